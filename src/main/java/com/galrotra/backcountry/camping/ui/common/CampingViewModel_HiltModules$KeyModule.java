@@ -1,0 +1,10 @@
+package com.galrotra.backcountry.camping.ui.common;
+
+public final class CampingViewModel_HiltModules$KeyModule {
+  /**
+   * Always true; Hilt uses the entry's presence under the view model's key, not its value.
+   */
+  public static boolean provide() {
+    return true;
+  }
+}

@@ -1,0 +1,9 @@
+package com.galrotra.backcountry.camping.ui.common;
+
+public final class CampingViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified class name; moving or renaming it breaks lookup.
+   */
+  public static String lazyClassKeyName =
+      "com.galrotra.backcountry.camping.ui.common.CampingViewModel";
+}

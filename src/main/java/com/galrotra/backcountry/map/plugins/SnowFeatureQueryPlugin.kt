@@ -1,0 +1,14 @@
+package com.galrotra.backcountry.map.plugins
+
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.map.featurequery.RequestedFeature
+import com.galrotra.map.plugins.MapPlugin
+
+interface SnowFeatureQueryPlugin : MapPlugin {
+    suspend fun querySnotel(onxPoint: ONXPoint): List<RequestedFeature>
+    suspend fun queryGuideBookRoutesById(id: String): List<RequestedFeature>
+    /**
+     * The area lookup yields at most one feature, unlike the list-returning queries.
+     */
+    suspend fun querySnowAreaById(id: String, sourceLayerPrefix: String): RequestedFeature?
+}

@@ -1,0 +1,6 @@
+package com.galrotra.common.utils
+
+/**
+ * previous is null for the first value emitted by withPrevious.
+ */
+data class StateWithPrevious<T>(val previous: T?, val current: T?)

@@ -1,0 +1,111 @@
+package com.galrotra.core.supergraph.di
+
+import android.content.Context
+import androidx.room.Room
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.api.NormalizedCacheFactory
+import com.apollographql.apollo.cache.normalized.normalizedCache
+import com.apollographql.apollo.cache.normalized.sql.SqlNormalizedCacheFactory
+import com.galrotra.core.supergraph.ApolloSupergraphClient
+import com.galrotra.core.supergraph.CacheKeySpecification
+import com.galrotra.core.supergraph.DelegatingCacheKeyGenerator
+import com.galrotra.core.supergraph.DelegatingCacheResolver
+import com.galrotra.core.supergraph.SavedQueryScheduler
+import com.galrotra.core.supergraph.SavedQuerySchedulerConfig
+import com.galrotra.core.supergraph.SupergraphClient
+import com.galrotra.core.supergraph.cache.ApolloCacheKeyExtractor
+import com.galrotra.core.supergraph.cache.CacheKeyExtractor
+import com.galrotra.core.supergraph.data.SavedQueryDatabase
+import com.galrotra.core.supergraph.data.SavedQueryManager
+import com.galrotra.core.supergraph.data.usecase.DefaultGetStaleQueriesByPriorityUseCase
+import com.galrotra.core.supergraph.data.usecase.GetStaleQueriesByPriorityUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Factory functions for the supergraph wiring. Each call builds a new instance.
+ */
+object SupergraphModule {
+    internal fun provideNormalizedCacheFactory(
+        context: Context,
+    ): NormalizedCacheFactory {
+        // Normalized responses are kept in their own SQLite file, apart from the saved-query
+        // database.
+        return SqlNormalizedCacheFactory(
+            context = context,
+            name = "SupergraphNormalizedCache.db",
+        )
+    }
+
+    internal fun provideOfflineQueryDatabase(
+        context: Context,
+    ): SavedQueryDatabase {
+        // A schema change with no migration drops and recreates the database, which deletes every
+        // saved query.
+        return Room.databaseBuilder(
+            context,
+            SavedQueryDatabase::class.java,
+            "offline_queries.db"
+        ).fallbackToDestructiveMigration().build()
+    }
+
+    internal fun provideConfiguredApolloClient(
+        apolloClient: ApolloClient,
+        normalizedCacheFactory: NormalizedCacheFactory,
+        cacheKeySpecifications: List<CacheKeySpecification>,
+    ): ApolloClient {
+        // This builds a new client from the given one, and the given client stays without this
+        // cache or persisted queries.
+        return apolloClient.newBuilder()
+            .normalizedCache(
+                normalizedCacheFactory = normalizedCacheFactory,
+                cacheKeyGenerator = DelegatingCacheKeyGenerator(
+                    generators = cacheKeySpecifications.map { it.generator },
+                ),
+                cacheResolver = DelegatingCacheResolver(
+                    resolvers = cacheKeySpecifications.map { it.resolver },
+                ),
+            )
+            .autoPersistedQueries(
+                enableByDefault = true,
+            )
+            .build()
+    }
+
+    internal fun provideSavedQuerySchedulerConfig(): SavedQuerySchedulerConfig {
+        return SavedQuerySchedulerConfig()
+    }
+
+    internal fun provideCacheKeyExtractor(
+        apolloClient: ApolloClient,
+    ): CacheKeyExtractor {
+        return ApolloCacheKeyExtractor(
+            apolloClient = apolloClient,
+        )
+    }
+
+    internal fun provideGetStaleQueriesByPriorityUseCase(
+        savedQueryManager: SavedQueryManager,
+    ): GetStaleQueriesByPriorityUseCase {
+        return DefaultGetStaleQueriesByPriorityUseCase(
+            savedQueryManager = savedQueryManager,
+        )
+    }
+
+    /**
+     * This is the only public provider, and it exposes the client only through the
+     * SupergraphClient interface.
+     */
+    fun provideSupergraphClient(
+        apolloClient: ApolloClient,
+        savedQueryManager: SavedQueryManager,
+        scheduler: SavedQueryScheduler,
+        defaultDispatcher: CoroutineDispatcher,
+    ): SupergraphClient {
+        return ApolloSupergraphClient(
+            apolloClient = apolloClient,
+            savedQueryManager = savedQueryManager,
+            scheduler = scheduler,
+            defaultDispatcher = defaultDispatcher,
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.galrotra.core.supergraph.di;
+
+import com.apollographql.apollo.ApolloClient;
+import com.galrotra.core.supergraph.cache.CacheKeyExtractor;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class SupergraphModule_ProvideCacheKeyExtractor$supergraph_releaseFactory implements Provider {
+    /**
+     * Throws NullPointerException if the module returns null, so injection fails here instead of
+     * at first use.
+     */
+    public static CacheKeyExtractor provideCacheKeyExtractor$supergraph_release(ApolloClient apolloClient) {
+        return Preconditions.checkNotNullFromProvides(SupergraphModule.INSTANCE.provideCacheKeyExtractor$supergraph_release(apolloClient));
+    }
+}

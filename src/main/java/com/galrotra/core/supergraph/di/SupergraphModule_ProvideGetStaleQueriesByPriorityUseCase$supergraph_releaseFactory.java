@@ -1,0 +1,17 @@
+package com.galrotra.core.supergraph.di;
+
+import com.galrotra.core.supergraph.data.SavedQueryManager;
+import com.galrotra.core.supergraph.data.usecase.GetStaleQueriesByPriorityUseCase;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class SupergraphModule_ProvideGetStaleQueriesByPriorityUseCase$supergraph_releaseFactory implements Provider {
+    /**
+     * The use case comes from the module singleton built on the given manager; a null result
+     * throws NullPointerException here.
+     */
+    public static GetStaleQueriesByPriorityUseCase provideGetStaleQueriesByPriorityUseCase$supergraph_release(SavedQueryManager savedQueryManager) {
+        return Preconditions.checkNotNullFromProvides(SupergraphModule.INSTANCE.provideGetStaleQueriesByPriorityUseCase$supergraph_release(savedQueryManager));
+    }
+}

@@ -1,0 +1,18 @@
+package com.galrotra.core.supergraph.di;
+
+import android.content.Context;
+
+import com.galrotra.core.supergraph.data.SavedQueryDatabase;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class SupergraphModule_ProvideOfflineQueryDatabase$supergraph_releaseFactory implements Provider {
+    /**
+     * Delegates to the module singleton; provisioning fails with NullPointerException if it
+     * returns a null database.
+     */
+    public static SavedQueryDatabase provideOfflineQueryDatabase$supergraph_release(Context context) {
+        return Preconditions.checkNotNullFromProvides(SupergraphModule.INSTANCE.provideOfflineQueryDatabase$supergraph_release(context));
+    }
+}

@@ -1,0 +1,21 @@
+package com.galrotra.core.supergraph.di;
+
+import com.apollographql.apollo.ApolloClient;
+import com.galrotra.core.supergraph.SavedQueryScheduler;
+import com.galrotra.core.supergraph.SupergraphClient;
+import com.galrotra.core.supergraph.data.SavedQueryManager;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public final class SupergraphModule_ProvideSupergraphClientFactory implements Provider {
+    /**
+     * Unlike the other factories here, this method name has no suffix. Arguments reach the module
+     * in the same order, and null throws NullPointerException.
+     */
+    public static SupergraphClient provideSupergraphClient(ApolloClient apolloClient, SavedQueryManager savedQueryManager, SavedQueryScheduler scheduler, CoroutineDispatcher defaultDispatcher) {
+        return Preconditions.checkNotNullFromProvides(SupergraphModule.INSTANCE.provideSupergraphClient(apolloClient, savedQueryManager, scheduler, defaultDispatcher));
+    }
+}

@@ -1,0 +1,6 @@
+package com.galrotra.data.featureaccess
+
+/**
+ * Super interface for all feature access data classes.
+ */
+interface FeatureAccessData

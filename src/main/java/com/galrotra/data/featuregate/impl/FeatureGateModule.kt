@@ -1,0 +1,30 @@
+package com.galrotra.data.featuregate.impl
+
+import com.galrotra.data.featuregate.FeatureGateConfiguration
+import com.galrotra.data.featuregate.FeatureTreatmentRepository
+import com.galrotra.data.featuregate.impl.split.SplitClientProvider
+import com.galrotra.data.featuregate.impl.split.SplitFeatureTreatmentRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Holds no state; every call builds a new SplitFeatureTreatmentRepository, so callers that need
+ * one shared repository must keep and reuse the result.
+ */
+class FeatureGateModule() {
+
+    fun provideFeatureGateRepository(
+        splitClientProvider: SplitClientProvider,
+        configFlow: Flow<FeatureGateConfiguration>,
+        ioDispatcher: CoroutineDispatcher,
+        coroutineScope: CoroutineScope
+    ): FeatureTreatmentRepository {
+        return SplitFeatureTreatmentRepository(
+            splitClientProvider,
+            configFlow,
+            ioDispatcher,
+            coroutineScope
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.galrotra.data.offline.impl
+
+import com.galrotra.data.offline.OfflineMap
+import java.util.UUID
+import kotlin.jvm.internal.Ref
+
+/**
+ * Reads currentSize when called, so the stored size is the counter's value at that moment.
+ */
+internal suspend fun DefaultOfflineMapRepository.markDownloadFailedAgain(
+    offlineMapId: UUID,
+    userId: String,
+    currentSize: Ref.LongRef,
+): Int = offlineMapDao.updateOfflineMapDownload(
+    id = offlineMapId,
+    userId = userId,
+    state = OfflineMap.Download.State.FAILED,
+    currentSizeBytes = currentSize.element,
+)

@@ -1,0 +1,28 @@
+package com.galrotra.data.offline.impl.receivers;
+
+import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase;
+import com.galrotra.data.offline.OfflineMapRepository;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Setters for the pause receiver's fields. They write the fields directly, so those fields must
+ * stay visible to this package and are unset until injection runs.
+ */
+public final class DownloadPauseBroadcastReceiver_MembersInjector
+        {
+    public static void injectDefaultDispatcher(DownloadPauseBroadcastReceiver instance,
+            CoroutineDispatcher coroutineDispatcher) {
+        instance.defaultDispatcher = coroutineDispatcher;
+    }
+
+    public static void injectOfflineMapRepository(DownloadPauseBroadcastReceiver instance,
+            OfflineMapRepository repository) {
+        instance.offlineMapRepository = repository;
+    }
+
+    public static void injectSendAnalyticsEvent(DownloadPauseBroadcastReceiver instance,
+            SendAnalyticsEventUseCase sendAnalyticsEvent) {
+        instance.sendAnalyticsEvent = sendAnalyticsEvent;
+    }
+}

@@ -1,0 +1,8 @@
+package com.galrotra.data.richcontent
+
+/**
+ * The photo list is non-null, so an empty list means no attachments.
+ */
+data class RCAttachmentsDomain(
+    val photos: List<RCPhotoDomain>,
+)

@@ -1,0 +1,8 @@
+package com.galrotra.feature.connectivity;
+
+public final class ConnectivityViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must match the Binds key string, or the two bindings end up under different keys.
+   */
+  public static String lazyClassKeyName = "com.galrotra.feature.connectivity.ConnectivityViewModel";
+}

@@ -1,0 +1,8 @@
+package com.galrotra.fish
+
+/**
+ * The remote side toggles single ids only and has no bulk setter.
+ */
+interface FishingAreaFavoriteRemoteSource {
+    suspend fun toggleFavorite(uid: FishingAreaId)
+}

@@ -1,0 +1,11 @@
+package com.galrotra.fish.lakefinder
+
+import com.galrotra.fish.domain.LakePreview
+import com.galrotra.fish.ui.shared.LakeInfo
+
+/**
+ * Single abstract method, so a suspend lambda can implement it.
+ */
+internal fun interface LakePreviewToLakeInfoMapper {
+    suspend operator fun invoke(lakePreviews: List<LakePreview>): List<LakeInfo>
+}

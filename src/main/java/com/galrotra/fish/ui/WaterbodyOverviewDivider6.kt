@@ -1,0 +1,10 @@
+package com.galrotra.fish.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * The LazyItemScope receiver restricts calls to lazy list item content.
+ */
+@Composable
+fun LazyItemScope.WaterbodyOverviewDivider6() = Divider()

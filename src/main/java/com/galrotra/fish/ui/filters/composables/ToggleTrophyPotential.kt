@@ -1,0 +1,8 @@
+package com.galrotra.fish.ui.filters.composables
+
+/**
+ * Takes no argument, so the callback alone decides the new state.
+ */
+fun interface ToggleTrophyPotential {
+    operator fun invoke()
+}

@@ -1,0 +1,9 @@
+package com.galrotra.fish.ui.viewmodel;
+
+public final class SpeciesDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * This must equal the ViewModel's fully qualified class name, or the lookup fails after a rename
+   * or move.
+   */
+  public static String lazyClassKeyName = "com.galrotra.fish.ui.viewmodel.SpeciesDetailViewModel";
+}

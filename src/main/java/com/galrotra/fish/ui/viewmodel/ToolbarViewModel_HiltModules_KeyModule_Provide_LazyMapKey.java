@@ -1,0 +1,8 @@
+package com.galrotra.fish.ui.viewmodel;
+
+public final class ToolbarViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Keep this in step with the Binds key and the real class name.
+   */
+  public static String lazyClassKeyName = "com.galrotra.fish.ui.viewmodel.ToolbarViewModel";
+}

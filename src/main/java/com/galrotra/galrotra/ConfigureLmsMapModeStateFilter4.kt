@@ -1,0 +1,10 @@
+package com.galrotra.galrotra
+
+import com.galrotra.galrotra.data.state.MapModeState
+
+class ConfigureLmsMapModeStateFilter4 {
+    /**
+     * Passes every state except Uninitialized, so only initialized modes proceed.
+     */
+    suspend operator fun invoke(state: MapModeState): Boolean = state != MapModeState.Uninitialized
+}

@@ -1,0 +1,8 @@
+package com.galrotra.galrotra
+
+internal class MissedContentCheck3 {
+    /**
+     * This always reports false, so callers never see missed content here.
+     */
+    suspend operator fun invoke(): Boolean = false
+}

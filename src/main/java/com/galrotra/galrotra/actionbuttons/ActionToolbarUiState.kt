@@ -1,0 +1,13 @@
+package com.galrotra.galrotra.actionbuttons
+
+import com.galrotra.galrotra.markups.ActionButtonListItem
+
+/**
+ * Defaults describe an empty toolbar, collapsed sheet and hidden ellipsis.
+ */
+data class ActionToolbarUiState(
+    val buttonList: List<ActionButtonListItem> = emptyList(),
+    val actionSheetExpanded: Boolean = false,
+    val allActionsVisible: Boolean = false,
+    val ellipsisVisible: Boolean = false
+)

@@ -1,0 +1,15 @@
+package com.galrotra.galrotra.bottomnavigation
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ActivityCreationExtras11(
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val fragment: Fragment
+) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        // A missing producer, or one that returns null, falls back to the activity's default
+        // extras.
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+    }
+}

@@ -1,0 +1,16 @@
+package com.galrotra.galrotra.bottomnavigation
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * View model store of the host activity.
+ */
+class BottomNavigationFragmentActivityViewModelsStore67(
+    val fragment: Fragment,
+) : () -> ViewModelStore {
+    /**
+     * Store shared by all fragments of the activity; throws when unattached.
+     */
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+}

@@ -1,0 +1,13 @@
+package com.galrotra.galrotra.content.domain.useCase.markups
+
+import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
+import com.galrotra.galrotra.waypoints.WaypointIcon
+
+class FetchWaypointIconsUseCase(
+    val markupRepository: WrapperMarkupRepository
+) {
+    suspend operator fun invoke(): Set<WaypointIcon> {
+        // Returns each waypoint icon in use once; ordering is left to the repository.
+        return markupRepository.fetchAllUsedWaypointIconsSortedByDate()
+    }
+}

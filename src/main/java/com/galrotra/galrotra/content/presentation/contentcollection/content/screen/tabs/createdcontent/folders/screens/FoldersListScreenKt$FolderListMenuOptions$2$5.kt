@@ -1,0 +1,20 @@
+package com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.createdcontent.folders.screens
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
+
+/**
+ * Plain menu label; textRes must be a string resource id.
+ */
+@Composable
+fun TextContent(
+    textRes: Int,
+) {
+    Text(
+        text = stringResource(textRes),
+        color = YellowstoneTheme.colors.textPrimary,
+        style = YellowstoneTheme.typography.textBody0,
+    )
+}

@@ -1,0 +1,18 @@
+package com.galrotra.galrotra.content.presentation.editFolder
+
+import com.galrotra.markups.data.entity.Markup
+import com.galrotra.galrotra.content.common.ListItemCounter
+import com.galrotra.galrotra.content.presentation.markupList.MarkupListItem
+
+/**
+ * totalItems counts only the MarkupItem rows and skips other MarkupListItem kinds. globalItemsSize
+ * counts every markup.
+ */
+internal fun listItemCounts(
+        markupList: List<MarkupListItem>,
+        markups: List<Markup>,
+    ): ListItemCounter =
+        ListItemCounter(
+            totalItems = markupList.count { it is MarkupListItem.MarkupItem },
+            globalItemsSize = markups.size,
+        )

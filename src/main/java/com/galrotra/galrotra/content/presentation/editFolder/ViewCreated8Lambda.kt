@@ -1,0 +1,9 @@
+package com.galrotra.galrotra.content.presentation.editFolder
+
+/** Pairs the two emitted sets. */
+internal class ViewCreated8Lambda {
+    /**
+     * Keeps argument order: first goes in Pair.first, second in Pair.second.
+     */
+    suspend operator fun invoke(first: Set<String>, second: Set<String>): Pair<Set<String>, Set<String>> = Pair(first, second)
+}

@@ -1,0 +1,20 @@
+package com.galrotra.galrotra.content.presentation.editFolder
+
+import com.galrotra.common.migration.MarkupType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Collects [flow] into a [ViewCreatedCollectIn6Collector], which shows SortOptionsDialog.
+ */
+internal class ViewCreatedCollectIn6Lambda(
+    private val flow: Flow<MarkupType>,
+    private val fragment: EditCollectionFragment
+) {
+    /**
+     * Collection runs in the given scope, so cancelling that scope stops it.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        flow.collect(ViewCreatedCollectIn6Collector(scope, fragment))
+    }
+}

@@ -1,0 +1,12 @@
+package com.galrotra.galrotra.content.temproutesolution.dataclasses
+
+import com.usercreatedcontent.domain.data.route.Route
+
+/**
+ * Only the original selection, a List, keeps order and duplicates.
+ */
+internal data class RouteSelectData(
+    val originalRoutesSelectedInFolder: List<String>,
+    val routeSelectedInFolder: Set<String>,
+    val routes: List<Route>
+)

@@ -1,0 +1,27 @@
+package com.galrotra.galrotra.dagger.modules
+
+import android.content.Context
+import com.galrotra.galrotra.R
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import java.util.Locale
+
+/**
+ * OkHttp module.
+ */
+@Module(includes = [InterceptorsModule::class])
+@InstallIn(SingletonComponent::class)
+internal object OkHttpModule {
+
+    /**
+     * Computed the same way as the headers interceptor's appIdentifier; change both together to
+     * keep them matching.
+     */
+    @Provides
+    fun provideApiAppIdentifier(
+        @ApplicationContext context: Context
+    ): String = context.getString(R.string.api_app_identifier).lowercase(Locale.getDefault())
+}

@@ -1,0 +1,8 @@
+package com.galrotra.galrotra.discover.discovertrails
+
+/**
+ * This step changes no state and returns right away.
+ */
+internal suspend fun DiscoverTrailsViewModel.richContentResponseStepTwo() {
+    // Intentionally does nothing.
+}

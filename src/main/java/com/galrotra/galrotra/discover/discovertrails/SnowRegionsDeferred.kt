@@ -1,0 +1,13 @@
+package com.galrotra.galrotra.discover.discovertrails
+
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.supergraph.fragment.SnowRegionPreviewModel
+
+internal suspend fun DiscoverTrailsViewModel.snowRegionsDeferred(
+    mapBounds: ONXPoint,
+    searchThisArea: Boolean,
+): List<SnowRegionPreviewModel>? {
+    // The result may be null; updateRichContentPlaces counts null as zero regions.
+    val snowRegions = getSnowRegions(mapBounds, 0, searchThisArea)
+    return snowRegions
+}

@@ -1,0 +1,12 @@
+package com.galrotra.galrotra.featurequery
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+internal class ActivityViewModelStoreProducer(private val fragment: Fragment) : () -> ViewModelStore {
+    /**
+     * Activity-scoped store; throws IllegalStateException when called while the fragment is
+     * detached.
+     */
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+}

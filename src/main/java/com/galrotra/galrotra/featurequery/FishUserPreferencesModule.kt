@@ -1,0 +1,23 @@
+package com.galrotra.galrotra.featurequery
+
+import com.galrotra.core.measurement.UnitSystem
+import com.galrotra.fish.domain.UserPreferences
+import com.galrotra.geometry.CoordinateFormat
+import com.galrotra.galrotra.preferences.PreferencesDatasource
+import kotlinx.coroutines.flow.Flow
+
+object FishUserPreferencesModule {
+    /**
+     * Exposes the datasource's unit system and coordinate format flows unchanged, under the fish
+     * UserPreferences contract.
+     */
+    fun provideUserPreferences(
+        preferencesDatasource: PreferencesDatasource,
+    ): UserPreferences = object : UserPreferences {
+        override fun getUserUnitSystemPreferenceFlow(): Flow<UnitSystem> =
+            preferencesDatasource.userUnitSystemPreferenceFlow
+
+        override fun getCoordinateFormatPreferenceFlow(): Flow<CoordinateFormat> =
+            preferencesDatasource.coordinateFormatPreferenceFlow
+    }
+}

@@ -1,0 +1,6 @@
+package com.galrotra.galrotra.featurequery.overview
+
+private class OverviewViewModel1_4 {
+    suspend operator fun invoke() {
+    }
+}

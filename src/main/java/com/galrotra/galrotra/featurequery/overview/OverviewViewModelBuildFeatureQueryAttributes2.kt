@@ -1,0 +1,8 @@
+package com.galrotra.galrotra.featurequery.overview
+
+internal class OverviewViewModelBuildFeatureQueryAttributes2(private val args: OverviewFragmentArgs) {
+    suspend operator fun invoke(): FeatureQueryAttributes {
+        // Takes only the layer info, with no query source or single-query setting.
+        return args.vectorLayerInfo.asHuntAttributeCollection()
+    }
+}

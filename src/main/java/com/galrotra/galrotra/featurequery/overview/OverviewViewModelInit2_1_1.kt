@@ -1,0 +1,6 @@
+package com.galrotra.galrotra.featurequery.overview
+
+private class OverviewViewModelInit2_1_1() {
+    suspend operator fun invoke() {
+    }
+}

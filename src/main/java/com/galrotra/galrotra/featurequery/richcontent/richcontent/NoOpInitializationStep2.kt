@@ -1,0 +1,8 @@
+package com.galrotra.galrotra.featurequery.richcontent.richcontent
+
+/**
+ * Initialization step that does nothing.
+ */
+internal suspend fun noOpInitializationStep2() {
+    // No-op
+}

@@ -1,0 +1,4 @@
+package com.galrotra.galrotra.featurequery
+
+// Step of the share click flow that does nothing.
+val shareClickedStep3: suspend () -> Unit = {}

@@ -1,0 +1,109 @@
+package com.galrotra.galrotra.gpx.domain
+
+import com.mapbox.geojson.utils.PolylineUtils
+import com.galrotra.common.color.RGBAColor
+import com.galrotra.common.utils.style.LineStyle
+import com.galrotra.common.utils.style.LineWeight
+import com.galrotra.core.log.Log
+import com.galrotra.core.measurement.UnitSystem
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.geometry.calculateDistance
+import com.galrotra.geometry.utils.toPoint
+import com.galrotra.galrotra.account.domain.UserRepository
+import com.galrotra.galrotra.gpx.GpxRepository
+import com.galrotra.galrotra.gpx.data.GpxImportException
+import com.galrotra.galrotra.gpx.data.GpxRoute
+import com.galrotra.galrotra.routing.routebuilder.defaultRouteName
+import com.usercreatedcontent.domain.data.markups.defaultPermissions
+import com.usercreatedcontent.domain.data.route.Leg
+import com.usercreatedcontent.domain.data.route.LegWaypoint
+import com.usercreatedcontent.domain.data.route.Route
+import com.usercreatedcontent.domain.repository.RouteRepository
+import com.usercreatedcontent.domain.usecase.route.GenerateRouteBoundsUseCase
+import com.usercreatedcontent.domain.usecase.route.GenerateULIDUseCase
+import kotlinx.datetime.Clock
+
+internal class ImportRouteUseCase(
+    private val gpxRepository: GpxRepository,
+    private val generateULID: GenerateULIDUseCase,
+    private val routeRepository: RouteRepository,
+    private val generateRouteBounds: GenerateRouteBoundsUseCase,
+    private val userRepository: UserRepository,
+) {
+    suspend operator fun invoke(gpxRoute: GpxRoute): Result<Route> {
+        val onxRoutePoints = mutableListOf<ONXPoint>()
+        // isNullOrEmpty smart-casts routePoints to non-null for the size check; fewer than two
+        // points fails before anything is generated or stored.
+        if (gpxRoute.routePoints.isNullOrEmpty() || gpxRoute.routePoints.size < 2) {
+            return Result.failure(GpxImportException("Route must contain at least two points"))
+        }
+        gpxRoute.routePoints.forEach { rtept ->
+            onxRoutePoints.add(ONXPoint(rtept.lat, rtept.lon, rtept.elevation?.toLong() ?: 0))
+        }
+        // When the parsed colour is null, Route.DEFAULT_COLOR is used below.
+        val color = RGBAColor.fromServerString(gpxRoute.extensions?.color?.value ?: "")
+        val length = onxRoutePoints.calculateDistance(UnitSystem.METRIC).value
+        val ulid = generateULID()
+        val bounds = generateRouteBounds(onxRoutePoints)
+        // bounds[0] supplies west and north, and bounds[1] supplies south and east; swapping them
+        // misplaces the box.
+        val routeBounds = bounds[0]
+        val boundsBox = bounds[1]
+        val route = Route(
+            name = gpxRoute.name ?: defaultRouteName(),
+            dateCreated = Clock.System.now(),
+            dateModified = Clock.System.now(),
+            exportNeeded = false,
+            needsSync = false,
+            deleted = false,
+            id = ulid,
+            userId = userRepository.getCurrentUserIdOrEmpty(),
+            notes = gpxRoute.notes,
+            geometry = PolylineUtils.encode(onxRoutePoints.map { it.toPoint() }, 5),
+            east = boundsBox[1],
+            north = routeBounds[1],
+            south = boundsBox[0],
+            west = routeBounds[0],
+            visible = true,
+            color = color ?: Route.DEFAULT_COLOR,
+            style = gpxRoute.extensions?.lineStyle?.value?.let { LineStyle.fromString(it) } ?: Route.DEFAULT_STYLE,
+            weight = gpxRoute.extensions?.lineStyle?.value?.let { LineWeight.fromString(it) } ?: Route.DEFAULT_WEIGHT,
+            opacity = 1.0,
+            reference = null,
+            permissions = defaultPermissions,
+            length = length,
+            legs = onxRoutePoints.emptyLegList()
+        )
+        Log.d("GPX_IMPORT: parsed Route: ${route.name}, ${route.geometry}")
+        // The route is stored before it is recorded as imported. Exceptions from either call are
+        // not caught, so they propagate rather than becoming Result.failure.
+        routeRepository.upsertRoute(route)
+        gpxRepository.updateImportedRoutes(route)
+        return Result.success(route)
+    }
+
+    /**
+     * Builds one leg over every point, dropping elevation; altitudes are fixed at 1.0 and distance
+     * is left null.
+     */
+    private fun List<ONXPoint>.emptyLegList(): List<Leg> {
+        val wayPoints = map { waypoint ->
+            LegWaypoint(
+                waypoint = ONXPoint(waypoint.latitude, waypoint.longitude),
+                hazardRadiusMeters = DEFAULT_LEG_HAZARD_RADIUS_FEET
+            )
+        }
+        return listOf(
+            Leg(
+                startAltitude = 1.0,
+                endAltitude = 1.0,
+                distance = null,
+                profile = wayPoints
+            )
+        )
+    }
+
+    companion object {
+        private const val DEFAULT_LEG_HAZARD_RADIUS_FEET = 5000.0
+    }
+}

@@ -1,0 +1,18 @@
+package com.galrotra.galrotra.lms.maplayers.di;
+
+import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase;
+import com.galrotra.galrotra.lms.maplayers.analytics.MapLayersAnalyticsManager;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class MapLayersModule_ProvidesMapLayersAnalyticsManager$galroTra_backcountryReleaseFactory implements Provider {
+  /**
+   * Delegates to the MapLayersModule singleton and passes the analytics use case through. A null
+   * result throws NullPointerException instead of being injected.
+   */
+  public static MapLayersAnalyticsManager providesMapLayersAnalyticsManager$galroTra_backcountryRelease(
+      SendAnalyticsEventUseCase sendAnalyticsEventUseCase) {
+    return Preconditions.checkNotNullFromProvides(MapLayersModule.INSTANCE.providesMapLayersAnalyticsManager$galroTra_backcountryRelease(sendAnalyticsEventUseCase));
+  }
+}

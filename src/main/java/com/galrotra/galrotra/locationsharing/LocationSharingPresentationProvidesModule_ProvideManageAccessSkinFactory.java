@@ -1,0 +1,16 @@
+package com.galrotra.galrotra.locationsharing;
+
+import com.galrotra.galrotra.sharing.presentation.manageaccess.locationsharing.LocationSharingManageAccessSkin;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class LocationSharingPresentationProvidesModule_ProvideManageAccessSkinFactory implements Provider {
+  /**
+   * Returns the module singleton's skin. A null result throws NullPointerException instead of
+   * being injected.
+   */
+  public static LocationSharingManageAccessSkin provideManageAccessSkin() {
+    return Preconditions.checkNotNullFromProvides(LocationSharingPresentationProvidesModule.INSTANCE.provideManageAccessSkin());
+  }
+}

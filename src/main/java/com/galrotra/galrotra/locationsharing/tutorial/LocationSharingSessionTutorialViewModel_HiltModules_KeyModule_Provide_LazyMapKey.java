@@ -1,0 +1,8 @@
+package com.galrotra.galrotra.locationsharing.tutorial;
+
+public final class LocationSharingSessionTutorialViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Same string as the binds key, so both maps index this view model identically.
+   */
+  public static String lazyClassKeyName = "com.galrotra.galrotra.locationsharing.tutorial.LocationSharingSessionTutorialViewModel";
+}

@@ -1,0 +1,8 @@
+package com.galrotra.galrotra.map
+
+/**
+ * The body is empty, so awaiting this returns at once with no effect.
+ */
+private suspend fun MapMainComponent.handleMapTapPointStep2(
+) {
+}

@@ -1,0 +1,12 @@
+package com.galrotra.galrotra.map
+
+import com.galrotra.geometry.ONXPoint
+
+private class SetSketchingPointsRef43(val p: MapViewModel) : (List<ONXPoint>) -> Unit {
+    /**
+     * Same forwarding as the other sketching-point function objects.
+     */
+    override fun invoke(p1: List<ONXPoint>) {
+        p.setSketchingPoints(p1)
+    }
+}

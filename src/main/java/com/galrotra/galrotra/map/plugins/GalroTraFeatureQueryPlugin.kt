@@ -1,0 +1,16 @@
+package com.galrotra.galrotra.map.plugins
+
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.map.plugins.MapPlugin
+import com.galrotra.galrotra.map.RenderedFeatures
+
+/**
+ * The query point defaults to null, so the call may omit it.
+ */
+interface GalroTraFeatureQueryPlugin : MapPlugin {
+
+    /**
+     * Get the rendered features at the specified point.
+     */
+    suspend fun queryRenderedFeatures(onxPoint: ONXPoint? = null): RenderedFeatures
+}

@@ -1,0 +1,8 @@
+package com.galrotra.galrotra.mapmode.ui
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+sealed class MapModeDisplayItem {
+    abstract val title: Int
+}

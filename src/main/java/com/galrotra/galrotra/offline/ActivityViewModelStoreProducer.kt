@@ -1,0 +1,11 @@
+package com.galrotra.galrotra.offline
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+internal class ActivityViewModelStoreProducer(val fragment: Fragment) : Function0<ViewModelStore> {
+    /**
+     * Scopes view models to the activity; throws if the fragment is detached.
+     */
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+}

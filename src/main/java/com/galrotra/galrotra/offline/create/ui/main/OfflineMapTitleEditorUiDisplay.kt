@@ -1,0 +1,6 @@
+package com.galrotra.galrotra.offline.create.ui.main
+
+/**
+ * The title is nullable, so renderers must handle a missing title.
+ */
+data class OfflineMapTitleEditorUiDisplay(val mapTitle: String?)

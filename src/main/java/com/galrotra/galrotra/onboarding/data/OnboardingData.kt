@@ -1,0 +1,10 @@
+package com.galrotra.galrotra.onboarding.data
+
+import com.galrotra.supergraph.OnboardingResponseQuery
+
+/**
+ * pages may be null as well as empty, and readers must handle both.
+ */
+internal data class OnboardingData(
+    var pages: List<OnboardingResponseQuery.OnboardingPage>?,
+)

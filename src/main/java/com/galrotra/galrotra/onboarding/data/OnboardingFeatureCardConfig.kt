@@ -1,0 +1,6 @@
+package com.galrotra.galrotra.onboarding.data
+
+/**
+ * Marker interface with no members; implementers supply their own fields.
+ */
+interface OnboardingFeatureCardConfig

@@ -1,0 +1,8 @@
+package com.galrotra.galrotra.purchase.ui
+
+/**
+ * A Stripe purchase success leads straight to post-purchase state selection.
+ */
+internal fun PurchaseActivity.showStripePurchaseSuccess() {
+    showPostPurchaseStateSelection()
+}

@@ -1,0 +1,18 @@
+package com.galrotra.galrotra.routing
+
+import androidx.compose.runtime.Composable
+import com.galrotra.galrotra.routing.routebuilder.RouteBuilderActivityType
+import com.galrotra.galrotra.routing.routebuilder.ui.RouteDetailActivityType
+
+/**
+ * Shows the route detail activity type fixed to GENERAL.
+ */
+internal val lambda208888270: @Composable () -> Unit = {
+    RouteDetailActivityType(RouteBuilderActivityType.GENERAL)
+}
+
+/**
+ * Emits no UI.
+ */
+internal val lambda1001850136: @Composable () -> Unit = {
+}

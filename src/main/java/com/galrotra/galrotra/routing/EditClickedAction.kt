@@ -1,0 +1,6 @@
+package com.galrotra.galrotra.routing
+
+/**
+ * Opens the route editor for the current route.
+ */
+internal fun ViewRouteDetailsViewModelV2.editClickedAction(): () -> Unit = this::editClicked

@@ -1,0 +1,13 @@
+package com.galrotra.galrotra.ski.ui.zone
+
+import com.galrotra.core.network.connectivity.ConnectivityUtils
+import kotlinx.coroutines.flow.collectLatest
+
+// Refetches zone data whenever the device comes online; the first emission always triggers a fetch.
+internal suspend fun SkiTourZoneOverviewViewModel.observeOnlineState(connectivityUtils: ConnectivityUtils) {
+    connectivityUtils.getOnlineFlow().collectLatest { isOnline ->
+        if (isOnline || !launchedInitialDataJob.getAndSet(true)) {
+            fetchZoneData()
+        }
+    }
+}

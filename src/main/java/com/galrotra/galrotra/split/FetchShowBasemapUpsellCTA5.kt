@@ -1,0 +1,6 @@
+package com.galrotra.galrotra.split
+
+/**
+ * Always returns false, and nothing inside it suspends.
+ */
+internal suspend fun fetchShowBasemapUpsellCTA5(): Boolean = false

@@ -1,0 +1,6 @@
+package com.galrotra.galrotra.split
+
+/**
+ * Always returns false, so this fallback leaves the flag off.
+ */
+private suspend fun layerManagementDebugEnabledFallback5(): Boolean = false

@@ -1,0 +1,5 @@
+package com.galrotra.galrotra.sync
+
+object NoOpCompletion : () -> Unit {
+    override fun invoke() {}
+}

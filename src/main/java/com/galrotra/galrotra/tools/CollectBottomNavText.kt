@@ -1,0 +1,6 @@
+package com.galrotra.galrotra.tools
+
+/**
+ * Suspends until bottomNavText completes, so launch it in its own coroutine.
+ */
+private suspend fun ToolsFragment.collectBottomNavText() = bottomNavigationViewModel.bottomNavText.collect(BottomNavigationTextCollector(this))

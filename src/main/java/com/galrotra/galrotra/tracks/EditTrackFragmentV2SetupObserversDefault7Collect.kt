@@ -1,0 +1,16 @@
+/*
+ * Collects the Track flow until the calling coroutine is cancelled, giving each track to a
+ * collector that adds it to the map's displayed markups.
+ */
+package com.galrotra.galrotra.tracks
+
+import com.galrotra.markups.data.entity.Track
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+private suspend fun CoroutineScope.EditTrackFragmentV2SetupObserversDefault7Collect(
+    flow: Flow<Track>,
+    fragment: EditTrackFragmentV2
+) {
+    flow.collect(EditTrackFragmentV2SetupObserversDefault7Collector(this, fragment))
+}

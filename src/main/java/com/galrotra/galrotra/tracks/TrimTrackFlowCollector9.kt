@@ -1,0 +1,13 @@
+package com.galrotra.galrotra.tracks
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class TrimTrackFlowCollector9<T>(private val scope: CoroutineScope, private val fragment: TrimTrackFragment) : FlowCollector<T> {
+    /**
+     * The emitted value is ignored; every emission reports a fatal scrubber error.
+     */
+    override suspend fun emit(value: T) {
+        fragment.trimTrackViewModel.fatalScrubberErrorOccurred()
+    }
+}

@@ -1,0 +1,251 @@
+package com.galrotra.galrotra.weather
+
+import com.apollographql.apollo.api.ApolloResponse
+import com.galrotra.common.units.celsiusToUserUnitSystem
+import com.galrotra.common.units.metersPerSecondToUserUnitSystem
+import com.galrotra.common.units.millibarsToUserUnitSystem
+import com.galrotra.core.measurement.UnitSystem
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.galrotra.data.dto.WeatherConditionDto
+import com.galrotra.supergraph.FetchWeatherSummaryQuery
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.util.Date
+
+/**
+ * Maps an Apollo weather summary into a WeatherConditionDto. Source values are Celsius, m/s and
+ * millibars, converted to the user's unit system.
+ */
+class AerisWeatherTransformer {
+  operator fun invoke(
+    weatherResult: ApolloResponse<FetchWeatherSummaryQuery.Data>,
+    includeHistorical: Boolean,
+    now: ZonedDateTime,
+    location: ONXPoint,
+    unitSystem: UnitSystem
+  ): WeatherConditionDto {
+    // Only the first period counts as current conditions. It is null when data is absent or
+    // periods is empty, leaving those DTO fields null.
+    val currentConditions =
+      weatherResult.data?.currentConditions?.periods?.firstOrNull()
+    val hourlyForecast = weatherResult.data?.hourlyForecast
+    val dailyForecast = weatherResult.data?.dailyForecast
+    val historicalHourly = weatherResult.data?.hourlyHistory
+
+    val currentConditionsPressure = currentConditions?.pressure
+    // Uses the second hourly entry, index 1, as the next hour. With fewer than two hours it is
+    // null.
+    val hourlyForecastPressure =
+      weatherResult.data?.hourlyForecast?.hours?.getOrNull(1)?.pressure
+
+    // Compares current pressure with the next forecast hour: 1 rising, -1 falling, 0 steady
+    val pressureTrend = when {
+      // Two null pressures compare equal, so missing data on both sides reads as steady.
+      currentConditionsPressure == hourlyForecastPressure -> 0
+      // Elvis binds tighter than '>', so a missing side counts as 0.0. Current 1013.0 with next
+      // 1014.5 gives 1. A missing forecast against 1013.0 gives -1.
+      hourlyForecastPressure ?: 0.0 > currentConditions?.pressure ?: 0.0 -> 1
+      else -> -1
+    }
+
+    // Taken from the first hourly entry, index 0, unlike the pressure trend, which uses index 1.
+    val whitetailSightingPercentChance =
+      hourlyForecast?.hours?.firstOrNull()?.gameForecast?.percentChanceOfSeeingWhitetail
+
+    // unitSystem is stored by ordinal, so reordering UnitSystem constants changes stored values.
+    // Missing precip chance becomes 0, while other missing fields stay null.
+    val result = WeatherConditionDto(
+      currentWeather = currentConditions?.iconName?.rawValue.orEmpty(),
+      unitSystem = unitSystem.ordinal,
+      latitude = location.latitude.toFloat(),
+      longitude = location.longitude.toFloat(),
+      temperature = currentConditions?.temperature?.let {
+        celsiusToUserUnitSystem(
+          it.toFloat(),
+          unitSystem
+        )
+      },
+      feelsLikeTemperature = currentConditions?.feelsLike?.let {
+        celsiusToUserUnitSystem(
+          it.toFloat(),
+          unitSystem
+        )
+      },
+      currentWindSpeed = currentConditions?.windVelocity?.let {
+        metersPerSecondToUserUnitSystem(
+          it.toFloat(),
+          unitSystem
+        )
+      },
+      pressure = currentConditions?.pressure?.let {
+        millibarsToUserUnitSystem(
+          it.toFloat(),
+          unitSystem
+        )
+      },
+      pressureTrend = pressureTrend,
+      currentWindDirection = currentConditions?.windDirection,
+      currentPrecipChance = currentConditions?.percentChanceOfPrecipitation ?: 0,
+      whitetailSightingPercentChance = whitetailSightingPercentChance,
+      asOf = Date(now.toInstant().toEpochMilli()),
+      timezone = dailyForecast?.timezone
+    )
+
+    // Missing daily or hourly sections give empty lists, never null.
+    result.forecastDays = getForecastDaily(dailyForecast, unitSystem)
+    result.forecastHours = getForecastHourly(hourlyForecast, unitSystem)
+
+    // When history is not requested, historicalHours is left as constructed.
+    if (includeHistorical) {
+      result.historicalHours = getHistoricalHourly(historicalHourly, unitSystem)
+    }
+
+    return result
+  }
+
+
+  /**
+   * One HistoricalHour per history period. A null section or null periods gives an empty list.
+   */
+  fun getHistoricalHourly(
+    historicalHourly: FetchWeatherSummaryQuery.HourlyHistory?,
+    unitSystem: UnitSystem
+  ): List<WeatherCondition.HistoricalHour> {
+    return historicalHourly?.let { forecast ->
+      forecast.periods?.map { day ->
+        WeatherCondition.HistoricalHour(
+          weatherCondition = WeatherCondition.HistoricalHour.SerializedHour().apply {
+            // Date keeps only the instant. The zone travels separately in the section's timezone.
+            time = Date.from(day.startTime.toInstant())
+            temperature = day.temperature?.let {
+              celsiusToUserUnitSystem(
+                it.toFloat(),
+                unitSystem
+              )
+            }
+            windDirectionFromAPI = day.windDirection
+            windSpeed = day.windVelocity?.let {
+              metersPerSecondToUserUnitSystem(
+                it.toFloat(),
+                unitSystem
+              )
+            }
+            icon = day.iconName?.rawValue.orEmpty()
+            pressure = day.pressure?.let {
+              millibarsToUserUnitSystem(
+                it.toFloat(),
+                unitSystem
+              )
+            }
+            rainAccumulation = maybeConvertRainAccumulation(day.precipitation, unitSystem)
+            snowAccumulation = maybeConvertSnowAccumulation(
+              day.snowFallRate,
+              unitSystem
+            )
+          },
+          timezone = historicalHourly.timezone
+        )
+      }
+    } ?: emptyList()
+  }
+
+  fun getForecastDaily(
+    forecastDaily: FetchWeatherSummaryQuery.DailyForecast?,
+    unitSystem: UnitSystem
+  ): List<WeatherCondition.ForecastDay> {
+    return forecastDaily?.let { forecast ->
+      forecast.days?.map { day ->
+        WeatherCondition.ForecastDay(
+          weatherCondition = WeatherCondition.ForecastDay.SerializedDay().apply {
+            // Shifted into the device's default zone, not the forecast timezone, then printed with
+            // offset and zone id.
+            iso8601Date =  day.startTime.withZoneSameInstant(ZoneId.systemDefault()).toString()
+            icon = day.iconName?.rawValue.orEmpty()
+            lowTemperature = day.minTemperature?.let {
+              celsiusToUserUnitSystem(
+                it.toFloat(),
+                unitSystem
+              )
+            }
+            highTemperature = day.maxTemperature?.let {
+              celsiusToUserUnitSystem(
+                it.toFloat(),
+                unitSystem
+              )
+            }
+
+            narrative = day.description
+            precipitationAmount =
+              maybeConvertRainAccumulation(day.precipitation, unitSystem)
+            precipitationSnowAmount = maybeConvertSnowAccumulation(
+              day.snowFallRate,
+              unitSystem
+            )
+            // Any snow amount other than exactly 0.0f marks the day as snow, whatever the rain
+            // amount.
+            precipitationIsSnow = precipitationSnowAmount != 0.0f
+            precipitationChance = day.percentChanceOfPrecipitation
+            sunriseTime = day.solarLunar?.solar?.rise?.let { Date.from(it.toInstant()) }
+            sunsetTime = day.solarLunar?.solar?.set?.let { Date.from(it.toInstant()) }
+            moonriseTime = day.solarLunar?.lunar?.rise?.let { Date.from(it.toInstant()) }
+            moonsetTime = day.solarLunar?.lunar?.set?.let { Date.from(it.toInstant()) }
+            moonOverheadTime = day.solarLunar?.lunar?.overhead?.let { Date.from(it.toInstant()) }
+            moonUnderfootTime = day.solarLunar?.lunar?.underfoot?.let { Date.from(it.toInstant()) }
+            moonIllumination = day.solarLunar?.lunar?.illumination
+            moonPhasename = day.solarLunar?.lunar?.phaseName
+          },
+          timezone = forecastDaily.timezone
+        )
+      }
+    } ?: emptyList()
+  }
+
+  /**
+   * One ForecastHour per forecast hour. A null section or null hours gives an empty list.
+   */
+  fun getForecastHourly(
+    forecastHourly: FetchWeatherSummaryQuery.HourlyForecast?,
+    unitSystem: UnitSystem
+  ): List<WeatherCondition.ForecastHour> {
+    return forecastHourly?.let { forecast ->
+      forecast.hours?.map { day ->
+        WeatherCondition.ForecastHour(
+          weatherCondition = WeatherCondition.ForecastHour.SerializedHour().apply {
+            time = Date.from(day.startTime.toInstant())
+            icon = day.iconName?.rawValue.orEmpty()
+            temperature = day.temperature?.let {
+              celsiusToUserUnitSystem(
+                it.toFloat(),
+                unitSystem
+              )
+            }
+            precipitationChance = day.percentChanceOfPrecipitation
+            pressure = day.pressure?.let {
+              millibarsToUserUnitSystem(
+                it.toFloat(),
+                unitSystem
+              )
+            }
+            windSpeed = day.windVelocity?.let {
+              metersPerSecondToUserUnitSystem(
+                it.toFloat(),
+                unitSystem
+              )
+            }
+            windDirectionFromAPI = day.windDirection
+            forecastedRainAccumulation =
+              maybeConvertRainAccumulation(day.precipitation, unitSystem)
+            forecastedSnowAccumulation = maybeConvertSnowAccumulation(
+              day.snowFallRate,
+              unitSystem
+            )
+            precipDescription = day.description
+            // Per-hour value, while the DTO's top-level chance comes from hour 0 only.
+            whitetailSightingPercentChance = day.gameForecast?.percentChanceOfSeeingWhitetail
+          },
+          timezone = forecastHourly.timezone
+        )
+      }
+    } ?: emptyList()
+  }
+}

@@ -1,0 +1,19 @@
+@file:JvmName("UCCLiveEventsConnectionUiStateKt")
+
+package com.galrotra.hunt.uccliveevents.presentation.features.status.state
+
+import com.galrotra.hunt.uccliveevents.domain.model.UCCEventServiceConnection
+
+/**
+ * There is no else branch, so any new connection value must be mapped here before this compiles.
+ */
+fun UCCEventServiceConnection.toSubscriptionUiState(): SubscriptionUiState = when (this) {
+    UCCEventServiceConnection.Connected -> SubscriptionUiState.CONNECTED
+    UCCEventServiceConnection.Connecting -> SubscriptionUiState.CONNECTING
+    UCCEventServiceConnection.Reconnecting -> SubscriptionUiState.RECONNECTING
+    // Disconnected, Closed and Failed all show as DISCONNECTED, so the UI cannot tell them apart.
+    UCCEventServiceConnection.Disconnected,
+    UCCEventServiceConnection.Closed,
+    UCCEventServiceConnection.Failed -> SubscriptionUiState.DISCONNECTED
+    UCCEventServiceConnection.TimedOut -> SubscriptionUiState.TIMED_OUT
+}

@@ -1,0 +1,14 @@
+package com.galrotra.map.nomap
+
+import com.galrotra.galrotra.map.plugins.LayerPlugin
+import galrotra.layermanagementservice.api.data.UserLayer
+
+class NoMapLmsPhase1Plugin : LayerPlugin<List<UserLayer>> {
+
+    /**
+     * The callback is never invoked, so work chained onto it never runs.
+     */
+    override fun loadLayers(callback: () -> Unit) {
+        // No op
+    }
+}

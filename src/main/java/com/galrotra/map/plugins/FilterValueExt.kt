@@ -1,0 +1,12 @@
+package com.galrotra.map.plugins
+
+/**
+ * Wraps this list itself without copying it.
+ */
+fun List<String>.toStringFilterValue(): FilterValue.StringListValue {
+    return FilterValue.StringListValue(values = this)
+}
+
+fun String.toFilterValue(): FilterValue.StringValue {
+    return FilterValue.StringValue(this)
+}

@@ -1,0 +1,10 @@
+package com.galrotra.markups.domain.usecase
+
+import com.galrotra.markups.data.entity.Route
+
+interface FetchRouteAsMarkupUseCase {
+    /**
+     * Callers can invoke the instance like a function and must handle a null result.
+     */
+    suspend operator fun invoke(uuid: String): Route?
+}

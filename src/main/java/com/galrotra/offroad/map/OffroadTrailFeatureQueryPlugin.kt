@@ -1,0 +1,11 @@
+package com.galrotra.offroad.map
+
+import com.mapbox.geojson.Feature
+import com.galrotra.map.plugins.MapPlugin
+
+/**
+ * Suspending query, so callers need a coroutine or suspend function.
+ */
+interface OffroadTrailFeatureQueryPlugin: MapPlugin {
+    suspend fun getRenderedOffroadTrails(limit: Int, fullScreenOnly: Boolean, layerId: String): List<Feature>
+}

@@ -1,0 +1,3 @@
+package com.galrotra.onyx.api
+
+class Image

@@ -1,0 +1,6 @@
+package com.galrotra.onyx.api
+
+/**
+ * Interface for map event listeners.
+ */
+open interface MapEventListener

@@ -1,0 +1,20 @@
+package com.galrotra.repository
+
+import com.usercreatedcontent.domain.data.collections.Collection
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SharedCollectionsForItemFlowCollector(
+    private val downstream: FlowCollector<List<Collection>>,
+    private val viewUUID: String
+) : FlowCollector<List<Collection>> {
+    /**
+     * Keeps only collections whose userId differs from viewUUID. An empty result is still emitted.
+     */
+    override suspend fun emit(value: List<Collection>) {
+        downstream.emit(
+            value.filter {
+                it.userId != viewUUID
+            }
+        )
+    }
+}

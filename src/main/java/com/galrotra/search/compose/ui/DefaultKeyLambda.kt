@@ -1,0 +1,9 @@
+package com.galrotra.search.compose.ui
+
+// Default content type for list items: none.
+object DefaultKeyLambda: Function1<Any?, Nothing?> {
+    /**
+     * Returns null for every input, including a null item.
+     */
+    override fun invoke(item: Any?): Nothing? = null
+}

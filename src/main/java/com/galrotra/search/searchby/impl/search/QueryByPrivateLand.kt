@@ -1,0 +1,33 @@
+package com.galrotra.search.searchby.impl.search
+
+import com.mapbox.geojson.Geometry
+import com.mapbox.geojson.MultiPolygon
+import com.mapbox.geojson.Polygon
+import com.mapbox.turf.TurfConstants
+import com.mapbox.turf.TurfMeasurement
+
+/**
+ * A Polygon becomes a one-member MultiPolygon; any other geometry type gives null.
+ */
+internal fun Geometry.toMultiPolygon(): MultiPolygon? = when (this) {
+    is MultiPolygon -> this
+    is Polygon -> MultiPolygon.fromPolygon(this)
+    else -> null
+}
+
+/**
+ * Length in meters from Turf. Null input gives null, while a non-polygon geometry gives 0.0.
+ */
+internal fun Geometry?.perimeter(): Double? = if (this == null) null else when (this) {
+    is MultiPolygon -> TurfMeasurement.length(
+        this,
+        TurfConstants.UNIT_METERS,
+    )
+
+    is Polygon -> TurfMeasurement.length(
+        this,
+        TurfConstants.UNIT_METERS,
+    )
+
+    else -> 0.0
+}

@@ -1,0 +1,41 @@
+package com.galrotra.supergraph.adapter
+
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.galrotra.supergraph.BikeRoutesByPromotionQuery
+import com.galrotra.supergraph.type.adapter.BikeRouteFilter_InputAdapter
+
+object BikeRoutesByPromotionQuery_VariablesAdapter {
+  fun serializeVariables(
+    writer: JsonWriter,
+    `value`: BikeRoutesByPromotionQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    // Absent variables are left out of the JSON entirely, while Present(null) writes an explicit
+    // null. The server sees these two cases differently.
+    if (value.classicFilter is Optional.Present) {
+      writer.name("classicFilter")
+      Adapters._present(Adapters._nullable(Adapters._obj(BikeRouteFilter_InputAdapter)))
+          .toJson(writer, customScalarAdapters, value.classicFilter as Optional.Present)
+    }
+    if (value.shortFilter is Optional.Present) {
+      writer.name("shortFilter")
+      Adapters._present(Adapters._nullable(Adapters._obj(BikeRouteFilter_InputAdapter)))
+          .toJson(writer, customScalarAdapters, value.shortFilter as Optional.Present)
+    }
+    if (value.longFilter is Optional.Present) {
+      writer.name("longFilter")
+      Adapters._present(Adapters._nullable(Adapters._obj(BikeRouteFilter_InputAdapter)))
+          .toJson(writer, customScalarAdapters, value.longFilter as Optional.Present)
+    }
+    if (value.limit is Optional.Present) {
+      // limit follows the same rule. It is omitted when absent, and no default is filled in here.
+      writer.name("limit")
+      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters,
+          value.limit as Optional.Present)
+    }
+  }
+}

@@ -1,0 +1,53 @@
+package com.galrotra.supergraph.adapter
+
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.galrotra.supergraph.CampgroundDetailsQueryByIdQuery
+import com.galrotra.supergraph.type.adapter.CampgroundFilter_InputAdapter
+import com.galrotra.supergraph.type.adapter.CampsiteFilter_InputAdapter
+import com.galrotra.supergraph.type.adapter.RouteFilter_InputAdapter
+
+object CampgroundDetailsQueryByIdQuery_VariablesAdapter {
+  fun serializeVariables(
+    writer: JsonWriter,
+    `value`: CampgroundDetailsQueryByIdQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    // filter is required and always written.
+    writer.name("filter")
+    Adapters._obj(CampgroundFilter_InputAdapter).toJson(writer, customScalarAdapters, value.filter)
+    if (value.campsiteFilter is Optional.Present) {
+      writer.name("campsiteFilter")
+      Adapters._present(Adapters._nullable(Adapters._obj(CampsiteFilter_InputAdapter)))
+          .toJson(writer, customScalarAdapters, value.campsiteFilter as Optional.Present)
+    }
+    if (value.nearbyRouteFilter is Optional.Present) {
+      writer.name("nearbyRouteFilter")
+      Adapters._present(Adapters._nullable(Adapters._obj(RouteFilter_InputAdapter)))
+          .toJson(writer, customScalarAdapters, value.nearbyRouteFilter as Optional.Present)
+    }
+    // The default is used only when the variable is absent and defaults are requested. Absent with
+    // withDefaultValues=true gives "campsiteLimit": 50; absent with false omits the key.
+    // Present(null) still writes null, not 50.
+    if (value.campsiteLimit is Optional.Present) {
+      writer.name("campsiteLimit")
+      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters,
+          value.campsiteLimit as Optional.Present)
+    } else if (withDefaultValues) {
+      writer.name("campsiteLimit")
+      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, 50)
+    }
+    // Same rule as campsiteLimit, also defaulting to 50.
+    if (value.nearbyRouteLimit is Optional.Present) {
+      writer.name("nearbyRouteLimit")
+      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters,
+          value.nearbyRouteLimit as Optional.Present)
+    } else if (withDefaultValues) {
+      writer.name("nearbyRouteLimit")
+      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, 50)
+    }
+  }
+}

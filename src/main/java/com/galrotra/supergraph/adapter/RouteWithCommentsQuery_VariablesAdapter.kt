@@ -1,0 +1,31 @@
+package com.galrotra.supergraph.adapter
+
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.galrotra.supergraph.RouteWithCommentsQuery
+
+object RouteWithCommentsQuery_VariablesAdapter {
+  fun serializeVariables(
+    writer: JsonWriter,
+    value: RouteWithCommentsQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean
+  ) {
+    // identifiers is always written, as a non-null list of strings; only the optional variables
+    // below can be left out.
+    writer.name("identifiers")
+    Adapters._list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.identifiers)
+    // An Absent value leaves the key out entirely, while Present(null) writes an explicit null;
+    // the two mean different things to GraphQL.
+    if (value.first is Optional.Present) {
+      writer.name("first")
+      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.first as Optional.Present)
+    }
+    if (value.after is Optional.Present) {
+      writer.name("after")
+      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.after as Optional.Present)
+    }
+  }
+}

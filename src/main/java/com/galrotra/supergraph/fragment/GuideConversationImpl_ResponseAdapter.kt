@@ -1,0 +1,110 @@
+package com.galrotra.supergraph.fragment
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import java.time.ZonedDateTime
+
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
+        "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter",
+"PropertyName", "RedundantVisibilityModifier", "RedundantUnitReturnType", "IncorrectFormatting",
+"RemoveRedundantQualifierName", "WildcardImport", "ImplicitThis", "NullableBooleanElvis",
+"UnusedImport", "USELESS_CAST", "REDUNDANT_ELSE_IN_WHEN")
+/**
+ * Reads and writes the fields of a GuideConversation object, without opening or closing the
+ * enclosing JSON object.
+ */
+object GuideConversationImpl_ResponseAdapter {
+  object GuideConversation : Adapter<com.galrotra.supergraph.fragment.GuideConversation> {
+    /**
+     * Order must match the indices in fromJson: selectName returns a position in this list, so
+     * reordering it would store values in the wrong fields.
+     */
+    val RESPONSE_NAMES: List<String> = listOf("__typename", "app", "createdAt", "name", "sessionId", "tags", "updatedAt")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.galrotra.supergraph.fragment.GuideConversation {
+      var __typename: String? = null
+      var app: String? = null
+      var createdAt: ZonedDateTime? = null
+      var name: String? = null
+      var sessionId: String? = null
+      var tags: List<String>? = null
+      var updatedAt: ZonedDateTime? = null
+
+      // If a key repeats, the last value read wins. Any index outside 0..6 ends the loop.
+      loop@ while(true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> app = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          // Timestamps go through the shared timeAdapter, both here and in toJson, so both
+          // directions use one format.
+          2 -> createdAt = com.galrotra.core.supergraph.adapters.timeAdapter.fromJson(reader, customScalarAdapters)
+          3 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> sessionId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> tags = Adapters.StringAdapter.list().fromJson(reader, customScalarAdapters)
+          6 -> updatedAt = com.galrotra.core.supergraph.adapters.timeAdapter.fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      // Every field is required: any field still null after the loop is reported through
+      // Assertions.missingField instead of reaching the constructor.
+      if (__typename == null) {
+        Assertions.missingField(reader, "__typename")
+      }
+      if (app == null) {
+        Assertions.missingField(reader, "app")
+      }
+      if (createdAt == null) {
+        Assertions.missingField(reader, "createdAt")
+      }
+      if (name == null) {
+        Assertions.missingField(reader, "name")
+      }
+      if (sessionId == null) {
+        Assertions.missingField(reader, "sessionId")
+      }
+      if (tags == null) {
+        Assertions.missingField(reader, "tags")
+      }
+      if (updatedAt == null) {
+        Assertions.missingField(reader, "updatedAt")
+      }
+      return com.galrotra.supergraph.fragment.GuideConversation(
+        __typename = __typename,
+        app = app,
+        createdAt = createdAt,
+        name = name,
+        sessionId = sessionId,
+        tags = tags,
+        updatedAt = updatedAt
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.galrotra.supergraph.fragment.GuideConversation
+    ) {
+      // Writes only names and values; the caller must open the object before this and close it
+      // after.
+      writer.name("__typename")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("app")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.app)
+      writer.name("createdAt")
+      com.galrotra.core.supergraph.adapters.timeAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      writer.name("name")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("sessionId")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.sessionId)
+      writer.name("tags")
+      Adapters.StringAdapter.list().toJson(writer, customScalarAdapters, value.tags)
+      writer.name("updatedAt")
+      com.galrotra.core.supergraph.adapters.timeAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
+    }
+  }
+}

@@ -1,0 +1,1 @@
+package com.galrotra.supergraph.fragment

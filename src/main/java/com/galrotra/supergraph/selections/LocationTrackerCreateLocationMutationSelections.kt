@@ -1,0 +1,48 @@
+package com.galrotra.supergraph.selections
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
+import com.galrotra.supergraph.fragment.selections.LocationTrackerBodyFragmentSelections
+import com.galrotra.supergraph.type.GraphQLString
+import com.galrotra.supergraph.type.LocationTrackerBody
+import com.galrotra.supergraph.type.Mutation
+
+// @generated
+@Suppress(
+  "RedundantVisibilityModifier",
+  "RemoveRedundantQualifierName",
+  "SpellCheckingInspection",
+  "PropertyName",
+)
+public object LocationTrackerCreateLocationMutationSelections {
+  private val __locationTrackerCreateLocation: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+        name = "__typename",
+        type = GraphQLString.type.notNull()
+      ).build(),
+      CompiledFragment.Builder(
+        typeCondition = "LocationTrackerBody",
+        possibleTypes = listOf("LocationTrackerBody")
+      ).selections(
+        selections = LocationTrackerBodyFragmentSelections.__root
+      ).build()
+  )
+
+  public val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+        name = "locationTrackerCreateLocation",
+        type = LocationTrackerBody.type.notNull()
+      ).arguments(listOf(
+        CompiledArgument.Builder(Mutation.__locationTrackerCreateLocation_input)
+          .value(CompiledVariable("input"))
+          .build()
+      ))
+      .selections(
+        selections = __locationTrackerCreateLocation
+      ).build()
+  )
+}

@@ -1,0 +1,60 @@
+package com.galrotra.supergraph.selections
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
+import com.galrotra.supergraph.fragment.selections.RideModelSelections
+import com.galrotra.supergraph.type.GraphQLString
+import com.galrotra.supergraph.type.Mutation
+import com.galrotra.supergraph.type.Ride
+import com.galrotra.supergraph.type.UUID
+
+@Suppress("RemoveRedundantQualifierName", "UNUSED_PARAMETER")
+object ModifyUserRideOEMMutationSelections {
+  /**
+   * id is selected outside the Ride fragment too, so it is present whatever RideModelSelections
+   * contains. __typename lets the fragment be matched.
+   */
+  private val __modifyUserRide: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "Ride",
+      possibleTypes = listOf("Ride")
+    ).selections(
+      selections = RideModelSelections.__root
+    ).build(),
+    CompiledField.Builder(
+      name = "id",
+      type = UUID.type.notNull()
+    ).build()
+  )
+
+  /**
+   * This is the same data input as the custom variant plus make, model and year. The key
+   * offroadTrailWidthClasses reads the singular variable offroadTrailWidthClass, so both names
+   * must stay in step with the operation's variable declarations.
+   */
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "modifyUserRide",
+      type = Ride.type.notNull()
+    ).arguments(listOf(
+      CompiledArgument.Builder(
+        Mutation.__modifyUserRide_data
+      ).value(
+        mapOf<String, Any?>(      "rideId" to CompiledVariable("rideId"),
+          "description" to CompiledVariable("description"),      "make" to CompiledVariable("make"),
+          "model" to CompiledVariable("model"),      "nickname" to CompiledVariable("nickname"),
+          "offroadVehicleLegalClass" to CompiledVariable("offroadVehicleLegalClass"),      "photos" to CompiledVariable("photos"),
+          "surfaceTypes" to CompiledVariable("surfaceTypes"),      "offroadTrailWidthClasses" to CompiledVariable("offroadTrailWidthClass"),
+          "year" to CompiledVariable("year"),      "isCustom" to CompiledVariable("isCustom")    )
+      ).build()
+    )).selections(__modifyUserRide).build()
+  )
+}

@@ -1,0 +1,12 @@
+package com.galrotra.supergraph.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Object type handle; renaming the string breaks schema name matching.
+ */
+class FishSurveySummary {
+    companion object {
+        val type: ObjectType = ObjectType.Builder("FishSurveySummary").build()
+    }
+}

@@ -1,0 +1,12 @@
+package com.galrotra.supergraph.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * The name string must match the schema type name exactly.
+ */
+class LocationTrackerVelocity {
+  companion object {
+    val type: ObjectType = ObjectType.Builder("LocationTrackerVelocity").build()
+  }
+}

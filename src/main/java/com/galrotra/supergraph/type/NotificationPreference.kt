@@ -1,0 +1,12 @@
+package com.galrotra.supergraph.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class NotificationPreference {
+  companion object {
+    /**
+     * Only its schema name is recorded, with no interfaces.
+     */
+    val type: ObjectType = ObjectType.Builder("NotificationPreference").build()
+  }
+}

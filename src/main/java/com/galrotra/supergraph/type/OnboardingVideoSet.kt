@@ -1,0 +1,13 @@
+package com.galrotra.supergraph.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * The name string must match the schema type name exactly, spelling included.
+ */
+@Suppress("NAME_SHADOWING")
+class OnboardingVideoSet {
+  companion object {
+    val type: ObjectType = ObjectType.Builder("OnboardingVideoSet").build()
+  }
+}

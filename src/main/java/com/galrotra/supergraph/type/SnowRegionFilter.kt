@@ -1,0 +1,21 @@
+package com.galrotra.supergraph.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Absent fields are left out of the input object, while Present(null) sends an explicit null. The
+ * backticks let the field be named after the Kotlin keyword null.
+ */
+data class SnowRegionFilter(
+  val location: Optional<LocationFilter> = Optional.Absent,
+  val geometry: Optional<GeometryFilter> = Optional.Absent,
+  val locationError: Optional<SpatialErrorFilter> = Optional.Absent,
+  val q: Optional<String> = Optional.Absent,
+  val name: Optional<StringFilter> = Optional.Absent,
+  val sameAs: Optional<StringsFilter> = Optional.Absent,
+  val identifiers: Optional<StringsFilter> = Optional.Absent,
+  val typenames: Optional<List<String>> = Optional.Absent,
+  val id: Optional<String> = Optional.Absent,
+  val `null`: Optional<Boolean> = Optional.Absent,
+  val statuses: Optional<List<Status>> = Optional.Absent,
+)

@@ -1,0 +1,32 @@
+package com.galrotra.supergraph.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * An Absent field is left out of the serialized input, while Optional.Present(null) sends an
+ * explicit null, so the two are not interchangeable. `null` is backticked only because it is a
+ * Kotlin keyword.
+ */
+data class SnowmobileRouteFilter(
+  val colorDifficulty: Optional<ColorDifficultyFilter> = Optional.Absent,
+  val activityTypes: Optional<ActivityTypeFilter> = Optional.Absent,
+  val elevationGain: Optional<FloatFilter> = Optional.Absent,
+  val elevationLoss: Optional<FloatFilter> = Optional.Absent,
+  val elevationMax: Optional<FloatFilter> = Optional.Absent,
+  val elevationMin: Optional<FloatFilter> = Optional.Absent,
+  val elevationNetGain: Optional<FloatFilter> = Optional.Absent,
+  val length: Optional<FloatFilter> = Optional.Absent,
+  val promotionReasons: Optional<RoutePromotionReasonsFilter> = Optional.Absent,
+  val amenities: Optional<AmenityFilter> = Optional.Absent,
+  val location: Optional<LocationFilter> = Optional.Absent,
+  val geometry: Optional<GeometryFilter> = Optional.Absent,
+  val locationError: Optional<SpatialErrorFilter> = Optional.Absent,
+  val q: Optional<String> = Optional.Absent,
+  val name: Optional<StringFilter> = Optional.Absent,
+  val sameAs: Optional<StringsFilter> = Optional.Absent,
+  val identifiers: Optional<StringsFilter> = Optional.Absent,
+  val typenames: Optional<List<String>> = Optional.Absent,
+  val id: Optional<String> = Optional.Absent,
+  val `null`: Optional<Boolean> = Optional.Absent,
+  val statuses: Optional<List<Status>> = Optional.Absent,
+)

@@ -1,0 +1,12 @@
+package com.galrotra.supergraph.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class TrailCameraPhoto {
+  companion object {
+    /**
+     * The object type is identified only by this name string, with nothing else configured.
+     */
+    val type: ObjectType = ObjectType.Builder("TrailCameraPhoto").build()
+  }
+}

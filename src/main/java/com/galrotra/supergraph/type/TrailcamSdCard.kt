@@ -1,0 +1,12 @@
+package com.galrotra.supergraph.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * This string must equal the schema's typename, letter for letter.
+ */
+class TrailcamSdCard {
+	companion object {
+		val type: ObjectType = ObjectType.Builder("TrailcamSdCard").build()
+	}
+}

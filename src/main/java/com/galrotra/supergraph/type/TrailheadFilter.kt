@@ -1,0 +1,26 @@
+/*
+ * Describes the GraphQL input object for filtering trailheads. Every field defaults to
+ * Optional.Absent, so only the criteria a caller sets are sent.
+ */
+package com.galrotra.supergraph.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Only q accepts Optional.Present(null), which sends an explicit null; the other fields must carry
+ * non-null values when present.
+ */
+data class TrailheadFilter(
+  val elevation: Optional<FloatFilter> = Optional.Absent,
+  val location: Optional<LocationFilter> = Optional.Absent,
+  val geometry: Optional<GeometryFilter> = Optional.Absent,
+  val locationError: Optional<SpatialErrorFilter> = Optional.Absent,
+  val q: Optional<String?> = Optional.Absent,
+  val name: Optional<StringFilter> = Optional.Absent,
+  val sameAs: Optional<StringsFilter> = Optional.Absent,
+  val identifiers: Optional<StringsFilter> = Optional.Absent,
+  val typenames: Optional<List<String>> = Optional.Absent,
+  val id: Optional<String> = Optional.Absent,
+  val `null`: Optional<Boolean> = Optional.Absent,
+  val statuses: Optional<List<Status>> = Optional.Absent,
+)

@@ -1,0 +1,43 @@
+package com.galrotra.usercreatedcontent.data.remotedata
+
+import com.galrotra.core.network.ApiException
+import com.galrotra.core.network.ConnectionException
+import com.galrotra.core.network.isConnectionFailure
+import com.galrotra.network.routes.models.APIRouteResponse
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Response
+
+/**
+ * Resumes the suspended caller with the route response on success or with a wrapped exception
+ * otherwise.
+ */
+class RouteByIdAwaitCallback(
+    private val continuation: CancellableContinuation<APIRouteResponse>
+) : Callback<APIRouteResponse> {
+    override fun onResponse(call: Call<APIRouteResponse>, response: Response<APIRouteResponse>) {
+        if (response.isSuccessful) {
+            // A 2xx response with a null body throws IllegalStateException from this callback.
+            continuation.resume(response.body() ?: error("Required value was null."))
+        } else {
+            // Non-2xx status: the HttpException keeps the code and error body for callers.
+            continuation.resumeWithException(ApiException(HttpException(response)))
+        }
+    }
+
+    override fun onFailure(call: Call<APIRouteResponse>, throwable: Throwable) {
+        // Errors pass through unwrapped; only Exceptions are split into connection or API
+        // failures.
+        continuation.resumeWithException(
+            if (throwable is Exception) {
+                if (throwable.isConnectionFailure()) ConnectionException(throwable) else ApiException(throwable)
+            } else {
+                throwable
+            }
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package com.galrotra.usercreatedcontent.data.remotedata
+
+import com.galrotra.core.network.ApiException
+import com.galrotra.core.network.ConnectionException
+import com.galrotra.core.network.isConnectionFailure
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Response
+
+internal class SaveTrackCallback(
+    private val continuation: CancellableContinuation<Unit>,
+) : Callback<Unit> {
+
+    override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
+        // A 2xx status resumes with Unit; other statuses keep the Response inside HttpException.
+        when {
+            response.isSuccessful -> continuation.resume(Unit)
+            else -> continuation.resumeWithException(ApiException(HttpException(response)))
+        }
+    }
+
+    /**
+     * Exceptions are split by isConnectionFailure() into ConnectionException or ApiException;
+     * throwables that aren't Exceptions pass through unwrapped.
+     */
+    override fun onFailure(call: Call<Unit>, throwable: Throwable) {
+        continuation.resumeWithException(
+            when (throwable) {
+                is Exception -> if (throwable.isConnectionFailure()) ConnectionException(throwable) else ApiException(throwable)
+                else -> throwable
+            }
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package com.galrotra.usercreatedcontent.data.remotedata
+
+import com.galrotra.core.network.ApiException
+import com.galrotra.core.network.ConnectionException
+import com.galrotra.core.network.isConnectionFailure
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Response
+
+internal class UpdateAreaCallback(
+    private val continuation: CancellableContinuation<Unit>,
+) : Callback<Unit> {
+
+    override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
+        // Success is any 2xx status; the Unit body is ignored and Unit is resumed.
+        when {
+            response.isSuccessful -> continuation.resume(Unit)
+            else -> continuation.resumeWithException(ApiException(HttpException(response)))
+        }
+    }
+
+    /**
+     * isConnectionFailure() decides between ConnectionException and ApiException for Exceptions;
+     * non-Exception throwables are passed through unchanged.
+     */
+    override fun onFailure(call: Call<Unit>, throwable: Throwable) {
+        continuation.resumeWithException(
+            when (throwable) {
+                is Exception -> if (throwable.isConnectionFailure()) ConnectionException(throwable) else ApiException(throwable)
+                else -> throwable
+            }
+        )
+    }
+}
