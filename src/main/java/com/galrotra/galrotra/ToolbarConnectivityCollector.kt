@@ -41,11 +41,11 @@ class ToolbarConnectivityCollector(
             activity.mapMainComponent.set2dMap()
         }
         activity.mainBinding?.mapView?.let { mapView ->
-            getOfflinePlugin(mapView)?.switchOfflineMode(activity.connectivityViewModel.getOffline())
+            getOfflinePlugin(mapView)?.switchOfflineMode(activity.connectivityViewModel.offline)
         }
         // The online status is the inverse of the view model's offline flag, not the emitted
         // connectivity.
-        activity.basemapRepository.updateOnlineStatus(!activity.connectivityViewModel.getOffline())
+        activity.basemapRepository.updateOnlineStatus(!activity.connectivityViewModel.offline)
 
         activity.maybeSetOfflineMapGraphicsLayerVisibility()
         if (activity.lmsClient.isUsePhase2Plugin) {

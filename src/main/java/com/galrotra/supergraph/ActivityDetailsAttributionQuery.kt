@@ -38,7 +38,7 @@ class ActivityDetailsAttributionQuery(
     ActivityDetailsAttributionQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): Adapter<Data> = ActivityDetailsAttributionQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = ActivityDetailsAttributionQuery_ResponseAdapter_Data.obj()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder(

@@ -38,7 +38,7 @@ data class ActivityDetailsNearbyRoutesQuery(
         customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): Adapter<Data> = ActivityDetailsNearbyRoutesQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = ActivityDetailsNearbyRoutesQuery_ResponseAdapter_Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = com.galrotra.supergraph.type.Query.type)
       .selections(ActivityDetailsNearbyRoutesQuerySelections.__root)

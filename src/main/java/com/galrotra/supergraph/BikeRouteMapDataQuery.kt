@@ -29,7 +29,7 @@ data class BikeRouteMapDataQuery(
         withDefaultValues)
   }
 
-  override fun adapter(): Adapter<Data> = BikeRouteMapDataQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = BikeRouteMapDataQuery_ResponseAdapter_Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",

@@ -30,7 +30,7 @@ data class BikeRoutePreviewQueryByIdQuery(
         customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): Adapter<Data> = BikeRoutePreviewQueryByIdQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = BikeRoutePreviewQueryByIdQuery_ResponseAdapter_Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",

@@ -52,7 +52,7 @@ class BikeRoutesByPromotionQuery(
     )
   }
 
-  override fun adapter(): Adapter<Data> = BikeRoutesByPromotionQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = BikeRoutesByPromotionQuery_ResponseAdapter_Data.obj()
 
   @Suppress("RedundantNullableReturnType")
   override fun rootField(): CompiledField = CompiledField.Builder(

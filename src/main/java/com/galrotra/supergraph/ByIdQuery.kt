@@ -1,7 +1,7 @@
 package com.galrotra.supergraph
 
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -30,7 +30,7 @@ data class ByIdQuery(
         withDefaultValues)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(ByIdQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = ByIdQuery_ResponseAdapter.Data.obj()
 
   /**
    * These selections describe the same response shape as OPERATION_DOCUMENT, so a change to one

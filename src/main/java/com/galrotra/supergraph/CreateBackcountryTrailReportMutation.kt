@@ -1,7 +1,7 @@
 package com.galrotra.supergraph
 
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -31,7 +31,7 @@ data class CreateBackcountryTrailReportMutation(
   }
 
   override fun adapter(): Adapter<Data> =
-      Adapters.obj(CreateBackcountryTrailReportMutation_ResponseAdapter.Data)
+      CreateBackcountryTrailReportMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

@@ -1,7 +1,7 @@
 package com.galrotra.supergraph
 
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -28,7 +28,7 @@ class GetSurfaceTypesQuery : Query<GetSurfaceTypesQuery.Data> {
 
   override fun hashCode(): Int = this::class.hashCode()
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(GetSurfaceTypesQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = GetSurfaceTypesQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder(

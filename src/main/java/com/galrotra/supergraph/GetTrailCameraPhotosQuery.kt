@@ -1,7 +1,7 @@
 package com.galrotra.supergraph
 
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
@@ -35,7 +35,7 @@ class GetTrailCameraPhotosQuery(
         customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(GetTrailCameraPhotosQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = GetTrailCameraPhotosQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder(

@@ -47,7 +47,7 @@ class OnboardingResponseQuery : Query<OnboardingResponseQuery.Data> {
   }
 
   override fun adapter(): Adapter<Data> =
-      OnboardingResponseQuery_ResponseAdapter.Data.obj()
+      OnboardingResponseQuery_ResponseAdapter_Data.obj()
 
   /**
    * Root selections are typed against the schema's Query type under the "data" key. Apollo walks

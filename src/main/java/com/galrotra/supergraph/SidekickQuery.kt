@@ -35,7 +35,7 @@ val request: SidekickRequest) : Query<SidekickQuery.Data> {
         withDefaultValues)
   }
 
-  override fun adapter(): Adapter<Data> = SidekickQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = SidekickQuery_ResponseAdapter_Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data", type = com.galrotra.supergraph.type.Query.type).selections(SidekickQuerySelections.__root).build()

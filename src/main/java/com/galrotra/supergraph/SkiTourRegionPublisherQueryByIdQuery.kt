@@ -1,7 +1,7 @@
 package com.galrotra.supergraph
 
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -139,7 +139,7 @@ class SkiTourRegionPublisherQueryByIdQuery(
     SkiTourRegionPublisherQueryByIdQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(DataResponseAdapter)
+  override fun adapter(): Adapter<Data> = DataResponseAdapter.obj()
 
   /**
    * The root field is named "data" and carries the selection tree that mirrors the fields

@@ -1,7 +1,7 @@
 package com.galrotra.supergraph
 
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
@@ -201,7 +201,7 @@ class SkiTourRegionZonesListQuery(
     SkiTourRegionZonesListQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(DataResponseAdapter)
+  override fun adapter(): Adapter<Data> = DataResponseAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

@@ -44,7 +44,7 @@ import com.galrotra.supergraph.type.SlopeAspect
     }
 
     override fun adapter(): Adapter<Data> =
-            SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter.Data.obj()
+            SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Data.obj()
 
     /**
      * This is the compiled form of the selections in OPERATION_DOCUMENT, rooted at a field named

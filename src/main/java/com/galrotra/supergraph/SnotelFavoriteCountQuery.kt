@@ -1,7 +1,7 @@
 package com.galrotra.supergraph
 
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
@@ -220,7 +220,7 @@ class SnotelFavoriteCountQuery(
         withDefaultValues)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(SnotelFavoriteCountQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = SnotelFavoriteCountQuery_ResponseAdapter.Data.obj()
 
   /**
    * The root field is named "data" and typed as the schema Query. Its selections must list the

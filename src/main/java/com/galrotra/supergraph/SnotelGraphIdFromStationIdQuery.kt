@@ -1,7 +1,7 @@
 package com.galrotra.supergraph
 
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
@@ -91,7 +91,7 @@ class SnotelGraphIdFromStationIdQuery(
         customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(SnotelGraphIdFromStationIdQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = SnotelGraphIdFromStationIdQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = com.apollographql.apollo.api.CompiledField.Builder(
     name = "data",

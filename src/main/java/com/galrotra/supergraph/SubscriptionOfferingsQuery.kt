@@ -33,7 +33,7 @@ class SubscriptionOfferingsQuery(
     SubscriptionOfferingsQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): Adapter<Data> = SubscriptionOfferingsQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = SubscriptionOfferingsQuery_ResponseAdapter_Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",

@@ -1,7 +1,7 @@
 package com.galrotra.supergraph
 
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -40,7 +40,7 @@ class TrailheadHikeRoutesQueryByIdQuery(
         customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(TrailheadHikeRoutesQueryByIdQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = TrailheadHikeRoutesQueryByIdQuery_ResponseAdapter.Data.obj()
 
   /**
    * The root type is Query and the selections mirror the document's fields. Apollo reads this tree

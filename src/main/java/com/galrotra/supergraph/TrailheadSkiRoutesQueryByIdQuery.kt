@@ -1,7 +1,7 @@
 package com.galrotra.supergraph
 
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -40,7 +40,7 @@ class TrailheadSkiRoutesQueryByIdQuery(
    * Adapters.obj wraps the generated Data adapter so the response object can be read from and
    * written to JSON.
    */
-  override fun adapter(): Adapter<Data> = Adapters.obj(TrailheadSkiRoutesQueryByIdQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = TrailheadSkiRoutesQueryByIdQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder(

@@ -1,7 +1,7 @@
 package com.galrotra.supergraph
 
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -37,7 +37,7 @@ class UpdateBackcountryTrailReportMutation(
    * Parses the mutation's "data" object into Data. updateBackcountryTrailReport is non-null there,
    * so the response must include it.
    */
-  override fun adapter(): Adapter<Data> = Adapters.obj(UpdateBackcountryTrailReportMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = UpdateBackcountryTrailReportMutation_ResponseAdapter.Data.obj()
 
   /**
    * The root type is Mutation rather than Query, and the selections must mirror

@@ -14,5 +14,5 @@ interface FeatureAccessController {
      * @param timeout Time to wait for aggregate access to check in.
      * @return Access state for the given data.
      */
-    fun getAccessStateBoolean(featureAccessData: FeatureAccessData, timeout: Duration = 5.seconds): Flow<FeatureAccessState<Boolean>>
+    fun getAccessStateBoolean(featureAccessData: FeatureAccessData, timeout: Duration = 5.seconds): Flow<FeatureAccessState<Boolean?>>
 }

@@ -20,5 +20,5 @@ interface LocalFeatureOverridesRepository {
 
     fun getLocalOverrideStrategy(localOverrideId: String): Flow<LocalBooleanFeatureOverrideStrategy>
 
-    fun getLocalOverride(localOverrideId: String): Flow<String>
+    fun getLocalOverride(localOverrideId: String): Flow<String?>
 }

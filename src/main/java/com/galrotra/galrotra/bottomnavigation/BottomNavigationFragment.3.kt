@@ -105,8 +105,8 @@ class BottomNavigationFragment : ViewBindingFragment<FragmentBottomNavigationBin
         val headerBar by bottomNavigationViewModel.headerConfig.collectAsStateWithLifecycle()
         headerBar?.buttonState?.let { actionButtonState ->
           YellowstoneTheme(
-            forcedTheme = ThemeRestriction.FORCE_DARK,
-            tokens = getVerticalColors()
+            themeRestriction = ThemeRestriction.FORCE_DARK,
+            colors = getVerticalColors()
           ) {
             OnYMapActionButton(actionButtonState)
           }

@@ -152,8 +152,8 @@ open class BottomNavigationFragment :
         viewBinding?.anchoredView?.huntSidekickButtonCompose?.apply {
             setContent {
                 YellowstoneTheme(
-                    forceTheme = ThemeRestriction.FORCE_DARK,
-                    topBarColors = verticalColors,
+                    themeRestriction = ThemeRestriction.FORCE_DARK,
+                    colors = verticalColors,
                 ) {
                     HuntSidekickButtonContent(this@BottomNavigationFragment)
                 }

@@ -68,7 +68,7 @@ class MultiqueryFragment : Hilt_MultiqueryFragment(), MultiqueryListener {
                 Log.i("State has ${state.value.items.size} features and markups", tag="MULTIQUERY")
 
                 YellowstoneTheme(
-                    verticalColors = verticalColors
+                    colors = verticalColors
                 ) {
                     MultiqueryContent(
                         multiqueryListener = this@MultiqueryFragment,

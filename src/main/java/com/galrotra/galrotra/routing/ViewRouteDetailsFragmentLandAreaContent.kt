@@ -17,7 +17,7 @@ import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 internal fun ViewRouteDetailsFragment.LandAreaMarkupContent(landAreaListItems: List<ViewCardCollectionListItem>) {
     // This cast throws if the application is not a YellowstoneApplication.
     val application = LocalContext.current.applicationContext as YellowstoneApplication
-    YellowstoneTheme(verticalColors = application.currentVerticalColors) {
+    YellowstoneTheme(colors = application.currentVerticalColors) {
         // Only land area items reach the list, and other item types are dropped. The callback is
         // remembered per fragment, so recomposition reuses it.
         MarkupDetailsLandAreaList(

@@ -53,7 +53,7 @@ class SearchThisAreaButton @JvmOverloads constructor(
         if (!visible) return
 
         YellowstoneTheme(
-            restriction = ThemeRestriction.FORCE_DARK,
+            themeRestriction = ThemeRestriction.FORCE_DARK,
             colors = getVerticalColors(),
         ) {
             // The padding is applied in order, so the button sits topOffset plus 30 dp from the

@@ -160,7 +160,7 @@ fun Geometry.boundingBox(): ONXEnvelope? {
     val maxLat = points.maxOf { it.latitude }
 
     return ONXEnvelope(
-        min = ONXPoint(longitude = minLon, latitude = minLat),
-        max = ONXPoint(longitude = maxLon, latitude = maxLat),
+        pt1 = ONXPoint(longitude = minLon, latitude = minLat),
+        pt2 = ONXPoint(longitude = maxLon, latitude = maxLat),
     )
 }

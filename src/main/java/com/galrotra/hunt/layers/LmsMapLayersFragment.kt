@@ -39,7 +39,7 @@ class LmsMapLayersFragment : Hilt_LmsMapLayersFragment(), LmsMapLayersBottomShee
         // when the view leaves the window.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            YellowstoneTheme(verticalColors = getVerticalColors()) {
+            YellowstoneTheme(colors = getVerticalColors()) {
                 LmsMapLayersBottomSheet(this@LmsMapLayersFragment)
             }
         }

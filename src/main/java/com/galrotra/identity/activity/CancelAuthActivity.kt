@@ -8,8 +8,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class CancelAuthActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class CancelAuthActivity : Hilt_CancelAuthActivity() {
     @Inject lateinit var applicationScope: CoroutineScope
     @Inject lateinit var identityAuthenticationHandler: IdentityAuthenticationHandler
 

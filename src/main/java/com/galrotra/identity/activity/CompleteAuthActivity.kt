@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import net.openid.appauth.AuthorizationResponse
 
-@AndroidEntryPoint
-class CompleteAuthActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class CompleteAuthActivity : Hilt_CompleteAuthActivity() {
     @Inject lateinit var identityAuthenticationHandler: IdentityAuthenticationHandler
     @Inject lateinit var applicationScope: CoroutineScope
 

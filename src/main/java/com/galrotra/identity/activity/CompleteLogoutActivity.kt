@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.EndSessionResponse
 
-@AndroidEntryPoint
-class CompleteLogoutActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class CompleteLogoutActivity : Hilt_CompleteLogoutActivity() {
     @Inject lateinit var identityAuthenticationHandler: IdentityAuthenticationHandler
     @Inject lateinit var applicationScope: CoroutineScope
 

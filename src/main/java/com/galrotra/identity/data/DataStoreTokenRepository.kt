@@ -14,7 +14,7 @@ internal class DataStoreTokenRepository(
     private val dataStore: DataStore<AuthenticatedUser>,
     private val ioDispatcher: CoroutineDispatcher,
 ) : TokenRepository {
-    override val authTokensFlow: Flow<AuthTokens> = dataStore.data.map { authenticatedUser ->
+    override fun getAuthTokensFlow(): Flow<AuthTokens?> = dataStore.data.map { authenticatedUser ->
         authenticatedUser.toAuthTokens()
     }
 

@@ -5,4 +5,4 @@ import com.galrotra.identity.domain.User
 /**
  * Null tokens pass a null id token and expiration to fromIdToken.
  */
-private fun userFromTokens(tokens: AuthTokens?): User = User.fromIdToken(tokens?.idToken, tokens?.accessTokenExpirationTime)
+private fun userFromTokens(tokens: AuthTokens?): User? = User.fromIdToken(tokens?.idToken, tokens?.accessTokenExpirationTime)

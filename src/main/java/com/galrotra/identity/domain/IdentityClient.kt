@@ -30,7 +30,7 @@ public interface IdentityClient {
     /**
      * Logs a user in; set [showLogin] to true to always show the login UI.
      */
-    public suspend fun logUserIn(jwt: String, showLogin: Boolean, preferredSsoProvider: PreferredSsoProvider): Flow<AuthenticationState>
+    public suspend fun logUserIn(jwt: String?, showLogin: Boolean, preferredSsoProvider: PreferredSsoProvider?): Flow<AuthenticationState>
 
     /**
      * logs a user out of the identity client.

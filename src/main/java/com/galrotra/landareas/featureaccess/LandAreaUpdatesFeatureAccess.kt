@@ -17,8 +17,8 @@ class LandAreaUpdatesFeatureAccess(
         featureTreatmentRepository = featureTreatmentRepository,
         localOverridesRepository = localOverridesRepository,
         ioDispatcher = ioDispatcher,
-        flagKey = "fox_hunt_area_updates",
-        localStoreKey = "local_fox_hunt_area_updates"
+        featureTreatmentName = "fox_hunt_area_updates",
+        overrideKey = "local_fox_hunt_area_updates"
     ) {
     companion object
 }

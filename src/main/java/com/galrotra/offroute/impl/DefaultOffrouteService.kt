@@ -10,7 +10,7 @@ import com.galrotra.offroute.domain.model.DirectionVerticalType
 import com.galrotra.offroute.domain.model.OffrouteRoute
 import com.galrotra.offroute.domain.model.OffrouteRouteActivity
 import com.galrotra.offroute.domain.model.OffrouteWaypoint
-import com.galrotra.offroute.impl.domain.mapper.getEngineTypename
+import com.galrotra.offroute.impl.domain.mapper.engineTypename
 import com.galrotra.offroute.impl.domain.mapper.toApiWaypoint
 import com.galrotra.offroute.impl.domain.mapper.toEngineWaypoint
 import com.galrotra.offroute.impl.domain.mapper.toOffrouteRoute
@@ -75,7 +75,7 @@ internal class DefaultOffrouteService(
         if (connectivityProvider.online) {
             try {
                 val request = ApiOffroutePreviewRequest(
-                    config = OffrouteDirectionOptions(
+                    options = OffrouteDirectionOptions(
                         excludeSteps = excludeSteps
                     ),
                     routes = listOf(
@@ -83,7 +83,7 @@ internal class DefaultOffrouteService(
                             legs = listOf(
                                 OffrouteDirectionLeg(
                                     waypoints = points.map { it.toApiWaypoint() },
-                                    type = activityType?.getEngineTypename()
+                                    activity = activityType?.engineTypename
                                 )
                             ),
                             options = ApiOffrouteRouteOptions(
@@ -160,10 +160,10 @@ internal class DefaultOffrouteService(
         // We only get here if we can use the engine
         return@withContext routingMutex.withLock {
             val engineRequest = EngineRequest(
-                points = points.map { it.toEngineWaypoint() },
+                waypoints = points.map { it.toEngineWaypoint() },
                 excludeSteps = excludeSteps,
-                etaAdjustment = activityType?.getEngineTypename(),
-                graphAlgorithm = EngineRouterAlgorithm.DIJKSTRA_BIDIRECTIONAL.typename,
+                activity = activityType?.engineTypename,
+                routerType = EngineRouterAlgorithm.DIJKSTRA_BIDIRECTIONAL.typename,
                 freeUnsnappedWaypoints = freeUnsnappedWaypoints
             )
 
@@ -216,9 +216,9 @@ internal class DefaultOffrouteService(
             // call.
             return@withContext offrouteRemoteDataSource.convertRoute(
                 request = ApiConvertRouteRequest(
-                    type = activityType?.getEngineTypename(),
+                    activity = activityType?.engineTypename,
                     data = ConvertRouteData(
-                        geojson = geoJson,
+                        geoJson = geoJson,
                         geometry = polyLine
                     ),
                     options = OffrouteConvertOptions(

@@ -10,7 +10,7 @@ import com.galrotra.supergraph.ActivityDetailsAttributionQuery
  * Adapter for the attributes object that RichPlace reads. Attributes1 has the same shape for the
  * RichPlace1 path.
  */
-public object `ActivityDetailsAttributionQuery_ResponseAdapter$Attributes` : com.apollographql.apollo.api.Adapter<ActivityDetailsAttributionQuery.Attributes> {
+public object ActivityDetailsAttributionQuery_ResponseAdapter_Attributes : com.apollographql.apollo.api.Adapter<ActivityDetailsAttributionQuery.Attributes> {
   public override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader,
       customScalarAdapters: CustomScalarAdapters): ActivityDetailsAttributionQuery.Attributes {
     var _fields_0_response_name: kotlin.String? = null

@@ -10,7 +10,7 @@ import com.galrotra.supergraph.ActivityDetailsAttributionQuery
  * Same shape as Attributes, but kept as its own type for RichPlace1, which is reached through
  * OnHikeRoute.
  */
-public object `ActivityDetailsAttributionQuery_ResponseAdapter$Attributes1` : com.apollographql.apollo.api.Adapter<ActivityDetailsAttributionQuery.Attributes1> {
+public object ActivityDetailsAttributionQuery_ResponseAdapter_Attributes1 : com.apollographql.apollo.api.Adapter<ActivityDetailsAttributionQuery.Attributes1> {
   public override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader,
       customScalarAdapters: CustomScalarAdapters): ActivityDetailsAttributionQuery.Attributes1 {
     var _fields_0_response_name: kotlin.String? = null

@@ -8,7 +8,7 @@ import com.galrotra.supergraph.ActivityDetailsAttributionQuery
 /**
  * Root adapter for the query data. Unlike the nested objects, it reads no __typename.
  */
-public object `ActivityDetailsAttributionQuery_ResponseAdapter$Data` : com.apollographql.apollo.api.Adapter<ActivityDetailsAttributionQuery.Data> {
+public object ActivityDetailsAttributionQuery_ResponseAdapter_Data : com.apollographql.apollo.api.Adapter<ActivityDetailsAttributionQuery.Data> {
   public override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader,
       customScalarAdapters: CustomScalarAdapters): ActivityDetailsAttributionQuery.Data {
     var _fields_0_response_name: ActivityDetailsAttributionQuery.RoutesConnection? = null
@@ -17,7 +17,7 @@ public object `ActivityDetailsAttributionQuery_ResponseAdapter$Data` : com.apoll
         0 -> {
           // routesConnection may be JSON null or absent. Neither case reports a missing field, so
           // Data is then built with null.
-          _fields_0_response_name = `ActivityDetailsAttributionQuery_ResponseAdapter$RoutesConnection`.obj().nullable().fromJson(reader, customScalarAdapters)
+          _fields_0_response_name = ActivityDetailsAttributionQuery_ResponseAdapter_RoutesConnection.obj().nullable().fromJson(reader, customScalarAdapters)
         }
         else -> break@loop
       }
@@ -32,7 +32,7 @@ public object `ActivityDetailsAttributionQuery_ResponseAdapter$Data` : com.apoll
       `value`: ActivityDetailsAttributionQuery.Data) {
     // The name is always written, so a null connection is emitted explicitly.
     writer.name("routesConnection")
-    `ActivityDetailsAttributionQuery_ResponseAdapter$RoutesConnection`.obj().nullable().toJson(writer, customScalarAdapters, value.routesConnection)
+    ActivityDetailsAttributionQuery_ResponseAdapter_RoutesConnection.obj().nullable().toJson(writer, customScalarAdapters, value.routesConnection)
   }
 
   @JvmField

@@ -10,7 +10,7 @@ import com.galrotra.supergraph.ActivityDetailsAttributionQuery
 /**
  * Adapter for one element of RoutesConnection.edges.
  */
-public object `ActivityDetailsAttributionQuery_ResponseAdapter$Edge` : com.apollographql.apollo.api.Adapter<ActivityDetailsAttributionQuery.Edge> {
+public object ActivityDetailsAttributionQuery_ResponseAdapter_Edge : com.apollographql.apollo.api.Adapter<ActivityDetailsAttributionQuery.Edge> {
   public override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader,
       customScalarAdapters: CustomScalarAdapters): ActivityDetailsAttributionQuery.Edge {
     var _fields_0_response_name: kotlin.String? = null
@@ -23,7 +23,7 @@ public object `ActivityDetailsAttributionQuery_ResponseAdapter$Edge` : com.apoll
         1 -> {
           // obj(true) buffers the node object. The Node adapter calls rewind to read each inline
           // fragment, and that needs the buffered copy.
-          _fields_1_response_name = `ActivityDetailsAttributionQuery_ResponseAdapter$Node`.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          _fields_1_response_name = ActivityDetailsAttributionQuery_ResponseAdapter_Node.obj(true).nullable().fromJson(reader, customScalarAdapters)
         }
         else -> break@loop
       }
@@ -45,7 +45,7 @@ public object `ActivityDetailsAttributionQuery_ResponseAdapter$Edge` : com.apoll
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("node")
     // Written with the same buffered, nullable wrapper used for reading.
-    `ActivityDetailsAttributionQuery_ResponseAdapter$Node`.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
+    ActivityDetailsAttributionQuery_ResponseAdapter_Node.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
   }
 
   @JvmField

@@ -12,7 +12,7 @@ import com.galrotra.supergraph.ActivityDetailsAttributionQuery
 /**
  * Adapter for a route node that carries optional BikeRoute and HikeRoute inline fragments.
  */
-public object `ActivityDetailsAttributionQuery_ResponseAdapter$Node` : com.apollographql.apollo.api.Adapter<ActivityDetailsAttributionQuery.Node> {
+public object ActivityDetailsAttributionQuery_ResponseAdapter_Node : com.apollographql.apollo.api.Adapter<ActivityDetailsAttributionQuery.Node> {
   public override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader,
       customScalarAdapters: CustomScalarAdapters): ActivityDetailsAttributionQuery.Node {
     var __typename: kotlin.String? = null
@@ -31,7 +31,7 @@ public object `ActivityDetailsAttributionQuery_ResponseAdapter$Node` : com.apoll
           _fields_2_response_name = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         2 -> {
-          _fields_3_response_name = `ActivityDetailsAttributionQuery_ResponseAdapter$Publisher`.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          _fields_3_response_name = ActivityDetailsAttributionQuery_ResponseAdapter_Publisher.obj(true).nullable().fromJson(reader, customScalarAdapters)
         }
         else -> break@loop
       }
@@ -47,14 +47,14 @@ public object `ActivityDetailsAttributionQuery_ResponseAdapter$Node` : com.apoll
     if(possibleTypes("BikeRoute").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       // rewind works only because Edge reads this object with obj(true).
       reader.rewind()
-      _fields_0_response_name = `ActivityDetailsAttributionQuery_ResponseAdapter$OnBikeRoute`.fromJson(reader, customScalarAdapters)
+      _fields_0_response_name = ActivityDetailsAttributionQuery_ResponseAdapter_OnBikeRoute.fromJson(reader, customScalarAdapters)
     }
 
     // For __typename "HikeRoute" only this branch runs, so onHikeRoute is set and onBikeRoute
     // stays null.
     if(possibleTypes("HikeRoute").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      _fields_1_response_name = `ActivityDetailsAttributionQuery_ResponseAdapter$OnHikeRoute`.fromJson(reader, customScalarAdapters)
+      _fields_1_response_name = ActivityDetailsAttributionQuery_ResponseAdapter_OnHikeRoute.fromJson(reader, customScalarAdapters)
     }
 
     // id is checked only after the fragment reads have run.
@@ -78,14 +78,14 @@ public object `ActivityDetailsAttributionQuery_ResponseAdapter$Node` : com.apoll
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("publisher")
-    `ActivityDetailsAttributionQuery_ResponseAdapter$Publisher`.obj(true).nullable().toJson(writer, customScalarAdapters, value.publisher)
+    ActivityDetailsAttributionQuery_ResponseAdapter_Publisher.obj(true).nullable().toJson(writer, customScalarAdapters, value.publisher)
     // Fragment fields go into the same JSON object with no wrapping name, mirroring how they were
     // read.
     if (value.onBikeRoute != null) {
-          `ActivityDetailsAttributionQuery_ResponseAdapter$OnBikeRoute`.toJson(writer, customScalarAdapters, value.onBikeRoute)
+          ActivityDetailsAttributionQuery_ResponseAdapter_OnBikeRoute.toJson(writer, customScalarAdapters, value.onBikeRoute)
         }
     if (value.onHikeRoute != null) {
-          `ActivityDetailsAttributionQuery_ResponseAdapter$OnHikeRoute`.toJson(writer, customScalarAdapters, value.onHikeRoute)
+          ActivityDetailsAttributionQuery_ResponseAdapter_OnHikeRoute.toJson(writer, customScalarAdapters, value.onHikeRoute)
         }
   }
 

@@ -10,7 +10,7 @@ import com.galrotra.supergraph.ActivityDetailsAttributionQuery
 /**
  * Fields of the BikeRoute inline fragment, read from the start of the rewound node object.
  */
-public object `ActivityDetailsAttributionQuery_ResponseAdapter$OnBikeRoute` : com.apollographql.apollo.api.Adapter<ActivityDetailsAttributionQuery.OnBikeRoute> {
+public object ActivityDetailsAttributionQuery_ResponseAdapter_OnBikeRoute : com.apollographql.apollo.api.Adapter<ActivityDetailsAttributionQuery.OnBikeRoute> {
   public override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader,
       customScalarAdapters: CustomScalarAdapters): ActivityDetailsAttributionQuery.OnBikeRoute {
     var _fields_0_response_name: kotlin.String? = null
@@ -23,7 +23,7 @@ public object `ActivityDetailsAttributionQuery_ResponseAdapter$OnBikeRoute` : co
         }
         1 -> {
           // richPlace may be JSON null or absent, and both give null.
-          _fields_1_response_name = `ActivityDetailsAttributionQuery_ResponseAdapter$RichPlace`.obj().nullable().fromJson(reader, customScalarAdapters)
+          _fields_1_response_name = ActivityDetailsAttributionQuery_ResponseAdapter_RichPlace.obj().nullable().fromJson(reader, customScalarAdapters)
         }
         else -> break@loop
       }
@@ -47,7 +47,7 @@ public object `ActivityDetailsAttributionQuery_ResponseAdapter$OnBikeRoute` : co
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("richPlace")
-    `ActivityDetailsAttributionQuery_ResponseAdapter$RichPlace`.obj().nullable().toJson(writer, customScalarAdapters, value.richPlace)
+    ActivityDetailsAttributionQuery_ResponseAdapter_RichPlace.obj().nullable().toJson(writer, customScalarAdapters, value.richPlace)
   }
 
   @JvmField

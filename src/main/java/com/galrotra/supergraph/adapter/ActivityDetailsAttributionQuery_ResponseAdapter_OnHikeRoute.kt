@@ -10,7 +10,7 @@ import com.galrotra.supergraph.ActivityDetailsAttributionQuery
 /**
  * Fields of the HikeRoute inline fragment, read from the start of the rewound node object.
  */
-public object `ActivityDetailsAttributionQuery_ResponseAdapter$OnHikeRoute` : com.apollographql.apollo.api.Adapter<ActivityDetailsAttributionQuery.OnHikeRoute> {
+public object ActivityDetailsAttributionQuery_ResponseAdapter_OnHikeRoute : com.apollographql.apollo.api.Adapter<ActivityDetailsAttributionQuery.OnHikeRoute> {
   public override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader,
       customScalarAdapters: CustomScalarAdapters): ActivityDetailsAttributionQuery.OnHikeRoute {
     var _fields_0_response_name: kotlin.String? = null
@@ -23,7 +23,7 @@ public object `ActivityDetailsAttributionQuery_ResponseAdapter$OnHikeRoute` : co
         }
         1 -> {
           // richPlace is optional here and uses RichPlace1, not RichPlace.
-          _fields_1_response_name = `ActivityDetailsAttributionQuery_ResponseAdapter$RichPlace1`.obj().nullable().fromJson(reader, customScalarAdapters)
+          _fields_1_response_name = ActivityDetailsAttributionQuery_ResponseAdapter_RichPlace1.obj().nullable().fromJson(reader, customScalarAdapters)
         }
         else -> break@loop
       }
@@ -48,7 +48,7 @@ public object `ActivityDetailsAttributionQuery_ResponseAdapter$OnHikeRoute` : co
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("richPlace")
-    `ActivityDetailsAttributionQuery_ResponseAdapter$RichPlace1`.obj().nullable().toJson(writer, customScalarAdapters, value.richPlace)
+    ActivityDetailsAttributionQuery_ResponseAdapter_RichPlace1.obj().nullable().toJson(writer, customScalarAdapters, value.richPlace)
   }
 
   @JvmField

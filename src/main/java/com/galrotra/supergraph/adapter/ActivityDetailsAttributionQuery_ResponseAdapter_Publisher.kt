@@ -5,13 +5,13 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
 import com.galrotra.supergraph.ActivityDetailsAttributionQuery
 import com.galrotra.supergraph.fragment.BackcountryPublisherModel
-import com.galrotra.supergraph.fragment.`BackcountryPublisherModelImpl_ResponseAdapter$BackcountryPublisherModel`
+import com.galrotra.supergraph.fragment.BackcountryPublisherModelImpl_ResponseAdapter.BackcountryPublisherModel
 
 /**
  * Holds __typename plus the BackcountryPublisherModel fragment. Both are read from the same JSON
  * object.
  */
-public object `ActivityDetailsAttributionQuery_ResponseAdapter$Publisher` : com.apollographql.apollo.api.Adapter<ActivityDetailsAttributionQuery.Publisher> {
+public object ActivityDetailsAttributionQuery_ResponseAdapter_Publisher : com.apollographql.apollo.api.Adapter<ActivityDetailsAttributionQuery.Publisher> {
   public override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader,
       customScalarAdapters: CustomScalarAdapters): ActivityDetailsAttributionQuery.Publisher {
     var _fields_0_response_name: kotlin.String? = null
@@ -27,7 +27,7 @@ public object `ActivityDetailsAttributionQuery_ResponseAdapter$Publisher` : com.
     reader.rewind()
     // Rewinding needs a buffered reader, and Node reads Publisher with obj(true) for that reason.
     // The fragment adapter reads the whole object again.
-    val `backcountryPublisherModel`: BackcountryPublisherModel = `BackcountryPublisherModelImpl_ResponseAdapter$BackcountryPublisherModel`.fromJson(reader, customScalarAdapters)
+    val `backcountryPublisherModel`: BackcountryPublisherModel = BackcountryPublisherModelImpl_ResponseAdapter.BackcountryPublisherModel.fromJson(reader, customScalarAdapters)
 
     // __typename is checked after the fragment read, so an error inside the fragment surfaces
     // first.
@@ -47,7 +47,7 @@ public object `ActivityDetailsAttributionQuery_ResponseAdapter$Publisher` : com.
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written into the same object as __typename, without a name.
-    `BackcountryPublisherModelImpl_ResponseAdapter$BackcountryPublisherModel`.toJson(writer, customScalarAdapters, value.backcountryPublisherModel)
+    BackcountryPublisherModelImpl_ResponseAdapter.BackcountryPublisherModel.toJson(writer, customScalarAdapters, value.backcountryPublisherModel)
   }
 
   @JvmField

@@ -9,7 +9,7 @@ import com.galrotra.supergraph.ActivityDetailsAttributionQuery
 /**
  * Used by OnBikeRoute. RichPlace1 is the same shape for OnHikeRoute.
  */
-public object `ActivityDetailsAttributionQuery_ResponseAdapter$RichPlace` : com.apollographql.apollo.api.Adapter<ActivityDetailsAttributionQuery.RichPlace> {
+public object ActivityDetailsAttributionQuery_ResponseAdapter_RichPlace : com.apollographql.apollo.api.Adapter<ActivityDetailsAttributionQuery.RichPlace> {
   public override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader,
       customScalarAdapters: CustomScalarAdapters): ActivityDetailsAttributionQuery.RichPlace {
     var _fields_0_response_name: kotlin.String? = null
@@ -23,7 +23,7 @@ public object `ActivityDetailsAttributionQuery_ResponseAdapter$RichPlace` : com.
         1 -> {
           // attributes uses obj() without nullable(), so an explicit JSON null here is not read as
           // null.
-          _fields_1_response_name = `ActivityDetailsAttributionQuery_ResponseAdapter$Attributes`.obj().fromJson(reader, customScalarAdapters)
+          _fields_1_response_name = ActivityDetailsAttributionQuery_ResponseAdapter_Attributes.obj().fromJson(reader, customScalarAdapters)
         }
         else -> break@loop
       }
@@ -47,7 +47,7 @@ public object `ActivityDetailsAttributionQuery_ResponseAdapter$RichPlace` : com.
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("attributes")
-    `ActivityDetailsAttributionQuery_ResponseAdapter$Attributes`.obj().toJson(writer, customScalarAdapters, value.attributes)
+    ActivityDetailsAttributionQuery_ResponseAdapter_Attributes.obj().toJson(writer, customScalarAdapters, value.attributes)
   }
 
   @JvmField

@@ -9,7 +9,7 @@ import com.galrotra.supergraph.ActivityDetailsAttributionQuery
 /**
  * Used by OnHikeRoute. It differs from RichPlace only in holding Attributes1.
  */
-public object `ActivityDetailsAttributionQuery_ResponseAdapter$RichPlace1` : com.apollographql.apollo.api.Adapter<ActivityDetailsAttributionQuery.RichPlace1> {
+public object ActivityDetailsAttributionQuery_ResponseAdapter_RichPlace1 : com.apollographql.apollo.api.Adapter<ActivityDetailsAttributionQuery.RichPlace1> {
   public override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader,
       customScalarAdapters: CustomScalarAdapters): ActivityDetailsAttributionQuery.RichPlace1 {
     var _fields_0_response_name: kotlin.String? = null
@@ -22,7 +22,7 @@ public object `ActivityDetailsAttributionQuery_ResponseAdapter$RichPlace1` : com
         }
         1 -> {
           // Non-nullable object adapter, so attributes must be a JSON object.
-          _fields_1_response_name = `ActivityDetailsAttributionQuery_ResponseAdapter$Attributes1`.obj().fromJson(reader, customScalarAdapters)
+          _fields_1_response_name = ActivityDetailsAttributionQuery_ResponseAdapter_Attributes1.obj().fromJson(reader, customScalarAdapters)
         }
         else -> break@loop
       }
@@ -46,7 +46,7 @@ public object `ActivityDetailsAttributionQuery_ResponseAdapter$RichPlace1` : com
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("attributes")
-    `ActivityDetailsAttributionQuery_ResponseAdapter$Attributes1`.obj().toJson(writer, customScalarAdapters, value.attributes)
+    ActivityDetailsAttributionQuery_ResponseAdapter_Attributes1.obj().toJson(writer, customScalarAdapters, value.attributes)
   }
 
   @JvmField

@@ -10,7 +10,7 @@ import com.galrotra.supergraph.ActivityDetailsAttributionQuery
 /**
  * Adapter for the connection object under Data, which holds the list of edges.
  */
-public object `ActivityDetailsAttributionQuery_ResponseAdapter$RoutesConnection` : com.apollographql.apollo.api.Adapter<ActivityDetailsAttributionQuery.RoutesConnection> {
+public object ActivityDetailsAttributionQuery_ResponseAdapter_RoutesConnection : com.apollographql.apollo.api.Adapter<ActivityDetailsAttributionQuery.RoutesConnection> {
   public override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader,
       customScalarAdapters: CustomScalarAdapters): ActivityDetailsAttributionQuery.RoutesConnection {
     var _fields_0_response_name: kotlin.String? = null
@@ -25,7 +25,7 @@ public object `ActivityDetailsAttributionQuery_ResponseAdapter$RoutesConnection`
         1 -> {
           // edges is a non-null list of non-null Edge objects. An empty array gives an empty list,
           // which passes the check below.
-          _fields_1_response_name = `ActivityDetailsAttributionQuery_ResponseAdapter$Edge`.obj().list().fromJson(reader, customScalarAdapters)
+          _fields_1_response_name = ActivityDetailsAttributionQuery_ResponseAdapter_Edge.obj().list().fromJson(reader, customScalarAdapters)
         }
         else -> break@loop
       }
@@ -52,7 +52,7 @@ public object `ActivityDetailsAttributionQuery_ResponseAdapter$RoutesConnection`
     writer.name("edges")
     // Uses the same list-of-objects adapter as reading, so each edge is written through Edge's
     // toJson.
-    `ActivityDetailsAttributionQuery_ResponseAdapter$Edge`.obj().list().toJson(writer, customScalarAdapters, value.edges)
+    ActivityDetailsAttributionQuery_ResponseAdapter_Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
   }
 
   @JvmField

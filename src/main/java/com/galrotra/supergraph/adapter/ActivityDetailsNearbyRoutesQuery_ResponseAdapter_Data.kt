@@ -11,7 +11,7 @@ import com.galrotra.supergraph.ActivityDetailsNearbyRoutesQuery
 /**
  * @return Mapper from json structure to [com.galrotra.supergraph.ActivityDetailsNearbyRoutesQuery.Data]
  */
-object `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$Data`: Adapter<ActivityDetailsNearbyRoutesQuery.Data> {
+object ActivityDetailsNearbyRoutesQuery_ResponseAdapter_Data: Adapter<ActivityDetailsNearbyRoutesQuery.Data> {
   /**
    * Each name's index in this list is the branch number that selectName returns in fromJson, so
    * the list and the when branches must stay in the same order.
@@ -24,7 +24,7 @@ object `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$Data`: Adapter<Activity
       when (reader.selectName(RESPONSE_NAMES)) {
         // routesConnection is optional. An absent key or a JSON null leaves it null instead of
         // failing.
-        0 -> _routesConnection = `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$RoutesConnection`.obj().nullable().fromJson(reader, customScalarAdapters)
+        0 -> _routesConnection = ActivityDetailsNearbyRoutesQuery_ResponseAdapter_RoutesConnection.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,6 +36,6 @@ object `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$Data`: Adapter<Activity
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ActivityDetailsNearbyRoutesQuery.Data) {
     // The key is always written, as a JSON null when routesConnection is null.
     writer.name("routesConnection")
-    `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$RoutesConnection`.obj().nullable().toJson(writer, customScalarAdapters, value.routesConnection)
+    ActivityDetailsNearbyRoutesQuery_ResponseAdapter_RoutesConnection.obj().nullable().toJson(writer, customScalarAdapters, value.routesConnection)
   }
 }

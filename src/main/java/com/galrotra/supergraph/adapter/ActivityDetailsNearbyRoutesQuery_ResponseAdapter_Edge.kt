@@ -13,7 +13,7 @@ import com.galrotra.supergraph.ActivityDetailsNearbyRoutesQuery
 /**
  * @return Mapper from json structure to [com.galrotra.supergraph.ActivityDetailsNearbyRoutesQuery.Edge]
  */
-object `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$Edge`: Adapter<ActivityDetailsNearbyRoutesQuery.Edge> {
+object ActivityDetailsNearbyRoutesQuery_ResponseAdapter_Edge: Adapter<ActivityDetailsNearbyRoutesQuery.Edge> {
   /**
    * selectName returns a name's position in this list, so index 0 must stay __typename and index 1
    * must stay node.
@@ -28,7 +28,7 @@ object `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$Edge`: Adapter<Activity
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _node = `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$Node`.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> _node = ActivityDetailsNearbyRoutesQuery_ResponseAdapter_Node.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,6 +44,6 @@ object `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$Edge`: Adapter<Activity
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("node")
-    `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$Node`.obj().nullable().toJson(writer, customScalarAdapters, value.node)
+    ActivityDetailsNearbyRoutesQuery_ResponseAdapter_Node.obj().nullable().toJson(writer, customScalarAdapters, value.node)
   }
 }

@@ -13,7 +13,7 @@ import com.galrotra.supergraph.ActivityDetailsNearbyRoutesQuery
 /**
  * @return Mapper from json structure to [com.galrotra.supergraph.ActivityDetailsNearbyRoutesQuery.Edge1]
  */
-object `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$Edge1`: Adapter<ActivityDetailsNearbyRoutesQuery.Edge1> {
+object ActivityDetailsNearbyRoutesQuery_ResponseAdapter_Edge1: Adapter<ActivityDetailsNearbyRoutesQuery.Edge1> {
   /**
    * The list order fixes the branch numbers below: __typename is 0 and node is 1.
    */
@@ -27,7 +27,7 @@ object `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$Edge1`: Adapter<Activit
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         // obj(true) buffers the node object. Node1's adapter rewinds and reads that same object a
         // second time, which depends on this buffering.
-        1 -> _node = `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$Node1`.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        1 -> _node = ActivityDetailsNearbyRoutesQuery_ResponseAdapter_Node1.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,6 +43,6 @@ object `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$Edge1`: Adapter<Activit
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("node")
-    `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$Node1`.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
+    ActivityDetailsNearbyRoutesQuery_ResponseAdapter_Node1.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
   }
 }

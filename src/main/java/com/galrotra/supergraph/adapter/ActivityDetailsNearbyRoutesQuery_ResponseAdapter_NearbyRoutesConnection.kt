@@ -13,7 +13,7 @@ import com.galrotra.supergraph.ActivityDetailsNearbyRoutesQuery
 /**
  * @return Mapper from json structure to [com.galrotra.supergraph.ActivityDetailsNearbyRoutesQuery.NearbyRoutesConnection]
  */
-object `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$NearbyRoutesConnection`: Adapter<ActivityDetailsNearbyRoutesQuery.NearbyRoutesConnection> {
+object ActivityDetailsNearbyRoutesQuery_ResponseAdapter_NearbyRoutesConnection: Adapter<ActivityDetailsNearbyRoutesQuery.NearbyRoutesConnection> {
   /**
    * The order must match the when branches: __typename is 0 and edges is 1.
    */
@@ -27,7 +27,7 @@ object `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$NearbyRoutesConnection`
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         // List elements are read as Edge1 objects with no nullable wrapper, so each entry is
         // expected to be an object.
-        1 -> edges = `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$Edge1`.obj().list().fromJson(reader, customScalarAdapters)
+        1 -> edges = ActivityDetailsNearbyRoutesQuery_ResponseAdapter_Edge1.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,6 +43,6 @@ object `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$NearbyRoutesConnection`
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("edges")
-    `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$Edge1`.obj().list().toJson(writer, customScalarAdapters, value.edges)
+    ActivityDetailsNearbyRoutesQuery_ResponseAdapter_Edge1.obj().list().toJson(writer, customScalarAdapters, value.edges)
   }
 }

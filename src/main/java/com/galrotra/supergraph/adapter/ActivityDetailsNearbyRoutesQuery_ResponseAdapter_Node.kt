@@ -17,7 +17,7 @@ import com.galrotra.supergraph.ActivityDetailsNearbyRoutesQuery
 /**
  * @return Mapper from json structure to [com.galrotra.supergraph.ActivityDetailsNearbyRoutesQuery.Node]
  */
-object `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$Node`: Adapter<ActivityDetailsNearbyRoutesQuery.Node> {
+object ActivityDetailsNearbyRoutesQuery_ResponseAdapter_Node: Adapter<ActivityDetailsNearbyRoutesQuery.Node> {
   /**
    * The when branches follow this order, and toJson writes the fields in the same sequence.
    */
@@ -38,7 +38,7 @@ object `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$Node`: Adapter<Activity
         2 -> geometry = geometryAdapter.nullable().fromJson(reader, customScalarAdapters)
         3 -> location = pointAdapter.nullable().fromJson(reader, customScalarAdapters)
         // Unlike geometry and location, nearbyRoutesConnection has no nullable wrapper.
-        4 -> nearbyRoutesConnection = `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$NearbyRoutesConnection`.obj().fromJson(reader, customScalarAdapters)
+        4 -> nearbyRoutesConnection = ActivityDetailsNearbyRoutesQuery_ResponseAdapter_NearbyRoutesConnection.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -63,6 +63,6 @@ object `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$Node`: Adapter<Activity
     writer.name("location")
     pointAdapter.nullable().toJson(writer, customScalarAdapters, value.location)
     writer.name("nearbyRoutesConnection")
-    `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$NearbyRoutesConnection`.obj().toJson(writer, customScalarAdapters, value.nearbyRoutesConnection)
+    ActivityDetailsNearbyRoutesQuery_ResponseAdapter_NearbyRoutesConnection.obj().toJson(writer, customScalarAdapters, value.nearbyRoutesConnection)
   }
 }

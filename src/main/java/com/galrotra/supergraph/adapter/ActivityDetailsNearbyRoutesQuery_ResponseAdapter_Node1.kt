@@ -8,12 +8,12 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.galrotra.supergraph.ActivityDetailsNearbyRoutesQuery
 import com.galrotra.supergraph.fragment.RouteDetailsPreviewModel
-import com.galrotra.supergraph.fragment.`RouteDetailsPreviewModelImpl_ResponseAdapter$RouteDetailsPreviewModel`
+import com.galrotra.supergraph.fragment.RouteDetailsPreviewModelImpl_ResponseAdapter.RouteDetailsPreviewModel
 
 /**
  * @return Mapper from json structure to [com.galrotra.supergraph.ActivityDetailsNearbyRoutesQuery.Node1]
  */
-object `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$Node1`: Adapter<ActivityDetailsNearbyRoutesQuery.Node1> {
+object ActivityDetailsNearbyRoutesQuery_ResponseAdapter_Node1: Adapter<ActivityDetailsNearbyRoutesQuery.Node1> {
   /**
    * The first pass reads only __typename. Every other field is left for the fragment adapter.
    */
@@ -30,7 +30,7 @@ object `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$Node1`: Adapter<Activit
     // Rewinding returns to the start of this object, so the fragment adapter sees all of its
     // fields. This relies on the buffered reader set up by obj(true) in the Edge1 adapter.
     reader.rewind()
-    val routeDetailsPreviewModel: RouteDetailsPreviewModel = `RouteDetailsPreviewModelImpl_ResponseAdapter$RouteDetailsPreviewModel`.fromJson(reader, customScalarAdapters)
+    val routeDetailsPreviewModel: RouteDetailsPreviewModel = RouteDetailsPreviewModelImpl_ResponseAdapter.RouteDetailsPreviewModel.fromJson(reader, customScalarAdapters)
     // A missing __typename is reported only after the fragment has been parsed.
     return ActivityDetailsNearbyRoutesQuery.Node1(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -43,6 +43,6 @@ object `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$Node1`: Adapter<Activit
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into this same object right after __typename, with no key of their
     // own.
-    `RouteDetailsPreviewModelImpl_ResponseAdapter$RouteDetailsPreviewModel`.toJson(writer, customScalarAdapters, value.routeDetailsPreviewModel)
+    RouteDetailsPreviewModelImpl_ResponseAdapter.RouteDetailsPreviewModel.toJson(writer, customScalarAdapters, value.routeDetailsPreviewModel)
   }
 }

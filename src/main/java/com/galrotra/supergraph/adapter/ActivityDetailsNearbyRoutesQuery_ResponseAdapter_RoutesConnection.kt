@@ -13,7 +13,7 @@ import com.galrotra.supergraph.ActivityDetailsNearbyRoutesQuery
 /**
  * @return Mapper from json structure to [com.galrotra.supergraph.ActivityDetailsNearbyRoutesQuery.RoutesConnection]
  */
-object `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$RoutesConnection`: Adapter<ActivityDetailsNearbyRoutesQuery.RoutesConnection> {
+object ActivityDetailsNearbyRoutesQuery_ResponseAdapter_RoutesConnection: Adapter<ActivityDetailsNearbyRoutesQuery.RoutesConnection> {
   /**
    * selectName returns the position in this list, so __typename must remain 0 and edges must
    * remain 1.
@@ -27,7 +27,7 @@ object `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$RoutesConnection`: Adap
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         // Each list element is read as an Edge object with no nullable wrapper around it.
-        1 -> edges = `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$Edge`.obj().list().fromJson(reader, customScalarAdapters)
+        1 -> edges = ActivityDetailsNearbyRoutesQuery_ResponseAdapter_Edge.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,6 +43,6 @@ object `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$RoutesConnection`: Adap
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("edges")
-    `ActivityDetailsNearbyRoutesQuery_ResponseAdapter$Edge`.obj().list().toJson(writer, customScalarAdapters, value.edges)
+    ActivityDetailsNearbyRoutesQuery_ResponseAdapter_Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
   }
 }

@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.galrotra.supergraph.BikeRoutePreviewQueryByIdQuery
 
-object `BikeRoutePreviewQueryByIdQuery_ResponseAdapter$BikeRoutesConnection` : Adapter<BikeRoutePreviewQueryByIdQuery.BikeRoutesConnection> {
+object BikeRoutePreviewQueryByIdQuery_ResponseAdapter_BikeRoutesConnection : Adapter<BikeRoutePreviewQueryByIdQuery.BikeRoutesConnection> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BikeRoutePreviewQueryByIdQuery.BikeRoutesConnection {
     var __typename: String? = null
     var edges: List<BikeRoutePreviewQueryByIdQuery.Edge>? = null
@@ -25,7 +25,7 @@ object `BikeRoutePreviewQueryByIdQuery_ResponseAdapter$BikeRoutesConnection` : A
       // and 1 must stay in step with that list's order; any other result ends the object.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> edges = `BikeRoutePreviewQueryByIdQuery_ResponseAdapter$Edge`.obj().list().fromJson(reader, customScalarAdapters)
+        1 -> edges = BikeRoutePreviewQueryByIdQuery_ResponseAdapter_Edge.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,7 +41,7 @@ object `BikeRoutePreviewQueryByIdQuery_ResponseAdapter$BikeRoutesConnection` : A
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("edges")
-    `BikeRoutePreviewQueryByIdQuery_ResponseAdapter$Edge`.obj().list().toJson(writer, customScalarAdapters, value.edges)
+    BikeRoutePreviewQueryByIdQuery_ResponseAdapter_Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
   }
 
   @JvmField

@@ -13,14 +13,14 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.galrotra.supergraph.BikeRoutePreviewQueryByIdQuery
 
-object `BikeRoutePreviewQueryByIdQuery_ResponseAdapter$Data` : Adapter<BikeRoutePreviewQueryByIdQuery.Data> {
+object BikeRoutePreviewQueryByIdQuery_ResponseAdapter_Data : Adapter<BikeRoutePreviewQueryByIdQuery.Data> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BikeRoutePreviewQueryByIdQuery.Data {
     var bikeRoutesConnection: BikeRoutePreviewQueryByIdQuery.BikeRoutesConnection? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // nullable() turns a JSON null into a null value rather than an error, and obj() handles
         // the nested object's opening and closing braces around the inner adapter.
-        0 -> bikeRoutesConnection = `BikeRoutePreviewQueryByIdQuery_ResponseAdapter$BikeRoutesConnection`.obj().nullable().fromJson(reader, customScalarAdapters)
+        0 -> bikeRoutesConnection = BikeRoutePreviewQueryByIdQuery_ResponseAdapter_BikeRoutesConnection.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,7 +33,7 @@ object `BikeRoutePreviewQueryByIdQuery_ResponseAdapter$Data` : Adapter<BikeRoute
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BikeRoutePreviewQueryByIdQuery.Data) {
     writer.name("bikeRoutesConnection")
-    `BikeRoutePreviewQueryByIdQuery_ResponseAdapter$BikeRoutesConnection`.obj().nullable().toJson(writer, customScalarAdapters, value.bikeRoutesConnection)
+    BikeRoutePreviewQueryByIdQuery_ResponseAdapter_BikeRoutesConnection.obj().nullable().toJson(writer, customScalarAdapters, value.bikeRoutesConnection)
   }
 
   @JvmField

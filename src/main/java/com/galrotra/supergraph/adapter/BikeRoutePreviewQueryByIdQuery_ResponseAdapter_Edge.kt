@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.galrotra.supergraph.BikeRoutePreviewQueryByIdQuery
 
-object `BikeRoutePreviewQueryByIdQuery_ResponseAdapter$Edge` : Adapter<BikeRoutePreviewQueryByIdQuery.Edge> {
+object BikeRoutePreviewQueryByIdQuery_ResponseAdapter_Edge : Adapter<BikeRoutePreviewQueryByIdQuery.Edge> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BikeRoutePreviewQueryByIdQuery.Edge {
     var __typename: String? = null
     var node: BikeRoutePreviewQueryByIdQuery.Node? = null
@@ -25,7 +25,7 @@ object `BikeRoutePreviewQueryByIdQuery_ResponseAdapter$Edge` : Adapter<BikeRoute
         // obj(true) reads the whole node object into memory first, and that is what lets the Node
         // adapter call rewind and parse it again for its fragment; plain obj() would stream it
         // only once.
-        1 -> node = `BikeRoutePreviewQueryByIdQuery_ResponseAdapter$Node`.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        1 -> node = BikeRoutePreviewQueryByIdQuery_ResponseAdapter_Node.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,7 +44,7 @@ object `BikeRoutePreviewQueryByIdQuery_ResponseAdapter$Edge` : Adapter<BikeRoute
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("node")
-    `BikeRoutePreviewQueryByIdQuery_ResponseAdapter$Node`.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
+    BikeRoutePreviewQueryByIdQuery_ResponseAdapter_Node.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
   }
 
   @JvmField

@@ -13,9 +13,9 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.galrotra.supergraph.BikeRoutePreviewQueryByIdQuery
-import com.galrotra.supergraph.fragment.`RouteDetailsPreviewModelImpl_ResponseAdapter$RouteDetailsPreviewModel`
+import com.galrotra.supergraph.fragment.RouteDetailsPreviewModelImpl_ResponseAdapter.RouteDetailsPreviewModel
 
-object `BikeRoutePreviewQueryByIdQuery_ResponseAdapter$Node` : Adapter<BikeRoutePreviewQueryByIdQuery.Node> {
+object BikeRoutePreviewQueryByIdQuery_ResponseAdapter_Node : Adapter<BikeRoutePreviewQueryByIdQuery.Node> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BikeRoutePreviewQueryByIdQuery.Node {
     var __typename: String? = null
     // Only __typename is picked out in this loop; every other key in the object is left for the
@@ -30,7 +30,7 @@ object `BikeRoutePreviewQueryByIdQuery_ResponseAdapter$Node` : Adapter<BikeRoute
     reader.rewind()
     // After the rewind, the fragment adapter sees every key of the object, including those the
     // loop above passed over.
-    val routeDetailsPreviewModel = `RouteDetailsPreviewModelImpl_ResponseAdapter$RouteDetailsPreviewModel`.fromJson(reader, customScalarAdapters)
+    val routeDetailsPreviewModel = RouteDetailsPreviewModelImpl_ResponseAdapter.RouteDetailsPreviewModel.fromJson(reader, customScalarAdapters)
     return BikeRoutePreviewQueryByIdQuery.Node(
         __typename = __typename ?: missingField(reader, "__typename"),
         routeDetailsPreviewModel = routeDetailsPreviewModel
@@ -42,7 +42,7 @@ object `BikeRoutePreviewQueryByIdQuery_ResponseAdapter$Node` : Adapter<BikeRoute
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name is written before the fragment, so its fields go straight into the same JSON object
     // as __typename, matching how both were read from one object.
-    `RouteDetailsPreviewModelImpl_ResponseAdapter$RouteDetailsPreviewModel`.toJson(writer, customScalarAdapters, value.routeDetailsPreviewModel)
+    RouteDetailsPreviewModelImpl_ResponseAdapter.RouteDetailsPreviewModel.toJson(writer, customScalarAdapters, value.routeDetailsPreviewModel)
   }
 
   @JvmField

@@ -14,7 +14,7 @@ import com.galrotra.supergraph.BikeRoutesByPromotionQuery
  * Reads and writes one Classic element; richPlace is parsed through the buffered RichPlace
  * adapter.
  */
-object `BikeRoutesByPromotionQuery_ResponseAdapter$Classic` : Adapter<BikeRoutesByPromotionQuery.Classic> {
+object BikeRoutesByPromotionQuery_ResponseAdapter_Classic : Adapter<BikeRoutesByPromotionQuery.Classic> {
   val RESPONSE_NAMES: List<String> = listOf(
     "__typename",
     "richPlace",
@@ -30,7 +30,7 @@ object `BikeRoutesByPromotionQuery_ResponseAdapter$Classic` : Adapter<BikeRoutes
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         // obj(true) buffers the nested object so the RichPlace adapter can rewind it. A JSON null
         // gives a null richPlace.
-        1 -> richPlace = `BikeRoutesByPromotionQuery_ResponseAdapter$RichPlace`.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        1 -> richPlace = BikeRoutesByPromotionQuery_ResponseAdapter_RichPlace.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -45,6 +45,6 @@ object `BikeRoutesByPromotionQuery_ResponseAdapter$Classic` : Adapter<BikeRoutes
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("richPlace")
-    `BikeRoutesByPromotionQuery_ResponseAdapter$RichPlace`.obj(true).nullable().toJson(writer, customScalarAdapters, value.richPlace)
+    BikeRoutesByPromotionQuery_ResponseAdapter_RichPlace.obj(true).nullable().toJson(writer, customScalarAdapters, value.richPlace)
   }
 }

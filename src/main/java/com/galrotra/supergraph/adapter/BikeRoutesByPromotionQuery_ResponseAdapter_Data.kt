@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.galrotra.supergraph.BikeRoutesByPromotionQuery
 
-object `BikeRoutesByPromotionQuery_ResponseAdapter$Data` : Adapter<BikeRoutesByPromotionQuery.Data> {
+object BikeRoutesByPromotionQuery_ResponseAdapter_Data : Adapter<BikeRoutesByPromotionQuery.Data> {
   val RESPONSE_NAMES: List<String> = listOf(
     "classic",
     "short",
@@ -26,9 +26,9 @@ object `BikeRoutesByPromotionQuery_ResponseAdapter$Data` : Adapter<BikeRoutesByP
       when (reader.selectName(RESPONSE_NAMES)) {
         // Plain obj() is enough here because the Classic adapter reads each element once and never
         // rewinds. An empty array gives an empty list.
-        0 -> classic = `BikeRoutesByPromotionQuery_ResponseAdapter$Classic`.obj().list().fromJson(reader, customScalarAdapters)
-        1 -> short = `BikeRoutesByPromotionQuery_ResponseAdapter$Short`.obj().list().fromJson(reader, customScalarAdapters)
-        2 -> long = `BikeRoutesByPromotionQuery_ResponseAdapter$Long`.obj().list().fromJson(reader, customScalarAdapters)
+        0 -> classic = BikeRoutesByPromotionQuery_ResponseAdapter_Classic.obj().list().fromJson(reader, customScalarAdapters)
+        1 -> short = BikeRoutesByPromotionQuery_ResponseAdapter_Short.obj().list().fromJson(reader, customScalarAdapters)
+        2 -> long = BikeRoutesByPromotionQuery_ResponseAdapter_Long.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -46,10 +46,10 @@ object `BikeRoutesByPromotionQuery_ResponseAdapter$Data` : Adapter<BikeRoutesByP
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: BikeRoutesByPromotionQuery.Data) {
     writer.name("classic")
-    `BikeRoutesByPromotionQuery_ResponseAdapter$Classic`.obj().list().toJson(writer, customScalarAdapters, value.classic)
+    BikeRoutesByPromotionQuery_ResponseAdapter_Classic.obj().list().toJson(writer, customScalarAdapters, value.classic)
     writer.name("short")
-    `BikeRoutesByPromotionQuery_ResponseAdapter$Short`.obj().list().toJson(writer, customScalarAdapters, value.short)
+    BikeRoutesByPromotionQuery_ResponseAdapter_Short.obj().list().toJson(writer, customScalarAdapters, value.short)
     writer.name("long")
-    `BikeRoutesByPromotionQuery_ResponseAdapter$Long`.obj().list().toJson(writer, customScalarAdapters, value.long)
+    BikeRoutesByPromotionQuery_ResponseAdapter_Long.obj().list().toJson(writer, customScalarAdapters, value.long)
   }
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.galrotra.supergraph.BikeRoutesByPromotionQuery
 
-object `BikeRoutesByPromotionQuery_ResponseAdapter$Long` : Adapter<BikeRoutesByPromotionQuery.Long> {
+object BikeRoutesByPromotionQuery_ResponseAdapter_Long : Adapter<BikeRoutesByPromotionQuery.Long> {
   val RESPONSE_NAMES: List<String> = listOf(
     "__typename",
     "richPlace",
@@ -25,7 +25,7 @@ object `BikeRoutesByPromotionQuery_ResponseAdapter$Long` : Adapter<BikeRoutesByP
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         // obj(true) buffers this object so the RichPlace2 adapter can rewind over it. A JSON null
         // leaves richPlace null.
-        1 -> richPlace = `BikeRoutesByPromotionQuery_ResponseAdapter$RichPlace2`.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        1 -> richPlace = BikeRoutesByPromotionQuery_ResponseAdapter_RichPlace2.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,6 +43,6 @@ object `BikeRoutesByPromotionQuery_ResponseAdapter$Long` : Adapter<BikeRoutesByP
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("richPlace")
-    `BikeRoutesByPromotionQuery_ResponseAdapter$RichPlace2`.obj(true).nullable().toJson(writer, customScalarAdapters, value.richPlace)
+    BikeRoutesByPromotionQuery_ResponseAdapter_RichPlace2.obj(true).nullable().toJson(writer, customScalarAdapters, value.richPlace)
   }
 }

@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.galrotra.supergraph.BikeRoutesByPromotionQuery
-import com.galrotra.supergraph.fragment.`RichContentPlacePreviewImpl_ResponseAdapter$RichContentPlacePreview`
+import com.galrotra.supergraph.fragment.RichContentPlacePreviewImpl_ResponseAdapter.RichContentPlacePreview
 
-object `BikeRoutesByPromotionQuery_ResponseAdapter$RichPlace` : Adapter<BikeRoutesByPromotionQuery.RichPlace> {
+object BikeRoutesByPromotionQuery_ResponseAdapter_RichPlace : Adapter<BikeRoutesByPromotionQuery.RichPlace> {
   val RESPONSE_NAMES: List<String> = listOf(
     "__typename",
   )
@@ -27,7 +27,7 @@ object `BikeRoutesByPromotionQuery_ResponseAdapter$RichPlace` : Adapter<BikeRout
     // The first pass only picks out __typename. rewind returns to the start of the object so the
     // fragment adapter sees every field again. This relies on the caller's obj(true) buffering.
     reader.rewind()
-    val richContentPlacePreview = `RichContentPlacePreviewImpl_ResponseAdapter$RichContentPlacePreview`.fromJson(reader, customScalarAdapters)
+    val richContentPlacePreview = RichContentPlacePreviewImpl_ResponseAdapter.RichContentPlacePreview.fromJson(reader, customScalarAdapters)
     return BikeRoutesByPromotionQuery.RichPlace(
       __typename = __typename ?: missingField(reader, "__typename"),
       richContentPlacePreview = richContentPlacePreview
@@ -38,6 +38,6 @@ object `BikeRoutesByPromotionQuery_ResponseAdapter$RichPlace` : Adapter<BikeRout
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into this same object after __typename, with no key of their own.
-    `RichContentPlacePreviewImpl_ResponseAdapter$RichContentPlacePreview`.toJson(writer, customScalarAdapters, value.richContentPlacePreview)
+    RichContentPlacePreviewImpl_ResponseAdapter.RichContentPlacePreview.toJson(writer, customScalarAdapters, value.richContentPlacePreview)
   }
 }

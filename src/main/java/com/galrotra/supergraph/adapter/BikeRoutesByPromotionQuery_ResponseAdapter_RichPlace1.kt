@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.galrotra.supergraph.BikeRoutesByPromotionQuery
-import com.galrotra.supergraph.fragment.`RichContentPlacePreviewImpl_ResponseAdapter$RichContentPlacePreview`
+import com.galrotra.supergraph.fragment.RichContentPlacePreviewImpl_ResponseAdapter.RichContentPlacePreview
 
-object `BikeRoutesByPromotionQuery_ResponseAdapter$RichPlace1` : Adapter<BikeRoutesByPromotionQuery.RichPlace1> {
+object BikeRoutesByPromotionQuery_ResponseAdapter_RichPlace1 : Adapter<BikeRoutesByPromotionQuery.RichPlace1> {
   val RESPONSE_NAMES: List<String> = listOf(
     "__typename",
   )
@@ -27,7 +27,7 @@ object `BikeRoutesByPromotionQuery_ResponseAdapter$RichPlace1` : Adapter<BikeRou
     // object from its start. This works only because the Short adapter wraps this one in
     // obj(true).
     reader.rewind()
-    val richContentPlacePreview = `RichContentPlacePreviewImpl_ResponseAdapter$RichContentPlacePreview`.fromJson(reader, customScalarAdapters)
+    val richContentPlacePreview = RichContentPlacePreviewImpl_ResponseAdapter.RichContentPlacePreview.fromJson(reader, customScalarAdapters)
     // A missing __typename fails through missingField even though the fragment was already parsed.
     return BikeRoutesByPromotionQuery.RichPlace1(
       __typename = __typename ?: missingField(reader, "__typename"),
@@ -40,6 +40,6 @@ object `BikeRoutesByPromotionQuery_ResponseAdapter$RichPlace1` : Adapter<BikeRou
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment writes its fields inline into the current object, so no writer.name call
     // precedes it.
-    `RichContentPlacePreviewImpl_ResponseAdapter$RichContentPlacePreview`.toJson(writer, customScalarAdapters, value.richContentPlacePreview)
+    RichContentPlacePreviewImpl_ResponseAdapter.RichContentPlacePreview.toJson(writer, customScalarAdapters, value.richContentPlacePreview)
   }
 }

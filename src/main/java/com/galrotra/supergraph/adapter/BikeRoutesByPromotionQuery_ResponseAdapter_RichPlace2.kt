@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.galrotra.supergraph.BikeRoutesByPromotionQuery
-import com.galrotra.supergraph.fragment.`RichContentPlacePreviewImpl_ResponseAdapter$RichContentPlacePreview`
+import com.galrotra.supergraph.fragment.RichContentPlacePreviewImpl_ResponseAdapter.RichContentPlacePreview
 
-object `BikeRoutesByPromotionQuery_ResponseAdapter$RichPlace2` : Adapter<BikeRoutesByPromotionQuery.RichPlace2> {
+object BikeRoutesByPromotionQuery_ResponseAdapter_RichPlace2 : Adapter<BikeRoutesByPromotionQuery.RichPlace2> {
   val RESPONSE_NAMES: List<String> = listOf(
     "__typename",
   )
@@ -27,7 +27,7 @@ object `BikeRoutesByPromotionQuery_ResponseAdapter$RichPlace2` : Adapter<BikeRou
     // reads fields that the loop above skipped. This needs the obj(true) wrapping used by the Long
     // adapter.
     reader.rewind()
-    val richContentPlacePreview = `RichContentPlacePreviewImpl_ResponseAdapter$RichContentPlacePreview`.fromJson(reader, customScalarAdapters)
+    val richContentPlacePreview = RichContentPlacePreviewImpl_ResponseAdapter.RichContentPlacePreview.fromJson(reader, customScalarAdapters)
     // An absent __typename fails through missingField.
     return BikeRoutesByPromotionQuery.RichPlace2(
       __typename = __typename ?: missingField(reader, "__typename"),
@@ -39,6 +39,6 @@ object `BikeRoutesByPromotionQuery_ResponseAdapter$RichPlace2` : Adapter<BikeRou
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written inline after __typename, sharing this object.
-    `RichContentPlacePreviewImpl_ResponseAdapter$RichContentPlacePreview`.toJson(writer, customScalarAdapters, value.richContentPlacePreview)
+    RichContentPlacePreviewImpl_ResponseAdapter.RichContentPlacePreview.toJson(writer, customScalarAdapters, value.richContentPlacePreview)
   }
 }

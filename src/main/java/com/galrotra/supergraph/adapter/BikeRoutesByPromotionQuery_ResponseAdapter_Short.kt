@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.galrotra.supergraph.BikeRoutesByPromotionQuery
 
-object `BikeRoutesByPromotionQuery_ResponseAdapter$Short` : Adapter<BikeRoutesByPromotionQuery.Short> {
+object BikeRoutesByPromotionQuery_ResponseAdapter_Short : Adapter<BikeRoutesByPromotionQuery.Short> {
   val RESPONSE_NAMES: List<String> = listOf(
     "__typename",
     "richPlace",
@@ -25,7 +25,7 @@ object `BikeRoutesByPromotionQuery_ResponseAdapter$Short` : Adapter<BikeRoutesBy
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         // obj(true) buffers richPlace so the RichPlace1 adapter can rewind it. A JSON null gives
         // null.
-        1 -> richPlace = `BikeRoutesByPromotionQuery_ResponseAdapter$RichPlace1`.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        1 -> richPlace = BikeRoutesByPromotionQuery_ResponseAdapter_RichPlace1.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,6 +43,6 @@ object `BikeRoutesByPromotionQuery_ResponseAdapter$Short` : Adapter<BikeRoutesBy
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("richPlace")
-    `BikeRoutesByPromotionQuery_ResponseAdapter$RichPlace1`.obj(true).nullable().toJson(writer, customScalarAdapters, value.richPlace)
+    BikeRoutesByPromotionQuery_ResponseAdapter_RichPlace1.obj(true).nullable().toJson(writer, customScalarAdapters, value.richPlace)
   }
 }

@@ -1,6 +1,9 @@
 package com.galrotra.supergraph.adapter
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonWriter
@@ -18,23 +21,23 @@ object BikeRoutesByPromotionQuery_VariablesAdapter {
     // null. The server sees these two cases differently.
     if (value.classicFilter is Optional.Present) {
       writer.name("classicFilter")
-      Adapters._present(Adapters._nullable(Adapters._obj(BikeRouteFilter_InputAdapter)))
+      BikeRouteFilter_InputAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.classicFilter as Optional.Present)
     }
     if (value.shortFilter is Optional.Present) {
       writer.name("shortFilter")
-      Adapters._present(Adapters._nullable(Adapters._obj(BikeRouteFilter_InputAdapter)))
+      BikeRouteFilter_InputAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.shortFilter as Optional.Present)
     }
     if (value.longFilter is Optional.Present) {
       writer.name("longFilter")
-      Adapters._present(Adapters._nullable(Adapters._obj(BikeRouteFilter_InputAdapter)))
+      BikeRouteFilter_InputAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.longFilter as Optional.Present)
     }
     if (value.limit is Optional.Present) {
       // limit follows the same rule. It is omitted when absent, and no default is filled in here.
       writer.name("limit")
-      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters,
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           value.limit as Optional.Present)
     }
   }

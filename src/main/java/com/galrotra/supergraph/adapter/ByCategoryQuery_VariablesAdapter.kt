@@ -1,6 +1,11 @@
 package com.galrotra.supergraph.adapter
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonWriter
@@ -17,23 +22,23 @@ object ByCategoryQuery_VariablesAdapter {
   ) {
     // filter is required, so it is always written, ahead of the optional variables.
     writer.name("filter")
-    Adapters._obj(Filter_InputAdapter).toJson(writer, customScalarAdapters, value.filter)
+    Filter_InputAdapter.obj().toJson(writer, customScalarAdapters, value.filter)
     if (value.sort is Optional.Present) {
       writer.name("sort")
       // Both the list and each element may be null, so a list such as [null, {...}] is written as
       // given.
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Sort_InputAdapter)))))
+      Sort_InputAdapter.obj().nullable().list().nullable().present()
           .toJson(writer, customScalarAdapters, value.sort as Optional.Present)
     }
     if (value.after is Optional.Present) {
       // after is omitted when absent rather than sent as null.
       writer.name("after")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.after as Optional.Present)
     }
     if (value.limit is Optional.Present) {
       writer.name("limit")
-      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters,
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           value.limit as Optional.Present)
     }
   }

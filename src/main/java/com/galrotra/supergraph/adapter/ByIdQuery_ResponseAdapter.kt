@@ -1,8 +1,9 @@
 package com.galrotra.supergraph.adapter
 
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -21,13 +22,13 @@ object ByIdQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // true buffers the place object so that Place.fromJson can rewind and read it a second
           // time.
-          0 -> place = Adapters._obj(Place, true).fromJson(reader, customScalarAdapters)
+          0 -> place = Place.obj(true).fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // missingField throws when "place" never appeared in the response.
       return ByIdQuery.Data(
-        place = place ?: Assertions.missingField(reader, "place")
+        place = place ?: missingField(reader, "place")
       )
     }
 
@@ -37,7 +38,7 @@ object ByIdQuery_ResponseAdapter {
       `value`: ByIdQuery.Data,
     ) {
       writer.name("place")
-      Adapters._obj(Place, true).toJson(writer, customScalarAdapters, value.place)
+      Place.obj(true).toJson(writer, customScalarAdapters, value.place)
     }
   }
 
@@ -49,17 +50,17 @@ object ByIdQuery_ResponseAdapter {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // Return to the start of the object so the fragment adapter can read it again from the
       // beginning.
       reader.rewind()
-      val richContentPlaceModel = RichContentPlaceModelImpl_ResponseAdapter.RichContentPlaceModel.fromJson(reader,
+      val richContentPlaceModel = RichContentPlaceModelImpl_ResponseAdapter_RichContentPlaceModel.fromJson(reader,
           customScalarAdapters)
       return ByIdQuery.Place(
-        __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         richContentPlaceModel = richContentPlaceModel
       )
     }
@@ -70,10 +71,10 @@ object ByIdQuery_ResponseAdapter {
       `value`: ByIdQuery.Place,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the same JSON object as __typename, with no nested key,
       // matching how fromJson reads them.
-      RichContentPlaceModelImpl_ResponseAdapter.RichContentPlaceModel.toJson(writer,
+      RichContentPlaceModelImpl_ResponseAdapter_RichContentPlaceModel.toJson(writer,
           customScalarAdapters, value.richContentPlaceModel)
     }
   }

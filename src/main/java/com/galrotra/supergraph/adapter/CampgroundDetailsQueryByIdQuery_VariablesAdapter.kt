@@ -1,6 +1,10 @@
 package com.galrotra.supergraph.adapter
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonWriter
@@ -18,15 +22,15 @@ object CampgroundDetailsQueryByIdQuery_VariablesAdapter {
   ) {
     // filter is required and always written.
     writer.name("filter")
-    Adapters._obj(CampgroundFilter_InputAdapter).toJson(writer, customScalarAdapters, value.filter)
+    CampgroundFilter_InputAdapter.obj().toJson(writer, customScalarAdapters, value.filter)
     if (value.campsiteFilter is Optional.Present) {
       writer.name("campsiteFilter")
-      Adapters._present(Adapters._nullable(Adapters._obj(CampsiteFilter_InputAdapter)))
+      CampsiteFilter_InputAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.campsiteFilter as Optional.Present)
     }
     if (value.nearbyRouteFilter is Optional.Present) {
       writer.name("nearbyRouteFilter")
-      Adapters._present(Adapters._nullable(Adapters._obj(RouteFilter_InputAdapter)))
+      RouteFilter_InputAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.nearbyRouteFilter as Optional.Present)
     }
     // The default is used only when the variable is absent and defaults are requested. Absent with
@@ -34,20 +38,20 @@ object CampgroundDetailsQueryByIdQuery_VariablesAdapter {
     // Present(null) still writes null, not 50.
     if (value.campsiteLimit is Optional.Present) {
       writer.name("campsiteLimit")
-      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters,
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           value.campsiteLimit as Optional.Present)
     } else if (withDefaultValues) {
       writer.name("campsiteLimit")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, 50)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, 50)
     }
     // Same rule as campsiteLimit, also defaulting to 50.
     if (value.nearbyRouteLimit is Optional.Present) {
       writer.name("nearbyRouteLimit")
-      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters,
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           value.nearbyRouteLimit as Optional.Present)
     } else if (withDefaultValues) {
       writer.name("nearbyRouteLimit")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, 50)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, 50)
     }
   }
 }

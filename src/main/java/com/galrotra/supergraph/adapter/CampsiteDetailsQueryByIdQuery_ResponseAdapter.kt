@@ -353,4 +353,23 @@ internal object CampsiteDetailsQueryByIdQuery_ResponseAdapter {
       Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
     }
   }
+
+    object Data : Adapter<com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Data> {
+        val RESPONSE_NAMES: List<String> = listOf()
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Data {
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    else -> break
+                }
+            }
+
+            return com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Data(
+
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Data) {
+        }
+    }
 }

@@ -1,6 +1,10 @@
 package com.galrotra.supergraph.adapter
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonWriter
@@ -17,15 +21,15 @@ object CampsiteDetailsQueryByIdQuery_VariablesAdapter {
   ) {
     // filter is required and always written.
     writer.name("filter")
-    Adapters._obj(CampsiteFilter_InputAdapter).toJson(writer, customScalarAdapters, value.filter)
+    CampsiteFilter_InputAdapter.obj().toJson(writer, customScalarAdapters, value.filter)
     if (value.campsiteNearbyFilter is Optional.Present) {
       writer.name("campsiteNearbyFilter")
-      Adapters._present(Adapters._nullable(Adapters._obj(RouteFilter_InputAdapter)))
+      RouteFilter_InputAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.campsiteNearbyFilter as Optional.Present)
     }
     if (value.campgroundNearbyFilter is Optional.Present) {
       writer.name("campgroundNearbyFilter")
-      Adapters._present(Adapters._nullable(Adapters._obj(RouteFilter_InputAdapter)))
+      RouteFilter_InputAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.campgroundNearbyFilter as Optional.Present)
     }
     // The default is used only when the variable is absent and defaults are requested. Absent with
@@ -33,20 +37,20 @@ object CampsiteDetailsQueryByIdQuery_VariablesAdapter {
     // Present(null) writes null, not 3.
     if (value.campsiteNearbyLimit is Optional.Present) {
       writer.name("campsiteNearbyLimit")
-      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters,
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           value.campsiteNearbyLimit as Optional.Present)
     } else if (withDefaultValues) {
       writer.name("campsiteNearbyLimit")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, 3)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, 3)
     }
     // Same rule as campsiteNearbyLimit, also defaulting to 3.
     if (value.campgroundNearbyLimit is Optional.Present) {
       writer.name("campgroundNearbyLimit")
-      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters,
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           value.campgroundNearbyLimit as Optional.Present)
     } else if (withDefaultValues) {
       writer.name("campgroundNearbyLimit")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, 3)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, 3)
     }
   }
 }

@@ -1,8 +1,9 @@
 package com.galrotra.supergraph.adapter
 
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -21,13 +22,12 @@ object CreateBackcountryTrailReportMutation_ResponseAdapter {
           // false means the object is not buffered, since nothing in BackcountryTrailReport
           // rewinds the reader.
           0 -> backcountryTrailReport =
-              Adapters._obj(BackcountryTrailReport, false).fromJson(reader, customScalarAdapters)
+              BackcountryTrailReport.obj().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       return CreateBackcountryTrailReportMutation.Data(
-        backcountryTrailReport = backcountryTrailReport ?: Assertions.missingField(reader,
-            "backcountryTrailReport")
+        backcountryTrailReport = backcountryTrailReport ?: missingField(reader, "backcountryTrailReport")
       )
     }
 
@@ -39,7 +39,7 @@ object CreateBackcountryTrailReportMutation_ResponseAdapter {
       // The nested object is written with the same adapter that reads it, so toJson output can be
       // parsed back by fromJson.
       writer.name("backcountryTrailReport")
-      Adapters._obj(BackcountryTrailReport, false).toJson(writer, customScalarAdapters,
+      BackcountryTrailReport.obj().toJson(writer, customScalarAdapters,
           value.backcountryTrailReport)
     }
   }
@@ -58,15 +58,15 @@ object CreateBackcountryTrailReportMutation_ResponseAdapter {
       // overwrites the earlier value.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // Both fields are required, and missingField throws if either one never appeared.
       return CreateBackcountryTrailReportMutation.BackcountryTrailReport(
-        __typename = __typename ?: Assertions.missingField(reader, "__typename"),
-        id = id ?: Assertions.missingField(reader, "id")
+        __typename = __typename ?: missingField(reader, "__typename"),
+        id = id ?: missingField(reader, "id")
       )
     }
 
@@ -76,9 +76,9 @@ object CreateBackcountryTrailReportMutation_ResponseAdapter {
       `value`: CreateBackcountryTrailReportMutation.BackcountryTrailReport,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }

@@ -14,7 +14,7 @@ import com.galrotra.supergraph.OnboardingResponseQuery
  * Reads and writes the fields of one OnboardingResponse; neither method opens or closes an object,
  * so the caller supplies the enclosing braces.
  */
-object `OnboardingResponseQuery_ResponseAdapter$OnboardingResponse` : Adapter<OnboardingResponseQuery.OnboardingResponse> {
+object OnboardingResponseQuery_ResponseAdapter_OnboardingResponse : Adapter<OnboardingResponseQuery.OnboardingResponse> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnboardingResponseQuery.OnboardingResponse {
     var __typename: String? = null
     var onboardingPages: List<OnboardingResponseQuery.OnboardingPage>? = null
@@ -24,7 +24,7 @@ object `OnboardingResponseQuery_ResponseAdapter$OnboardingResponse` : Adapter<On
       // list's order; any other result ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> onboardingPages = `OnboardingResponseQuery_ResponseAdapter$OnboardingPage`.obj().list().fromJson(reader, customScalarAdapters)
+        1 -> onboardingPages = OnboardingResponseQuery_ResponseAdapter.OnboardingPage.obj().list().fromJson(reader, customScalarAdapters)
         2 -> pages = StringAdapter.list().fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -52,7 +52,7 @@ object `OnboardingResponseQuery_ResponseAdapter$OnboardingResponse` : Adapter<On
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("onboardingPages")
-    `OnboardingResponseQuery_ResponseAdapter$OnboardingPage`.obj().list().toJson(writer, customScalarAdapters, value.onboardingPages)
+    OnboardingResponseQuery_ResponseAdapter.OnboardingPage.obj().list().toJson(writer, customScalarAdapters, value.onboardingPages)
 
     writer.name("pages")
     StringAdapter.list().toJson(writer, customScalarAdapters, value.pages)

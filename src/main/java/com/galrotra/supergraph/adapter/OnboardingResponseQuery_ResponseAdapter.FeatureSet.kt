@@ -13,7 +13,7 @@ import com.galrotra.supergraph.OnboardingResponseQuery
 /**
  * @see [com.galrotra.supergraph.OnboardingResponseQuery.FeatureSet]
  */
-object `OnboardingResponseQuery_ResponseAdapter$FeatureSet` : Adapter<OnboardingResponseQuery.FeatureSet> {
+object OnboardingResponseQuery_ResponseAdapter_FeatureSet : Adapter<OnboardingResponseQuery.FeatureSet> {
   /**
    * Reads one FeatureSet object. Fields may arrive in any order, and both must be present or the
    * read fails.
@@ -28,7 +28,7 @@ object `OnboardingResponseQuery_ResponseAdapter$FeatureSet` : Adapter<Onboarding
       // field each branch reads.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> features = `OnboardingResponseQuery_ResponseAdapter$Feature`.obj().list().fromJson(reader, customScalarAdapters)
+        1 -> features = OnboardingResponseQuery_ResponseAdapter_Feature.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -55,7 +55,7 @@ object `OnboardingResponseQuery_ResponseAdapter$FeatureSet` : Adapter<Onboarding
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("features")
-    `OnboardingResponseQuery_ResponseAdapter$Feature`.obj().list().toJson(writer, customScalarAdapters, value.features)
+    OnboardingResponseQuery_ResponseAdapter_Feature.obj().list().toJson(writer, customScalarAdapters, value.features)
   }
 
   @JvmField

@@ -13,7 +13,7 @@ import com.galrotra.supergraph.OnboardingResponseQuery
 /**
  * @see [com.galrotra.supergraph.OnboardingResponseQuery.ImageSet]
  */
-object `OnboardingResponseQuery_ResponseAdapter$ImageSet` : Adapter<OnboardingResponseQuery.ImageSet> {
+object OnboardingResponseQuery_ResponseAdapter_ImageSet : Adapter<OnboardingResponseQuery.ImageSet> {
   /**
    * Reads one ImageSet object. Fields may arrive in any order, and both are required.
    */
@@ -26,7 +26,7 @@ object `OnboardingResponseQuery_ResponseAdapter$ImageSet` : Adapter<OnboardingRe
       // The index is the name's position in RESPONSE_NAMES; any other result ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> assets = `OnboardingResponseQuery_ResponseAdapter$Asset1`.obj().list().fromJson(reader, customScalarAdapters)
+        1 -> assets = OnboardingResponseQuery_ResponseAdapter_Asset1.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -55,7 +55,7 @@ object `OnboardingResponseQuery_ResponseAdapter$ImageSet` : Adapter<OnboardingRe
     writer.name("assets")
     // Each asset is written as a nested object through the Asset1 adapter, matching how fromJson
     // reads it.
-    `OnboardingResponseQuery_ResponseAdapter$Asset1`.obj().list().toJson(writer, customScalarAdapters, value.assets)
+    OnboardingResponseQuery_ResponseAdapter_Asset1.obj().list().toJson(writer, customScalarAdapters, value.assets)
   }
 
   @JvmField

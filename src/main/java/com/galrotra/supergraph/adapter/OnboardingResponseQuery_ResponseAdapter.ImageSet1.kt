@@ -7,12 +7,12 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.galrotra.supergraph.OnboardingResponseQuery
-import com.galrotra.supergraph.fragment.`OnboardingImageSetFragmentImpl_ResponseAdapter$OnboardingImageSetFragment`
+import com.galrotra.supergraph.fragment.OnboardingImageSetFragmentImpl_ResponseAdapter.OnboardingImageSetFragment
 
 /**
  * @see [com.galrotra.supergraph.OnboardingResponseQuery.ImageSet1]
  */
-object `OnboardingResponseQuery_ResponseAdapter$ImageSet1` : Adapter<OnboardingResponseQuery.ImageSet1> {
+object OnboardingResponseQuery_ResponseAdapter_ImageSet1 : Adapter<OnboardingResponseQuery.ImageSet1> {
   /**
    * Only __typename is read here. Every other field is left to the fragment adapter, which reads
    * the same object again.
@@ -33,7 +33,7 @@ object `OnboardingResponseQuery_ResponseAdapter$ImageSet1` : Adapter<OnboardingR
     // The fragment reads the same object again from its start
     reader.rewind()
     val onboardingImageSetFragment =
-        `OnboardingImageSetFragmentImpl_ResponseAdapter$OnboardingImageSetFragment`.fromJson(reader,
+        OnboardingImageSetFragmentImpl_ResponseAdapter.OnboardingImageSetFragment.fromJson(reader,
         customScalarAdapters)
 
     // This check runs after the fragment read, so a missing __typename is only reported if that
@@ -55,7 +55,7 @@ object `OnboardingResponseQuery_ResponseAdapter$ImageSet1` : Adapter<OnboardingR
 
     // The fragment's fields go into the same object as __typename, not under a nested name,
     // mirroring how fromJson reads them.
-    `OnboardingImageSetFragmentImpl_ResponseAdapter$OnboardingImageSetFragment`.toJson(writer,
+    OnboardingImageSetFragmentImpl_ResponseAdapter.OnboardingImageSetFragment.toJson(writer,
         customScalarAdapters, value.onboardingImageSetFragment)
   }
 

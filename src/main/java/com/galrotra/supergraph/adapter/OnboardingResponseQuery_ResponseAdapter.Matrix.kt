@@ -13,7 +13,7 @@ import com.galrotra.supergraph.OnboardingResponseQuery
 /**
  * @see [com.galrotra.supergraph.OnboardingResponseQuery.Matrix]
  */
-object `OnboardingResponseQuery_ResponseAdapter$Matrix` : Adapter<OnboardingResponseQuery.Matrix> {
+object OnboardingResponseQuery_ResponseAdapter_Matrix : Adapter<OnboardingResponseQuery.Matrix> {
   /**
    * Reads a Matrix made of a list of column strings and a list of row objects. All three fields
    * are required.
@@ -30,7 +30,7 @@ object `OnboardingResponseQuery_ResponseAdapter$Matrix` : Adapter<OnboardingResp
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> columns = StringAdapter.list().fromJson(reader, customScalarAdapters)
-        2 -> rows = `OnboardingResponseQuery_ResponseAdapter$Row`.obj().list().fromJson(reader, customScalarAdapters)
+        2 -> rows = OnboardingResponseQuery_ResponseAdapter_Row.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -65,7 +65,7 @@ object `OnboardingResponseQuery_ResponseAdapter$Matrix` : Adapter<OnboardingResp
     StringAdapter.list().toJson(writer, customScalarAdapters, value.columns)
 
     writer.name("rows")
-    `OnboardingResponseQuery_ResponseAdapter$Row`.obj().list().toJson(writer, customScalarAdapters, value.rows)
+    OnboardingResponseQuery_ResponseAdapter_Row.obj().list().toJson(writer, customScalarAdapters, value.rows)
   }
 
   @JvmField

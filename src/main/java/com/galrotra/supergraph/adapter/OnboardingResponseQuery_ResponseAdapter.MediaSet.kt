@@ -12,7 +12,7 @@ import com.galrotra.supergraph.OnboardingResponseQuery
 /**
  * @see [com.galrotra.supergraph.OnboardingResponseQuery.MediaSet]
  */
-object `OnboardingResponseQuery_ResponseAdapter$MediaSet` : Adapter<OnboardingResponseQuery.MediaSet> {
+object OnboardingResponseQuery_ResponseAdapter_MediaSet : Adapter<OnboardingResponseQuery.MediaSet> {
   /**
    * Reads __typename first, then reads the same object again for each type condition that matches
    * it.
@@ -43,12 +43,12 @@ object `OnboardingResponseQuery_ResponseAdapter$MediaSet` : Adapter<OnboardingRe
       // Rewinding before each branch makes every view read the object from its start, not from
       // where the previous read stopped.
       reader.rewind()
-      onOnboardingImageSet = `OnboardingResponseQuery_ResponseAdapter$OnOnboardingImageSet`.fromJson(reader, customScalarAdapters)
+      onOnboardingImageSet = OnboardingResponseQuery_ResponseAdapter_OnOnboardingImageSet.fromJson(reader, customScalarAdapters)
     }
     if (possibleTypes("OnboardingVideoSet").evaluate(
         customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      onOnboardingVideoSet = `OnboardingResponseQuery_ResponseAdapter$OnOnboardingVideoSet`.fromJson(reader, customScalarAdapters)
+      onOnboardingVideoSet = OnboardingResponseQuery_ResponseAdapter.OnOnboardingVideoSet.fromJson(reader, customScalarAdapters)
     }
 
     return OnboardingResponseQuery.MediaSet(
@@ -66,10 +66,10 @@ object `OnboardingResponseQuery_ResponseAdapter$MediaSet` : Adapter<OnboardingRe
     // Only the non-null views are written, and they share the object with __typename, giving the
     // shape fromJson reads back.
     if (value.onOnboardingImageSet != null) {
-      `OnboardingResponseQuery_ResponseAdapter$OnOnboardingImageSet`.toJson(writer, customScalarAdapters, value.onOnboardingImageSet)
+      OnboardingResponseQuery_ResponseAdapter_OnOnboardingImageSet.toJson(writer, customScalarAdapters, value.onOnboardingImageSet)
     }
     if (value.onOnboardingVideoSet != null) {
-      `OnboardingResponseQuery_ResponseAdapter$OnOnboardingVideoSet`.toJson(writer, customScalarAdapters, value.onOnboardingVideoSet)
+      OnboardingResponseQuery_ResponseAdapter.OnOnboardingVideoSet.toJson(writer, customScalarAdapters, value.onOnboardingVideoSet)
     }
   }
 

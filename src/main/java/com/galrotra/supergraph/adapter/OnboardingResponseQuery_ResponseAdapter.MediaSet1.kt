@@ -12,7 +12,7 @@ import com.galrotra.supergraph.OnboardingResponseQuery
 /**
  * @see [com.galrotra.supergraph.OnboardingResponseQuery.MediaSet1]
  */
-object `OnboardingResponseQuery_ResponseAdapter$MediaSet1` : Adapter<OnboardingResponseQuery.MediaSet1> {
+object OnboardingResponseQuery_ResponseAdapter_MediaSet1 : Adapter<OnboardingResponseQuery.MediaSet1> {
   /**
    * Uses the same typename-first dispatch as MediaSet, but fills OnOnboardingImageSet1 and
    * OnOnboardingVideoSet1.
@@ -41,14 +41,14 @@ object `OnboardingResponseQuery_ResponseAdapter$MediaSet1` : Adapter<OnboardingR
     if (possibleTypes("OnboardingImageSet").evaluate(
         customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      onOnboardingImageSet1 = `OnboardingResponseQuery_ResponseAdapter$OnOnboardingImageSet1`.fromJson(reader, customScalarAdapters)
+      onOnboardingImageSet1 = OnboardingResponseQuery_ResponseAdapter_OnOnboardingImageSet1.fromJson(reader, customScalarAdapters)
     }
     if (possibleTypes("OnboardingVideoSet").evaluate(
         customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       // The rewind is needed again because the image-set read may already have consumed the
       // object.
       reader.rewind()
-      onOnboardingVideoSet1 = `OnboardingResponseQuery_ResponseAdapter$OnOnboardingVideoSet1`.fromJson(reader, customScalarAdapters)
+      onOnboardingVideoSet1 = OnboardingResponseQuery_ResponseAdapter.OnOnboardingVideoSet1.fromJson(reader, customScalarAdapters)
     }
 
     return OnboardingResponseQuery.MediaSet1(
@@ -66,10 +66,10 @@ object `OnboardingResponseQuery_ResponseAdapter$MediaSet1` : Adapter<OnboardingR
     // A null view is skipped entirely, so its fields are absent from the output rather than
     // written as null.
     if (value.onOnboardingImageSet != null) {
-      `OnboardingResponseQuery_ResponseAdapter$OnOnboardingImageSet1`.toJson(writer, customScalarAdapters, value.onOnboardingImageSet)
+      OnboardingResponseQuery_ResponseAdapter_OnOnboardingImageSet1.toJson(writer, customScalarAdapters, value.onOnboardingImageSet)
     }
     if (value.onOnboardingVideoSet != null) {
-      `OnboardingResponseQuery_ResponseAdapter$OnOnboardingVideoSet1`.toJson(writer, customScalarAdapters, value.onOnboardingVideoSet)
+      OnboardingResponseQuery_ResponseAdapter.OnOnboardingVideoSet1.toJson(writer, customScalarAdapters, value.onOnboardingVideoSet)
     }
   }
 

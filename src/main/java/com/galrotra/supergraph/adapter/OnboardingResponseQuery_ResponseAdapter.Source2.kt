@@ -1,7 +1,7 @@
 package com.galrotra.supergraph.adapter
 
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.json.JsonReader
@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.possibleTypes
 import com.galrotra.supergraph.OnboardingResponseQuery
 
 @Suppress("NAME_SHADOWING")
-object Source2 : Adapter<OnboardingResponseQuery.Source2> {
+object OnboardingResponseQuery_ResponseAdapter_Source2 : Adapter<OnboardingResponseQuery.Source2> {
 
   /**
    * Reads only __typename, then passes the same object to each inline fragment adapter whose type
@@ -26,7 +26,7 @@ object Source2 : Adapter<OnboardingResponseQuery.Source2> {
     // adapters after rewind.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -45,7 +45,7 @@ object Source2 : Adapter<OnboardingResponseQuery.Source2> {
     // This is checked on its own, not as an else, so both fragments may be set for one object.
     if (possibleTypes("OnboardingBundleAsset").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      onOnboardingBundleAsset = OnboardingResponseQuery_ResponseAdapter.OnOnboardingBundleAsset2.fromJson(reader, customScalarAdapters)
+      onOnboardingBundleAsset = OnboardingResponseQuery_ResponseAdapter_OnOnboardingBundleAsset2.fromJson(reader, customScalarAdapters)
     }
 
     return OnboardingResponseQuery.Source2(
@@ -59,12 +59,12 @@ object Source2 : Adapter<OnboardingResponseQuery.Source2> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingResponseQuery.Source2) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Fragment fields go into the object already open, under no name of their own. A null
       // fragment writes nothing.
       value.onOnboardingUrlAssetSet?.let { OnboardingResponseQuery_ResponseAdapter.OnOnboardingUrlAssetSet2.toJson(writer, customScalarAdapters, it) }
-      value.onOnboardingBundleAsset?.let { OnboardingResponseQuery_ResponseAdapter.OnOnboardingBundleAsset2.toJson(writer, customScalarAdapters, it) }
+      value.onOnboardingBundleAsset?.let { OnboardingResponseQuery_ResponseAdapter_OnOnboardingBundleAsset2.toJson(writer, customScalarAdapters, it) }
   }
 
   val RESPONSE_NAMES = listOf("__typename")

@@ -1,7 +1,7 @@
 package com.galrotra.supergraph.adapter
 
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -33,7 +33,7 @@ public object OnboardingResponseQuery_ResponseAdapter {
         // value. The loop ends when no further name from the list can be selected, which ends the
         // object.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // obj(true) reads the nested object in buffered mode, so its fields are read from a
           // buffered copy rather than straight off the stream. The same mode is used in toJson for
           // the same type.
@@ -58,7 +58,7 @@ public object OnboardingResponseQuery_ResponseAdapter {
       // Fields are always written in the same order as RESPONSE_NAMES. No field is ever written as
       // null, because every field of the model is non-null.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("source")
       // Uses the same buffered adapter as fromJson, so a value written here reads back into an
       // equal Background.
@@ -75,8 +75,8 @@ public object OnboardingResponseQuery_ResponseAdapter {
       var source: OnboardingResponseQuery.Source1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> source = Source1.obj(true).fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> source = OnboardingResponseQuery_ResponseAdapter_Source1.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -92,9 +92,9 @@ public object OnboardingResponseQuery_ResponseAdapter {
       `value`: OnboardingResponseQuery.Background1,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("source")
-      Source1.obj(true).toJson(writer, customScalarAdapters, value.source)
+      OnboardingResponseQuery_ResponseAdapter_Source1.obj(true).toJson(writer, customScalarAdapters, value.source)
     }
   }
 
@@ -107,8 +107,8 @@ public object OnboardingResponseQuery_ResponseAdapter {
       var source: OnboardingResponseQuery.Source4? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> source = Source4.obj(true).fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> source = OnboardingResponseQuery_ResponseAdapter_Source4.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -124,9 +124,9 @@ public object OnboardingResponseQuery_ResponseAdapter {
       `value`: OnboardingResponseQuery.Background2,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("source")
-      Source4.obj(true).toJson(writer, customScalarAdapters, value.source)
+      OnboardingResponseQuery_ResponseAdapter_Source4.obj(true).toJson(writer, customScalarAdapters, value.source)
     }
   }
 
@@ -139,8 +139,8 @@ public object OnboardingResponseQuery_ResponseAdapter {
       var source: OnboardingResponseQuery.Source5? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> source = Source5.obj(true).fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> source = OnboardingResponseQuery_ResponseAdapter_Source5.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -156,9 +156,9 @@ public object OnboardingResponseQuery_ResponseAdapter {
       `value`: OnboardingResponseQuery.Background3,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("source")
-      Source5.obj(true).toJson(writer, customScalarAdapters, value.source)
+      OnboardingResponseQuery_ResponseAdapter_Source5.obj(true).toJson(writer, customScalarAdapters, value.source)
     }
   }
 
@@ -176,11 +176,11 @@ public object OnboardingResponseQuery_ResponseAdapter {
       var url: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // The enum adapter converts between the JSON value and AssetType. That value is then
           // held to the same missingField check as the string fields.
           1 -> assetType = AssetType_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          2 -> url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -201,11 +201,11 @@ public object OnboardingResponseQuery_ResponseAdapter {
       // Writes the same three keys that fromJson requires, so the output always has every field
       // needed to parse it again.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("assetType")
       AssetType_ResponseAdapter.toJson(writer, customScalarAdapters, value.assetType)
       writer.name("url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -219,9 +219,9 @@ public object OnboardingResponseQuery_ResponseAdapter {
       var url: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> assetType = AssetType_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          2 -> url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -239,11 +239,11 @@ public object OnboardingResponseQuery_ResponseAdapter {
       `value`: OnboardingResponseQuery.Asset8,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("assetType")
       AssetType_ResponseAdapter.toJson(writer, customScalarAdapters, value.assetType)
       writer.name("url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -257,9 +257,9 @@ public object OnboardingResponseQuery_ResponseAdapter {
       var url: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> assetType = AssetType_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          2 -> url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -277,11 +277,11 @@ public object OnboardingResponseQuery_ResponseAdapter {
       `value`: OnboardingResponseQuery.Asset9,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("assetType")
       AssetType_ResponseAdapter.toJson(writer, customScalarAdapters, value.assetType)
       writer.name("url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 }

@@ -13,7 +13,7 @@ import com.galrotra.supergraph.type.adapter.AssetType_ResponseAdapter
 /**
  * @see com.galrotra.supergraph.OnboardingResponseQuery.Asset1
  */
-object `OnboardingResponseQuery_ResponseAdapter$Asset1` : Adapter<OnboardingResponseQuery.Asset1> {
+object OnboardingResponseQuery_ResponseAdapter_Asset1 : Adapter<OnboardingResponseQuery.Asset1> {
   /**
    * selectName returns a position in this list, and fromJson's branches 0, 1 and 2 depend on that
    * order.

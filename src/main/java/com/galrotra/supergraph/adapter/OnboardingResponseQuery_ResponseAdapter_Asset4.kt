@@ -12,7 +12,7 @@ import com.galrotra.supergraph.OnboardingResponseQuery
 /**
  * @see com.galrotra.supergraph.OnboardingResponseQuery.Asset4
  */
-object `OnboardingResponseQuery_ResponseAdapter$Asset4` : Adapter<OnboardingResponseQuery.Asset4> {
+object OnboardingResponseQuery_ResponseAdapter_Asset4 : Adapter<OnboardingResponseQuery.Asset4> {
   /**
    * selectName returns a position in this list, and fromJson's branches 0, 1 and 2 depend on that
    * order.

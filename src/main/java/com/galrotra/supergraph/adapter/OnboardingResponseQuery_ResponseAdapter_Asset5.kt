@@ -13,7 +13,7 @@ import com.galrotra.supergraph.type.adapter.AssetType_ResponseAdapter
 /**
  * @see com.galrotra.supergraph.OnboardingResponseQuery.Asset5
  */
-object `OnboardingResponseQuery_ResponseAdapter$Asset5` : Adapter<OnboardingResponseQuery.Asset5> {
+object OnboardingResponseQuery_ResponseAdapter_Asset5 : Adapter<OnboardingResponseQuery.Asset5> {
   /**
    * selectName returns a position in this list, and fromJson's branches 0, 1 and 2 depend on that
    * order.

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.obj
 import com.galrotra.supergraph.OnboardingResponseQuery
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
-object `OnboardingResponseQuery_ResponseAdapter$Background4` : Adapter<OnboardingResponseQuery.Background4> {
+object OnboardingResponseQuery_ResponseAdapter_Background4 : Adapter<OnboardingResponseQuery.Background4> {
   @JvmField
   public val RESPONSE_NAMES: List<String> = listOf(
     "__typename",
@@ -27,7 +27,7 @@ object `OnboardingResponseQuery_ResponseAdapter$Background4` : Adapter<Onboardin
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         // obj(true) buffers the nested object so the Source6 adapter can rewind over it.
-        1 -> source = `OnboardingResponseQuery_ResponseAdapter$Source6`.obj(true).fromJson(reader, customScalarAdapters)
+        1 -> source = OnboardingResponseQuery_ResponseAdapter_Source6.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,6 +42,6 @@ object `OnboardingResponseQuery_ResponseAdapter$Background4` : Adapter<Onboardin
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("source")
-    `OnboardingResponseQuery_ResponseAdapter$Source6`.obj(true).toJson(writer, customScalarAdapters, value.source)
+    OnboardingResponseQuery_ResponseAdapter_Source6.obj(true).toJson(writer, customScalarAdapters, value.source)
   }
 }

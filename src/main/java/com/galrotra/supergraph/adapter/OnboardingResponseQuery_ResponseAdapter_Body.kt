@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.possibleTypes
 import com.galrotra.supergraph.OnboardingResponseQuery
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
-object `OnboardingResponseQuery_ResponseAdapter$Body` : Adapter<OnboardingResponseQuery.Body> {
+object OnboardingResponseQuery_ResponseAdapter_Body : Adapter<OnboardingResponseQuery.Body> {
   @JvmField
   public val RESPONSE_NAMES: List<String> = listOf(
     "__typename"
@@ -44,7 +44,7 @@ object `OnboardingResponseQuery_ResponseAdapter$Body` : Adapter<OnboardingRespon
       // The type-name loop has already moved the reader past __typename, so it is reset before
       // each fragment reads. The reader passed in must support rewind.
       reader.rewind()
-      onOnboardingNotification = `OnboardingResponseQuery_ResponseAdapter$OnOnboardingNotification`.fromJson(reader, customScalarAdapters)
+      onOnboardingNotification = OnboardingResponseQuery_ResponseAdapter.OnOnboardingNotification.fromJson(reader, customScalarAdapters)
     }
     if (possibleTypes("OnboardingSelection").evaluate(
       customScalarAdapters.falseVariables,
@@ -55,7 +55,7 @@ object `OnboardingResponseQuery_ResponseAdapter$Body` : Adapter<OnboardingRespon
       reader.rewind()
       // Several matches would each rewind and read the same fields again, so order between these
       // blocks does not affect the result.
-      onOnboardingSelection = `OnboardingResponseQuery_ResponseAdapter$OnOnboardingSelection`.fromJson(reader, customScalarAdapters)
+      onOnboardingSelection = OnboardingResponseQuery_ResponseAdapter.OnOnboardingSelection.fromJson(reader, customScalarAdapters)
     }
     if (possibleTypes("OnboardingEducation").evaluate(
       customScalarAdapters.falseVariables,
@@ -64,7 +64,7 @@ object `OnboardingResponseQuery_ResponseAdapter$Body` : Adapter<OnboardingRespon
       null
     )) {
       reader.rewind()
-      onOnboardingEducation = `OnboardingResponseQuery_ResponseAdapter$OnOnboardingEducation`.fromJson(reader, customScalarAdapters)
+      onOnboardingEducation = OnboardingResponseQuery_ResponseAdapter_OnOnboardingEducation.fromJson(reader, customScalarAdapters)
     }
     if (possibleTypes("OnboardingLocationPrompt").evaluate(
       customScalarAdapters.falseVariables,
@@ -73,7 +73,7 @@ object `OnboardingResponseQuery_ResponseAdapter$Body` : Adapter<OnboardingRespon
       null
     )) {
       reader.rewind()
-      onOnboardingLocationPrompt = `OnboardingResponseQuery_ResponseAdapter$OnOnboardingLocationPrompt`.fromJson(reader, customScalarAdapters)
+      onOnboardingLocationPrompt = OnboardingResponseQuery_ResponseAdapter_OnOnboardingLocationPrompt.fromJson(reader, customScalarAdapters)
     }
     if (possibleTypes("OnboardingTrialTimeline").evaluate(
       customScalarAdapters.falseVariables,
@@ -82,7 +82,7 @@ object `OnboardingResponseQuery_ResponseAdapter$Body` : Adapter<OnboardingRespon
       null
     )) {
       reader.rewind()
-      onOnboardingTrialTimeline = `OnboardingResponseQuery_ResponseAdapter$OnOnboardingTrialTimeline`.fromJson(reader, customScalarAdapters)
+      onOnboardingTrialTimeline = OnboardingResponseQuery_ResponseAdapter.OnOnboardingTrialTimeline.fromJson(reader, customScalarAdapters)
     }
     if (possibleTypes("OnboardingComparisonChart").evaluate(
       customScalarAdapters.falseVariables,
@@ -91,7 +91,7 @@ object `OnboardingResponseQuery_ResponseAdapter$Body` : Adapter<OnboardingRespon
       null
     )) {
       reader.rewind()
-      onOnboardingComparisonChart = `OnboardingResponseQuery_ResponseAdapter$OnOnboardingComparisonChart`.fromJson(reader, customScalarAdapters)
+      onOnboardingComparisonChart = OnboardingResponseQuery_ResponseAdapter_OnOnboardingComparisonChart.fromJson(reader, customScalarAdapters)
     }
     if (possibleTypes("FishPreferredState").evaluate(
       customScalarAdapters.falseVariables,
@@ -100,7 +100,7 @@ object `OnboardingResponseQuery_ResponseAdapter$Body` : Adapter<OnboardingRespon
       null
     )) {
       reader.rewind()
-      onFishPreferredState = `OnboardingResponseQuery_ResponseAdapter$OnFishPreferredState`.fromJson(reader, customScalarAdapters)
+      onFishPreferredState = OnboardingResponseQuery_ResponseAdapter_OnFishPreferredState.fromJson(reader, customScalarAdapters)
     }
     // Each check above names a different single type, so at most one fragment field is non-null.
     // An unlisted __typename leaves all of them null.
@@ -123,25 +123,25 @@ object `OnboardingResponseQuery_ResponseAdapter$Body` : Adapter<OnboardingRespon
     // Fragment fields are written into the same object after __typename, with no name of their
     // own. A null fragment writes nothing.
     if (value.onOnboardingNotification != null) {
-      `OnboardingResponseQuery_ResponseAdapter$OnOnboardingNotification`.toJson(writer, customScalarAdapters, value.onOnboardingNotification)
+      OnboardingResponseQuery_ResponseAdapter.OnOnboardingNotification.toJson(writer, customScalarAdapters, value.onOnboardingNotification)
     }
     if (value.onOnboardingSelection != null) {
-      `OnboardingResponseQuery_ResponseAdapter$OnOnboardingSelection`.toJson(writer, customScalarAdapters, value.onOnboardingSelection)
+      OnboardingResponseQuery_ResponseAdapter.OnOnboardingSelection.toJson(writer, customScalarAdapters, value.onOnboardingSelection)
     }
     if (value.onOnboardingEducation != null) {
-      `OnboardingResponseQuery_ResponseAdapter$OnOnboardingEducation`.toJson(writer, customScalarAdapters, value.onOnboardingEducation)
+      OnboardingResponseQuery_ResponseAdapter_OnOnboardingEducation.toJson(writer, customScalarAdapters, value.onOnboardingEducation)
     }
     if (value.onOnboardingLocationPrompt != null) {
-      `OnboardingResponseQuery_ResponseAdapter$OnOnboardingLocationPrompt`.toJson(writer, customScalarAdapters, value.onOnboardingLocationPrompt)
+      OnboardingResponseQuery_ResponseAdapter_OnOnboardingLocationPrompt.toJson(writer, customScalarAdapters, value.onOnboardingLocationPrompt)
     }
     if (value.onOnboardingTrialTimeline != null) {
-      `OnboardingResponseQuery_ResponseAdapter$OnOnboardingTrialTimeline`.toJson(writer, customScalarAdapters, value.onOnboardingTrialTimeline)
+      OnboardingResponseQuery_ResponseAdapter.OnOnboardingTrialTimeline.toJson(writer, customScalarAdapters, value.onOnboardingTrialTimeline)
     }
     if (value.onOnboardingComparisonChart != null) {
-      `OnboardingResponseQuery_ResponseAdapter$OnOnboardingComparisonChart`.toJson(writer, customScalarAdapters, value.onOnboardingComparisonChart)
+      OnboardingResponseQuery_ResponseAdapter_OnOnboardingComparisonChart.toJson(writer, customScalarAdapters, value.onOnboardingComparisonChart)
     }
     if (value.onFishPreferredState != null) {
-      `OnboardingResponseQuery_ResponseAdapter$OnFishPreferredState`.toJson(writer, customScalarAdapters, value.onFishPreferredState)
+      OnboardingResponseQuery_ResponseAdapter_OnFishPreferredState.toJson(writer, customScalarAdapters, value.onFishPreferredState)
     }
   }
 }

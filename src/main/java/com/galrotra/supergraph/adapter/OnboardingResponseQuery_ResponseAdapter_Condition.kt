@@ -12,7 +12,7 @@ import com.galrotra.supergraph.type.MatchOperator
 import com.galrotra.supergraph.type.adapter.MatchOperator_ResponseAdapter
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
-object `OnboardingResponseQuery_ResponseAdapter$Condition` : Adapter<OnboardingResponseQuery.Condition> {
+object OnboardingResponseQuery_ResponseAdapter_Condition : Adapter<OnboardingResponseQuery.Condition> {
   @JvmField
   public val RESPONSE_NAMES: List<String> = listOf(
     "__typename",

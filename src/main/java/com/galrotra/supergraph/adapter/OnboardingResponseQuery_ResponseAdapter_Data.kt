@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.galrotra.supergraph.OnboardingResponseQuery
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
-object `OnboardingResponseQuery_ResponseAdapter$Data` : Adapter<OnboardingResponseQuery.Data> {
+object OnboardingResponseQuery_ResponseAdapter_Data : Adapter<OnboardingResponseQuery.Data> {
   @JvmField
   public val RESPONSE_NAMES: List<String> = listOf(
     "onboardingResponse"
@@ -22,7 +22,7 @@ object `OnboardingResponseQuery_ResponseAdapter$Data` : Adapter<OnboardingRespon
       when (reader.selectName(RESPONSE_NAMES)) {
         // Unlike obj(true), this nested object is not buffered before the OnboardingResponse
         // adapter reads it.
-        0 -> onboardingResponse = `OnboardingResponseQuery_ResponseAdapter$OnboardingResponse`.obj().fromJson(reader, customScalarAdapters)
+        0 -> onboardingResponse = OnboardingResponseQuery_ResponseAdapter_OnboardingResponse.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,6 +34,6 @@ object `OnboardingResponseQuery_ResponseAdapter$Data` : Adapter<OnboardingRespon
   @Suppress("DEPRECATION")
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingResponseQuery.Data) {
     writer.name("onboardingResponse")
-    `OnboardingResponseQuery_ResponseAdapter$OnboardingResponse`.obj().toJson(writer, customScalarAdapters, value.onboardingResponse)
+    OnboardingResponseQuery_ResponseAdapter_OnboardingResponse.obj().toJson(writer, customScalarAdapters, value.onboardingResponse)
   }
 }

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.obj
 import com.galrotra.supergraph.OnboardingResponseQuery
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
-object `OnboardingResponseQuery_ResponseAdapter$Feature` : Adapter<OnboardingResponseQuery.Feature> {
+object OnboardingResponseQuery_ResponseAdapter_Feature : Adapter<OnboardingResponseQuery.Feature> {
   @JvmField
   public val RESPONSE_NAMES: List<String> = listOf(
     "__typename",
@@ -35,8 +35,8 @@ object `OnboardingResponseQuery_ResponseAdapter$Feature` : Adapter<OnboardingRes
         2 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
         // nullable() turns a JSON null into null. An absent key also leaves null, so the two cases
         // end up the same.
-        3 -> imageSet = `OnboardingResponseQuery_ResponseAdapter$ImageSet`.obj().nullable().fromJson(reader, customScalarAdapters)
-        4 -> onboardingBundleAsset = `OnboardingResponseQuery_ResponseAdapter$OnboardingBundleAsset`.obj().nullable().fromJson(reader, customScalarAdapters)
+        3 -> imageSet = OnboardingResponseQuery_ResponseAdapter_ImageSet.obj().nullable().fromJson(reader, customScalarAdapters)
+        4 -> onboardingBundleAsset = OnboardingResponseQuery_ResponseAdapter.OnboardingBundleAsset.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -62,8 +62,8 @@ object `OnboardingResponseQuery_ResponseAdapter$Feature` : Adapter<OnboardingRes
     // The optional fields are always written by name, as JSON null when empty. A round trip can
     // therefore add explicit nulls where the input omitted the key.
     writer.name("imageSet")
-    `OnboardingResponseQuery_ResponseAdapter$ImageSet`.obj().nullable().toJson(writer, customScalarAdapters, value.imageSet)
+    OnboardingResponseQuery_ResponseAdapter_ImageSet.obj().nullable().toJson(writer, customScalarAdapters, value.imageSet)
     writer.name("onboardingBundleAsset")
-    `OnboardingResponseQuery_ResponseAdapter$OnboardingBundleAsset`.obj().nullable().toJson(writer, customScalarAdapters, value.onboardingBundleAsset)
+    OnboardingResponseQuery_ResponseAdapter.OnboardingBundleAsset.obj().nullable().toJson(writer, customScalarAdapters, value.onboardingBundleAsset)
   }
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.galrotra.supergraph.OnboardingResponseQuery
 
-object `OnboardingResponseQuery_ResponseAdapter$OnFishPreferredState` : Adapter<OnboardingResponseQuery.OnFishPreferredState> {
+object OnboardingResponseQuery_ResponseAdapter_OnFishPreferredState : Adapter<OnboardingResponseQuery.OnFishPreferredState> {
   /**
    * selectName returns positions in this list, so the when branches below must be reordered
    * together with it.
@@ -35,7 +35,7 @@ object `OnboardingResponseQuery_ResponseAdapter$OnFishPreferredState` : Adapter<
         1 -> _preferredStateSubtitle = StringAdapter.fromJson(reader, customScalarAdapters)
         // nullable() lets imageSet be JSON null, and unlike the strings it skips the missingField
         // check when absent.
-        2 -> _imageSet = `OnboardingResponseQuery_ResponseAdapter$ImageSet1`.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        2 -> _imageSet = OnboardingResponseQuery_ResponseAdapter_ImageSet1.obj(true).nullable().fromJson(reader, customScalarAdapters)
         3 -> _disclaimer = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -61,7 +61,7 @@ object `OnboardingResponseQuery_ResponseAdapter$OnFishPreferredState` : Adapter<
     writer.name("preferredStateSubtitle")
     StringAdapter.toJson(writer, customScalarAdapters, value.preferredStateSubtitle)
     writer.name("imageSet")
-    `OnboardingResponseQuery_ResponseAdapter$ImageSet1`.obj(true).nullable().toJson(writer, customScalarAdapters, value.imageSet)
+    OnboardingResponseQuery_ResponseAdapter_ImageSet1.obj(true).nullable().toJson(writer, customScalarAdapters, value.imageSet)
     writer.name("disclaimer")
     StringAdapter.toJson(writer, customScalarAdapters, value.disclaimer)
   }

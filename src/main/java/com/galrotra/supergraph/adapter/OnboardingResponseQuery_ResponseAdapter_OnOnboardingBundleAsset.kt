@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.galrotra.supergraph.OnboardingResponseQuery
 
-object `OnboardingResponseQuery_ResponseAdapter$OnOnboardingBundleAsset` : Adapter<OnboardingResponseQuery.OnOnboardingBundleAsset> {
+object OnboardingResponseQuery_ResponseAdapter_OnOnboardingBundleAsset : Adapter<OnboardingResponseQuery.OnOnboardingBundleAsset> {
   /**
    * selectName returns positions in this list, so the branch for 0 only matches while assetKey
    * stays first.

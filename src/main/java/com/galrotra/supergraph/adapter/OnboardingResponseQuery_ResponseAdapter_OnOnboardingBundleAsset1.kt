@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.galrotra.supergraph.OnboardingResponseQuery
 
-object `OnboardingResponseQuery_ResponseAdapter$OnOnboardingBundleAsset1` : Adapter<OnboardingResponseQuery.OnOnboardingBundleAsset1> {
+object OnboardingResponseQuery_ResponseAdapter_OnOnboardingBundleAsset1 : Adapter<OnboardingResponseQuery.OnOnboardingBundleAsset1> {
   /**
    * selectName returns positions in this list, so branch 0 reads assetKey only while it stays the
    * first entry.

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.galrotra.supergraph.OnboardingResponseQuery
 
-object `OnboardingResponseQuery_ResponseAdapter$OnOnboardingBundleAsset2` : Adapter<OnboardingResponseQuery.OnOnboardingBundleAsset2> {
+object OnboardingResponseQuery_ResponseAdapter_OnOnboardingBundleAsset2 : Adapter<OnboardingResponseQuery.OnOnboardingBundleAsset2> {
   /**
    * selectName yields indices into this list, so the branch for 0 depends on assetKey staying
    * first.

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.galrotra.supergraph.OnboardingResponseQuery
 
-object `OnboardingResponseQuery_ResponseAdapter$OnOnboardingBundleAsset3` : Adapter<OnboardingResponseQuery.OnOnboardingBundleAsset3> {
+object OnboardingResponseQuery_ResponseAdapter_OnOnboardingBundleAsset3 : Adapter<OnboardingResponseQuery.OnOnboardingBundleAsset3> {
   /**
    * selectName returns positions in this list, so index 0 maps to assetKey only while it stays
    * first.

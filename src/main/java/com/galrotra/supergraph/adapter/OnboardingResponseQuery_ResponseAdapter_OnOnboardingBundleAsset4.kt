@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.galrotra.supergraph.OnboardingResponseQuery
 
-object `OnboardingResponseQuery_ResponseAdapter$OnOnboardingBundleAsset4` : Adapter<OnboardingResponseQuery.OnOnboardingBundleAsset4> {
+object OnboardingResponseQuery_ResponseAdapter_OnOnboardingBundleAsset4 : Adapter<OnboardingResponseQuery.OnOnboardingBundleAsset4> {
   /**
    * selectName answers with indices into this list, so branch 0 reads assetKey only while it stays
    * first.

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.galrotra.supergraph.OnboardingResponseQuery
 
-object `OnboardingResponseQuery_ResponseAdapter$OnOnboardingBundleAsset5` : Adapter<OnboardingResponseQuery.OnOnboardingBundleAsset5> {
+object OnboardingResponseQuery_ResponseAdapter_OnOnboardingBundleAsset5 : Adapter<OnboardingResponseQuery.OnOnboardingBundleAsset5> {
   /**
    * selectName returns positions in this list, so the 0 branch relies on assetKey remaining the
    * first entry.

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.galrotra.supergraph.OnboardingResponseQuery
 
-object `OnboardingResponseQuery_ResponseAdapter$OnOnboardingBundleAsset6` : Adapter<OnboardingResponseQuery.OnOnboardingBundleAsset6> {
+object OnboardingResponseQuery_ResponseAdapter_OnOnboardingBundleAsset6 : Adapter<OnboardingResponseQuery.OnOnboardingBundleAsset6> {
   /**
    * selectName yields positions in this list, so branch 0 matches assetKey only while it stays
    * first.

@@ -1,7 +1,9 @@
 package com.galrotra.supergraph.adapter
 
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -11,7 +13,7 @@ import com.galrotra.supergraph.OnboardingResponseQuery
  * Reads and writes the comparison chart fields. Every field is nullable, so an object with none of
  * these keys still parses and gives an instance with all nulls.
  */
-object `OnboardingResponseQuery_ResponseAdapter$OnOnboardingComparisonChart` : Adapter<OnboardingResponseQuery.OnOnboardingComparisonChart> {
+object OnboardingResponseQuery_ResponseAdapter_OnOnboardingComparisonChart : Adapter<OnboardingResponseQuery.OnOnboardingComparisonChart> {
   /**
    * Each position in this list is the index selectName returns, and the branches in fromJson match
    * on it. Reordering this list without the branches would put values in the wrong fields.
@@ -38,15 +40,15 @@ object `OnboardingResponseQuery_ResponseAdapter$OnOnboardingComparisonChart` : A
     // overwrites the earlier value.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _subtitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _ctaText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _ctaText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         3 -> _secondaryCtaConfig =
-            Adapters._nullable(Adapters._obj(`OnboardingResponseQuery_ResponseAdapter$SecondaryCtaConfig1`, false)).fromJson(reader, customScalarAdapters)
+            OnboardingResponseQuery_ResponseAdapter_SecondaryCtaConfig1.obj().nullable().fromJson(reader, customScalarAdapters)
         4 -> _matrix =
-            Adapters._nullable(Adapters._obj(`OnboardingResponseQuery_ResponseAdapter$Matrix`, false)).fromJson(reader, customScalarAdapters)
+            OnboardingResponseQuery_ResponseAdapter_Matrix.obj().nullable().fromJson(reader, customScalarAdapters)
         5 -> _background =
-            Adapters._nullable(Adapters._obj(`OnboardingResponseQuery_ResponseAdapter$Background4`, false)).fromJson(reader, customScalarAdapters)
+            OnboardingResponseQuery_ResponseAdapter_Background4.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -70,21 +72,21 @@ object `OnboardingResponseQuery_ResponseAdapter$OnOnboardingComparisonChart` : A
     value: OnboardingResponseQuery.OnOnboardingComparisonChart,
   ) {
     writer.name("title")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
     writer.name("subtitle")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
 
     writer.name("ctaText")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaText)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaText)
 
     writer.name("secondaryCtaConfig")
-    Adapters._nullable(Adapters._obj(`OnboardingResponseQuery_ResponseAdapter$SecondaryCtaConfig1`, false)).toJson(writer, customScalarAdapters, value.secondaryCtaConfig)
+    OnboardingResponseQuery_ResponseAdapter_SecondaryCtaConfig1.obj().nullable().toJson(writer, customScalarAdapters, value.secondaryCtaConfig)
 
     writer.name("matrix")
-    Adapters._nullable(Adapters._obj(`OnboardingResponseQuery_ResponseAdapter$Matrix`, false)).toJson(writer, customScalarAdapters, value.matrix)
+    OnboardingResponseQuery_ResponseAdapter_Matrix.obj().nullable().toJson(writer, customScalarAdapters, value.matrix)
 
     writer.name("background")
-    Adapters._nullable(Adapters._obj(`OnboardingResponseQuery_ResponseAdapter$Background4`, false)).toJson(writer, customScalarAdapters, value.background)
+    OnboardingResponseQuery_ResponseAdapter_Background4.obj().nullable().toJson(writer, customScalarAdapters, value.background)
   }
 }

@@ -1,7 +1,11 @@
 package com.galrotra.supergraph.adapter
 
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -14,7 +18,7 @@ import com.galrotra.supergraph.type.adapter.EducationDisplayMode_ResponseAdapter
  * Adapter for the education fields. Only analyticsId is required; the other seven fields may be
  * absent or null.
  */
-object `OnboardingResponseQuery_ResponseAdapter$OnOnboardingEducation` : Adapter<OnboardingResponseQuery.OnOnboardingEducation> {
+object OnboardingResponseQuery_ResponseAdapter_OnOnboardingEducation : Adapter<OnboardingResponseQuery.OnOnboardingEducation> {
   @JvmField
   val RESPONSE_NAMES: List<String> = listOf(
       "title",
@@ -40,21 +44,21 @@ object `OnboardingResponseQuery_ResponseAdapter$OnOnboardingEducation` : Adapter
     while (true) {
       // Branch numbers 0 to 7 follow RESPONSE_NAMES order, so both must change together.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _buttonTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _buttonTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         3 -> _displayMode =
-            Adapters._nullable(EducationDisplayMode_ResponseAdapter).fromJson(reader, customScalarAdapters)
-        4 -> _allowGestures = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+            EducationDisplayMode_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+        4 -> _allowGestures = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         5 -> _background =
-            Adapters._nullable(Adapters._obj(`OnboardingResponseQuery_ResponseAdapter$Background1`, false)).fromJson(reader, customScalarAdapters)
+            OnboardingResponseQuery_ResponseAdapter.Background1.obj().nullable().fromJson(reader, customScalarAdapters)
         // mediaSet passes true to _obj, so that nested object is buffered before its adapter reads
         // it; background passes false. toJson uses the same flags.
         6 -> _mediaSet =
-            Adapters._nullable(Adapters._obj(`OnboardingResponseQuery_ResponseAdapter$MediaSet`, true)).fromJson(reader, customScalarAdapters)
+            OnboardingResponseQuery_ResponseAdapter_MediaSet.obj(true).nullable().fromJson(reader, customScalarAdapters)
         // Uses the non-null StringAdapter, unlike the other strings here, because analyticsId is
         // required.
-        7 -> _analyticsId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> _analyticsId = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -83,27 +87,27 @@ object `OnboardingResponseQuery_ResponseAdapter$OnOnboardingEducation` : Adapter
     value: OnboardingResponseQuery.OnOnboardingEducation,
   ) {
     writer.name("title")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
     writer.name("description")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
     writer.name("buttonTitle")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.buttonTitle)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.buttonTitle)
 
     writer.name("displayMode")
-    Adapters._nullable(EducationDisplayMode_ResponseAdapter).toJson(writer, customScalarAdapters, value.displayMode)
+    EducationDisplayMode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.displayMode)
 
     writer.name("allowGestures")
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.allowGestures)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.allowGestures)
 
     writer.name("background")
-    Adapters._nullable(Adapters._obj(`OnboardingResponseQuery_ResponseAdapter$Background1`, false)).toJson(writer, customScalarAdapters, value.background)
+    OnboardingResponseQuery_ResponseAdapter.Background1.obj().nullable().toJson(writer, customScalarAdapters, value.background)
 
     writer.name("mediaSet")
-    Adapters._nullable(Adapters._obj(`OnboardingResponseQuery_ResponseAdapter$MediaSet`, true)).toJson(writer, customScalarAdapters, value.mediaSet)
+    OnboardingResponseQuery_ResponseAdapter_MediaSet.obj(true).nullable().toJson(writer, customScalarAdapters, value.mediaSet)
 
     writer.name("analyticsId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.analyticsId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.analyticsId)
   }
 }

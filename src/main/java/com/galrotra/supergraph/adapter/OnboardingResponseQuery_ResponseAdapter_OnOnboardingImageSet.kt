@@ -1,7 +1,7 @@
 package com.galrotra.supergraph.adapter
 
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -12,7 +12,7 @@ import com.galrotra.supergraph.OnboardingResponseQuery
  * source is the only field and it is required. A response without it stops in missingField instead
  * of producing an instance.
  */
-object `OnboardingResponseQuery_ResponseAdapter$OnOnboardingImageSet` : Adapter<OnboardingResponseQuery.OnOnboardingImageSet> {
+object OnboardingResponseQuery_ResponseAdapter_OnOnboardingImageSet : Adapter<OnboardingResponseQuery.OnOnboardingImageSet> {
   @JvmField
   val RESPONSE_NAMES: List<String> = listOf(
       "source"
@@ -24,7 +24,7 @@ object `OnboardingResponseQuery_ResponseAdapter$OnOnboardingImageSet` : Adapter<
       when (reader.selectName(RESPONSE_NAMES)) {
         // The true flag buffers the source object before Source2's adapter reads it. toJson passes
         // the same flag.
-        0 -> _source = Adapters._obj(`OnboardingResponseQuery_ResponseAdapter$Source2`, true).fromJson(reader, customScalarAdapters)
+        0 -> _source = OnboardingResponseQuery_ResponseAdapter_Source2.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,6 +40,6 @@ object `OnboardingResponseQuery_ResponseAdapter$OnOnboardingImageSet` : Adapter<
     value: OnboardingResponseQuery.OnOnboardingImageSet,
   ) {
     writer.name("source")
-    Adapters._obj(`OnboardingResponseQuery_ResponseAdapter$Source2`, true).toJson(writer, customScalarAdapters, value.source)
+    OnboardingResponseQuery_ResponseAdapter_Source2.obj(true).toJson(writer, customScalarAdapters, value.source)
   }
 }

@@ -1,7 +1,7 @@
 package com.galrotra.supergraph.adapter
 
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -12,7 +12,7 @@ import com.galrotra.supergraph.OnboardingResponseQuery
  * Same shape as the OnOnboardingImageSet adapter but produces Source3. The single source field is
  * required.
  */
-object `OnboardingResponseQuery_ResponseAdapter$OnOnboardingImageSet1` : Adapter<OnboardingResponseQuery.OnOnboardingImageSet1> {
+object OnboardingResponseQuery_ResponseAdapter_OnOnboardingImageSet1 : Adapter<OnboardingResponseQuery.OnOnboardingImageSet1> {
   @JvmField
   val RESPONSE_NAMES: List<String> = listOf(
       "source"
@@ -24,7 +24,7 @@ object `OnboardingResponseQuery_ResponseAdapter$OnOnboardingImageSet1` : Adapter
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Passes true so the source object is buffered before Source3's adapter reads it.
-        0 -> _source = Adapters._obj(`OnboardingResponseQuery_ResponseAdapter$Source3`, true).fromJson(reader, customScalarAdapters)
+        0 -> _source = OnboardingResponseQuery_ResponseAdapter_Source3.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,6 +41,6 @@ object `OnboardingResponseQuery_ResponseAdapter$OnOnboardingImageSet1` : Adapter
     value: OnboardingResponseQuery.OnOnboardingImageSet1,
   ) {
     writer.name("source")
-    Adapters._obj(`OnboardingResponseQuery_ResponseAdapter$Source3`, true).toJson(writer, customScalarAdapters, value.source)
+    OnboardingResponseQuery_ResponseAdapter_Source3.obj(true).toJson(writer, customScalarAdapters, value.source)
   }
 }

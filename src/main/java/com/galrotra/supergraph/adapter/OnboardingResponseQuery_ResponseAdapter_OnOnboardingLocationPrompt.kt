@@ -1,7 +1,11 @@
 package com.galrotra.supergraph.adapter
 
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -12,7 +16,7 @@ import com.galrotra.supergraph.OnboardingResponseQuery
  * Three fields are required: onboardingLocationTitle, contentBullets and
  * onboardingLocationConfirmLabel. The other four may be absent or null.
  */
-object `OnboardingResponseQuery_ResponseAdapter$OnOnboardingLocationPrompt` : Adapter<OnboardingResponseQuery.OnOnboardingLocationPrompt> {
+object OnboardingResponseQuery_ResponseAdapter_OnOnboardingLocationPrompt : Adapter<OnboardingResponseQuery.OnOnboardingLocationPrompt> {
   @JvmField
   val RESPONSE_NAMES: List<String> = listOf(
       "eyebrow",
@@ -36,19 +40,19 @@ object `OnboardingResponseQuery_ResponseAdapter$OnOnboardingLocationPrompt` : Ad
     while (true) {
       // Branch indexes 0 to 6 follow RESPONSE_NAMES order.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _eyebrow = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _onboardingLocationTitle = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _eyebrow = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _onboardingLocationTitle = StringAdapter.fromJson(reader, customScalarAdapters)
         // mediaSet is buffered (true), while background passes false. toJson uses the same flags.
         2 -> _mediaSet =
-            Adapters._nullable(Adapters._obj(`OnboardingResponseQuery_ResponseAdapter$MediaSet1`, true)).fromJson(reader, customScalarAdapters)
+            OnboardingResponseQuery_ResponseAdapter_MediaSet1.obj(true).nullable().fromJson(reader, customScalarAdapters)
         // A non-null list of non-null strings. An empty array gives an empty list and passes the
         // check below.
         3 -> _contentBullets =
-            Adapters._list(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
-        4 -> _onboardingLocationConfirmLabel = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        5 -> _skipSelectionLabel = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            StringAdapter.list().fromJson(reader, customScalarAdapters)
+        4 -> _onboardingLocationConfirmLabel = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> _skipSelectionLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         6 -> _background =
-            Adapters._nullable(Adapters._obj(`OnboardingResponseQuery_ResponseAdapter$Background2`, false)).fromJson(reader, customScalarAdapters)
+            OnboardingResponseQuery_ResponseAdapter.Background2.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -78,24 +82,24 @@ object `OnboardingResponseQuery_ResponseAdapter$OnOnboardingLocationPrompt` : Ad
     value: OnboardingResponseQuery.OnOnboardingLocationPrompt,
   ) {
     writer.name("eyebrow")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.eyebrow)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.eyebrow)
 
     writer.name("onboardingLocationTitle")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.onboardingLocationTitle)
+    StringAdapter.toJson(writer, customScalarAdapters, value.onboardingLocationTitle)
 
     writer.name("mediaSet")
-    Adapters._nullable(Adapters._obj(`OnboardingResponseQuery_ResponseAdapter$MediaSet1`, true)).toJson(writer, customScalarAdapters, value.mediaSet)
+    OnboardingResponseQuery_ResponseAdapter_MediaSet1.obj(true).nullable().toJson(writer, customScalarAdapters, value.mediaSet)
 
     writer.name("contentBullets")
-    Adapters._list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.contentBullets)
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.contentBullets)
 
     writer.name("onboardingLocationConfirmLabel")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.onboardingLocationConfirmLabel)
+    StringAdapter.toJson(writer, customScalarAdapters, value.onboardingLocationConfirmLabel)
 
     writer.name("skipSelectionLabel")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.skipSelectionLabel)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.skipSelectionLabel)
 
     writer.name("background")
-    Adapters._nullable(Adapters._obj(`OnboardingResponseQuery_ResponseAdapter$Background2`, false)).toJson(writer, customScalarAdapters, value.background)
+    OnboardingResponseQuery_ResponseAdapter.Background2.obj().nullable().toJson(writer, customScalarAdapters, value.background)
   }
 }

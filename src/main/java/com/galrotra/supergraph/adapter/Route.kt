@@ -13,7 +13,7 @@ import com.galrotra.supergraph.OnboardingResponseQuery
 /**
  * Only __typename and targetId are required; condition may be absent or null.
  */
-object `OnboardingResponseQuery_ResponseAdapter$Route` : Adapter<OnboardingResponseQuery.Route> {
+object OnboardingResponseQuery_ResponseAdapter_Route : Adapter<OnboardingResponseQuery.Route> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnboardingResponseQuery.Route {
     var __typename: String? = null
     var condition: OnboardingResponseQuery.Condition? = null
@@ -23,7 +23,7 @@ object `OnboardingResponseQuery_ResponseAdapter$Route` : Adapter<OnboardingRespo
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         // nullable() turns a JSON null into a null condition, and no check follows, so an absent
         // key also gives null.
-        1 -> condition = `OnboardingResponseQuery_ResponseAdapter$Condition`.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> condition = OnboardingResponseQuery_ResponseAdapter_Condition.obj().nullable().fromJson(reader, customScalarAdapters)
         2 -> targetId = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -49,7 +49,7 @@ object `OnboardingResponseQuery_ResponseAdapter$Route` : Adapter<OnboardingRespo
     // condition is always written, as null when unset, so the key appears in the output even if it
     // was absent in the input.
     writer.name("condition")
-    `OnboardingResponseQuery_ResponseAdapter$Condition`.obj().nullable().toJson(writer, customScalarAdapters, value.condition)
+    OnboardingResponseQuery_ResponseAdapter_Condition.obj().nullable().toJson(writer, customScalarAdapters, value.condition)
 
     writer.name("targetId")
     StringAdapter.toJson(writer, customScalarAdapters, value.targetId)

@@ -1,6 +1,10 @@
 package com.galrotra.supergraph.adapter
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonWriter
@@ -16,16 +20,16 @@ object RouteWithCommentsQuery_VariablesAdapter {
     // identifiers is always written, as a non-null list of strings; only the optional variables
     // below can be left out.
     writer.name("identifiers")
-    Adapters._list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.identifiers)
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.identifiers)
     // An Absent value leaves the key out entirely, while Present(null) writes an explicit null;
     // the two mean different things to GraphQL.
     if (value.first is Optional.Present) {
       writer.name("first")
-      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.first as Optional.Present)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.first as Optional.Present)
     }
     if (value.after is Optional.Present) {
       writer.name("after")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.after as Optional.Present)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.after as Optional.Present)
     }
   }
 }

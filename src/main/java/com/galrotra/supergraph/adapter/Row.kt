@@ -14,7 +14,7 @@ import com.galrotra.supergraph.type.adapter.ComparisonCellState_ResponseAdapter
 /**
  * Row carries a label and one ComparisonCellState per cell; all three fields are required.
  */
-object `OnboardingResponseQuery_ResponseAdapter$Row` : Adapter<OnboardingResponseQuery.Row> {
+object OnboardingResponseQuery_ResponseAdapter_Row : Adapter<OnboardingResponseQuery.Row> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnboardingResponseQuery.Row {
     var __typename: String? = null
     var label: String? = null

@@ -1,6 +1,10 @@
 package com.galrotra.supergraph.adapter
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonWriter
@@ -20,26 +24,26 @@ object SearchQuery_VariablesAdapter {
     // explicit null, so a caller can tell "not given" from "cleared".
     if (value.q is Optional.Present) {
       writer.name("q")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.q as Optional.Present)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.q as Optional.Present)
     }
     if (value.bounds is Optional.Present) {
       writer.name("bounds")
       // Input objects pass through their own adapters wrapped in _nullable, so a Present null
       // writes null rather than reaching BoundsInput_InputAdapter.
-      Adapters._present(Adapters._nullable(Adapters._obj(BoundsInput_InputAdapter))).toJson(writer, customScalarAdapters, value.bounds as Optional.Present)
+      BoundsInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.bounds as Optional.Present)
     }
     if (value.location is Optional.Present) {
       writer.name("location")
-      Adapters._present(Adapters._nullable(Adapters._obj(PointInput_InputAdapter))).toJson(writer, customScalarAdapters, value.location as Optional.Present)
+      PointInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.location as Optional.Present)
     }
     if (value.first is Optional.Present) {
       writer.name("first")
-      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.first as Optional.Present)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.first as Optional.Present)
     }
     // filter follows the same Present/nullable rule as bounds and location.
     if (value.filter is Optional.Present) {
       writer.name("filter")
-      Adapters._present(Adapters._nullable(Adapters._obj(SearchFilter_InputAdapter))).toJson(writer, customScalarAdapters, value.filter as Optional.Present)
+      SearchFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.filter as Optional.Present)
     }
   }
 }

@@ -15,7 +15,7 @@ import com.galrotra.supergraph.type.adapter.SecondaryCtaPosition_ResponseAdapter
 /**
  * Only __typename is required; label and position may each be missing or null and then stay null.
  */
-object `OnboardingResponseQuery_ResponseAdapter$SecondaryCtaConfig` : Adapter<OnboardingResponseQuery.SecondaryCtaConfig> {
+object OnboardingResponseQuery_ResponseAdapter_SecondaryCtaConfig : Adapter<OnboardingResponseQuery.SecondaryCtaConfig> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnboardingResponseQuery.SecondaryCtaConfig {
     var __typename: String? = null
     var label: String? = null

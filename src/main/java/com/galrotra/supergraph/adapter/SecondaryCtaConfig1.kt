@@ -16,7 +16,7 @@ import com.galrotra.supergraph.type.adapter.SecondaryCtaPosition_ResponseAdapter
  * Same fields and rules as the SecondaryCtaConfig adapter, but builds SecondaryCtaConfig1; a
  * change to one does not reach the other.
  */
-object `OnboardingResponseQuery_ResponseAdapter$SecondaryCtaConfig1` : Adapter<OnboardingResponseQuery.SecondaryCtaConfig1> {
+object OnboardingResponseQuery_ResponseAdapter_SecondaryCtaConfig1 : Adapter<OnboardingResponseQuery.SecondaryCtaConfig1> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnboardingResponseQuery.SecondaryCtaConfig1 {
     var __typename: String? = null
     var label: String? = null

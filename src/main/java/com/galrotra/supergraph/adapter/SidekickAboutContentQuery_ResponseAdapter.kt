@@ -1,8 +1,9 @@
 package com.galrotra.supergraph.adapter
 
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -24,14 +25,14 @@ object SidekickAboutContentQuery_ResponseAdapter {
       // Any result of selectName other than a listed index ends the loop.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> sidekickAboutContent = Adapters._obj(SidekickAboutContent).fromJson(reader, customScalarAdapters)
+          0 -> sidekickAboutContent = SidekickAboutContent.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // missingField throws, so the Data constructor below is reached only with a non-null value;
       // that is why no !! is needed there.
       if (sidekickAboutContent == null) {
-        Assertions.missingField(reader, "sidekickAboutContent")
+        missingField(reader, "sidekickAboutContent")
       }
       return SidekickAboutContentQuery.Data(sidekickAboutContent)
     }
@@ -42,7 +43,7 @@ object SidekickAboutContentQuery_ResponseAdapter {
       value: SidekickAboutContentQuery.Data,
     ) {
       writer.name("sidekickAboutContent")
-      Adapters._obj(SidekickAboutContent).toJson(writer, customScalarAdapters, value.sidekickAboutContent)
+      SidekickAboutContent.obj().toJson(writer, customScalarAdapters, value.sidekickAboutContent)
     }
   }
 
@@ -62,22 +63,22 @@ object SidekickAboutContentQuery_ResponseAdapter {
       var legalDisclaimer: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> howItWorks = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> legalDisclaimer = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> howItWorks = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> legalDisclaimer = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // All three fields are required. A null here means the key never appeared, and missingField
       // throws before any !! below can run.
       if (__typename == null) {
-        Assertions.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
       if (howItWorks == null) {
-        Assertions.missingField(reader, "howItWorks")
+        missingField(reader, "howItWorks")
       }
       if (legalDisclaimer == null) {
-        Assertions.missingField(reader, "legalDisclaimer")
+        missingField(reader, "legalDisclaimer")
       }
       return SidekickAboutContentQuery.SidekickAboutContent(
         __typename = __typename!!,
@@ -96,11 +97,11 @@ object SidekickAboutContentQuery_ResponseAdapter {
       value: SidekickAboutContentQuery.SidekickAboutContent,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("howItWorks")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.howItWorks)
+      StringAdapter.toJson(writer, customScalarAdapters, value.howItWorks)
       writer.name("legalDisclaimer")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.legalDisclaimer)
+      StringAdapter.toJson(writer, customScalarAdapters, value.legalDisclaimer)
     }
   }
 }

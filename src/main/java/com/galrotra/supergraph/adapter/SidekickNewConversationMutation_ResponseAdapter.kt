@@ -1,8 +1,9 @@
 package com.galrotra.supergraph.adapter
 
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -23,12 +24,12 @@ object SidekickNewConversationMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // buffered = true lets SidekickNewConversation rewind and read the same object a second
           // time for the fragment fields.
-          0 -> sidekickNewConversation = Adapters._obj(SidekickNewConversation, true).fromJson(reader, customScalarAdapters)
+          0 -> sidekickNewConversation = SidekickNewConversation.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (sidekickNewConversation == null) {
-        Assertions.missingField(reader, "sidekickNewConversation")
+        missingField(reader, "sidekickNewConversation")
       }
       return SidekickNewConversationMutation.Data(sidekickNewConversation)
     }
@@ -40,7 +41,7 @@ object SidekickNewConversationMutation_ResponseAdapter {
     ) {
       writer.name("sidekickNewConversation")
       // The write side uses the same buffered adapter as the read side.
-      Adapters._obj(SidekickNewConversation, true).toJson(writer, customScalarAdapters, value.sidekickNewConversation)
+      SidekickNewConversation.obj(true).toJson(writer, customScalarAdapters, value.sidekickNewConversation)
     }
   }
 
@@ -58,7 +59,7 @@ object SidekickNewConversationMutation_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -70,7 +71,7 @@ object SidekickNewConversationMutation_ResponseAdapter {
       // This check runs after the fragment has parsed, so a missing __typename is reported only
       // after the fragment read succeeds.
       if (__typename == null) {
-        Assertions.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
       return SidekickNewConversationMutation.SidekickNewConversation(
         __typename = __typename!!,
@@ -84,7 +85,7 @@ object SidekickNewConversationMutation_ResponseAdapter {
       value: SidekickNewConversationMutation.SidekickNewConversation,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the object that is already open, next to __typename,
       // without opening a nested object.
       GuideConversationImpl_ResponseAdapter.GuideConversation.toJson(writer, customScalarAdapters, value.guideConversation)

@@ -13,7 +13,7 @@ import com.galrotra.supergraph.SkiTourRouteDetailsQueryByIdQuery
 /**
  * Reads and writes the connection's own fields. The Edge2 adapter parses each element of edges.
  */
-object `SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter$ExitsConnection` : Adapter<SkiTourRouteDetailsQueryByIdQuery.ExitsConnection> {
+object SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter_ExitsConnection : Adapter<SkiTourRouteDetailsQueryByIdQuery.ExitsConnection> {
   override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters):
       SkiTourRouteDetailsQueryByIdQuery.ExitsConnection {
@@ -25,7 +25,7 @@ object `SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter$ExitsConnection` : Ada
       // value.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> edges = `SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter$Edge2`.obj().list().fromJson(reader, customScalarAdapters)
+        1 -> edges = SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter.Edge2.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -45,7 +45,7 @@ object `SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter$ExitsConnection` : Ada
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("edges")
-    `SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter$Edge2`.obj().list().toJson(writer, customScalarAdapters, value.edges)
+    SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter.Edge2.obj().list().toJson(writer, customScalarAdapters, value.edges)
   }
 
   val RESPONSE_NAMES: List<String> = listOf("__typename", "edges")

@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.galrotra.supergraph.SkiTourRouteDetailsQueryByIdQuery
-import com.galrotra.supergraph.fragment.`BackcountryGuidePreviewModelImpl_ResponseAdapter$BackcountryGuidePreviewModel`
+import com.galrotra.supergraph.fragment.BackcountryGuidePreviewModelImpl_ResponseAdapter_BackcountryGuidePreviewModel
 
 /**
  * Guide pairs its own __typename with a BackcountryGuidePreviewModel parsed from the same JSON
  * object.
  */
-object `SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter$Guide` : Adapter<SkiTourRouteDetailsQueryByIdQuery.Guide> {
+object SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter_Guide : Adapter<SkiTourRouteDetailsQueryByIdQuery.Guide> {
   override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters):
       SkiTourRouteDetailsQueryByIdQuery.Guide {
@@ -27,7 +27,7 @@ object `SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter$Guide` : Adapter<SkiTo
     // The fragment adapter needs the object from its first field, so the reader is rewound after
     // __typename has been taken.
     reader.rewind()
-    val __backcountryGuidePreviewModel = `BackcountryGuidePreviewModelImpl_ResponseAdapter$BackcountryGuidePreviewModel`.fromJson(reader, customScalarAdapters)
+    val __backcountryGuidePreviewModel = BackcountryGuidePreviewModelImpl_ResponseAdapter_BackcountryGuidePreviewModel.fromJson(reader, customScalarAdapters)
     return SkiTourRouteDetailsQueryByIdQuery.Guide(
       __typename = __typename ?: missingField(reader, "__typename"),
       backcountryGuidePreviewModel = __backcountryGuidePreviewModel
@@ -44,7 +44,7 @@ object `SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter$Guide` : Adapter<SkiTo
 
     // No name is written here. The fragment's fields go into the same object as __typename, and
     // the caller opens and closes that object.
-    `BackcountryGuidePreviewModelImpl_ResponseAdapter$BackcountryGuidePreviewModel`.toJson(writer, customScalarAdapters, value.backcountryGuidePreviewModel)
+    BackcountryGuidePreviewModelImpl_ResponseAdapter_BackcountryGuidePreviewModel.toJson(writer, customScalarAdapters, value.backcountryGuidePreviewModel)
   }
 
   /**

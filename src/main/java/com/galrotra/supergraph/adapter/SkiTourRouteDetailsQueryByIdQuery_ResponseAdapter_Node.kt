@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.galrotra.supergraph.SkiTourRouteDetailsQueryByIdQuery
-import com.galrotra.supergraph.fragment.`SkiTourRoutePreviewModelImpl_ResponseAdapter$SkiTourRoutePreviewModel`
+import com.galrotra.supergraph.fragment.SkiTourRoutePreviewModelImpl_ResponseAdapter.SkiTourRoutePreviewModel
 
 /**
  * Node keeps __typename and id itself and also holds a SkiTourRoutePreviewModel parsed from the
  * same JSON object.
  */
-object `SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter$Node` : Adapter<SkiTourRouteDetailsQueryByIdQuery.Node> {
+object SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter_Node : Adapter<SkiTourRouteDetailsQueryByIdQuery.Node> {
   override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters):
       SkiTourRouteDetailsQueryByIdQuery.Node {
@@ -31,7 +31,7 @@ object `SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter$Node` : Adapter<SkiTou
     // Rewinding lets the fragment adapter reread the whole object, including the __typename and id
     // already consumed above.
     reader.rewind()
-    val __skiTourRoutePreviewModel = `SkiTourRoutePreviewModelImpl_ResponseAdapter$SkiTourRoutePreviewModel`.fromJson(reader, customScalarAdapters)
+    val __skiTourRoutePreviewModel = SkiTourRoutePreviewModelImpl_ResponseAdapter.SkiTourRoutePreviewModel.fromJson(reader, customScalarAdapters)
     return SkiTourRouteDetailsQueryByIdQuery.Node(
       __typename = __typename ?: missingField(reader, "__typename"),
       id = id ?: missingField(reader, "id"),
@@ -51,7 +51,7 @@ object `SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter$Node` : Adapter<SkiTou
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     // The fragment writes its fields into the current object under no name of its own, after
     // __typename and id.
-    `SkiTourRoutePreviewModelImpl_ResponseAdapter$SkiTourRoutePreviewModel`.toJson(writer, customScalarAdapters, value.skiTourRoutePreviewModel)
+    SkiTourRoutePreviewModelImpl_ResponseAdapter.SkiTourRoutePreviewModel.toJson(writer, customScalarAdapters, value.skiTourRoutePreviewModel)
   }
 
   val RESPONSE_NAMES: List<String> = listOf("__typename", "id")

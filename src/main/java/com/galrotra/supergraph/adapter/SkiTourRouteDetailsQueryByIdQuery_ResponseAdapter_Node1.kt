@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.galrotra.supergraph.SkiTourRouteDetailsQueryByIdQuery
-import com.galrotra.supergraph.fragment.`SkiTourRoutePreviewModelImpl_ResponseAdapter$SkiTourRoutePreviewModel`
+import com.galrotra.supergraph.fragment.SkiTourRoutePreviewModelImpl_ResponseAdapter.SkiTourRoutePreviewModel
 
 /**
  * Node1 has the same shape as Node: __typename, id, and a SkiTourRoutePreviewModel taken from the
  * same object.
  */
-object `SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter$Node1` : Adapter<SkiTourRouteDetailsQueryByIdQuery.Node1> {
+object SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter_Node1 : Adapter<SkiTourRouteDetailsQueryByIdQuery.Node1> {
   override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters):
       SkiTourRouteDetailsQueryByIdQuery.Node1 {
@@ -31,7 +31,7 @@ object `SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter$Node1` : Adapter<SkiTo
     // The fragment adapter starts again from the beginning of this object, so it sees __typename
     // and id as well.
     reader.rewind()
-    val __skiTourRoutePreviewModel = `SkiTourRoutePreviewModelImpl_ResponseAdapter$SkiTourRoutePreviewModel`.fromJson(reader, customScalarAdapters)
+    val __skiTourRoutePreviewModel = SkiTourRoutePreviewModelImpl_ResponseAdapter.SkiTourRoutePreviewModel.fromJson(reader, customScalarAdapters)
     return SkiTourRouteDetailsQueryByIdQuery.Node1(
       __typename = __typename ?: missingField(reader, "__typename"),
       id = id ?: missingField(reader, "id"),
@@ -50,7 +50,7 @@ object `SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter$Node1` : Adapter<SkiTo
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     // Fragment fields are written into this object with no enclosing name, directly after id.
-    `SkiTourRoutePreviewModelImpl_ResponseAdapter$SkiTourRoutePreviewModel`.toJson(writer, customScalarAdapters, value.skiTourRoutePreviewModel)
+    SkiTourRoutePreviewModelImpl_ResponseAdapter.SkiTourRoutePreviewModel.toJson(writer, customScalarAdapters, value.skiTourRoutePreviewModel)
   }
 
   val RESPONSE_NAMES: List<String> = listOf("__typename", "id")

@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.galrotra.supergraph.SkiTourRouteDetailsQueryByIdQuery
-import com.galrotra.supergraph.fragment.`SkiTourRoutePreviewModelImpl_ResponseAdapter$SkiTourRoutePreviewModel`
+import com.galrotra.supergraph.fragment.SkiTourRoutePreviewModelImpl_ResponseAdapter.SkiTourRoutePreviewModel
 
 /**
  * Node2 mirrors Node and Node1: __typename, id, and a SkiTourRoutePreviewModel parsed from the
  * same object.
  */
-object `SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter$Node2` : Adapter<SkiTourRouteDetailsQueryByIdQuery.Node2> {
+object SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter_Node2 : Adapter<SkiTourRouteDetailsQueryByIdQuery.Node2> {
   override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters):
       SkiTourRouteDetailsQueryByIdQuery.Node2 {
@@ -30,7 +30,7 @@ object `SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter$Node2` : Adapter<SkiTo
     // Rewound so the fragment adapter reads the object from its first field, not from where this
     // loop stopped.
     reader.rewind()
-    val __skiTourRoutePreviewModel = `SkiTourRoutePreviewModelImpl_ResponseAdapter$SkiTourRoutePreviewModel`.fromJson(reader, customScalarAdapters)
+    val __skiTourRoutePreviewModel = SkiTourRoutePreviewModelImpl_ResponseAdapter.SkiTourRoutePreviewModel.fromJson(reader, customScalarAdapters)
     return SkiTourRouteDetailsQueryByIdQuery.Node2(
       __typename = __typename ?: missingField(reader, "__typename"),
       id = id ?: missingField(reader, "id"),
@@ -50,7 +50,7 @@ object `SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter$Node2` : Adapter<SkiTo
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     // The fragment's fields share this object with __typename and id, so the fragment adapter
     // writes no name of its own.
-    `SkiTourRoutePreviewModelImpl_ResponseAdapter$SkiTourRoutePreviewModel`.toJson(writer, customScalarAdapters, value.skiTourRoutePreviewModel)
+    SkiTourRoutePreviewModelImpl_ResponseAdapter.SkiTourRoutePreviewModel.toJson(writer, customScalarAdapters, value.skiTourRoutePreviewModel)
   }
 
   val RESPONSE_NAMES: List<String> = listOf("__typename", "id")

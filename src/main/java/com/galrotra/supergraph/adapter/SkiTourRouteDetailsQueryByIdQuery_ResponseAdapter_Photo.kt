@@ -7,12 +7,12 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.galrotra.supergraph.SkiTourRouteDetailsQueryByIdQuery
-import com.galrotra.supergraph.fragment.`BackcountryPhotoModelImpl_ResponseAdapter$BackcountryPhotoModel`
+import com.galrotra.supergraph.fragment.BackcountryPhotoModelImpl_ResponseAdapter.BackcountryPhotoModel
 
 /**
  * Photo pairs its own __typename with a BackcountryPhotoModel parsed from the same JSON object.
  */
-object `SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter$Photo` : Adapter<SkiTourRouteDetailsQueryByIdQuery.Photo> {
+object SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter_Photo : Adapter<SkiTourRouteDetailsQueryByIdQuery.Photo> {
   override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters):
       SkiTourRouteDetailsQueryByIdQuery.Photo {
@@ -26,7 +26,7 @@ object `SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter$Photo` : Adapter<SkiTo
     // The fragment adapter must read the object from its start, so the reader is rewound after
     // __typename is taken.
     reader.rewind()
-    val __backcountryPhotoModel = `BackcountryPhotoModelImpl_ResponseAdapter$BackcountryPhotoModel`.fromJson(reader, customScalarAdapters)
+    val __backcountryPhotoModel = BackcountryPhotoModelImpl_ResponseAdapter.BackcountryPhotoModel.fromJson(reader, customScalarAdapters)
     return SkiTourRouteDetailsQueryByIdQuery.Photo(
       __typename = __typename ?: missingField(reader, "__typename"),
       backcountryPhotoModel = __backcountryPhotoModel
@@ -42,7 +42,7 @@ object `SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter$Photo` : Adapter<SkiTo
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // No name precedes the fragment. Its fields land in the same object as __typename.
-    `BackcountryPhotoModelImpl_ResponseAdapter$BackcountryPhotoModel`.toJson(writer, customScalarAdapters, value.backcountryPhotoModel)
+    BackcountryPhotoModelImpl_ResponseAdapter.BackcountryPhotoModel.toJson(writer, customScalarAdapters, value.backcountryPhotoModel)
   }
 
   /**

@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.galrotra.supergraph.SkiTourRouteDetailsQueryByIdQuery
-import com.galrotra.supergraph.fragment.`BackcountryPublisherPreviewModelImpl_ResponseAdapter$BackcountryPublisherPreviewModel`
+import com.galrotra.supergraph.fragment.BackcountryPublisherPreviewModelImpl_ResponseAdapter.BackcountryPublisherPreviewModel
 
 /**
  * Publisher pairs its own __typename with a BackcountryPublisherPreviewModel parsed from the same
  * JSON object.
  */
-object `SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter$Publisher` : Adapter<SkiTourRouteDetailsQueryByIdQuery.Publisher> {
+object SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter_Publisher : Adapter<SkiTourRouteDetailsQueryByIdQuery.Publisher> {
   override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters):
       SkiTourRouteDetailsQueryByIdQuery.Publisher {
@@ -27,7 +27,7 @@ object `SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter$Publisher` : Adapter<S
     // Rewinding returns the reader to the object's first field, so the fragment adapter sees every
     // field, including __typename.
     reader.rewind()
-    val __backcountryPublisherPreviewModel = `BackcountryPublisherPreviewModelImpl_ResponseAdapter$BackcountryPublisherPreviewModel`.fromJson(reader, customScalarAdapters)
+    val __backcountryPublisherPreviewModel = BackcountryPublisherPreviewModelImpl_ResponseAdapter.BackcountryPublisherPreviewModel.fromJson(reader, customScalarAdapters)
     return SkiTourRouteDetailsQueryByIdQuery.Publisher(
       __typename = __typename ?: missingField(reader, "__typename"),
       backcountryPublisherPreviewModel = __backcountryPublisherPreviewModel
@@ -44,7 +44,7 @@ object `SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter$Publisher` : Adapter<S
 
     // The fragment writes its fields straight into the current object. The caller opens and closes
     // that object.
-    `BackcountryPublisherPreviewModelImpl_ResponseAdapter$BackcountryPublisherPreviewModel`.toJson(writer, customScalarAdapters, value.backcountryPublisherPreviewModel)
+    BackcountryPublisherPreviewModelImpl_ResponseAdapter.BackcountryPublisherPreviewModel.toJson(writer, customScalarAdapters, value.backcountryPublisherPreviewModel)
   }
 
   /**

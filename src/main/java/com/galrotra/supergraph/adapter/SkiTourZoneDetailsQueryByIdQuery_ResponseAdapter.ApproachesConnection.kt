@@ -15,7 +15,7 @@ import com.galrotra.supergraph.SkiTourZoneDetailsQueryByIdQuery.Edge
  * Reads and writes the approaches connection. Both keys are required, but an empty edges array is
  * accepted and gives an empty list rather than a missingField error.
  */
-object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$ApproachesConnection` : Adapter<ApproachesConnection> {
+object SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_ApproachesConnection : Adapter<ApproachesConnection> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ApproachesConnection {
     var __typename: String? = null
     var edges: List<Edge>? = null
@@ -26,7 +26,7 @@ object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$ApproachesConnection` :
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         // Edge never calls rewind(), so plain obj() without buffering is enough. The list holds no
         // null entries.
-        1 -> edges = `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Edge`.obj().list().fromJson(reader, customScalarAdapters)
+        1 -> edges = SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Edge.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,7 +40,7 @@ object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$ApproachesConnection` :
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("edges")
-    `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Edge`.obj().list().toJson(writer, customScalarAdapters, value.edges)
+    SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
   }
 
   @JvmField

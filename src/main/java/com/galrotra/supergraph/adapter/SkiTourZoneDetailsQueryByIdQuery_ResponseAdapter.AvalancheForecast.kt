@@ -14,7 +14,7 @@ import com.galrotra.supergraph.fragment.AvalancheForecastModelImpl_ResponseAdapt
  * adapter. Callers must wrap this adapter with obj(true) so the object is buffered for rewind(),
  * as SnowZone does.
  */
-object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$AvalancheForecast` : Adapter<AvalancheForecast> {
+object SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_AvalancheForecast : Adapter<AvalancheForecast> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AvalancheForecast {
     var __typename: String? = null
     var id: String? = null

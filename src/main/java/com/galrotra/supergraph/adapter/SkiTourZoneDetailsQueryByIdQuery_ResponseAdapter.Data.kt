@@ -12,14 +12,14 @@ import com.galrotra.supergraph.SkiTourZoneDetailsQueryByIdQuery.SnowZone
 /**
  * Top-level response data. snowZone is its only field, and it is optional.
  */
-object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Data` : Adapter<Data> {
+object SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Data : Adapter<Data> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var snowZone: SnowZone? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A missing snowZone key and an explicit JSON null both leave snowZone null, so no
         // missingField check follows.
-        0 -> snowZone = `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$SnowZone`.obj().nullable().fromJson(reader, customScalarAdapters)
+        0 -> snowZone = SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_SnowZone.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,7 +30,7 @@ object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Data` : Adapter<Data> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("snowZone")
-    `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$SnowZone`.obj().nullable().toJson(writer, customScalarAdapters, value.snowZone)
+    SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_SnowZone.obj().nullable().toJson(writer, customScalarAdapters, value.snowZone)
   }
 
   @JvmField

@@ -15,7 +15,7 @@ import com.galrotra.supergraph.SkiTourZoneDetailsQueryByIdQuery.Edge1
  * Reads and writes the descents connection. Both keys are required, but an empty edges array is
  * accepted and gives an empty list rather than a missingField error.
  */
-object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$DescentsConnection` : Adapter<DescentsConnection> {
+object SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_DescentsConnection : Adapter<DescentsConnection> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DescentsConnection {
     var __typename: String? = null
     var edges: List<Edge1>? = null
@@ -26,7 +26,7 @@ object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$DescentsConnection` : A
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         // Edge1 never calls rewind(), so plain obj() without buffering is enough. The list holds
         // no null entries.
-        1 -> edges = `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Edge1`.obj().list().fromJson(reader, customScalarAdapters)
+        1 -> edges = SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Edge1.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,7 +40,7 @@ object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$DescentsConnection` : A
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("edges")
-    `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Edge1`.obj().list().toJson(writer, customScalarAdapters, value.edges)
+    SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Edge1.obj().list().toJson(writer, customScalarAdapters, value.edges)
   }
 
   @JvmField

@@ -15,7 +15,7 @@ import com.galrotra.supergraph.SkiTourZoneDetailsQueryByIdQuery.Node
  * An edge must carry __typename. Its node may be absent or null, and either case gives a null node
  * instead of an error.
  */
-object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Edge` : Adapter<Edge> {
+object SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Edge : Adapter<Edge> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Edge {
     var __typename: String? = null
     var node: Node? = null
@@ -24,7 +24,7 @@ object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Edge` : Adapter<Edge> {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         // obj(true) buffers the node object. Node's adapter needs this because it calls rewind()
         // to read its fragment fields a second time.
-        1 -> node = `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Node`.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        1 -> node = SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Node.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,7 +38,7 @@ object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Edge` : Adapter<Edge> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("node")
-    `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Node`.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
+    SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Node.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
   }
 
   @JvmField

@@ -15,7 +15,7 @@ import com.galrotra.supergraph.SkiTourZoneDetailsQueryByIdQuery.Node1
  * An edge must carry __typename. Its node may be absent or null, and either case gives a null node
  * instead of an error.
  */
-object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Edge1` : Adapter<Edge1> {
+object SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Edge1 : Adapter<Edge1> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Edge1 {
     var __typename: String? = null
     var node: Node1? = null
@@ -24,7 +24,7 @@ object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Edge1` : Adapter<Edge1>
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         // obj(true) buffers the node object. Node1's adapter needs this because it calls rewind()
         // to read its fragment fields a second time.
-        1 -> node = `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Node1`.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        1 -> node = SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Node1.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,7 +38,7 @@ object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Edge1` : Adapter<Edge1>
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("node")
-    `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Node1`.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
+    SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Node1.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
   }
 
   @JvmField

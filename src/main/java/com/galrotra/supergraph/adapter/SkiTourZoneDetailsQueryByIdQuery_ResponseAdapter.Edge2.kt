@@ -15,7 +15,7 @@ import com.galrotra.supergraph.SkiTourZoneDetailsQueryByIdQuery.Node2
  * An edge must carry __typename. Its node may be absent or null, and either case gives a null node
  * instead of an error.
  */
-object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Edge2` : Adapter<Edge2> {
+object SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Edge2 : Adapter<Edge2> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Edge2 {
     var __typename: String? = null
     var node: Node2? = null
@@ -24,7 +24,7 @@ object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Edge2` : Adapter<Edge2>
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         // obj(true) buffers the node object. Node2's adapter needs this because it calls rewind()
         // to read its fragment fields a second time.
-        1 -> node = `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Node2`.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        1 -> node = SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Node2.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,7 +38,7 @@ object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Edge2` : Adapter<Edge2>
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("node")
-    `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Node2`.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
+    SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Node2.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
   }
 
   @JvmField

@@ -15,7 +15,7 @@ import com.galrotra.supergraph.SkiTourZoneDetailsQueryByIdQuery.ExitsConnection
  * Reads and writes the exits connection. Both keys are required, but an empty edges array is
  * accepted and gives an empty list rather than a missingField error.
  */
-object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$ExitsConnection` : Adapter<ExitsConnection> {
+object SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_ExitsConnection : Adapter<ExitsConnection> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExitsConnection {
     var __typename: String? = null
     var edges: List<Edge2>? = null
@@ -25,7 +25,7 @@ object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$ExitsConnection` : Adap
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         // Edge2 never calls rewind(), so plain obj() is enough. The list holds no null entries.
-        1 -> edges = `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Edge2`.obj().list().fromJson(reader, customScalarAdapters)
+        1 -> edges = SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Edge2.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,7 +39,7 @@ object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$ExitsConnection` : Adap
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("edges")
-    `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Edge2`.obj().list().toJson(writer, customScalarAdapters, value.edges)
+    SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Edge2.obj().list().toJson(writer, customScalarAdapters, value.edges)
   }
 
   @JvmField

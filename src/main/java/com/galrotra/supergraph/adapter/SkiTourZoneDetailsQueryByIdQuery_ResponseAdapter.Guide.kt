@@ -13,7 +13,7 @@ import com.galrotra.supergraph.fragment.BackcountryGuidePreviewModelImpl_Respons
  * Guide reads only __typename itself. Every other field comes from the preview fragment read after
  * rewind(), so callers must supply a buffered object through obj(true).
  */
-object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Guide` : Adapter<Guide> {
+object SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Guide : Adapter<Guide> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Guide {
     var __typename: String? = null
     while (true) {
@@ -24,7 +24,7 @@ object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Guide` : Adapter<Guide>
     }
     // The fragment fields are read again from the start of the object.
     reader.rewind()
-    val backcountryGuidePreviewModel = BackcountryGuidePreviewModelImpl_ResponseAdapter.BackcountryGuidePreviewModel.fromJson(reader, customScalarAdapters)
+    val backcountryGuidePreviewModel = BackcountryGuidePreviewModelImpl_ResponseAdapter_BackcountryGuidePreviewModel.fromJson(reader, customScalarAdapters)
     return Guide(
       __typename ?: missingField(reader, "__typename"),
       backcountryGuidePreviewModel
@@ -36,7 +36,7 @@ object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Guide` : Adapter<Guide>
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment adapter writes its fields into the same object after __typename, without a key
     // of its own.
-    BackcountryGuidePreviewModelImpl_ResponseAdapter.BackcountryGuidePreviewModel.toJson(writer, customScalarAdapters, value.backcountryGuidePreviewModel)
+    BackcountryGuidePreviewModelImpl_ResponseAdapter_BackcountryGuidePreviewModel.toJson(writer, customScalarAdapters, value.backcountryGuidePreviewModel)
   }
 
   @JvmField

@@ -14,7 +14,7 @@ import com.galrotra.supergraph.fragment.SkiTourRoutePreviewModelImpl_ResponseAda
  * adapter. Callers must wrap this adapter with obj(true) so rewind() has a buffered object to
  * return to.
  */
-object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Node` : Adapter<Node> {
+object SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Node : Adapter<Node> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Node {
     var __typename: String? = null
     var id: String? = null

@@ -13,7 +13,7 @@ import com.galrotra.supergraph.fragment.BackcountryPhotoModelImpl_ResponseAdapte
  * Photo reads only __typename itself. Every other field comes from the photo fragment read after
  * rewind(), so callers must supply a buffered object through obj(true).
  */
-object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Photo` : Adapter<Photo> {
+object SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Photo : Adapter<Photo> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Photo {
     var __typename: String? = null
     while (true) {

@@ -14,7 +14,7 @@ import com.galrotra.supergraph.fragment.BackcountryPublisherPreviewModelImpl_Res
  * fragment read after rewind(), so callers must supply a buffered object through obj(true), as
  * SnowZone does.
  */
-object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Publisher` : Adapter<Publisher> {
+object SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Publisher : Adapter<Publisher> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Publisher {
     var __typename: String? = null
     while (true) {

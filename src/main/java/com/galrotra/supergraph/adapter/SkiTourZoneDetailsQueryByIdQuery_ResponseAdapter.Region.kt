@@ -14,7 +14,7 @@ import com.galrotra.supergraph.fragment.SkiTourRegionPreviewModelImpl_ResponseAd
  * adapter. Callers must wrap this adapter with obj(true) so rewind() has a buffered object to
  * return to.
  */
-object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Region` : Adapter<Region> {
+object SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Region : Adapter<Region> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Region {
     var __typename: String? = null
     var id: String? = null

@@ -14,7 +14,7 @@ import com.galrotra.supergraph.fragment.SnotelPreviewModelImpl_ResponseAdapter
  * adapter. Callers must wrap this adapter with obj(true) so rewind() has a buffered object to
  * return to.
  */
-object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$SnowTelemetrySite` : Adapter<SnowTelemetrySite> {
+object SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_SnowTelemetrySite : Adapter<SnowTelemetrySite> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SnowTelemetrySite {
     var __typename: String? = null
     var id: String? = null

@@ -35,7 +35,7 @@ import com.galrotra.supergraph.type.adapter.SlopeAspect_ResponseAdapter
  * other field may be absent or null. Key order in the JSON does not matter, and a repeated key
  * keeps its last value.
  */
-object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$SnowZone` : Adapter<SnowZone> {
+object SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_SnowZone : Adapter<SnowZone> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SnowZone {
     var __typename: String? = null
     var id: String? = null
@@ -70,7 +70,7 @@ object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$SnowZone` : Adapter<Sno
         // FormattedString is a custom scalar whose adapter is looked up in customScalarAdapters on
         // each call. The value is held as a String, and null stays null.
         2 -> advice = customScalarAdapters.responseAdapterFor<String>(FormattedString.type).nullable().fromJson(reader, customScalarAdapters)
-        3 -> approachesConnection = `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$ApproachesConnection`.obj().nullable().fromJson(reader, customScalarAdapters)
+        3 -> approachesConnection = SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_ApproachesConnection.obj().nullable().fromJson(reader, customScalarAdapters)
         // The list may be null, but its elements may not, because there is no nullable() inside
         // list().
         4 -> aspects = SlopeAspect_ResponseAdapter.list().nullable().fromJson(reader, customScalarAdapters)
@@ -78,28 +78,28 @@ object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$SnowZone` : Adapter<Sno
         6 -> atesRating = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         // obj(true) buffers each forecast object because its adapter calls rewind(). The list may
         // be null, but it may not contain null entries.
-        7 -> avalancheForecasts = `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$AvalancheForecast`.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+        7 -> avalancheForecasts = SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_AvalancheForecast.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
         8 -> avalancheInformation = customScalarAdapters.responseAdapterFor<String>(FormattedString.type).nullable().fromJson(reader, customScalarAdapters)
         9 -> departureDirections = customScalarAdapters.responseAdapterFor<String>(FormattedString.type).nullable().fromJson(reader, customScalarAdapters)
-        10 -> descentsConnection = `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$DescentsConnection`.obj().nullable().fromJson(reader, customScalarAdapters)
+        10 -> descentsConnection = SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_DescentsConnection.obj().nullable().fromJson(reader, customScalarAdapters)
         11 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        12 -> exitsConnection = `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$ExitsConnection`.obj().nullable().fromJson(reader, customScalarAdapters)
+        12 -> exitsConnection = SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_ExitsConnection.obj().nullable().fromJson(reader, customScalarAdapters)
         13 -> favorited = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         // nullable() handles a JSON null itself, so geometryAdapter and pointAdapter only ever see
         // non-null values.
         14 -> geometry = geometryAdapter.nullable().fromJson(reader, customScalarAdapters)
         // Unlike the other lists, guides has no nullable() wrapper, so the key must be present. If
         // it is missing, missingField is raised below. An empty array is fine.
-        15 -> guides = `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Guide`.obj(true).list().fromJson(reader, customScalarAdapters)
+        15 -> guides = SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Guide.obj(true).list().fromJson(reader, customScalarAdapters)
         16 -> location = pointAdapter.nullable().fromJson(reader, customScalarAdapters)
         17 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Like guides, photos is required. An empty array gives an empty list.
-        18 -> photos = `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Photo`.obj(true).list().fromJson(reader, customScalarAdapters)
+        18 -> photos = SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Photo.obj(true).list().fromJson(reader, customScalarAdapters)
         // Publisher, Region and SnowTelemetrySite call rewind() to read their fragments, which is
         // why each is buffered with obj(true).
-        19 -> publisher = `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Publisher`.obj(true).nullable().fromJson(reader, customScalarAdapters)
-        20 -> region = `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Region`.obj(true).nullable().fromJson(reader, customScalarAdapters)
-        21 -> snowTelemetrySites = `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$SnowTelemetrySite`.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+        19 -> publisher = SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Publisher.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        20 -> region = SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Region.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        21 -> snowTelemetrySites = SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_SnowTelemetrySite.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -148,7 +148,7 @@ object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$SnowZone` : Adapter<Sno
     customScalarAdapters.responseAdapterFor<String>(FormattedString.type).nullable().toJson(writer, customScalarAdapters, value.advice)
 
     writer.name("approachesConnection")
-    `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$ApproachesConnection`.obj().nullable().toJson(writer, customScalarAdapters, value.approachesConnection)
+    SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_ApproachesConnection.obj().nullable().toJson(writer, customScalarAdapters, value.approachesConnection)
 
     writer.name("aspects")
     SlopeAspect_ResponseAdapter.list().nullable().toJson(writer, customScalarAdapters, value.aspects)
@@ -162,7 +162,7 @@ object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$SnowZone` : Adapter<Sno
     writer.name("avalancheForecasts")
     // The wrapping matches fromJson exactly, so output from this method can be read back by
     // fromJson without change.
-    `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$AvalancheForecast`.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.avalancheForecasts)
+    SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_AvalancheForecast.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.avalancheForecasts)
 
     writer.name("avalancheInformation")
     customScalarAdapters.responseAdapterFor<String>(FormattedString.type).nullable().toJson(writer, customScalarAdapters, value.avalancheInformation)
@@ -171,13 +171,13 @@ object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$SnowZone` : Adapter<Sno
     customScalarAdapters.responseAdapterFor<String>(FormattedString.type).nullable().toJson(writer, customScalarAdapters, value.departureDirections)
 
     writer.name("descentsConnection")
-    `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$DescentsConnection`.obj().nullable().toJson(writer, customScalarAdapters, value.descentsConnection)
+    SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_DescentsConnection.obj().nullable().toJson(writer, customScalarAdapters, value.descentsConnection)
 
     writer.name("description")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
     writer.name("exitsConnection")
-    `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$ExitsConnection`.obj().nullable().toJson(writer, customScalarAdapters, value.exitsConnection)
+    SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_ExitsConnection.obj().nullable().toJson(writer, customScalarAdapters, value.exitsConnection)
 
     writer.name("favorited")
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.favorited)
@@ -187,7 +187,7 @@ object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$SnowZone` : Adapter<Sno
 
     writer.name("guides")
     // guides and photos are written without nullable(), matching their non-null properties.
-    `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Guide`.obj(true).list().toJson(writer, customScalarAdapters, value.guides)
+    SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Guide.obj(true).list().toJson(writer, customScalarAdapters, value.guides)
 
     writer.name("location")
     pointAdapter.nullable().toJson(writer, customScalarAdapters, value.location)
@@ -196,16 +196,16 @@ object `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$SnowZone` : Adapter<Sno
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
 
     writer.name("photos")
-    `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Photo`.obj(true).list().toJson(writer, customScalarAdapters, value.photos)
+    SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Photo.obj(true).list().toJson(writer, customScalarAdapters, value.photos)
 
     writer.name("publisher")
-    `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Publisher`.obj(true).nullable().toJson(writer, customScalarAdapters, value.publisher)
+    SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Publisher.obj(true).nullable().toJson(writer, customScalarAdapters, value.publisher)
 
     writer.name("region")
-    `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$Region`.obj(true).nullable().toJson(writer, customScalarAdapters, value.region)
+    SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Region.obj(true).nullable().toJson(writer, customScalarAdapters, value.region)
 
     writer.name("snowTelemetrySites")
-    `SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter$SnowTelemetrySite`.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.snowTelemetrySites)
+    SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_SnowTelemetrySite.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.snowTelemetrySites)
   }
 
   /**

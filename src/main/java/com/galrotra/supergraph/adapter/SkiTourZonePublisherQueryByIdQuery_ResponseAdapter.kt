@@ -110,7 +110,7 @@ public object SkiTourZonePublisherQueryByIdQuery_ResponseAdapter {
                 // The reader is rewound so the fragment adapter reads the whole object from its
                 // start, including the fields already consumed above.
                 reader.rewind()
-                val bACKCOUNTRY_GUIDE_MODEL = BackcountryGuideModelImpl_ResponseAdapter.BackcountryGuideModel.fromJson(reader, customScalarAdapters)
+                val bACKCOUNTRY_GUIDE_MODEL = BackcountryGuideModelImpl_ResponseAdapter_BackcountryGuideModel.fromJson(reader, customScalarAdapters)
                 // This check runs only after the fragment has parsed. missingField returns
                 // Nothing, which lets __typename be passed below as non-null.
                 if(__typename==null) missingField(reader,"__typename")
@@ -129,7 +129,7 @@ public object SkiTourZonePublisherQueryByIdQuery_ResponseAdapter {
                 StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                 // The fragment's fields go into the same JSON object after __typename, not into a
                 // nested object.
-                BackcountryGuideModelImpl_ResponseAdapter.BackcountryGuideModel.toJson(writer, customScalarAdapters, value.backcountryGuideModel)
+                BackcountryGuideModelImpl_ResponseAdapter_BackcountryGuideModel.toJson(writer, customScalarAdapters, value.backcountryGuideModel)
             }
 
             @JvmField

@@ -13,7 +13,7 @@ import com.galrotra.supergraph.OnboardingResponseQuery
  * Source is polymorphic: __typename decides which inline fragments are parsed, and a fragment
  * field stays null when its type does not match.
  */
-object `OnboardingResponseQuery_ResponseAdapter$Source` : Adapter<OnboardingResponseQuery.Source> {
+object OnboardingResponseQuery_ResponseAdapter_Source : Adapter<OnboardingResponseQuery.Source> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnboardingResponseQuery.Source {
     var __typename: String? = null
     // Any result other than 0 ends the loop; the remaining keys are read by the fragment adapters
@@ -29,13 +29,13 @@ object `OnboardingResponseQuery_ResponseAdapter$Source` : Adapter<OnboardingResp
     // Each test is independent, so a type matching both fragments fills both fields.
     if (possibleTypes("OnboardingUrlAssetSet").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      onOnboardingUrlAssetSet = `OnboardingResponseQuery_ResponseAdapter$OnOnboardingUrlAssetSet`.fromJson(reader, customScalarAdapters)
+      onOnboardingUrlAssetSet = OnboardingResponseQuery_ResponseAdapter.OnOnboardingUrlAssetSet.fromJson(reader, customScalarAdapters)
     }
 
     var onOnboardingBundleAsset: OnboardingResponseQuery.OnOnboardingBundleAsset? = null
     if (possibleTypes("OnboardingBundleAsset").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      onOnboardingBundleAsset = `OnboardingResponseQuery_ResponseAdapter$OnOnboardingBundleAsset`.fromJson(reader, customScalarAdapters)
+      onOnboardingBundleAsset = OnboardingResponseQuery_ResponseAdapter_OnOnboardingBundleAsset.fromJson(reader, customScalarAdapters)
     }
     return OnboardingResponseQuery.Source(
       __typename,
@@ -50,10 +50,10 @@ object `OnboardingResponseQuery_ResponseAdapter$Source` : Adapter<OnboardingResp
     // Fragment fields are written into the same object after __typename, not under a key of their
     // own.
     value.onOnboardingUrlAssetSet?.let {
-      `OnboardingResponseQuery_ResponseAdapter$OnOnboardingUrlAssetSet`.toJson(writer, customScalarAdapters, it)
+      OnboardingResponseQuery_ResponseAdapter.OnOnboardingUrlAssetSet.toJson(writer, customScalarAdapters, it)
     }
     value.onOnboardingBundleAsset?.let {
-      `OnboardingResponseQuery_ResponseAdapter$OnOnboardingBundleAsset`.toJson(writer, customScalarAdapters, it)
+      OnboardingResponseQuery_ResponseAdapter_OnOnboardingBundleAsset.toJson(writer, customScalarAdapters, it)
     }
   }
 

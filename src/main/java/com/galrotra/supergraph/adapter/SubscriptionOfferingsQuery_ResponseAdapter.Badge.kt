@@ -13,7 +13,7 @@ import com.galrotra.supergraph.SubscriptionOfferingsQuery
  * Reads and writes a Badge object; only __typename is required, and description stays null when
  * absent or JSON null.
  */
-public object Badge : Adapter<SubscriptionOfferingsQuery.Badge> {
+public object SubscriptionOfferingsQuery_ResponseAdapter_Badge : Adapter<SubscriptionOfferingsQuery.Badge> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SubscriptionOfferingsQuery.Badge {
     var __typename: String? = null

@@ -11,7 +11,7 @@ import com.galrotra.supergraph.SubscriptionOfferingsQuery
 /**
  * Top-level data has no __typename, so no missing key at this level makes parsing fail.
  */
-public object Data : Adapter<SubscriptionOfferingsQuery.Data> {
+public object SubscriptionOfferingsQuery_ResponseAdapter_Data : Adapter<SubscriptionOfferingsQuery.Data> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SubscriptionOfferingsQuery.Data {
     var subscriptionOfferings:
@@ -21,7 +21,7 @@ public object Data : Adapter<SubscriptionOfferingsQuery.Data> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // An absent key and a JSON null both leave subscriptionOfferings null.
         0 -> subscriptionOfferings =
-            SubscriptionOfferings.obj().nullable().fromJson(reader, customScalarAdapters)
+            SubscriptionOfferingsQuery_ResponseAdapter_SubscriptionOfferings.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,7 +39,7 @@ public object Data : Adapter<SubscriptionOfferingsQuery.Data> {
     // This method writes no braces, so the enclosing object must already be open when it is
     // called.
     writer.name("subscriptionOfferings")
-    SubscriptionOfferings.obj().nullable().toJson(writer, customScalarAdapters,
+    SubscriptionOfferingsQuery_ResponseAdapter_SubscriptionOfferings.obj().nullable().toJson(writer, customScalarAdapters,
         value.subscriptionOfferings)
   }
 

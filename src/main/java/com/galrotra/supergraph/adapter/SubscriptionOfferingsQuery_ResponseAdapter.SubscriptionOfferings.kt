@@ -17,7 +17,7 @@ import com.galrotra.supergraph.type.adapter.SupportedCurrency_ResponseAdapter
  * Only __typename is required; tiers, template and currencyCode stay null when absent or JSON
  * null.
  */
-public object SubscriptionOfferings : Adapter<SubscriptionOfferingsQuery.SubscriptionOfferings> {
+public object SubscriptionOfferingsQuery_ResponseAdapter_SubscriptionOfferings : Adapter<SubscriptionOfferingsQuery.SubscriptionOfferings> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SubscriptionOfferingsQuery.SubscriptionOfferings {
     var __typename: String? = null
@@ -31,9 +31,9 @@ public object SubscriptionOfferings : Adapter<SubscriptionOfferingsQuery.Subscri
         // There are two null levels: the tiers list may be null, and so may any entry, e.g. [null,
         // {...}] gives a two-item list whose first item is null.
         1 -> tiers =
-            Tier.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+            SubscriptionOfferingsQuery_ResponseAdapter_Tier.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
         2 -> template =
-            Template.obj().nullable().fromJson(reader, customScalarAdapters)
+            SubscriptionOfferingsQuery_ResponseAdapter_Template.obj().nullable().fromJson(reader, customScalarAdapters)
         3 -> currencyCode =
             SupportedCurrency_ResponseAdapter.nullable().fromJson(reader,
                 customScalarAdapters)
@@ -61,9 +61,9 @@ public object SubscriptionOfferings : Adapter<SubscriptionOfferingsQuery.Subscri
     StringAdapter.toJson(writer, customScalarAdapters,
         value.__typename)
     writer.name("tiers")
-    Tier.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.tiers)
+    SubscriptionOfferingsQuery_ResponseAdapter_Tier.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.tiers)
     writer.name("template")
-    Template.obj().nullable().toJson(writer, customScalarAdapters, value.template)
+    SubscriptionOfferingsQuery_ResponseAdapter_Template.obj().nullable().toJson(writer, customScalarAdapters, value.template)
     writer.name("currencyCode")
     SupportedCurrency_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
         value.currencyCode)

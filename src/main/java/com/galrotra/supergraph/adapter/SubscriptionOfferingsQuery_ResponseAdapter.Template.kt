@@ -15,7 +15,7 @@ import com.galrotra.supergraph.type.adapter.SupportedOfferTemplates_ResponseAdap
  * Only __typename is required; name goes through SupportedOfferTemplates_ResponseAdapter and may
  * be null.
  */
-public object Template : Adapter<SubscriptionOfferingsQuery.Template> {
+public object SubscriptionOfferingsQuery_ResponseAdapter_Template : Adapter<SubscriptionOfferingsQuery.Template> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SubscriptionOfferingsQuery.Template {
     var __typename: String? = null

@@ -16,7 +16,7 @@ import com.galrotra.supergraph.type.adapter.SubscriptionDurationUnit_ResponseAda
  * amount and unit are both nullable and read separately, so a Term may carry one without the
  * other.
  */
-public object Term : Adapter<SubscriptionOfferingsQuery.Term> {
+public object SubscriptionOfferingsQuery_ResponseAdapter_Term : Adapter<SubscriptionOfferingsQuery.Term> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SubscriptionOfferingsQuery.Term {
     var __typename: String? = null

@@ -20,7 +20,7 @@ import com.galrotra.supergraph.type.adapter.MembershipLevel_ResponseAdapter
  * Twelve fields, of which only __typename is required; every other field defaults to null when
  * absent.
  */
-public object Tier : Adapter<SubscriptionOfferingsQuery.Tier> {
+public object SubscriptionOfferingsQuery_ResponseAdapter_Tier : Adapter<SubscriptionOfferingsQuery.Tier> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SubscriptionOfferingsQuery.Tier {
     var __typename: String? = null
@@ -54,11 +54,11 @@ public object Tier : Adapter<SubscriptionOfferingsQuery.Tier> {
             NullableStringAdapter.list().nullable().fromJson(reader,
                 customScalarAdapters)
         6 -> badge =
-            Badge.obj().nullable().fromJson(reader, customScalarAdapters)
+            SubscriptionOfferingsQuery_ResponseAdapter_Badge.obj().nullable().fromJson(reader, customScalarAdapters)
         7 -> trialTerm =
-            TrialTerm.obj().nullable().fromJson(reader, customScalarAdapters)
+            SubscriptionOfferingsQuery_ResponseAdapter_TrialTerm.obj().nullable().fromJson(reader, customScalarAdapters)
         8 -> term =
-            Term.obj().nullable().fromJson(reader, customScalarAdapters)
+            SubscriptionOfferingsQuery_ResponseAdapter_Term.obj().nullable().fromJson(reader, customScalarAdapters)
         9 -> offerTag = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         10 -> isDeferredPayment =
             NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -109,11 +109,11 @@ public object Tier : Adapter<SubscriptionOfferingsQuery.Tier> {
     NullableStringAdapter.list().nullable().toJson(writer,
         customScalarAdapters, value.description)
     writer.name("badge")
-    Badge.obj().nullable().toJson(writer, customScalarAdapters, value.badge)
+    SubscriptionOfferingsQuery_ResponseAdapter_Badge.obj().nullable().toJson(writer, customScalarAdapters, value.badge)
     writer.name("trialTerm")
-    TrialTerm.obj().nullable().toJson(writer, customScalarAdapters, value.trialTerm)
+    SubscriptionOfferingsQuery_ResponseAdapter_TrialTerm.obj().nullable().toJson(writer, customScalarAdapters, value.trialTerm)
     writer.name("term")
-    Term.obj().nullable().toJson(writer, customScalarAdapters, value.term)
+    SubscriptionOfferingsQuery_ResponseAdapter_Term.obj().nullable().toJson(writer, customScalarAdapters, value.term)
     writer.name("offerTag")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.offerTag)
     writer.name("isDeferredPayment")

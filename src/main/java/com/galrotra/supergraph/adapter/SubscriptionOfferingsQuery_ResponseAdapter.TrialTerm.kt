@@ -16,7 +16,7 @@ import com.galrotra.supergraph.type.adapter.SubscriptionDurationUnit_ResponseAda
  * Same fields as Term, but listed unit first and amount second, so indices 1 and 2 mean different
  * fields in the two adapters.
  */
-public object TrialTerm : Adapter<SubscriptionOfferingsQuery.TrialTerm> {
+public object SubscriptionOfferingsQuery_ResponseAdapter_TrialTerm : Adapter<SubscriptionOfferingsQuery.TrialTerm> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SubscriptionOfferingsQuery.TrialTerm {
     var __typename: String? = null

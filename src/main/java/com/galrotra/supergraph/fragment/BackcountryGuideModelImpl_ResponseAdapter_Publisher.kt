@@ -23,7 +23,7 @@ object BackcountryGuideModelImpl_ResponseAdapter_Publisher : Adapter<Backcountry
     // supplies.
     reader.rewind()
 
-    val mbackcountryPublisherModel = BackcountryPublisherModelImpl_ResponseAdapter_BackcountryPublisherModel.fromJson(reader, customScalarAdapters)
+    val mbackcountryPublisherModel = BackcountryPublisherModelImpl_ResponseAdapter.BackcountryPublisherModel.fromJson(reader, customScalarAdapters)
     return BackcountryGuideModel.Publisher(
             __typename = __typename ?: missingField(reader, "__typename"),
             backcountryPublisherModel = mbackcountryPublisherModel
@@ -37,6 +37,6 @@ object BackcountryGuideModelImpl_ResponseAdapter_Publisher : Adapter<Backcountry
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BackcountryGuideModel.Publisher) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    BackcountryPublisherModelImpl_ResponseAdapter_BackcountryPublisherModel.toJson(writer, customScalarAdapters, value.backcountryPublisherModel)
+    BackcountryPublisherModelImpl_ResponseAdapter.BackcountryPublisherModel.toJson(writer, customScalarAdapters, value.backcountryPublisherModel)
   }
 }

@@ -26,7 +26,7 @@ object BackcountryGuidePreviewModelImpl_ResponseAdapter_Publisher : Adapter<Back
     // reader must be the buffered one that obj(true) supplies.
     reader.rewind()
 
-    val mbackcountryPublisherPreviewModel = BackcountryPublisherPreviewModelImpl_ResponseAdapter_BackcountryPublisherPreviewModel.fromJson(reader, customScalarAdapters)
+    val mbackcountryPublisherPreviewModel = BackcountryPublisherPreviewModelImpl_ResponseAdapter.BackcountryPublisherPreviewModel.fromJson(reader, customScalarAdapters)
     return BackcountryGuidePreviewModel.Publisher(
             __typename = __typename ?: missingField(reader, "__typename"),
             backcountryPublisherPreviewModel = mbackcountryPublisherPreviewModel
@@ -37,6 +37,6 @@ object BackcountryGuidePreviewModelImpl_ResponseAdapter_Publisher : Adapter<Back
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written into this same object, not under a separate name.
-    BackcountryPublisherPreviewModelImpl_ResponseAdapter_BackcountryPublisherPreviewModel.toJson(writer, customScalarAdapters, value.backcountryPublisherPreviewModel)
+    BackcountryPublisherPreviewModelImpl_ResponseAdapter.BackcountryPublisherPreviewModel.toJson(writer, customScalarAdapters, value.backcountryPublisherPreviewModel)
   }
 }

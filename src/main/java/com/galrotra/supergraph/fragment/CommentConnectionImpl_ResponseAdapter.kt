@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.fragment
 
+import com.galrotra.core.supergraph.adapters.timeAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -13,7 +14,6 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.galrotra.core.supergraph.adapters.getTimeAdapter
 import com.galrotra.supergraph.type.FormattedString
 import com.galrotra.supergraph.type.URL
 import java.time.ZonedDateTime
@@ -109,7 +109,7 @@ object CommentConnectionImpl_ResponseAdapter {
           // registered in customScalarAdapters for that type.
           3 -> comment = customScalarAdapters.responseAdapterFor<String>(FormattedString.type).nullable().fromJson(reader, customScalarAdapters)
           // createdAt is parsed into a ZonedDateTime, and an explicit JSON null stays null.
-          4 -> createdAt = getTimeAdapter().nullable().fromJson(reader, customScalarAdapters)
+          4 -> createdAt = timeAdapter.nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -131,7 +131,7 @@ object CommentConnectionImpl_ResponseAdapter {
       writer.name("comment")
       customScalarAdapters.responseAdapterFor<String>(FormattedString.type).nullable().toJson(writer, customScalarAdapters, value.comment)
       writer.name("createdAt")
-      getTimeAdapter().nullable().toJson(writer, customScalarAdapters, value.createdAt)
+      timeAdapter.nullable().toJson(writer, customScalarAdapters, value.createdAt)
     }
   }
 

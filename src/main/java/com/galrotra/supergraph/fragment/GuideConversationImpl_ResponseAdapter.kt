@@ -1,8 +1,9 @@
 package com.galrotra.supergraph.fragment
 
+import com.galrotra.core.supergraph.adapters.timeAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -38,14 +39,14 @@ object GuideConversationImpl_ResponseAdapter {
       // If a key repeats, the last value read wins. Any index outside 0..6 ends the loop.
       loop@ while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> app = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> app = StringAdapter.fromJson(reader, customScalarAdapters)
           // Timestamps go through the shared timeAdapter, both here and in toJson, so both
           // directions use one format.
           2 -> createdAt = com.galrotra.core.supergraph.adapters.timeAdapter.fromJson(reader, customScalarAdapters)
-          3 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> sessionId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> tags = Adapters.StringAdapter.list().fromJson(reader, customScalarAdapters)
+          3 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> sessionId = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> tags = StringAdapter.list().fromJson(reader, customScalarAdapters)
           6 -> updatedAt = com.galrotra.core.supergraph.adapters.timeAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -53,25 +54,25 @@ object GuideConversationImpl_ResponseAdapter {
       // Every field is required: any field still null after the loop is reported through
       // Assertions.missingField instead of reaching the constructor.
       if (__typename == null) {
-        Assertions.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
       if (app == null) {
-        Assertions.missingField(reader, "app")
+        missingField(reader, "app")
       }
       if (createdAt == null) {
-        Assertions.missingField(reader, "createdAt")
+        missingField(reader, "createdAt")
       }
       if (name == null) {
-        Assertions.missingField(reader, "name")
+        missingField(reader, "name")
       }
       if (sessionId == null) {
-        Assertions.missingField(reader, "sessionId")
+        missingField(reader, "sessionId")
       }
       if (tags == null) {
-        Assertions.missingField(reader, "tags")
+        missingField(reader, "tags")
       }
       if (updatedAt == null) {
-        Assertions.missingField(reader, "updatedAt")
+        missingField(reader, "updatedAt")
       }
       return com.galrotra.supergraph.fragment.GuideConversation(
         __typename = __typename,
@@ -92,17 +93,17 @@ object GuideConversationImpl_ResponseAdapter {
       // Writes only names and values; the caller must open the object before this and close it
       // after.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("app")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.app)
+      StringAdapter.toJson(writer, customScalarAdapters, value.app)
       writer.name("createdAt")
       com.galrotra.core.supergraph.adapters.timeAdapter.toJson(writer, customScalarAdapters, value.createdAt)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("sessionId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.sessionId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.sessionId)
       writer.name("tags")
-      Adapters.StringAdapter.list().toJson(writer, customScalarAdapters, value.tags)
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.tags)
       writer.name("updatedAt")
       com.galrotra.core.supergraph.adapters.timeAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
     }

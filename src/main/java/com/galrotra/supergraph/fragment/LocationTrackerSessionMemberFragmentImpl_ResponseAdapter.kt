@@ -1,8 +1,11 @@
 package com.galrotra.supergraph.fragment
 
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -38,7 +41,7 @@ object LocationTrackerSessionMemberFragmentImpl_ResponseAdapter {
       // adapter after the rewind.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -53,7 +56,7 @@ object LocationTrackerSessionMemberFragmentImpl_ResponseAdapter {
       // The check runs only after the fragment has been parsed. missingField does not return, so
       // __typename is non-null from here on.
       if (__typename == null) {
-        Assertions.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
 
       return com.galrotra.supergraph.fragment.LocationTrackerSessionMemberFragment.Location(
@@ -68,7 +71,7 @@ object LocationTrackerSessionMemberFragmentImpl_ResponseAdapter {
       value: com.galrotra.supergraph.fragment.LocationTrackerSessionMemberFragment.Location,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Writes the fragment's fields into the same object right after __typename, without a nested
       // key.
@@ -91,8 +94,8 @@ object LocationTrackerSessionMemberFragmentImpl_ResponseAdapter {
       var avatar: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // avatar uses the adapter registered for the URL scalar in customScalarAdapters, and is
           // kept as a String.
           2 -> avatar =
@@ -104,7 +107,7 @@ object LocationTrackerSessionMemberFragmentImpl_ResponseAdapter {
       // name and avatar stay null when they are missing or null in the input. Only __typename is
       // enforced.
       if (__typename == null) {
-        Assertions.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
       return com.galrotra.supergraph.fragment.LocationTrackerSessionMemberFragment.Profile(
         __typename = __typename,
@@ -119,9 +122,9 @@ object LocationTrackerSessionMemberFragmentImpl_ResponseAdapter {
       value: com.galrotra.supergraph.fragment.LocationTrackerSessionMemberFragment.Profile,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("name")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("avatar")
       customScalarAdapters.responseAdapterFor<String>(URL.type).nullable().toJson(writer,
           customScalarAdapters, value.avatar)
@@ -161,17 +164,17 @@ object LocationTrackerSessionMemberFragmentImpl_ResponseAdapter {
       // changing that list's order means changing these indices too.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> accountId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> deviceId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> accountId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> deviceId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The three date fields share timeAdapter; null or absent dates stay null.
           3 -> joinDate = timeAdapter.nullable().fromJson(reader, customScalarAdapters)
           4 -> exitDate = timeAdapter.nullable().fromJson(reader, customScalarAdapters)
           5 -> mostRecentUpdate = timeAdapter.nullable().fromJson(reader,
               customScalarAdapters)
-          6 -> pollingFrequency = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          7 -> uploadFrequency = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          8 -> isActive = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> pollingFrequency = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          7 -> uploadFrequency = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          8 -> isActive = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each element may be null, matching List<Location?>?. Passing true
           // makes each object buffered, which the rewind inside Location.fromJson depends on.
           9 -> location =
@@ -185,7 +188,7 @@ object LocationTrackerSessionMemberFragmentImpl_ResponseAdapter {
       }
       // This is the only required field. Any other field that is absent ends up null.
       if (__typename == null) {
-        Assertions.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
       return com.galrotra.supergraph.fragment.LocationTrackerSessionMemberFragment(
         __typename = __typename,
@@ -212,11 +215,11 @@ object LocationTrackerSessionMemberFragmentImpl_ResponseAdapter {
       value: com.galrotra.supergraph.fragment.LocationTrackerSessionMemberFragment,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("accountId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.accountId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.accountId)
       writer.name("deviceId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
       writer.name("joinDate")
       timeAdapter.nullable().toJson(writer, customScalarAdapters, value.joinDate)
       writer.name("exitDate")
@@ -224,11 +227,11 @@ object LocationTrackerSessionMemberFragmentImpl_ResponseAdapter {
       writer.name("mostRecentUpdate")
       timeAdapter.nullable().toJson(writer, customScalarAdapters, value.mostRecentUpdate)
       writer.name("pollingFrequency")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.pollingFrequency)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.pollingFrequency)
       writer.name("uploadFrequency")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.uploadFrequency)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.uploadFrequency)
       writer.name("isActive")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
       writer.name("location")
       Location.obj(true).nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.location)

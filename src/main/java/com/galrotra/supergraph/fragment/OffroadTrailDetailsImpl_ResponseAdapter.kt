@@ -1,7 +1,7 @@
 package com.galrotra.supergraph.fragment
 
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableDoubleAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
@@ -88,7 +88,7 @@ object OffroadTrailDetailsImpl_ResponseAdapter {
 
       // If __typename never appeared, missingField throws; absent nullable fields stay null.
       return com.galrotra.supergraph.fragment.OffroadTrailDetails(
-      __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+      __typename = __typename ?: missingField(reader, "__typename"),
         reference = reference,
         length = length,
         primarySurface = primarySurface,
@@ -172,7 +172,7 @@ object OffroadTrailDetailsImpl_ResponseAdapter {
         }
       }
       return com.galrotra.supergraph.fragment.OffroadTrailDetails.LegalRestriction(
-        __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         name = name
       )
     }

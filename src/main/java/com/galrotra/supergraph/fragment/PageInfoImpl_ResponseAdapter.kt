@@ -1,7 +1,9 @@
 package com.galrotra.supergraph.fragment
 
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -36,11 +38,11 @@ object PageInfoImpl_ResponseAdapter {
       // value.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> hasPreviousPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> hasNextPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          3 -> startCursor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> endCursor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> hasPreviousPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> startCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> endCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -63,15 +65,15 @@ object PageInfoImpl_ResponseAdapter {
       `value`: com.galrotra.supergraph.fragment.PageInfo
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("hasPreviousPage")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
       writer.name("hasNextPage")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
       writer.name("startCursor")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
       writer.name("endCursor")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
     }
   }
 }

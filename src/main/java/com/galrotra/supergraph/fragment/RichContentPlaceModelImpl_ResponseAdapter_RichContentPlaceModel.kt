@@ -53,9 +53,9 @@ object RichContentPlaceModelImpl_ResponseAdapter_RichContentPlaceModel : Adapter
         // Route is the only nested object that may be null. It is read buffered because its
         // adapter rewinds the reader to parse type fragments.
         6 -> route = RichContentPlaceModelImpl_ResponseAdapter_Route.obj(true).nullable().fromJson(reader, customScalarAdapters)
-        7 -> attachments = RichContentPlaceModelImpl_ResponseAdapter_Attachments.obj().fromJson(reader, customScalarAdapters)
-        8 -> attributes = RichContentPlaceModelImpl_ResponseAdapter_Attributes.obj().fromJson(reader, customScalarAdapters)
-        9 -> geometry = RichContentPlaceModelImpl_ResponseAdapter_Geometry.obj().fromJson(reader, customScalarAdapters)
+        7 -> attachments = RichContentPlaceModelImpl_ResponseAdapter.Attachments.obj().fromJson(reader, customScalarAdapters)
+        8 -> attributes = RichContentPlaceModelImpl_ResponseAdapter.Attributes.obj().fromJson(reader, customScalarAdapters)
+        9 -> geometry = RichContentPlaceModelImpl_ResponseAdapter.Geometry.obj().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -101,12 +101,12 @@ object RichContentPlaceModelImpl_ResponseAdapter_RichContentPlaceModel : Adapter
     RichContentPlaceModelImpl_ResponseAdapter_Route.obj(true).nullable().toJson(writer, customScalarAdapters, value.route)
 
     writer.name("attachments")
-    RichContentPlaceModelImpl_ResponseAdapter_Attachments.obj().toJson(writer, customScalarAdapters, value.attachments)
+    RichContentPlaceModelImpl_ResponseAdapter.Attachments.obj().toJson(writer, customScalarAdapters, value.attachments)
 
     writer.name("attributes")
-    RichContentPlaceModelImpl_ResponseAdapter_Attributes.obj().toJson(writer, customScalarAdapters, value.attributes)
+    RichContentPlaceModelImpl_ResponseAdapter.Attributes.obj().toJson(writer, customScalarAdapters, value.attributes)
 
     writer.name("geometry")
-    RichContentPlaceModelImpl_ResponseAdapter_Geometry.obj().toJson(writer, customScalarAdapters, value.geometry)
+    RichContentPlaceModelImpl_ResponseAdapter.Geometry.obj().toJson(writer, customScalarAdapters, value.geometry)
   }
 }

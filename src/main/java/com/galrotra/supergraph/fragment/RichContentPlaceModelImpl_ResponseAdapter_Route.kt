@@ -80,31 +80,31 @@ object RichContentPlaceModelImpl_ResponseAdapter_Route : Adapter<RichContentPlac
       // The field loop above has already consumed the object, so the reader is rewound first. This
       // needs a buffered reader, which the parent supplies through obj(true).
       reader.rewind()
-      onHikeRoute = RichContentPlaceModelImpl_ResponseAdapter_OnHikeRoute.fromJson(reader, customScalarAdapters)
+      onHikeRoute = RichContentPlaceModelImpl_ResponseAdapter.OnHikeRoute.fromJson(reader, customScalarAdapters)
     }
 
     var onOffroadRoute: RichContentPlaceModel.OnOffroadRoute? = null
     if (possibleTypes("OffroadRoute").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      onOffroadRoute = RichContentPlaceModelImpl_ResponseAdapter_OnOffroadRoute.fromJson(reader, customScalarAdapters)
+      onOffroadRoute = RichContentPlaceModelImpl_ResponseAdapter.OnOffroadRoute.fromJson(reader, customScalarAdapters)
     }
 
     var onSnowmobileRoute: RichContentPlaceModel.OnSnowmobileRoute? = null
     if (possibleTypes("SnowmobileRoute").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      onSnowmobileRoute = RichContentPlaceModelImpl_ResponseAdapter_OnSnowmobileRoute.fromJson(reader, customScalarAdapters)
+      onSnowmobileRoute = RichContentPlaceModelImpl_ResponseAdapter.OnSnowmobileRoute.fromJson(reader, customScalarAdapters)
     }
 
     var onSnowRoute: RichContentPlaceModel.OnSnowRoute? = null
     if (possibleTypes("SnowRoute").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      onSnowRoute = RichContentPlaceModelImpl_ResponseAdapter_OnSnowRoute.fromJson(reader, customScalarAdapters)
+      onSnowRoute = RichContentPlaceModelImpl_ResponseAdapter.OnSnowRoute.fromJson(reader, customScalarAdapters)
     }
 
     var onBikeRoute: RichContentPlaceModel.OnBikeRoute? = null
     if (possibleTypes("BikeRoute").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      onBikeRoute = RichContentPlaceModelImpl_ResponseAdapter_OnBikeRoute.fromJson(reader, customScalarAdapters)
+      onBikeRoute = RichContentPlaceModelImpl_ResponseAdapter.OnBikeRoute.fromJson(reader, customScalarAdapters)
     }
 
     // id is checked only after the fragments are parsed, so a missing id still fails here.
@@ -158,19 +158,19 @@ object RichContentPlaceModelImpl_ResponseAdapter_Route : Adapter<RichContentPlac
     writer.name("promotionReasons")
     RoutePromotionReason_ResponseAdapter.list().nullable().toJson(writer, customScalarAdapters, value.promotionReasons)
     if (value.onHikeRoute != null) {
-      RichContentPlaceModelImpl_ResponseAdapter_OnHikeRoute.toJson(writer, customScalarAdapters, value.onHikeRoute)
+      RichContentPlaceModelImpl_ResponseAdapter.OnHikeRoute.toJson(writer, customScalarAdapters, value.onHikeRoute)
     }
     if (value.onOffroadRoute != null) {
-      RichContentPlaceModelImpl_ResponseAdapter_OnOffroadRoute.toJson(writer, customScalarAdapters, value.onOffroadRoute)
+      RichContentPlaceModelImpl_ResponseAdapter.OnOffroadRoute.toJson(writer, customScalarAdapters, value.onOffroadRoute)
     }
     if (value.onSnowmobileRoute != null) {
-      RichContentPlaceModelImpl_ResponseAdapter_OnSnowmobileRoute.toJson(writer, customScalarAdapters, value.onSnowmobileRoute)
+      RichContentPlaceModelImpl_ResponseAdapter.OnSnowmobileRoute.toJson(writer, customScalarAdapters, value.onSnowmobileRoute)
     }
     if (value.onSnowRoute != null) {
-      RichContentPlaceModelImpl_ResponseAdapter_OnSnowRoute.toJson(writer, customScalarAdapters, value.onSnowRoute)
+      RichContentPlaceModelImpl_ResponseAdapter.OnSnowRoute.toJson(writer, customScalarAdapters, value.onSnowRoute)
     }
     if (value.onBikeRoute != null) {
-      RichContentPlaceModelImpl_ResponseAdapter_OnBikeRoute.toJson(writer, customScalarAdapters, value.onBikeRoute)
+      RichContentPlaceModelImpl_ResponseAdapter.OnBikeRoute.toJson(writer, customScalarAdapters, value.onBikeRoute)
     }
   }
 }

@@ -25,7 +25,7 @@ object SnowRegionPreviewModelImpl_ResponseAdapter_SnowTelemetrySite: Adapter<Sno
         // This goes back to the start of the object so the fragment adapter sees every key again.
         // It needs the buffering from obj(true) in the parent.
         reader.rewind()
-        val snowTelemetrySitePreviewModel = SnowTelemetrySitePreviewModelImpl_ResponseAdapter_SnowTelemetrySitePreviewModel.fromJson(reader, customScalarAdapters)
+        val snowTelemetrySitePreviewModel = SnowTelemetrySitePreviewModelImpl_ResponseAdapter.SnowTelemetrySitePreviewModel.fromJson(reader, customScalarAdapters)
         if (__typename == null) {
             missingField(reader, "__typename")
         }
@@ -46,7 +46,7 @@ object SnowRegionPreviewModelImpl_ResponseAdapter_SnowTelemetrySite: Adapter<Sno
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         // The fragment's fields are written into the same object, without a key of their own,
         // which mirrors how fromJson reads them.
-        SnowTelemetrySitePreviewModelImpl_ResponseAdapter_SnowTelemetrySitePreviewModel.toJson(writer, customScalarAdapters, value.snowTelemetrySitePreviewModel)
+        SnowTelemetrySitePreviewModelImpl_ResponseAdapter.SnowTelemetrySitePreviewModel.toJson(writer, customScalarAdapters, value.snowTelemetrySitePreviewModel)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(

@@ -106,9 +106,9 @@ object WaterbodyDetailsModelImpl_ResponseAdapter {
           13 -> latestFishSurveyYear = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // obj(true) buffers each element so its adapter can rewind the reader. An element
           // adapter that calls rewind needs this buffering.
-          14 -> fishSurveySummaries = WaterbodyDetailsModelImpl_ResponseAdapter.FishSurveySummary.obj(true).list().nullable()
+          14 -> fishSurveySummaries = WaterbodyDetailsModelImpl_ResponseAdapter_FishSurveySummary.obj(true).list().nullable()
               .fromJson(reader, customScalarAdapters)
-          15 -> abundantFish = WaterbodyDetailsModelImpl_ResponseAdapter.AbundantFish.obj(true).list().nullable()
+          15 -> abundantFish = WaterbodyDetailsModelImpl_ResponseAdapter_AbundantFish.obj(true).list().nullable()
               .fromJson(reader, customScalarAdapters)
           16 -> trophyFish = WaterbodyDetailsModelImpl_ResponseAdapter.TrophyFish.obj(true).list().nullable()
               .fromJson(reader, customScalarAdapters)
@@ -121,7 +121,7 @@ object WaterbodyDetailsModelImpl_ResponseAdapter {
           // obj(true) for that rewind to work.
           19 -> waterAccessSites = WaterbodyDetailsModelImpl_ResponseAdapter.WaterAccessSite.obj(true).list().nullable()
               .fromJson(reader, customScalarAdapters)
-          20 -> amenities = WaterbodyDetailsModelImpl_ResponseAdapter.Amenity.obj(true).list().nullable()
+          20 -> amenities = WaterbodyDetailsModelImpl_ResponseAdapter_Amenity.obj(true).list().nullable()
               .fromJson(reader, customScalarAdapters)
           // There is no nullable() wrapper here, unlike the fields around it, so a JSON null does
           // not parse as an object. If the key is absent, the field stays null and missingField
@@ -133,9 +133,9 @@ object WaterbodyDetailsModelImpl_ResponseAdapter {
               .fromJson(reader, customScalarAdapters)
           23 -> fishingAuthorities = WaterbodyDetailsModelImpl_ResponseAdapter.FishingAuthority.obj(true).list().nullable()
               .fromJson(reader, customScalarAdapters)
-          24 -> additionalFishingRegulations = WaterbodyDetailsModelImpl_ResponseAdapter.AdditionalFishingRegulation.obj(true).list().nullable()
+          24 -> additionalFishingRegulations = WaterbodyDetailsModelImpl_ResponseAdapter_AdditionalFishingRegulation.obj(true).list().nullable()
               .fromJson(reader, customScalarAdapters)
-          25 -> coverPhoto = WaterbodyDetailsModelImpl_ResponseAdapter.CoverPhoto.obj().nullable().fromJson(reader,
+          25 -> coverPhoto = WaterbodyDetailsModelImpl_ResponseAdapter_CoverPhoto.obj().nullable().fromJson(reader,
               customScalarAdapters)
           26 -> favorited = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
@@ -217,10 +217,10 @@ object WaterbodyDetailsModelImpl_ResponseAdapter {
       writer.name("latestFishSurveyYear")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.latestFishSurveyYear)
       writer.name("fishSurveySummaries")
-      WaterbodyDetailsModelImpl_ResponseAdapter.FishSurveySummary.obj(true).list().nullable().toJson(writer, customScalarAdapters,
+      WaterbodyDetailsModelImpl_ResponseAdapter_FishSurveySummary.obj(true).list().nullable().toJson(writer, customScalarAdapters,
           value.fishSurveySummaries)
       writer.name("abundantFish")
-      WaterbodyDetailsModelImpl_ResponseAdapter.AbundantFish.obj(true).list().nullable().toJson(writer, customScalarAdapters,
+      WaterbodyDetailsModelImpl_ResponseAdapter_AbundantFish.obj(true).list().nullable().toJson(writer, customScalarAdapters,
           value.abundantFish)
       writer.name("trophyFish")
       WaterbodyDetailsModelImpl_ResponseAdapter.TrophyFish.obj(true).list().nullable().toJson(writer, customScalarAdapters,
@@ -235,7 +235,7 @@ object WaterbodyDetailsModelImpl_ResponseAdapter {
       WaterbodyDetailsModelImpl_ResponseAdapter.WaterAccessSite.obj(true).list().nullable().toJson(writer, customScalarAdapters,
           value.waterAccessSites)
       writer.name("amenities")
-      WaterbodyDetailsModelImpl_ResponseAdapter.Amenity.obj(true).list().nullable().toJson(writer, customScalarAdapters,
+      WaterbodyDetailsModelImpl_ResponseAdapter_Amenity.obj(true).list().nullable().toJson(writer, customScalarAdapters,
           value.amenities)
       // Uses obj() with no nullable() wrapper, matching fromJson. The model's
       // fishingAreasConnection is written as a required object.
@@ -249,10 +249,10 @@ object WaterbodyDetailsModelImpl_ResponseAdapter {
       WaterbodyDetailsModelImpl_ResponseAdapter.FishingAuthority.obj(true).list().nullable().toJson(writer, customScalarAdapters,
           value.fishingAuthorities)
       writer.name("additionalFishingRegulations")
-      WaterbodyDetailsModelImpl_ResponseAdapter.AdditionalFishingRegulation.obj(true).list().nullable().toJson(writer,
+      WaterbodyDetailsModelImpl_ResponseAdapter_AdditionalFishingRegulation.obj(true).list().nullable().toJson(writer,
           customScalarAdapters, value.additionalFishingRegulations)
       writer.name("coverPhoto")
-      WaterbodyDetailsModelImpl_ResponseAdapter.CoverPhoto.obj().nullable().toJson(writer,
+      WaterbodyDetailsModelImpl_ResponseAdapter_CoverPhoto.obj().nullable().toJson(writer,
           customScalarAdapters, value.coverPhoto)
       writer.name("favorited")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.favorited)

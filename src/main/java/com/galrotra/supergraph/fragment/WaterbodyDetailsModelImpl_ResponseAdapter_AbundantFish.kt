@@ -32,7 +32,7 @@ public object WaterbodyDetailsModelImpl_ResponseAdapter_AbundantFish : Adapter<A
     }
     // The fragment's fields live in the same object, so read it again from the start.
     reader.rewind()
-    val fishTypeModel = FishTypeModelImpl_ResponseAdapter_FishTypeModel.fromJson(reader, customScalarAdapters)
+    val fishTypeModel = FishTypeModelImpl_ResponseAdapter.FishTypeModel.fromJson(reader, customScalarAdapters)
     // missingField never returns, so a response without __typename fails here, but only after the
     // fragment has been parsed.
     if (__typename == null) missingField(reader, "__typename")
@@ -53,6 +53,6 @@ public object WaterbodyDetailsModelImpl_ResponseAdapter_AbundantFish : Adapter<A
 
     // No name is written before this call, so the fragment's fields go into the same object as
     // __typename.
-    FishTypeModelImpl_ResponseAdapter_FishTypeModel.toJson(writer, customScalarAdapters, value.fishTypeModel)
+    FishTypeModelImpl_ResponseAdapter.FishTypeModel.toJson(writer, customScalarAdapters, value.fishTypeModel)
   }
 }

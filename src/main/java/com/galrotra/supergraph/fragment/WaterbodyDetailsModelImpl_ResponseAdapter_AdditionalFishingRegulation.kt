@@ -36,7 +36,7 @@ public object WaterbodyDetailsModelImpl_ResponseAdapter_AdditionalFishingRegulat
     // The fragment's fields live in the same object, so read it again from the start.
     reader.rewind()
     val waterbodyFishingRegulationsModel =
-        WaterbodyFishingRegulationsModelImpl_ResponseAdapter_WaterbodyFishingRegulationsModel.fromJson(reader, customScalarAdapters)
+        WaterbodyFishingRegulationsModelImpl_ResponseAdapter.WaterbodyFishingRegulationsModel.fromJson(reader, customScalarAdapters)
     // This check comes after the fragment read, so a missing __typename is reported only once that
     // read has finished. missingField does not return.
     if (__typename == null) missingField(reader, "__typename")
@@ -56,7 +56,7 @@ public object WaterbodyDetailsModelImpl_ResponseAdapter_AdditionalFishingRegulat
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // No key wraps this output, so the regulation fields sit beside __typename.
-    WaterbodyFishingRegulationsModelImpl_ResponseAdapter_WaterbodyFishingRegulationsModel.toJson(writer, customScalarAdapters,
+    WaterbodyFishingRegulationsModelImpl_ResponseAdapter.WaterbodyFishingRegulationsModel.toJson(writer, customScalarAdapters,
         value.waterbodyFishingRegulationsModel)
   }
 }

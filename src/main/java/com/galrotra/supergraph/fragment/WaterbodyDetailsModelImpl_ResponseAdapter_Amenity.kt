@@ -30,7 +30,7 @@ public object WaterbodyDetailsModelImpl_ResponseAdapter_Amenity : Adapter<Amenit
     }
     // The fragment's fields live in the same object, so read it again from the start.
     reader.rewind()
-    val amenityModel = AmenityModelImpl_ResponseAdapter_AmenityModel.fromJson(reader, customScalarAdapters)
+    val amenityModel = AmenityModelImpl_ResponseAdapter.AmenityModel.fromJson(reader, customScalarAdapters)
     // Only __typename is checked here. missingField ends parsing when it is absent, and that
     // happens after the fragment read.
     if (__typename == null) missingField(reader, "__typename")
@@ -51,6 +51,6 @@ public object WaterbodyDetailsModelImpl_ResponseAdapter_Amenity : Adapter<Amenit
 
     // There is no writer.name call before this, so the amenity fields share the object with
     // __typename.
-    AmenityModelImpl_ResponseAdapter_AmenityModel.toJson(writer, customScalarAdapters, value.amenityModel)
+    AmenityModelImpl_ResponseAdapter.AmenityModel.toJson(writer, customScalarAdapters, value.amenityModel)
   }
 }

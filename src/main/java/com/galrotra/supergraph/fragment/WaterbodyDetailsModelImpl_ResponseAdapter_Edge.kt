@@ -34,7 +34,7 @@ public object WaterbodyDetailsModelImpl_ResponseAdapter_Edge : Adapter<Edge> {
         // When "node" is JSON null, nullable yields null without calling the Node adapter. When
         // the key is absent, node stays null as well.
         1 ->
-        node = WaterbodyDetailsModelImpl_ResponseAdapter_Node.obj().nullable().fromJson(reader,
+        node = WaterbodyDetailsModelImpl_ResponseAdapter.Node.obj().nullable().fromJson(reader,
             customScalarAdapters)
 
         else -> break
@@ -59,7 +59,7 @@ public object WaterbodyDetailsModelImpl_ResponseAdapter_Edge : Adapter<Edge> {
 
     writer.name("node")
     // The same wrapper chain as in fromJson is used, so a null node is written as JSON null.
-    WaterbodyDetailsModelImpl_ResponseAdapter_Node.obj().nullable().toJson(writer, customScalarAdapters,
+    WaterbodyDetailsModelImpl_ResponseAdapter.Node.obj().nullable().toJson(writer, customScalarAdapters,
         value.node)
   }
 }

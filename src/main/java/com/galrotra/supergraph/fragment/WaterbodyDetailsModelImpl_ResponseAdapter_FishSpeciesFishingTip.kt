@@ -38,14 +38,14 @@ public object WaterbodyDetailsModelImpl_ResponseAdapter_FishSpeciesFishingTip : 
         // FishType1 is nullable, so a null or absent "fishType" leaves fishType null instead of
         // raising an error.
         1 ->
-        fishType = WaterbodyDetailsModelImpl_ResponseAdapter_FishType1.obj().nullable().fromJson(reader,
+        fishType = WaterbodyDetailsModelImpl_ResponseAdapter.FishType1.obj().nullable().fromJson(reader,
             customScalarAdapters)
 
         // The chain is read from the inside out: each element is a non-null FishingTip object,
         // list() makes the array, and nullable() applies to the array as a whole. A null array
         // gives null, and an empty array gives an empty list.
         2 ->
-        fishingTips = WaterbodyDetailsModelImpl_ResponseAdapter_FishingTip.obj().list().nullable().fromJson(reader,
+        fishingTips = WaterbodyDetailsModelImpl_ResponseAdapter.FishingTip.obj().list().nullable().fromJson(reader,
             customScalarAdapters)
 
         else -> break
@@ -71,13 +71,13 @@ public object WaterbodyDetailsModelImpl_ResponseAdapter_FishSpeciesFishingTip : 
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("fishType")
-    WaterbodyDetailsModelImpl_ResponseAdapter_FishType1.obj().nullable().toJson(writer, customScalarAdapters,
+    WaterbodyDetailsModelImpl_ResponseAdapter.FishType1.obj().nullable().toJson(writer, customScalarAdapters,
         value.fishType)
 
     writer.name("fishingTips")
     // The same chain is used for writing, so a null fishingTips is written as JSON null rather
     // than [].
-    WaterbodyDetailsModelImpl_ResponseAdapter_FishingTip.obj().list().nullable().toJson(writer,
+    WaterbodyDetailsModelImpl_ResponseAdapter.FishingTip.obj().list().nullable().toJson(writer,
         customScalarAdapters, value.fishingTips)
   }
 }

@@ -34,7 +34,7 @@ public object WaterbodyDetailsModelImpl_ResponseAdapter_FishSurveySummary : Adap
     // The fragment adapter is given the reader just after the rewind, so it sees every key,
     // including ones the loop above skipped.
     val fishSurveySummaryModel =
-        com.galrotra.supergraph.fragment.FishSurveySummaryModelImpl_ResponseAdapter_FishSurveySummaryModel.fromJson(reader, customScalarAdapters)
+        com.galrotra.supergraph.fragment.FishSurveySummaryModelImpl_ResponseAdapter.FishSurveySummaryModel.fromJson(reader, customScalarAdapters)
     // missingField stops parsing when __typename is absent. This check happens only after the
     // fragment has been read.
     if (__typename == null) missingField(reader, "__typename")
@@ -54,7 +54,7 @@ public object WaterbodyDetailsModelImpl_ResponseAdapter_FishSurveySummary : Adap
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // No field name comes first, so the summary model's fields are added next to __typename.
-    FishSurveySummaryModelImpl_ResponseAdapter_FishSurveySummaryModel.toJson(writer, customScalarAdapters,
+    FishSurveySummaryModelImpl_ResponseAdapter.FishSurveySummaryModel.toJson(writer, customScalarAdapters,
         value.fishSurveySummaryModel)
   }
 }

@@ -33,7 +33,7 @@ public object WaterbodyDetailsModelImpl_ResponseAdapter_FishSurveySummary1 : Ada
         // The true argument tells obj to buffer the nested object before the FishType adapter
         // reads it. This is not nullable, so a JSON null is not accepted here.
         1 ->
-        fishType = WaterbodyDetailsModelImpl_ResponseAdapter_FishType.obj(true).fromJson(reader, customScalarAdapters)
+        fishType = WaterbodyDetailsModelImpl_ResponseAdapter.FishType.obj(true).fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -60,6 +60,6 @@ public object WaterbodyDetailsModelImpl_ResponseAdapter_FishSurveySummary1 : Ada
     writer.name("fishType")
     // The same obj(true) wrapper used when parsing also writes the nested fishType object under
     // its key.
-    WaterbodyDetailsModelImpl_ResponseAdapter_FishType.obj(true).toJson(writer, customScalarAdapters, value.fishType)
+    WaterbodyDetailsModelImpl_ResponseAdapter.FishType.obj(true).toJson(writer, customScalarAdapters, value.fishType)
   }
 }

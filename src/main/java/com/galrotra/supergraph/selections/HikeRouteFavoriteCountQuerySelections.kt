@@ -1,9 +1,10 @@
 package com.galrotra.supergraph.selections
 
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.galrotra.supergraph.type.Favoritable
@@ -24,7 +25,7 @@ internal object HikeRouteFavoriteCountQuerySelections {
   private val __onNode: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build()
   )
 
@@ -35,7 +36,7 @@ internal object HikeRouteFavoriteCountQuerySelections {
   private val __onHikeRoute: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build()
   )
 
@@ -46,7 +47,7 @@ internal object HikeRouteFavoriteCountQuerySelections {
   private val __entity: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Node",
@@ -81,11 +82,11 @@ internal object HikeRouteFavoriteCountQuerySelections {
   private val __node: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "entity",
-      type = CompiledGraphQL._notNull(Favoritable.type)
+      type = Favoritable.type.notNull()
     ).selections(__entity).build()
   )
 
@@ -96,7 +97,7 @@ internal object HikeRouteFavoriteCountQuerySelections {
   private val __edges: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "node",
@@ -111,23 +112,23 @@ internal object HikeRouteFavoriteCountQuerySelections {
   private val __pageInfo: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "hasNextPage",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build()
   )
 
   private val __favoriteConnection: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "edges",
       type =
-          CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(FavoriteEdge.type)))
+          FavoriteEdge.type.notNull().list().notNull()
     ).selections(__edges).build(),
     CompiledField.Builder(
       name = "pageInfo",

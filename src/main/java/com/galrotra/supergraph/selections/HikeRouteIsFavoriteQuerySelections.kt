@@ -1,8 +1,9 @@
 package com.galrotra.supergraph.selections
 
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.galrotra.supergraph.type.GraphQLBoolean
@@ -19,11 +20,11 @@ internal object HikeRouteIsFavoriteQuerySelections {
   private val __hikeRoutes: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "favorited",
@@ -39,7 +40,7 @@ internal object HikeRouteIsFavoriteQuerySelections {
     CompiledField.Builder(
       name = "hikeRoutes",
       type =
-          CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(HikeRoute.type)))
+          HikeRoute.type.notNull().list().notNull()
     ).arguments(listOf(
       CompiledArgument.Builder(
         Query.__hikeRoutes_filter

@@ -1,8 +1,9 @@
 package com.galrotra.supergraph.selections
 
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.galrotra.supergraph.type.GeoJSONPoint
@@ -22,15 +23,15 @@ internal object HikeRouteMapDataQuerySelections {
   private val __node: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "identifiers",
-      type = CompiledGraphQL._list(CompiledGraphQL._notNull(URL.type))
+      type = URL.type.notNull().list()
     ).build(),
     CompiledField.Builder(
       name = "location",
@@ -44,7 +45,7 @@ internal object HikeRouteMapDataQuerySelections {
   private val __edges: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "node",
@@ -58,12 +59,12 @@ internal object HikeRouteMapDataQuerySelections {
   private val __hikeRoutesConnection: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "edges",
       type =
-          CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(HikeRouteEdge.type)))
+          HikeRouteEdge.type.notNull().list().notNull()
     ).selections(__edges).build()
   )
 

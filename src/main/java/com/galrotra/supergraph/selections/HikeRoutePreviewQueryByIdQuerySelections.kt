@@ -1,9 +1,10 @@
 package com.galrotra.supergraph.selections
 
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.galrotra.supergraph.fragment.selections.RouteDetailsPreviewModelSelections
@@ -22,7 +23,7 @@ internal object HikeRoutePreviewQueryByIdQuerySelections {
   private val __node: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Route",
@@ -37,7 +38,7 @@ internal object HikeRoutePreviewQueryByIdQuerySelections {
   private val __edges: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "node",
@@ -48,12 +49,12 @@ internal object HikeRoutePreviewQueryByIdQuerySelections {
   private val __hikeRoutesConnection: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "edges",
       type =
-          CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(HikeRouteEdge.type)))
+          HikeRouteEdge.type.notNull().list().notNull()
     ).selections(__edges).build()
   )
 

@@ -1,9 +1,10 @@
 package com.galrotra.supergraph.selections
 
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.galrotra.supergraph.fragment.selections.RichContentPlacePreviewSelections
@@ -20,7 +21,7 @@ internal object HikeRoutesByAmenityQuerySelections {
   private val __richPlace: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "RichPlace",
@@ -35,7 +36,7 @@ internal object HikeRoutesByAmenityQuerySelections {
   private val __hikeRoutes: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "richPlace",
@@ -50,7 +51,7 @@ internal object HikeRoutesByAmenityQuerySelections {
     CompiledField.Builder(
       name = "hikeRoutes",
       type =
-          CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(HikeRoute.type)))
+          HikeRoute.type.notNull().list().notNull()
     ).arguments(listOf(
       CompiledArgument.Builder(
         Query.__hikeRoutes_filter

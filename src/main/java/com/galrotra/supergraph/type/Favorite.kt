@@ -1,5 +1,7 @@
 package com.galrotra.supergraph.type
 
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+
 import com.apollographql.apollo.api.ObjectType
 
 /**
@@ -7,6 +9,10 @@ import com.apollographql.apollo.api.ObjectType
  */
 class Favorite {
     companion object {
+    val __nearbyRoutesConnection_filter: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("filter").build()
+
+    val __nearbyRoutesConnection_limit: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("limit").build()
+
         val type: ObjectType = ObjectType.Builder("Favorite").build()
     }
 }

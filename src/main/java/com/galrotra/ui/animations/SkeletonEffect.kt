@@ -26,7 +26,7 @@ fun Modifier.skeletonEffect(
     if(isLoading) {
         val transition = rememberInfiniteTransition(label = "colorPulse")
         // Reverse mode pulses from initial to target over 1500 ms and back, a 3000 ms full cycle.
-        val transitionSpec = infiniteRepeatable(
+        val transitionSpec = infiniteRepeatable<Color>(
             animation = tween(1500, easing = LinearEasing),
             repeatMode = RepeatMode.Reverse
         )

@@ -11,11 +11,11 @@ import com.galrotra.yellowstone.ui.theme.color.YellowstoneColors
 /**
  * Shorthand that uses DefaultColors as the preview fallback.
  */
-val VerticalColors: YellowstoneColors
-    @Composable get() = VerticalColors()
+val verticalColors: YellowstoneColors
+    @Composable get() = getVerticalColors()
 
 @Composable
-fun VerticalColors(colors: YellowstoneColors = DefaultColors): YellowstoneColors {
+fun getVerticalColors(colors: YellowstoneColors = DefaultColors): YellowstoneColors {
     // Inspection previews skip the application cast and return the passed colors.
     if (LocalInspectionMode.current) return colors
     val context = LocalContext.current

@@ -20,7 +20,7 @@ internal fun AnimatedContentScope.PeakOverviewEntry(
     // A missing key argument shows the error screen, and its exit button ends the whole flow
     // instead of navigating.
     if (peakKeysEncoded == null) {
-        CommonErrorCta(ctaButtonId = false, onExit = exitFlow)
+        CommonErrorCta(isOffline = false, onClick = exitFlow)
     } else {
         // Keyed on the encoded keys, so the navigation reruns only when they change, not on every
         // recomposition.

@@ -52,7 +52,7 @@ internal class TrailheadNavEntryContent(
                 navigateToOverview(navController, encodedKeys)
             }
         } else {
-            CommonErrorCta(false, exitFlow = exitFlow)
+            CommonErrorCta(false, onClick = exitFlow)
         }
     }
 }

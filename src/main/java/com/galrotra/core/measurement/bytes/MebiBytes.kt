@@ -5,7 +5,7 @@ import kotlin.math.roundToLong
 
 @JvmInline
 value class MebiBytes(private val mb: Double) : BinarySize {
-    override val unitAbbreviation: String
+    val unitAbbreviation: String
         get() = "MiB"
 
     override fun compareTo(other: BinarySize): Int = compare(this, other)

@@ -5,7 +5,7 @@ import kotlin.math.roundToLong
 
 @JvmInline
 value class MegaBytes(private val mb: Double) : BinarySize {
-  override val unitAbbreviation: String
+  val unitAbbreviation: String
     get() = "MB"
 
   override fun compareTo(other: BinarySize): Int = compare(this, other)

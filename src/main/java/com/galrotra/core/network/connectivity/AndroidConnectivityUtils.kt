@@ -402,8 +402,8 @@ class AndroidConnectivityUtils(
                 }
             },
             speed = NetworkSpeed(
-                downstreamKbps = capabilities.linkDownstreamBandwidthKbps.toUInt(),
-                upstreamKbps = capabilities.linkUpstreamBandwidthKbps.toUInt(),
+                downstreamSpeed = capabilities.linkDownstreamBandwidthKbps.toUInt(),
+                upstreamSpeed = capabilities.linkUpstreamBandwidthKbps.toUInt(),
             ).takeIf {
                 // Speed is null when neither direction reports a positive bandwidth. For example,
                 // down 0 and up 0 give null, while down 5000 and up 0 give a speed of 5000 down

@@ -11,7 +11,7 @@ fun Context.isAirplaneModeEnabled(): Boolean {
     return try {
         Settings.Global.getInt(contentResolver, Settings.Global.AIRPLANE_MODE_ON) != 0
     } catch (e: Settings.SettingNotFoundException) {
-        Log.w(message = "Unable to determine if airplane mode is on; assuming it is off", error = e)
+        Log.w(message = "Unable to determine if airplane mode is on; assuming it is off", throwable = e)
         false
     }
 }

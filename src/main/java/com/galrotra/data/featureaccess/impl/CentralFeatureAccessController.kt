@@ -76,9 +76,9 @@ internal class CentralFeatureAccessController(
             localOverrideFlow
         ) { claimValue, featureGateValue, localOverrideStrategy ->
             FeatureAccessState(
-                value = featureGateValue,
-                localOverrideStrategy = localOverrideStrategy,
-                claimMet = claimValue
+                featureGateAccessState = featureGateValue,
+                localOverrideAccessState = localOverrideStrategy,
+                claimsAccessState = claimValue
             )
         }
     }

@@ -158,7 +158,7 @@ fun RichContentPlaceModel.OnBikeRoute?.toDomain(): RCBikeRoute? = this?.let { ro
         localExpertDifficultyRating = route.localExpertDifficultyRating,
         localExpertQualityRating = route.localExpertQualityRating,
         localExpertSolitudeRating = route.localExpertSolitudeRating,
-        totalCommentCount = route.commentsConnection?.totalCount
+        commentCount = route.commentsConnection?.totalCount
     )
 }
 
@@ -179,7 +179,7 @@ fun RichContentPlaceModel.OnHikeRoute?.toDomain(): RCHikeRoute? = this?.let { ro
         localExpertDifficultyRating = route.localExpertDifficultyRating,
         localExpertQualityRating = route.localExpertQualityRating,
         localExpertSolitudeRating = route.localExpertSolitudeRating,
-        totalCommentCount = route.commentsConnection?.totalCount
+        commentCount = route.commentsConnection?.totalCount
     )
 }
 
@@ -270,7 +270,7 @@ fun RichContentPlacePreview.Route?.toRouteDomain(): RCRouteDomain? = this?.let {
         length = route.length,
         routeShape = route.pathKind.toRouteShapeDomain(),
         // pathKind is the GQL field name for routeShape (naming conflict with domain)
-        maxBbox = route.extent,
+        extent = route.extent,
         elevationGain = route.elevationGain,
         elevationLoss = route.elevationLoss,
         photos = route.photos.map { RCPhotoDomain(url = it.contentUrl) },

@@ -35,11 +35,11 @@ class RoutesByAmenityRepositoryImpl(
         queryPoint: ONXPoint,
         queryBbox: ONXBoundingBox?,
     ): List<RichContentPlaceDomain> = withContext(ioDispatcher) {
-        // Results are appended in the order of supportedAmenityRouteQueries, and the queries run
+        // Results are appended in the order of highFrequencyAmenityQueries, and the queries run
         // one after another. A failing query adds an empty list, so the other route type still
         // returns its results.
         buildList {
-            queryConfig.supportedAmenityRouteQueries.forEach { query ->
+            queryConfig.highFrequencyAmenityQueries.forEach { query ->
                 when (query) {
                     AmenityRouteQuery.HIKE -> {
                         val places = queryHikeRoutes(amenityFilter, queryPoint, queryBbox)

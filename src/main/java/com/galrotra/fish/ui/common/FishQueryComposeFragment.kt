@@ -42,7 +42,7 @@ class FishQueryComposeFragment : Hilt_FishQueryComposeFragment() {
 
     @Composable
     override fun FragmentContent() {
-        YellowstoneTheme(themeColors = FishColors) {
+        YellowstoneTheme(colors = FishColors) {
             FishQueryScreen(
                 fishFeatureData = fishFeatureData,
                 mapOperations = mapOperations,

@@ -58,8 +58,8 @@ fun FishQueryRootScreen(
     if (queryType == null) {
         // No back button is offered because there is no navigation stack to return to.
         CommonErrorCta(
-            showBackButton = false,
-            onClose = onClose
+            isOffline = false,
+            onClick = onClose
         )
         // Returning here skips everything below, so a null query type never gets a sheet state,
         // back handler or toolbar. Only the error view's own close action can leave.
@@ -145,7 +145,7 @@ private fun FishQueryBottomSheet(
                 )
             }
         },
-        toolbarContent = {
+        sheetHeader = {
             FishQueryToolbar(
                 mainTitle = toolbarState.title,
                 subtitle = toolbarState.subtitle,

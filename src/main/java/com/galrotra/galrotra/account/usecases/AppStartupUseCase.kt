@@ -72,7 +72,7 @@ class AppStartupUseCase(
             } else null
 
         return identityClient.logUserIn(
-            existingJwtToken = jwtToken,
+            jwt = jwtToken,
             showLogin = showLogin || preferredSsoProvider != null,
             preferredSsoProvider = preferredSsoProvider,
         ).filterNotNull()

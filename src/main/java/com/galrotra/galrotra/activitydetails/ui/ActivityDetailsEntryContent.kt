@@ -23,7 +23,7 @@ internal class ActivityDetailsEntryContent(
             activityDetailsKeysEncoded == null -> {
                 CommonErrorCta(
                     false,
-                    onPrimaryAction = onExit
+                    onClick = onExit
                 )
             }
 

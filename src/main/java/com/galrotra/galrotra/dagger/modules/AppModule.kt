@@ -157,7 +157,7 @@ object AppModule {
     ): IdentityClientConfig = DefaultIdentityClientConfig(
         clientId = IdentityClientIds.getClientId(environment),
         environment = environment,
-        redirectPath = "identity.backcountry.example",
+        redirectUriHost = "identity.backcountry.example",
     )
 
     @Provides

@@ -22,8 +22,8 @@ class PickYourPlanScreenFeatureAccess(
     ioDispatcher: CoroutineDispatcher
 ) : DefaultJsonFeatureAccess(
     featureTreatmentRepository = featureTreatmentRepository,
-    dispatcher = ioDispatcher,
-    featureKey = "gd_android_pyp_screen_config"
+    ioDispatcher = ioDispatcher,
+    splitFeatureKey = "gd_android_pyp_screen_config"
 ) {
     /**
      * Unknown keys are ignored, so extra fields in the flag JSON don't make decoding fail.
@@ -34,7 +34,7 @@ class PickYourPlanScreenFeatureAccess(
      * Emits null both when the flag is blank and when decoding fails. distinctUntilChanged drops
      * consecutive equal emissions, so repeated nulls reach collectors once.
      */
-    val pickYourPlanScreenConfig: Flow<PickYourPlanScreenConfig?> = featureConfig.map { treatmentResult ->
+    val pickYourPlanScreenConfig: Flow<PickYourPlanScreenConfig?> = getFeatureConfig().map { treatmentResult ->
         val configString = treatmentResult.config
         if (configString.isNullOrBlank()) {
             Log.d("Pick Your Plan Screen config blank (feature disabled or not loaded yet)", tag = "PickYourPlanScreenFA")

@@ -22,8 +22,8 @@ class ProgressivePlanComparisonFeatureAccess(
     ioDispatcher: CoroutineDispatcher
 ) : DefaultJsonFeatureAccess(
     featureTreatmentRepository = featureTreatmentRepository,
-    dispatcher = ioDispatcher,
-    featureKey = "gd_android_paywall_comparison_config"
+    ioDispatcher = ioDispatcher,
+    splitFeatureKey = "gd_android_paywall_comparison_config"
 ) {
     /**
      * Extra fields in the flag payload are skipped instead of failing the decode.
@@ -34,7 +34,7 @@ class ProgressivePlanComparisonFeatureAccess(
      * distinctUntilChanged means consecutive equal results, including repeated nulls, are emitted
      * only once.
      */
-    val progressivePlanComparisonConfig: Flow<ProgressivePlanComparisonConfig?> = featureConfig.map { treatmentResult ->
+    val progressivePlanComparisonConfig: Flow<ProgressivePlanComparisonConfig?> = getFeatureConfig().map { treatmentResult ->
         val configString = treatmentResult.config
         // Null, empty and whitespace-only values yield null without a decode attempt.
         if (configString.isNullOrBlank()) {

@@ -36,7 +36,7 @@ class SimulationConfigDialogFragment : Hilt_SimulationConfigDialogFragment() {
     // since the view can be recreated while the fragment lives.
     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     setContent {
-      YellowstoneTheme(verticalColors = verticalSpecificColors) {
+      YellowstoneTheme(colors = verticalSpecificColors) {
         val state by simulationConfigViewModel.stateFlow.collectAsStateWithLifecycle()
         // Closing uses dismissAllowingStateLoss so it still works after the activity's state has
         // been saved.

@@ -116,7 +116,7 @@ class ProfileCardFragment : Hilt_ProfileCardFragment() {
         val isOnline by connectivityUtils.onlineFlow.collectAsStateWithLifecycle(
             initialValue = connectivityUtils.online,
         )
-        YellowstoneTheme(vibrantType = getVerticalColors()) {
+        YellowstoneTheme(colors = getVerticalColors()) {
             // Keyed on the fragment so recompositions pass ProfileCardScreen the same lambda
             // instances.
             val onDismiss = remember(this) { { dismissSelf() } }

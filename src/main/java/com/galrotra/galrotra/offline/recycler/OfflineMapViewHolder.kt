@@ -23,7 +23,7 @@ class OfflineMapViewHolder(
         // item.
         composeView.setContent{
             YellowstoneTheme(
-                restriction = ThemeRestriction.FORCE_DARK,
+                themeRestriction = ThemeRestriction.FORCE_DARK,
                 colors = verticalColors
             ) {
                 OfflineMapItem(

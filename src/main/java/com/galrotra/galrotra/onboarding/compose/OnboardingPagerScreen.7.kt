@@ -80,12 +80,12 @@ fun OnboardingPrimaryButton(
                     .heightIn(min = 48.dp)
                     .testTag("primary_button"),
                 text = state.primaryButtonConfig.buttonText ?: stringResource(R.string.next),
-                buttonState = when (state.primaryButtonConfig.buttonState) {
+                state = when (state.primaryButtonConfig.buttonState) {
                     PrimaryButtonConfig.ButtonState.ENABLED -> YSButtonState.ENABLED
                     PrimaryButtonConfig.ButtonState.DISABLED -> YSButtonState.DISABLED
                     PrimaryButtonConfig.ButtonState.LOADING -> YSButtonState.LOADING
                 },
-                clickAction = {
+                onClick = {
                     if (shouldShowStripePurchase) onStripePurchaseClick() else onPrimaryClick()
                 }
             )

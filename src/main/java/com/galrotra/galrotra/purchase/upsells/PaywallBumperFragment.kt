@@ -61,7 +61,7 @@ class PaywallBumperFragment : Hilt_PaywallBumperFragment() {
                     val colors = verticalColors
 
                     YellowstoneTheme(
-                        restriction = restriction,
+                        themeRestriction = restriction,
                         colors = colors
                     ) {
                         // Both callbacks report the entry point's enum name as the analytics

@@ -98,7 +98,7 @@ fun ComposeWeather(
             }
 
             downloadFailed || offline -> {
-                CommonErrorCta(offline, retryLambda = downloadWeatherInfo)
+                CommonErrorCta(offline, onClick = downloadWeatherInfo)
             }
 
             else -> {
@@ -158,14 +158,14 @@ fun WeatherBottomSheet() {
     }
 
     YSBottomSheetScaffold(
-        sheetState = bottomSheetState,
+        state = bottomSheetState,
         maxHeightFraction = 1f,
         sheetContent = {
             val weatherLocation = weatherAndData.weatherLocation
             if (weatherLocation == null) {
                 // Without a location there is nothing to download, so the retry action closes the
                 // sheet.
-                CommonErrorCta(false, retryLambda = closeBottomSheet)
+                CommonErrorCta(false, onClick = closeBottomSheet)
             } else {
                 ComposeWeather(
                     location = weatherLocation,
@@ -173,7 +173,7 @@ fun WeatherBottomSheet() {
                 )
             }
         },
-        sheetPeekContent = {
+        peekContent = {
             if (weatherAndData.weatherLayout != WeatherLayout.STANDARD && weatherAndData.weatherMilestone1Enabled) {
                 val conditions = weatherAndData.weatherData?.conditions
                 // Null conditions leave the peek area empty.

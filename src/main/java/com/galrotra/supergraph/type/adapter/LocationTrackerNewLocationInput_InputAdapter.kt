@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.type.adapter
 
+import com.galrotra.core.supergraph.adapters.timeAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
@@ -56,9 +57,9 @@ object LocationTrackerNewLocationInput_InputAdapter : Adapter<LocationTrackerNew
     }
     if (value.observedAt is Optional.Present) {
       writer.name("observedAt")
-      // The encoding of observedAt is decided by getTimeAdapter(), and nullable() lets an explicit
+      // The encoding of observedAt is decided by timeAdapter, and nullable() lets an explicit
       // null through.
-      com.galrotra.core.supergraph.adapters.getTimeAdapter().nullable().present().toJson(writer,
+      com.galrotra.core.supergraph.adapters.timeAdapter.nullable().present().toJson(writer,
           customScalarAdapters, value.observedAt)
     }
     if (value.deviceId is Optional.Present) {

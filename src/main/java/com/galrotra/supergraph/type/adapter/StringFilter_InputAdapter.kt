@@ -1,7 +1,10 @@
 package com.galrotra.supergraph.type.adapter
 
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
@@ -20,21 +23,21 @@ internal object StringFilter_InputAdapter : Adapter<StringFilter> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StringFilter) {
     if (value.eq is Optional.Present) {
       writer.name("eq")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.eq)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.eq)
     }
     if (value.neq is Optional.Present) {
       writer.name("neq")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.neq)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.neq)
     }
     // in is a Kotlin keyword, hence the backticks. Both the list and each entry may be null, since
     // entries use NullableStringAdapter.
     if (value.`in` is Optional.Present) {
       writer.name("in")
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter))).toJson(writer, customScalarAdapters, value.`in`)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.`in`)
     }
     if (value.prefix is Optional.Present) {
       writer.name("prefix")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.prefix)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.prefix)
     }
   }
 }

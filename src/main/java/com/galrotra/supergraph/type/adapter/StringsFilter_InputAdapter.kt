@@ -1,7 +1,11 @@
 package com.galrotra.supergraph.type.adapter
 
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
@@ -21,16 +25,16 @@ internal object StringsFilter_InputAdapter : Adapter<StringsFilter> {
     if (value.contains is Optional.Present) {
       writer.name("contains")
       // contains takes a single nullable string, while intersects and within take lists.
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.contains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.contains)
     }
     if (value.intersects is Optional.Present) {
       writer.name("intersects")
       // The list may be null, but its entries go through StringAdapter and must not be null.
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters.StringAdapter))).toJson(writer, customScalarAdapters, value.intersects)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.intersects)
     }
     if (value.within is Optional.Present) {
       writer.name("within")
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters.StringAdapter))).toJson(writer, customScalarAdapters, value.within)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.within)
     }
   }
 }

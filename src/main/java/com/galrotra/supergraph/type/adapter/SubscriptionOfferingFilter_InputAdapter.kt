@@ -1,7 +1,10 @@
 package com.galrotra.supergraph.type.adapter
 
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
@@ -22,31 +25,31 @@ internal object SubscriptionOfferingFilter_InputAdapter : Adapter<SubscriptionOf
       writer.name("promptLocation")
       // promptLocation and currencyCode are enum values written through their _ResponseAdapter.
       // The _nullable wrapper lets Present(null) go out as null.
-      Adapters._present(Adapters._nullable(SubscriptionOfferingPromptLocation_ResponseAdapter)).toJson(writer, customScalarAdapters, value.promptLocation)
+      SubscriptionOfferingPromptLocation_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.promptLocation)
     }
     if (value.productCodes is Optional.Present) {
       writer.name("productCodes")
       // productCodes and supportedTemplates allow null entries through NullableStringAdapter, as
       // well as a null list.
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter))).toJson(writer, customScalarAdapters, value.productCodes)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.productCodes)
     }
     if (value.membershipLevels is Optional.Present) {
       writer.name("membershipLevels")
       // For membershipLevels and membershipTerms, both the list and each entry are nullable. So
       // null and [null] are distinct values that can be sent.
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters._nullable(MembershipLevel_ResponseAdapter)))).toJson(writer, customScalarAdapters, value.membershipLevels)
+      MembershipLevel_ResponseAdapter.nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.membershipLevels)
     }
     if (value.membershipTerms is Optional.Present) {
       writer.name("membershipTerms")
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters._nullable(MembershipTerm_ResponseAdapter)))).toJson(writer, customScalarAdapters, value.membershipTerms)
+      MembershipTerm_ResponseAdapter.nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.membershipTerms)
     }
     if (value.supportedTemplates is Optional.Present) {
       writer.name("supportedTemplates")
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter))).toJson(writer, customScalarAdapters, value.supportedTemplates)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.supportedTemplates)
     }
     if (value.currencyCode is Optional.Present) {
       writer.name("currencyCode")
-      Adapters._present(Adapters._nullable(SupportedCurrency_ResponseAdapter)).toJson(writer, customScalarAdapters, value.currencyCode)
+      SupportedCurrency_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.currencyCode)
     }
   }
 }

@@ -1,7 +1,12 @@
 package com.galrotra.supergraph.type.adapter
 
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
@@ -21,32 +26,32 @@ internal object TrailCameraPhotoFilter_InputAdapter : Adapter<TrailCameraPhotoFi
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TrailCameraPhotoFilter) {
     if (value.trailCameraIds is Optional.Present) {
       writer.name("trailCameraIds")
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter))).toJson(writer, customScalarAdapters, value.trailCameraIds)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.trailCameraIds)
     }
     if (value.capturedBefore is Optional.Present) {
       writer.name("capturedBefore")
       // capturedBefore and capturedAfter go through NullableAnyAdapter, which writes the held
       // value as-is with no scalar conversion. The caller must supply it already in the wire form.
-      Adapters._present(Adapters.NullableAnyAdapter).toJson(writer, customScalarAdapters, value.capturedBefore)
+      NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.capturedBefore)
     }
     if (value.capturedAfter is Optional.Present) {
       writer.name("capturedAfter")
-      Adapters._present(Adapters.NullableAnyAdapter).toJson(writer, customScalarAdapters, value.capturedAfter)
+      NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.capturedAfter)
     }
     if (value.uploadedBefore is Optional.Present) {
       writer.name("uploadedBefore")
       // uploadedBefore and uploadedAfter are converted by timeAdapter instead, so these two pairs
       // of timestamps are not serialized the same way.
-      Adapters._present(Adapters._nullable(timeAdapter)).toJson(writer, customScalarAdapters, value.uploadedBefore)
+      timeAdapter.nullable().present().toJson(writer, customScalarAdapters, value.uploadedBefore)
     }
     if (value.uploadedAfter is Optional.Present) {
       writer.name("uploadedAfter")
-      Adapters._present(Adapters._nullable(timeAdapter)).toJson(writer, customScalarAdapters, value.uploadedAfter)
+      timeAdapter.nullable().present().toJson(writer, customScalarAdapters, value.uploadedAfter)
     }
     if (value.taggedAs is Optional.Present) {
       writer.name("taggedAs")
       // taggedAs nests a TagFilter object written by its own adapter.
-      Adapters._present(Adapters._nullable(Adapters._obj(TagFilter_InputAdapter))).toJson(writer, customScalarAdapters, value.taggedAs)
+      TagFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.taggedAs)
     }
   }
 }

@@ -73,7 +73,7 @@ fun CommonYSAlertDialog(
                                     }
 
                                 YSButtonGhost(
-                                    buttonText = secondaryButtonText,
+                                    text = secondaryButtonText,
                                     onClick = onCancelCallback,
                                     style = YSButtonStyle.INLINE,
                                 )
@@ -96,7 +96,7 @@ fun CommonYSAlertDialog(
                                 }
 
                             YSButtonGhost(
-                                buttonText = primaryButtonText,
+                                text = primaryButtonText,
                                 onClick = onPrimaryActionCallback,
                                 style = YSButtonStyle.INLINE,
                             )

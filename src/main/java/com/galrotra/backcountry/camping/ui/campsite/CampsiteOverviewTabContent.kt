@@ -18,7 +18,7 @@ import com.galrotra.backcountry.destination.ui.custom.section.DestinationMyRoute
 import com.galrotra.backcountry.destination.ui.custom.section.DestinationOnXRoutesSection
 import com.galrotra.backcountry.guidebook.GuideBookNavigation
 import com.galrotra.map.MapMode
-import com.galrotra.ui.compose.utils.localYSBottomSheetHeight
+import com.galrotra.ui.compose.utils.LocalYSBottomSheetHeight
 import com.galrotra.yellowstone.ui.components.sheet.support.YSBottomSheetHeight
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 
@@ -51,7 +51,7 @@ internal class CampsiteOverviewTabContent(
                     isOnline = state.isOnline,
                     mapMode = activityMode.toMapMode(),
                     areaPartial = CampingConsts.campsiteTypeName,
-                    isSheetFullyExpanded = localYSBottomSheetHeight.current == YSBottomSheetHeight.Full,
+                    isSheetFullyExpanded = LocalYSBottomSheetHeight.current == YSBottomSheetHeight.Full,
                     onSummerRouteClicked = onSummerRouteClicked,
                     onSkiRouteClicked = onSkiRouteClicked,
                     onViewMoreRoutesClicked = onViewMoreRoutesClicked,

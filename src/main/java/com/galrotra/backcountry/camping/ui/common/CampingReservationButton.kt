@@ -35,7 +35,7 @@ fun LazyListScope.campingReservationButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = YellowstoneTheme.spacing.spacing200),
-                content = YSIconContent(
+                icon = YSIconContent(
                     painter = rememberVectorPainter(image = Icons.AutoMirrored.Filled.OpenInNew),
                     contentDescription = stringResource(id = R.string.reservations_and_information_description),
                 ),

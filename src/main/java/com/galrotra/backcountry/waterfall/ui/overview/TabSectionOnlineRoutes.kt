@@ -8,7 +8,7 @@ import com.galrotra.backcountry.guidebook.GuideBookNavigation
 import com.galrotra.backcountry.waterfall.ui.overview.state.WaterfallOverviewState
 import com.galrotra.backcountry.waterfall.util.WaterfallConsts
 import com.galrotra.map.MapMode
-import com.galrotra.ui.compose.utils.localYSBottomSheetHeight
+import com.galrotra.ui.compose.utils.LocalYSBottomSheetHeight
 import com.galrotra.yellowstone.ui.components.sheet.support.YSBottomSheetHeight
 
 /**
@@ -32,7 +32,7 @@ internal class TabSectionOnlineRoutes(
                 isOnline = state.isOnline,
                 mode = mapMode,
                 sourceScreenName = WaterfallConsts.waterfallTypeName,
-                isSheetExpanded = localYSBottomSheetHeight.current == YSBottomSheetHeight.Full,
+                isSheetExpanded = LocalYSBottomSheetHeight.current == YSBottomSheetHeight.Full,
                 onSummerRouteClicked = onSummerRouteClicked,
                 onSkiRouteClicked = onSkiRouteClicked,
                 onViewMoreRoutesClicked = onViewMoreRoutesClicked,

@@ -22,9 +22,9 @@ import kotlin.math.roundToInt
 fun Bytes.toDownloadingFileSizeString(): String =
     when {
         // the amount size exceeds 1 GiB, convert to GB
-        this > GibiBytes(1.0) -> "${toGigaBytes().toString(decimals = 2)}"
+        this > GibiBytes(1.0) -> "${toGigaBytes().toString(decimalPlaces = 2)}"
         // the amount size exceeds 1 MiB, convert to MB
-        this > MebiBytes(1.0) -> "${toMegaBytes().toString(decimals = 2)}"
+        this > MebiBytes(1.0) -> "${toMegaBytes().toString(decimalPlaces = 2)}"
         // the amount size is not over 1 MiB, convert to KB
-        else -> "${toKiloBytes().roundToInt()} KB"
+        else -> "${toKiloBytes().kb.roundToInt()} KB"
     }

@@ -200,7 +200,7 @@ fun BottomSheetButtonRow(
             modifier = Modifier
                 .weight(1f)
                 .fillMaxWidth(),
-            buttonStyle = YSButtonStyle.FULL,
+            style = YSButtonStyle.FULL,
             text = stringResource(R.string.fish_reset),
             onClick = onResetClick::invoke,
         )
@@ -208,7 +208,7 @@ fun BottomSheetButtonRow(
             modifier = Modifier
                 .weight(1f)
                 .fillMaxWidth(),
-            buttonStyle = YSButtonStyle.FULL,
+            style = YSButtonStyle.FULL,
             text = stringResource(R.string.fish_done),
             onClick = onDoneClick::invoke,
         )

@@ -10,7 +10,7 @@ import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 class ContentFilterFragment : BaseComposeFragment() {
     @Composable
     override fun FragmentContent() {
-        YellowstoneTheme(theme = verticalColors) {
+        YellowstoneTheme(colors = verticalColors) {
             // Closing the screen pops this fragment off the parent's back stack.
             ContentFilterScreen { parentFragmentManager.popBackStack() }
         }

@@ -21,7 +21,7 @@ val okButtonLambda: @Composable (RowScope.() -> Unit) = {
 
 private val closeIconLambda: @Composable () -> Unit = {
     YSIcon(
-        iconId = YellowstoneR.drawable.ic_button_close,
+        iconRes = YellowstoneR.drawable.ic_button_close,
         contentDescription = stringResource(com.galrotra.galrotra.R.string.common_close),
     )
 }

@@ -204,7 +204,7 @@ fun PickYourPlanItemBenefit(benefitDescription: String, color: Color) {
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
     ) {
-        YSIcon(R.drawable.ic_checkmark2, tint = color)
+        YSIcon(R.drawable.ic_checkmark2, iconColor = color)
         Spacer(modifier = Modifier.padding(horizontal = YellowstoneTheme.spacing.spacing50))
         Text(
             text = benefitDescription,

@@ -10,7 +10,7 @@ import com.galrotra.yellowstone.ui.components.icon.YSIcon
 
 private val closeIconLambda: @Composable () -> Unit = {
     YSIcon(
-        iconId = YellowstoneR.drawable.ic_button_close,
+        iconRes = YellowstoneR.drawable.ic_button_close,
         contentDescription = stringResource(id = R.string.common_close),
     )
 }

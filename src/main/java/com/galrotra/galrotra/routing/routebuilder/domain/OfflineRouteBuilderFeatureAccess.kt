@@ -20,8 +20,8 @@ class OfflineRouteBuilderFeatureAccess(
         featureTreatmentRepository = featureTreatmentRepository,
         localOverridesRepository = localOverridesRepository,
         ioDispatcher = ioDispatcher,
-        remoteFeatureName = MASTERY_OFFLINE_ROUTE_BUILDER_FEATURE_NAME,
-        localFeatureName = LOCAL_OFFLINE_ROUTE_BUILDER_FEATURE_NAME,
+        featureTreatmentName = MASTERY_OFFLINE_ROUTE_BUILDER_FEATURE_NAME,
+        overrideKey = LOCAL_OFFLINE_ROUTE_BUILDER_FEATURE_NAME,
     ) {
     /**
      * Both names are handed to the base class as lookup keys, so changing either string changes

@@ -42,8 +42,8 @@ fun rememberUCCLiveEventsSheetState(
 
     // Opens at Mid rather than Hidden.
     return rememberYSBottomSheetState(
-        initialHeight = YSBottomSheetHeight.Mid,
-        onSheetHeightChange = onSheetHeightChange,
-        heightFraction = heightFraction,
+        initialValue = YSBottomSheetHeight.Mid,
+        confirmValueChange = onSheetHeightChange,
+        partialHeightPercentage = heightFraction,
     )
 }

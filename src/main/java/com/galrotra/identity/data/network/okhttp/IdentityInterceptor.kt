@@ -22,7 +22,7 @@ internal class IdentityInterceptor(
         val apiToken = runBlocking {
             runCatching { identityTokenProvider.getValidAccessToken() }
                 .onFailure { e ->
-                    CoroutineUtils.rethrowIfCancelled(e)
+                    with(CoroutineUtils) { e.rethrowIfCancelled() }
                     Timber.e(e)
                 }
                 .getOrNull()

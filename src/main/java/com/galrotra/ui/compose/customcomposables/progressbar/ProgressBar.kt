@@ -20,7 +20,7 @@ import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 fun ProgressBar(progress: Float) {
     val animatedProgress by animateFloatAsState(
         targetValue = progress,
-        animationSpec = ProgressIndicatorDefaults.progressAnimationSpec
+        animationSpec = ProgressIndicatorDefaults.ProgressAnimationSpec
     )
 
     // Butt caps, zero gap and an empty stop indicator draw one flat, continuous bar with no end

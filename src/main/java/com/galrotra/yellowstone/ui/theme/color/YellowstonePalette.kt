@@ -75,6 +75,7 @@ interface YellowstonePalette {
     val textDisabled: Color
     val textConstantPrimary: Color
     val textConstantSecondary: Color
+    val textLink: Color
 
     // -----------------------------------------------
     //  --- Tag Text

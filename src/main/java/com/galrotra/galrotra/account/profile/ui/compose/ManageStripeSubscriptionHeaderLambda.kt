@@ -16,7 +16,7 @@ internal class ManageStripeSubscriptionHeaderLambda(private val onClose: () -> U
     operator fun invoke() {
 
         YSHeaderIconButton(
-            trailingIcon = painterResource(UiR.drawable.ic_close_button),
+            icon = painterResource(UiR.drawable.ic_close_button),
             onClick = onClose,
             contentDescription = stringResource(R.string.common_close)
         )

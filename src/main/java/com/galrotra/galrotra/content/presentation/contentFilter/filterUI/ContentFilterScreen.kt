@@ -78,7 +78,7 @@ fun ContentFilterScreen(
     }
 
     YSBottomSheetScaffold(
-        bottomSheetState = bottomSheetState,
+        state = bottomSheetState,
         peekContent = {},
         sheetContent = {
             ContentFilterBody(
@@ -92,8 +92,6 @@ fun ContentFilterScreen(
                 onCancel = onCancel,
             )
         },
-        floatingActionButton = {},
-        isGestureAndScrimEnabled = true,
         maxHeightFraction = 1f,
     )
 }
@@ -241,12 +239,12 @@ fun ContentFilterBody(
                         .fillMaxWidth()
                         .weight(1f),
                     style = YSButtonStyle.FULL,
-                    leadingIcon = null,
+                    icon = null,
                     onClick = {
                         onClearClicked()
                         onCancel()
                     },
-                    content = stringResource(id = R.string.clear_content_filter),
+                    text = stringResource(id = R.string.clear_content_filter),
                 )
                 // Submit runs before onCancel so the filter is applied before dismissal. onCancel
                 // here closes the sheet and does not discard the submission.
@@ -255,12 +253,12 @@ fun ContentFilterBody(
                         .fillMaxWidth()
                         .weight(1f),
                     style = YSButtonStyle.FULL,
-                    leadingIcon = null,
+                    icon = null,
                     onClick = {
                         onSubmitClicked()
                         onCancel()
                     },
-                    content = stringResource(id = R.string.set_content_apply_filter_button),
+                    text = stringResource(id = R.string.set_content_apply_filter_button),
                 )
             }
         }

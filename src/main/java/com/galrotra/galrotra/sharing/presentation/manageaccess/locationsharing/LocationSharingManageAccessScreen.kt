@@ -65,7 +65,7 @@ fun LocationSharingManageAccessScreen(
     val mapViewModel = viewModel<MapViewModel>(viewModelStoreOwner = activity)
     val bottomSheetState = rememberYSBottomSheetState(
         initialValue = YSBottomSheetHeight.Full,
-        onSheetDisplayedChanged = { height ->
+        confirmValueChange = { height ->
             // Collapsing or hiding the sheet closes the screen
             if (height == YSBottomSheetHeight.Min || height == YSBottomSheetHeight.Hidden) {
                 // Min and Hidden both close the screen. Full and other heights do nothing here.
@@ -167,8 +167,7 @@ fun LocationSharingManageAccessScreen(
         colors = verticalColors
     ) {
         YSBottomSheetScaffold(
-            bottomSheetState = bottomSheetState,
-            disableScrimWhenHidden = true,
+            state = bottomSheetState,
             scrimAlpha = 1f,
             sheetContent = locationSharingSheetContent(
                 activeSessionId = activeSessionId,
@@ -177,7 +176,7 @@ fun LocationSharingManageAccessScreen(
                 manageAccessViewModel = manageAccessViewModel,
                 manageAccessUiState = manageAccessUiState,
             ),
-            sheetTopBar = locationSharingSheetTopBar(
+            sheetHeader = locationSharingSheetTopBar(
                 state = manageAccessUiState,
                 onBackPressed = onBackPressed
             ),
@@ -363,8 +362,8 @@ fun HorizontalButtons(
                     size = buttonSize,
                     style = buttonStyle,
                     icon = YSIconContent(
-                        iconRes = painterResource(R.drawable.ic_add_cf_member),
-                        iconContentDescription = stringResource(R.string.add_member)
+                        painter = painterResource(R.drawable.ic_add_cf_member),
+                        contentDescription = stringResource(R.string.add_member)
                     ),
                     text = stringResource(R.string.add_member),
                     state = if (online && !maxUsersReached) YSButtonState.ENABLED else YSButtonState.DISABLED,
@@ -421,8 +420,8 @@ fun VerticalButtons(
                     size = addMemberButtonSize(),
                     style = YSButtonStyle.FULL,
                     icon = YSIconContent(
-                        iconRes = painterResource(R.drawable.ic_add_cf_member),
-                        iconContentDescription = stringResource(R.string.add_member)
+                        painter = painterResource(R.drawable.ic_add_cf_member),
+                        contentDescription = stringResource(R.string.add_member)
                     ),
                     contentDescription = stringResource(R.string.add_member),
                     state = if (online && !maxUsersReached) YSButtonState.ENABLED else YSButtonState.DISABLED,

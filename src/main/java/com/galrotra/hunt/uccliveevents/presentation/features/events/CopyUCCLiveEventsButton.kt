@@ -39,7 +39,7 @@ fun CopyUCCLiveEventsButton(
                 .width(40.dp),
             size = YSButtonSize.SMALL,
             style = YSButtonStyle.FULL,
-            label = "Copy All UCC Events",
+            text = "Copy All UCC Events",
             state = if (state.isClearEnabled) {
                 YSButtonState.ENABLED
             } else {
@@ -70,7 +70,7 @@ fun CopyButton(onClick: () -> Unit) {
                 .width(40.dp),
             size = YSButtonSize.SMALL,
             style = YSButtonStyle.FULL,
-            label = "Copy UCC Event",
+            text = "Copy UCC Event",
             state = YSButtonState.ENABLED,
             onClick = onClick
         )

@@ -177,13 +177,13 @@ fun HideActiveLayersButton(onClick: () -> Unit) {
         YSButtonGhost(
             size = YSButtonSize.SMALL,
             style = YSButtonStyle.INLINE,
-            content = YSIconContent(
-                icon = painterResource(
+            icon = YSIconContent(
+                painter = painterResource(
                     id = R.drawable.ic_eye_off_no_alpha
                 ),
                 contentDescription = stringResource(id = R.string.hide_active_layers),
             ),
-            label = stringResource(id = R.string.hide_active_layers),
+            text = stringResource(id = R.string.hide_active_layers),
             onClick = { onClick() }
         )
     }

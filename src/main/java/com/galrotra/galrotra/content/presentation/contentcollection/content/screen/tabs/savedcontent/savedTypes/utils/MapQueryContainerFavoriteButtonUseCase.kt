@@ -60,7 +60,7 @@ class MapQueryContainerFavoriteButtonUseCase {
                                 // and analytics event are captured and used when the container
                                 // renders it.
                                 return MapQueryContainerFavoriteBookmark {
-                                    YellowstoneTheme(verticalColors = verticalColors) {
+                                    YellowstoneTheme(colors = verticalColors) {
                                         FavoriteHikeRouteBookmark(
                                             modifier = Modifier,
                                             routeId = route.id,
@@ -72,7 +72,7 @@ class MapQueryContainerFavoriteButtonUseCase {
 
                             route.onOffroadRoute != null -> {
                                 return MapQueryContainerFavoriteBookmark {
-                                    YellowstoneTheme(verticalColors = verticalColors) {
+                                    YellowstoneTheme(colors = verticalColors) {
                                         FavoriteOffroadRouteBookmark(
                                             modifier = Modifier,
                                             routeId = route.id,
@@ -84,7 +84,7 @@ class MapQueryContainerFavoriteButtonUseCase {
 
                             route.onSnowRoute != null -> {
                                 return MapQueryContainerFavoriteBookmark {
-                                    YellowstoneTheme(verticalColors = verticalColors) {
+                                    YellowstoneTheme(colors = verticalColors) {
                                         FavoriteSnowRouteBookmark(
                                             modifier = Modifier,
                                             routeId = route.id,
@@ -96,7 +96,7 @@ class MapQueryContainerFavoriteButtonUseCase {
 
                             route.onSnowmobileRoute != null -> {
                                 return MapQueryContainerFavoriteBookmark {
-                                    YellowstoneTheme(verticalColors = verticalColors) {
+                                    YellowstoneTheme(colors = verticalColors) {
                                         FavoriteSnowmobileRouteBookmark(
                                             modifier = Modifier,
                                             routeId = route.id,
@@ -108,7 +108,7 @@ class MapQueryContainerFavoriteButtonUseCase {
 
                             route.onBikeRoute != null -> {
                                 return MapQueryContainerFavoriteBookmark {
-                                    YellowstoneTheme(verticalColors = verticalColors) {
+                                    YellowstoneTheme(colors = verticalColors) {
                                         FavoriteBikeRouteBookmark(
                                             modifier = Modifier,
                                             routeId = route.id,

@@ -1,0 +1,7 @@
+package com.galrotra.core.measurement.geometry
+
+/** A unit of angle. */
+enum class AngleUnit {
+    DEGREES,
+    RADIANS,
+}

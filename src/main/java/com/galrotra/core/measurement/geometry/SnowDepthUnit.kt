@@ -1,0 +1,7 @@
+package com.galrotra.core.measurement.geometry
+
+/** The unit a snow depth is reported in. */
+enum class SnowDepthUnit {
+    INCH,
+    CENTIMETER,
+}

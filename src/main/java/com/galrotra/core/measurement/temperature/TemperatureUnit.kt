@@ -1,0 +1,7 @@
+package com.galrotra.core.measurement.temperature
+
+/** A unit of temperature. */
+enum class TemperatureUnit {
+    FAHRENHEIT,
+    CELSIUS,
+}

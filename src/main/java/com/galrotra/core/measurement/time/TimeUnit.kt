@@ -1,0 +1,8 @@
+package com.galrotra.core.measurement.time
+
+/** A unit of duration shown to the user. */
+enum class TimeUnit {
+    SECOND,
+    MINUTE,
+    HOUR,
+}

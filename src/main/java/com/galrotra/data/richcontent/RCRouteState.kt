@@ -1,0 +1,5 @@
+package com.galrotra.data.richcontent
+
+data class RCRouteState(
+    val abbreviation: String?,
+)

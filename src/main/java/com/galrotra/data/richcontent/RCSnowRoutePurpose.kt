@@ -1,0 +1,3 @@
+package com.galrotra.data.richcontent
+
+enum class RCSnowRoutePurpose { APPROACH, DESCENT, EXIT, UNKNOWN }

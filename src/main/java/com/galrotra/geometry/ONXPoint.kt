@@ -1,0 +1,55 @@
+package com.galrotra.geometry
+
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+import kotlin.math.PI
+import kotlin.math.asin
+import kotlin.math.atan
+import kotlin.math.cos
+import kotlin.math.exp
+import kotlin.math.ln
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
+import kotlin.math.tan
+
+/** A WGS84 position: latitude first, then longitude, in degrees, with an optional altitude in metres. */
+@Parcelize
+@Serializable
+data class ONXPoint(
+    val latitude: Double,
+    val longitude: Double,
+    val altitude: Long? = null,
+) : ONXGeometry {
+
+    /** Great-circle (haversine) distance to [other], in metres. */
+    fun distanceTo(other: ONXPoint): Double {
+        val dLat = Math.toRadians(other.latitude - latitude)
+        val dLon = Math.toRadians(other.longitude - longitude)
+        val a = sin(dLat / 2).pow(2) +
+            cos(Math.toRadians(latitude)) * cos(Math.toRadians(other.latitude)) * sin(dLon / 2).pow(2)
+        return 2 * EARTH_RADIUS_METERS * asin(sqrt(a.coerceIn(0.0, 1.0)))
+    }
+
+    /** This point in Web Mercator (EPSG:3857) metres. */
+    fun toMercator(): Mercator = Mercator(
+        x = Math.toRadians(longitude) * EARTH_RADIUS_METERS,
+        y = ln(tan(PI / 4 + Math.toRadians(latitude) / 2)) * EARTH_RADIUS_METERS,
+    )
+
+    override fun toBoundingBox(): ONXBoundingBox = ONXBoundingBox(latitude, longitude, latitude, longitude)
+
+    /** Web Mercator (EPSG:3857) coordinates in metres. */
+    data class Mercator(val x: Double, val y: Double)
+
+    companion object {
+        /** The WGS84 semi-major axis, the sphere radius of Web Mercator. */
+        const val EARTH_RADIUS_METERS = 6_378_137.0
+
+        /** The inverse of [toMercator]. */
+        fun fromMercator(x: Double, y: Double): ONXPoint = ONXPoint(
+            latitude = Math.toDegrees(2 * atan(exp(y / EARTH_RADIUS_METERS)) - PI / 2),
+            longitude = Math.toDegrees(x / EARTH_RADIUS_METERS),
+        )
+    }
+}

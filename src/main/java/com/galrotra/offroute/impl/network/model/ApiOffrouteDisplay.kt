@@ -1,0 +1,14 @@
+package com.galrotra.offroute.impl.network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * One part of a maneuver display line; every field may be absent.
+ */
+@Serializable
+data class ApiOffrouteDisplay(
+    val type: String? = null,
+    val text: String? = null,
+    val abbr: String? = null,
+    val abbrPriority: Int? = null
+)

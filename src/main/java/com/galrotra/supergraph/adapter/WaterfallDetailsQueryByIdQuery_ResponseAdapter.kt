@@ -1,0 +1,286 @@
+@file:Suppress("DEPRECATION", "RedundantVisibilityModifier", "unused", "RemoveRedundantQualifierName", "LocalVariableName", "PropertyName", "NAME_SHADOWING")
+
+package com.galrotra.supergraph.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.possibleTypes
+import com.galrotra.core.supergraph.adapters.pointAdapter
+import com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery
+import com.galrotra.supergraph.fragment.BackcountryPhotoModelImpl_ResponseAdapter
+import com.galrotra.supergraph.fragment.RouteDetailsPreviewModelImpl_ResponseAdapter
+import com.galrotra.supergraph.fragment.SkiTourRoutePreviewModelImpl_ResponseAdapter
+
+object WaterfallDetailsQueryByIdQuery_ResponseAdapter {
+    object NearbyPhoto : Adapter<com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.NearbyPhoto> {
+        val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.NearbyPhoto {
+            var __typename: String? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            reader.rewind()
+            val _backcountryPhotoModel = BackcountryPhotoModelImpl_ResponseAdapter.BackcountryPhotoModel.fromJson(reader, customScalarAdapters)
+
+            return com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.NearbyPhoto(
+                __typename = __typename ?: missingField(reader, "__typename"),
+                backcountryPhotoModel = _backcountryPhotoModel
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.NearbyPhoto) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            BackcountryPhotoModelImpl_ResponseAdapter.BackcountryPhotoModel.toJson(writer, customScalarAdapters, value.backcountryPhotoModel)
+        }
+    }
+
+    object OnBikeRoute : Adapter<com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.OnBikeRoute> {
+        val RESPONSE_NAMES: List<String> = listOf()
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.OnBikeRoute {
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    else -> break
+                }
+            }
+            reader.rewind()
+            val _routeDetailsPreviewModel = RouteDetailsPreviewModelImpl_ResponseAdapter.RouteDetailsPreviewModel.fromJson(reader, customScalarAdapters)
+
+            return com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.OnBikeRoute(
+                routeDetailsPreviewModel = _routeDetailsPreviewModel
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.OnBikeRoute) {
+            RouteDetailsPreviewModelImpl_ResponseAdapter.RouteDetailsPreviewModel.toJson(writer, customScalarAdapters, value.routeDetailsPreviewModel)
+        }
+    }
+
+    object OnHikeRoute : Adapter<com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.OnHikeRoute> {
+        val RESPONSE_NAMES: List<String> = listOf()
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.OnHikeRoute {
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    else -> break
+                }
+            }
+            reader.rewind()
+            val _routeDetailsPreviewModel = RouteDetailsPreviewModelImpl_ResponseAdapter.RouteDetailsPreviewModel.fromJson(reader, customScalarAdapters)
+
+            return com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.OnHikeRoute(
+                routeDetailsPreviewModel = _routeDetailsPreviewModel
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.OnHikeRoute) {
+            RouteDetailsPreviewModelImpl_ResponseAdapter.RouteDetailsPreviewModel.toJson(writer, customScalarAdapters, value.routeDetailsPreviewModel)
+        }
+    }
+
+    object OnSnowRoute : Adapter<com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.OnSnowRoute> {
+        val RESPONSE_NAMES: List<String> = listOf("id")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.OnSnowRoute {
+            var _id: String? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            reader.rewind()
+            val _skiTourRoutePreviewModel = SkiTourRoutePreviewModelImpl_ResponseAdapter.SkiTourRoutePreviewModel.fromJson(reader, customScalarAdapters)
+
+            return com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.OnSnowRoute(
+                id = _id ?: missingField(reader, "id"),
+                skiTourRoutePreviewModel = _skiTourRoutePreviewModel
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.OnSnowRoute) {
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            SkiTourRoutePreviewModelImpl_ResponseAdapter.SkiTourRoutePreviewModel.toJson(writer, customScalarAdapters, value.skiTourRoutePreviewModel)
+        }
+    }
+
+    object NearbyRoute : Adapter<com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.NearbyRoute> {
+        val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.NearbyRoute {
+            var __typename: String? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            var _onBikeRoute: com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.OnBikeRoute? = null
+            if (possibleTypes("BikeRoute").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+                reader.rewind()
+                _onBikeRoute = OnBikeRoute.fromJson(reader, customScalarAdapters)
+            }
+            var _onHikeRoute: com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.OnHikeRoute? = null
+            if (possibleTypes("HikeRoute").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+                reader.rewind()
+                _onHikeRoute = OnHikeRoute.fromJson(reader, customScalarAdapters)
+            }
+            var _onSnowRoute: com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.OnSnowRoute? = null
+            if (possibleTypes("SnowRoute").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+                reader.rewind()
+                _onSnowRoute = OnSnowRoute.fromJson(reader, customScalarAdapters)
+            }
+
+            return com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.NearbyRoute(
+                __typename = __typename ?: missingField(reader, "__typename"),
+                onBikeRoute = _onBikeRoute,
+                onHikeRoute = _onHikeRoute,
+                onSnowRoute = _onSnowRoute
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.NearbyRoute) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            if (value.onBikeRoute != null) {
+                OnBikeRoute.toJson(writer, customScalarAdapters, value.onBikeRoute)
+            }
+            if (value.onHikeRoute != null) {
+                OnHikeRoute.toJson(writer, customScalarAdapters, value.onHikeRoute)
+            }
+            if (value.onSnowRoute != null) {
+                OnSnowRoute.toJson(writer, customScalarAdapters, value.onSnowRoute)
+            }
+        }
+    }
+
+    object Photo : Adapter<com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.Photo> {
+        val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.Photo {
+            var __typename: String? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            reader.rewind()
+            val _backcountryPhotoModel = BackcountryPhotoModelImpl_ResponseAdapter.BackcountryPhotoModel.fromJson(reader, customScalarAdapters)
+
+            return com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.Photo(
+                __typename = __typename ?: missingField(reader, "__typename"),
+                backcountryPhotoModel = _backcountryPhotoModel
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.Photo) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            BackcountryPhotoModelImpl_ResponseAdapter.BackcountryPhotoModel.toJson(writer, customScalarAdapters, value.backcountryPhotoModel)
+        }
+    }
+
+    object Waterfall : Adapter<com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.Waterfall> {
+        val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "description", "elevation", "location", "name", "nearbyPhotos", "nearbyRoutes", "photos")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.Waterfall {
+            var __typename: String? = null
+            var _id: String? = null
+            var _description: String? = null
+            var _elevation: Double? = null
+            var _location: com.mapbox.geojson.Point? = null
+            var _name: String? = null
+            var _nearbyPhotos: List<com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.NearbyPhoto>? = null
+            var _nearbyRoutes: List<com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.NearbyRoute>? = null
+            var _photos: List<com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.Photo>? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> _elevation = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> _location = pointAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    5 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> _nearbyPhotos = NearbyPhoto.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+                    7 -> _nearbyRoutes = NearbyRoute.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+                    8 -> _photos = Photo.obj(true).list().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.Waterfall(
+                __typename = __typename ?: missingField(reader, "__typename"),
+                id = _id ?: missingField(reader, "id"),
+                description = _description,
+                elevation = _elevation,
+                location = _location,
+                name = _name,
+                nearbyPhotos = _nearbyPhotos,
+                nearbyRoutes = _nearbyRoutes,
+                photos = _photos ?: missingField(reader, "photos")
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.Waterfall) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("description")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+            writer.name("elevation")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.elevation)
+            writer.name("location")
+            pointAdapter.nullable().toJson(writer, customScalarAdapters, value.location)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("nearbyPhotos")
+            NearbyPhoto.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.nearbyPhotos)
+            writer.name("nearbyRoutes")
+            NearbyRoute.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.nearbyRoutes)
+            writer.name("photos")
+            Photo.obj(true).list().toJson(writer, customScalarAdapters, value.photos)
+        }
+    }
+
+    object Data : Adapter<com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.Data> {
+        val RESPONSE_NAMES: List<String> = listOf("waterfalls")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.Data {
+            var _waterfalls: List<com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.Waterfall>? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _waterfalls = Waterfall.obj().list().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.Data(
+                waterfalls = _waterfalls ?: missingField(reader, "waterfalls")
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.WaterfallDetailsQueryByIdQuery.Data) {
+            writer.name("waterfalls")
+            Waterfall.obj().list().toJson(writer, customScalarAdapters, value.waterfalls)
+        }
+    }
+}
+

@@ -1,0 +1,18 @@
+package com.galrotra.supergraph.fragment.selections
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.galrotra.supergraph.type.GraphQLString
+
+object LocationTrackerResponseContextFragmentSelections {
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull(
+    ).build(),
+    CompiledField.Builder(
+      name = "consistencyToken",
+      type = GraphQLString.type
+    ).build()
+  )
+}

@@ -1,0 +1,102 @@
+package com.galrotra.supergraph.selections
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
+import com.galrotra.supergraph.fragment.selections.TrailCameraPhotoModelSelections
+import com.galrotra.supergraph.type.Favorite
+import com.galrotra.supergraph.type.FavoriteEdge
+import com.galrotra.supergraph.type.GraphQLBoolean
+import com.galrotra.supergraph.type.GraphQLID
+import com.galrotra.supergraph.type.GraphQLString
+import com.galrotra.supergraph.type.Node
+import com.galrotra.supergraph.type.PageInfo
+import com.galrotra.supergraph.type.Query
+import com.galrotra.supergraph.type.TrailCamera
+
+object GetTrailCameraPhotosQuerySelections {
+  private val __node: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "TrailCameraPhoto",
+      possibleTypes = listOf("TrailCameraPhoto")
+    ).selections(TrailCameraPhotoModelSelections.__root).build()
+  )
+
+  private val __edges: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "node",
+      type = Favorite.type
+    ).selections(__node).build()
+  )
+
+  private val __pageInfo: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "hasNextPage",
+      type = GraphQLBoolean.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "endCursor",
+      type = GraphQLString.type
+    ).build()
+  )
+
+  private val __photos: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "edges",
+      type = FavoriteEdge.type.list()
+    ).selections(__edges).build(),
+    CompiledField.Builder(
+      name = "pageInfo",
+      type = PageInfo.type.notNull()
+    ).selections(__pageInfo).build()
+  )
+
+  private val __trailCamera: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "photos",
+      type = Node.type
+    ).arguments(listOf(
+      CompiledArgument.Builder(TrailCamera.__photos_first).value(CompiledVariable("first")).build(),
+      CompiledArgument.Builder(TrailCamera.__photos_after).value(CompiledVariable("after")).build(),
+      CompiledArgument.Builder(TrailCamera.__photos_sortBy).value(CompiledVariable("sortBy")).build(),
+      CompiledArgument.Builder(TrailCamera.__photos_filter).value(CompiledVariable("filter")).build()
+    )).selections(__photos).build(),
+    CompiledField.Builder(
+      name = "id",
+      type = GraphQLID.type.notNull()
+    ).build()
+  )
+
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "trailCamera",
+      type = TrailCamera.type.notNull()
+    ).arguments(listOf(
+      CompiledArgument.Builder(Query.__trailCamera_id).value(CompiledVariable("trailCameraId")).build()
+    )).selections(__trailCamera).build()
+  )
+}

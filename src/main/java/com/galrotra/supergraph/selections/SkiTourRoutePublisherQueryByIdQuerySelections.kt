@@ -1,0 +1,98 @@
+package com.galrotra.supergraph.selections
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
+import com.galrotra.supergraph.fragment.selections.BackcountryGuideModelSelections
+import com.galrotra.supergraph.fragment.selections.BackcountryPublisherModelSelections
+import com.galrotra.supergraph.type.GraphQLID
+import com.galrotra.supergraph.type.GraphQLString
+import com.galrotra.supergraph.type.Guide
+import com.galrotra.supergraph.type.GuidePublisher
+import com.galrotra.supergraph.type.Node
+import com.galrotra.supergraph.type.Query
+import com.galrotra.supergraph.type.RichPlace
+import com.galrotra.supergraph.type.SnowRoute
+
+object SkiTourRoutePublisherQueryByIdQuerySelections {
+  private val __guides: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "Guide",
+      possibleTypes = listOf("FishingRegion", "Guide", "OffroadTrip", "SnowGuide")
+    ).selections(BackcountryGuideModelSelections.__root).build()
+  )
+
+  private val __publisher: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "GuidePublisher",
+      possibleTypes = listOf("GuidePublisher")
+    ).selections(BackcountryPublisherModelSelections.__root).build()
+  )
+
+  private val __attributes: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "submittedBy",
+      type = GraphQLString.type
+    ).build()
+  )
+
+  private val __richPlace: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "attributes",
+      type = Node.type.notNull()
+    ).selections(__attributes).build()
+  )
+
+  private val __snowRoutes: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "id",
+      type = GraphQLID.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "guides",
+      type = Guide.type.notNull().list().notNull()
+    ).selections(__guides).build(),
+    CompiledField.Builder(
+      name = "publisher",
+      type = GuidePublisher.type
+    ).selections(__publisher).build(),
+    CompiledField.Builder(
+      name = "richPlace",
+      type = RichPlace.type
+    ).selections(__richPlace).build()
+  )
+
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "snowRoutes",
+      type = SnowRoute.type.notNull().list().notNull()
+    ).arguments(listOf(
+      CompiledArgument.Builder(Query.__snowRoutes_filter).value(mapOf("id" to CompiledVariable("routeId"))).build(),
+      CompiledArgument.Builder(Query.__snowRoutes_limit).value(1).build()
+    )).selections(__snowRoutes).build()
+  )
+}

@@ -1,0 +1,21 @@
+package com.galrotra.supergraph.type
+
+import com.apollographql.apollo.api.EnumType
+
+/**
+ * Schema enum FishLifeStage. UNKNOWN__ stands for a value the server sends that this client does not know.
+ */
+enum class FishLifeStage(
+  val rawValue: String,
+) {
+  UNKNOWN__("UNKNOWN__"),
+  ;
+
+  companion object {
+    val type: EnumType = EnumType("FishLifeStage", listOf())
+
+    fun knownEntries(): List<FishLifeStage> = entries.filter { it != UNKNOWN__ }
+
+    fun safeValueOf(rawValue: String): FishLifeStage = entries.find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

@@ -1,0 +1,9 @@
+package com.galrotra.supergraph.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class UpdateLandArea {
+  companion object {
+    val type: ObjectType = ObjectType.Builder("UpdateLandArea").build()
+  }
+}
