@@ -1,5 +1,6 @@
 package com.galrotra.supergraph
 
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters

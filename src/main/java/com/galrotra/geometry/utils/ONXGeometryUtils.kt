@@ -24,6 +24,7 @@ fun ONXGeometry.getBoundingBox(): ONXEnvelope = toBoundingBox().let {
 }
 
 /** The center of the geometry's bounding box. */
+@JvmName("getCentroidOf")
 fun ONXGeometry.getCentroid(): ONXPoint = getBoundingBox().center
 
 fun getCentroid(geometry: ONXGeometry): ONXPoint = geometry.getCentroid()

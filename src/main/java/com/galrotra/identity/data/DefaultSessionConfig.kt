@@ -36,7 +36,7 @@ internal class DefaultSessionConfig(
             authServiceConfig,
             clientId,
             ResponseTypeValues.CODE,
-            getRedirectUri(clientConfig),
+            clientConfig.getRedirectUri(),
         )
             .setScope("${AuthorizationRequest.Scope.EMAIL} ${AuthorizationRequest.Scope.PROFILE} ${AuthorizationRequest.Scope.OPENID} $OFFLINE_ACCESS $INTERNAL_SCOPE")
 
@@ -54,7 +54,7 @@ internal class DefaultSessionConfig(
     override suspend fun buildEndSessionRequest(idToken: String?): EndSessionRequest =
         EndSessionRequest.Builder(authServiceConfig)
             .setIdTokenHint(idToken)
-            .setPostLogoutRedirectUri(getRedirectUri(clientConfig))
+            .setPostLogoutRedirectUri(clientConfig.getRedirectUri())
             .build()
 
     override suspend fun buildRefreshTokenRequest(refreshToken: String?): TokenRequest =

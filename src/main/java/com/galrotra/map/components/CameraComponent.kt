@@ -13,13 +13,13 @@ interface CameraComponent : MapEntity{
     val bearing: Double
     val tilt: Double
     val center: ONXPoint
-    val zoomLevel: ONXZoomLevel
+    val zoomLevel: ONXZoomLevel?
     fun getZoomForCameraBounds(position: ONXCameraPosition.Bounds): Double
     var isAllowRotationByPinch: Boolean
     /**
      * onZoomComplete receives the new zoom level rounded to an Int.
      */
-    fun handleZoomRequested(zoomIn: Boolean, onZoomComplete: (roundedZoom: Int) -> Unit)
+    fun handleZoomRequested(zoomIn: Boolean, onZoomComplete: ((roundedZoom: Int) -> Unit)?)
     fun setAllowTilt(allowTilt: Boolean)
     /**
      * By default the move is not animated, the duration is 2000, location sharing is off, and no
@@ -41,7 +41,7 @@ interface CameraComponent : MapEntity{
      * The cameraOperation callback may be null here, while zeroOutPitch requires one.
      */
     fun zeroOutBearing(shouldAnimate: Boolean, cameraOperation: (() -> Unit)? = null)
-    fun zeroOutPitch(shouldAnimate: Boolean, cameraOperation: () -> Unit)
+    fun zeroOutPitch(shouldAnimate: Boolean, cameraOperation: (() -> Unit)?)
     fun setDefaultCameraPosition()
     fun resetTiltAngle()
     fun resetRotationAngle()

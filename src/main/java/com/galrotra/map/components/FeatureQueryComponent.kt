@@ -25,11 +25,11 @@ interface FeatureQueryComponent: MapEntity {
      */
     suspend fun queryFeatures(
         onxPoint: ONXPoint,
-        layerIds: List<String>,
+        layerIds: List<String>?,
         filter: Value? = null,
         bbox: ScreenBox? = null,
         queryTolerance: Int? = null
-    ): List<RequestedFeature>
+    ): List<RequestedFeature>?
 
     fun highlightONXPoint(point: ONXPoint)
 }

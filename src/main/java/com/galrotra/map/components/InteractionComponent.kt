@@ -15,23 +15,23 @@ interface InteractionComponent : MapEntity {
     /**
      * These listener setters take nullable types, so null is accepted.
      */
-    fun setOnZoomListener(listener: OnZoomListener?)
-    fun setOnRotateGestureListener(listener: OnRotateGestureListener?)
-    fun setOnPanListener(listener: OnPanListener?)
-    fun setOnPitchListener(listener: OnPitchListener?)
+    fun setOnZoomListener(listener: OnZoomListener)
+    fun setOnRotateGestureListener(listener: OnRotateGestureListener)
+    fun setOnPanListener(listener: OnPanListener)
+    fun setOnPitchListener(listener: OnPitchListener)
     fun enableMovementGestures(isEnabled: Boolean)
     fun setUserInteractionListener(listener: OnUserInteractionListener?)
     /**
      * The camera position passed to this listener may be null.
      */
-    fun setOnCameraMoveListener(listener: (ONXCameraPosition.Point?) -> Unit)
+    fun setOnCameraMoveListener(listener: (ONXCameraPosition.Point) -> Unit)
     fun setOnMapTapListener(listener: OnMapTapListener)
     fun setOnMapTwoFingerLongPressListener(listener: OnTwoFingerLongPressListener)
     /**
      * The click point may be null, and the listener must return a Boolean.
      */
-    fun setOnMapClickListener(listener: (ONXPoint?) -> Boolean)
-    fun setOnMapLongClickListener(listener: (ONXPoint?) -> Boolean)
+    fun setOnMapClickListener(listener: (ONXPoint) -> Boolean)
+    fun setOnMapLongClickListener(listener: (ONXPoint) -> Boolean)
     fun setAttributionMargin(bottom: Float)
 
     /**

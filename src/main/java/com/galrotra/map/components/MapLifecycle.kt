@@ -14,7 +14,7 @@ interface MapLifecycle : MapEntity {
     fun onSaveInstanceState(out: Bundle)
     fun onStart()
     fun onStop()
-    fun onCreate(savedInstanceState: Bundle)
+    fun onCreate(savedInstanceState: Bundle?)
     fun onDestroy()
     /**
      * Returns CompletableDeferred values that complete with a Boolean.

@@ -10,9 +10,9 @@ interface ProjectionComponent : MapEntity {
     /**
      * The top half is exposed both as an envelope and as a bounding box.
      */
-    val queryEnvelope: ONXEnvelope
-    val topHalfEnvelope: ONXEnvelope
-    val topHalfBbox: ONXBoundingBox
+    val queryEnvelope: ONXEnvelope?
+    val topHalfEnvelope: ONXEnvelope?
+    val topHalfBbox: ONXBoundingBox?
     fun containsPoint(point: ONXPoint): Boolean
     /**
      * Returns the width of the visible map in km
@@ -20,7 +20,7 @@ interface ProjectionComponent : MapEntity {
     fun kmWidthOfMap(): Double?
 
 
-    val extent: ONXPolygon
+    val extent: ONXPolygon?
     /**
      * Suspends, then returns an envelope for the given point.
      */

@@ -19,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.reflect.KClass
 
-@AndroidEntryPoint
-class NoMapView(context: Context) : LifecycleCoroutineScopeMapView(context), OnxMap {
+@AndroidEntryPoint(LifecycleCoroutineScopeMapView::class)
+class NoMapView(context: Context) : Hilt_NoMapView(context), OnxMap {
     override val interactionComponent = NoMapInteractionComponent()
     override val mapLifecycle = NoMapMapLifecycle()
     override val debug = NoMapDebugComponent()

@@ -12,7 +12,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
  * Manages the [Retrofit] creation and setup for user-created content.
@@ -31,8 +31,7 @@ object UserCreatedContentNetworkModule {
         // end with one.
         return Retrofit.Builder()
             .addConverterFactory(
-                KotlinSerializationConverterFactory.create(
-                    JSON_CONVERTER,
+                JSON_CONVERTER.asConverterFactory(
                     "application/json; charset=utf-8".toMediaType(),
                 )
             )
@@ -51,8 +50,7 @@ object UserCreatedContentNetworkModule {
     ): PhotosAPI {
         return Retrofit.Builder()
             .addConverterFactory(
-                KotlinSerializationConverterFactory.create(
-                    JSON_CONVERTER,
+                JSON_CONVERTER.asConverterFactory(
                     "application/json; charset=utf-8".toMediaType(),
                 )
             )
@@ -71,8 +69,7 @@ object UserCreatedContentNetworkModule {
     ): MarkupsAPI {
         return Retrofit.Builder()
             .addConverterFactory(
-                KotlinSerializationConverterFactory.create(
-                    JSON_CONVERTER,
+                JSON_CONVERTER.asConverterFactory(
                     "application/json; charset=utf-8".toMediaType(),
                 )
             )
@@ -91,8 +88,7 @@ object UserCreatedContentNetworkModule {
     ): RoutesAPI {
         return Retrofit.Builder()
             .addConverterFactory(
-                KotlinSerializationConverterFactory.create(
-                    JSON_CONVERTER,
+                JSON_CONVERTER.asConverterFactory(
                     "application/json; charset=utf-8".toMediaType(),
                 )
             )

@@ -6,6 +6,7 @@
  */
 package com.galrotra.supergraph.adapter
 
+import com.galrotra.supergraph.fragment.RouteDetailsPreviewModelImpl_ResponseAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter

@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.fragment
 
+import com.apollographql.apollo.api.list
 import com.galrotra.core.supergraph.adapters.timeAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField

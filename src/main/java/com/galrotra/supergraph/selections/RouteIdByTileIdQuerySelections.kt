@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.selections
 
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
@@ -13,22 +14,22 @@ object RouteIdByTileIdQuerySelections {
   private val __route: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull(
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type.notNull(
+      type = GraphQLID.type.notNull()
     ).build()
   )
 
   private val __place: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull(
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type.notNull(
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "route",

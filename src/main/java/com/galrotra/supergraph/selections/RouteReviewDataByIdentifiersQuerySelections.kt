@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.selections
 
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
@@ -18,11 +19,11 @@ object RouteReviewDataByIdentifiersQuerySelections {
   private val __communityQualityRating: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull(
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type.notNull(
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "ratingCount",
@@ -37,7 +38,7 @@ object RouteReviewDataByIdentifiersQuerySelections {
   private val __onBikeRoute: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type.notNull(
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "communityQualityRating",
@@ -52,11 +53,11 @@ object RouteReviewDataByIdentifiersQuerySelections {
   private val __communityQualityRating1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull(
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type.notNull(
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "ratingCount",
@@ -71,7 +72,7 @@ object RouteReviewDataByIdentifiersQuerySelections {
   private val __onHikeRoute: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type.notNull(
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "communityQualityRating",
@@ -86,11 +87,11 @@ object RouteReviewDataByIdentifiersQuerySelections {
   private val __node: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull(
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type.notNull(
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "BikeRoute",
@@ -105,7 +106,7 @@ object RouteReviewDataByIdentifiersQuerySelections {
   private val __edges: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull(
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "node",
@@ -116,11 +117,11 @@ object RouteReviewDataByIdentifiersQuerySelections {
   private val __routesConnection: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull(
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "edges",
-      type = FavoriteEdge.type.notNull(
+      type = FavoriteEdge.type.notNull()
     ).selections(__edges).build()
   )
 

@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.selections
 
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
@@ -20,7 +21,7 @@ object SnowmobileRouteAllFavoritesQuerySelections {
   private val __onNode: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type.notNull(
+      type = GraphQLID.type.notNull()
     ).build()
   )
 
@@ -34,7 +35,7 @@ object SnowmobileRouteAllFavoritesQuerySelections {
   private val __entity: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull(
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Node",
@@ -49,18 +50,18 @@ object SnowmobileRouteAllFavoritesQuerySelections {
   private val __node: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull(
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "entity",
-      type = Favoritable.type.notNull(
+      type = Favoritable.type.notNull()
     ).selections(__entity).build()
   )
 
   private val __edges: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull(
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "cursor",
@@ -75,7 +76,7 @@ object SnowmobileRouteAllFavoritesQuerySelections {
   private val __pageInfo: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull(
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "endCursor",
@@ -83,11 +84,11 @@ object SnowmobileRouteAllFavoritesQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "hasNextPage",
-      type = GraphQLBoolean.type.notNull(
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "hasPreviousPage",
-      type = GraphQLBoolean.type.notNull(
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "startCursor",
@@ -98,11 +99,11 @@ object SnowmobileRouteAllFavoritesQuerySelections {
   private val __favoriteConnection: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull(
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "edges",
-      type = FavoriteEdge.type.notNull(
+      type = FavoriteEdge.type.notNull()
     ).selections(__edges).build(),
     CompiledField.Builder(
       name = "pageInfo",

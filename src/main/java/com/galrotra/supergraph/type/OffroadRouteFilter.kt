@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.type
 
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.Optional
 
 /**

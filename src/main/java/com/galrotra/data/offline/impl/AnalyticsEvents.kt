@@ -4,7 +4,7 @@ import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.core.measurement.geometry.AreaUnit
 import com.galrotra.core.measurement.geometry.SquareArea
 import com.galrotra.data.offline.OfflineMap
-import com.galrotra.data.offline.getAnalyticsValue
+import com.galrotra.data.offline.analyticsValue
 import com.galrotra.geometry.ONXPolygon
 import kotlin.math.roundToInt
 
@@ -46,8 +46,8 @@ internal fun OfflineMapDownloadCancelled(
 ) = AnalyticsEvent.OfflineMapDownloadCancelled(
     offlineMap.id,
     offlineMap.polygon.squareArea,
-    getAnalyticsValue(offlineMap.detailLevel),
-    getAnalyticsValue(downloadType),
+    offlineMap.detailLevel.analyticsValue,
+    downloadType.analyticsValue,
     offlineMap.download.currentSize,
     offlineMap.download.percentageOfBytesDownloaded.roundToInt()
 )
@@ -63,8 +63,8 @@ internal fun OfflineMapDownloadComplete(
 ) = AnalyticsEvent.OfflineMapDownloadComplete(
     offlineMap.id,
     offlineMap.polygon.squareArea,
-    getAnalyticsValue(offlineMap.detailLevel),
-    getAnalyticsValue(downloadType),
+    offlineMap.detailLevel.analyticsValue,
+    downloadType.analyticsValue,
     offlineMap.download.currentSize,
     tilesetsDownloaded,
     offlineMap.download.totalSize
@@ -82,8 +82,8 @@ internal fun OfflineMapDownloadFailed(
     offlineMap.id,
     reason,
     offlineMap.polygon.squareArea,
-    getAnalyticsValue(offlineMap.detailLevel),
-    getAnalyticsValue(downloadType),
+    offlineMap.detailLevel.analyticsValue,
+    downloadType.analyticsValue,
     offlineMap.download.percentageOfBytesDownloaded.roundToInt(),
     offlineMap.download.currentSize
 )
@@ -94,7 +94,7 @@ internal fun OfflineMapDownloadInitiated(
 ) = AnalyticsEvent.OfflineMapDownloadInitiated(
     offlineMap.id,
     offlineMap.polygon.squareArea,
-    getAnalyticsValue(offlineMap.detailLevel),
+    offlineMap.detailLevel.analyticsValue,
     actionOrigin
 )
 
@@ -104,8 +104,8 @@ internal fun OfflineMapPartiallyDownloaded(
 ) = AnalyticsEvent.OfflineMapPartiallyDownloaded(
     offlineMap.id,
     offlineMap.polygon.squareArea,
-    getAnalyticsValue(offlineMap.detailLevel),
-    getAnalyticsValue(downloadType),
+    offlineMap.detailLevel.analyticsValue,
+    downloadType.analyticsValue,
     offlineMap.download.percentageOfBytesDownloaded.roundToInt(),
     offlineMap.download.currentSize,
     offlineMap.download.totalSize

@@ -19,6 +19,6 @@ internal class DownloadContentCombiner(
         state.progress ?: 0f,
         pair.first,
         pair.second,
-        queueError = queueError.element ?: state.error,
+        error = queueError.element ?: state.error,
     )
 }

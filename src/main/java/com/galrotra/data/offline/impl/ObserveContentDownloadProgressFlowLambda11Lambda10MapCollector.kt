@@ -15,9 +15,9 @@ internal class ObserveContentDownloadProgressFlowLambda11Lambda10MapCollector<T>
         collector.emit(
             (value as OfflineContentState).progress?.let { progress ->
                 OfflineContentProgress(
-                    totalProgress = 1F,
-                    mapProgress = progress,
-                    currentSize = value.downloadedMapSize ?: Bytes.ZERO,
+                    savedQueryProgress = 1F,
+                    offlineMapProgress = progress,
+                    downloadedMapSize = value.downloadedMapSize ?: Bytes.ZERO,
                     error = value.error,
                 )
             },

@@ -91,7 +91,7 @@ data class ProductsState(
          * Filter those prices that are not free. This approach will consider only paid introPrice
          * phase
          */
-        return pricingPhaseList.getNonFreePricingPhaseList()?.firstOrNull()?.formattedPrice
+        return getNonFreePricingPhaseList(pricingPhaseList)?.firstOrNull()?.formattedPrice
     }
 
     /**
@@ -106,7 +106,7 @@ data class ProductsState(
                 ?.pricingPhases
                 ?.pricingPhaseList
 
-        return pricingPhaseList.getNonFreePricingPhaseList()?.last()?.formattedPrice
+        return getNonFreePricingPhaseList(pricingPhaseList)?.last()?.formattedPrice
     }
 
     /**
@@ -139,7 +139,7 @@ data class ProductsState(
                         }
                     }
                     if (hasFoundSKU) {
-                        copy(isAutoSubTemplate = isAutoSubSku(googleSku))
+                        copy(isAutosubscribe = isAutoSubSku(googleSku))
                     } else {
                         null
                     }

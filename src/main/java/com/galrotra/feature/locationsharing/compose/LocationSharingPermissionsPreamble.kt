@@ -17,9 +17,9 @@ internal fun LocationSharingPermissionsPreamble(
     CommonYSAlertDialog(
         title = stringResource(content.titleRes),
         message = stringResource(content.messageRes),
-        confirmText = stringResource(content.confirmTextRes),
-        onConfirmBtnClick = onPermissionsPreambleContinue,
-        dismissText = stringResource(content.dismissTextRes),
-        onDismissBtnClick = onPermissionsPreambleCancel
+        primaryButtonText = stringResource(content.confirmTextRes),
+        onPrimaryAction = onPermissionsPreambleContinue,
+        secondaryButtonText = stringResource(content.dismissTextRes),
+        onSecondaryAction = onPermissionsPreambleCancel
     )
 }

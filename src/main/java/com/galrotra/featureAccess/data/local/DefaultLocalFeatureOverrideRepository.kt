@@ -2,8 +2,8 @@ package com.galrotra.featureAccess.data.local
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.galrotra.featureAccess.domain.LocalBooleanFeatureOverrideStrategy
 import com.galrotra.featureAccess.domain.LocalFeatureOverridesRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -20,7 +20,7 @@ class DefaultLocalFeatureOverrideRepository (
     private val dispatcher: CoroutineDispatcher,
 ) : LocalFeatureOverridesRepository {
     override fun getLocalOverrideStrategy(localOverrideId: String): Flow<LocalBooleanFeatureOverrideStrategy> {
-        val indexKey = PreferencesKeys.stringKey(localOverrideId)
+        val indexKey = stringPreferencesKey(localOverrideId)
         // A missing key yields DEFER. A stored value that is not a constant name makes valueOf
         // throw inside the flow.
         return employeeSettings.data.map { preferences ->
@@ -34,7 +34,7 @@ class DefaultLocalFeatureOverrideRepository (
      * Emits null while the key is unset, and again whenever any preference in the store changes.
      */
     override fun getLocalOverride(localOverrideId: String): Flow<String?> {
-        val indexKey = PreferencesKeys.stringKey(localOverrideId)
+        val indexKey = stringPreferencesKey(localOverrideId)
         return employeeSettings.data.map { preferences ->
             preferences[indexKey]
         }
@@ -44,7 +44,7 @@ class DefaultLocalFeatureOverrideRepository (
         localOverrideId: String,
         overrideStrategy: LocalBooleanFeatureOverrideStrategy,
     ) {
-        val indexKey = PreferencesKeys.stringKey(localOverrideId)
+        val indexKey = stringPreferencesKey(localOverrideId)
         withContext(dispatcher) {
             // Stores the constant's name so valueOf can read it back.
             employeeSettings.edit { preferences ->
@@ -54,7 +54,7 @@ class DefaultLocalFeatureOverrideRepository (
     }
 
     override suspend fun setLocalOverride(localOverrideId: String, overrideString: String) {
-        val indexKey = PreferencesKeys.stringKey(localOverrideId)
+        val indexKey = stringPreferencesKey(localOverrideId)
         withContext(dispatcher) {
             employeeSettings.edit { preferences ->
                 preferences[indexKey] = overrideString

@@ -29,7 +29,7 @@ interface MarkupsComponent : MapEntity {
     /**
      * Set the markup that should be displayed on the map
      */
-    fun setDisplayedMarkup(markup: MapMarkup)
+    fun setDisplayedMarkup(markup: MapMarkup?)
 
     /**
      * Each markup maps to the feature drawn for it; it suspends, so call it from a coroutine.

@@ -17,15 +17,15 @@ internal class NoMapCameraComponent : CameraComponent {
      * Returns the origin rather than null, so callers that null-check the center still get a
      * non-null point.
      */
-    override fun getCenter(): ONXPoint? = ONXPoint(0.0,0.0)
-    override fun getCamera(): ONXCameraPosition = ONXCameraPosition.Point(ONXPoint(0.0,0.0))
-    override fun getBearing(): Double = 0.0
-    override fun getTilt(): Double = 0.0
+    override val center: ONXPoint get() = ONXPoint(0.0,0.0)
+    override val camera: ONXCameraPosition get() = ONXCameraPosition.Point(ONXPoint(0.0,0.0))
+    override val bearing: Double get() = 0.0
+    override val tilt: Double get() = 0.0
     override fun getZoomForCameraBounds(position: ONXCameraPosition.Bounds): Double = 0.0
     /**
      * Null, unlike the other getters here, which return zero values.
      */
-    override fun getZoomLevel(): ONXZoomLevel? = null
+    override val zoomLevel: ONXZoomLevel? get() = null
 
     /**
      * The completion callback is never invoked, so code that waits on it to continue will never
@@ -40,15 +40,16 @@ internal class NoMapCameraComponent : CameraComponent {
     override fun handleZoomRequested(zoomIn: Boolean, onZoomComplete: ((Int) -> Unit)?) = Unit
 
     override fun setCompassEnabled(value: Boolean) = Unit
-    override fun setCameraTrackingChangedListener(listener: (MapViewMode?, EventOrigin) -> Unit) = Unit
+    override fun setCameraTrackingChangedListener(listener: (MapViewMode, EventOrigin) -> Unit) = Unit
     override fun setCompassClickedListener(listener: (MapViewMode, EventOrigin) -> Unit) = Unit
 
     override fun resetRotationAngle() = Unit
     override fun resetTiltAngle() = Unit
     override fun setAllowTilt(value: Boolean) = Unit
 
-    override fun isAllowRotationByPinch(): Boolean = false
-    override fun setAllowRotationByPinch(value: Boolean) = Unit
+    override var isAllowRotationByPinch: Boolean
+        get() = false
+        set(value) = Unit
 
     /**
      * cameraOperation is dropped and never run, for both bearing and pitch.

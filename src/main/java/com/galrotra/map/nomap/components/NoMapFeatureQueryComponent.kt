@@ -21,13 +21,13 @@ internal class NoMapFeatureQueryComponent : FeatureQueryComponent {
      * Always false, matching clearFeatureQuery and addFeatureQueryLayer having nothing to show or
      * clear.
      */
-    override fun isFeatureQueryVisible(): Boolean = false
+    override val isFeatureQueryVisible: Boolean get() = false
 
     /**
      * Returns null rather than an empty list, whatever the arguments, so callers must handle null.
      */
     override suspend fun queryFeatures(
-        onxPoint: ONXPoint?,
+        onxPoint: ONXPoint,
         layerIds: List<String>?,
         filter: Value?,
         bbox: ScreenBox?,

@@ -20,7 +20,7 @@ internal class NoMapInteractionComponent : InteractionComponent {
      * Returns a new list on each call, so listeners added to one returned list are not seen by
      * later calls.
      */
-    override fun getGraphicsLayerClickListeners() = mutableListOf<InteractionComponent.GraphicsLayerClickListener>()
+    override val graphicsLayerClickListeners get() = mutableListOf<InteractionComponent.GraphicsLayerClickListener>()
 
     override fun enableMovementGestures(isEnabled: Boolean) = Unit
 

@@ -11,7 +11,7 @@ internal class NoMapLayerComponent : LayerComponent {
     /**
      * Always false, since set3dTerrain ignores its request.
      */
-    override fun isTerrain3d(): Boolean = false
+    override val isTerrain3d: Boolean get() = false
 
     override fun set3dTerrain(enabled: Boolean, animate: Boolean) = Unit
 

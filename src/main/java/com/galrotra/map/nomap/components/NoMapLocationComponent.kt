@@ -14,7 +14,7 @@ internal class NoMapLocationComponent : LocationComponent {
     /**
      * FREE rather than null, so callers always get a non-null mode.
      */
-    override fun getCurrentMapViewMode(): MapViewMode? = MapViewMode.FREE
+    override val currentMapViewMode: MapViewMode get() = MapViewMode.FREE
     override fun setIsNavigating(navigating: Boolean) = Unit
 
     /**
@@ -25,7 +25,7 @@ internal class NoMapLocationComponent : LocationComponent {
     /**
      * Null, while getLocationWhenAvailableAsync always returns a Location.
      */
-    override fun getLocation(): Location? = null
+    override val location: Location? get() = null
     override fun addIndicatorPositionChangedListeners(listener: OnMapIndicatorPositionChangedListener) = Unit
 
     /**

@@ -11,19 +11,19 @@ import com.galrotra.map.components.ProjectionComponent
  * Map projections are meaningless without a map.
  */
 internal class NoMapProjectionComponent : ProjectionComponent {
-    override fun getQueryEnvelope(): ONXEnvelope? = null
-    override fun getTopHalfEnvelope(): ONXEnvelope? = null
-    override fun getTopHalfBbox(): ONXBoundingBox? = null
+    override val queryEnvelope: ONXEnvelope? get() = null
+    override val topHalfEnvelope: ONXEnvelope? get() = null
+    override val topHalfBbox: ONXBoundingBox? get() = null
     /**
      * Unlike the other getters here, which return null, this returns a fixed (0,0) to (1,1)
      * envelope, whatever onxPoint is, including null.
      */
-    override suspend fun getRichContentBBox(onxPoint: ONXPoint?) = ONXEnvelope(ONXPoint(0.0,0.0), ONXPoint(1.0,1.0))
+    override suspend fun getRichContentBBox(onxPoint: ONXPoint) = ONXEnvelope(ONXPoint(0.0,0.0), ONXPoint(1.0,1.0))
 
     override fun kmWidthOfMap(): Double? = null
     /**
      * False for every point, so no point counts as inside the view.
      */
     override fun containsPoint(point: ONXPoint): Boolean = false
-    override fun getExtent(): ONXPolygon? = null
+    override val extent: ONXPolygon? get() = null
 }

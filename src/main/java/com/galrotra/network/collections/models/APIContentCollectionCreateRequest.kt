@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * Field names are snake_case on the wire, and both timestamps are serialized as ISO 8601 `Instant`s.
  */
 @Serializable
-internal data class APIContentCollectionCreateRequest(
+data class APIContentCollectionCreateRequest(
     val uuid: String,
     val name: String,
     val type: String,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Delete request DTO for a content collection, identifying the collection by its `uuid`.
  */
 @Serializable
-internal data class APIContentCollectionDeleteRequest(
+data class APIContentCollectionDeleteRequest(
     val uuid: String,
 )

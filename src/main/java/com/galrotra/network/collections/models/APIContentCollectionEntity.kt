@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * and, if it was removed, when that happened.
  */
 @Serializable
-internal data class APIContentCollectionEntity(
+data class APIContentCollectionEntity(
     @SerialName("uuid") val markupUUID: String,
     @SerialName("type") val markupType: String,
     @SerialName("inserted_at") val insertedAt: Instant,

@@ -18,7 +18,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface RoutesAPI {
+interface RoutesAPI {
 
     @POST("elevation/path")
     fun getElevationProfileWithResolution(@Body body: APIElevationRequest): Call<APIElevationResponse>

@@ -10,19 +10,19 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
  * Provision of the offroute backend API and the on-device routing engine.
  */
-abstract class OffrouteImplModule {
+internal abstract class OffrouteImplModule {
     companion object {
         private val offrouteJson = Json { ignoreUnknownKeys = true }
 
         fun providesRoutesAPI(client: OkHttpClient, url: HttpUrl): OffrouteApi =
             Retrofit.Builder()
                 .addConverterFactory(
-                    KotlinSerializationConverterFactory.create(offrouteJson, "application/json; charset=utf-8".toMediaType())
+                    offrouteJson.asConverterFactory("application/json; charset=utf-8".toMediaType())
                 )
                 .baseUrl(url)
                 .client(client)

@@ -11,7 +11,7 @@ import retrofit2.http.POST
 /**
  * Relative paths resolve against the Retrofit instance's base URL.
  */
-interface OffrouteApi {
+internal interface OffrouteApi {
     @POST("routing/directions")
     fun getPreview(@Body direction: ApiOffroutePreviewRequest): Call<ApiOffroutePreviewResponse>
 

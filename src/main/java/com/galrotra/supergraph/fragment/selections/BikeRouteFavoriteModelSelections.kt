@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.fragment.selections
 
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -16,22 +17,22 @@ object BikeRouteFavoriteModelSelections {
   private val __photos: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull(
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "url",
-      type = GraphQLString.type.notNull(
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type.notNull(
+      type = GraphQLID.type.notNull()
     ).build()
   )
 
   private val __richPlace: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull(
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "RichPlace",
@@ -42,11 +43,11 @@ object BikeRouteFavoriteModelSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull(
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type.notNull(
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name",
@@ -86,11 +87,11 @@ object BikeRouteFavoriteModelSelections {
     ).build(),
     CompiledField.Builder(
       name = "photos",
-      type = CompiledNotNullType(CompiledListType(CompiledNotNullType(Photo.type))
+      type = CompiledNotNullType(CompiledListType(CompiledNotNullType(Photo.type)))
     ).selections(__photos).build(),
     CompiledField.Builder(
       name = "promotionReasons",
-      type = CompiledListType(CompiledNotNullType(RoutePromotionReason.type)
+      type = CompiledListType(CompiledNotNullType(RoutePromotionReason.type))
     ).build(),
     CompiledField.Builder(
       name = "richPlace",

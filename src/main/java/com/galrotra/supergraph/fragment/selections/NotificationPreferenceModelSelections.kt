@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.fragment.selections
 
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.galrotra.supergraph.type.GraphQLID
@@ -9,11 +10,11 @@ object NotificationPreferenceModelSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull(
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type.notNull(
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "method",

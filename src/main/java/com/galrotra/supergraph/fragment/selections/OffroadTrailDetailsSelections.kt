@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.fragment.selections
 
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -11,7 +12,7 @@ object OffroadTrailDetailsSelections {
   private val __legalRestrictions: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull(
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name",
@@ -22,7 +23,7 @@ object OffroadTrailDetailsSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull(
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "OffroadTrail",
@@ -70,7 +71,7 @@ object OffroadTrailDetailsSelections {
     ).build(),
     CompiledField.Builder(
       name = "url",
-      type = GraphQLString.type.notNull(
+      type = GraphQLString.type.notNull()
     ).build()
   )
 }

@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.fragment.selections
 
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -15,22 +16,22 @@ object SnowmobileRouteFavoriteModelSelections {
   private val __photos: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull(
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "url",
-      type = GraphQLString.type.notNull(
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type.notNull(
+      type = GraphQLID.type.notNull()
     ).build()
   )
 
   private val __richPlace: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull(
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "RichPlace",
@@ -41,11 +42,11 @@ object SnowmobileRouteFavoriteModelSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull(
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type.notNull(
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name",
@@ -85,7 +86,7 @@ object SnowmobileRouteFavoriteModelSelections {
     ).build(),
     CompiledField.Builder(
       name = "photos",
-      type = CompiledNotNullType(CompiledListType(CompiledNotNullType(Photo.type))
+      type = CompiledNotNullType(CompiledListType(CompiledNotNullType(Photo.type)))
     ).selections(__photos).build(),
     CompiledField.Builder(
       name = "richPlace",

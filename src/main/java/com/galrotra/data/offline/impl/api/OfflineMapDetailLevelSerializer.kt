@@ -1,17 +1,16 @@
 package com.galrotra.data.offline.impl.api
 
 import com.galrotra.data.offline.OfflineMap
-import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-@OptIn(InternalSerializationApi::class)
 object OfflineMapDetailLevelSerializer : KSerializer<OfflineMap.DetailLevel> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.galrotra.data.offline.OfflineMap.DetailLevel", null, 0)
+        PrimitiveSerialDescriptor("com.galrotra.data.offline.OfflineMap.DetailLevel", PrimitiveKind.STRING)
 
     /**
      * The constant name is lowercased with Kotlin's locale-invariant mapping, e.g. a constant NAME

@@ -64,7 +64,7 @@ internal class DownloadUpdatesQueueWorker(
                 offlineMapRepository.queueDownload(
                     offlineMapId = offlineMap.id,
                     userId = offlineMap.userId,
-                    type = downloadType,
+                    downloadType = downloadType,
                     allowMeteredNetworks = allowMeteredNetworks,
                     expedite = false
                 )

@@ -42,6 +42,7 @@ abstract class Subscription(
     fun isInIntroOfferPeriod(): Boolean = isInIntroOfferPeriod
 
     /** The level of a trial or membership; basic and employee have none and give UNKNOWN. */
+    @JvmName("getLevelOfType")
     fun getSubscriptionLevel(): Level = when (val t = type) {
         is Type.TRIAL -> t.level
         is Type.MEMBERSHIP -> t.level

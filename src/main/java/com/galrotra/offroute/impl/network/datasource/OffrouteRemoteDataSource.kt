@@ -9,7 +9,7 @@ import com.galrotra.offroute.impl.network.request.ApiOffroutePreviewRequest
 /**
  * Suspend wrappers over OffrouteApi; failures surface as the declared exceptions.
  */
-interface OffrouteRemoteDataSource {
+internal interface OffrouteRemoteDataSource {
     @Throws(ApiException::class, ConnectionException::class)
     suspend fun getPreview(request: ApiOffroutePreviewRequest): List<ApiOffrouteRoute>
     @Throws(ApiException::class, ConnectionException::class)

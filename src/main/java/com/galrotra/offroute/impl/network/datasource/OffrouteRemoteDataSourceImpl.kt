@@ -18,7 +18,7 @@ import kotlin.coroutines.resumeWithException
 /**
  * Each method unwraps the response envelope and returns only its payload.
  */
-class OffrouteRemoteDataSourceImpl(private val api: OffrouteApi) : OffrouteRemoteDataSource {
+internal class OffrouteRemoteDataSourceImpl(private val api: OffrouteApi) : OffrouteRemoteDataSource {
 
     override suspend fun getPreview(request: ApiOffroutePreviewRequest): List<ApiOffrouteRoute> {
         val response = api.getPreview(request).await()

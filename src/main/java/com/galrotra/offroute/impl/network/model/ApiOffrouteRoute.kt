@@ -7,7 +7,7 @@ package com.galrotra.offroute.impl.network.model
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class ApiOffrouteRoute(
+internal data class ApiOffrouteRoute(
     val id: String? = null,
     val userId: String? = null,
     val name: String? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A leg can be built without an activity, since it is nullable.
  */
 @Serializable
-data class OffrouteDirectionLeg(
+internal data class OffrouteDirectionLeg(
     val waypoints: List<ApiOffrouteWaypoint>,
     val activity: String?,
 )

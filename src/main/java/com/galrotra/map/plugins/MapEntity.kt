@@ -1,0 +1,6 @@
+package com.galrotra.map.plugins
+
+/**
+ * Anything a map holds: its components and its plugins.
+ */
+interface MapEntity

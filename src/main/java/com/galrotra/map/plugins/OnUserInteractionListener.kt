@@ -1,0 +1,6 @@
+package com.galrotra.map.plugins
+
+interface OnUserInteractionListener {
+    fun onUserInteractionStarted()
+    fun onUserInteractionStopped()
+}
