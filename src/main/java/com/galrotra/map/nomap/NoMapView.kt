@@ -3,6 +3,17 @@ package com.galrotra.map.nomap
 import android.content.Context
 import com.galrotra.map.MapPluginFactory
 import com.galrotra.map.OnxMap
+import com.galrotra.map.components.CameraComponent
+import com.galrotra.map.components.DebugComponent
+import com.galrotra.map.components.FeatureQueryComponent
+import com.galrotra.map.components.GeometryEngineComponent
+import com.galrotra.map.components.InteractionComponent
+import com.galrotra.map.components.LayerComponent
+import com.galrotra.map.components.LocationComponent
+import com.galrotra.map.components.MapLifecycle
+import com.galrotra.map.components.PerformanceComponent
+import com.galrotra.map.components.ProjectionComponent
+import com.galrotra.map.components.markups.MarkupsComponent
 import com.galrotra.map.nomap.components.NoMapCameraComponent
 import com.galrotra.map.nomap.components.NoMapDebugComponent
 import com.galrotra.map.nomap.components.NoMapFeatureQueryComponent
@@ -21,17 +32,17 @@ import kotlin.reflect.KClass
 
 @AndroidEntryPoint(LifecycleCoroutineScopeMapView::class)
 class NoMapView(context: Context) : Hilt_NoMapView(context), OnxMap {
-    override val interactionComponent = NoMapInteractionComponent()
-    override val mapLifecycle = NoMapMapLifecycle()
-    override val debug = NoMapDebugComponent()
-    override val performance = NoMapPerformanceComponent()
-    override val camera = NoMapCameraComponent()
-    override val projection = NoMapProjectionComponent()
-    override val geometryEngine = NoMapGeometryEngineComponent()
-    override val location = NoMapLocationComponent()
-    override val featureQuery = NoMapFeatureQueryComponent()
-    override val markups = NoMapMarkupsComponent()
-    override val layers = NoMapLayerComponent()
+    override val interactionComponent: InteractionComponent = NoMapInteractionComponent()
+    override val mapLifecycle: MapLifecycle = NoMapMapLifecycle()
+    override val debug: DebugComponent = NoMapDebugComponent()
+    override val performance: PerformanceComponent = NoMapPerformanceComponent()
+    override val camera: CameraComponent = NoMapCameraComponent()
+    override val projection: ProjectionComponent = NoMapProjectionComponent()
+    override val geometryEngine: GeometryEngineComponent = NoMapGeometryEngineComponent()
+    override val location: LocationComponent = NoMapLocationComponent()
+    override val featureQuery: FeatureQueryComponent = NoMapFeatureQueryComponent()
+    override val markups: MarkupsComponent = NoMapMarkupsComponent()
+    override val layers: LayerComponent = NoMapLayerComponent()
 
     @Inject
     lateinit var mapPluginFactory: MapPluginFactory

@@ -1,7 +1,7 @@
 package com.galrotra.core.supergraph.adapters
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.AnyAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -28,7 +28,7 @@ val geometryAdapter: Adapter<Geometry> = object : Adapter<Geometry> {
         customScalarAdapters: CustomScalarAdapters,
     ): Geometry {
         // Throws ClassCastException if the scalar is not a JSON object.
-        val valueMap = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters) as Map<*, *>
+        val valueMap = AnyAdapter.fromJson(reader, customScalarAdapters) as Map<*, *>
         // Gives Gson the map type so the value is written as a JSON object.
         val mapType = object : TypeToken<Map<*, *>>() {}.type
         // A missing type, or a Feature or FeatureCollection, falls through to the exception.
@@ -54,7 +54,7 @@ val geometryAdapter: Adapter<Geometry> = object : Adapter<Geometry> {
         // Going through a map lets AnyAdapter write a nested JSON object rather than a quoted
         // string. Gson reads every number as a Double.
         val valueMap: Map<*, *> = gson.fromJson(value.toJson(), Map::class.java)
-        Adapters.AnyAdapter.toJson(writer, customScalarAdapters, valueMap)
+        AnyAdapter.toJson(writer, customScalarAdapters, valueMap)
     }
 }
 
@@ -67,7 +67,7 @@ val geometryAdapterOld: Adapter<Geometry> = object : Adapter<Geometry> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): Geometry {
-        val valueMap = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters) as Map<*, *>
+        val valueMap = AnyAdapter.fromJson(reader, customScalarAdapters) as Map<*, *>
         return when (valueMap["type"]) {
             "Point" -> {
                 // Index 0 is longitude and index 1 is latitude. Any further entry is dropped, and
@@ -111,7 +111,7 @@ val geometryAdapterOld: Adapter<Geometry> = object : Adapter<Geometry> {
                     "type" to "Point",
                     "coordinates" to pointValue,
                 )
-                Adapters.AnyAdapter.toJson(writer, customScalarAdapters, valueMap)
+                AnyAdapter.toJson(writer, customScalarAdapters, valueMap)
             }
 
             "LineString" -> {
@@ -123,7 +123,7 @@ val geometryAdapterOld: Adapter<Geometry> = object : Adapter<Geometry> {
                         "type" to "LineString",
                         "coordinates" to lineString,
                     )
-                Adapters.AnyAdapter.toJson(writer, customScalarAdapters, valueMap)
+                AnyAdapter.toJson(writer, customScalarAdapters, valueMap)
             }
 
             "Polygon" -> {
@@ -135,7 +135,7 @@ val geometryAdapterOld: Adapter<Geometry> = object : Adapter<Geometry> {
                         "type" to "Polygon",
                         "coordinates" to lineStringList,
                     )
-                Adapters.AnyAdapter.toJson(writer, customScalarAdapters, valueMap)
+                AnyAdapter.toJson(writer, customScalarAdapters, valueMap)
             }
 
             else -> throw java.lang.IllegalStateException("unsupported geometry type: ${value.type()}")

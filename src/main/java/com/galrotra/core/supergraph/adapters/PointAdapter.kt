@@ -1,7 +1,7 @@
 package com.galrotra.core.supergraph.adapters
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.AnyAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -16,7 +16,7 @@ val pointAdapter: Adapter<Point> = object : Adapter<Point> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): Point {
-        val valueMap = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters) as Map<*, *>
+        val valueMap = AnyAdapter.fromJson(reader, customScalarAdapters) as Map<*, *>
         // A missing or non-Point type throws instead of returning a default point.
         return when (valueMap["type"]) {
             "Point" -> {
@@ -45,7 +45,7 @@ val pointAdapter: Adapter<Point> = object : Adapter<Point> {
                         "coordinates" to coordinates(),
                     )
                 }
-                Adapters.AnyAdapter.toJson(writer, customScalarAdapters, valueMap)
+                AnyAdapter.toJson(writer, customScalarAdapters, valueMap)
             }
 
             else -> throw IllegalStateException("unsupported geometry type: ${value.type()}")

@@ -14,7 +14,7 @@ import com.galrotra.galrotra.map.plugins.route.RouteBuilderPreviewUpdate
 import com.galrotra.galrotra.routing.routebuilder.model.FocusedPointState
 import com.galrotra.galrotra.routing.routebuilder.model.UndoHistoryEntry
 import com.galrotra.routing.routebuilder.RouteLayerPick
-import com.usercreatedcontent.domain.data.markups.getDefaultPermissions
+import com.usercreatedcontent.domain.data.markups.defaultPermissions
 import com.usercreatedcontent.domain.data.route.Leg
 import com.usercreatedcontent.domain.data.route.LegWaypoint
 import com.usercreatedcontent.domain.data.route.Route
@@ -84,7 +84,7 @@ fun RouteBuilderState.withApiResponse(offrouteRoute: OffrouteRoute?, elevationPr
                 weight = weight,
                 duration = offrouteRoute.duration.toDouble(DurationUnit.SECONDS),
                 elevationProfile = elevationProfile,
-                permissions = getDefaultPermissions(),
+                permissions = defaultPermissions,
                 distance = offrouteRoute.distance.value,
                 legs = legs,
             )
@@ -391,7 +391,7 @@ fun RouteBuilderState.routeCreationOffline(generateULID: GenerateULIDUseCase, us
             lineIsHidden = true,
             style = style,
             userId = userId,
-            permissions = getDefaultPermissions(),
+            permissions = defaultPermissions,
             weight = weight,
             contentItemId = routeServerId,
             elevationProfile = elevationProfile,

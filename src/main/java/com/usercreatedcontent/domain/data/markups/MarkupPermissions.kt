@@ -13,5 +13,3 @@ data class MarkupPermissions(val permissions: List<MarkupPermission> = emptyList
 
 /** Permissions given to content created on this device or received without any. */
 val defaultPermissions: MarkupPermissions = MarkupPermissions(listOf(MarkupPermission.COPY))
-
-fun getDefaultPermissions(): MarkupPermissions = defaultPermissions

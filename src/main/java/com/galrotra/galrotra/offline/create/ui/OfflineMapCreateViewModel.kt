@@ -19,7 +19,7 @@ import com.galrotra.core.measurement.geometry.SquareArea
 import com.galrotra.core.network.connectivity.ConnectivityUtils
 import com.galrotra.data.offline.OfflineMap
 import com.galrotra.data.offline.OfflineMapRepository
-import com.galrotra.data.offline.getAnalyticsValue
+import com.galrotra.data.offline.analyticsValue
 import com.galrotra.feature.offline.defaultOfflineMapName
 import com.galrotra.geometry.ONXPolygon
 import com.galrotra.geometry.utils.getCentroid
@@ -331,7 +331,7 @@ class OfflineMapCreateViewModel(
             // The saved analytics use the drawn polygon's area, while the download analytics below
             // use the polygon stored on the created map.
             val area = SquareArea(polygon.getAreaInSquareMeters(), AreaUnit.SQUARE_METER)
-            val detailSelection = offlineMap.detailLevel.getAnalyticsValue()
+            val detailSelection = offlineMap.detailLevel.analyticsValue
             val center = "${mapCenter.latitude}, ${mapCenter.longitude}"
             send(
                 AnalyticsEvent.OfflineMapCreateSaved(
@@ -352,7 +352,7 @@ class OfflineMapCreateViewModel(
             Timber.i("OFFLINE_MAP_PROF Download queued for $offlineMap")
 
             val offlineMapArea = SquareArea(offlineMap.polygon.getAreaInSquareMeters(), AreaUnit.SQUARE_METER)
-            val analyticsDetailLevel = offlineMap.detailLevel.getAnalyticsValue()
+            val analyticsDetailLevel = offlineMap.detailLevel.analyticsValue
             val marketingOrigin = AnalyticsEvent.MarketingOrigin.OFFLINE_MAPS_DEFINITION_SAVED
             send(
                 AnalyticsEvent.OfflineMapDownloadInitiated(
@@ -391,7 +391,7 @@ class OfflineMapCreateViewModel(
         val key = InfoCacheKey(mapDetail)
         mapDetailInfoCache[key]?.let { return@withContext it }
 
-        Timber.d("OFFLINE_MAP cached detail not found for ${mapDetail.getAnalyticsValue()}, making network request")
+        Timber.d("OFFLINE_MAP cached detail not found for ${mapDetail.analyticsValue}, making network request")
         val result = offlineMapRepository.fetchOfflineMapDetailLevel(mapDetail)
 
         /**
