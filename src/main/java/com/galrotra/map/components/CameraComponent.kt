@@ -9,7 +9,7 @@ import com.galrotra.map.analytics.EventOrigin
 import com.galrotra.map.plugins.MapEntity
 
 interface CameraComponent : MapEntity{
-    val camera: ONXCameraPosition
+    val camera: ONXCameraPosition.Point
     val bearing: Double
     val tilt: Double
     val center: ONXPoint

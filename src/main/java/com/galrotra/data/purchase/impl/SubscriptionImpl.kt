@@ -79,7 +79,7 @@ class SubscriptionImpl(
     override fun daysLeft(): Int {
         // With no expiry date this is 0. Otherwise the count runs from the current time to
         // expiresAt.
-        return expiresAt?.let { daysBetween(Date(), it) } ?: 0
+        return expiresAt?.let { Date().daysBetween(it) } ?: 0
     }
 
     /**

@@ -18,7 +18,7 @@ internal class NoMapCameraComponent : CameraComponent {
      * non-null point.
      */
     override val center: ONXPoint get() = ONXPoint(0.0,0.0)
-    override val camera: ONXCameraPosition get() = ONXCameraPosition.Point(ONXPoint(0.0,0.0))
+    override val camera: ONXCameraPosition.Point get() = ONXCameraPosition.Point(ONXPoint(0.0,0.0))
     override val bearing: Double get() = 0.0
     override val tilt: Double get() = 0.0
     override fun getZoomForCameraBounds(position: ONXCameraPosition.Bounds): Double = 0.0

@@ -1,0 +1,8 @@
+package com.galrotra.map.layers
+
+/**
+ * Information about a map layer found by a feature query at a point.
+ */
+interface QueryableLayerInfo {
+    val category: LayerCategory?
+}
