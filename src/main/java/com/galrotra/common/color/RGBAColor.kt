@@ -60,9 +60,9 @@ data class RGBAColor(val red: Int = 0, val green: Int = 0, val blue: Int = 0, va
             return RGBAColor(channels[0], channels[1], channels[2], a.toFloatOrNull() ?: 1f)
         }
 
-        /** Reads "#RRGGBB" or "#RRGGBBAA" (the leading # optional); anything else gives null. */
-        fun parseRGBHexString(value: String): RGBAColor? {
-            val hex = value.trim().removePrefix("#")
+        /** Reads "#RRGGBB" or "#RRGGBBAA" (the leading # optional); anything else, null included, gives null. */
+        fun parseRGBHexString(value: String?): RGBAColor? {
+            val hex = value?.trim()?.removePrefix("#") ?: return null
             if (hex.length != 6 && hex.length != 8) return null
             val channels = hex.chunked(2).map { it.toIntOrNull(16) ?: return null }
             return RGBAColor(channels[0], channels[1], channels[2], channels.getOrElse(3) { 255 })
