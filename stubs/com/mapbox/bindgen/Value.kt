@@ -20,5 +20,21 @@ class Value(val contents: Any?) {
         @JvmStatic fun valueOf(value: String): Value = Value(value)
         @JvmStatic fun valueOf(value: List<Value>): Value = Value(value)
         @JvmStatic fun valueOf(value: HashMap<String, Value>): Value = Value(value)
+
+        /** Parses JSON text into nested values; malformed text gives the parser's message. */
+        @JvmStatic fun fromJson(json: String): Expected<String, Value> = try {
+            Expected.ofValue(fromJsonElement(com.google.gson.JsonParser.parseString(json)))
+        } catch (e: Exception) {
+            Expected.ofError(e.message ?: "invalid JSON")
+        }
+
+        private fun fromJsonElement(e: com.google.gson.JsonElement): Value = when {
+            e.isJsonNull -> nullValue()
+            e.isJsonArray -> valueOf(e.asJsonArray.map { fromJsonElement(it) })
+            e.isJsonObject -> valueOf(HashMap(e.asJsonObject.entrySet().associate { it.key to fromJsonElement(it.value) }))
+            e.asJsonPrimitive.isBoolean -> valueOf(e.asBoolean)
+            e.asJsonPrimitive.isNumber -> valueOf(e.asDouble)
+            else -> valueOf(e.asString)
+        }
     }
 }

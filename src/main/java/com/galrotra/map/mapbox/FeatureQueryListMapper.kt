@@ -34,7 +34,7 @@ class FeatureQueryListMapper(
             // Each layer is queried concurrently on defaultDispatcher.
             async {
                 val adjustedTolerance =
-                    it.queryTolerance.dpToPixel(
+                    it.queryTolerance.toFloat().dpToPixel(
                         context = context
                     )
                 val screenRectangle = toScreenBox(onxPoint, adjustedTolerance.toDouble())

@@ -52,11 +52,11 @@ import galrotra.layermanagementservice.api.repository.StylesheetRepository
  * a view's fields during construction, before this class's init runs.
  */
 @OptIn(MapboxExperimental::class)
-@AndroidEntryPoint
+@AndroidEntryPoint(MapView::class)
 class ONXMapboxView(
     context: Context,
     attributeSet: AttributeSet?
-) : MapView(context, attributeSet), OnxMap {
+) : Hilt_ONXMapboxView(context, attributeSet), OnxMap {
 
     @Inject
     lateinit var lmsClient: LmsClient
@@ -129,7 +129,7 @@ class ONXMapboxView(
      */
     private val runtimePlugins = mutableMapOf<KClass<out MapPlugin>, MapPlugin?>()
 
-    val style: Style
+    val style: Style?
         get() {
             // The style may only be read on the main thread.
             mainThreadGuard()
@@ -140,7 +140,7 @@ class ONXMapboxView(
     override fun setOnMapReadyListener(callback: suspend () -> Unit) {
         onMapLoadListener = callback
     }
-    suspend fun safeStyleAsync(): Style = getStyleAsync(mapboxMap)
+    suspend fun safeStyleAsync(): Style = mapboxMap.getStyleAsync()
 
     init {
         mapLifecycle = MbMapLifecycle(
@@ -191,7 +191,7 @@ class ONXMapboxView(
         _mutableEntities.add(layers)
     }
 
-    override fun <T: MapPlugin> registerMapPlugin(plugin: T) {
+    fun <T: MapPlugin> registerMapPlugin(plugin: T) {
        registerPlugin { plugin }
     }
 
@@ -200,7 +200,7 @@ class ONXMapboxView(
      * returning null. A lookup by a supertype caches under that supertype's key separately.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T: MapPlugin> getMapPlugin(clazz: KClass<T>): T? {
+    override fun <T: MapPlugin> getMapPlugin(clazz: KClass<T>): T {
         runtimePlugins[clazz]?.let {
             return it as T
         }

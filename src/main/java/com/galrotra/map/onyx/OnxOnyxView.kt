@@ -35,6 +35,7 @@ import com.galrotra.map.onyx.components.OnyxProjectionComponent
 import com.galrotra.map.onyx.plugins.OnyxLayerFilterProvider
 import com.galrotra.map.plugins.MapEntity
 import com.galrotra.map.plugins.MapPlugin
+import com.galrotra.onyx.OnyxView
 import com.galrotra.onyx.RenderBackend
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -46,7 +47,7 @@ import okhttp3.HttpUrl
 import galrotra.layermanagementservice.api.LmsClient
 import kotlin.reflect.KClass
 
-@AndroidEntryPoint
+@AndroidEntryPoint(OnyxView::class)
 internal class OnxOnyxView(
     context: Context, attributeSet: AttributeSet?
 ) : Hilt_OnxOnyxView(
@@ -138,11 +139,11 @@ internal class OnxOnyxView(
      * per class, so later registrations don't change the answer. Throws IllegalStateException when
      * nothing matches.
      */
-    override fun <T : MapPlugin> getMapPlugin(clazz: KClass<T>): T? {
+    override fun <T : MapPlugin> getMapPlugin(clazz: KClass<T>): T {
         return runtimePlugins.getOrPut(clazz) {
             plugins.firstOrNull { clazz.isInstance(it) } as? MapPlugin
                 ?: error("Plugin not found for ${clazz.simpleName}")
-        } as? T
+        } as T
     }
 
     init {

@@ -8,6 +8,6 @@ internal class UserLoggedInCollector(
 ) : FlowCollector<User?> {
     override suspend fun emit(value: User?) {
         // A null user counts as logged out, so this emits false.
-        collector.emit(value?.isLoggedIn() == true)
+        collector.emit(value?.isLoggedIn == true)
     }
 }

@@ -112,7 +112,7 @@ open class MbFeatureQueryComponent (val mapView: ONXMapboxView) : FeatureQueryCo
     /**
      * A missing layer counts as not visible.
      */
-    override fun isFeatureQueryVisible(): Boolean = getPointLayer()?.visibility == Visibility.VISIBLE
+    override val isFeatureQueryVisible: Boolean get() = getPointLayer()?.visibility == Visibility.VISIBLE
 
     /**
      * This function sets the point to be visible and sets the location of the point
@@ -143,7 +143,7 @@ open class MbFeatureQueryComponent (val mapView: ONXMapboxView) : FeatureQueryCo
     suspend fun toScreenBox(point: ONXPoint, tolerance: Double): ScreenBox = this@MbFeatureQueryComponent.projection.featureQueryBoxFromLocation(point, tolerance)
 
 
-    suspend fun toQueriedFeatureList(screenBox: ScreenBox, options: RenderedQueryOptions): List<QueriedFeature>? = queryRenderedFeaturesAsync(mapView,screenBox,options)
+    suspend fun toQueriedFeatureList(screenBox: ScreenBox, options: RenderedQueryOptions): List<QueriedFeature>? = mapView.queryRenderedFeaturesAsync(screenBox,options)
 
     override fun setFeatureSelected(feature: FeatureQuery, selected: Boolean) {
         mainThreadGuard()
@@ -192,14 +192,14 @@ open class MbFeatureQueryComponent (val mapView: ONXMapboxView) : FeatureQueryCo
 
         // With no layer ids, a single query covers all layers and its result may be null.
         if (layerIds.isNullOrEmpty()) {
-            queryRenderedFeaturesAsync(mapView, queryBox, RenderedQueryOptions(layerIds, filter))?.toRequestedFeatures()
+            mapView.queryRenderedFeaturesAsync(queryBox, RenderedQueryOptions(layerIds, filter))?.toRequestedFeatures()
         } else {
             // Query each layer simultaneously.
             layerIds.map {
                 // With layer ids, each layer is queried in parallel and tagged with its id. A null
                 // result becomes empty, and the lists are joined in layerIds order.
                 async {
-                    queryRenderedFeaturesAsync(mapView, queryBox, RenderedQueryOptions(listOf(it), filter))
+                    mapView.queryRenderedFeaturesAsync(queryBox, RenderedQueryOptions(listOf(it), filter))
                         ?.toRequestedFeatures(it) ?: emptyList()
                 }
             }.awaitAll().flatten()

@@ -135,7 +135,7 @@ public class MbLayerComponent(
         }
     }
 
-    override fun isTerrain3d(): Boolean {
+    override val isTerrain3d: Boolean get() {
         // No style, no terrain and exaggeration 0 all count as not 3D.
         val terrain = mapView.style?.getTerrain("elevation-dem")
         return (terrain?.exaggeration ?: 0.0) > 0.0

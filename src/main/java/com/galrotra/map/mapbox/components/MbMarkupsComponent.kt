@@ -40,7 +40,7 @@ open class MbMarkupsComponent(private val mapView: ONXMapboxView) : MarkupsCompo
     }
 
     fun getMarkupSource(key: MarkupSourceKey): GeoJsonSource? {
-        return mapView.getStyle()?.getSourceAs<GeoJsonSource>(key.key)
+        return mapView.style?.getSourceAs<GeoJsonSource>(key.key)
     }
 
     override fun setFilter(filter: ContentFilter) {
@@ -120,13 +120,13 @@ open class MbMarkupsComponent(private val mapView: ONXMapboxView) : MarkupsCompo
         mainThreadGuard()
         // Only layers registered through addHighlightLayerId are refiltered. Layers that are
         // neither symbol nor line are ignored.
-        mapView.getStyle()?.styleLayers?.filter { it.id in highlightLayerIds }?.forEach {
+        mapView.style?.styleLayers?.filter { it.id in highlightLayerIds }?.forEach {
             when (it.type) {
                 "symbol" -> {
-                    mapView.getStyle()?.getLayerAs<SymbolLayer>(it.id)?.filter(uuidFilterExpression(highlightedMarkupUUIDs))
+                    mapView.style?.getLayerAs<SymbolLayer>(it.id)?.filter(uuidFilterExpression(highlightedMarkupUUIDs))
                 }
                 "line" -> {
-                    mapView.getStyle()?.getLayerAs<LineLayer>(it.id)?.filter(uuidFilterExpression(highlightedMarkupUUIDs))
+                    mapView.style?.getLayerAs<LineLayer>(it.id)?.filter(uuidFilterExpression(highlightedMarkupUUIDs))
                 }
             }
         }

@@ -44,7 +44,7 @@ class MbProjectionComponent(val mapView: ONXMapboxView) : ProjectionComponent {
     val topLeft: ONXPoint get() = bounds.northwest().toONXPoint()
     val topRight: ONXPoint get() = bounds.northeast.toONXPoint()
 
-    override fun getQueryEnvelope() = bounds.let {
+    override val queryEnvelope get() = bounds.let {
         ONXEnvelope(it.southwest.toONXPoint(), it.northeast.toONXPoint())
     }
 
@@ -52,19 +52,19 @@ class MbProjectionComponent(val mapView: ONXMapboxView) : ProjectionComponent {
      * The southwest corner is raised to the midpoint of the west edge. For example, if the west
      * edge spans latitude 40 to 50, the envelope starts at 45.
      */
-    override fun getTopHalfEnvelope() = bounds.let {
+    override val topHalfEnvelope get() = bounds.let {
         ONXEnvelope(
             southwestScreen = it.southwest.toONXPoint().findMiddleONXPoint(it.northwest().toONXPoint()),
             northeastScreen = it.northeast.toONXPoint()
         )
     }
 
-    override fun getTopHalfBbox() = ONXBoundingBox(
+    override val topHalfBbox get() = ONXBoundingBox(
         southwestScreen = bottomLeft.findMiddleONXPoint(topLeft),
         northeastScreen = topRight
     )
 
-    override fun getExtent(): ONXPolygon {
+    override val extent: ONXPolygon get() {
         // Reading bounds first makes the guard run before any corner is read.
         bounds
         return ONXPolygon(listOf(bottomLeft, bottomRight, topRight, topLeft))

@@ -43,17 +43,17 @@ class OnyxCameraComponent(
      * A missing focus becomes (0, 0), so callers cannot tell "no focus" apart from a real point at
      * 0,0.
      */
-    override fun getCenter(): ONXPoint = map.camera.zoomState.focus ?: ONXPoint(0.0, 0.0)
+    override val center: ONXPoint get() = map.camera.zoomState.focus ?: ONXPoint(0.0, 0.0)
 
     /**
      * Rounded to the nearest whole level, e.g. 12.4 gives 12 and 12.5 gives 13; getCamera keeps
      * the fractional zoom instead.
      */
-    override fun getZoomLevel(): ONXZoomLevel = ONXZoomLevel.fromLevel(map.camera.zoomState.zoom.roundToInt())
+    override val zoomLevel: ONXZoomLevel get() = ONXZoomLevel.fromLevel(map.camera.zoomState.zoom.roundToInt())
 
-    override fun getBearing(): Double = map.camera.zoomState.heading
+    override val bearing: Double get() = map.camera.zoomState.heading
 
-    override fun getTilt(): Double = map.camera.zoomState.pitch
+    override val tilt: Double get() = map.camera.zoomState.pitch
 
     override var isAllowRotationByPinch: Boolean
         get() = onyxView.gestures.rotateEnabled
@@ -285,7 +285,7 @@ class OnyxCameraComponent(
         zoomIn: Boolean,
         onZoomComplete: ((Int) -> Unit)?,
     ) {
-        val currentPosition = getCamera()
+        val currentPosition = camera
         // With no nearest level the request is dropped, and onZoomComplete is never called.
         val zoom = currentPosition.zoom?.nearestLevel ?: return
 
@@ -322,7 +322,7 @@ class OnyxCameraComponent(
     /**
      * Zoom keeps its fraction here. A null focus becomes (0, 0), as in getCenter.
      */
-    override fun getCamera(): ONXCameraPosition.Point {
+    override val camera: ONXCameraPosition.Point get() {
         val zoomState = map.camera.zoomState
         return ONXCameraPosition.Point(
             point = zoomState.focus ?: ONXPoint(0.0, 0.0),

@@ -1,0 +1,47 @@
+package com.galrotra.galrotra
+
+import android.app.Application
+import androidx.hilt.work.HiltWorkerFactory
+import androidx.work.Configuration
+import com.galrotra.core.log.Log
+import com.galrotra.core.log.LogRecorder
+import com.galrotra.galrotra.utils.getVerticalSpecificColors
+import com.galrotra.ui.YellowstoneApplication
+import com.galrotra.yellowstone.ui.theme.color.YellowstoneColors
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.HiltAndroidApp
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.Multibinds
+import javax.inject.Inject
+
+/**
+ * The application: root of the Hilt graph, the Yellowstone colors of this build's vertical, and
+ * WorkManager's configuration with Hilt's worker factory (@HiltWorker workers).
+ */
+@HiltAndroidApp(Application::class)
+class ONXApplication : Hilt_ONXApplication(), YellowstoneApplication, Configuration.Provider {
+
+    @Inject lateinit var workerFactory: HiltWorkerFactory
+
+    @Inject lateinit var logRecorders: Set<@JvmSuppressWildcards LogRecorder>
+
+    override val currentVerticalColors: YellowstoneColors
+        get() = getVerticalSpecificColors()
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
+
+    override fun onCreate() {
+        // Hilt injects the fields in super.onCreate().
+        super.onCreate()
+        Log.install(logRecorders)
+    }
+
+    /** Declares the set of log recorders, which is empty while no module adds one. */
+    @Module
+    @InstallIn(SingletonComponent::class)
+    interface LogRecordersModule {
+        @Multibinds fun logRecorders(): Set<LogRecorder>
+    }
+}

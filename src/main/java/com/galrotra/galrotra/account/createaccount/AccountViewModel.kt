@@ -1,0 +1,124 @@
+package com.galrotra.galrotra.account.createaccount
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.galrotra.analyticsevents.external.AnalyticsEvent
+import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.account.LandingScreenData.ButtonConfig
+import com.galrotra.galrotra.account.LoginValidationResult
+import com.galrotra.galrotra.account.compose.LandingButtonChoice
+import com.galrotra.galrotra.account.compose.LandingCommonScreenState
+import com.galrotra.galrotra.account.compose.SecondarySignInOptions
+import com.galrotra.identity.domain.AuthenticationState
+import com.galrotra.identity.domain.IdentityClient
+import com.galrotra.identity.domain.failureMessageOrNull
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * State of the landing (sign-in) screen, and the identity sign-in it starts.
+ */
+@HiltViewModel
+class AccountViewModel @Inject constructor(
+    application: Application,
+    private val identityClient: IdentityClient,
+    val send: SendAnalyticsEventUseCase,
+) : AndroidViewModel(application) {
+
+    val isIdentityLoading = MutableStateFlow(false)
+
+    /** Null while there is nothing to report. */
+    val loginValidationResult = MutableStateFlow<LoginValidationResult?>(null)
+
+    private val loginErrorMessage = MutableStateFlow<String?>(null)
+
+    private val _authSuccess = MutableSharedFlow<Boolean>()
+
+    /** Emits true once the identity sign-in has succeeded. */
+    val authSuccess: SharedFlow<Boolean> = _authSuccess
+
+    /** Whether a user is signed in to the identity service. */
+    val isLoggedIn: Flow<Boolean> = identityClient.userFlow.map { it?.isLoggedIn == true }.distinctUntilChanged()
+
+    private val initialLandingState = application.run {
+        LandingCommonScreenState(
+            primaryLandingCtaText = getString(R.string.landing_title),
+            secondaryLandingCtaText = getString(R.string.landing_subtitle),
+            createAccountCtaText = getString(R.string.landing_create_account),
+            signIntoAccountCtaText = getString(R.string.landing_sign_in),
+            secondarySignInOptions = SecondarySignInOptions.entries,
+            buttonConfig = listOf(
+                ButtonConfig(getString(R.string.landing_create_account), LandingButtonChoice.CREATE_ACCOUNT, isPrimary = true),
+                ButtonConfig(getString(R.string.landing_sign_in), LandingButtonChoice.SIGN_IN),
+            ),
+        )
+    }
+
+    val landingState: StateFlow<LandingCommonScreenState> =
+        combine(isIdentityLoading, loginValidationResult, loginErrorMessage) { loading, validation, error ->
+            initialLandingState.copy(
+                isLoading = loading,
+                // Connectivity is unknown until reported, so only a reported loss shows as offline.
+                hasInternetConnection = validation != LoginValidationResult.NO_CONNECTIVITY_TAG,
+                unknownSignInErrorText = error,
+            )
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, initialLandingState.copy(hasInternetConnection = true))
+
+    fun setIsIdentityLoading(loading: Boolean) {
+        isIdentityLoading.value = loading
+    }
+
+    /** Shows a sign-in error; without a message the generic one. */
+    fun updateLoginErrorMessage(message: String?) {
+        loginErrorMessage.value = message ?: getApplication<Application>().getString(R.string.landing_unknown_sign_in_error)
+    }
+
+    fun dismissLoginError() {
+        loginErrorMessage.value = null
+    }
+
+    fun authSuccess() {
+        viewModelScope.launch { _authSuccess.emit(true) }
+    }
+
+    /**
+     * Opens the identity login page (the provider's own for single sign-on) and reports how it
+     * ended: success through [authSuccess], a cancel as dismissed, anything else as an error.
+     */
+    fun signIn(choice: LandingButtonChoice) {
+        if (isIdentityLoading.value) return
+        setIsIdentityLoading(true)
+        dismissLoginError()
+        viewModelScope.launch {
+            val result = identityClient
+                .logUserIn(jwt = null, showLogin = true, preferredSsoProvider = choice.preferredSsoProvider)
+                .first { it !is AuthenticationState.Authenticating }
+            when (result) {
+                is AuthenticationState.Authenticated -> authSuccess()
+                is AuthenticationState.Unauthenticated -> {
+                    setIsIdentityLoading(false)
+                    if (result.cause is AuthenticationState.Unauthenticated.Cause.AuthenticationCancelled) {
+                        send(AnalyticsEvent.IdentityDismissed)
+                    } else {
+                        updateLoginErrorMessage(result.failureMessageOrNull)
+                    }
+                }
+                AuthenticationState.Authenticating -> Unit
+            }
+        }
+    }
+}

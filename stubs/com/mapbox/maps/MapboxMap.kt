@@ -1,0 +1,133 @@
+/*
+ * Stand-in for the Mapbox Maps SDK v10 class com.mapbox.maps.MapboxMap: the map model: camera, style and listeners, with a Web Mercator projection (512 px tiles, bearing turned, pitch ignored) over the view size; it draws nothing and finds no rendered features.
+ */
+package com.mapbox.maps
+
+import com.mapbox.bindgen.Expected
+import com.mapbox.bindgen.Value
+import com.mapbox.geojson.Point
+import com.mapbox.maps.plugin.delegates.listeners.OnCameraChangeListener
+import com.mapbox.maps.plugin.delegates.listeners.OnSourceDataLoadedListener
+import com.mapbox.maps.plugin.gestures.GesturesPlugin
+import kotlin.math.PI
+import kotlin.math.atan
+import kotlin.math.cos
+import kotlin.math.exp
+import kotlin.math.ln
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.tan
+
+class MapboxMap internal constructor(private val viewSize: () -> Pair<Int, Int>) {
+    var cameraState: CameraState = CameraState(Point.fromLngLat(0.0, 0.0), EdgeInsets(0.0, 0.0, 0.0, 0.0), 0.0, 0.0, 0.0)
+        private set
+
+    var isUserAnimationInProgress: Boolean = false
+
+    val gesturesPlugin = GesturesPlugin()
+
+    private var style: Style? = null
+    private val styleCallbacks = mutableListOf<(Style) -> Unit>()
+    private val cameraChangeListeners = mutableListOf<OnCameraChangeListener>()
+    private val sourceDataLoadedListeners = mutableListOf<OnSourceDataLoadedListener>()
+    private val featureStates = mutableMapOf<Triple<String, String?, String>, Value>()
+
+    fun getStyle(): Style? = style
+
+    /** Calls back with the style at once when loaded, else once it is. */
+    fun getStyle(onStyleLoaded: (Style) -> Unit) {
+        style?.let(onStyleLoaded) ?: styleCallbacks.add(onStyleLoaded)
+    }
+
+    fun loadStyleUri(styleUri: String, onStyleLoaded: ((Style) -> Unit)? = null) {
+        val loaded = Style(styleUri)
+        style = loaded
+        onStyleLoaded?.invoke(loaded)
+        styleCallbacks.toList().also { styleCallbacks.clear() }.forEach { it(loaded) }
+    }
+
+    fun setCamera(options: CameraOptions) {
+        cameraState = CameraState(
+            center = options.center ?: cameraState.center,
+            padding = options.padding ?: cameraState.padding,
+            zoom = (options.zoom ?: cameraState.zoom).coerceIn(0.0, 22.0),
+            bearing = options.bearing ?: cameraState.bearing,
+            pitch = (options.pitch ?: cameraState.pitch).coerceIn(0.0, 85.0),
+        )
+        cameraChangeListeners.toList().forEach { it.onCameraChanged() }
+    }
+
+    fun addOnCameraChangeListener(listener: OnCameraChangeListener) { cameraChangeListeners.add(listener) }
+    fun removeOnCameraChangeListener(listener: OnCameraChangeListener) { cameraChangeListeners.remove(listener) }
+    fun addOnSourceDataLoadedListener(listener: OnSourceDataLoadedListener) { sourceDataLoadedListeners.add(listener) }
+    fun removeOnSourceDataLoadedListener(listener: OnSourceDataLoadedListener) { sourceDataLoadedListeners.remove(listener) }
+
+    fun pixelForCoordinate(coordinate: Point): ScreenCoordinate = project(coordinate, cameraState.center, cameraState.zoom, cameraState.bearing)
+
+    fun coordinateForPixel(pixel: ScreenCoordinate): Point = unproject(pixel, cameraState.center, cameraState.zoom, cameraState.bearing)
+
+    fun coordinatesForPixels(pixels: List<ScreenCoordinate>): List<Point> = pixels.map { coordinateForPixel(it) }
+
+    /** The longitude/latitude box around the view's four corners for [camera]. */
+    fun coordinateBoundsForCamera(camera: CameraOptions): CoordinateBounds {
+        val (width, height) = viewSize()
+        val center = camera.center ?: cameraState.center
+        val zoom = camera.zoom ?: cameraState.zoom
+        val bearing = camera.bearing ?: cameraState.bearing
+        val corners = listOf(0.0 to 0.0, width.toDouble() to 0.0, 0.0 to height.toDouble(), width.toDouble() to height.toDouble())
+            .map { (x, y) -> unproject(ScreenCoordinate(x, y), center, zoom, bearing) }
+        return CoordinateBounds(
+            Point.fromLngLat(corners.minOf { it.longitude() }, corners.minOf { it.latitude() }),
+            Point.fromLngLat(corners.maxOf { it.longitude() }, corners.maxOf { it.latitude() }),
+        )
+    }
+
+    /** Nothing is rendered, so no feature is found. */
+    fun queryRenderedFeatures(
+        geometry: RenderedQueryGeometry,
+        options: RenderedQueryOptions,
+        callback: (Expected<String, List<QueriedFeature>>) -> Unit,
+    ) {
+        callback(Expected.ofValue(emptyList()))
+    }
+
+    fun setFeatureState(sourceId: String, sourceLayerId: String?, featureId: String, state: Value) {
+        featureStates[Triple(sourceId, sourceLayerId, featureId)] = state
+    }
+
+    fun getFeatureState(sourceId: String, sourceLayerId: String?, featureId: String): Value? =
+        featureStates[Triple(sourceId, sourceLayerId, featureId)]
+
+    private fun worldSize(zoom: Double) = 512.0 * 2.0.pow(zoom)
+
+    private fun mercatorX(lng: Double, zoom: Double) = (lng + 180.0) / 360.0 * worldSize(zoom)
+
+    private fun mercatorY(lat: Double, zoom: Double): Double {
+        val phi = lat.coerceIn(-85.051129, 85.051129) * PI / 180.0
+        return (1.0 - ln(tan(phi) + 1.0 / cos(phi)) / PI) / 2.0 * worldSize(zoom)
+    }
+
+    private fun project(point: Point, center: Point, zoom: Double, bearing: Double): ScreenCoordinate {
+        val (width, height) = viewSize()
+        val dx = mercatorX(point.longitude(), zoom) - mercatorX(center.longitude(), zoom)
+        val dy = mercatorY(point.latitude(), zoom) - mercatorY(center.latitude(), zoom)
+        val angle = -bearing * PI / 180.0
+        return ScreenCoordinate(
+            width / 2.0 + dx * cos(angle) - dy * sin(angle),
+            height / 2.0 + dx * sin(angle) + dy * cos(angle),
+        )
+    }
+
+    private fun unproject(pixel: ScreenCoordinate, center: Point, zoom: Double, bearing: Double): Point {
+        val (width, height) = viewSize()
+        val sx = pixel.x - width / 2.0
+        val sy = pixel.y - height / 2.0
+        val angle = bearing * PI / 180.0
+        val x = mercatorX(center.longitude(), zoom) + sx * cos(angle) - sy * sin(angle)
+        val y = mercatorY(center.latitude(), zoom) + sx * sin(angle) + sy * cos(angle)
+        val size = worldSize(zoom)
+        val lng = x / size * 360.0 - 180.0
+        val lat = atan(kotlin.math.sinh(PI * (1.0 - 2.0 * y / size))) * 180.0 / PI
+        return Point.fromLngLat(lng, lat)
+    }
+}

@@ -1,0 +1,57 @@
+/*
+ * Stand-in for the Mapbox Maps SDK v10 class com.mapbox.maps.extension.style.expressions.generated.Expression: a style expression, kept as its operator and arguments (or a literal) and written out as JSON.
+ */
+package com.mapbox.maps.extension.style.expressions.generated
+
+import com.google.gson.Gson
+
+class Expression private constructor(
+    val operator: String?,
+    val arguments: List<Any?>,
+) {
+    /** The expression as style JSON, e.g. ["==", ["get", "markupType"], "TRACK"]. */
+    fun toJson(): String = Gson().toJson(toJsonValue())
+
+    private fun toJsonValue(): Any? =
+        if (operator == null) arguments.firstOrNull().let { if (it is Expression) it.toJsonValue() else it }
+        else listOf(operator) + arguments.map { if (it is Expression) it.toJsonValue() else it }
+
+    override fun equals(other: Any?): Boolean = other is Expression && other.toJson() == toJson()
+
+    override fun hashCode(): Int = toJson().hashCode()
+
+    override fun toString(): String = toJson()
+
+    /** Collects the arguments of one operator. */
+    open class ExpressionBuilder(private val operator: String) {
+        private val arguments = mutableListOf<Any?>()
+
+        fun addArgument(expression: Expression) = apply { arguments.add(expression) }
+        fun literal(value: String) = addArgument(literal(value as Any))
+        fun literal(value: Boolean) = addArgument(literal(value as Any))
+        fun literal(value: Double) = addArgument(literal(value as Any))
+        fun literal(value: Long) = addArgument(literal(value as Any))
+        fun get(property: String) = addArgument(Expression.get(property))
+        fun array(block: ExpressionBuilder.() -> Unit) = addArgument(build("array", block))
+        fun match(block: ExpressionBuilder.() -> Unit) = addArgument(build("match", block))
+        fun all(block: ExpressionBuilder.() -> Unit) = addArgument(build("all", block))
+        fun any(block: ExpressionBuilder.() -> Unit) = addArgument(build("any", block))
+        fun eq(block: ExpressionBuilder.() -> Unit) = addArgument(build("==", block))
+        fun toString(block: ExpressionBuilder.() -> Unit) = addArgument(build("to-string", block))
+
+        fun build(): Expression = Expression(operator, arguments.toList())
+    }
+
+    companion object {
+        private fun build(operator: String, block: ExpressionBuilder.() -> Unit): Expression =
+            ExpressionBuilder(operator).apply(block).build()
+
+        fun literal(value: Any): Expression = Expression(null, listOf(value))
+        fun get(property: String): Expression = Expression("get", listOf(property))
+        fun all(vararg expressions: Expression): Expression = Expression("all", expressions.toList())
+        fun all(block: ExpressionBuilder.() -> Unit): Expression = build("all", block)
+        fun any(block: ExpressionBuilder.() -> Unit): Expression = build("any", block)
+        fun eq(block: ExpressionBuilder.() -> Unit): Expression = build("==", block)
+        fun match(block: ExpressionBuilder.() -> Unit): Expression = build("match", block)
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Mapbox Maps SDK v10 class com.mapbox.maps.extension.style.layers.generated.LineLayer: a "line" style layer drawn from a source.
+ */
+package com.mapbox.maps.extension.style.layers.generated
+
+import com.mapbox.maps.extension.style.expressions.generated.Expression
+import com.mapbox.maps.extension.style.layers.Layer
+
+class LineLayer(layerId: String, val sourceId: String) : Layer(layerId) {
+    override fun getType(): String = "line"
+
+    var sourceLayer: String? = null
+        private set
+
+    fun sourceLayer(sourceLayer: String) = apply { this.sourceLayer = sourceLayer }
+
+    val filter: Expression?
+        get() = properties["filter"] as? Expression
+
+    fun filter(filter: Expression) = apply { setProperty("filter", filter) }
+}

@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the Mapbox Maps SDK v10 class com.mapbox.maps.extension.style.layers.generated.SymbolLayer: a "symbol" style layer drawn from a source.
+ */
+package com.mapbox.maps.extension.style.layers.generated
+
+import com.mapbox.maps.extension.style.expressions.generated.Expression
+import com.mapbox.maps.extension.style.layers.Layer
+
+class SymbolLayer(layerId: String, val sourceId: String) : Layer(layerId) {
+    override fun getType(): String = "symbol"
+
+    var sourceLayer: String? = null
+        private set
+
+    fun sourceLayer(sourceLayer: String) = apply { this.sourceLayer = sourceLayer }
+
+    val filter: Expression?
+        get() = properties["filter"] as? Expression
+
+    fun filter(filter: Expression) = apply { setProperty("filter", filter) }
+
+    fun textColor(color: Int) = apply { setProperty("text-color", color) }
+    fun textColor(color: String) = apply { setProperty("text-color", color) }
+    fun textSize(size: Double) = apply { setProperty("text-size", size) }
+    fun textFont(fonts: List<String>) = apply { setProperty("text-font", fonts) }
+    fun textField(text: String) = apply { setProperty("text-field", text) }
+    fun textField(text: Expression) = apply { setProperty("text-field", text) }
+    fun textJustify(justify: com.mapbox.maps.extension.style.layers.properties.generated.TextJustify) =
+        apply { setProperty("text-justify", justify) }
+    fun textIgnorePlacement(ignore: Boolean) = apply { setProperty("text-ignore-placement", ignore) }
+    fun textAllowOverlap(allow: Boolean) = apply { setProperty("text-allow-overlap", allow) }
+    fun symbolAvoidEdges(avoid: Boolean) = apply { setProperty("symbol-avoid-edges", avoid) }
+}
