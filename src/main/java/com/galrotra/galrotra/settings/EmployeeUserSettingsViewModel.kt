@@ -19,7 +19,7 @@ class EmployeeUserSettingsViewModel(
         viewModelScope.launch {
             // Runs until viewModelScope is cleared. A null user sets all four fields to null
             // instead of keeping stale ones; isLoading is never changed here.
-            userRepository.getCurrentUserFlow().collect { userInfo ->
+            userRepository.currentUserFlow.collect { userInfo ->
                 _employeeUserState.update {
                     employeeUserState.value.copy(
                         userId = userInfo?.userId,

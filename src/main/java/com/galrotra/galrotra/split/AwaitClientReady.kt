@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.launch
 
-private suspend fun ProducerScope<SplitClient>.awaitClientReady(
+internal suspend fun ProducerScope<SplitClient>.awaitClientReady(
     client: SplitClient,
     sdkProvider: SplitSDKProvider,
 ) {

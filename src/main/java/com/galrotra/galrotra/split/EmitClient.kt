@@ -6,7 +6,7 @@ import com.galrotra.common.result.toFailure
 import io.split.android.client.SplitClient
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-private suspend fun SplitSDKProvider.emitClient(
+internal suspend fun SplitSDKProvider.emitClient(
     clientType: SplitSDKProvider.SplitClientType,
     emitOnlyOnReady: Boolean,
     resultFlow: MutableSharedFlow<ONXResult<SplitClient>>

@@ -16,9 +16,9 @@ internal class SplitTreatmentLogCollector(
     private val splitSetting: SplitSetting,
 ) : FlowCollector<ONXResult<SplitResult>> {
     override suspend fun emit(value: ONXResult<SplitResult>) {
-        value.onSuccess { value ->
+        value.onSuccess {
             Log.d(
-                "QA-debug - fetchSplitReadyTreatmentForUser - ${splitSetting.splitName} - treatment: ${value.treatment()}",
+                "QA-debug - fetchSplitReadyTreatmentForUser - ${splitSetting.splitName} - treatment: ${treatment()}",
                 tag = "SplitSDKProvider",
             )
         }

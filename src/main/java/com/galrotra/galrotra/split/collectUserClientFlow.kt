@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * Collects the [SplitSDKProvider.SplitClientType.USER] client flow and emits the
  * split's on/off value into [flow].
  */
-private suspend fun collectUserClientFlow(
+internal suspend fun collectUserClientFlow(
     provider: SplitSDKProvider,
     emitOnlyOnReady: Boolean,
     timeoutInEffect: Ref.BooleanRef,

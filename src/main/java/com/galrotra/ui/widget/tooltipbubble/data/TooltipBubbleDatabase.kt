@@ -6,7 +6,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 @Database(
-    entities = [TooltipBubbleModel::class], version = 3, exportSchema = false, autoMigrations = [
+    entities = [TooltipBubbleModel::class], version = 4, exportSchema = false, autoMigrations = [
     ]
 )
 /**
@@ -64,7 +64,7 @@ abstract class TooltipBubbleDatabase : RoomDatabase() {
 
                 // Recreate the table with the updated schema
                 database.execSQL(
-                    "CREATE TABLE IF NOT EXISTS tooltip_bubble_table (id TEXT PRIMARY KEY NOT NULL, name TEXT NOT NULL, description TEXT NOT NULL, title TEXTdismiss BOOLEANctaText TEXTanalyticEventName TEXT)"
+                    "CREATE TABLE IF NOT EXISTS tooltip_bubble_table (id TEXT PRIMARY KEY NOT NULL, name TEXT NOT NULL, description TEXT NOT NULL, title TEXT, dismiss BOOLEAN, ctaText TEXT, analyticEventName TEXT)"
                 )
             }
         }

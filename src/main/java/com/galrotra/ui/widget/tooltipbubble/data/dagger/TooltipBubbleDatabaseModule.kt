@@ -5,9 +5,12 @@ import androidx.room.Room
 import com.galrotra.ui.widget.tooltipbubble.data.TooltipBubbleDatabase
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 @Module
+@InstallIn(SingletonComponent::class)
 object TooltipBubbleDatabaseModule {
 
     @Provides
