@@ -21,7 +21,7 @@ data class DisplayPaywall(
         ): DisplayPaywall {
             // One instance feeds both the data class field and the positive action, so the
             // reported source always matches.
-            val source = wrap("Trim Track Upsell")
+            val source = "Trim Track Upsell".wrap()
             val message = R.string.paywall_basic_trim_track_description.asStringWrapper()
             val positiveButton = R.string.paywall_basic_trim_track_positive_button.asStringWrapper()
             val title = R.string.paywall_trim_track_title.asStringWrapper()

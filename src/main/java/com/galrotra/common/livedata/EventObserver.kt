@@ -20,8 +20,8 @@ class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Obser
      * Null events are ignored, and once one observer reads an Event, others on the same LiveData
      * get nothing.
      */
-    override fun onChanged(event: Event<T>?) {
-        event?.getContentIfNotHandled()?.let {
+    override fun onChanged(event: Event<T>) {
+        event.getContentIfNotHandled()?.let {
             onEventUnhandledContent(it)
         }
     }

@@ -27,7 +27,7 @@ data class FormattedDistance(
         decimalPlaces: Int,
         fullUnitLabel: Boolean = false,
     ) : this(
-        distance = String.format("%.${decimalPlaces}f", round(distance.toDouble(), decimalPlaces)),
+        distance = String.format("%.${decimalPlaces}f", distance.toDouble().round(decimalPlaces)),
         unitLabel = StringWrapper.ofStringRes(
             if (fullUnitLabel) getFullLabelStringRes(unit) else abbreviatedStringRes(unit)
         ),
@@ -40,7 +40,7 @@ data class FormattedDistance(
         decimalPlaces: Int,
         fullUnitLabel: Boolean = false,
     ) : this(
-        distance = String.format("%.${decimalPlaces}f", round(distance, decimalPlaces)),
+        distance = String.format("%.${decimalPlaces}f", distance.round(decimalPlaces)),
         unitLabel = StringWrapper.ofStringRes(
             if (fullUnitLabel) getFullLabelStringRes(unit) else abbreviatedStringRes(unit)
         ),

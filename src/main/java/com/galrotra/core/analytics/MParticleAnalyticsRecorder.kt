@@ -11,7 +11,7 @@ class MParticleAnalyticsRecorder(
     override suspend fun recordEvent(event: AnalyticsEvent) {
         // The instance is fetched for each event, so events are silently dropped while it is null.
         mParticleProvider.get()?.let {
-            with(MPEvent.Builder(event.name).customAttributes(event.properties).build()) {
+            with(MPEvent.Builder(event.name).customAttributes(event.properties.mapValues { it.value.toString() }).build()) {
                 it.logEvent(this)
             }
         }

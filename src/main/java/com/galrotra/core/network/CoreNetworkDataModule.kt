@@ -12,7 +12,7 @@ import javax.inject.Singleton
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Converter
-import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
  * Kotlin serialization json, converter factory and system services.
@@ -33,8 +33,7 @@ interface CoreNetworkDataModule {
 
         @Provides
         fun provideConverterFactory(json: Json):
-            Converter.Factory = KotlinSerializationConverterFactory.create(
-            json,
+            Converter.Factory = json.asConverterFactory(
             "application/json; charset=UTF8".toMediaType()
         )
 

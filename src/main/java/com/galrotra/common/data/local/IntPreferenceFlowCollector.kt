@@ -1,7 +1,7 @@
 package com.galrotra.common.data.local
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.intKey
+import androidx.datastore.preferences.core.intPreferencesKey as intKey
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,7 +1,7 @@
 package com.galrotra.common.data.local
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.core.stringPreferencesKey as stringKey
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

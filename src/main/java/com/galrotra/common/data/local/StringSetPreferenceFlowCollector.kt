@@ -1,7 +1,7 @@
 package com.galrotra.common.data.local
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey as stringSetKey
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -7,7 +7,9 @@ import com.galrotra.core.network.ConstrainedBandwidthPolicy
 import dagger.Lazy
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
@@ -17,6 +19,7 @@ import okhttp3.OkHttpClient
  * Exposes [OkHttpClient] and a common [Cache] for DI.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class OkHttpModule {
 
     @Provides

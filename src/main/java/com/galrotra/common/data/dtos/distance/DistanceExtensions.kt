@@ -60,14 +60,14 @@ internal fun Distance.convertToNavigationFormattedDistanceImperial(): Distance {
             // From 323 m (just over 0.2 mi) to 16093 m (about 10 mi), one decimal is kept: 1609 m
             // becomes 1.0 mi and 5000 m becomes 3.1 mi.
             it.copy(
-                value = round(it.value, 1)
+                value = it.value.round(1)
             )
         }
 
         else -> this.convertTo(DistanceUnit.MILE).let {
             // Beyond about 10 mi, whole miles are used: 20000 m is 12.43 mi and becomes 12.
             it.copy(
-                value = round(it.value, 0)
+                value = it.value.round(0)
             )
         }
     }
@@ -114,14 +114,14 @@ internal fun Distance.convertToNavigationFormattedDistanceMetric(): Distance {
             // 1001 to 9999 m keep one decimal: 1234 m becomes 1.2 km. A value just under 10000 m
             // can round to 10.0.
             it.copy(
-                value = round(it.value, 1)
+                value = it.value.round(1)
             )
         }
 
         else -> this.convertTo(DistanceUnit.KILOMETER).let {
             // From 10 km on, whole kilometers are used: 12600 m becomes 13 km.
             it.copy(
-                value = round(it.value, 0)
+                value = it.value.round(0)
             )
         }
     }
@@ -316,27 +316,27 @@ internal fun Distance.getFormattedDistance(
                 val miles = value / 63360
                 val decimals = minOf(2, maxDecimalPlaces)
                 FormattedDistance(
-                    value = miles,
+                    distance = miles,
                     unit = DistanceUnit.MILE,
-                    recommendedDecimalPlaces = decimals
+                    decimalPlaces = decimals
                 )
             } else if (supportsYards) {
                 // Use yards
                 val yards = value / 36
                 val decimals = minOf(1, maxDecimalPlaces)
                 FormattedDistance(
-                    value = yards,
+                    distance = yards,
                     unit = DistanceUnit.YARD,
-                    recommendedDecimalPlaces = decimals
+                    decimalPlaces = decimals
                 )
             } else {
                 // Use feet
                 val feet = value / 12
                 val decimals = minOf(1, maxDecimalPlaces)
                 FormattedDistance(
-                    value = feet,
+                    distance = feet,
                     unit = DistanceUnit.FOOT,
-                    recommendedDecimalPlaces = decimals
+                    decimalPlaces = decimals
                 )
             }
         }
@@ -347,26 +347,26 @@ internal fun Distance.getFormattedDistance(
                 val miles = value / 5280
                 val decimals = minOf(2, maxDecimalPlaces)
                 FormattedDistance(
-                    value = miles,
+                    distance = miles,
                     unit = DistanceUnit.MILE,
-                    recommendedDecimalPlaces = decimals
+                    decimalPlaces = decimals
                 )
             } else if (supportsYards) {
                 // Use yards
                 val yards = value / 3
                 val decimals = minOf(1, maxDecimalPlaces)
                 FormattedDistance(
-                    value = yards,
+                    distance = yards,
                     unit = DistanceUnit.YARD,
-                    recommendedDecimalPlaces = decimals
+                    decimalPlaces = decimals
                 )
             } else {
                 // Keep in feet
                 val decimals = minOf(1, maxDecimalPlaces)
                 FormattedDistance(
-                    value = value,
+                    distance = value,
                     unit = DistanceUnit.FOOT,
-                    recommendedDecimalPlaces = decimals
+                    decimalPlaces = decimals
                 )
             }
         }
@@ -377,26 +377,26 @@ internal fun Distance.getFormattedDistance(
                 val miles = value / 1760
                 val decimals = minOf(2, maxDecimalPlaces)
                 FormattedDistance(
-                    value = miles,
+                    distance = miles,
                     unit = DistanceUnit.MILE,
-                    recommendedDecimalPlaces = decimals
+                    decimalPlaces = decimals
                 )
             } else if (supportsYards) {
                 // Keep in yards
                 val decimals = minOf(1, maxDecimalPlaces)
                 FormattedDistance(
-                    value = value,
+                    distance = value,
                     unit = DistanceUnit.YARD,
-                    recommendedDecimalPlaces = decimals
+                    decimalPlaces = decimals
                 )
             } else {
                 // Convert to feet
                 val feet = value * 3
                 val decimals = minOf(1, maxDecimalPlaces)
                 FormattedDistance(
-                    value = feet,
+                    distance = feet,
                     unit = DistanceUnit.FOOT,
-                    recommendedDecimalPlaces = decimals
+                    decimalPlaces = decimals
                 )
             }
         }
@@ -406,27 +406,27 @@ internal fun Distance.getFormattedDistance(
                 // Keep in miles
                 val decimals = minOf(2, maxDecimalPlaces)
                 FormattedDistance(
-                    value = value,
+                    distance = value,
                     unit = DistanceUnit.MILE,
-                    recommendedDecimalPlaces = decimals
+                    decimalPlaces = decimals
                 )
             } else if (supportsYards) {
                 // Convert to yards
                 val yards = value * 1760
                 val decimals = minOf(1, maxDecimalPlaces)
                 FormattedDistance(
-                    value = yards,
+                    distance = yards,
                     unit = DistanceUnit.YARD,
-                    recommendedDecimalPlaces = decimals
+                    decimalPlaces = decimals
                 )
             } else {
                 // Convert to feet
                 val feet = value * 5280
                 val decimals = minOf(1, maxDecimalPlaces)
                 FormattedDistance(
-                    value = feet,
+                    distance = feet,
                     unit = DistanceUnit.FOOT,
-                    recommendedDecimalPlaces = decimals
+                    decimalPlaces = decimals
                 )
             }
         }
@@ -437,18 +437,18 @@ internal fun Distance.getFormattedDistance(
                 val meters = value / 100
                 val decimals = minOf(1, maxDecimalPlaces)
                 FormattedDistance(
-                    value = meters,
+                    distance = meters,
                     unit = DistanceUnit.METER,
-                    recommendedDecimalPlaces = decimals
+                    decimalPlaces = decimals
                 )
             } else {
                 // Use kilometers
                 val km = value / 100000
                 val decimals = minOf(2, maxDecimalPlaces)
                 FormattedDistance(
-                    value = km,
+                    distance = km,
                     unit = DistanceUnit.KILOMETER,
-                    recommendedDecimalPlaces = decimals
+                    decimalPlaces = decimals
                 )
             }
         }
@@ -458,18 +458,18 @@ internal fun Distance.getFormattedDistance(
                 // Keep in meters
                 val decimals = minOf(1, maxDecimalPlaces)
                 FormattedDistance(
-                    value = value,
+                    distance = value,
                     unit = DistanceUnit.METER,
-                    recommendedDecimalPlaces = decimals
+                    decimalPlaces = decimals
                 )
             } else {
                 // Use kilometers
                 val km = value / 1000
                 val decimals = minOf(2, maxDecimalPlaces)
                 FormattedDistance(
-                    value = km,
+                    distance = km,
                     unit = DistanceUnit.KILOMETER,
-                    recommendedDecimalPlaces = decimals
+                    decimalPlaces = decimals
                 )
             }
         }
@@ -480,17 +480,17 @@ internal fun Distance.getFormattedDistance(
                 val meters = value * 1000
                 val decimals = minOf(1, maxDecimalPlaces)
                 FormattedDistance(
-                    value = meters,
+                    distance = meters,
                     unit = DistanceUnit.METER,
-                    recommendedDecimalPlaces = decimals
+                    decimalPlaces = decimals
                 )
             } else {
                 // Keep in kilometers
                 val decimals = minOf(2, maxDecimalPlaces)
                 FormattedDistance(
-                    value = value,
+                    distance = value,
                     unit = DistanceUnit.KILOMETER,
-                    recommendedDecimalPlaces = decimals
+                    decimalPlaces = decimals
                 )
             }
         }
