@@ -21,4 +21,7 @@ object CoroutineUtils {
         }
     }
 
+    /** The call form most callers use: `CoroutineUtils.rethrowIfCancelled(e)`. */
+    @JvmName("rethrowIfCancelledOf")
+    fun rethrowIfCancelled(throwable: Throwable) = throwable.rethrowIfCancelled()
 }

@@ -2,12 +2,15 @@ package com.galrotra.feature.locationsharing
 
 import androidx.lifecycle.ViewModel
 import com.galrotra.core.log.Log
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-class GlsMapAnimationViewModel : ViewModel() {
+@HiltViewModel
+class GlsMapAnimationViewModel @Inject constructor() : ViewModel() {
 
     sealed interface AnimationRequest {
         data class PanAndZoom(val memberId: String) : AnimationRequest

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import timber.log.Timber
 
 /**
  * Split-backed treatments. A new client is built for every distinct configuration; treatments wait
@@ -40,7 +41,10 @@ class SplitFeatureTreatmentRepository(
 
     init {
         coroutineScope.launch(ioDispatcher) {
-            configFlow.collect { config -> startClient(config) }
+            configFlow.collect { config ->
+                // A client that can't be built leaves the gates unevaluated (their defaults apply).
+                runCatching { startClient(config) }.onFailure { Timber.e(it, "Feature gate client not started") }
+            }
         }
     }
 

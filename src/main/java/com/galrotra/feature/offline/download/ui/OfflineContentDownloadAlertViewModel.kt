@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.galrotra.data.offline.offlinecontent.OfflineContentProgress
 import com.galrotra.feature.offline.download.ObserveContentDownloadFailuresUseCase
 import com.galrotra.ui.viewmodel.forViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -19,7 +21,8 @@ import kotlinx.coroutines.flow.update
  * [OfflineContentDownloadAlertState] events. Emits a state on each new failure (collapsing
  * simultaneous failures into the most recent one) and a null-error state on dismissal.
  */
-class OfflineContentDownloadAlertViewModel(
+@HiltViewModel
+internal class OfflineContentDownloadAlertViewModel @Inject constructor(
     observeContentDownloadFailuresUseCase: ObserveContentDownloadFailuresUseCase,
 ) : ViewModel() {
     /**
