@@ -9,6 +9,9 @@ import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxExperimental
 import com.mapbox.maps.Style
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
+import com.galrotra.core.coroutines.DefaultDispatcher
+import com.galrotra.core.coroutines.IODispatcher
+import com.galrotra.core.coroutines.MainDispatcher
 import com.galrotra.core.network.connectivity.ConnectivityUtils
 import com.galrotra.location.map.MapUserPositionLocationProvider
 import com.galrotra.map.MapPluginFactory

@@ -152,7 +152,7 @@ class CollectionDetailsViewModel(
             val layersList = ArrayList<LayerModel>()
             val myLayersCollectionLayerPairList = ArrayList<MyLayersCollectionLayerPair>()
             val collectionLayerPairSortedByLayerList = ArrayList<CollectionModel.SortableLayer>()
-            val subscription = viewerRepository.getSubscription()
+            val subscription = viewerRepository.subscription
 
             // The three reads are independent and run together; each writes only to its own list.
             listOf(

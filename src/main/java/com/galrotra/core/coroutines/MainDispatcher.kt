@@ -1,0 +1,7 @@
+package com.galrotra.core.coroutines
+
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class MainDispatcher

@@ -1,0 +1,24 @@
+package com.galrotra.location.compass
+
+/**
+ * The eight compass points. [degrees] is the bearing of the point and [range] the whole-degree
+ * sector it covers; N's sector crosses 0°, so its range runs from 338 down to 22 (first > last).
+ */
+enum class CompassDirection(val degrees: Int, val range: IntRange) {
+    N(0, IntRange(338, 22)),
+    NE(45, 23..67),
+    E(90, 68..112),
+    SE(135, 113..157),
+    S(180, 158..202),
+    SW(225, 203..247),
+    W(270, 248..292),
+    NW(315, 293..337);
+
+    companion object {
+        /** The point whose sector holds [degrees]; any bearing, negative or above 360, works. */
+        fun fromDegrees(degrees: Int): CompassDirection {
+            val normalized = ((degrees % 360) + 360) % 360
+            return entries.firstOrNull { normalized in it.range } ?: N
+        }
+    }
+}

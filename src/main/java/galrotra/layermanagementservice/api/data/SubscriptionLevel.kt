@@ -1,0 +1,7 @@
+package galrotra.layermanagementservice.api.data
+
+enum class SubscriptionLevel {
+    BASIC,
+    PREMIUM,
+    ELITE,
+}
