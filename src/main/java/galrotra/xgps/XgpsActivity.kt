@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.account.AccountActivity
 import com.galrotra.identity.domain.IdentityClient
 import dagger.hilt.android.AndroidEntryPoint
@@ -14,7 +15,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The launcher: sends a signed-out user to the landing screen ([AccountActivity]) and a signed-in
- * one to the map ([MAIN_ACTIVITY]), then finishes. AccountStatusRefresh restarts the app here with
+ * one to the map ([MainActivity]), then finishes. AccountStatusRefresh restarts the app here with
  * [EXTRA_ACCOUNT_REFRESH_ACTION], which goes along to the map.
  */
 @AndroidEntryPoint(AppCompatActivity::class)
@@ -37,7 +38,7 @@ class XgpsActivity : Hilt_XgpsActivity() {
             when {
                 signedIn -> {
                     startActivity(
-                        Intent().setClassName(this@XgpsActivity, MAIN_ACTIVITY)
+                        Intent(this@XgpsActivity, MainActivity::class.java)
                             .putExtra(EXTRA_ACCOUNT_REFRESH_ACTION, intent.getIntExtra(EXTRA_ACCOUNT_REFRESH_ACTION, ACTION_NONE)),
                     )
                     finish()
@@ -52,8 +53,5 @@ class XgpsActivity : Hilt_XgpsActivity() {
         /** 1: single-state selector, 2: elite selector, 3: plain restart. */
         const val EXTRA_ACCOUNT_REFRESH_ACTION = "account_refresh_action"
         private const val ACTION_NONE = 0
-
-        /** Named, not referenced: MainActivity is not in the build yet. */
-        private const val MAIN_ACTIVITY = "com.galrotra.galrotra.MainActivity"
     }
 }

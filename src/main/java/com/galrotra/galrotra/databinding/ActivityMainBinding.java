@@ -22,8 +22,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.navigation.NavigationView;
 import com.galrotra.feature.purchase.databinding.PurchaseWaitScreenBinding;
-import com.galrotra.galrotra.R$id;
-import com.galrotra.galrotra.R$layout;
+import com.galrotra.galrotra.R;
 import com.galrotra.galrotra.customviews.centerdrawable.CenterDrawable;
 import com.galrotra.galrotra.customviews.locationbutton.LocationButton;
 import com.galrotra.galrotra.customviews.mapbutton.MapDimensionsButton;
@@ -193,7 +192,7 @@ public final class ActivityMainBinding implements ViewBinding {
         // Inflating with attach set to false and adding the root explicitly keeps the inflated
         // layout as the root handed to bind. If attachToParent is true, parent must be non-null or
         // addView throws.
-        View root = inflater.inflate(R$layout.activity_main, parent, false);
+        View root = inflater.inflate(R.layout.activity_main, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -208,7 +207,7 @@ public final class ActivityMainBinding implements ViewBinding {
         // required view. Required views after it are never checked.
         missingId:
         {
-            id = R$id.activity_main_layout;
+            id = R.id.activity_main_layout;
             ConstraintLayout activityMainLayout = ViewBindings.findChildViewById(rootView, id);
             if (activityMainLayout == null) {
                 break missingId;
@@ -221,22 +220,22 @@ public final class ActivityMainBinding implements ViewBinding {
 
             // There is no null check here. id simply moves on to the next lookup, and a missing
             // button leaves the field null.
-            id = R$id.basic_user_full_screen_upgrade_button;
+            id = R.id.basic_user_full_screen_upgrade_button;
             Button basicUserFullScreenUpgradeButton = ViewBindings.findChildViewById(rootView, id);
 
-            id = R$id.container_global_alert_framework;
+            id = R.id.container_global_alert_framework;
             ComposeView containerGlobalAlertFramework = ViewBindings.findChildViewById(rootView, id);
             if (containerGlobalAlertFramework == null) {
                 break missingId;
             }
 
-            id = R$id.drive_mode_compass;
+            id = R.id.drive_mode_compass;
             DrivingModeTopScrimContent driveModeCompass = ViewBindings.findChildViewById(rootView, id);
             if (driveModeCompass == null) {
                 break missingId;
             }
 
-            id = R$id.full_map_exit;
+            id = R.id.full_map_exit;
             TextView fullMapExit = ViewBindings.findChildViewById(rootView, id);
             if (fullMapExit == null) {
                 break missingId;
@@ -244,49 +243,49 @@ public final class ActivityMainBinding implements ViewBinding {
 
             // None of the lookups from here through layer_legend_image checks for null. Each field
             // stays null when its view is absent.
-            id = R$id.landscape_dimensions_button;
+            id = R.id.landscape_dimensions_button;
             MapDimensionsButton landscapeDimensionsButton = ViewBindings.findChildViewById(rootView, id);
 
-            id = R$id.landscape_full_map_overlay_container;
+            id = R.id.landscape_full_map_overlay_container;
             CoordinatorLayout landscapeFullMapOverlayContainer = ViewBindings.findChildViewById(rootView, id);
 
-            id = R$id.landscape_layers_button;
+            id = R.id.landscape_layers_button;
             MapLayersButton2 landscapeLayersButton = ViewBindings.findChildViewById(rootView, id);
 
-            id = R$id.landscape_location_button;
+            id = R.id.landscape_location_button;
             LocationButton landscapeLocationButton = ViewBindings.findChildViewById(rootView, id);
 
-            id = R$id.landscape_map_buttons_group;
+            id = R.id.landscape_map_buttons_group;
             Group landscapeMapButtonsGroup = ViewBindings.findChildViewById(rootView, id);
 
-            id = R$id.layer_legend_image;
+            id = R.id.layer_legend_image;
             ImageView layerLegendImage = ViewBindings.findChildViewById(rootView, id);
 
-            id = R$id.long_press_selector;
+            id = R.id.long_press_selector;
             ComposeView longPressSelector = ViewBindings.findChildViewById(rootView, id);
             if (longPressSelector == null) {
                 break missingId;
             }
 
-            id = R$id.map_center_image;
+            id = R.id.map_center_image;
             CenterDrawable mapCenterImage = ViewBindings.findChildViewById(rootView, id);
             if (mapCenterImage == null) {
                 break missingId;
             }
 
-            id = R$id.map_overlay_container;
+            id = R.id.map_overlay_container;
             CoordinatorLayout mapOverlayContainer = ViewBindings.findChildViewById(rootView, id);
             if (mapOverlayContainer == null) {
                 break missingId;
             }
 
-            id = R$id.map_view;
+            id = R.id.map_view;
             ONXGenericMap mapView = ViewBindings.findChildViewById(rootView, id);
             if (mapView == null) {
                 break missingId;
             }
 
-            id = R$id.markup_optimal_wind_compass;
+            id = R.id.markup_optimal_wind_compass;
             // The include is optional, so its binding is built only when the included view exists.
             // Otherwise the field is null rather than a failure.
             View markupOptimalWindCompass = ViewBindings.findChildViewById(rootView, id);
@@ -301,28 +300,28 @@ public final class ActivityMainBinding implements ViewBinding {
 
             // The guides, right_guideline and the loading indicator further down are also
             // unchecked and may stay null.
-            id = R$id.mid_guide;
+            id = R.id.mid_guide;
             Guideline midGuide = ViewBindings.findChildViewById(rootView, id);
 
-            id = R$id.navigation_choice_selector;
+            id = R.id.navigation_choice_selector;
             ComposeView navigationChoiceSelector = ViewBindings.findChildViewById(rootView, id);
             if (navigationChoiceSelector == null) {
                 break missingId;
             }
 
-            id = R$id.navigation_header_stub;
+            id = R.id.navigation_header_stub;
             ComposeView navigationHeaderStub = ViewBindings.findChildViewById(rootView, id);
             if (navigationHeaderStub == null) {
                 break missingId;
             }
 
-            id = R$id.navigation_view;
+            id = R.id.navigation_view;
             NavigationView navigationView = ViewBindings.findChildViewById(rootView, id);
             if (navigationView == null) {
                 break missingId;
             }
 
-            id = R$id.navigation_view_stub;
+            id = R.id.navigation_view_stub;
             ViewStub navigationViewStub = ViewBindings.findChildViewById(rootView, id);
             if (navigationViewStub == null) {
                 break missingId;
@@ -330,7 +329,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
             // Unlike the two optional includes, this one is required. Its view must exist before
             // its binding is created.
-            id = R$id.purchase_wait_screen;
+            id = R.id.purchase_wait_screen;
             View purchaseWaitScreen = ViewBindings.findChildViewById(rootView, id);
             if (purchaseWaitScreen == null) {
                 break missingId;
@@ -339,28 +338,28 @@ public final class ActivityMainBinding implements ViewBinding {
             // path below.
             PurchaseWaitScreenBinding binding_purchaseWaitScreen = PurchaseWaitScreenBinding.bind(purchaseWaitScreen);
 
-            id = R$id.right_guideline;
+            id = R.id.right_guideline;
             Guideline rightGuideline = ViewBindings.findChildViewById(rootView, id);
 
-            id = R$id.side_drawer_layout;
+            id = R.id.side_drawer_layout;
             DrawerLayout sideDrawerLayout = ViewBindings.findChildViewById(rootView, id);
             if (sideDrawerLayout == null) {
                 break missingId;
             }
 
-            id = R$id.start_guide;
+            id = R.id.start_guide;
             Guideline startGuide = ViewBindings.findChildViewById(rootView, id);
 
-            id = R$id.top_toolbar_frame;
+            id = R.id.top_toolbar_frame;
             ONXToolbar topToolbarFrame = ViewBindings.findChildViewById(rootView, id);
             if (topToolbarFrame == null) {
                 break missingId;
             }
 
-            id = R$id.universal_loading_indicator;
+            id = R.id.universal_loading_indicator;
             LoadingIndicator universalLoadingIndicator = ViewBindings.findChildViewById(rootView, id);
 
-            id = R$id.wind_direction_selector_include;
+            id = R.id.wind_direction_selector_include;
             View windDirectionSelectorInclude = ViewBindings.findChildViewById(rootView, id);
             WindDirectionSelectorBinding binding_windDirectionSelectorInclude;
             if (windDirectionSelectorInclude != null) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galrotra.galrotra.R$id;
+import com.galrotra.galrotra.R;
 import com.galrotra.galrotra.customviews.markup.CompassDirectionSelector;
 
 /**
@@ -96,61 +96,61 @@ public final class WindDirectionSelectorBinding implements ViewBinding {
     // Each step sets id before its lookup, so after a break id still holds the ID that failed and
     // the message below names exactly that view.
     missingId: {
-      id = R$id.compass_direction_selector_e;
+      id = R.id.compass_direction_selector_e;
       CompassDirectionSelector compassDirectionSelectorE = ViewBindings.findChildViewById(rootView, id);
       if (compassDirectionSelectorE == null) {
         break missingId;
       }
 
-      id = R$id.compass_direction_selector_n;
+      id = R.id.compass_direction_selector_n;
       CompassDirectionSelector compassDirectionSelectorN = ViewBindings.findChildViewById(rootView, id);
       if (compassDirectionSelectorN == null) {
         break missingId;
       }
 
-      id = R$id.compass_direction_selector_ne;
+      id = R.id.compass_direction_selector_ne;
       CompassDirectionSelector compassDirectionSelectorNe = ViewBindings.findChildViewById(rootView, id);
       if (compassDirectionSelectorNe == null) {
         break missingId;
       }
 
-      id = R$id.compass_direction_selector_nw;
+      id = R.id.compass_direction_selector_nw;
       CompassDirectionSelector compassDirectionSelectorNw = ViewBindings.findChildViewById(rootView, id);
       if (compassDirectionSelectorNw == null) {
         break missingId;
       }
 
-      id = R$id.compass_direction_selector_s;
+      id = R.id.compass_direction_selector_s;
       CompassDirectionSelector compassDirectionSelectorS = ViewBindings.findChildViewById(rootView, id);
       if (compassDirectionSelectorS == null) {
         break missingId;
       }
 
-      id = R$id.compass_direction_selector_se;
+      id = R.id.compass_direction_selector_se;
       CompassDirectionSelector compassDirectionSelectorSe = ViewBindings.findChildViewById(rootView, id);
       if (compassDirectionSelectorSe == null) {
         break missingId;
       }
 
-      id = R$id.compass_direction_selector_sw;
+      id = R.id.compass_direction_selector_sw;
       CompassDirectionSelector compassDirectionSelectorSw = ViewBindings.findChildViewById(rootView, id);
       if (compassDirectionSelectorSw == null) {
         break missingId;
       }
 
-      id = R$id.compass_direction_selector_w;
+      id = R.id.compass_direction_selector_w;
       CompassDirectionSelector compassDirectionSelectorW = ViewBindings.findChildViewById(rootView, id);
       if (compassDirectionSelectorW == null) {
         break missingId;
       }
 
-      id = R$id.optimal_direction_group;
+      id = R.id.optimal_direction_group;
       Group optimalDirectionGroup = ViewBindings.findChildViewById(rootView, id);
       if (optimalDirectionGroup == null) {
         break missingId;
       }
 
-      id = R$id.test_waypoint;
+      id = R.id.test_waypoint;
       TextView testWaypoint = ViewBindings.findChildViewById(rootView, id);
       if (testWaypoint == null) {
         break missingId;
