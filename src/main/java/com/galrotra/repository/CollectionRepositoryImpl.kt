@@ -63,7 +63,7 @@ class CollectionRepositoryImpl(
         return collectionDataSource.getCollection(collectionId)?.let { collection ->
             if (collection.isOnServer) {
                 val collectionReturned = collectionDataSource.upsertCollection(
-                    collection = collection.copy(isDeleted = true)
+                    collection = collection.copy(deleted = true)
                 )
                 syncWorkManager.enqueueCollectionSync(contentItemId = collectionId)
                 // The sync is enqueued whatever the upsert returned; only the upsert result is
@@ -89,7 +89,7 @@ class CollectionRepositoryImpl(
                 collectionDataSource.getCollection(collectionId)?.let { collection ->
                     if (collection.isOnServer && !ignoreIsOnServer) {
                         val collectionReturned = collectionDataSource.upsertCollection(
-                            collection = collection.copy(isDeleted = true)
+                            collection = collection.copy(deleted = true)
                         )
                         syncWorkManager.enqueueCollectionSync(contentItemId = collectionId)
                         collectionReturned
@@ -108,7 +108,7 @@ class CollectionRepositoryImpl(
                 isOnServer = true,
                 name = collectionName,
                 updatedAt = Clock.System.now(),
-                isDirty = true
+                isAheadOfServer = true
             )
             // On failure this returns null with no sync. On success it returns the copy holding
             // the new name and updatedAt.
@@ -143,7 +143,7 @@ class CollectionRepositoryImpl(
             val newCollection = collection.copy(
                 isOnServer = true,
                 updatedAt = Clock.System.now(),
-                isDirty = true,
+                isAheadOfServer = true,
                 notes = collectionNotes
             )
             val wasSuccessful = collectionDataSource.upsertCollection(newCollection)
@@ -165,7 +165,7 @@ class CollectionRepositoryImpl(
             // A missing collection returns false before any write.
             val collection = fetchCollection(collectionUUID) ?: return false
             val collectionItems = listOf(
-                collectionItem.copy(addedAt = Clock.System.now(), isDeleted = false)
+                collectionItem.copy(addedAt = Clock.System.now(), removedAt = null)
             )
             // isOnServer is kept as is, so this copy only moves updatedAt forward.
             val updatedCollection = collection.copy(
@@ -197,7 +197,7 @@ class CollectionRepositoryImpl(
             // For example, three items all get the same timestamp.
             val instant = Clock.System.now()
             val itemsToAdd = collectionItems.map { collectionItem ->
-                collectionItem.copy(addedAt = instant, isDeleted = false)
+                collectionItem.copy(addedAt = instant, removedAt = null)
             }
             val updatedCollection = collection.copy(
                 isOnServer = collection.isOnServer,
@@ -232,7 +232,7 @@ class CollectionRepositoryImpl(
                 )
             }?.let { updatedCollection ->
                 val itemsToAdd = collectionItemsAdd.map { collectionItem ->
-                    collectionItem.copy(addedAt = instant, isDeleted = false)
+                    collectionItem.copy(addedAt = instant, removedAt = null)
                 }
                 val itemsToRemove = collectionItemsRemove.map { collectionItem ->
                     collectionItem.copy(removedAt = instant)

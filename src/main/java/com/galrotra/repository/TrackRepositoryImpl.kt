@@ -30,9 +30,9 @@ class TrackRepositoryImpl(
     override suspend fun getLegacyTrackById(uuid: String): Track? = datasource.getNonDeletedLegacyTrack(uuid = uuid)
 
     override suspend fun getTrackONXPoints(uuid: String): List<ONXPoint> =
-        datasource.getTrackPointDTOs(trackUuid = uuid).map { ONXPoint(lat = it.latitude, lon = it.longitude, alt = it.altitude) }
+        datasource.getTrackPointDTOs(uuid = uuid).map { ONXPoint(latitude = it.latitude, longitude = it.longitude, altitude = it.altitude) }
 
-    override suspend fun getTrackPointDTOs(uuid: String): List<TrackpointDto> = datasource.getTrackPointDTOs(trackUuid = uuid)
+    override suspend fun getTrackPointDTOs(uuid: String): List<TrackpointDto> = datasource.getTrackPointDTOs(uuid = uuid)
 
     override suspend fun getUccTrack(uuid: String): UccTrack? {
         return datasource.getUccTrack(uuid = uuid)

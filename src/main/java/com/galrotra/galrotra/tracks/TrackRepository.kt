@@ -292,7 +292,7 @@ class TrackRepository(
         }
 
         override fun getZ(point: TrackpointDto?): Double {
-            return point?.altitude ?: 0.0
+            return point?.altitude?.toDouble() ?: 0.0
         }
     }
 

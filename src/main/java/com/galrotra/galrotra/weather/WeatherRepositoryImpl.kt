@@ -157,8 +157,8 @@ class WeatherRepositoryImpl @AssistedInject constructor(
             .weatherConditions.periods?.firstOrNull()
             ?.let { windConditions ->
                 Waypoint.WindConditions(
-                    windSpeed = windConditions.windVelocity,
-                    windDirection = windConditions.windDirection
+                    speed = windConditions.windVelocity,
+                    direction = windConditions.windDirection
                 )
             } ?: throw NoSuchElementException("No period data found")
     }

@@ -94,7 +94,7 @@ class WaypointWindViewModel(
                     _state.update {
                         it.copy(
                             initialWindSettings = markup.windSettings.copy(),
-                            subscription = viewerRepository.getSubscription(),
+                            subscription = viewerRepository.subscription,
                             waypoint = markup,
                             windSettings = newWindSettings,
                         )
@@ -105,7 +105,7 @@ class WaypointWindViewModel(
             }
         }
         // Keeps the subscription current after the one-time read in the launch above.
-        viewerRepository.getSubscriptionFlow().onEach { subscription ->
+        viewerRepository.subscriptionFlow.onEach { subscription ->
             _state.update { state ->
                 state.copy(subscription = subscription)
             }
@@ -249,8 +249,8 @@ class WaypointWindViewModel(
         var newWaypoint: Waypoint? = null
         stateValue.waypoint?.let { oldWaypoint ->
             newWaypoint = oldWaypoint.copy(
-                updatedAt = Date(),
-                needsSync = true,
+                updated = Date(),
+                isAheadOfServer = true,
             ).setWindSettings(windSettings)
             _state.update { oldState ->
                 oldState.copy(waypoint = newWaypoint)

@@ -47,7 +47,7 @@ public final class MarkupDatabase_Impl extends MarkupDatabase {
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `markup`");
-                List list = ((RoomDatabase) MarkupDatabase_Impl.this).mCallbacks;
+                List list = MarkupDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
@@ -58,7 +58,7 @@ public final class MarkupDatabase_Impl extends MarkupDatabase {
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
-                List list = ((RoomDatabase) MarkupDatabase_Impl.this).mCallbacks;
+                List list = MarkupDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
@@ -71,9 +71,9 @@ public final class MarkupDatabase_Impl extends MarkupDatabase {
             // run, so both already see the open database.
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
-                ((RoomDatabase) MarkupDatabase_Impl.this).mDatabase = supportSQLiteDatabase;
+                MarkupDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
                 MarkupDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
-                List list = ((RoomDatabase) MarkupDatabase_Impl.this).mCallbacks;
+                List list = MarkupDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {

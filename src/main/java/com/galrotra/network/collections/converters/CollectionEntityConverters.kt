@@ -18,13 +18,13 @@ internal fun APIContentCollectionEntity.toCollectionItem(collectionId: String): 
             }
         } else it
     }
-    // isActive is always true, even when removedAt is set. Removal is shown only through
+    // isOnServer is always true, even when removedAt is set. Removal is shown only through
     // removedAt.
     return CollectionItem(
         collectionId = collectionId,
         entityId = markupUUID,
         addedAt = insertedAt,
-        isActive = true,
+        isOnServer = true,
         removedAt = removedAt,
         type = remoteType,
     )

@@ -9,24 +9,24 @@ import com.usercreatedcontent.domain.data.contentitem.ContentItemType
 
 internal fun APIContentCollectionResponse.toCollection(): Collection {
     val collectionId = uuid
-    // The three unnamed booleans rely on their constructor position. isDeleted comes only from
+    // deleted comes only from
     // whether deletedAt is present. A null entity list becomes empty, and each item takes this
     // response's uuid.
     return Collection(
-        type = ContentItemType.COLLECTION,
+        contentItemType = ContentItemType.COLLECTION,
         contentItemId = collectionId,
         createdAt = createdAt,
-        isDeleted = deletedAt != null,
-        false,
-        true,
+        deleted = deletedAt != null,
+        isAheadOfServer = false,
+        isOnServer = true,
         name = name,
         updatedAt = updatedAt,
-        senderUserExternalId = createdBy,
+        userId = createdBy,
         items = entities?.map { it.toCollectionItem(collectionId) } ?: emptyList(),
-        false,
+        isNameAheadOfServer = false,
         notes = notes,
-        containerPermissions = ContentCollectionPermissions(permissions),
-        containerType = type,
+        permissions = ContentCollectionPermissions(permissions),
+        type = type,
     )
 }
 
@@ -35,7 +35,7 @@ internal fun APIContentCollectionResponse.toCollection(): Collection {
  */
 internal fun Collection.toApiCreateRequest(): APIContentCollectionCreateRequest {
     return APIContentCollectionCreateRequest(
-        collectionUUID = contentItemId,
+        uuid = contentItemId,
         name = name,
         type = type,
         createdAt = createdAt,
@@ -45,7 +45,7 @@ internal fun Collection.toApiCreateRequest(): APIContentCollectionCreateRequest 
 
 internal fun Collection.toApiMetadataUpdateRequest(): APIContentCollectionUpdateMetadataRequest {
     return APIContentCollectionUpdateMetadataRequest(
-        collectionUUID = contentItemId,
+        uuid = contentItemId,
         name = name,
         updatedAt = updatedAt,
         notes = notes,

@@ -22,28 +22,28 @@ fun APIMarkup.toArea(syncingUserId: String): Area {
 
     // A record built from server data is stored as synced, not dirty and not deleted.
     return Area(
-        contentItemId = uuid,
+        contentItemId = uuid ?: contentItemId.orEmpty(),
         createdAt = created,
-        isDirty = false,
-        isDeleted = false,
-        isUserContent = true,
+        isAheadOfServer = false,
+        deleted = false,
+        isVisible = true,
         name = name,
         updatedAt = updated,
-        ownerId = owner?.uuid ?: syncingUserId,
-        bottom = box.bottom,
+        userId = owner?.uuid ?: syncingUserId,
+        bottomLatitude = box.bottom,
         color = extractColor(geoJson, Area.DEFAULT_COLOR),
         fillColor = extractFillColor(geoJson, Area.DEFAULT_FILL_COLOR),
         geometry = ONXPolygon(geometry),
         hasBeenShared = hasActiveShares,
-        isSynced = true,
+        isOnServer = true,
         lastUpdatedOnServer = lastSynced,
-        left = box.left,
+        leftLongitude = box.left,
         notes = notes ?: "",
         // An empty permission list from the server falls back to the defaults
         permissions = permissions?.takeIf { it.isNotEmpty() }?.let { MarkupPermissions(it) } ?: defaultPermissions,
-        right = box.right,
+        rightLongitude = box.right,
         style = extractStyle(geoJson, Area.DEFAULT_STYLE),
-        top = box.top,
+        topLatitude = box.top,
         weight = extractWeight(geoJson, Area.DEFAULT_WEIGHT)
     )
 }
@@ -54,7 +54,7 @@ fun Area.toAPIMarkup(photos: List<ContentPhoto>?): APIMarkup {
         null
     } else {
         APIAttachments(
-            list = photos.map { it.toAPIPhoto() }
+            photos = photos.map { it.toAPIPhoto() }
         )
     }
     val geoJsonObject = generateAreaGeoJson(
@@ -66,7 +66,8 @@ fun Area.toAPIMarkup(photos: List<ContentPhoto>?): APIMarkup {
     )
     // Owner is never sent. Color goes both at top level and inside the GeoJSON styling.
     return APIMarkup(
-        uuid = contentItemId,
+        contentItemId = contentItemId,
+        uuid = null,
         owner = null,
         name = name,
         notes = notes,
@@ -75,9 +76,9 @@ fun Area.toAPIMarkup(photos: List<ContentPhoto>?): APIMarkup {
         updated = updatedAt,
         lastSynced = lastUpdatedOnServer,
         geoJson = geoJsonObject,
-        type = MarkupType.AREA,
+        featureType = MarkupType.AREA,
         hasActiveShares = hasBeenShared,
         attachments = attachments,
-        permissions = permissions?.permissions
+        permissions = permissions.permissions
     )
 }

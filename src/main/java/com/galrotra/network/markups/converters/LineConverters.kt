@@ -25,7 +25,7 @@ fun APIMarkup.toLine(syncingUserId: String): Line {
     }
 
     return Line(
-        contentItemId = uuid,
+        contentItemId = uuid ?: contentItemId.orEmpty(),
         name = name,
         geometry = ONXLineString(markupCoords),
         notes = notes.orEmpty(),
@@ -39,19 +39,19 @@ fun APIMarkup.toLine(syncingUserId: String): Line {
         } else {
             MarkupPermissions(permissions)
         },
-        isSynced = true,
-        wasSyncError = false,
+        isOnServer = true,
+        isAheadOfServer = false,
+        deleted = false,
         createdAt = created,
         updatedAt = updated,
         lastUpdatedOnServer = lastSynced,
         hasBeenShared = hasActiveShares,
-        isSharedWithMe = false,
         isVisible = true,
-        ownerId = owner?.uuid ?: syncingUserId,
-        bottom = bbox.bottom,
-        left = bbox.left,
-        right = bbox.right,
-        top = bbox.top,
+        userId = owner?.uuid ?: syncingUserId,
+        bottomLatitude = bbox.bottom,
+        leftLongitude = bbox.left,
+        rightLongitude = bbox.right,
+        topLatitude = bbox.top,
     )
 }
 
@@ -78,7 +78,7 @@ fun Line.toAPIMarkup(photos: List<ContentPhoto>?): APIMarkup {
         updated = updatedAt,
         lastSynced = lastUpdatedOnServer,
         geoJson = generateLineGeoJson(
-            geometry = geometry,
+            geom = geometry,
             color = color,
             style = style,
             weight = weight,

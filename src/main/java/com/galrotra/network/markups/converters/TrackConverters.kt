@@ -22,7 +22,7 @@ fun APIMarkup.toTrack(syncingUserId: String): Track {
         ONXBoundingBox(0.0, 0.0, 0.0, 0.0)
     }
     return Track(
-        contentItemId = uuid,
+        contentItemId = uuid ?: contentItemId.orEmpty(),
         name = name,
         notes = notes.orEmpty(),
         trackColor = extractColor(geoJson, Track.DEFAULT_COLOR),
@@ -36,19 +36,19 @@ fun APIMarkup.toTrack(syncingUserId: String): Track {
         } else {
             MarkupPermissions(permissions)
         },
-        isSynced = true,
-        wasSyncError = false,
+        isOnServer = true,
+        isAheadOfServer = false,
+        deleted = false,
         createdAt = created,
         updatedAt = updated,
         lastUpdatedOnServer = lastSynced,
         hasBeenShared = hasActiveShares,
-        isSharedWithMe = false,
         isVisible = true,
-        ownerId = owner?.uuid ?: syncingUserId,
-        bottom = bbox.bottom,
-        left = bbox.left,
-        right = bbox.right,
-        top = bbox.top,
+        userId = owner?.uuid ?: syncingUserId,
+        bottomLatitude = bbox.bottom,
+        leftLongitude = bbox.left,
+        rightLongitude = bbox.right,
+        topLatitude = bbox.top,
     )
 }
 
@@ -75,7 +75,7 @@ fun Track.toAPIMarkup(photos: List<ContentPhoto>?): APIMarkup {
         updated = updatedAt,
         lastSynced = lastUpdatedOnServer,
         geoJson = generateTrackGeoJson(
-            geometry = geometry,
+            trackPoints = geometry,
             color = trackColor,
             style = style,
             weight = weight,

@@ -17,33 +17,33 @@ fun APIMarkup.toWaypoint(syncingUserId: String): Waypoint {
     val radius = getRadiusFromGeoJson(geoJson)
     val windSettings = getWindSettingsFromGeoJson(geoJson)
     return Waypoint(
-        contentItemId = uuid,
+        contentItemId = uuid ?: contentItemId.orEmpty(),
         name = name,
         geometry = coords,
         notes = notes.orEmpty(),
         icon = getIconFromGeoJson(geoJson),
         radius = radius,
         windSettings = windSettings,
-        waypointColor = waypointColor,
+        waypointColor = color,
         permissions = if (permissions.isNullOrEmpty()) {
             // A null or empty server list falls back to the defaults.
             defaultPermissions
         } else {
             MarkupPermissions(permissions)
         },
-        isSynced = true,
-        wasSyncError = false,
+        isOnServer = true,
+        isAheadOfServer = false,
+        deleted = false,
         createdAt = created,
         updatedAt = updated,
         lastUpdatedOnServer = lastSynced,
         hasBeenShared = hasActiveShares,
-        isSharedWithMe = false,
         isVisible = true,
-        ownerId = owner?.uuid ?: syncingUserId,
-        bottom = bbox.bottom,
-        left = bbox.left,
-        right = bbox.right,
-        top = bbox.top,
+        userId = owner?.uuid ?: syncingUserId,
+        bottomLatitude = bbox.bottom,
+        leftLongitude = bbox.left,
+        rightLongitude = bbox.right,
+        topLatitude = bbox.top,
     )
 }
 
@@ -70,9 +70,9 @@ fun Waypoint.toAPIMarkup(photos: List<ContentPhoto>?): APIMarkup {
         updated = updatedAt,
         lastSynced = lastUpdatedOnServer,
         geoJson = generateWaypointGeoJson(
-            geometry = geometry,
+            point = geometry,
             icon = icon,
-            windSettings = windSettings,
+            wind = windSettings,
             radius = radius,
         ),
         featureType = MarkupType.WAYPOINT,

@@ -37,22 +37,22 @@ internal fun APIRouteInfoDto.toRoute(syncUserID: String): Route {
     // back to that user or the current time.
     return Route(
         name = this.name,
-        lastModifiedAt = lastModifiedAt ?: Clock.System.now(),
-        createdOn = createdAt,
+        updatedAt = lastModifiedAt ?: Clock.System.now(),
+        createdAt = createdAt,
         contentItemType = ContentItemType.ROUTE,
-        isFavorite = false,
-        isAvailableForSync = true,
-        isDeleted = deleted,
+        isAheadOfServer = false,
+        isOnServer = true,
+        deleted = deleted,
         contentItemId = id,
         userId = route.userId ?: syncUserID,
-        createdBy = if (createdBy != syncUserID) createdBy else null,
+        sharedUserId = if (createdBy != syncUserID) createdBy else null,
         notes = notes,
         geometry = route.geometry,
         topLatitude = route.bounds[1][1],
         bottomLatitude = route.bounds[0][1],
         leftLongitude = route.bounds[0][0],
         rightLongitude = route.bounds[1][0],
-        isSnapToRoad = true,
+        isVisible = true,
         routeColor = color ?: Route.DEFAULT_COLOR,
         style = LineStyle.fromString(style),
         weight = LineWeight.fromString(weight),
@@ -99,7 +99,7 @@ internal fun Route.toRouteRequest(): APIRouteRequest {
     }
 
     return APIRouteRequest(
-        route = APIRouteInfoRequest(
+        data = APIRouteInfoRequest(
             color = routeColor.toServerString(),
             name = name,
             notes = notes,
@@ -118,7 +118,7 @@ internal fun Route.toRouteRequest(): APIRouteRequest {
             style = style.geoJsonString,
             weight = weight.geoJsonString,
         ),
-        contentItemId = contentItemId,
+        id = contentItemId,
     )
 }
 
@@ -147,15 +147,15 @@ internal fun DirLegDto.toDomainLeg(): Leg = Leg(
  */
 internal fun DirWaypointDto.toDomainLegWaypoint() = LegWaypoint(
     location = ONXPoint(
-        lat = location[1],
-        lon = location[0],
+        latitude = location[1],
+        longitude = location[0],
     ),
     snapRadius = snapRadius ?: DEFAULT_SNAP_RADIUS_METERS,
 )
 
 internal fun Leg.toDirLegDto() = DirLegDto(
-    distance = distance,
-    duration = duration,
+    distance = distance ?: 0.0,
+    duration = duration ?: 0.0,
     waypoints = waypoints.map(LegWaypoint::toDirWaypointDto),
     activity = activity,
 )

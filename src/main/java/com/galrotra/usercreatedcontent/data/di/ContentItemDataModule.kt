@@ -13,10 +13,13 @@ import com.galrotra.usercreatedcontent.data.localdata.db.track.TrackDao
 import com.galrotra.usercreatedcontent.data.localdata.db.waypoint.WaypointDao
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class ContentItemDataModule {
 
     /**

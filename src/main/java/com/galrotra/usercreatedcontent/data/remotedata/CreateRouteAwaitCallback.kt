@@ -31,7 +31,7 @@ class CreateRouteAwaitCallback(
         // Errors and other Throwables that are not Exceptions pass through unwrapped. An Exception
         // becomes ConnectionException when isConnectionFailure holds, otherwise ApiException.
         continuation.resumeWithException((throwable as? Exception)?.let {
-            if (it.isConnectionFailure) ConnectionException(it) else ApiException(it)
+            if (it.isConnectionFailure()) ConnectionException(it) else ApiException(it)
         } ?: throwable)
     }
 }

@@ -27,7 +27,7 @@ class DeleteWaypointAwaitCallback(
         // Only an Exception is wrapped, as ConnectionException or ApiException depending on
         // isConnectionFailure. A non-Exception Throwable is rethrown into the continuation as is.
         continuation.resumeWithException((throwable as? Exception)?.let {
-            if (it.isConnectionFailure) ConnectionException(it) else ApiException(it)
+            if (it.isConnectionFailure()) ConnectionException(it) else ApiException(it)
         } ?: throwable)
     }
 }

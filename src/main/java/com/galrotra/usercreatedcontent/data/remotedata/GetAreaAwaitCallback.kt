@@ -29,7 +29,7 @@ class GetAreaAwaitCallback(
         // An Exception becomes ConnectionException or ApiException depending on
         // isConnectionFailure. A non-Exception Throwable passes through unwrapped.
         continuation.resumeWithException((throwable as? Exception)?.let {
-            if (it.isConnectionFailure) ConnectionException(it) else ApiException(it)
+            if (it.isConnectionFailure()) ConnectionException(it) else ApiException(it)
         } ?: throwable)
     }
 }

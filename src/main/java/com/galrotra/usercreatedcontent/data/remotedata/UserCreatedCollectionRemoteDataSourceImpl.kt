@@ -35,12 +35,12 @@ class UserCreatedCollectionRemoteDataSourceImpl(
     /**
      * There is no status mapping here. Errors propagate as raised by await.
      */
-    override suspend fun getAllCollections(type: String?, includeEntities: Boolean) =
+    override suspend fun getAllCollections(type: String, includeEntities: Boolean) =
         collectionsAPI.getAllCollections(type, includeEntities).await().map { it.toCollection() }
 
-    override suspend fun getCollection(uuid: String): Collection {
+    override suspend fun getCollection(uuid: String): Collection? {
         return try {
-            collectionsAPI.getCollection(uuid).await().toCollection()
+            collectionsAPI.getCollection(uuid).await()?.toCollection()
         } catch (e: ApiException) {
             Log.e("api exception while fetching content collection $uuid", e, tag = TAG)
             // Only HttpException causes are mapped to a status code. Any other cause is rethrown
@@ -158,7 +158,7 @@ class UserCreatedCollectionRemoteDataSourceImpl(
 // Suspends until the call completes; HTTP errors become ApiException, transport errors
 // become ConnectionException or ApiException. Unit calls resume with Unit instead of the body.
 @Suppress("UNCHECKED_CAST")
-private suspend inline fun <reified T : Any> Call<T>.await(): T =
+private suspend inline fun <reified T> Call<T>.await(): T =
     suspendCancellableCoroutine { continuation ->
         continuation.invokeOnCancellation { cancel() }
         // The cancellation handler is registered before enqueue, so cancelling the coroutine at

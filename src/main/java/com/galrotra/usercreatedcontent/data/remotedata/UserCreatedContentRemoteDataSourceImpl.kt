@@ -44,7 +44,7 @@ class UserCreatedContentRemoteDataSourceImpl(
         resolution: Float
     ): List<List<Double>> {
         val apiElevationRequest = APIElevationRequest(
-            points = coords,
+            coords = coords,
             resolution = resolution
         )
         // No error mapping is done here, so whatever await() throws reaches the caller directly.
@@ -59,7 +59,7 @@ class UserCreatedContentRemoteDataSourceImpl(
     ): Route {
         return try {
             val apiRoute = routesAPI.getRouteByID(id).await()
-            apiRoute.data.toRoute(userId = userId)
+            apiRoute.data.toRoute(syncUserID = userId)
         } catch (e: ApiException) {
             // Only a 404 carried as an HttpException cause maps to NotFoundException. Other
             // ApiExceptions, and ConnectionException, reach the caller unchanged.
@@ -79,7 +79,7 @@ class UserCreatedContentRemoteDataSourceImpl(
         try {
             val apiRoutes = routesAPI.getSharedRoutesByShareID(shareId).await()
             return apiRoutes.data.map { apiRoute: APIRouteInfoDto ->
-                apiRoute.toRoute(userId = userId)
+                apiRoute.toRoute(syncUserID = userId)
             }
         } catch (exception: ApiException) {
             Log.e("Error getting routes", exception, tag = "UserCreatedContentRemoteDataSource")
@@ -102,7 +102,7 @@ class UserCreatedContentRemoteDataSourceImpl(
         // Callers must treat null as a failed page, not as an empty one.
         return try {
             var apiRouteListResponse = routesAPI.listRoutes(
-                size = pageSize,
+                pageSize = pageSize,
                 pageAfter = pageAfter,
                 pageBefore = pageBefore,
                 excludeSteps = excludeSteps,
@@ -124,7 +124,7 @@ class UserCreatedContentRemoteDataSourceImpl(
             val routeRequest = body.toRouteRequest()
 
             val apiRoute = routesAPI.createRoute(body = routeRequest).await()
-            return apiRoute.data.toRoute(userId = body.userId)
+            return apiRoute.data.toRoute(syncUserID = body.userId)
         } catch (e: ApiException) {
             // Route creation reports a duplicate ULID as HTTP 422, while the markup save calls
             // below use 409 for the same case. Every other ApiException is rethrown as it is.
@@ -147,7 +147,7 @@ class UserCreatedContentRemoteDataSourceImpl(
                 body = routeRequest
             ).await()
 
-            return updatedRoute.data.toRoute(userId = route.userId)
+            return updatedRoute.data.toRoute(syncUserID = route.userId)
         } catch (e: ApiException) {
             // A 404 on update means the route id does not exist remotely. Other failures are
             // rethrown.
@@ -184,7 +184,7 @@ class UserCreatedContentRemoteDataSourceImpl(
         return try {
             val response = markupsAPI.getPagedAreasAsync(
                 limit = limit,
-                cursor = cursor,
+                continuationToken = cursor,
                 fromDate = fromDate
             )
             
@@ -227,7 +227,7 @@ class UserCreatedContentRemoteDataSourceImpl(
         return try {
             val response = markupsAPI.getPagedLinesAsync(
                 limit = limit,
-                cursor = cursor,
+                continuationToken = cursor,
                 fromDate = fromDate
             )
             
@@ -260,7 +260,7 @@ class UserCreatedContentRemoteDataSourceImpl(
         return try {
             val response = markupsAPI.getPagedTracksAsync(
                 limit = limit,
-                cursor = cursor,
+                continuationToken = cursor,
                 fromDate = fromDate
             )
             
@@ -293,7 +293,7 @@ class UserCreatedContentRemoteDataSourceImpl(
         return try {
             val response = markupsAPI.getPagedWaypointsAsync(
                 limit = limit,
-                cursor = cursor,
+                continuationToken = cursor,
                 fromDate = fromDate
             )
             
@@ -373,7 +373,7 @@ class UserCreatedContentRemoteDataSourceImpl(
             val requestBody = apiMarkup.buildXGPSRequestBody()
             markupsAPI.updateArea(
                 uuid = uuid,
-                body = requestBody
+                areaData = requestBody
             ).await()
         } catch (e: ApiException) {
             // A 404 on update becomes NotFoundException. Other ApiExceptions propagate as they
@@ -433,7 +433,7 @@ class UserCreatedContentRemoteDataSourceImpl(
             val requestBody = apiMarkup.buildXGPSRequestBody()
             markupsAPI.updateLine(
                 uuid = uuid,
-                body = requestBody
+                lineData = requestBody
             ).await()
         } catch (e: ApiException) {
             if (e.cause is HttpException && (e.cause as HttpException).code() == 404) {
@@ -491,7 +491,7 @@ class UserCreatedContentRemoteDataSourceImpl(
             val requestBody = apiMarkup.buildXGPSRequestBody()
             markupsAPI.updateTrack(
                 uuid = uuid,
-                body = requestBody
+                trackData = requestBody
             ).await()
         } catch (e: ApiException) {
             if (e.cause is HttpException && (e.cause as HttpException).code() == 404) {
@@ -551,7 +551,7 @@ class UserCreatedContentRemoteDataSourceImpl(
             val requestBody = apiMarkup.buildXGPSRequestBody()
             markupsAPI.updateWaypoint(
                 uuid = uuid,
-                body = requestBody
+                waypointData = requestBody
             ).await()
         } catch (e: ApiException) {
             if (e.cause is HttpException && (e.cause as HttpException).code() == 404) {

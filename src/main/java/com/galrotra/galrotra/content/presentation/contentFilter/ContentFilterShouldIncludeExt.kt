@@ -74,7 +74,7 @@ internal fun ContentFilter.shouldIncludeBecauseOnMap(
     extent: ONXPolygon?
 ): Boolean {
     if (onMapOnly) {
-        val boundingBox = markup.getBoundingBox()
+        val boundingBox = markup.boundingBox
         // With no extent to compare against, every markup passes.
         extent?.let {
             // Only bounding boxes are compared, so a markup passes when its box overlaps the

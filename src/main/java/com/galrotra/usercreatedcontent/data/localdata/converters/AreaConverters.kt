@@ -33,8 +33,8 @@ fun Area.toAreaEntity(): AreaEntity {
         rightLongitude = rightLongitude,
         style = Area.extractStyle(geoJson),
         topLatitude = topLatitude,
-        userId = userUUID,
-        contentItemId = uuid,
+        userUUID = userUUID,
+        uuid = uuid,
         weight = Area.extractWeight(geoJson)
     )
 }
@@ -44,11 +44,11 @@ fun Area.toAreaEntity(): AreaEntity {
  */
 fun Area.toContentItemEntity(): ContentItemEntity {
     return ContentItemEntity(
-        uuid = uuid,
+        contentItemId = uuid,
         name = name,
         updatedAt = updated.toKotlinInstant(),
         createdAt = created.toKotlinInstant(),
-        type = ContentItemType.AREA,
+        contentItemType = ContentItemType.AREA,
         isAheadOfServer = isAheadOfServer,
         isOnServer = isOnServer,
         deleted = isDeleted,
@@ -75,19 +75,19 @@ fun com.usercreatedcontent.domain.data.markups.Area.toAreaEntity(): AreaEntity {
         rightLongitude = rightLongitude,
         style = style,
         topLatitude = topLatitude,
-        userId = userId,
-        contentItemId = contentItemId,
+        userUUID = userId,
+        uuid = contentItemId,
         weight = weight
     )
 }
 
 fun com.usercreatedcontent.domain.data.markups.Area.toContentItemEntity(): ContentItemEntity {
     return ContentItemEntity(
-        uuid = contentItemId,
+        contentItemId = contentItemId,
         name = name,
         updatedAt = updatedAt,
         createdAt = createdAt,
-        type = ContentItemType.AREA,
+        contentItemType = ContentItemType.AREA,
         isAheadOfServer = isAheadOfServer,
         isOnServer = isOnServer,
         deleted = deleted,

@@ -17,7 +17,7 @@ import kotlinx.datetime.Instant
  * still yields a Collection. The items are passed in separately because they are not read from
  * this row.
  */
-fun ContentItemWithCollection.toCollection(items: List<CollectionItem>) =
+fun ContentItemWithCollection.toCollection(collectionItems: List<CollectionItem>) =
     Collection(
         contentItemId = uuid,
         name = name,
@@ -31,7 +31,7 @@ fun ContentItemWithCollection.toCollection(items: List<CollectionItem>) =
         isNameAheadOfServer = isNameAheadOfServer == true,
         deleted = deleted == true,
         type = type,
-        items = items,
+        items = collectionItems,
     )
 
 /**
@@ -54,9 +54,9 @@ fun Collection.toContentItemEntity() =
 
 fun Collection.toCollectionEntity() =
     CollectionEntity(
-        contentItemId = contentItemId,
+        uuid = contentItemId,
         notes = notes,
-        userId = userId,
+        createdBy = userId,
         isNameAheadOfServer = isNameAheadOfServer,
         type = type,
         collectionPermissions = permissions

@@ -2,6 +2,7 @@ package com.galrotra.usercreatedcontent.data.localdata.converters
 
 import com.google.gson.JsonPrimitive
 import com.galrotra.common.time.toKotlinInstant
+import com.galrotra.common.utils.GeoJsonizer
 import com.galrotra.geometry.ONXLineString
 import com.galrotra.markups.data.entity.MultiPointMarkup
 import com.galrotra.markups.data.entity.creators.LineCreator
@@ -33,10 +34,10 @@ fun Line.toContentItemEntity(): ContentItemEntity {
 
 fun Line.toLineEntity(): LineEntity {
     return LineEntity(
-        contentItemId = contentItemId,
+        uuid = contentItemId,
         lastUpdatedOnServer = lastUpdatedOnServer,
         permissions = permissions,
-        color = color,
+        lineColor = color,
         bottomLatitude = bottomLatitude,
         geometry = geometry,
         topLatitude = topLatitude,
@@ -47,7 +48,7 @@ fun Line.toLineEntity(): LineEntity {
         isVisible = isVisible,
         style = style,
         weight = weight,
-        userId = userId
+        userUUID = userId
     )
 }
 
@@ -66,7 +67,7 @@ fun ContentItemWithLine.toLine(): com.galrotra.markups.data.entity.Line {
         notes,
         LineCreator.generateLineGeoJson(
             geometry.points,
-            lineColor.toJsonArray(),
+            GeoJsonizer.toGeoJsonColorArray(lineColor),
             JsonPrimitive(style.geoJsonString),
             JsonPrimitive(weight.geoJsonString)
         ),
@@ -144,10 +145,10 @@ fun com.galrotra.markups.data.entity.Line.toContentItemEntity(): ContentItemEnti
  */
 fun com.galrotra.markups.data.entity.Line.toLineEntity(): LineEntity {
     return LineEntity(
-        contentItemId = uuid,
+        uuid = uuid,
         lastUpdatedOnServer = lastUpdatedOnServer?.toKotlinInstant(),
         permissions = permissions?.toNewPermissions() ?: MarkupPermissions(),
-        color = com.galrotra.markups.data.entity.Line.extractColor(geoJson),
+        lineColor = com.galrotra.markups.data.entity.Line.extractColor(geoJson),
         bottomLatitude = bottomLatitude,
         geometry = ONXLineString(com.galrotra.markups.data.entity.Line.generateCoordsFromGeoJson(geoJson)),
         topLatitude = topLatitude,
@@ -158,6 +159,6 @@ fun com.galrotra.markups.data.entity.Line.toLineEntity(): LineEntity {
         isVisible = isSelected,
         style = com.galrotra.markups.data.entity.Line.extractStyle(geoJson),
         weight = com.galrotra.markups.data.entity.Line.extractWeight(geoJson),
-        userId = userUUID
+        userUUID = userUUID
     )
 }

@@ -21,7 +21,7 @@ internal class ContentItemDataSourceImpl(
      * rows.
      */
     override fun getAllContentItems(): Flow<List<ContentItem>> =
-        contentItemDao.getAllContentItems
+        contentItemDao.getGetAllContentItems()
             .map { entities ->
                 entities.map { it.toContentItem() }
             }

@@ -31,7 +31,7 @@ class WaypointDataSourceImpl(
      * distinct() drops repeated colors and keeps the first occurrence of each, so the DAO's order
      * is preserved.
      */
-    override suspend fun fetchAllUsedWaypointColors(): List<RGBAColor> = waypointDao.getAllUsedWaypointColors().distinct()
+    override suspend fun fetchAllUsedWaypointColors(): List<RGBAColor> = waypointDao.getAllUsedWaypointColors().filterNotNull().distinct()
     override suspend fun fetchLastUsedWaypointColor(): RGBAColor? = waypointDao.getLastUsedWaypointColor()
 
 

@@ -155,9 +155,10 @@ class RoomTypeConverters {
     }
 
     @TypeConverter
-    fun toPhotoOrigin(value: String?): PhotoOrigin? {
-        // valueOf throws IllegalArgumentException for a name that is not a current constant.
-        return value?.let { PhotoOrigin.valueOf(it) }
+    fun toPhotoOrigin(value: String?): PhotoOrigin {
+        // valueOf throws IllegalArgumentException for a name that is not a current constant. A
+        // NULL column (rows from before origins were stored) reads as LOCAL.
+        return value?.let { PhotoOrigin.valueOf(it) } ?: PhotoOrigin.LOCAL
     }
 
     @TypeConverter
@@ -267,7 +268,7 @@ class RoomTypeConverters {
     }
 
     @TypeConverter
-    fun toLegs(data: String?): List<Leg>? {
-        return data?.let { Json.decodeFromString(ListSerializer(Leg.serializer()).nullable, it) }
+    fun toLegs(data: String?): List<Leg> {
+        return data?.let { Json.decodeFromString(ListSerializer(Leg.serializer()).nullable, it) }.orEmpty()
     }
 }

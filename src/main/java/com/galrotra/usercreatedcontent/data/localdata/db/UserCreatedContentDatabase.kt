@@ -10,6 +10,7 @@ import com.galrotra.usercreatedcontent.data.localdata.db.area.AreaDao
 import com.galrotra.usercreatedcontent.data.localdata.db.area.AreaEntity
 import com.galrotra.usercreatedcontent.data.localdata.db.collection.CollectionDao
 import com.galrotra.usercreatedcontent.data.localdata.db.collection.CollectionEntity
+import com.galrotra.usercreatedcontent.data.localdata.db.collection.CollectionJoinEntity
 import com.galrotra.usercreatedcontent.data.localdata.db.contentitem.ContentItemDao
 import com.galrotra.usercreatedcontent.data.localdata.db.contentitem.ContentItemEntity
 import com.galrotra.usercreatedcontent.data.localdata.db.line.LineDao
@@ -23,13 +24,13 @@ import com.galrotra.usercreatedcontent.data.localdata.db.migration.UserCreatedCo
 import com.galrotra.usercreatedcontent.data.localdata.db.migration.UserCreatedContentMigration011to012
 import com.galrotra.usercreatedcontent.data.localdata.db.migration.UserCreatedContentMigration012to013
 import com.galrotra.usercreatedcontent.data.localdata.db.photos.PhotoDao
-import com.galrotra.usercreatedcontent.data.localdata.db.photos.PhotoSyncEntity
-import com.galrotra.usercreatedcontent.data.localdata.db.route.RouteCoordinateEntity
+import com.galrotra.usercreatedcontent.data.localdata.db.photos.PhotoEntity
+import com.galrotra.usercreatedcontent.data.localdata.db.photos.PhotoJoinEntity
 import com.galrotra.usercreatedcontent.data.localdata.db.route.RouteDao
 import com.galrotra.usercreatedcontent.data.localdata.db.route.RouteEntity
-import com.galrotra.usercreatedcontent.data.localdata.db.track.TrackCoordinateEntity
 import com.galrotra.usercreatedcontent.data.localdata.db.track.TrackDao
 import com.galrotra.usercreatedcontent.data.localdata.db.track.TrackEntity
+import com.galrotra.usercreatedcontent.data.localdata.db.trackpoint.TrackPointEntity
 import com.galrotra.usercreatedcontent.data.localdata.db.waypoint.WaypointDao
 import com.galrotra.usercreatedcontent.data.localdata.db.waypoint.WaypointEntity
 
@@ -39,14 +40,15 @@ import com.galrotra.usercreatedcontent.data.localdata.db.waypoint.WaypointEntity
     entities = [
         ContentItemEntity::class,
         TrackEntity::class,
-        TrackCoordinateEntity::class,
+        TrackPointEntity::class,
         WaypointEntity::class,
         RouteEntity::class,
-        RouteCoordinateEntity::class,
         LineEntity::class,
         AreaEntity::class,
         CollectionEntity::class,
-        PhotoSyncEntity::class,
+        CollectionJoinEntity::class,
+        PhotoEntity::class,
+        PhotoJoinEntity::class,
     ],
     version = 13,
     exportSchema = true,
@@ -59,8 +61,8 @@ import com.galrotra.usercreatedcontent.data.localdata.db.waypoint.WaypointEntity
 /**
  * Converters listed here apply to every entity and DAO in this database, not to a single table.
  */
-@TypeConverters(DateTimeSerializer::class)
-internal abstract class UserCreatedContentDatabase : RoomDatabase() {
+@TypeConverters(RoomTypeConverters::class)
+abstract class UserCreatedContentDatabase : RoomDatabase() {
 
     /**
      * Room implements these abstract DAO getters when the database is built.

@@ -12,7 +12,7 @@ interface AreaDataSource {
     /**
      * Fetch the [ONXPolygon] for the given Area UUID
      */
-    suspend fun getAreaGeometryObject(uuid: String): ONXPolygon
+    suspend fun getAreaGeometryObject(uuid: String): ONXPolygon?
 
     //region UCC Area methods
     /**

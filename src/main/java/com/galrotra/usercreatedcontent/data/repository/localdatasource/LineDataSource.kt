@@ -12,7 +12,7 @@ interface LineDataSource {
     /**
      * Fetch the [ONXLineString] for the given Line UUID
      */
-    suspend fun getLineGeometryObject(uuid: String): ONXLineString
+    suspend fun getLineGeometryObject(uuid: String): ONXLineString?
 
     //region UCC Line methods
 

@@ -17,7 +17,7 @@ interface RouteDataSource {
     /**
      * Gets a route by its id as a flow
      */
-    fun getRouteFlow(contentItemId: String): Flow<Route>
+    fun getRouteFlow(contentItemId: String): Flow<Route?>
 
     /**
      * Gets all route share authors
@@ -42,7 +42,7 @@ interface RouteDataSource {
     /**
      * Gets [ONXLineString] for a single route
      */
-    suspend fun getRouteGeometryObject(ulid: String): ONXLineString
+    suspend fun getRouteGeometryObject(ulid: String): ONXLineString?
 
     /**
      * Batch update route isVisible values for the routes ids passed in. Returns the number of

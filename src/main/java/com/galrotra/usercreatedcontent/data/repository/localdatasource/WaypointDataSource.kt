@@ -100,5 +100,5 @@ interface WaypointDataSource {
     /**
      * Fetch the names of all used waypoint icons, sorted by date
      */
-    suspend fun fetchAllUsedIconNamesSortedByDate(): List<String?>
+    suspend fun fetchAllUsedIconNamesSortedByDate(): List<String>
 }

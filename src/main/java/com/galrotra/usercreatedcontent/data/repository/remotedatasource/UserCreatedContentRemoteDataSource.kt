@@ -34,7 +34,7 @@ interface UserCreatedContentRemoteDataSource {
         excludeSteps: Boolean,
         includeDeleted: Boolean,
         userId: String,
-    ): RouteListAndPageInfo
+    ): RouteListAndPageInfo?
 
     /**
      * Creates a new route.
@@ -69,7 +69,7 @@ interface UserCreatedContentRemoteDataSource {
      * @param userId The user ID to be used for the request.
      * @return A list of [Route] objects that have been shared under the given share ID.
      */
-    suspend fun getSharedRoutesByShareId(shareId: String, userId: String): List<Route>
+    suspend fun getSharedRoutesByShareId(shareId: String, userId: String): List<Route>?
 
     /**
      * Deletes a route by its ID.
@@ -211,7 +211,7 @@ interface UserCreatedContentRemoteDataSource {
      * @param fromDate the date in ISO format from which to fetch markups (can be null)
      * @return A pair containing a list of [APIMarkup] objects and a cursor for the next page.
      */
-    suspend fun getPagedWaypointsAsync(limit: Int?, cursor: String?, fromDate: String?): Pair<List<APIMarkup>, String>
+    suspend fun getPagedWaypointsAsync(limit: Int?, cursor: String?, fromDate: String?): Pair<List<APIMarkup>?, String?>
 
     /**
      * Retrieves a paged list of tracks.
@@ -221,7 +221,7 @@ interface UserCreatedContentRemoteDataSource {
      * @param fromDate the date in ISO format from which to fetch markups (can be null)
      * @return A pair containing a list of [APIMarkup] objects and a cursor for the next page.
      */
-    suspend fun getPagedTracksAsync(limit: Int?, cursor: String?, fromDate: String?): Pair<List<APIMarkup>, String>
+    suspend fun getPagedTracksAsync(limit: Int?, cursor: String?, fromDate: String?): Pair<List<APIMarkup>?, String?>
 
     /**
      * Retrieves a paged list of lines.
@@ -231,7 +231,7 @@ interface UserCreatedContentRemoteDataSource {
      * @param fromDate Optional date in ISO format from which to fetch markups.
      * @return A pair containing a list of [APIMarkup] objects and a cursor for the next page.
      */
-    suspend fun getPagedLinesAsync(limit: Int?, cursor: String?, fromDate: String?): Pair<List<APIMarkup>, String>
+    suspend fun getPagedLinesAsync(limit: Int?, cursor: String?, fromDate: String?): Pair<List<APIMarkup>?, String?>
 
     /**
      * Retrieves a paged list of areas.
@@ -241,7 +241,7 @@ interface UserCreatedContentRemoteDataSource {
      * @param fromDate Optional date in ISO format from which to fetch markups.
      * @return A pair containing a list of [APIMarkup] objects and a cursor for the next page.
      */
-    suspend fun getPagedAreasAsync(limit: Int?, cursor: String?, fromDate: String?): Pair<List<APIMarkup>, String>
+    suspend fun getPagedAreasAsync(limit: Int?, cursor: String?, fromDate: String?): Pair<List<APIMarkup>?, String?>
 
     /**
      * Fetches a list of deleted markup IDs from the remote data source.

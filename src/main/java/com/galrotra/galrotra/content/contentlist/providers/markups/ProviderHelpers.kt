@@ -4,7 +4,7 @@ import com.galrotra.common.migration.MarkupType
 import com.galrotra.common.utils.parseDate
 import com.galrotra.markups.data.entity.Route
 import com.galrotra.markups.data.entity.creators.RouteCreator
-import com.usercreatedcontent.domain.data.markups.converters.toLegacyPermissions
+import com.galrotra.usercreatedcontent.data.localdata.converters.toLegacyPermissions
 import com.usercreatedcontent.domain.data.route.Route as UccRoute
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
  * Data Access Object for [AreaEntity].
  */
 @Dao
-internal interface AreaDao {
+interface AreaDao {
     /**
      * The unqualified deleted resolves to content_item, since area has no such column. Returns
      * null for a missing or soft-deleted item.

@@ -22,8 +22,8 @@ import kotlinx.datetime.Instant
     foreignKeys = [
         ForeignKey(
             entity = ContentItemEntity::class,
-            parentColumns = arrayOf("uuid"),
-            childColumns = arrayOf("content_item_id"),
+            parentColumns = arrayOf("content_item_id"),
+            childColumns = arrayOf("uuid"),
             onDelete = ForeignKey.CASCADE,
         ),
     ],
@@ -32,9 +32,9 @@ import kotlinx.datetime.Instant
  * The primary key doubles as the foreign key, so each content item has at most one area row, and
  * upserting with the same uuid replaces it.
  */
-internal class AreaEntity(
-    @PrimaryKey @ColumnInfo(name = "content_item_id") val uuid: String,
-    @ColumnInfo(name = "user_id") val userUUID: String,
+class AreaEntity(
+    @PrimaryKey @ColumnInfo(name = "uuid") val uuid: String,
+    @ColumnInfo(name = "user_uuid") val userUUID: String,
     @ColumnInfo("notes") val notes: String,
     @ColumnInfo("geometry") val geometry: ONXPolygon,
     @ColumnInfo("top_latitude") val topLatitude: Double,
@@ -44,8 +44,8 @@ internal class AreaEntity(
     @ColumnInfo("is_visible") val isVisible: Boolean,
     @ColumnInfo("has_been_shared") val hasBeenShared: Boolean,
     @ColumnInfo("permissions") val permissions: MarkupPermissions,
-    @ColumnInfo("line_weight") val weight: LineWeight,
-    @ColumnInfo("line_style") val style: LineStyle,
+    @ColumnInfo("weight") val weight: LineWeight,
+    @ColumnInfo("style") val style: LineStyle,
     @ColumnInfo("line_color") val lineColor: RGBAColor,
     @ColumnInfo("fill_color") val fillColor: RGBAColor,
     @ColumnInfo("last_updated_on_server") val lastUpdatedOnServer: Instant?,

@@ -14,7 +14,7 @@ import kotlinx.datetime.Instant
  * Represents a Markup model as persisted in the database, combining data from ContentItemEntity and
  * AreaEntity. This class is designed for use as a Room query result.
  */
-internal class ContentItemWithArea(
+class ContentItemWithArea(
     @ColumnInfo("uuid") val uuid: String,
     @ColumnInfo(name = "user_id") val userUUID: String,
     @ColumnInfo(name = "name") val name: String,

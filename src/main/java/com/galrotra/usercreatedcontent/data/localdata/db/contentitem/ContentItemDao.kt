@@ -29,7 +29,7 @@ interface ContentItemDao {
     /**
      * Returns the content Item type for a given contentItemId
      */
-    suspend fun getContentItemTypeByID(contentItemId: String): ContentItemType
+    suspend fun getContentItemTypeByID(contentItemId: String): ContentItemType?
 
     /**
      * Returns a Flow of every content item, not a one-time list like getContentItemsOfType.

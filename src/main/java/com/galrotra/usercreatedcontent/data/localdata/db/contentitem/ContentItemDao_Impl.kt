@@ -1,5 +1,10 @@
 package com.galrotra.usercreatedcontent.data.localdata.db.contentitem
 
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.newStringBuilder
+import androidx.room.util.query
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -9,9 +14,6 @@ import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.galrotra.usercreatedcontent.data.localdata.db.RoomTypeConverters
 import com.usercreatedcontent.domain.data.contentitem.ContentItemType
@@ -281,22 +283,22 @@ public class ContentItemDao_Impl(
         var _argIndex: Int = 1
         _stmt.bindString(_argIndex, contentItemId)
         // This lets cancelling the calling coroutine cancel the query while it runs.
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<ContentItemEntity?> {
             override fun call(): ContentItemEntity? {
-                val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+                val _cursor: Cursor = query(__db, _stmt, false, null)
                 try {
                     // Columns are found by name, so the order of SELECT * does not matter. A
                     // missing column throws here before any row is read.
-                    val _cursorIndexOfContentItemId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "content_item_id")
-                    val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at")
-                    val _cursorIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at")
-                    val _cursorIndexOfContentItemType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "content_item_type")
-                    val _cursorIndexOfIsAheadOfServer: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_ahead_of_server")
-                    val _cursorIndexOfIsOnServer: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_on_server")
-                    val _cursorIndexOfDeleted: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted")
-                    val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id")
+                    val _cursorIndexOfContentItemId: Int = getColumnIndexOrThrow(_cursor, "content_item_id")
+                    val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "updated_at")
+                    val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "created_at")
+                    val _cursorIndexOfContentItemType: Int = getColumnIndexOrThrow(_cursor, "content_item_type")
+                    val _cursorIndexOfIsAheadOfServer: Int = getColumnIndexOrThrow(_cursor, "is_ahead_of_server")
+                    val _cursorIndexOfIsOnServer: Int = getColumnIndexOrThrow(_cursor, "is_on_server")
+                    val _cursorIndexOfDeleted: Int = getColumnIndexOrThrow(_cursor, "deleted")
+                    val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "user_id")
                     val _result: ContentItemEntity?
                     if (_cursor.moveToFirst()) {
                         val _tmpContentItemId: String
@@ -386,7 +388,7 @@ public class ContentItemDao_Impl(
      * Unlike getContentItemsOfMultipleTypes, this excludes rows flagged deleted (deleted = 0).
      */
     override suspend fun getContentItemIdsByType(types: List<ContentItemType>): List<String> {
-        val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         _stringBuilder.append("\n")
         _stringBuilder.append("        SELECT content_item_id")
         _stringBuilder.append("\n")
@@ -397,7 +399,7 @@ public class ContentItemDao_Impl(
         // One placeholder is added per type. For example, three types give "IN (?,?,?)" with
         // arguments at positions 1 to 3. An empty list gives "IN ()", which SQLite evaluates as
         // false, so the result is empty.
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(") AND deleted = 0")
         _stringBuilder.append("\n")
         _stringBuilder.append("    ")
@@ -418,10 +420,10 @@ public class ContentItemDao_Impl(
             }
             _argIndex++
         }
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<String>> {
             override fun call(): List<String> {
-                val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+                val _cursor: Cursor = query(__db, _stmt, false, null)
                 try {
                     val _result: MutableList<String> = ArrayList<String>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
@@ -449,10 +451,10 @@ public class ContentItemDao_Impl(
         val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.Companion.acquire(_sql, 1)
         var _argIndex: Int = 1
         _stmt.bindString(_argIndex, contentItemId)
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<ContentItemType?> {
             override fun call(): ContentItemType? {
-                val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+                val _cursor: Cursor = query(__db, _stmt, false, null)
                 try {
                     val _result: ContentItemType?
                     if (_cursor.moveToFirst()) {
@@ -488,17 +490,17 @@ public class ContentItemDao_Impl(
         // the query reads, or the flow stops refreshing.
         return CoroutinesRoom.createFlow(__db, false, arrayOf("content_item"), object : Callable<List<ContentItemEntity>> {
             override fun call(): List<ContentItemEntity> {
-                val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+                val _cursor: Cursor = query(__db, _stmt, false, null)
                 try {
-                    val _cursorIndexOfContentItemId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "content_item_id")
-                    val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at")
-                    val _cursorIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at")
-                    val _cursorIndexOfContentItemType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "content_item_type")
-                    val _cursorIndexOfIsAheadOfServer: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_ahead_of_server")
-                    val _cursorIndexOfIsOnServer: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_on_server")
-                    val _cursorIndexOfDeleted: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted")
-                    val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id")
+                    val _cursorIndexOfContentItemId: Int = getColumnIndexOrThrow(_cursor, "content_item_id")
+                    val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "updated_at")
+                    val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "created_at")
+                    val _cursorIndexOfContentItemType: Int = getColumnIndexOrThrow(_cursor, "content_item_type")
+                    val _cursorIndexOfIsAheadOfServer: Int = getColumnIndexOrThrow(_cursor, "is_ahead_of_server")
+                    val _cursorIndexOfIsOnServer: Int = getColumnIndexOrThrow(_cursor, "is_on_server")
+                    val _cursorIndexOfDeleted: Int = getColumnIndexOrThrow(_cursor, "deleted")
+                    val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "user_id")
                     // The list is sized from the cursor's row count so it does not grow while
                     // being filled.
                     val _result: MutableList<ContentItemEntity> = ArrayList<ContentItemEntity>(_cursor.getCount())
@@ -595,10 +597,10 @@ public class ContentItemDao_Impl(
      * not change on later emissions.
      */
     override fun getContentItemsOfMultipleTypes(contentItemTypes: List<ContentItemType>): Flow<List<ContentItemEntity>> {
-        val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         _stringBuilder.append("SELECT * from content_item WHERE content_item_type IN (")
         val _inputSize: Int = contentItemTypes.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _argCount: Int = 0 + _inputSize
@@ -615,17 +617,17 @@ public class ContentItemDao_Impl(
         }
         return CoroutinesRoom.createFlow(__db, false, arrayOf("content_item"), object : Callable<List<ContentItemEntity>> {
             override fun call(): List<ContentItemEntity> {
-                val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+                val _cursor: Cursor = query(__db, _stmt, false, null)
                 try {
-                    val _cursorIndexOfContentItemId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "content_item_id")
-                    val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at")
-                    val _cursorIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at")
-                    val _cursorIndexOfContentItemType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "content_item_type")
-                    val _cursorIndexOfIsAheadOfServer: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_ahead_of_server")
-                    val _cursorIndexOfIsOnServer: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_on_server")
-                    val _cursorIndexOfDeleted: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted")
-                    val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id")
+                    val _cursorIndexOfContentItemId: Int = getColumnIndexOrThrow(_cursor, "content_item_id")
+                    val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "updated_at")
+                    val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "created_at")
+                    val _cursorIndexOfContentItemType: Int = getColumnIndexOrThrow(_cursor, "content_item_type")
+                    val _cursorIndexOfIsAheadOfServer: Int = getColumnIndexOrThrow(_cursor, "is_ahead_of_server")
+                    val _cursorIndexOfIsOnServer: Int = getColumnIndexOrThrow(_cursor, "is_on_server")
+                    val _cursorIndexOfDeleted: Int = getColumnIndexOrThrow(_cursor, "deleted")
+                    val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "user_id")
                     val _result: MutableList<ContentItemEntity> = ArrayList<ContentItemEntity>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
                         val _item_1: ContentItemEntity
@@ -723,20 +725,20 @@ public class ContentItemDao_Impl(
         } else {
             _stmt.bindString(_argIndex, _tmp)
         }
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<ContentItemEntity>> {
             override fun call(): List<ContentItemEntity> {
-                val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+                val _cursor: Cursor = query(__db, _stmt, false, null)
                 try {
-                    val _cursorIndexOfContentItemId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "content_item_id")
-                    val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at")
-                    val _cursorIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at")
-                    val _cursorIndexOfContentItemType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "content_item_type")
-                    val _cursorIndexOfIsAheadOfServer: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_ahead_of_server")
-                    val _cursorIndexOfIsOnServer: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_on_server")
-                    val _cursorIndexOfDeleted: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted")
-                    val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id")
+                    val _cursorIndexOfContentItemId: Int = getColumnIndexOrThrow(_cursor, "content_item_id")
+                    val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "updated_at")
+                    val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "created_at")
+                    val _cursorIndexOfContentItemType: Int = getColumnIndexOrThrow(_cursor, "content_item_type")
+                    val _cursorIndexOfIsAheadOfServer: Int = getColumnIndexOrThrow(_cursor, "is_ahead_of_server")
+                    val _cursorIndexOfIsOnServer: Int = getColumnIndexOrThrow(_cursor, "is_on_server")
+                    val _cursorIndexOfDeleted: Int = getColumnIndexOrThrow(_cursor, "deleted")
+                    val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "user_id")
                     val _result: MutableList<ContentItemEntity> = ArrayList<ContentItemEntity>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
                         val _item: ContentItemEntity
@@ -821,12 +823,12 @@ public class ContentItemDao_Impl(
      */
     override suspend fun deleteContentItems(contentItemIds: List<String>): Int = CoroutinesRoom.execute(__db, true, object : Callable<Int> {
         override fun call(): Int {
-            val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+            val _stringBuilder: StringBuilder = newStringBuilder()
             _stringBuilder.append("DELETE FROM content_item WHERE content_item_id in (")
             val _inputSize: Int = contentItemIds.size
             // One placeholder is added per id. For example, two ids give "in (?,?)" with ids at
             // positions 1 and 2. An empty list deletes nothing and returns 0.
-            StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+            appendPlaceholders(_stringBuilder, _inputSize)
             _stringBuilder.append(")")
             val _sql: String = _stringBuilder.toString()
             val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)
@@ -855,12 +857,12 @@ public class ContentItemDao_Impl(
      */
     override suspend fun setContentItemsDeletedStatus(contentItemIds: List<String>, deleted: Boolean): Int = CoroutinesRoom.execute(__db, true, object : Callable<Int> {
         override fun call(): Int {
-            val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+            val _stringBuilder: StringBuilder = newStringBuilder()
             _stringBuilder.append("UPDATE content_item SET deleted = ")
             _stringBuilder.append("?")
             _stringBuilder.append(" WHERE content_item_id IN (")
             val _inputSize: Int = contentItemIds.size
-            StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+            appendPlaceholders(_stringBuilder, _inputSize)
             _stringBuilder.append(")")
             val _sql: String = _stringBuilder.toString()
             val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)

@@ -1,5 +1,9 @@
 package com.galrotra.usercreatedcontent.data.localdata.db.line
 
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.newStringBuilder
+import androidx.room.util.query
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -9,8 +13,6 @@ import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.galrotra.common.color.RGBAColor
 import com.galrotra.common.utils.style.LineStyle
@@ -250,11 +252,11 @@ public class LineDao_Impl(
     // The second argument is the number of bound parameters; this query has none.
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // Lets the running query abort when the calling coroutine is cancelled.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<List<ContentItemWithLine>> {
       public override fun call(): List<ContentItemWithLine> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Columns are read by their position in the SELECT list.
           val _cursorIndexOfName: Int = 0
@@ -459,7 +461,7 @@ public class LineDao_Impl(
     return CoroutinesRoom.createFlow(__db, false, arrayOf("content_item", "line"), object :
         Callable<List<ContentItemWithLine>> {
       public override fun call(): List<ContentItemWithLine> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Same fixed positions as the suspend query. The SELECT text must keep this column
           // order.
@@ -657,11 +659,11 @@ public class LineDao_Impl(
     var _argIndex: Int = 1
     // SQLite parameters are 1-based, so the id fills the single placeholder at index 1.
     _statement.bindString(_argIndex, contentItemId)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<ContentItemWithLine?> {
       public override fun call(): ContentItemWithLine? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _cursorIndexOfName: Int = 0
           val _cursorIndexOfUpdated: Int = 1
@@ -848,11 +850,11 @@ public class LineDao_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, contentItemId)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<ContentItemWithLine?> {
       public override fun call(): ContentItemWithLine? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _cursorIndexOfName: Int = 0
           val _cursorIndexOfUpdated: Int = 1
@@ -1034,10 +1036,10 @@ public class LineDao_Impl(
         |    
         """.trimMargin()
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<RGBAColor?> {
       public override fun call(): RGBAColor? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: RGBAColor?
           if (_cursor.moveToFirst()) {
@@ -1069,11 +1071,11 @@ public class LineDao_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, uuid)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<ONXLineString?> {
       public override fun call(): ONXLineString? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: ONXLineString?
           if (_cursor.moveToFirst()) {
@@ -1104,14 +1106,14 @@ public class LineDao_Impl(
    */
   public override suspend fun updateLinesVisibility(uuids: List<String>, isVisible: Boolean): Int = CoroutinesRoom.execute(__db, true, object : Callable<Int> {
     public override fun call(): Int {
-      val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+      val _stringBuilder: StringBuilder = newStringBuilder()
       _stringBuilder.append("UPDATE line set is_visible = ")
       _stringBuilder.append("?")
       _stringBuilder.append(" WHERE uuid in (")
       val _inputSize: Int = uuids.size
       // Adds one comma-separated "?" per uuid. For three uuids the statement becomes "UPDATE line
       // set is_visible = ? WHERE uuid in (?,?,?)".
-      StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+      appendPlaceholders(_stringBuilder, _inputSize)
       _stringBuilder.append(")")
       val _sql: String = _stringBuilder.toString()
       val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)

@@ -9,37 +9,37 @@ import com.usercreatedcontent.domain.data.photos.PhotoUploadStatus
 import kotlinx.datetime.Instant
 
 /**
- * The primary key is stored in the column "photoId", and PhotoJoin's foreign key points at that
+ * The primary key is stored in the column "uuid", and PhotoJoin's foreign key points at that
  * column name. Renaming the column means updating that foreign key too.
  */
-@Entity(tableName = "Photo")
+@Entity(tableName = "photo")
 data class PhotoEntity(
-    @PrimaryKey @ColumnInfo(name = "photoId") val uuid: String,
-    val createdAt: Instant,
-    val updatedAt: Instant,
-    val isDeleted: Boolean,
+    @PrimaryKey @ColumnInfo(name = "uuid") val uuid: String,
+    @ColumnInfo(name = "created_at") val createdAt: Instant,
+    @ColumnInfo(name = "updated_at") val updatedAt: Instant,
+    @ColumnInfo(name = "is_deleted") val isDeleted: Boolean,
 
 
     /** location: path to the photo data which is held locally on device.
      */
-    @ColumnInfo(name = "photoLocation") val localURI: String?,
+    @ColumnInfo(name = "local_uri") val localURI: String?,
 
-    val downloadPath: String?,
+    @ColumnInfo(name = "download_path") val downloadPath: String?,
 
     /** thumbnailPath: path to photos downloaded thumbnail version*/
-    @ColumnInfo(name = "thumbnailLocation") val thumbnailPath: String?,
+    @ColumnInfo(name = "thumbnail_path") val thumbnailPath: String?,
 
 
     /** isPhotoAssetOnServer: has the photo been uploaded to the server*/
-    val isPhotoAssetOnServer: Boolean,
+    @ColumnInfo(name = "is_photo_asset_on_server") val isPhotoAssetOnServer: Boolean,
 
     /** How many times has the app attempted to upload the photo*/
-    val uploadAttempts: Int?,
+    @ColumnInfo(name = "upload_attempts") val uploadAttempts: Int?,
 
-    val uploadStatus: PhotoUploadStatus,
+    @ColumnInfo(name = "upload_status") val uploadStatus: PhotoUploadStatus,
 
 
-    val downloadStatus: PhotoDownloadStatus,
+    @ColumnInfo(name = "download_status") val downloadStatus: PhotoDownloadStatus,
 
-    val origin: PhotoOrigin?
+    @ColumnInfo(name = "origin") val origin: PhotoOrigin
 )

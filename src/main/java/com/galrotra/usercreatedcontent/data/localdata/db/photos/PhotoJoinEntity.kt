@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
+import com.galrotra.usercreatedcontent.data.localdata.db.contentitem.ContentItemEntity
 import kotlinx.datetime.Instant
 
 /**
@@ -11,26 +12,26 @@ import kotlinx.datetime.Instant
  * the content item removes its join rows through the cascade.
  */
 @Entity(
-    tableName = "PhotoJoin",
-    primaryKeys = ["photoId", "contentItemId"],
+    tableName = "content_item_photo_join",
+    primaryKeys = ["photo_id", "content_item_id"],
     foreignKeys = [
         ForeignKey(
             entity = PhotoEntity::class,
-            parentColumns = ["photoId"],
-            childColumns = ["photoId"],
+            parentColumns = ["uuid"],
+            childColumns = ["photo_id"],
             onDelete = ForeignKey.CASCADE
         ), ForeignKey(
             entity = ContentItemEntity::class,
-            parentColumns = ["ulid"],
-            childColumns = ["contentItemId"],
+            parentColumns = ["content_item_id"],
+            childColumns = ["content_item_id"],
             onDelete = ForeignKey.CASCADE
         )
     ],
-    indices = [Index(value = ["photoId"]), Index(value = ["contentItemId"])]
+    indices = [Index(value = ["photo_id"]), Index(value = ["content_item_id"])]
 )
 data class PhotoJoinEntity(
-    @ColumnInfo(name = "photoId") val photoId: String,
+    @ColumnInfo(name = "photo_id") val photoId: String,
     /** where a photo is attached*/
-    @ColumnInfo(index = true) val contentItemId: String,
+    @ColumnInfo(name = "content_item_id", index = true) val contentItemId: String,
     val timestamp: Instant
 )

@@ -53,7 +53,7 @@ interface RouteDao {
     /**
      * Rows marked deleted are filtered out, the same as in the list query.
      */
-    suspend fun getContentItemWithRoute (contentItemId: String): ContentItemWithRoute
+    suspend fun getContentItemWithRoute (contentItemId: String): ContentItemWithRoute?
 
     /**
      * Get route geometry by ulid.
@@ -66,7 +66,7 @@ interface RouteDao {
     /**
      * There is no isDeleted filter here, so a deleted route's geometry can still be read.
      */
-    suspend fun getRouteGeometryObject(ulid: String): String
+    suspend fun getRouteGeometryObject(ulid: String): String?
 
     /**
      * Get a route that is saved to local database, as a Flow.
@@ -82,7 +82,7 @@ interface RouteDao {
      * Uses the same filter as getContentItemWithRoute, but the Flow emits again when the joined
      * tables change.
      */
-    fun getContentItemWithRouteAsFlow (contentItemId: String): Flow<ContentItemWithRoute>
+    fun getContentItemWithRouteAsFlow (contentItemId: String): Flow<ContentItemWithRoute?>
 
     /**
      * Inserts or update a route describing the line geometry with metadata.

@@ -1,5 +1,9 @@
 package com.galrotra.usercreatedcontent.data.localdata.db.track
 
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.newStringBuilder
+import androidx.room.util.query
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -9,8 +13,6 @@ import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.galrotra.common.color.RGBAColor
 import com.galrotra.common.utils.style.LineStyle
@@ -239,13 +241,13 @@ public class TrackDao_Impl(
     // the cursor is read.
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // Cancelling the calling coroutine signals the running query to stop.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<List<ContentItemWithRawTrack>> {
       public override fun call(): List<ContentItemWithRawTrack> {
         // The cursor is not copied into memory first. Rows are mapped one by one as the cursor
         // moves.
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Sized from the row count, so each row maps to exactly one element. No rows gives an
           // empty list, never null.
@@ -393,11 +395,11 @@ public class TrackDao_Impl(
     val _sql: String =
         "\n        SELECT content_item.name as name, content_item.updated_at as updated, content_item.created_at as created,\n         content_item.is_ahead_of_server as isAheadOfServer, content_item.is_on_server as isOnServer, content_item.deleted as isDeleted,\n         track.uuid as uuid, track.user_uuid as userUUID, track.notes as notes, track.top_latitude as topLatitude, track.bottom_latitude as bottomLatitude,\n         track.right_longitude as rightLongitude, track.left_longitude as leftLongitude, track.is_visible as isVisible, track.has_been_shared as hasBeenShared,\n         track.permissions as permissions, track.weight as weight, track.style as style, track.line_color as trackColor, track.last_updated_on_server as lastUpdatedOnServer\n        FROM content_item\n        INNER JOIN track ON content_item.content_item_id = track.uuid\n        WHERE content_item.deleted = 0\n    "
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<List<ContentItemWithTrackMetadata>> {
       public override fun call(): List<ContentItemWithTrackMetadata> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: MutableList<ContentItemWithTrackMetadata> =
               ArrayList<ContentItemWithTrackMetadata>(_cursor.getCount())
@@ -521,7 +523,7 @@ public class TrackDao_Impl(
    */
   public override suspend fun getContentItemRawTracksByIds(uuids: List<String>):
       List<ContentItemWithRawTrack> {
-    val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+    val _stringBuilder: StringBuilder = newStringBuilder()
     _stringBuilder.append("\n")
     _stringBuilder.append("        SELECT content_item.name as name, content_item.updated_at as updated, content_item.created_at as created,")
     _stringBuilder.append("\n")
@@ -543,7 +545,7 @@ public class TrackDao_Impl(
     // Adds one "?" per uuid, comma separated. For example, three uuids give "IN (?,?,?)". An empty
     // list gives "IN ()", which SQLite evaluates as false, so no rows come back. Each uuid uses
     // one bound parameter, so the list length counts against SQLite's parameter limit.
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     _stringBuilder.append("\n")
     _stringBuilder.append("    ")
@@ -558,12 +560,12 @@ public class TrackDao_Impl(
       _statement.bindString(_argIndex, _item)
       _argIndex++
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<List<ContentItemWithRawTrack>> {
       public override fun call(): List<ContentItemWithRawTrack> {
         // Reading starts only after all uuids are bound, above, outside the callable.
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: MutableList<ContentItemWithRawTrack> =
               ArrayList<ContentItemWithRawTrack>(_cursor.getCount())
@@ -693,10 +695,10 @@ public class TrackDao_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, contentItemId)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<ContentItemWithTrack?> {
       public override fun call(): ContentItemWithTrack? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: ContentItemWithTrack?
           if (_cursor.moveToFirst()) {
@@ -839,10 +841,10 @@ public class TrackDao_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, contentItemId)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<ContentItemWithTrack?> {
       public override fun call(): ContentItemWithTrack? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: ContentItemWithTrack?
           if (_cursor.moveToFirst()) {
@@ -977,11 +979,11 @@ public class TrackDao_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, uuid)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<TrackPointHolder?> {
       public override fun call(): TrackPointHolder? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: TrackPointHolder?
           if (_cursor.moveToFirst()) {
@@ -1023,7 +1025,7 @@ public class TrackDao_Impl(
     return CoroutinesRoom.createFlow(__db, false, arrayOf("content_item", "track"), object :
         Callable<Int> {
       public override fun call(): Int {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Int
           // COUNT(*) always returns exactly one row. The 0 fallback only covers a cursor with no
@@ -1060,13 +1062,13 @@ public class TrackDao_Impl(
     public override fun call(): Int {
       // Built per call rather than with the shared single-uuid statement, because the number of
       // placeholders follows the list size.
-      val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+      val _stringBuilder: StringBuilder = newStringBuilder()
       _stringBuilder.append("UPDATE track SET is_visible = ")
       _stringBuilder.append("?")
       _stringBuilder.append(" WHERE uuid in (")
       // One "?" per uuid. For example, two uuids give "UPDATE track SET is_visible = ? WHERE uuid
       // in (?,?)".
-      StringUtil.appendPlaceholders(_stringBuilder, uuids.size)
+      appendPlaceholders(_stringBuilder, uuids.size)
       _stringBuilder.append(")")
       val _sql: String = _stringBuilder.toString()
       val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)

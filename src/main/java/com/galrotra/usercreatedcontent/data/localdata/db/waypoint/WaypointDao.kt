@@ -31,7 +31,7 @@ interface WaypointDao {
     fun getAllNonDeletedContentItemWaypointsAsFlow(): Flow<List<ContentItemWithWaypoint>>
 
     @Query("SELECT * FROM $TABLE_CONTENT_ITEM_NAME INNER JOIN $TABLE_WAYPOINT_NAME WHERE $TABLE_CONTENT_ITEM_NAME.$UUID = $TABLE_WAYPOINT_NAME.$CONTENT_ITEM_ID AND $TABLE_CONTENT_ITEM_NAME.$DELETED=0")
-    suspend fun getAllNonDeletedContentItemWaypoints(): List<ContentItemWithWaypoint>?
+    suspend fun getAllNonDeletedContentItemWaypoints(): List<ContentItemWithWaypoint>
 
     @Query("SELECT * FROM $TABLE_CONTENT_ITEM_NAME INNER JOIN $TABLE_WAYPOINT_NAME WHERE $TABLE_CONTENT_ITEM_NAME.$UUID = $TABLE_WAYPOINT_NAME.$CONTENT_ITEM_ID")
     suspend fun getAllContentItemWaypoints(): List<ContentItemWithWaypoint>
@@ -62,7 +62,7 @@ interface WaypointDao {
      * DISTINCT collapses repeated colors, and the order is not defined.
      */
     @Query("SELECT DISTINCT ${W_WAYPOINT_COLOR} FROM $TABLE_WAYPOINT_NAME")
-    suspend fun getAllUsedWaypointColors(): List<RGBAColor>
+    suspend fun getAllUsedWaypointColors(): List<RGBAColor?>
 
     /**
      * Rows without a color are skipped. Returns null when no waypoint has one.

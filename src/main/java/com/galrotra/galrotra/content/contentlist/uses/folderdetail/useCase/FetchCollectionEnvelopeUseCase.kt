@@ -44,6 +44,6 @@ class FetchCollectionEnvelopeUseCase @Inject constructor(
             }
         }
 
-        return getEnvelopeOfEnvelopes(envelopes)
+        return envelopes.getEnvelopeOfEnvelopes()
     }
 }

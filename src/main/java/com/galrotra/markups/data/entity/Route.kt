@@ -1,0 +1,41 @@
+package com.galrotra.markups.data.entity
+
+import com.galrotra.common.color.RGBAColor
+import com.galrotra.common.migration.MarkupPermissions
+import com.galrotra.common.migration.MarkupType
+import com.galrotra.common.utils.style.LineStyle
+import com.galrotra.common.utils.style.LineWeight
+import com.google.gson.JsonObject
+import java.util.Date
+
+/**
+ * A route shown among the markups. Its path lives in the route store, so [geoJson] is empty and
+ * the box is zero until the route is fetched; [uuid] is the route id.
+ */
+data class Route(
+    override val uuid: String,
+    override val userUUID: String,
+    override val name: String,
+    override val notes: String,
+    override val geoJson: JsonObject,
+    override val topLatitude: Double,
+    override val bottomLatitude: Double,
+    override val rightLongitude: Double,
+    override val leftLongitude: Double,
+    override val created: Date,
+    override val updated: Date,
+    override val isSelected: Boolean,
+    override val hasBeenShared: Boolean,
+    override val isOnServer: Boolean,
+    override val isDeleted: Boolean,
+    override val isAheadOfServer: Boolean,
+    override val permissions: MarkupPermissions? = null,
+    override val weight: LineWeight = LineWeight.NORMAL,
+    override val style: LineStyle = LineStyle.SOLID,
+    override val fillColor: RGBAColor = MultiPointMarkup.DEFAULT_FILL_COLOR,
+    val lineColor: RGBAColor = MultiPointMarkup.DEFAULT_COLOR,
+    override val lastUpdatedOnServer: Date? = null,
+) : MultiPointMarkup() {
+    override val type: MarkupType get() = MarkupType.ROUTE
+    override val color: RGBAColor get() = lineColor
+}
