@@ -16,7 +16,7 @@ class RetrialDialogCollector(
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         if (value) {
-            val purchaseSubscription = activity.viewerRepository.getSubscription()
+            val purchaseSubscription = activity.viewerRepository.subscription
             // When there is no subscription, the level falls back to Subscription.Level.UNKNOWN
             // instead of failing.
             val subscriptionLevel = purchaseSubscription?.getSubscriptionLevel()

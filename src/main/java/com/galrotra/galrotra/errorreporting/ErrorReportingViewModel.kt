@@ -70,7 +70,7 @@ class ErrorReportingViewModel @Inject constructor(
      * No subscription gives false.
      */
     fun displayAllLandErrorTypes(): Boolean {
-        val viewerSub = viewerRepository.getSubscription()
+        val viewerSub = viewerRepository.subscription
 
         return if (viewerSub != null) {
             // Inside run, this is isUserAccessUnrestricted. On land, premium, multi-state premium

@@ -93,7 +93,7 @@ class MapModeFilterViewModel(
             }
 
             val showSadFilters = splitSDKProvider.showSADORFilterMVP()
-            val subscription = viewerRepository.getSubscription()
+            val subscription = viewerRepository.subscription
                 ?: SubscriptionImpl.Builder(Subscription.Type.BASIC).build()
 
             // default state is the base non adjusted by users selections
@@ -307,7 +307,7 @@ class MapModeFilterViewModel(
         if (maybeShowUpsellLayerToggle(
                 layerId = layerId,
                 toggledFrom = origin,
-                subscription = viewerRepository.getSubscription(),
+                subscription = viewerRepository.subscription,
                 viewModelScope = viewModelScope,
                 showUpsellPrompt = _showUpsellPrompt,
                 selectedTab = richContentRepository.getCurrentModeOrNull()

@@ -40,7 +40,7 @@ class ToolsViewModel(
         )
 
     val showToolsUpsell =
-        viewerRepository.getSubscriptionLiveData().asFlow().map { it.isBasic }.stateIn(
+        viewerRepository.subscriptionLiveData.asFlow().map { it.isBasic }.stateIn(
             viewModelScope,
             SharingStarted.forViewModel,
             false,

@@ -27,7 +27,7 @@ class RetrialViewModel(
     private val ioDispatcher: CoroutineDispatcher
 ) : AndroidViewModel(applicationContext) {
 
-    val userSubscription: LiveData<Subscription> = viewerRepository.getSubscriptionLiveData()
+    val userSubscription: LiveData<Subscription> = viewerRepository.subscriptionLiveData
 
     /**
      * With no replay, a result emitted while nothing collects is lost.

@@ -183,7 +183,7 @@ class SetupUserSubscriptionAndLayersUseCase(private val xgpsV1: XgpsAPI,
 
     val subscriptionLiveData: LiveData<Subscription?>
         get() = viewerRepository.subscriptionLiveData
-    val currentUserSubscription: Flow<Subscription> = viewerRepository.getSubscriptionFlow()
+    val currentUserSubscription: Flow<Subscription> = viewerRepository.subscriptionFlow
 
     private val _selectedStates = MutableStateFlow<Set<CollectionModel>?>(null)
     val selectedStates: StateFlow<Set<CollectionModel>?> = _selectedStates.asStateFlow()

@@ -66,7 +66,7 @@ class AppUpdateDialogFragment : Hilt_AppUpdateDialogFragment() {
                     val appUpdateOptions = when {
                         // Use strict immediate updates for employees, otherwise use FLEXIBLE updates
                         appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) ->
-                            if (viewerRepository.getSubscription()?.isEmployee == true) {
+                            if (viewerRepository.subscription?.isEmployee == true) {
                                 AppUpdateType.IMMEDIATE
                             } else {
                                 AppUpdateType.FLEXIBLE

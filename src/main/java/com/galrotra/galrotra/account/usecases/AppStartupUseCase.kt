@@ -7,7 +7,7 @@ import com.galrotra.identity.domain.AuthenticationState
 import com.galrotra.identity.domain.IdentityClient
 import com.galrotra.identity.domain.PreferredSsoProvider
 import com.galrotra.identity.domain.User
-import com.galrotra.identity.domain.getFailureMessageOrNull
+import com.galrotra.identity.domain.failureMessageOrNull
 import com.galrotra.galrotra.account.ViewerRepository
 
 import kotlinx.coroutines.flow.Flow
@@ -68,7 +68,7 @@ class AppStartupUseCase(
         // An existing token is passed only while the current user still counts as valid.
         val jwtToken =
             if (userHasValidJwt()) {
-                viewerRepository.getLoginToken()
+                viewerRepository.loginToken
             } else null
 
         return identityClient.logUserIn(
@@ -115,7 +115,7 @@ class AppStartupUseCase(
                 if (userHasValidJwt()) {
                     StartupAction.ProceedWithJWT
                 } else {
-                    StartupAction.LoginFailed(getFailureMessageOrNull(authState))
+                    StartupAction.LoginFailed(authState.failureMessageOrNull)
                 }
             }
         }

@@ -23,11 +23,19 @@ object IdentityConfigModule {
     @Provides
     @Singleton
     fun provideIdentityClientConfig(@ApplicationContext context: Context): IdentityClientConfig {
-        val environment = context.getString(R.string.release_environment)
+        // A local identity server set in the employee preferences stands in for the environment's
+        // own: its endpoints are those of auth_config_local.json, relative to its URL.
+        val localServer = context
+            .getSharedPreferences(context.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE)
+            .getString(context.getString(R.string.pref_employee_identity_server), null)?.takeIf { it.isNotBlank() }
+        val environment = if (localServer != null) LOCAL_ENVIRONMENT else context.getString(R.string.release_environment)
         return DefaultIdentityClientConfig(
             clientId = IdentityClientIds.getClientId(environment),
             environment = environment,
             redirectUriHost = "identity.backcountry.example",
+            identityUrl = localServer,
         )
     }
+
+    private const val LOCAL_ENVIRONMENT = "local"
 }

@@ -6,6 +6,7 @@ import com.galrotra.identity.data.DefaultIdentityClient
 import com.galrotra.identity.data.DefaultSessionConfig
 import com.galrotra.identity.data.di.DataStoreModule
 import com.galrotra.identity.data.di.IdentityProvidersModule
+import com.galrotra.identity.data.network.okhttp.IdentityInterceptor
 import com.galrotra.identity.domain.IdentityAuthenticationHandler
 import com.galrotra.identity.domain.IdentityClient
 import com.galrotra.identity.domain.IdentityClientConfig
@@ -58,4 +59,8 @@ internal object IdentityModule {
 
     @Provides
     fun provideIdentityAuthenticationHandler(client: DefaultIdentityClient): IdentityAuthenticationHandler = client
+
+    /** Puts the identity access token on the app's API, search and tile requests. */
+    @Provides
+    fun provideIdentityInterceptor(tokenProvider: IdentityTokenProvider): IdentityInterceptor = IdentityInterceptor(tokenProvider)
 }

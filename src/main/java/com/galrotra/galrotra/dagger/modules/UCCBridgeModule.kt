@@ -170,7 +170,7 @@ object UCCBridgeModule {
                 // Only the first vertical branch can return true, and only when the subscription
                 // is basic. A missing subscription gives false.
                 return handleVerticalSpecificBehavior(
-                    { viewerRepository.getSubscription()?.isBasic() == true },
+                    { viewerRepository.subscription?.isBasic() == true },
                     { false },
                     { false },
                     { false }

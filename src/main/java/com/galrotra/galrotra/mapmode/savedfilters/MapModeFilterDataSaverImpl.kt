@@ -35,7 +35,7 @@ class MapModeFilterDataSaverImpl(
         // Stamps the current user id and unit system so fetchData can later reject data saved
         // under another user or units.
         val saveData = MapModeFilterConfigSaveData(
-            viewerRepository.getUserId(),
+            viewerRepository.userId,
             userUnits(),
             saveConfig.toPersistentList()
         )
@@ -59,7 +59,7 @@ class MapModeFilterDataSaverImpl(
     override suspend fun fetchData(): MapModeFilterConfigSaveData? {
         // Saved data only counts for the current user and unit system
         return fetchData { savedData ->
-            savedData.takeIfUsersMatch(viewerRepository.getUserId())?.run {
+            savedData.takeIfUsersMatch(viewerRepository.userId)?.run {
                 takeIfUnitsMatch(userUnits())
             }
         }

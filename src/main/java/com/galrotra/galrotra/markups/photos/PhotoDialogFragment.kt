@@ -87,7 +87,7 @@ class PhotoDialogFragment : Hilt_PhotoDialogFragment() {
 
         // Read once at build time, so a later subscription change is not reflected in the
         // analytics events.
-        val subscriptionType = viewerRepository.getSubscription()?.type?.name ?: "unknown"
+        val subscriptionType = viewerRepository.subscription?.type?.name ?: "unknown"
 
         cameraPhotoPickerLayout.cameraPhotoPickerBottomSheetCamera.setOnClickListener {
             send(AnalyticsEvent.StartedPhotoWaypoint("take_photo", subscriptionType))
@@ -188,7 +188,7 @@ class PhotoDialogFragment : Hilt_PhotoDialogFragment() {
      */
     fun show() {
         // A null subscription is not BASIC, so it falls through to the picker.
-        if (viewerRepository.getSubscription()?.type == Subscription.Type.BASIC) {
+        if (viewerRepository.subscription?.type == Subscription.Type.BASIC) {
             val addPhotoLimitDialog = AddPhotoLimitDialogFragment.newInstance()
             addPhotoLimitDialog.show(childFragmentManager, "AddPhotoLimitDialogFragment")
         } else {

@@ -35,7 +35,7 @@ class ObserveTrailReportEntityUseCase(
      */
     operator fun invoke(): Flow<TrailReportParams?> = combine(
         richContentRepository.getOverviewFragmentArgs(),
-        viewerRepository.getSubscriptionFlow().filterNotNull()
+        viewerRepository.subscriptionFlow.filterNotNull()
     ) { args, subscription ->
         if (!Subscription.isNotBasicUser(subscription)) return@combine null
         // Only the place's current value is read. A later place emission alone does not recompute

@@ -15,6 +15,7 @@ import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.io.BufferedReader
+import java.net.URI
 import java.util.concurrent.TimeUnit
 
 /**
@@ -42,8 +43,12 @@ object IdentityProvidersModule {
         val inputStream = context.assets.open(fileName)
         // use closes the reader and the underlying stream even if reading fails.
         val jsonText = inputStream.bufferedReader().use(BufferedReader::readText)
+        // Endpoints may be given relative to the environment's identity base URL.
+        val json = JSONObject(jsonText).apply {
+            keys().asSequence().toList().forEach { put(it, URI(clientConfig.baseUrl).resolve(getString(it)).toString()) }
+        }
         // fromJson throws a JSONException when required endpoints are absent from the file.
-        return AuthorizationServiceConfiguration.fromJson(JSONObject(jsonText))
+        return AuthorizationServiceConfiguration.fromJson(json)
     }
 
     fun provideIdentityApi(

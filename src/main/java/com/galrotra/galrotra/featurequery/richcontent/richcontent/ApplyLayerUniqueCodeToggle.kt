@@ -10,7 +10,7 @@ suspend fun RichContentRepository.applyLayerUniqueCodeToggle(
     MyLayersCollectionLayerPair.setIsOnForLayerGroupUniqueCode(
         layerGroupUniqueCode.value,
         isOn,
-        viewerRepository.getSubscription()
+        viewerRepository.subscription
     )
     // Records the toggle under the code's string value after the layer update. A later toggle of
     // the same code overwrites it.

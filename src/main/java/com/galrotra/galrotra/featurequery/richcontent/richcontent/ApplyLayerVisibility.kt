@@ -14,7 +14,7 @@ suspend fun RichContentRepository.applyLayerVisibility(
         MyLayersCollectionLayerPair.setIsOnForLayerGroupUniqueCode(
             code,
             visible,
-            viewerRepository.getSubscription()
+            viewerRepository.subscription
         )
     } else if (layerType == VariantConfigContract.LayerType.MY_CONTENT) {
         _showMyContentLayers.value = visible

@@ -91,7 +91,7 @@ class RegionCollectionUseCase(
                     is Success -> {
                         // Each new subscription value re-filters the same loaded list and emits a
                         // fresh item list.
-                        viewerRepository.getSubscriptionFlow().collect { subscription ->
+                        viewerRepository.subscriptionFlow.collect { subscription ->
                             val showCanada =
                                 (subscription?.isTrial == true) || (subscription?.hasEliteAccess() == true || subscription?.hasPremiumAccess() == true || subscription?.hasPremiumMultiStateAccess() == true)
                             val regionCollectionList = filterSortRegions(

@@ -90,7 +90,7 @@ class RegionCollectionViewModel @Inject constructor(
             regionCollectionModels.collect { regionCollection ->
                 when (regionCollection) {
                     is Success -> {
-                        val subscription = viewerRepository.getSubscription()
+                        val subscription = viewerRepository.subscription
                         // A null subscription hides Canada. BASIC hides it, EMPLOYEE and TRIAL
                         // show it, and MEMBERSHIP shows it only when isElite.
                         val showCanada = subscription?.type?.let { subscriptionType ->
@@ -103,7 +103,7 @@ class RegionCollectionViewModel @Inject constructor(
                         } ?: false
                         // This list uses a separate rule (trial or elite access), so the two
                         // emitted lists can differ in whether Canada is included.
-                        val canaduPremium = viewerRepository.getSubscription()
+                        val canaduPremium = viewerRepository.subscription
                             ?.let { it.isTrial || it.hasEliteAccess() }
                             ?: false
                         val canadaRegionSelectorItemList = filterSortRegions(

@@ -163,7 +163,7 @@ class StatusActivatedViewModel(
         handleVerticalSpecificBehavior(
             {},
             {
-                viewerRepository.getSubscription()?.let { subscription ->
+                viewerRepository.subscription?.let { subscription ->
                     if (subscription.isPremiumTrial()) {
                         buttonText = R.string.offroad_premium_trial_activated_popup_button
                     } else if (subscription.isEliteTrial()) {

@@ -16,7 +16,7 @@ class IsLandAreasSharingEnabledUseCase(
         if (splitSDKProvider.fetchIsShareLandAreaEnabled().not()) {
             return@withContext false
         } else {
-            val subscription = viewerRepository.getSubscription()
+            val subscription = viewerRepository.subscription
             // A missing subscription is treated like a basic one. Both deny land area sharing.
             if (subscription == null || subscription.isBasic()) {
                 return@withContext false

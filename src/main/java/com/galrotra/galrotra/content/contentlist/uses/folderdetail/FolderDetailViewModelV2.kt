@@ -275,7 +275,7 @@ class FolderDetailViewModelV2(
                     isOwnedByViewer = collectionInfo.viewerOwned,
                     shareRole = collectionInfo.shareRole,
                     showActionsV2 = splitSDKProvider.fetchIsBasicUserFolderShareEnabled(),
-                    isBasicUser = viewerRepository.getSubscription()?.isBasic() == true,
+                    isBasicUser = viewerRepository.subscription?.isBasic() == true,
                     isAnyContentAvailable = collectionInfo.collection.entities.isNotEmpty()
                 )
 
@@ -383,7 +383,7 @@ class FolderDetailViewModelV2(
 
         // Get contributor permission from collection permissions or viewer ownership
         val contributorPermission = collectionInfo.collection.permissions?.toAnalyticsPermission(
-            collectionInfo.collection.createdBy == viewerRepository.getUserId()
+            collectionInfo.collection.createdBy == viewerRepository.userId
         ) ?: if (collectionInfo.viewerOwned) {
             // Used only when the collection has no permissions object.
             AnalyticsEvent.ContributorPermission.OWNER

@@ -71,7 +71,7 @@ class LocationSharingFeatureAccessHelper(
      * - Basic users are only allowed when [canBasicUserInitiate] is true
      */
     suspend fun isInitiateEnabled(canBasicUserInitiate: Boolean): Boolean = withContext(ioDispatcher) {
-        val sub = viewerRepository.getSubscription()
+        val sub = viewerRepository.subscription
         // Basic users are turned away before any rollout flow is read. The rollout check runs only
         // when the user is not basic or basic users are allowed.
         if (sub?.isBasic().orFalse() && !canBasicUserInitiate) {
@@ -89,7 +89,7 @@ class LocationSharingFeatureAccessHelper(
     suspend fun isInitiateMvpEnabled(canBasicUserInitiate: Boolean): Boolean = withContext(ioDispatcher) {
         // The same basic-user rule as isInitiateEnabled applies, but beta access alone does not
         // count here.
-        val sub = viewerRepository.getSubscription()
+        val sub = viewerRepository.subscription
         if (sub?.isBasic().orFalse() && !canBasicUserInitiate) {
             false
         } else {

@@ -98,7 +98,7 @@ internal class FolderCollectionViewModel(
                         result = it,
                         currentUserId = userRepository.getCurrentUserIdOrEmpty(),
                         collaborativeFoldersEnabled = collabFoldersEnabled(syncFromServer = false),
-                        isBasicUser = viewerRepository.getSubscription()?.isBasic() == true,
+                        isBasicUser = viewerRepository.subscription?.isBasic() == true,
                         isBasicUserShareEnabled = isBasicUserShareEnabled
                     )
                     // Hidden collections are applied last so they act on the freshly built

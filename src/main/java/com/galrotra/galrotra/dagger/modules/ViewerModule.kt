@@ -1,0 +1,16 @@
+package com.galrotra.galrotra.dagger.modules
+
+import com.galrotra.galrotra.account.ViewerRepository
+import com.galrotra.galrotra.account.ViewerRepositoryImpl
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/** The viewer (signed-in user and subscription) of the whole app. */
+@Module
+@InstallIn(SingletonComponent::class)
+interface ViewerModule {
+    @Binds
+    fun bindViewerRepository(impl: ViewerRepositoryImpl): ViewerRepository
+}
