@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.galrotra.supergraph.adapter.ActivityDetailsAttributionQuery_ResponseAdapter
+import com.galrotra.supergraph.adapter.ActivityDetailsAttributionQuery_ResponseAdapter_Data
 import com.galrotra.supergraph.adapter.ActivityDetailsAttributionQuery_VariablesAdapter
 import com.galrotra.supergraph.fragment.BackcountryPublisherModel
 import com.galrotra.supergraph.selections.ActivityDetailsAttributionQuerySelections

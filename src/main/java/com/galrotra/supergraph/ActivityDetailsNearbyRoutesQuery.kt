@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.mapbox.geojson.Geometry
 import com.mapbox.geojson.Point
-import com.galrotra.supergraph.adapter.ActivityDetailsNearbyRoutesQuery_ResponseAdapter
+import com.galrotra.supergraph.adapter.ActivityDetailsNearbyRoutesQuery_ResponseAdapter_Data
 import com.galrotra.supergraph.adapter.ActivityDetailsNearbyRoutesQuery_VariablesAdapter
 import com.galrotra.supergraph.fragment.RouteDetailsPreviewModel
 import com.galrotra.supergraph.selections.ActivityDetailsNearbyRoutesQuerySelections

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.mapbox.geojson.Point
-import com.galrotra.supergraph.adapter.BikeRouteMapDataQuery_ResponseAdapter
+import com.galrotra.supergraph.adapter.BikeRouteMapDataQuery_ResponseAdapter_Data
 import com.galrotra.supergraph.adapter.BikeRouteMapDataQuery_VariablesAdapter
 import com.galrotra.supergraph.selections.BikeRouteMapDataQuerySelections
 

@@ -91,7 +91,7 @@ data class FetchWindWeatherSummaryQuery(
    * capitalized key so it matches the response JSON.
    */
   data class Data(
-    val HourlyForecast: HourlyForecast,
+    val hourlyForecast: HourlyForecast,
     val solarLunarData: SolarLunarData,
   ) : Query.Data
 

@@ -55,7 +55,7 @@ data class LocationTrackerSubscribeToSessionSubscription(
    */
   data class Data(
     val locationTrackerSubscribeToSession: LocationTrackerSubscribeToSession,
-  ) : Operation.Data
+  ) : Subscription.Data
 
   /**
    * __typename is kept alongside the fragment because fragment fields are matched against the

@@ -37,7 +37,7 @@ data class OffroadRouteFavoriteCountQuery(
   ) {
     OffroadRouteFavoriteCountQuery_VariablesAdapter.serializeVariables(
       writer = writer,
-      variables = this,
+      value = this,
       customScalarAdapters = customScalarAdapters,
       withDefaultValues = withDefaultValues,
     )

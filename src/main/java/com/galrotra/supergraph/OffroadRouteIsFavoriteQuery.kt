@@ -34,7 +34,7 @@ data class OffroadRouteIsFavoriteQuery(
   ) {
     OffroadRouteIsFavoriteQuery_VariablesAdapter.serializeVariables(
       writer = writer,
-      variables = this,
+      value = this,
       customScalarAdapters = customScalarAdapters,
       withDefaultValues = withDefaultValues,
     )

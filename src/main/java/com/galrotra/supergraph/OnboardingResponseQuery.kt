@@ -1,5 +1,6 @@
 package com.galrotra.supergraph
 
+import com.galrotra.supergraph.adapter.OnboardingResponseQuery_ResponseAdapter_Data
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters

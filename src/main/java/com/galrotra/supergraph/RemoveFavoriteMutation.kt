@@ -92,7 +92,7 @@ data class RemoveFavoriteMutation(
      * }
      * ```
      */
-    @Language("GraphQL")
+    @get:Language("GraphQL")
     val OPERATION_DOCUMENT: String
       get() = "mutation removeFavorite(\$entityId: ID!) { unfavorite(entityID: \$entityId) { __typename entity { __typename id ... on Thing { name } } id } }"
   }

@@ -71,7 +71,7 @@ class ReportPhotoUploadParametersQuery : Query<ReportPhotoUploadParametersQuery.
      * }
      * ```
      */
-    @Language("GraphQL")
+    @get:Language("GraphQL")
     val OPERATION_DOCUMENT: String
       get() = "query reportPhotoUploadParameters { reportPhotoUploadParameters { __typename url } }"
   }

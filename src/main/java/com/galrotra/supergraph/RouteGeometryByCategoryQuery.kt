@@ -96,7 +96,7 @@ data class RouteGeometryByCategoryQuery(
      * }
      * ```
      */
-    @Language("GraphQL")
+    @get:Language("GraphQL")
     val OPERATION_DOCUMENT: String
       get() =
         "query routeGeometryByCategory(${'$'}filter: Filter!, ${'$'}sort: [Sort], ${'$'}after: String, ${'$'}limit: Int) { places(filter: ${'$'}filter, sort: ${'$'}sort, after: ${'$'}after, limit: ${'$'}limit) { __typename ...routeWithGeometry } }  fragment routeWithGeometry on RichPlace { __typename route { __typename id name geometry activityTypes { __typename name } } }"

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.galrotra.supergraph.adapter.SidekickQuery_ResponseAdapter
+import com.galrotra.supergraph.adapter.SidekickQuery_ResponseAdapter_Data
 import com.galrotra.supergraph.adapter.SidekickQuery_VariablesAdapter
 import com.galrotra.supergraph.selections.SidekickQuerySelections
 import com.galrotra.supergraph.type.SidekickRequest

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.mapbox.geojson.Geometry
 import com.mapbox.geojson.Point
-import com.galrotra.supergraph.adapter.SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter
+import com.galrotra.supergraph.adapter.SkiTourZoneDetailsQueryByIdQuery_ResponseAdapter_Data
 import com.galrotra.supergraph.adapter.SkiTourZoneDetailsQueryByIdQuery_VariablesAdapter
 import com.galrotra.supergraph.fragment.AvalancheForecastModel
 import com.galrotra.supergraph.fragment.BackcountryGuidePreviewModel

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.galrotra.supergraph.adapter.SubscriptionOfferingsQuery_ResponseAdapter
+import com.galrotra.supergraph.adapter.SubscriptionOfferingsQuery_ResponseAdapter_Data
 import com.galrotra.supergraph.adapter.SubscriptionOfferingsQuery_VariablesAdapter
 import com.galrotra.supergraph.selections.SubscriptionOfferingsQuerySelections
 import com.galrotra.supergraph.type.MembershipLevel

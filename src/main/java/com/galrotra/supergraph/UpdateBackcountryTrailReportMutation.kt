@@ -54,7 +54,7 @@ class UpdateBackcountryTrailReportMutation(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is UpdateBackcountryTrailReportMutation) return false
-    if (BackcountryTrailReportUpdateInput != com.galrotra.supergraph.type.BackcountryTrailReportUpdateInput) return false
+    if (BackcountryTrailReportUpdateInput != other.BackcountryTrailReportUpdateInput) return false
 
     return true
   }

@@ -71,7 +71,7 @@ class UpdateLandAreaMutation(LandAreaUpdateInput: LandAreaUpdateInput) : Mutatio
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is UpdateLandAreaMutation) return false
-    return LandAreaUpdateInput == com.galrotra.supergraph.type.LandAreaUpdateInput
+    return LandAreaUpdateInput == other.LandAreaUpdateInput
   }
 
   /**

@@ -35,7 +35,7 @@ class ApolloSupergraphClient(
 
     override fun <D : Mutation.Data> mutation(mutation: Mutation<D>): ApolloCall<D> = apolloClient.mutation(mutation)
 
-    override fun <D> subscription(subscription: Subscription<D>): ApolloCall<D> = apolloClient.subscription(subscription)
+    override fun <D : Subscription.Data> subscription(subscription: Subscription<D>): ApolloCall<D> = apolloClient.subscription(subscription)
 
     override suspend fun <D: Query.Data> setSavedQuery(
         id: String,

@@ -6,7 +6,6 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
 import com.galrotra.supergraph.ActivityDetailsAttributionQuery
 import com.galrotra.supergraph.fragment.BackcountryPublisherModel
-import com.galrotra.supergraph.fragment.BackcountryPublisherModelImpl_ResponseAdapter.BackcountryPublisherModel
 
 /**
  * Holds __typename plus the BackcountryPublisherModel fragment. Both are read from the same JSON

@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.adapter
 
+import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.list
@@ -52,7 +53,7 @@ public object ActivityDetailsAttributionQuery_ResponseAdapter_RoutesConnection :
     writer.name("edges")
     // Uses the same list-of-objects adapter as reading, so each edge is written through Edge's
     // toJson.
-    ActivityDetailsAttributionQuery_ResponseAdapter_Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
+    ActivityDetailsAttributionQuery_ResponseAdapter_Edge.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
   }
 
   @JvmField

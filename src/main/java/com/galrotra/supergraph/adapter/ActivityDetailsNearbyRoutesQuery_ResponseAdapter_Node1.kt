@@ -9,7 +9,6 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.galrotra.supergraph.ActivityDetailsNearbyRoutesQuery
 import com.galrotra.supergraph.fragment.RouteDetailsPreviewModel
-import com.galrotra.supergraph.fragment.RouteDetailsPreviewModelImpl_ResponseAdapter.RouteDetailsPreviewModel
 
 /**
  * @return Mapper from json structure to [com.galrotra.supergraph.ActivityDetailsNearbyRoutesQuery.Node1]

@@ -28,7 +28,7 @@ object BikeRouteIsFavoriteQuery_VariablesAdapter {
     writer.name("filter")
     // The adapter chain unwraps Present and allows a null value. It hands a non-null filter to
     // BikeRouteFilter_InputAdapter, which writes it as a nested object.
-    BikeRouteFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.filter)
+    BikeRouteFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.filter)
   }
     }
 }

@@ -35,7 +35,7 @@ object BikeRouteMapDataQuery_ResponseAdapter_Node : Adapter<BikeRouteMapDataQuer
       var id: String? = null
       // identifiers is typed List<Any> because its elements come from an adapter looked up at
       // runtime by scalar type, not from a fixed Kotlin class.
-      var identifiers: List<Any>? = null
+      var identifiers: List<String?>? = null
       var location: Point? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -43,7 +43,7 @@ object BikeRouteMapDataQuery_ResponseAdapter_Node : Adapter<BikeRouteMapDataQuer
           1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           // list() reads a JSON array of URL values, and the nullable() wrapped around it lets the
           // whole array be null.
-          2 -> identifiers = customScalarAdapters.responseAdapterFor<Any>(URL.type).list().nullable().fromJson(reader, customScalarAdapters)
+          2 -> identifiers = customScalarAdapters.responseAdapterFor<String>(URL.type).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           3 -> location = pointAdapter.nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -67,7 +67,7 @@ object BikeRouteMapDataQuery_ResponseAdapter_Node : Adapter<BikeRouteMapDataQuer
       writer.name("identifiers")
       // Writing looks up the URL adapter the same way, so each identifiers element is serialized
       // by the same kind of adapter that parsed it.
-      customScalarAdapters.responseAdapterFor<Any>(URL.type).list().nullable().toJson(writer, customScalarAdapters, value.identifiers)
+      customScalarAdapters.responseAdapterFor<String>(URL.type).nullable().list().nullable().toJson(writer, customScalarAdapters, value.identifiers)
       writer.name("location")
       pointAdapter.nullable().toJson(writer, customScalarAdapters, value.location)
     }

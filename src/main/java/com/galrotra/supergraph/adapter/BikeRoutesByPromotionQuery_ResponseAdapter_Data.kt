@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.adapter
 
+import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -46,10 +47,10 @@ object BikeRoutesByPromotionQuery_ResponseAdapter_Data : Adapter<BikeRoutesByPro
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: BikeRoutesByPromotionQuery.Data) {
     writer.name("classic")
-    BikeRoutesByPromotionQuery_ResponseAdapter_Classic.obj().list().toJson(writer, customScalarAdapters, value.classic)
+    BikeRoutesByPromotionQuery_ResponseAdapter_Classic.obj().nullable().list().toJson(writer, customScalarAdapters, value.classic)
     writer.name("short")
-    BikeRoutesByPromotionQuery_ResponseAdapter_Short.obj().list().toJson(writer, customScalarAdapters, value.short)
+    BikeRoutesByPromotionQuery_ResponseAdapter_Short.obj().nullable().list().toJson(writer, customScalarAdapters, value.short)
     writer.name("long")
-    BikeRoutesByPromotionQuery_ResponseAdapter_Long.obj().list().toJson(writer, customScalarAdapters, value.long)
+    BikeRoutesByPromotionQuery_ResponseAdapter_Long.obj().nullable().list().toJson(writer, customScalarAdapters, value.long)
   }
 }

@@ -2,6 +2,8 @@
 
 package com.galrotra.supergraph.adapter
 
+import com.galrotra.supergraph.fragment.RichContentPlaceModelImpl_ResponseAdapter_RichContentPlaceModel
+import com.galrotra.supergraph.fragment.RichContentPlaceModel
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -27,7 +29,7 @@ object ByCategoryQuery_ResponseAdapter {
                 }
             }
             reader.rewind()
-            val _richContentPlaceModel = RichContentPlaceModelImpl_ResponseAdapter.RichContentPlaceModel.fromJson(reader, customScalarAdapters)
+            val _richContentPlaceModel = RichContentPlaceModelImpl_ResponseAdapter_RichContentPlaceModel.fromJson(reader, customScalarAdapters)
 
             return com.galrotra.supergraph.ByCategoryQuery.Place(
                 __typename = __typename ?: missingField(reader, "__typename"),
@@ -38,7 +40,7 @@ object ByCategoryQuery_ResponseAdapter {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.ByCategoryQuery.Place) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            RichContentPlaceModelImpl_ResponseAdapter.RichContentPlaceModel.toJson(writer, customScalarAdapters, value.richContentPlaceModel)
+            RichContentPlaceModelImpl_ResponseAdapter_RichContentPlaceModel.toJson(writer, customScalarAdapters, value.richContentPlaceModel)
         }
     }
 

@@ -27,7 +27,7 @@ object ByCategoryQuery_VariablesAdapter {
       writer.name("sort")
       // Both the list and each element may be null, so a list such as [null, {...}] is written as
       // given.
-      Sort_InputAdapter.obj().nullable().list().nullable().present()
+      Sort_InputAdapter.obj().list().present()
           .toJson(writer, customScalarAdapters, value.sort as Optional.Present)
     }
     if (value.after is Optional.Present) {

@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.adapter
 
+import com.galrotra.supergraph.fragment.RichContentPlaceModelImpl_ResponseAdapter_RichContentPlaceModel
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj

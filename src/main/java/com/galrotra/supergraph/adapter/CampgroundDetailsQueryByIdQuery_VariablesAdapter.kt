@@ -25,12 +25,12 @@ object CampgroundDetailsQueryByIdQuery_VariablesAdapter {
     CampgroundFilter_InputAdapter.obj().toJson(writer, customScalarAdapters, value.filter)
     if (value.campsiteFilter is Optional.Present) {
       writer.name("campsiteFilter")
-      CampsiteFilter_InputAdapter.obj().nullable().present()
+      CampsiteFilter_InputAdapter.obj().present()
           .toJson(writer, customScalarAdapters, value.campsiteFilter as Optional.Present)
     }
     if (value.nearbyRouteFilter is Optional.Present) {
       writer.name("nearbyRouteFilter")
-      RouteFilter_InputAdapter.obj().nullable().present()
+      RouteFilter_InputAdapter.obj().present()
           .toJson(writer, customScalarAdapters, value.nearbyRouteFilter as Optional.Present)
     }
     // The default is used only when the variable is absent and defaults are requested. Absent with

@@ -6,6 +6,12 @@
 
 package com.galrotra.supergraph.adapter
 
+import com.galrotra.supergraph.type.Photo
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
+import com.galrotra.supergraph.fragment.BackcountryPhotoModelImpl_ResponseAdapter
+import com.galrotra.supergraph.fragment.RouteDetailsPreviewModelImpl_ResponseAdapter
+import com.galrotra.supergraph.fragment.SkiTourRoutePreviewModelImpl_ResponseAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
@@ -354,22 +360,352 @@ internal object CampsiteDetailsQueryByIdQuery_ResponseAdapter {
     }
   }
 
+
     object Data : Adapter<com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Data> {
-        val RESPONSE_NAMES: List<String> = listOf()
+        val RESPONSE_NAMES: List<String> = listOf("campsites")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Data {
+            var _campsites: List<com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Campsite>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _campsites = Campsite.obj().list().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
             return com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Data(
-
+                campsites = _campsites ?: missingField(reader, "campsites")
             )
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Data) {
+            writer.name("campsites")
+            Campsite.obj().list().toJson(writer, customScalarAdapters, value.campsites)
+        }
+    }
+
+    object Photo : Adapter<com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Photo> {
+        val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Photo {
+            var __typename: String? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            reader.rewind()
+            val _backcountryPhotoModel = BackcountryPhotoModelImpl_ResponseAdapter.BackcountryPhotoModel.fromJson(reader, customScalarAdapters)
+
+            return com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Photo(
+                __typename = __typename ?: missingField(reader, "__typename"),
+                backcountryPhotoModel = _backcountryPhotoModel
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Photo) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            BackcountryPhotoModelImpl_ResponseAdapter.BackcountryPhotoModel.toJson(writer, customScalarAdapters, value.backcountryPhotoModel)
+        }
+    }
+
+    object OnBikeRoute : Adapter<com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnBikeRoute> {
+        val RESPONSE_NAMES: List<String> = listOf()
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnBikeRoute {
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    else -> break
+                }
+            }
+            reader.rewind()
+            val _routeDetailsPreviewModel = RouteDetailsPreviewModelImpl_ResponseAdapter.RouteDetailsPreviewModel.fromJson(reader, customScalarAdapters)
+
+            return com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnBikeRoute(
+                routeDetailsPreviewModel = _routeDetailsPreviewModel
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnBikeRoute) {
+            RouteDetailsPreviewModelImpl_ResponseAdapter.RouteDetailsPreviewModel.toJson(writer, customScalarAdapters, value.routeDetailsPreviewModel)
+        }
+    }
+
+    object OnHikeRoute : Adapter<com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnHikeRoute> {
+        val RESPONSE_NAMES: List<String> = listOf()
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnHikeRoute {
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    else -> break
+                }
+            }
+            reader.rewind()
+            val _routeDetailsPreviewModel = RouteDetailsPreviewModelImpl_ResponseAdapter.RouteDetailsPreviewModel.fromJson(reader, customScalarAdapters)
+
+            return com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnHikeRoute(
+                routeDetailsPreviewModel = _routeDetailsPreviewModel
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnHikeRoute) {
+            RouteDetailsPreviewModelImpl_ResponseAdapter.RouteDetailsPreviewModel.toJson(writer, customScalarAdapters, value.routeDetailsPreviewModel)
+        }
+    }
+
+    object OnSnowRoute : Adapter<com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnSnowRoute> {
+        val RESPONSE_NAMES: List<String> = listOf("id")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnSnowRoute {
+            var _id: String? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            reader.rewind()
+            val _skiTourRoutePreviewModel = SkiTourRoutePreviewModelImpl_ResponseAdapter.SkiTourRoutePreviewModel.fromJson(reader, customScalarAdapters)
+
+            return com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnSnowRoute(
+                id = _id ?: missingField(reader, "id"),
+                skiTourRoutePreviewModel = _skiTourRoutePreviewModel
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnSnowRoute) {
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            SkiTourRoutePreviewModelImpl_ResponseAdapter.SkiTourRoutePreviewModel.toJson(writer, customScalarAdapters, value.skiTourRoutePreviewModel)
+        }
+    }
+
+    object Node : Adapter<com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Node> {
+        val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Node {
+            var __typename: String? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            var _onBikeRoute: com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnBikeRoute? = null
+            if (possibleTypes("BikeRoute").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+                reader.rewind()
+                _onBikeRoute = OnBikeRoute.fromJson(reader, customScalarAdapters)
+            }
+            var _onHikeRoute: com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnHikeRoute? = null
+            if (possibleTypes("HikeRoute").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+                reader.rewind()
+                _onHikeRoute = OnHikeRoute.fromJson(reader, customScalarAdapters)
+            }
+            var _onSnowRoute: com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnSnowRoute? = null
+            if (possibleTypes("SnowRoute").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+                reader.rewind()
+                _onSnowRoute = OnSnowRoute.fromJson(reader, customScalarAdapters)
+            }
+
+            return com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Node(
+                __typename = __typename ?: missingField(reader, "__typename"),
+                onBikeRoute = _onBikeRoute,
+                onHikeRoute = _onHikeRoute,
+                onSnowRoute = _onSnowRoute
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Node) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            if (value.onBikeRoute != null) {
+                OnBikeRoute.toJson(writer, customScalarAdapters, value.onBikeRoute)
+            }
+            if (value.onHikeRoute != null) {
+                OnHikeRoute.toJson(writer, customScalarAdapters, value.onHikeRoute)
+            }
+            if (value.onSnowRoute != null) {
+                OnSnowRoute.toJson(writer, customScalarAdapters, value.onSnowRoute)
+            }
+        }
+    }
+
+    object Edge : Adapter<com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Edge> {
+        val RESPONSE_NAMES: List<String> = listOf("__typename", "node")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Edge {
+            var __typename: String? = null
+            var _node: com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Node? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _node = Node.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Edge(
+                __typename = __typename ?: missingField(reader, "__typename"),
+                node = _node
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Edge) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("node")
+            Node.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
+        }
+    }
+
+    object OnBikeRoute1 : Adapter<com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnBikeRoute1> {
+        val RESPONSE_NAMES: List<String> = listOf()
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnBikeRoute1 {
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    else -> break
+                }
+            }
+            reader.rewind()
+            val _routeDetailsPreviewModel = RouteDetailsPreviewModelImpl_ResponseAdapter.RouteDetailsPreviewModel.fromJson(reader, customScalarAdapters)
+
+            return com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnBikeRoute1(
+                routeDetailsPreviewModel = _routeDetailsPreviewModel
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnBikeRoute1) {
+            RouteDetailsPreviewModelImpl_ResponseAdapter.RouteDetailsPreviewModel.toJson(writer, customScalarAdapters, value.routeDetailsPreviewModel)
+        }
+    }
+
+    object OnHikeRoute1 : Adapter<com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnHikeRoute1> {
+        val RESPONSE_NAMES: List<String> = listOf()
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnHikeRoute1 {
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    else -> break
+                }
+            }
+            reader.rewind()
+            val _routeDetailsPreviewModel = RouteDetailsPreviewModelImpl_ResponseAdapter.RouteDetailsPreviewModel.fromJson(reader, customScalarAdapters)
+
+            return com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnHikeRoute1(
+                routeDetailsPreviewModel = _routeDetailsPreviewModel
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnHikeRoute1) {
+            RouteDetailsPreviewModelImpl_ResponseAdapter.RouteDetailsPreviewModel.toJson(writer, customScalarAdapters, value.routeDetailsPreviewModel)
+        }
+    }
+
+    object OnSnowRoute1 : Adapter<com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnSnowRoute1> {
+        val RESPONSE_NAMES: List<String> = listOf("id")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnSnowRoute1 {
+            var _id: String? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            reader.rewind()
+            val _skiTourRoutePreviewModel = SkiTourRoutePreviewModelImpl_ResponseAdapter.SkiTourRoutePreviewModel.fromJson(reader, customScalarAdapters)
+
+            return com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnSnowRoute1(
+                id = _id ?: missingField(reader, "id"),
+                skiTourRoutePreviewModel = _skiTourRoutePreviewModel
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnSnowRoute1) {
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            SkiTourRoutePreviewModelImpl_ResponseAdapter.SkiTourRoutePreviewModel.toJson(writer, customScalarAdapters, value.skiTourRoutePreviewModel)
+        }
+    }
+
+    object Node1 : Adapter<com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Node1> {
+        val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Node1 {
+            var __typename: String? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            var _onBikeRoute: com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnBikeRoute1? = null
+            if (possibleTypes("BikeRoute").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+                reader.rewind()
+                _onBikeRoute = OnBikeRoute1.fromJson(reader, customScalarAdapters)
+            }
+            var _onHikeRoute: com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnHikeRoute1? = null
+            if (possibleTypes("HikeRoute").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+                reader.rewind()
+                _onHikeRoute = OnHikeRoute1.fromJson(reader, customScalarAdapters)
+            }
+            var _onSnowRoute: com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.OnSnowRoute1? = null
+            if (possibleTypes("SnowRoute").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+                reader.rewind()
+                _onSnowRoute = OnSnowRoute1.fromJson(reader, customScalarAdapters)
+            }
+
+            return com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Node1(
+                __typename = __typename ?: missingField(reader, "__typename"),
+                onBikeRoute = _onBikeRoute,
+                onHikeRoute = _onHikeRoute,
+                onSnowRoute = _onSnowRoute
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Node1) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            if (value.onBikeRoute != null) {
+                OnBikeRoute1.toJson(writer, customScalarAdapters, value.onBikeRoute)
+            }
+            if (value.onHikeRoute != null) {
+                OnHikeRoute1.toJson(writer, customScalarAdapters, value.onHikeRoute)
+            }
+            if (value.onSnowRoute != null) {
+                OnSnowRoute1.toJson(writer, customScalarAdapters, value.onSnowRoute)
+            }
+        }
+    }
+
+    object Edge1 : Adapter<com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Edge1> {
+        val RESPONSE_NAMES: List<String> = listOf("__typename", "node")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Edge1 {
+            var __typename: String? = null
+            var _node: com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Node1? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _node = Node1.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Edge1(
+                __typename = __typename ?: missingField(reader, "__typename"),
+                node = _node
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.CampsiteDetailsQueryByIdQuery.Edge1) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("node")
+            Node1.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
         }
     }
 }

@@ -53,8 +53,8 @@ object EventSyncSubscribeToUpdatesSubscription_ResponseAdapter {
       }
       // Nullable fields pass straight through. Each required field that was absent or null goes to
       // missingField, which never returns.
-      return
-          com.galrotra.supergraph.EventSyncSubscribeToUpdatesSubscription.EventSyncSubscribeToUpdates(__typename
+      return com.galrotra.supergraph.EventSyncSubscribeToUpdatesSubscription.EventSyncSubscribeToUpdates(
+          __typename
           = __typename ?: missingField(reader, "__typename"), id = id ?: missingField(reader, "id"),
           entityId = entityId ?: missingField(reader, "entityId"), entityType = entityType ?:
           missingField(reader, "entityType"), accountId = accountId, command = command ?:

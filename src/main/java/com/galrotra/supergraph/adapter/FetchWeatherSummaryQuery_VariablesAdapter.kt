@@ -23,12 +23,12 @@ object FetchWeatherSummaryQuery_VariablesAdapter {
     WeatherLocationInput_InputAdapter.obj().toJson(writer, customScalarAdapters,
         value.location)
     writer.name("now")
-    timeAdapter.toJson(writer, customScalarAdapters, value.now)
+    timeAdapter.toJson(writer, customScalarAdapters, value.date)
     writer.name("oneDayAgo")
-    timeAdapter.toJson(writer, customScalarAdapters, value.oneDayAgo)
+    timeAdapter.toJson(writer, customScalarAdapters, value.historicDateStart)
     writer.name("nextWeek")
-    timeAdapter.toJson(writer, customScalarAdapters, value.nextWeek)
+    timeAdapter.toJson(writer, customScalarAdapters, value.historicDateEnd)
     writer.name("includeGameForecast")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.includeGameForecast)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.includeGameForecasts)
   }
 }

@@ -25,17 +25,17 @@ object HikeRoutesByPromotionQuery_VariablesAdapter {
     // Absent drops the key.
     if (value.classicFilter is Optional.Present) {
       writer.name("classicFilter")
-      HikeRouteFilter_InputAdapter.obj().nullable().present()
+      HikeRouteFilter_InputAdapter.obj().present()
           .toJson(writer, customScalarAdapters, value.classicFilter)
     }
     if (value.shortFilter is Optional.Present) {
       writer.name("shortFilter")
-      HikeRouteFilter_InputAdapter.obj().nullable().present()
+      HikeRouteFilter_InputAdapter.obj().present()
           .toJson(writer, customScalarAdapters, value.shortFilter)
     }
     if (value.longFilter is Optional.Present) {
       writer.name("longFilter")
-      HikeRouteFilter_InputAdapter.obj().nullable().present()
+      HikeRouteFilter_InputAdapter.obj().present()
           .toJson(writer, customScalarAdapters, value.longFilter)
     }
     if (value.limit is Optional.Present) {

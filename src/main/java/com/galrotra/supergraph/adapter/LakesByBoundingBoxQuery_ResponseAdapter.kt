@@ -2,6 +2,7 @@
 
 package com.galrotra.supergraph.adapter
 
+import com.galrotra.supergraph.fragment.LakePreviewFragmentImpl_ResponseAdapter_LakePreviewFragment
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -16,7 +17,6 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import com.galrotra.supergraph.LakesByBoundingBoxQuery
-import com.galrotra.supergraph.fragment.LakePreviewFragmentImpl_ResponseAdapter
 
 object LakesByBoundingBoxQuery_ResponseAdapter {
     object PageInfo : Adapter<com.galrotra.supergraph.LakesByBoundingBoxQuery.PageInfo> {
@@ -67,7 +67,7 @@ object LakesByBoundingBoxQuery_ResponseAdapter {
                 }
             }
             reader.rewind()
-            val _lakePreviewFragment = LakePreviewFragmentImpl_ResponseAdapter.LakePreviewFragment.fromJson(reader, customScalarAdapters)
+            val _lakePreviewFragment = LakePreviewFragmentImpl_ResponseAdapter_LakePreviewFragment.fromJson(reader, customScalarAdapters)
 
             return com.galrotra.supergraph.LakesByBoundingBoxQuery.OnLake(
                 lakePreviewFragment = _lakePreviewFragment
@@ -75,7 +75,7 @@ object LakesByBoundingBoxQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.LakesByBoundingBoxQuery.OnLake) {
-            LakePreviewFragmentImpl_ResponseAdapter.LakePreviewFragment.toJson(writer, customScalarAdapters, value.lakePreviewFragment)
+            LakePreviewFragmentImpl_ResponseAdapter_LakePreviewFragment.toJson(writer, customScalarAdapters, value.lakePreviewFragment)
         }
     }
 

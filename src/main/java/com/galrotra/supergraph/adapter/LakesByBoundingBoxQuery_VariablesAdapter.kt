@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.adapter
 
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Optional
@@ -32,44 +33,44 @@ object LakesByBoundingBoxQuery_VariablesAdapter {
     // sends an explicit null.
     if (value.after is Optional.Present) {
       writer.name("after")
-      NullableStringAdapter.present().toJson(writer,
+      StringAdapter.present().toJson(writer,
           customScalarAdapters, value.after)
     }
     if (value.area is Optional.Present) {
       writer.name("area")
-      FloatFilter_InputAdapter.obj().nullable().present().toJson(writer,
+      FloatFilter_InputAdapter.obj().present().toJson(writer,
           customScalarAdapters, value.area)
     }
     if (value.waterAccessSites is Optional.Present) {
       writer.name("waterAccessSites")
-      WaterAccessSiteFilter_InputAdapter.obj().nullable().present()
+      WaterAccessSiteFilter_InputAdapter.obj().present()
           .toJson(writer, customScalarAdapters, value.waterAccessSites)
     }
     // The five fish filters share one input adapter and differ only in the key they are written
     // under. A value set on the wrong property silently reaches the wrong filter.
     if (value.fishTypeFilter is Optional.Present) {
       writer.name("fishTypeFilter")
-      FishTypeFilter_InputAdapter.obj().nullable().present().toJson(writer,
+      FishTypeFilter_InputAdapter.obj().present().toJson(writer,
           customScalarAdapters, value.fishTypeFilter)
     }
     if (value.abundantFishFilter is Optional.Present) {
       writer.name("abundantFishFilter")
-      FishTypeFilter_InputAdapter.obj().nullable().present().toJson(writer,
+      FishTypeFilter_InputAdapter.obj().present().toJson(writer,
           customScalarAdapters, value.abundantFishFilter)
     }
     if (value.trophyFishFilter is Optional.Present) {
       writer.name("trophyFishFilter")
-      FishTypeFilter_InputAdapter.obj().nullable().present().toJson(writer,
+      FishTypeFilter_InputAdapter.obj().present().toJson(writer,
           customScalarAdapters, value.trophyFishFilter)
     }
     if (value.keeperFishFilter is Optional.Present) {
       writer.name("keeperFishFilter")
-      FishTypeFilter_InputAdapter.obj().nullable().present().toJson(writer,
+      FishTypeFilter_InputAdapter.obj().present().toJson(writer,
           customScalarAdapters, value.keeperFishFilter)
     }
     if (value.highStockingEffortsFishFilter is Optional.Present) {
       writer.name("highStockingEffortsFishFilter")
-      FishTypeFilter_InputAdapter.obj().nullable().present().toJson(writer,
+      FishTypeFilter_InputAdapter.obj().present().toJson(writer,
           customScalarAdapters, value.highStockingEffortsFishFilter)
     }
   }

@@ -21,7 +21,7 @@ object LocationTrackerCreateLocationMutation_VariablesAdapter {
     // an object by the input adapter.
     if (value.input is Optional.Present) {
       writer.name("input")
-      LocationTrackerNewLocationInput_InputAdapter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.input)
+      LocationTrackerNewLocationInput_InputAdapter.obj().list().present().toJson(writer, customScalarAdapters, value.input)
     }
   }
 }

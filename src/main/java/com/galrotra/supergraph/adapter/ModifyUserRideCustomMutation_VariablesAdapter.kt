@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.adapter
 
+import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
@@ -42,20 +43,20 @@ object ModifyUserRideCustomMutation_VariablesAdapter {
       writer.name("surfaceTypes")
       // Read inside out: nullable strings, in a list that may itself be null, unwrapped from
       // Optional.Present.
-      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.surfaceTypes)
+      NullableStringAdapter.list().present().toJson(writer, customScalarAdapters, value.surfaceTypes)
     }
     if (value.photos is Optional.Present) {
       writer.name("photos")
       // Each photo is written as an object or null, inside a list that may itself be null.
-      PhotoInput_InputAdapter.obj().nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.photos)
+      PhotoInput_InputAdapter.obj().nullable().list().present().toJson(writer, customScalarAdapters, value.photos)
     }
     if (value.description is Optional.Present) {
       writer.name("description")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.description)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.description)
     }
     if (value.isCustom is Optional.Present) {
       writer.name("isCustom")
-      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.isCustom)
+      BooleanAdapter.present().toJson(writer, customScalarAdapters, value.isCustom)
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.adapter
 
+import com.galrotra.supergraph.type.OnboardingBundleAsset
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter

@@ -42,7 +42,7 @@ public object RouteGeometryByCategoryQuery_VariablesAdapter {
       writer.name("sort")
       // present() unwraps the Optional. The chain then accepts a null list and null entries inside
       // it.
-      Sort_InputAdapter.obj().nullable().list().nullable().present()
+      Sort_InputAdapter.obj().list().nullable().present()
           .toJson(writer, customScalarAdapters, value.sort)
     }
     if (value.after is Optional.Present) {

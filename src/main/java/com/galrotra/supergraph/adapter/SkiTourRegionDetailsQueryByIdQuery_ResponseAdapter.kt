@@ -2,6 +2,7 @@
 
 package com.galrotra.supergraph.adapter
 
+import com.galrotra.supergraph.fragment.BackcountryGuidePreviewModelImpl_ResponseAdapter_BackcountryGuidePreviewModel
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableBooleanAdapter
@@ -18,7 +19,6 @@ import com.galrotra.core.supergraph.adapters.geometryAdapter
 import com.galrotra.core.supergraph.adapters.pointAdapter
 import com.galrotra.supergraph.SkiTourRegionDetailsQueryByIdQuery
 import com.galrotra.supergraph.fragment.AvalancheForecastModelImpl_ResponseAdapter
-import com.galrotra.supergraph.fragment.BackcountryGuidePreviewModelImpl_ResponseAdapter
 import com.galrotra.supergraph.fragment.BackcountryPhotoModelImpl_ResponseAdapter
 import com.galrotra.supergraph.fragment.BackcountryPublisherPreviewModelImpl_ResponseAdapter
 import com.galrotra.supergraph.fragment.SkiTourZonePreviewModelImpl_ResponseAdapter
@@ -69,7 +69,7 @@ object SkiTourRegionDetailsQueryByIdQuery_ResponseAdapter {
                 }
             }
             reader.rewind()
-            val _backcountryGuidePreviewModel = BackcountryGuidePreviewModelImpl_ResponseAdapter.BackcountryGuidePreviewModel.fromJson(reader, customScalarAdapters)
+            val _backcountryGuidePreviewModel = BackcountryGuidePreviewModelImpl_ResponseAdapter_BackcountryGuidePreviewModel.fromJson(reader, customScalarAdapters)
 
             return com.galrotra.supergraph.SkiTourRegionDetailsQueryByIdQuery.Guide(
                 __typename = __typename ?: missingField(reader, "__typename"),
@@ -80,7 +80,7 @@ object SkiTourRegionDetailsQueryByIdQuery_ResponseAdapter {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.SkiTourRegionDetailsQueryByIdQuery.Guide) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            BackcountryGuidePreviewModelImpl_ResponseAdapter.BackcountryGuidePreviewModel.toJson(writer, customScalarAdapters, value.backcountryGuidePreviewModel)
+            BackcountryGuidePreviewModelImpl_ResponseAdapter_BackcountryGuidePreviewModel.toJson(writer, customScalarAdapters, value.backcountryGuidePreviewModel)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.adapter
 
+import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -45,7 +46,7 @@ object SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter_ExitsConnection : Adapt
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("edges")
-    SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter.Edge2.obj().list().toJson(writer, customScalarAdapters, value.edges)
+    SkiTourRouteDetailsQueryByIdQuery_ResponseAdapter.Edge2.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
   }
 
   val RESPONSE_NAMES: List<String> = listOf("__typename", "edges")

@@ -2,6 +2,7 @@
 
 package com.galrotra.supergraph.adapter
 
+import com.galrotra.supergraph.fragment.BackcountryGuideModelImpl_ResponseAdapter_BackcountryGuideModel
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
@@ -13,7 +14,6 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.galrotra.supergraph.SkiTourRoutePublisherQueryByIdQuery
-import com.galrotra.supergraph.fragment.BackcountryGuideModelImpl_ResponseAdapter
 import com.galrotra.supergraph.fragment.BackcountryPublisherModelImpl_ResponseAdapter
 
 object SkiTourRoutePublisherQueryByIdQuery_ResponseAdapter {
@@ -29,7 +29,7 @@ object SkiTourRoutePublisherQueryByIdQuery_ResponseAdapter {
                 }
             }
             reader.rewind()
-            val _backcountryGuideModel = BackcountryGuideModelImpl_ResponseAdapter.BackcountryGuideModel.fromJson(reader, customScalarAdapters)
+            val _backcountryGuideModel = BackcountryGuideModelImpl_ResponseAdapter_BackcountryGuideModel.fromJson(reader, customScalarAdapters)
 
             return com.galrotra.supergraph.SkiTourRoutePublisherQueryByIdQuery.Guide(
                 __typename = __typename ?: missingField(reader, "__typename"),
@@ -40,7 +40,7 @@ object SkiTourRoutePublisherQueryByIdQuery_ResponseAdapter {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.SkiTourRoutePublisherQueryByIdQuery.Guide) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            BackcountryGuideModelImpl_ResponseAdapter.BackcountryGuideModel.toJson(writer, customScalarAdapters, value.backcountryGuideModel)
+            BackcountryGuideModelImpl_ResponseAdapter_BackcountryGuideModel.toJson(writer, customScalarAdapters, value.backcountryGuideModel)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.adapter
 
+import com.galrotra.supergraph.fragment.BackcountryGuidePreviewModelImpl_ResponseAdapter_BackcountryGuidePreviewModel
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -7,7 +8,6 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.galrotra.supergraph.SkiTourZoneDetailsQueryByIdQuery.Guide
-import com.galrotra.supergraph.fragment.BackcountryGuidePreviewModelImpl_ResponseAdapter
 
 /**
  * Guide reads only __typename itself. Every other field comes from the preview fragment read after

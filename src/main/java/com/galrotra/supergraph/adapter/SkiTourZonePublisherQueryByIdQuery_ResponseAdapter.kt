@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.adapter
 
+import com.galrotra.supergraph.fragment.BackcountryGuideModelImpl_ResponseAdapter_BackcountryGuideModel
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -10,7 +11,6 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.galrotra.supergraph.SkiTourZonePublisherQueryByIdQuery
-import com.galrotra.supergraph.fragment.BackcountryGuideModelImpl_ResponseAdapter
 import com.galrotra.supergraph.fragment.BackcountryPublisherModelImpl_ResponseAdapter
 
 /**

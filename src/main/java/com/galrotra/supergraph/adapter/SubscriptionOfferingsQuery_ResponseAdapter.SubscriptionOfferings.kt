@@ -21,7 +21,7 @@ public object SubscriptionOfferingsQuery_ResponseAdapter_SubscriptionOfferings :
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SubscriptionOfferingsQuery.SubscriptionOfferings {
     var __typename: String? = null
-    var tiers: List<SubscriptionOfferingsQuery.Tier?>? = null
+    var tiers: List<SubscriptionOfferingsQuery.Tier>? = null
     var template: SubscriptionOfferingsQuery.Template? = null
     var currencyCode: SupportedCurrency? = null
 
@@ -31,7 +31,7 @@ public object SubscriptionOfferingsQuery_ResponseAdapter_SubscriptionOfferings :
         // There are two null levels: the tiers list may be null, and so may any entry, e.g. [null,
         // {...}] gives a two-item list whose first item is null.
         1 -> tiers =
-            SubscriptionOfferingsQuery_ResponseAdapter_Tier.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+            SubscriptionOfferingsQuery_ResponseAdapter_Tier.obj().list().nullable().fromJson(reader, customScalarAdapters)
         2 -> template =
             SubscriptionOfferingsQuery_ResponseAdapter_Template.obj().nullable().fromJson(reader, customScalarAdapters)
         3 -> currencyCode =

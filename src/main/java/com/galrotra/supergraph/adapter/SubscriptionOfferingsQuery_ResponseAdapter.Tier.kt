@@ -30,7 +30,7 @@ public object SubscriptionOfferingsQuery_ResponseAdapter_Tier : Adapter<Subscrip
     var level: MembershipLevel? = null
     // This is a nullable list of nullable strings, so callers must handle both a null list and
     // null entries within it.
-    var description: List<String?>? = null
+    var description: List<String>? = null
     var badge: SubscriptionOfferingsQuery.Badge? = null
     var trialTerm: SubscriptionOfferingsQuery.TrialTerm? = null
     var term: SubscriptionOfferingsQuery.Term? = null
@@ -51,7 +51,7 @@ public object SubscriptionOfferingsQuery_ResponseAdapter_Tier : Adapter<Subscrip
         // list() reads the JSON array element by element; NullableStringAdapter lets any element
         // be JSON null without failing.
         5 -> description =
-            NullableStringAdapter.list().nullable().fromJson(reader,
+            StringAdapter.list().nullable().fromJson(reader,
                 customScalarAdapters)
         6 -> badge =
             SubscriptionOfferingsQuery_ResponseAdapter_Badge.obj().nullable().fromJson(reader, customScalarAdapters)

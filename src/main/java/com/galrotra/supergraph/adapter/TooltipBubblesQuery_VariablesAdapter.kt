@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.adapter
 
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
@@ -19,7 +20,7 @@ public object TooltipBubblesQuery_VariablesAdapter {
     // themselves be null.
     if (value.setupSelection is Optional.Present) {
       writer.name("setupSelection")
-      NullableStringAdapter
+      StringAdapter
           .list()
           .nullable()
           .present()

@@ -27,7 +27,7 @@ internal object UpdateNotificationPreferenceMutation_VariablesAdapter {
         // explicit null, so the two differ on the wire.
         if (value.method is Optional.Present) {
             writer.name("method")
-            NotificationMethod_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters,
+            NotificationMethod_ResponseAdapter.present().toJson(writer, customScalarAdapters,
                 value.method)
         }
         writer.name("enabled")

@@ -41,7 +41,7 @@ object FishStockingSummaryModelImpl_ResponseAdapter {
                     // read it twice.
                     5 ->
                         fishTypes =
-                            nullable(list(obj(FishType, true))).fromJson(reader, customScalarAdapters)
+                            FishType.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -79,7 +79,7 @@ object FishStockingSummaryModelImpl_ResponseAdapter {
             writer.name("mostRecentStockingEvent")
             dateAdapter.toJson(writer, customScalarAdapters, value.mostRecentStockingEvent)
             writer.name("fishTypes")
-            nullable(list(obj(FishType, true))).toJson(writer, customScalarAdapters, value.fishTypes)
+            FishType.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.fishTypes)
         }
 
         /**

@@ -34,7 +34,7 @@ object FishTypeModelImpl_ResponseAdapter {
                     2 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     3 -> slug = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // A JSON null leaves image null; an object is decoded by the Image adapter.
-                    4 -> image = nullable(obj(Image)).fromJson(reader, customScalarAdapters)
+                    4 -> image = Image.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -63,7 +63,7 @@ object FishTypeModelImpl_ResponseAdapter {
             writer.name("slug")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.slug)
             writer.name("image")
-            nullable(obj(Image)).toJson(writer, customScalarAdapters, value.image)
+            Image.obj().nullable().toJson(writer, customScalarAdapters, value.image)
         }
 
         val RESPONSE_NAMES = listOf("__typename", "id", "name", "slug", "image")
@@ -86,7 +86,7 @@ object FishTypeModelImpl_ResponseAdapter {
                     // The adapter for the URL scalar is looked up in customScalarAdapters on every
                     // read, so the configuration passed in decides how contentUrl becomes a
                     // String.
-                    1 -> contentUrl = nullable(customScalarAdapters.responseAdapterFor<String>(URL.type))
+                    1 -> contentUrl = customScalarAdapters.responseAdapterFor<String>(URL.type).nullable()
                         .fromJson(reader, customScalarAdapters)
                     2 -> caption = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
@@ -107,7 +107,7 @@ object FishTypeModelImpl_ResponseAdapter {
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("contentUrl")
             // Uses the same scalar lookup as fromJson, so reading and writing share one mapping.
-            nullable(customScalarAdapters.responseAdapterFor<String>(URL.type)).toJson(writer, customScalarAdapters, value.contentUrl)
+            customScalarAdapters.responseAdapterFor<String>(URL.type).nullable().toJson(writer, customScalarAdapters, value.contentUrl)
             writer.name("caption")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.caption)
         }

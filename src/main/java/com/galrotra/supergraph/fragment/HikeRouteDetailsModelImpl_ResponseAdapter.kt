@@ -248,7 +248,7 @@ public object HikeRouteDetailsModelImpl_ResponseAdapter {
       customScalarAdapters.responseAdapterFor<String>(FormattedString.type).nullable().toJson(writer, customScalarAdapters,
           value.accessInformation)
       writer.name("amenities")
-      Amenity.obj().list().nullable().toJson(writer, customScalarAdapters, value.amenities)
+      Amenity.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.amenities)
       writer.name("commentsConnection")
       CommentsConnection.obj(true).nullable().toJson(writer,
           customScalarAdapters, value.commentsConnection)
@@ -314,10 +314,10 @@ public object HikeRouteDetailsModelImpl_ResponseAdapter {
       writer.name("photos")
       // The buffered flag is kept on the write side as well, so both directions use the same
       // adapter shape.
-      Photo.obj(true).list().toJson(writer, customScalarAdapters,
+      Photo.obj(true).nullable().list().toJson(writer, customScalarAdapters,
           value.photos)
       writer.name("promotionReasons")
-      RoutePromotionReason_ResponseAdapter.list().nullable().toJson(writer,
+      RoutePromotionReason_ResponseAdapter.nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.promotionReasons)
       writer.name("publisher")
       Publisher.obj(true).nullable().toJson(writer,

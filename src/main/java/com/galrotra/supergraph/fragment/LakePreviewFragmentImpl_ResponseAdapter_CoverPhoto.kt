@@ -33,7 +33,6 @@ object LakePreviewFragmentImpl_ResponseAdapter_CoverPhoto: Adapter<LakePreviewFr
         // A response without __typename fails here through missingField, while an absent
         // contentUrl stays null.
         return LakePreviewFragment.CoverPhoto(
-            @Suppress("NAME_SHADOWING")
             __typename = _typename ?: missingField(reader, "__typename"),
             contentUrl = contentUrl,
         )

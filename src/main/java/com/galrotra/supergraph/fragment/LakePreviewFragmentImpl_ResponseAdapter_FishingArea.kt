@@ -33,7 +33,6 @@ object LakePreviewFragmentImpl_ResponseAdapter_FishingArea: Adapter<LakePreviewF
         // An absent __typename makes missingField raise instead of building an object with a null
         // required field.
         return LakePreviewFragment.FishingArea(
-            @Suppress("NAME_SHADOWING")
             __typename = _typename ?: missingField(reader, "__typename"),
             name = name,
             label = label,

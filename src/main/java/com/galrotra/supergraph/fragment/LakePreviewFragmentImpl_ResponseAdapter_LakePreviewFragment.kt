@@ -123,13 +123,13 @@ object LakePreviewFragmentImpl_ResponseAdapter_LakePreviewFragment: Adapter<Lake
         writer.name("latestFishSurveyYear")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.latestFishSurveyYear)
         writer.name("trophyFish")
-        LakePreviewFragmentImpl_ResponseAdapter_TrophyFish.obj().list().nullable()
+        LakePreviewFragmentImpl_ResponseAdapter_TrophyFish.obj().nullable().list().nullable()
             .toJson(writer, customScalarAdapters, value.trophyFish)
         writer.name("coverPhoto")
         LakePreviewFragmentImpl_ResponseAdapter_CoverPhoto.obj().nullable()
             .toJson(writer, customScalarAdapters, value.coverPhoto)
         writer.name("fishingAreas")
-        LakePreviewFragmentImpl_ResponseAdapter_FishingArea.obj().list().nullable()
+        LakePreviewFragmentImpl_ResponseAdapter_FishingArea.obj().nullable().list().nullable()
             .toJson(writer, customScalarAdapters, value.fishingAreas)
     }
 }

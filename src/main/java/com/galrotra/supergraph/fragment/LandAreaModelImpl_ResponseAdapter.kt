@@ -66,10 +66,10 @@ object LandAreaModelImpl_ResponseAdapter {
       // Every local starts as null. A key absent from the response leaves its field null, which
       // for optional fields is the same result an explicit JSON null gives.
       var __typename: String? = null
-      var countyNames: List<String?>? = null
-      var ownerNames: List<String?>? = null
+      var countyNames: List<String>? = null
+      var ownerNames: List<String>? = null
       var taxAddress: String? = null
-      var states: List<com.galrotra.supergraph.fragment.LandAreaModel.State?>? = null
+      var states: List<LandAreaModel.State>? = null
       // A key that appears twice is simply reassigned by its branch, so the later value wins.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -79,15 +79,15 @@ object LandAreaModelImpl_ResponseAdapter {
 
           // countyNames and ownerNames allow a null list and null entries. For example, ["A",
           // null] keeps both entries.
-          1 -> countyNames = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> countyNames = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
 
-          2 -> ownerNames = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          2 -> ownerNames = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
 
           3 -> taxAddress = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
           // This uses the same nesting as sections at the top level. The states value may be null,
           // each entry may be null, and each non-null entry is parsed by the State adapter.
-          4 -> states = State.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          4 -> states = State.obj().list().nullable().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -173,8 +173,8 @@ object LandAreaModelImpl_ResponseAdapter {
       // Only __typename is required for Attributes1. The other three fields may be absent.
       var __typename: String? = null
       var landOwnership: String? = null
-      var landPurposes: List<String?>? = null
-      var gameTypes: List<com.galrotra.supergraph.fragment.LandAreaModel.GameType?>? = null
+      var landPurposes: List<String>? = null
+      var gameTypes: List<LandAreaModel.GameType>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // landOwnership is a single optional string, while landPurposes is a list that may
@@ -183,11 +183,11 @@ object LandAreaModelImpl_ResponseAdapter {
 
           1 -> landOwnership = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-          2 -> landPurposes = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          2 -> landPurposes = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
 
           // gameTypes may be null, may contain null entries, and each non-null entry must satisfy
           // the GameType adapter, which requires an id.
-          3 -> gameTypes = GameType.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          3 -> gameTypes = GameType.obj().list().nullable().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -456,7 +456,7 @@ object LandAreaModelImpl_ResponseAdapter {
       var name: String? = null
       var notes: String? = null
       var geometry: Geometry? = null
-      var sections: List<com.galrotra.supergraph.fragment.LandAreaModel.Section?>? = null
+      var sections: List<LandAreaModel.Section>? = null
       var collection: com.galrotra.supergraph.fragment.LandAreaModel.Collection? = null
       var attributes: com.galrotra.supergraph.fragment.LandAreaModel.Attributes1? = null
       var style: com.galrotra.supergraph.fragment.LandAreaModel.Style? = null
@@ -466,7 +466,7 @@ object LandAreaModelImpl_ResponseAdapter {
       var updatedAt: ZonedDateTime? = null
       var userSettings: com.galrotra.supergraph.fragment.LandAreaModel.UserSettings? = null
       var createdBy: String? = null
-      var permissions: List<String?>? = null
+      var permissions: List<String>? = null
       while (true) {
         // The branch numbers are positions in RESPONSE_NAMES. A "permissions" key yields 15
         // because it is the sixteenth name. Reordering or inserting a name in that list without
@@ -487,7 +487,7 @@ object LandAreaModelImpl_ResponseAdapter {
           // Read the adapter chain from the inside out. Each element is a Section object or null,
           // and the list itself may be null. So null, [] and [null, {...}] are all accepted, and
           // [null, {...}] gives a list of size 2 whose first entry is null.
-          5 -> sections = Section.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          5 -> sections = Section.obj().list().nullable().fromJson(reader, customScalarAdapters)
 
           6 -> collection = Collection.obj().nullable().fromJson(reader, customScalarAdapters)
 
@@ -516,7 +516,7 @@ object LandAreaModelImpl_ResponseAdapter {
 
           // permissions allows a null list and null entries, so an empty list and a missing key
           // stay distinguishable as [] and null.
-          15 -> permissions = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          15 -> permissions = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -827,7 +827,7 @@ object LandAreaModelImpl_ResponseAdapter {
       var __typename: String? = null
       var name: String? = null
       var abbreviation: String? = null
-      var identifiers: List<URL?>? = null
+      var identifiers: List<String>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Only __typename is required for a state. name, abbreviation and identifiers may all be
@@ -841,7 +841,7 @@ object LandAreaModelImpl_ResponseAdapter {
           // The adapter is looked up in customScalarAdapters by URL.type on every call, so the
           // adapters passed in must include one for that type. The list may be null, but its
           // elements go to that adapter without a nullable() wrapper.
-          3 -> identifiers = customScalarAdapters.responseAdapterFor<URL>(URL.type).list().nullable().fromJson(reader, customScalarAdapters)
+          3 -> identifiers = customScalarAdapters.responseAdapterFor<String>(URL.type).list().nullable().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -885,7 +885,7 @@ object LandAreaModelImpl_ResponseAdapter {
       writer.name("identifiers")
       // This uses the same lookup as fromJson, so writing also needs an adapter registered for
       // URL.type.
-      customScalarAdapters.responseAdapterFor<URL>(URL.type).list().nullable().toJson(writer, customScalarAdapters, value.identifiers)
+      customScalarAdapters.responseAdapterFor<String>(URL.type).list().nullable().toJson(writer, customScalarAdapters, value.identifiers)
     }
   }
 

@@ -1,5 +1,9 @@
 package com.galrotra.supergraph.fragment
 
+import com.galrotra.supergraph.type.Photo
+import com.apollographql.apollo.api.DoubleAdapter
+import com.galrotra.core.supergraph.adapters.geometryAdapter
+import com.galrotra.supergraph.type.adapter.RoutePromotionReason_ResponseAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -426,6 +430,547 @@ object RichContentPlaceModelImpl_ResponseAdapter {
             NullableIntAdapter.toJson(writer, customScalarAdapters, value.ratingCount)
             writer.name("ratingValue")
             NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.ratingValue)
+        }
+    }
+
+    object OnHikeRoute : Adapter<com.galrotra.supergraph.fragment.RichContentPlaceModel.OnHikeRoute> {
+        val RESPONSE_NAMES: List<String> = listOf("id", "name", "favorited", "communityQualityRating", "localExpertComplexityRating", "localExpertDifficultyRating", "localExpertQualityRating", "localExpertSolitudeRating", "commentsConnection")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.fragment.RichContentPlaceModel.OnHikeRoute {
+            var _id: String? = null
+            var _name: String? = null
+            var _favorited: Boolean? = null
+            var _communityQualityRating: com.galrotra.supergraph.fragment.RichContentPlaceModel.CommunityQualityRating? = null
+            var _localExpertComplexityRating: Double? = null
+            var _localExpertDifficultyRating: Double? = null
+            var _localExpertQualityRating: Double? = null
+            var _localExpertSolitudeRating: Double? = null
+            var _commentsConnection: com.galrotra.supergraph.fragment.RichContentPlaceModel.CommentsConnection? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _favorited = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> _communityQualityRating = CommunityQualityRating.obj().nullable().fromJson(reader, customScalarAdapters)
+                    4 -> _localExpertComplexityRating = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> _localExpertDifficultyRating = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> _localExpertQualityRating = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> _localExpertSolitudeRating = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> _commentsConnection = CommentsConnection.obj().nullable().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return com.galrotra.supergraph.fragment.RichContentPlaceModel.OnHikeRoute(
+                id = _id ?: missingField(reader, "id"),
+                name = _name,
+                favorited = _favorited,
+                communityQualityRating = _communityQualityRating,
+                localExpertComplexityRating = _localExpertComplexityRating,
+                localExpertDifficultyRating = _localExpertDifficultyRating,
+                localExpertQualityRating = _localExpertQualityRating,
+                localExpertSolitudeRating = _localExpertSolitudeRating,
+                commentsConnection = _commentsConnection
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.fragment.RichContentPlaceModel.OnHikeRoute) {
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("favorited")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.favorited)
+            writer.name("communityQualityRating")
+            CommunityQualityRating.obj().nullable().toJson(writer, customScalarAdapters, value.communityQualityRating)
+            writer.name("localExpertComplexityRating")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.localExpertComplexityRating)
+            writer.name("localExpertDifficultyRating")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.localExpertDifficultyRating)
+            writer.name("localExpertQualityRating")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.localExpertQualityRating)
+            writer.name("localExpertSolitudeRating")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.localExpertSolitudeRating)
+            writer.name("commentsConnection")
+            CommentsConnection.obj().nullable().toJson(writer, customScalarAdapters, value.commentsConnection)
+        }
+    }
+
+    object OnOffroadRoute : Adapter<com.galrotra.supergraph.fragment.RichContentPlaceModel.OnOffroadRoute> {
+        val RESPONSE_NAMES: List<String> = listOf("id", "name", "favorited")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.fragment.RichContentPlaceModel.OnOffroadRoute {
+            var _id: String? = null
+            var _name: String? = null
+            var _favorited: Boolean? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _favorited = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return com.galrotra.supergraph.fragment.RichContentPlaceModel.OnOffroadRoute(
+                id = _id ?: missingField(reader, "id"),
+                name = _name,
+                favorited = _favorited
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.fragment.RichContentPlaceModel.OnOffroadRoute) {
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("favorited")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.favorited)
+        }
+    }
+
+    object OnSnowmobileRoute : Adapter<com.galrotra.supergraph.fragment.RichContentPlaceModel.OnSnowmobileRoute> {
+        val RESPONSE_NAMES: List<String> = listOf("id", "name", "favorited")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.fragment.RichContentPlaceModel.OnSnowmobileRoute {
+            var _id: String? = null
+            var _name: String? = null
+            var _favorited: Boolean? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _favorited = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return com.galrotra.supergraph.fragment.RichContentPlaceModel.OnSnowmobileRoute(
+                id = _id ?: missingField(reader, "id"),
+                name = _name,
+                favorited = _favorited
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.fragment.RichContentPlaceModel.OnSnowmobileRoute) {
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("favorited")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.favorited)
+        }
+    }
+
+    object OnSnowRoute : Adapter<com.galrotra.supergraph.fragment.RichContentPlaceModel.OnSnowRoute> {
+        val RESPONSE_NAMES: List<String> = listOf("id", "name", "favorited")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.fragment.RichContentPlaceModel.OnSnowRoute {
+            var _id: String? = null
+            var _name: String? = null
+            var _favorited: Boolean? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _favorited = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return com.galrotra.supergraph.fragment.RichContentPlaceModel.OnSnowRoute(
+                id = _id ?: missingField(reader, "id"),
+                name = _name,
+                favorited = _favorited
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.fragment.RichContentPlaceModel.OnSnowRoute) {
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("favorited")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.favorited)
+        }
+    }
+
+    object Photo : Adapter<com.galrotra.supergraph.fragment.RichContentPlaceModel.Photo> {
+        val RESPONSE_NAMES: List<String> = listOf("__typename", "url")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.fragment.RichContentPlaceModel.Photo {
+            var __typename: String? = null
+            var _url: String? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _url = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return com.galrotra.supergraph.fragment.RichContentPlaceModel.Photo(
+                __typename = __typename ?: missingField(reader, "__typename"),
+                url = _url ?: missingField(reader, "url")
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.fragment.RichContentPlaceModel.Photo) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("url")
+            StringAdapter.toJson(writer, customScalarAdapters, value.url)
+        }
+    }
+
+    object Attributes : Adapter<com.galrotra.supergraph.fragment.RichContentPlaceModel.Attributes> {
+        val RESPONSE_NAMES: List<String> = listOf("__typename", "accessDescription", "areaIds", "bestTime", "bike", "blurb", "description", "difficultyRating", "difficultySymbol", "dirtBike", "eBikes", "fiftyInch", "history", "hikeHours", "hikeDifficultyDisplay", "elevationMax", "modified", "overview", "floraAndFauna", "pets", "needToKnow", "sixtyInch", "snowmobile", "submittedBy", "suv", "technicalRating", "motorHours", "elevationGain", "elevationLoss", "elevationMin", "elevationPreview", "riddenWith", "routeType", "cons", "congestion", "parkingPass", "pros", "lengthInMeters", "primaryAspect", "verticalDescent", "trailheadElevation", "hikeBackpack", "mountaineer", "backcountrySkiBoard", "crossCountrySki", "snowshoeMicrospike", "features", "specialConsiderations", "primarySurface", "itinerary", "otherActivities", "sideTrips", "colorRating", "parking", "maintenance", "maintenanceFrequency", "maintenanceSeason", "maintenanceBy", "maintenanceWebsite", "width")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.fragment.RichContentPlaceModel.Attributes {
+            var __typename: String? = null
+            var _accessDescription: String? = null
+            var _areaIds: List<String>? = null
+            var _bestTime: String? = null
+            var _bike: Boolean? = null
+            var _blurb: String? = null
+            var _description: String? = null
+            var _difficultyRating: String? = null
+            var _difficultySymbol: String? = null
+            var _dirtBike: Boolean? = null
+            var _eBikes: String? = null
+            var _fiftyInch: Boolean? = null
+            var _history: String? = null
+            var _hikeHours: Double? = null
+            var _hikeDifficultyDisplay: String? = null
+            var _elevationMax: Double? = null
+            var _modified: Boolean? = null
+            var _overview: String? = null
+            var _floraAndFauna: String? = null
+            var _pets: String? = null
+            var _needToKnow: String? = null
+            var _sixtyInch: Boolean? = null
+            var _snowmobile: Boolean? = null
+            var _submittedBy: String? = null
+            var _suv: Boolean? = null
+            var _technicalRating: Int? = null
+            var _motorHours: Double? = null
+            var _elevationGain: Double? = null
+            var _elevationLoss: Double? = null
+            var _elevationMin: Double? = null
+            var _elevationPreview: List<Double>? = null
+            var _riddenWith: String? = null
+            var _routeType: String? = null
+            var _cons: String? = null
+            var _congestion: String? = null
+            var _parkingPass: String? = null
+            var _pros: String? = null
+            var _lengthInMeters: Double? = null
+            var _primaryAspect: String? = null
+            var _verticalDescent: Int? = null
+            var _trailheadElevation: Int? = null
+            var _hikeBackpack: Boolean? = null
+            var _mountaineer: Boolean? = null
+            var _backcountrySkiBoard: Boolean? = null
+            var _crossCountrySki: Boolean? = null
+            var _snowshoeMicrospike: Boolean? = null
+            var _features: String? = null
+            var _specialConsiderations: String? = null
+            var _primarySurface: String? = null
+            var _itinerary: String? = null
+            var _otherActivities: String? = null
+            var _sideTrips: String? = null
+            var _colorRating: String? = null
+            var _parking: List<String>? = null
+            var _maintenance: String? = null
+            var _maintenanceFrequency: String? = null
+            var _maintenanceSeason: String? = null
+            var _maintenanceBy: String? = null
+            var _maintenanceWebsite: String? = null
+            var _width: String? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _accessDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _areaIds = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                    3 -> _bestTime = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> _bike = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> _blurb = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> _difficultyRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> _difficultySymbol = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    9 -> _dirtBike = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    10 -> _eBikes = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    11 -> _fiftyInch = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    12 -> _history = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    13 -> _hikeHours = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    14 -> _hikeDifficultyDisplay = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    15 -> _elevationMax = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    16 -> _modified = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    17 -> _overview = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    18 -> _floraAndFauna = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    19 -> _pets = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    20 -> _needToKnow = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    21 -> _sixtyInch = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    22 -> _snowmobile = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    23 -> _submittedBy = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    24 -> _suv = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    25 -> _technicalRating = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    26 -> _motorHours = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    27 -> _elevationGain = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    28 -> _elevationLoss = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    29 -> _elevationMin = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    30 -> _elevationPreview = DoubleAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                    31 -> _riddenWith = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    32 -> _routeType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    33 -> _cons = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    34 -> _congestion = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    35 -> _parkingPass = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    36 -> _pros = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    37 -> _lengthInMeters = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    38 -> _primaryAspect = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    39 -> _verticalDescent = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    40 -> _trailheadElevation = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    41 -> _hikeBackpack = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    42 -> _mountaineer = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    43 -> _backcountrySkiBoard = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    44 -> _crossCountrySki = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    45 -> _snowshoeMicrospike = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    46 -> _features = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    47 -> _specialConsiderations = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    48 -> _primarySurface = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    49 -> _itinerary = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    50 -> _otherActivities = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    51 -> _sideTrips = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    52 -> _colorRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    53 -> _parking = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                    54 -> _maintenance = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    55 -> _maintenanceFrequency = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    56 -> _maintenanceSeason = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    57 -> _maintenanceBy = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    58 -> _maintenanceWebsite = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    59 -> _width = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return com.galrotra.supergraph.fragment.RichContentPlaceModel.Attributes(
+                __typename = __typename ?: missingField(reader, "__typename"),
+                accessDescription = _accessDescription,
+                areaIds = _areaIds,
+                bestTime = _bestTime,
+                bike = _bike,
+                blurb = _blurb,
+                description = _description,
+                difficultyRating = _difficultyRating,
+                difficultySymbol = _difficultySymbol,
+                dirtBike = _dirtBike,
+                eBikes = _eBikes,
+                fiftyInch = _fiftyInch,
+                history = _history,
+                hikeHours = _hikeHours,
+                hikeDifficultyDisplay = _hikeDifficultyDisplay,
+                elevationMax = _elevationMax,
+                modified = _modified,
+                overview = _overview,
+                floraAndFauna = _floraAndFauna,
+                pets = _pets,
+                needToKnow = _needToKnow,
+                sixtyInch = _sixtyInch,
+                snowmobile = _snowmobile,
+                submittedBy = _submittedBy,
+                suv = _suv,
+                technicalRating = _technicalRating,
+                motorHours = _motorHours,
+                elevationGain = _elevationGain,
+                elevationLoss = _elevationLoss,
+                elevationMin = _elevationMin,
+                elevationPreview = _elevationPreview,
+                riddenWith = _riddenWith,
+                routeType = _routeType,
+                cons = _cons,
+                congestion = _congestion,
+                parkingPass = _parkingPass,
+                pros = _pros,
+                lengthInMeters = _lengthInMeters,
+                primaryAspect = _primaryAspect,
+                verticalDescent = _verticalDescent,
+                trailheadElevation = _trailheadElevation,
+                hikeBackpack = _hikeBackpack,
+                mountaineer = _mountaineer,
+                backcountrySkiBoard = _backcountrySkiBoard,
+                crossCountrySki = _crossCountrySki,
+                snowshoeMicrospike = _snowshoeMicrospike,
+                features = _features,
+                specialConsiderations = _specialConsiderations,
+                primarySurface = _primarySurface,
+                itinerary = _itinerary,
+                otherActivities = _otherActivities,
+                sideTrips = _sideTrips,
+                colorRating = _colorRating,
+                parking = _parking,
+                maintenance = _maintenance,
+                maintenanceFrequency = _maintenanceFrequency,
+                maintenanceSeason = _maintenanceSeason,
+                maintenanceBy = _maintenanceBy,
+                maintenanceWebsite = _maintenanceWebsite,
+                width = _width
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.fragment.RichContentPlaceModel.Attributes) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("accessDescription")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.accessDescription)
+            writer.name("areaIds")
+            StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.areaIds)
+            writer.name("bestTime")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.bestTime)
+            writer.name("bike")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.bike)
+            writer.name("blurb")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.blurb)
+            writer.name("description")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+            writer.name("difficultyRating")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.difficultyRating)
+            writer.name("difficultySymbol")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.difficultySymbol)
+            writer.name("dirtBike")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.dirtBike)
+            writer.name("eBikes")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.eBikes)
+            writer.name("fiftyInch")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.fiftyInch)
+            writer.name("history")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.history)
+            writer.name("hikeHours")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.hikeHours)
+            writer.name("hikeDifficultyDisplay")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.hikeDifficultyDisplay)
+            writer.name("elevationMax")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.elevationMax)
+            writer.name("modified")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.modified)
+            writer.name("overview")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.overview)
+            writer.name("floraAndFauna")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.floraAndFauna)
+            writer.name("pets")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.pets)
+            writer.name("needToKnow")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.needToKnow)
+            writer.name("sixtyInch")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.sixtyInch)
+            writer.name("snowmobile")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.snowmobile)
+            writer.name("submittedBy")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.submittedBy)
+            writer.name("suv")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.suv)
+            writer.name("technicalRating")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.technicalRating)
+            writer.name("motorHours")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.motorHours)
+            writer.name("elevationGain")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.elevationGain)
+            writer.name("elevationLoss")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.elevationLoss)
+            writer.name("elevationMin")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.elevationMin)
+            writer.name("elevationPreview")
+            DoubleAdapter.list().nullable().toJson(writer, customScalarAdapters, value.elevationPreview)
+            writer.name("riddenWith")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.riddenWith)
+            writer.name("routeType")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.routeType)
+            writer.name("cons")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.cons)
+            writer.name("congestion")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.congestion)
+            writer.name("parkingPass")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.parkingPass)
+            writer.name("pros")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.pros)
+            writer.name("lengthInMeters")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lengthInMeters)
+            writer.name("primaryAspect")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.primaryAspect)
+            writer.name("verticalDescent")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.verticalDescent)
+            writer.name("trailheadElevation")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.trailheadElevation)
+            writer.name("hikeBackpack")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hikeBackpack)
+            writer.name("mountaineer")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.mountaineer)
+            writer.name("backcountrySkiBoard")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.backcountrySkiBoard)
+            writer.name("crossCountrySki")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.crossCountrySki)
+            writer.name("snowshoeMicrospike")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.snowshoeMicrospike)
+            writer.name("features")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.features)
+            writer.name("specialConsiderations")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.specialConsiderations)
+            writer.name("primarySurface")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.primarySurface)
+            writer.name("itinerary")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.itinerary)
+            writer.name("otherActivities")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.otherActivities)
+            writer.name("sideTrips")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.sideTrips)
+            writer.name("colorRating")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.colorRating)
+            writer.name("parking")
+            StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.parking)
+            writer.name("maintenance")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.maintenance)
+            writer.name("maintenanceFrequency")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.maintenanceFrequency)
+            writer.name("maintenanceSeason")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.maintenanceSeason)
+            writer.name("maintenanceBy")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.maintenanceBy)
+            writer.name("maintenanceWebsite")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.maintenanceWebsite)
+            writer.name("width")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.width)
+        }
+    }
+
+    object PointOnSurface : Adapter<com.galrotra.supergraph.fragment.RichContentPlaceModel.PointOnSurface> {
+        val RESPONSE_NAMES: List<String> = listOf("__typename", "lat", "lon")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.fragment.RichContentPlaceModel.PointOnSurface {
+            var __typename: String? = null
+            var _lat: Double? = null
+            var _lon: Double? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _lat = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _lon = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return com.galrotra.supergraph.fragment.RichContentPlaceModel.PointOnSurface(
+                __typename = __typename ?: missingField(reader, "__typename"),
+                lat = _lat ?: missingField(reader, "lat"),
+                lon = _lon ?: missingField(reader, "lon")
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.fragment.RichContentPlaceModel.PointOnSurface) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("lat")
+            DoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
+            writer.name("lon")
+            DoubleAdapter.toJson(writer, customScalarAdapters, value.lon)
         }
     }
 }

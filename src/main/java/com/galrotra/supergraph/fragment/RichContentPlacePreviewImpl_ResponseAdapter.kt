@@ -2,6 +2,7 @@
 
 package com.galrotra.supergraph.fragment
 
+import com.apollographql.apollo.api.DoubleAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableAnyAdapter
@@ -546,7 +547,7 @@ object RichContentPlacePreviewImpl_ResponseAdapter {
                     3 -> _category = StringAdapter.fromJson(reader, customScalarAdapters)
                     4 -> _route = Route.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     5 -> _attributes = Attributes.obj().fromJson(reader, customScalarAdapters)
-                    6 -> _geometry = geometryAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> _geometry = Geometry.obj().fromJson(reader, customScalarAdapters)
                     7 -> _attachments = Attachments.obj().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -578,9 +579,70 @@ object RichContentPlacePreviewImpl_ResponseAdapter {
             writer.name("attributes")
             Attributes.obj().toJson(writer, customScalarAdapters, value.attributes)
             writer.name("geometry")
-            geometryAdapter.toJson(writer, customScalarAdapters, value.geometry)
+            Geometry.obj().toJson(writer, customScalarAdapters, value.geometry)
             writer.name("attachments")
             Attachments.obj().toJson(writer, customScalarAdapters, value.attachments)
+        }
+    }
+
+    object PointOnSurface : Adapter<com.galrotra.supergraph.fragment.RichContentPlacePreview.PointOnSurface> {
+        val RESPONSE_NAMES: List<String> = listOf("__typename", "lat", "lon")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.fragment.RichContentPlacePreview.PointOnSurface {
+            var __typename: String? = null
+            var _lat: Double? = null
+            var _lon: Double? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _lat = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _lon = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return com.galrotra.supergraph.fragment.RichContentPlacePreview.PointOnSurface(
+                __typename = __typename ?: missingField(reader, "__typename"),
+                lat = _lat ?: missingField(reader, "lat"),
+                lon = _lon ?: missingField(reader, "lon")
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.fragment.RichContentPlacePreview.PointOnSurface) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("lat")
+            DoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
+            writer.name("lon")
+            DoubleAdapter.toJson(writer, customScalarAdapters, value.lon)
+        }
+    }
+
+    object Geometry : Adapter<com.galrotra.supergraph.fragment.RichContentPlacePreview.Geometry> {
+        val RESPONSE_NAMES: List<String> = listOf("__typename", "pointOnSurface")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.fragment.RichContentPlacePreview.Geometry {
+            var __typename: String? = null
+            var _pointOnSurface: com.galrotra.supergraph.fragment.RichContentPlacePreview.PointOnSurface? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _pointOnSurface = PointOnSurface.obj().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return com.galrotra.supergraph.fragment.RichContentPlacePreview.Geometry(
+                __typename = __typename ?: missingField(reader, "__typename"),
+                pointOnSurface = _pointOnSurface ?: missingField(reader, "pointOnSurface")
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.fragment.RichContentPlacePreview.Geometry) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("pointOnSurface")
+            PointOnSurface.obj().toJson(writer, customScalarAdapters, value.pointOnSurface)
         }
     }
 }

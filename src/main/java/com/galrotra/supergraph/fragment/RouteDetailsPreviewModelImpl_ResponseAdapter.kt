@@ -344,7 +344,7 @@ public object RouteDetailsPreviewModelImpl_ResponseAdapter {
       var amenities: List<com.galrotra.supergraph.fragment.RouteDetailsPreviewModel.Amenity>? = null
       var elevationGain: Double? = null
       var extent: Any? = null
-      var identifiers: List<Any>? = null
+      var identifiers: List<String>? = null
       var length: Double? = null
       var location: Point? = null
       var name: String? = null
@@ -367,7 +367,7 @@ public object RouteDetailsPreviewModelImpl_ResponseAdapter {
           // being fixed here. The list may be null, but each element goes through the non-null
           // adapter.
           5 -> identifiers =
-              customScalarAdapters.responseAdapterFor<Any>(URL.type).list().nullable().fromJson(reader,
+              customScalarAdapters.responseAdapterFor<String>(URL.type).list().nullable().fromJson(reader,
               customScalarAdapters)
           6 -> length = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           // The external pointAdapter converts the value to a Point. nullable() lets a JSON null
@@ -454,7 +454,7 @@ public object RouteDetailsPreviewModelImpl_ResponseAdapter {
       writer.name("extent")
       NullableAnyAdapter.toJson(writer, customScalarAdapters, value.extent)
       writer.name("identifiers")
-      customScalarAdapters.responseAdapterFor<Any>(URL.type).list().nullable().toJson(writer,
+      customScalarAdapters.responseAdapterFor<String>(URL.type).list().nullable().toJson(writer,
           customScalarAdapters, value.identifiers)
       writer.name("length")
       NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.length)

@@ -42,7 +42,7 @@ object SkiTourRoutePreviewModelImpl_ResponseAdapter {
       var id: String? = null
       var aspects: List<SlopeAspect>? = null
       var atesRating: Int? = null
-      var avalancheForecasts: List<com.galrotra.supergraph.fragment.SkiTourRoutePreviewModel.AvalancheForecast?>? = null
+      var avalancheForecasts: List<com.galrotra.supergraph.fragment.SkiTourRoutePreviewModel.AvalancheForecast>? = null
       var elevationGain: Double? = null
       var elevationLoss: Double? = null
       var length: Double? = null
@@ -63,7 +63,7 @@ object SkiTourRoutePreviewModelImpl_ResponseAdapter {
           // Forecast entries are themselves nullable, so a null inside the list is accepted as
           // well as a null list.
           4 -> avalancheForecasts =
-              SkiTourRoutePreviewModelImpl_ResponseAdapter.AvalancheForecast.obj().nullable().list().nullable().fromJson(reader,
+              SkiTourRoutePreviewModelImpl_ResponseAdapter.AvalancheForecast.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           5 -> elevationGain = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           6 -> elevationLoss = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)

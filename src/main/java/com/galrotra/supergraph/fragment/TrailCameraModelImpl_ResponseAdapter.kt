@@ -728,8 +728,8 @@ object TrailCameraModelImpl_ResponseAdapter {
       var sdCard: com.galrotra.supergraph.fragment.TrailCameraModel.SdCard? = null
       var presentation: com.galrotra.supergraph.fragment.TrailCameraModel.Presentation? = null
       var currentPlacement: com.galrotra.supergraph.fragment.TrailCameraModel.CurrentPlacement? = null
-      var historicalPlacements: List<com.galrotra.supergraph.fragment.TrailCameraModel.HistoricalPlacement?>? = null
-      var notes: List<com.galrotra.supergraph.fragment.TrailCameraModel.Note?>? = null
+      var historicalPlacements: List<TrailCameraModel.HistoricalPlacement>? = null
+      var notes: List<TrailCameraModel.Note>? = null
       
           // The loop accepts keys in any order. A key that appears twice is read twice, and the
           // later value overwrites the earlier one.
@@ -750,8 +750,8 @@ object TrailCameraModelImpl_ResponseAdapter {
               // example, `"historicalPlacements": [null, {...}]` gives a two-element list whose
               // first entry is null, while `"historicalPlacements": null` or an absent key leaves
               // the whole property null.
-              11 -> historicalPlacements = HistoricalPlacement.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-              12 -> notes = Note.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+              11 -> historicalPlacements = HistoricalPlacement.obj().list().nullable().fromJson(reader, customScalarAdapters)
+              12 -> notes = Note.obj().list().nullable().fromJson(reader, customScalarAdapters)
               else -> break
             }
           }

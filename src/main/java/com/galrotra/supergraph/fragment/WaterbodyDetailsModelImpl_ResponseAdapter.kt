@@ -1,5 +1,7 @@
 package com.galrotra.supergraph.fragment
 
+import com.galrotra.supergraph.type.FishingRegion
+import com.galrotra.supergraph.type.FishingAuthority
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableAnyAdapter

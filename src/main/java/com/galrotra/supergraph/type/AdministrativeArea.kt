@@ -1,9 +1,9 @@
 package com.galrotra.supergraph.type
 
-import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.InterfaceType
 
 class AdministrativeArea {
   companion object {
-    val type: ObjectType = ObjectType.Builder("AdministrativeArea").build()
+    val type: InterfaceType = InterfaceType.Builder("AdministrativeArea").build()
   }
 }

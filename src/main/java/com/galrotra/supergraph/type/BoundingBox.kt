@@ -11,7 +11,7 @@ class BoundingBox {
    * The target is kotlin.Any, so BoundingBox values reach callers untyped.
    */
   companion object {
-    val type: CustomScalarType = CustomScalarType(typeName = "BoundingBox", targetName =
+    val type: CustomScalarType = CustomScalarType("BoundingBox",
         "kotlin.Any")
   }
 }

@@ -37,7 +37,7 @@ internal class DefaultSavedQueryManager(
         return if (existing != null) {
             // Update: preserve createdAt, lastSyncedAt, serialized query
             val updated = existing.copy(
-                status = "PENDING",
+                state = "PENDING",
                 updatedAt = clock.now(),
                 refreshPolicy = refreshPolicy,
             )
@@ -55,7 +55,7 @@ internal class DefaultSavedQueryManager(
                 createdAt = now,
                 updatedAt = now,
                 lastSyncedAt = null,
-                status = "PENDING",
+                state = "PENDING",
                 refreshPolicy = refreshPolicy,
             )
             savedQueryLocalDataSource.save(record)
@@ -68,7 +68,7 @@ internal class DefaultSavedQueryManager(
         // `prepareForExecution` to have run first.
         val record = getSavedQueryOrThrow(id)
         val updated = record.copy(
-            status = "SYNCING",
+            state = "SYNCING",
             updatedAt = clock.now(),
         )
         savedQueryLocalDataSource.save(updated)
@@ -78,7 +78,7 @@ internal class DefaultSavedQueryManager(
     override suspend fun recordFailure(id: String): SavedQueryRecord {
         val record = getSavedQueryOrThrow(id)
         val updated = record.copy(
-            status = "FAILED",
+            state = "FAILED",
             updatedAt = clock.now(),
             lastSyncedAt = null,
         )
@@ -109,7 +109,7 @@ internal class DefaultSavedQueryManager(
 
         // Update the saved query
         val updated = record.copy(
-            status = "SYNCED",
+            state = "SYNCED",
             lastSyncedAt = now,
             updatedAt = now,
         )

@@ -5,12 +5,14 @@ import androidx.room.RoomDatabase
 
 import com.galrotra.core.supergraph.data.dao.CacheKeyReferenceDao
 import com.galrotra.core.supergraph.data.dao.SavedQueryDao
+import com.galrotra.core.supergraph.data.entity.CacheKeyReferenceDatabaseModel
+import com.galrotra.core.supergraph.data.entity.SavedQueryDatabaseModel
 
 /**
  * Room database for saved query persistence.
  */
 @Database(
-    entities = [SavedQueryEntity::class, CacheKeyRefEntity::class],
+    entities = [SavedQueryDatabaseModel::class, CacheKeyReferenceDatabaseModel::class],
     version = 1,
     exportSchema = false,
 )
@@ -18,7 +20,7 @@ import com.galrotra.core.supergraph.data.dao.SavedQueryDao
  * Any change to either entity needs a higher version and a migration, or Room rejects the existing
  * database on open.
  */
-internal abstract class SavedQueryDatabase : RoomDatabase() {
+abstract class SavedQueryDatabase : RoomDatabase() {
     /** DAO for saved query metadata and state tracking. */
     abstract fun savedQueryDao(): SavedQueryDao
 

@@ -1,5 +1,6 @@
 package com.galrotra.core.supergraph.data
 
+import com.apollographql.apollo.api.Query
 import android.content.Context
 
 import androidx.work.CoroutineWorker
@@ -49,16 +50,17 @@ internal class SavedQueryExecutionWorker(
             // Deserialize the query using the registry
             val deserializedQuery = QuerySerializer.deserialize(
                 SerializedQuery(
-                    queryClassName = record.queryClassName,
-                    serializedArgs = record.serializedArgs,
+                    className = record.queryClassName,
+                    argsBytes = record.serializedArgs,
                 ),
             )
 
             // Execute against Apollo. `dataAssertNoErrors` throws when the
             // response carries GraphQL errors, so they are treated as
             // failures rather than recorded as successful syncs.
-            val response = apolloClient.query(deserializedQuery).execute()
-            response.dataAssertNoErrors()
+            @Suppress("UNCHECKED_CAST")
+            val response = apolloClient.query(deserializedQuery as Query<Query.Data>).execute()
+            response.dataAssertNoErrors
 
             // Record success
             savedQueryManager.recordSuccess(queryId, response)

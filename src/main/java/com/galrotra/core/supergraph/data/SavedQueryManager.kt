@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Central orchestrator for saved query lifecycle.
  */
-internal interface SavedQueryManager {
+interface SavedQueryManager {
     /**
      * Prepare a saved query for execution.
      *

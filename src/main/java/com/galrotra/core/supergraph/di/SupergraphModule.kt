@@ -19,14 +19,51 @@ import com.galrotra.core.supergraph.data.SavedQueryDatabase
 import com.galrotra.core.supergraph.data.SavedQueryManager
 import com.galrotra.core.supergraph.data.usecase.DefaultGetStaleQueriesByPriorityUseCase
 import com.galrotra.core.supergraph.data.usecase.GetStaleQueriesByPriorityUseCase
+import com.galrotra.galrotra.R
+import com.galrotra.core.supergraph.KnowledgeGraphCacheKeySpecification
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Qualifier
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Marks the plain ApolloClient (server URL only) that provideConfiguredApolloClient builds on.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class BaseApolloClient
 
 /**
  * Factory functions for the supergraph wiring. Each call builds a new instance.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object SupergraphModule {
+    /**
+     * The server address is the supergraph_server_url string resource, so each build or flavour
+     * can point at its own endpoint.
+     */
+    @Provides
+    @Singleton
+    @BaseApolloClient
+    internal fun provideBaseApolloClient(
+        @ApplicationContext context: Context,
+    ): ApolloClient = ApolloClient.Builder()
+        .serverUrl(context.getString(R.string.supergraph_server_url))
+        .build()
+
+    @Provides
+    internal fun provideCacheKeySpecifications(): List<CacheKeySpecification> =
+        listOf(KnowledgeGraphCacheKeySpecification)
+
+    @Provides
+    @Singleton
     internal fun provideNormalizedCacheFactory(
-        context: Context,
+        @ApplicationContext context: Context,
     ): NormalizedCacheFactory {
         // Normalized responses are kept in their own SQLite file, apart from the saved-query
         // database.
@@ -36,8 +73,10 @@ object SupergraphModule {
         )
     }
 
+    @Provides
+    @Singleton
     internal fun provideOfflineQueryDatabase(
-        context: Context,
+        @ApplicationContext context: Context,
     ): SavedQueryDatabase {
         // A schema change with no migration drops and recreates the database, which deletes every
         // saved query.
@@ -48,8 +87,10 @@ object SupergraphModule {
         ).fallbackToDestructiveMigration().build()
     }
 
+    @Provides
+    @Singleton
     internal fun provideConfiguredApolloClient(
-        apolloClient: ApolloClient,
+        @BaseApolloClient apolloClient: ApolloClient,
         normalizedCacheFactory: NormalizedCacheFactory,
         cacheKeySpecifications: List<CacheKeySpecification>,
     ): ApolloClient {
@@ -59,7 +100,7 @@ object SupergraphModule {
             .normalizedCache(
                 normalizedCacheFactory = normalizedCacheFactory,
                 cacheKeyGenerator = DelegatingCacheKeyGenerator(
-                    generators = cacheKeySpecifications.map { it.generator },
+                    delegates = cacheKeySpecifications.map { it.generator },
                 ),
                 cacheResolver = DelegatingCacheResolver(
                     resolvers = cacheKeySpecifications.map { it.resolver },
@@ -71,10 +112,12 @@ object SupergraphModule {
             .build()
     }
 
+    @Provides
     internal fun provideSavedQuerySchedulerConfig(): SavedQuerySchedulerConfig {
         return SavedQuerySchedulerConfig()
     }
 
+    @Provides
     internal fun provideCacheKeyExtractor(
         apolloClient: ApolloClient,
     ): CacheKeyExtractor {
@@ -83,6 +126,7 @@ object SupergraphModule {
         )
     }
 
+    @Provides
     internal fun provideGetStaleQueriesByPriorityUseCase(
         savedQueryManager: SavedQueryManager,
     ): GetStaleQueriesByPriorityUseCase {
@@ -95,6 +139,8 @@ object SupergraphModule {
      * This is the only public provider, and it exposes the client only through the
      * SupergraphClient interface.
      */
+    @Provides
+    @Singleton
     fun provideSupergraphClient(
         apolloClient: ApolloClient,
         savedQueryManager: SavedQueryManager,

@@ -39,7 +39,7 @@ object QuerySerializer {
             // serializeVariables writes only the fields, so the wrapping object makes the bytes
             // one JSON object, which deserialize opens with beginObject.
             jsonWriter.beginObject()
-            query.serializeVariables(jsonWriter, CustomScalarAdapters.Empty, indent = false)
+            query.serializeVariables(jsonWriter, CustomScalarAdapters.Empty, withDefaultValues = false)
             jsonWriter.endObject()
             // Read only after endObject so the buffer holds the complete object; readByteArray
             // drains it.

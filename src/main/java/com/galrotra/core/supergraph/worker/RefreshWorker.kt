@@ -22,7 +22,7 @@ class RefreshWorker(
         return try {
             // Being offline returns success rather than retry or failure, so no backoff or failed
             // state is recorded for this run.
-            if (!connectivityUtils.getOnline()) return Result.success()
+            if (!connectivityUtils.online) return Result.success()
 
             val staleQueries = getStaleQueriesByPriority()
             scheduler.scheduleExecution(staleQueries.map { it.id })

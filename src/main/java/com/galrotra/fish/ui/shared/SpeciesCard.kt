@@ -88,7 +88,7 @@ private fun SpeciesCardHeader(display: SpeciesItemDisplay) {
                 text = tagData.text,
                 backgroundColor = YellowstoneTheme.colors.tagSurfaceSecondary,
                 textColor = YellowstoneTheme.colors.tagTextSecondary,
-                iconRes = tagData.iconRes,
+                icon = tagData.iconRes,
             )
         }
     }

@@ -7,7 +7,7 @@ import androidx.navigation.toRoute
 import com.galrotra.fish.domain.WaterbodyRepository
 import com.galrotra.fish.ui.common.FishDestinations
 import com.galrotra.fish.ui.mapper.WaterbodyUiMapper
-import com.galrotra.ui.viewmodel.ForViewModel
+import com.galrotra.ui.viewmodel.forViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -67,7 +67,7 @@ public class TipsAndTechniquesViewModel(
         )
     }.stateIn(
         scope = viewModelScope,
-        started = SharingStarted.ForViewModel,
+        started = SharingStarted.forViewModel,
         initialValue = State.Loading,
     )
 }

@@ -58,7 +58,7 @@ class TechnicalRatingSlider @JvmOverloads constructor(context: Context, attrs: A
             colorArray,
         )
 
-        gradient.cornerRadius = dpToPixels(20, context)
+        gradient.cornerRadius = dpToPixels(20, context).toFloat()
         binding.technicalRatingSliderBar.background = gradient
     }
 

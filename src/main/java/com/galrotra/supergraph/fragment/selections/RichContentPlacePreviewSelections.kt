@@ -17,7 +17,7 @@ import com.galrotra.supergraph.type.GraphQLID
 import com.galrotra.supergraph.type.GraphQLInt
 import com.galrotra.supergraph.type.GraphQLString
 import com.galrotra.supergraph.type.HydrographicCategory
-import com.galrotra.supergraph.type.Near
+import com.galrotra.supergraph.type.AdministrativeArea
 import com.galrotra.supergraph.type.Node
 import com.galrotra.supergraph.type.Point
 import com.galrotra.supergraph.type.Route
@@ -162,7 +162,7 @@ object RichContentPlacePreviewSelections {
     ).build(),
     CompiledField.Builder(
       name = "near",
-      type = Near.type.notNull().list().notNull()
+      type = AdministrativeArea.type.notNull().list().notNull()
     ).selections(__near).build(),
     CompiledField.Builder(
       name = "photos",

@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.type.adapter
 
+import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableBooleanAdapter
@@ -33,50 +34,50 @@ object AvalancheForecastFilter_InputAdapter : Adapter<AvalancheForecastFilter> {
     // expressed by that nested adapter's fields.
     if (value.dangerRating is Optional.Present) {
       writer.name("dangerRating")
-      IntFilter_InputAdapter.obj().nullable().present().toJson(writer,
+      IntFilter_InputAdapter.obj().present().toJson(writer,
           customScalarAdapters, value.dangerRating)
     }
     if (value.q is Optional.Present) {
       writer.name("q")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
+      StringAdapter.present().toJson(writer, customScalarAdapters,
           value.q)
     }
     if (value.name is Optional.Present) {
       writer.name("name")
-      StringFilter_InputAdapter.obj().nullable().present().toJson(writer,
+      StringFilter_InputAdapter.obj().present().toJson(writer,
           customScalarAdapters, value.name)
     }
     if (value.sameAs is Optional.Present) {
       writer.name("sameAs")
-      StringsFilter_InputAdapter.obj().nullable().present().toJson(writer,
+      StringsFilter_InputAdapter.obj().present().toJson(writer,
           customScalarAdapters, value.sameAs)
     }
     if (value.identifiers is Optional.Present) {
       writer.name("identifiers")
-      StringsFilter_InputAdapter.obj().nullable().present().toJson(writer,
+      StringsFilter_InputAdapter.obj().present().toJson(writer,
           customScalarAdapters, value.identifiers)
     }
     if (value.typenames is Optional.Present) {
       writer.name("typenames")
-      StringAdapter.list().nullable().present().toJson(writer,
+      StringAdapter.list().present().toJson(writer,
           customScalarAdapters, value.typenames)
     }
     if (value.id is Optional.Present) {
       writer.name("id")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
+      StringAdapter.present().toJson(writer, customScalarAdapters,
           value.id)
     }
     // `null` needs backticks as a Kotlin keyword; the wire key stays "null".
     if (value.`null` is Optional.Present) {
       writer.name("null")
-      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters,
+      BooleanAdapter.present().toJson(writer, customScalarAdapters,
           value.`null`)
     }
     // Written as a JSON array of enum raw values. A Present(null) list writes null, but individual
     // entries cannot be null.
     if (value.statuses is Optional.Present) {
       writer.name("statuses")
-      Status_ResponseAdapter.list().nullable().present().toJson(writer,
+      Status_ResponseAdapter.list().present().toJson(writer,
           customScalarAdapters, value.statuses)
     }
   }

@@ -39,7 +39,7 @@ object BackcountryTrailReportInput_InputAdapter : Adapter<BackcountryTrailReport
     StringAdapter.toJson(writer, customScalarAdapters, value.entityId)
     if (value.richPlaceId is Optional.Present) {
       writer.name("richPlaceId")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
+      StringAdapter.present().toJson(writer, customScalarAdapters,
           value.richPlaceId)
     }
     if (value.activityType is Optional.Present) {

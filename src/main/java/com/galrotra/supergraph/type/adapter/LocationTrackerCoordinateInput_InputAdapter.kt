@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.type.adapter
 
+import com.apollographql.apollo.api.DoubleAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableDoubleAdapter
@@ -31,22 +32,22 @@ object LocationTrackerCoordinateInput_InputAdapter : Adapter<LocationTrackerCoor
     // null, so the server can tell the two apart.
     if (value.lat is Optional.Present) {
       writer.name("lat")
-      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters,
+      DoubleAdapter.present().toJson(writer, customScalarAdapters,
           value.lat)
     }
     if (value.long is Optional.Present) {
       writer.name("long")
-      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters,
+      DoubleAdapter.present().toJson(writer, customScalarAdapters,
           value.long)
     }
     if (value.elevation is Optional.Present) {
       writer.name("elevation")
-      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters,
+      DoubleAdapter.present().toJson(writer, customScalarAdapters,
           value.elevation)
     }
     if (value.accuracy is Optional.Present) {
       writer.name("accuracy")
-      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters,
+      DoubleAdapter.present().toJson(writer, customScalarAdapters,
           value.accuracy)
     }
   }

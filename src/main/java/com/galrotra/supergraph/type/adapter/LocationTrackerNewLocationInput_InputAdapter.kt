@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.type.adapter
 
+import com.apollographql.apollo.api.StringAdapter
 import com.galrotra.core.supergraph.adapters.timeAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -37,34 +38,34 @@ object LocationTrackerNewLocationInput_InputAdapter : Adapter<LocationTrackerNew
     // JSON null, and present() unwraps the Optional.
     if (value.entity is Optional.Present) {
       writer.name("entity")
-      LocationTrackerEntityInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      LocationTrackerEntityInput_InputAdapter.obj().present().toJson(writer, customScalarAdapters,
           value.entity)
     }
     if (value.coordinates is Optional.Present) {
       writer.name("coordinates")
-      LocationTrackerCoordinateInput_InputAdapter.obj().nullable().present().toJson(writer,
+      LocationTrackerCoordinateInput_InputAdapter.obj().present().toJson(writer,
           customScalarAdapters, value.coordinates)
     }
     if (value.orientation is Optional.Present) {
       writer.name("orientation")
-      LocationTrackerOrientationInput_InputAdapter.obj().nullable().present().toJson(writer,
+      LocationTrackerOrientationInput_InputAdapter.obj().present().toJson(writer,
           customScalarAdapters, value.orientation)
     }
     if (value.velocity is Optional.Present) {
       writer.name("velocity")
-      LocationTrackerVelocityInput_InputAdapter.obj().nullable().present().toJson(writer,
+      LocationTrackerVelocityInput_InputAdapter.obj().present().toJson(writer,
           customScalarAdapters, value.velocity)
     }
     if (value.observedAt is Optional.Present) {
       writer.name("observedAt")
       // The encoding of observedAt is decided by timeAdapter, and nullable() lets an explicit
       // null through.
-      com.galrotra.core.supergraph.adapters.timeAdapter.nullable().present().toJson(writer,
+      timeAdapter.present().toJson(writer,
           customScalarAdapters, value.observedAt)
     }
     if (value.deviceId is Optional.Present) {
       writer.name("deviceId")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
+      StringAdapter.present().toJson(writer, customScalarAdapters,
           value.deviceId)
     }
   }

@@ -1,5 +1,7 @@
 package com.galrotra.supergraph.type.adapter
 
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableIntAdapter
@@ -31,22 +33,22 @@ object LocationTrackerNewSessionInput_InputAdapter :
     // no range check here.
     if (value.deviceId is Optional.Present) {
       writer.name("deviceId")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
+      StringAdapter.present().toJson(writer, customScalarAdapters,
           value.deviceId)
     }
     if (value.pollingFrequency is Optional.Present) {
       writer.name("pollingFrequency")
-      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
+      IntAdapter.present().toJson(writer, customScalarAdapters,
           value.pollingFrequency)
     }
     if (value.uploadFrequency is Optional.Present) {
       writer.name("uploadFrequency")
-      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
+      IntAdapter.present().toJson(writer, customScalarAdapters,
           value.uploadFrequency)
     }
     if (value.maxActiveUsers is Optional.Present) {
       writer.name("maxActiveUsers")
-      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
+      IntAdapter.present().toJson(writer, customScalarAdapters,
           value.maxActiveUsers)
     }
   }

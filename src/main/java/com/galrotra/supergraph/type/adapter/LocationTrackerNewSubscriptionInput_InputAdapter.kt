@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.type.adapter
 
+import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableIntAdapter
@@ -36,17 +37,17 @@ object LocationTrackerNewSubscriptionInput_InputAdapter :
     // writes null.
     if (value.deviceId is Optional.Present) {
       writer.name("deviceId")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
+      StringAdapter.present().toJson(writer, customScalarAdapters,
           value.deviceId)
     }
     if (value.pollingFrequency is Optional.Present) {
       writer.name("pollingFrequency")
-      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
+      IntAdapter.present().toJson(writer, customScalarAdapters,
           value.pollingFrequency)
     }
     if (value.uploadFrequency is Optional.Present) {
       writer.name("uploadFrequency")
-      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
+      IntAdapter.present().toJson(writer, customScalarAdapters,
           value.uploadFrequency)
     }
   }

@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.type.adapter
 
+import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
@@ -32,96 +33,96 @@ internal object SnowmobileRouteFilter_InputAdapter : Adapter<SnowmobileRouteFilt
       writer.name("colorDifficulty")
       // _present unwraps the Optional, _nullable writes null for Present(null), and _obj writes
       // the nested filter as a JSON object through that filter's own adapter.
-      ColorDifficultyFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.colorDifficulty)
+      ColorDifficultyFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.colorDifficulty)
     }
     if (value.activityTypes is Optional.Present) {
       writer.name("activityTypes")
-      ActivityTypeFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.activityTypes)
+      ActivityTypeFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.activityTypes)
     }
     if (value.elevationGain is Optional.Present) {
       writer.name("elevationGain")
       // elevationGain, elevationLoss, elevationMax, elevationMin, elevationNetGain and length all
       // go through FloatFilter_InputAdapter, so a change there affects all six keys.
-      FloatFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.elevationGain)
+      FloatFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.elevationGain)
     }
     if (value.elevationLoss is Optional.Present) {
       writer.name("elevationLoss")
-      FloatFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.elevationLoss)
+      FloatFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.elevationLoss)
     }
     if (value.elevationMax is Optional.Present) {
       writer.name("elevationMax")
-      FloatFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.elevationMax)
+      FloatFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.elevationMax)
     }
     if (value.elevationMin is Optional.Present) {
       writer.name("elevationMin")
-      FloatFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.elevationMin)
+      FloatFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.elevationMin)
     }
     if (value.elevationNetGain is Optional.Present) {
       writer.name("elevationNetGain")
-      FloatFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.elevationNetGain)
+      FloatFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.elevationNetGain)
     }
     if (value.length is Optional.Present) {
       writer.name("length")
-      FloatFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.length)
+      FloatFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.length)
     }
     if (value.promotionReasons is Optional.Present) {
       writer.name("promotionReasons")
-      RoutePromotionReasonsFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.promotionReasons)
+      RoutePromotionReasonsFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.promotionReasons)
     }
     if (value.amenities is Optional.Present) {
       writer.name("amenities")
-      AmenityFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.amenities)
+      AmenityFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.amenities)
     }
     if (value.location is Optional.Present) {
       writer.name("location")
-      LocationFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.location)
+      LocationFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.location)
     }
     if (value.geometry is Optional.Present) {
       writer.name("geometry")
-      GeometryFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.geometry)
+      GeometryFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.geometry)
     }
     if (value.locationError is Optional.Present) {
       writer.name("locationError")
-      SpatialErrorFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.locationError)
+      SpatialErrorFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.locationError)
     }
     if (value.q is Optional.Present) {
       writer.name("q")
       // q is a bare nullable string, not a StringFilter like name below.
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.q)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.q)
     }
     if (value.name is Optional.Present) {
       writer.name("name")
-      StringFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.name)
+      StringFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.name)
     }
     if (value.sameAs is Optional.Present) {
       writer.name("sameAs")
-      StringsFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.sameAs)
+      StringsFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.sameAs)
     }
     if (value.identifiers is Optional.Present) {
       writer.name("identifiers")
-      StringsFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.identifiers)
+      StringsFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.identifiers)
     }
     if (value.typenames is Optional.Present) {
       writer.name("typenames")
       // The list itself may be null, but its entries go through the non-null StringAdapter, so
       // every entry must be a String.
-      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.typenames)
+      StringAdapter.list().present().toJson(writer, customScalarAdapters, value.typenames)
     }
     if (value.id is Optional.Present) {
       writer.name("id")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.id)
     }
     // Backticks are needed because null is a Kotlin keyword; on the wire the key is the plain word
     // "null".
     if (value.`null` is Optional.Present) {
       writer.name("null")
-      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.`null`)
+      BooleanAdapter.present().toJson(writer, customScalarAdapters, value.`null`)
     }
     if (value.statuses is Optional.Present) {
       writer.name("statuses")
       // This is an input object, but the enum entries are written through Status_ResponseAdapter.
       // The list may be null; its entries may not.
-      Status_ResponseAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.statuses)
+      Status_ResponseAdapter.list().present().toJson(writer, customScalarAdapters, value.statuses)
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.type.adapter
 
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
@@ -23,21 +24,21 @@ internal object StringFilter_InputAdapter : Adapter<StringFilter> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StringFilter) {
     if (value.eq is Optional.Present) {
       writer.name("eq")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.eq)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.eq)
     }
     if (value.neq is Optional.Present) {
       writer.name("neq")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.neq)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.neq)
     }
     // in is a Kotlin keyword, hence the backticks. Both the list and each entry may be null, since
     // entries use NullableStringAdapter.
     if (value.`in` is Optional.Present) {
       writer.name("in")
-      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.`in`)
+      StringAdapter.list().present().toJson(writer, customScalarAdapters, value.`in`)
     }
     if (value.prefix is Optional.Present) {
       writer.name("prefix")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.prefix)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.prefix)
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.type.adapter
 
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
@@ -31,21 +32,21 @@ internal object SubscriptionOfferingFilter_InputAdapter : Adapter<SubscriptionOf
       writer.name("productCodes")
       // productCodes and supportedTemplates allow null entries through NullableStringAdapter, as
       // well as a null list.
-      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.productCodes)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.productCodes)
     }
     if (value.membershipLevels is Optional.Present) {
       writer.name("membershipLevels")
       // For membershipLevels and membershipTerms, both the list and each entry are nullable. So
       // null and [null] are distinct values that can be sent.
-      MembershipLevel_ResponseAdapter.nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.membershipLevels)
+      MembershipLevel_ResponseAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.membershipLevels)
     }
     if (value.membershipTerms is Optional.Present) {
       writer.name("membershipTerms")
-      MembershipTerm_ResponseAdapter.nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.membershipTerms)
+      MembershipTerm_ResponseAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.membershipTerms)
     }
     if (value.supportedTemplates is Optional.Present) {
       writer.name("supportedTemplates")
-      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.supportedTemplates)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.supportedTemplates)
     }
     if (value.currencyCode is Optional.Present) {
       writer.name("currencyCode")

@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.type.adapter
 
+import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableBooleanAdapter
@@ -37,22 +38,22 @@ object TrailheadFilter_InputAdapter : Adapter<TrailheadFilter> {
     // Optional.Present, which is the type present() accepts.
     if (value.elevation is Optional.Present) {
       writer.name("elevation")
-      FloatFilter_InputAdapter.obj().nullable().present()
+      FloatFilter_InputAdapter.obj().present()
           .toJson(writer, customScalarAdapters, value.elevation)
     }
     if (value.location is Optional.Present) {
       writer.name("location")
-      LocationFilter_InputAdapter.obj().nullable().present()
+      LocationFilter_InputAdapter.obj().present()
           .toJson(writer, customScalarAdapters, value.location)
     }
     if (value.geometry is Optional.Present) {
       writer.name("geometry")
-      GeometryFilter_InputAdapter.obj().nullable().present()
+      GeometryFilter_InputAdapter.obj().present()
           .toJson(writer, customScalarAdapters, value.geometry)
     }
     if (value.locationError is Optional.Present) {
       writer.name("locationError")
-      SpatialErrorFilter_InputAdapter.obj().nullable().present()
+      SpatialErrorFilter_InputAdapter.obj().present()
           .toJson(writer, customScalarAdapters, value.locationError)
     }
     if (value.q is Optional.Present) {
@@ -62,39 +63,39 @@ object TrailheadFilter_InputAdapter : Adapter<TrailheadFilter> {
     }
     if (value.name is Optional.Present) {
       writer.name("name")
-      StringFilter_InputAdapter.obj().nullable().present()
+      StringFilter_InputAdapter.obj().present()
           .toJson(writer, customScalarAdapters, value.name)
     }
     if (value.sameAs is Optional.Present) {
       writer.name("sameAs")
-      StringsFilter_InputAdapter.obj().nullable().present()
+      StringsFilter_InputAdapter.obj().present()
           .toJson(writer, customScalarAdapters, value.sameAs)
     }
     if (value.identifiers is Optional.Present) {
       writer.name("identifiers")
-      StringsFilter_InputAdapter.obj().nullable().present()
+      StringsFilter_InputAdapter.obj().present()
           .toJson(writer, customScalarAdapters, value.identifiers)
     }
     if (value.typenames is Optional.Present) {
       writer.name("typenames")
-      StringAdapter.list().nullable().present()
+      StringAdapter.list().present()
           .toJson(writer, customScalarAdapters, value.typenames)
     }
     if (value.id is Optional.Present) {
       writer.name("id")
-      NullableStringAdapter.present()
+      StringAdapter.present()
           .toJson(writer, customScalarAdapters, value.id)
     }
     // The property is backticked because null is a Kotlin keyword; the key on the wire is plain
     // "null".
     if (value.`null` is Optional.Present) {
       writer.name("null")
-      NullableBooleanAdapter.present()
+      BooleanAdapter.present()
           .toJson(writer, customScalarAdapters, value.`null`)
     }
     if (value.statuses is Optional.Present) {
       writer.name("statuses")
-      Status_ResponseAdapter.list().nullable().present()
+      Status_ResponseAdapter.list().present()
           .toJson(writer, customScalarAdapters, value.statuses)
     }
   }

@@ -38,7 +38,7 @@ object WaterAccessSiteFilter_InputAdapter : Adapter<WaterAccessSiteFilter> {
     // Present(listOf(a, null)) writes "and":[{...},null].
     if (value.and is Optional.Present) {
       writer.name("and")
-      WaterAccessSiteFilter_InputAdapter.obj().nullable().list().nullable().present()
+      WaterAccessSiteFilter_InputAdapter.obj().list().nullable().present()
           .toJson(writer, customScalarAdapters, value.and)
     }
     if (value.location is Optional.Present) {

@@ -23,4 +23,8 @@ data class Collection(
     val notes: String?,
     val permissions: ContentCollectionPermissions?,
     val type: String,
-) : UserCreatedContent
+) : UserCreatedContent {
+    /** The items still in the folder (not taken out). */
+    val entities: List<CollectionItem>
+        get() = items.filter { it.removedAt == null }
+}

@@ -21,9 +21,9 @@ internal fun CampgroundNoCampsitesDisplay(
 ) {
     SimpleErrorDisplay(
         data = SimpleErrorDisplayData(
-            icon = OnxR.drawable.ic_poi_campsite,
-            primaryMessage = StringWrapper.ofStringRes(R.string.campsite_info_unknown_message),
-            secondaryMessage = wrapper
+            iconRes = OnxR.drawable.ic_poi_campsite,
+            messageRes = StringWrapper.ofStringRes(R.string.campsite_info_unknown_message),
+            secondaryMessageRes = wrapper
         ),
         modifier = modifier,
         size = size

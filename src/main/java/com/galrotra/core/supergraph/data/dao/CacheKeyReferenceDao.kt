@@ -16,13 +16,13 @@ interface CacheKeyReferenceDao {
     /**
      * Returns all cache keys currently tracked for a saved query.
      */
-    @Query("SELECT cacheKey FROM cache_key_references WHERE savedQueryId = :savedQueryId")
+    @Query("SELECT cache_key FROM cache_key_reference WHERE saved_query_id = :savedQueryId")
     suspend fun getCacheKeysForSavedQuery(savedQueryId: String): List<String>
 
     /**
      * Counts how many saved queries currently reference [cacheKey].
      */
-    @Query("SELECT COUNT(*) FROM cache_key_references WHERE cacheKey = :cacheKey")
+    @Query("SELECT COUNT(*) FROM cache_key_reference WHERE cache_key = :cacheKey")
     suspend fun countReferences(cacheKey: String): Int
 
     /**
@@ -35,7 +35,7 @@ interface CacheKeyReferenceDao {
      * Deletes all cache key references for a saved query.
      * Returns the number of rows deleted.
      */
-    @Query("DELETE FROM cache_key_references WHERE savedQueryId = :savedQueryId")
+    @Query("DELETE FROM cache_key_reference WHERE saved_query_id = :savedQueryId")
     suspend fun deleteAllForSavedQuery(savedQueryId: String): Int
 
     /**

@@ -22,24 +22,24 @@ interface SavedQueryDao {
     /**
      * Returns the saved query for [id] or null.
      */
-    @Query("SELECT * FROM saved_queries WHERE id = :id")
+    @Query("SELECT * FROM saved_query WHERE id = :id")
     suspend fun getById(id: String): SavedQueryDatabaseModel?
 
     /**
      * Observes the saved query for [id].
      */
-    @Query("SELECT * FROM saved_queries WHERE id = :id")
+    @Query("SELECT * FROM saved_query WHERE id = :id")
     fun observeById(id: String): Flow<SavedQueryDatabaseModel?>
 
     /**
      * Returns all saved queries, newest [SavedQueryDatabaseModel.createdAt] first.
      */
-    @Query("SELECT * FROM saved_queries ORDER BY createdAt DESC")
+    @Query("SELECT * FROM saved_query ORDER BY created_at DESC")
     suspend fun getAll(): List<SavedQueryDatabaseModel>
 
     /**
      * Deletes the saved query row for [id]. Returns the number of rows deleted.
      */
-    @Query("DELETE FROM saved_queries WHERE id = :id")
+    @Query("DELETE FROM saved_query WHERE id = :id")
     suspend fun deleteById(id: String): Int
 }

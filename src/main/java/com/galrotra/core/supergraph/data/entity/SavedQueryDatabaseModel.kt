@@ -1,31 +1,26 @@
 package com.galrotra.core.supergraph.data.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
  * Room entity representing a persisted saved query shell (args serialized as BLOB).
  */
-@Entity(
-    tableName = "saved_queries",
-    indices = [
-        Index(value = ["queryClassName"]),
-    ],
-)
+@Entity(tableName = "saved_query")
 /**
  * Data-class equality would compare serializedArgs by reference, so equals and hashCode are
  * written out by hand.
  */
 data class SavedQueryDatabaseModel(
     @PrimaryKey val id: String,
-    val queryClassName: String,
-    val serializedArgs: ByteArray,
-    val createdAt: Long,
-    val updatedAt: Long,
-    val lastSyncedAt: Long?,
+    @ColumnInfo(name = "query_class_name") val queryClassName: String,
+    @ColumnInfo(name = "serialized_args") val serializedArgs: ByteArray,
+    @ColumnInfo(name = "created_at") val createdAt: Long,
+    @ColumnInfo(name = "updated_at") val updatedAt: Long,
+    @ColumnInfo(name = "last_synced_at") val lastSyncedAt: Long?,
     val state: String,
-    val refreshPolicyJson: String,
+    @ColumnInfo(name = "refresh_policy_json") val refreshPolicyJson: String,
 ) {
     // Compares serializedArgs by content rather than by reference.
     override fun equals(other: Any?): Boolean {

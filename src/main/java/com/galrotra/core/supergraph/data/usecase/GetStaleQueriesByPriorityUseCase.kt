@@ -6,7 +6,7 @@ import com.galrotra.core.supergraph.domain.SavedQueryRecord
  * Use Case to get stale queries sorted by urgency
  * Sorted by lastSynced + maxAge ascending (oldest first)
  */
-internal fun interface GetStaleQueriesByPriorityUseCase {
+fun interface GetStaleQueriesByPriorityUseCase {
     /**
      * The earliest expiry comes first, and never-synced queries come before every synced one.
      */

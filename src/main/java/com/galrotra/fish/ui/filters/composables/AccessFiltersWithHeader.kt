@@ -89,9 +89,9 @@ internal fun AccessSelections(
             )
         }
         YSChipToggleable(
-            chipState = carryInBoatLaunchState.value,
-            label = stringResource(R.string.fish_carry_in_boat_launch),
-            onToggled = remember(lockedState) {
+            ysChipState = carryInBoatLaunchState.value,
+            chipText = stringResource(R.string.fish_carry_in_boat_launch),
+            action = remember(lockedState) {
                 doWhenUnlocked(lockedState) {
                     // The chip's own state is handled first, then the caller gets the matching
                     // amenity.
@@ -113,9 +113,9 @@ internal fun AccessSelections(
             )
         }
         YSChipToggleable(
-            chipState = trailerAccessibleBoatLaunchState.value,
-            label = stringResource(R.string.fish_trailer_accessible_boat_launch),
-            onToggled = remember(lockedState) {
+            ysChipState = trailerAccessibleBoatLaunchState.value,
+            chipText = stringResource(R.string.fish_trailer_accessible_boat_launch),
+            action = remember(lockedState) {
                 doWhenUnlocked(lockedState) {
                     trailerAccessibleBoatLaunchState.value.toggleSelectionState()
                     toggleBoatLaunch.invoke(KnownAmenity.BoatLaunch.TrailerBoatLaunch)

@@ -104,9 +104,9 @@ fun FishSpeciesSelectors(
                 // FiltersViewModel.State parameter inside this block.
                 val (state, labelResId, onToggle) = data
                 YSChipToggleable(
-                    chipState = state,
+                    ysChipState = state,
                     chipText = stringResource(labelResId),
-                    onClick = onToggle
+                    action = onToggle
                 )
             }
         }
@@ -212,7 +212,7 @@ fun SwitchRow(
             UiLockedState.UNLOCKED -> {
                 YSSwitch(
                     checked = checked,
-                    onCheckedChange = onCheckedChange,
+                    onCheckChanged = onCheckedChange,
                     contentDescription = stringResource(
                         id = R.string.fish_toggle_content_description_enable_or_disable,
                         title
@@ -288,8 +288,8 @@ fun createChipState(
     return remember(selectionState) {
         mutableStateOf(
             YSChipState(
-                chipUIState = YSChipUIState.ENABLED,
-                chipSelectionState = selectionState
+                state = YSChipUIState.ENABLED,
+                selectionState = selectionState
             )
         )
     }

@@ -33,8 +33,8 @@ fun LazyItemScope.CommentsEmptyStateItem() {
             vertical = YellowstoneTheme.spacing.spacing700 * 2,
         ),
         data = SimpleErrorDisplayData(
-            image = UiR.drawable.ic_comments,
-            message = R.string.comments_empty_state_message.asStringWrapper(),
+            iconRes = UiR.drawable.ic_comments,
+            messageRes = R.string.comments_empty_state_message.asStringWrapper(),
         ),
     )
 }

@@ -42,10 +42,10 @@ import com.galrotra.feature.purchase.R as PurchaseR
 import com.galrotra.ui.R as UiR
 import com.galrotra.galrotra.purchase.ui.PurchaseSelectionListener
 import com.galrotra.galrotra.utils.handleVerticalSpecificBehavior
-import com.galrotra.ui.compose.theme.baseWhite
-import com.galrotra.ui.compose.theme.grey100
-import com.galrotra.ui.compose.theme.grey50
-import com.galrotra.ui.compose.theme.grey80
+import com.galrotra.ui.compose.theme.BaseWhite as baseWhite
+import com.galrotra.ui.compose.theme.Grey100 as grey100
+import com.galrotra.ui.compose.theme.Grey50 as grey50
+import com.galrotra.ui.compose.theme.Grey80 as grey80
 import com.galrotra.yellowstone.ui.components.button.YSButtonPrimary
 import com.galrotra.yellowstone.ui.components.button.YSButtonSize
 import com.galrotra.yellowstone.ui.components.button.YSButtonState

@@ -6,7 +6,7 @@ import com.galrotra.data.purchase.domain.model.Subscription
 import com.galrotra.galrotra.layers.data.CollectionModel
 import com.galrotra.galrotra.purchase.data.useCases.RegionCollectionUseCase
 import com.galrotra.galrotra.trials.SetupUserSubscriptionAndLayersUseCase
-import com.galrotra.ui.viewmodel.getForViewModel
+import com.galrotra.ui.viewmodel.forViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -100,7 +100,7 @@ class PurchaseViewModel(
      */
     val subscription: StateFlow<Subscription?> = setupUserSubscriptionAndLayersUseCase.currentUserSubscription.stateIn(
         scope = viewModelScope,
-        started = SharingStarted.getForViewModel(),
+        started = SharingStarted.forViewModel,
         initialValue = null,
     )
 }

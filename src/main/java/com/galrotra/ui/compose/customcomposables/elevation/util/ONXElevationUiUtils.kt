@@ -158,9 +158,9 @@ object ONXElevationUiUtils {
         // labelCount stays below maxDivisions. Example: a total of 10 gives rawInterval 1.25,
         // interval 2, and labels 2, 4, 6, 8, 10.
         val interval = if (displayAsInts) {
-            truncate(rawInterval, 0) + 1.0
+            rawInterval.truncate(0) + 1.0
         } else {
-            truncate(rawInterval, 1) + 0.1f.toDouble()
+            rawInterval.truncate(1) + 0.1f.toDouble()
         }
 
         val step = interval / routeTotalDistance * (maxXOffset - minXOffset)

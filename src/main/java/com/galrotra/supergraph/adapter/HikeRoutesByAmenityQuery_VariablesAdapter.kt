@@ -1,0 +1,32 @@
+package com.galrotra.supergraph.adapter
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.galrotra.supergraph.HikeRoutesByAmenityQuery
+import com.galrotra.supergraph.type.adapter.HikeRouteFilter_InputAdapter
+
+/**
+ * Writes the variables of HikeRoutesByAmenityQuery: required ones always, optional ones only when Present.
+ */
+object HikeRoutesByAmenityQuery_VariablesAdapter {
+  @Suppress("UNUSED_PARAMETER")
+  fun serializeVariables(
+    writer: JsonWriter,
+    value: HikeRoutesByAmenityQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    if (value.filter is Optional.Present) {
+      writer.name("filter")
+      HikeRouteFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.filter)
+    }
+    if (value.limit is Optional.Present) {
+      writer.name("limit")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.limit)
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.galrotra.supergraph.adapter
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.galrotra.supergraph.OffroadTrailDetailsByIdQuery
+
+/**
+ * Writes the variables of OffroadTrailDetailsByIdQuery: required ones always, optional ones only when Present.
+ */
+object OffroadTrailDetailsByIdQuery_VariablesAdapter {
+  @Suppress("UNUSED_PARAMETER")
+  fun serializeVariables(
+    writer: JsonWriter,
+    value: OffroadTrailDetailsByIdQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+  }
+}

@@ -1,0 +1,22 @@
+package com.galrotra.supergraph.adapter
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.galrotra.supergraph.SkiTourRoutePublisherQueryByIdQuery
+
+/**
+ * Writes the variables of SkiTourRoutePublisherQueryByIdQuery: required ones always, optional ones only when Present.
+ */
+object SkiTourRoutePublisherQueryByIdQuery_VariablesAdapter {
+  @Suppress("UNUSED_PARAMETER")
+  fun serializeVariables(
+    writer: JsonWriter,
+    value: SkiTourRoutePublisherQueryByIdQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    writer.name("routeId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.routeId)
+  }
+}

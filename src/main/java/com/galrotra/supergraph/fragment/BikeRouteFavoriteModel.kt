@@ -1,0 +1,39 @@
+package com.galrotra.supergraph.fragment
+
+import com.apollographql.apollo.api.Fragment
+import com.mapbox.geojson.Point
+import com.galrotra.supergraph.type.RoutePromotionReason
+
+/**
+ * Fields of a favorited bike route shown on a favorites page (fragment bikeRouteFavoriteModel on BikeRoute).
+ */
+data class BikeRouteFavoriteModel(
+  val __typename: String,
+  val id: String,
+  val name: String?,
+  val description: String?,
+  val elevationGain: Double?,
+  val elevationLoss: Double?,
+  val elevationMax: Double?,
+  val elevationMin: Double?,
+  val elevationNetGain: Double?,
+  val length: Double?,
+  val location: Point?,
+  val photos: List<Photo>,
+  val promotionReasons: List<RoutePromotionReason>?,
+  val richPlace: RichPlace?
+) : Fragment.Data {
+  data class Photo(
+    val __typename: String,
+    val url: String?,
+    val id: String
+  )
+
+  /**
+   * A null richPlace is allowed, but a present one always carries a preview.
+   */
+  data class RichPlace(
+    val __typename: String,
+    val richContentPlacePreview: RichContentPlacePreview
+  )
+}

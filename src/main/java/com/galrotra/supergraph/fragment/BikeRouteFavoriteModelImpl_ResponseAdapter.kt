@@ -1,0 +1,169 @@
+@file:Suppress("DEPRECATION", "RedundantVisibilityModifier", "unused", "RemoveRedundantQualifierName", "LocalVariableName", "PropertyName", "NAME_SHADOWING")
+
+package com.galrotra.supergraph.fragment
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.galrotra.core.supergraph.adapters.pointAdapter
+import com.galrotra.supergraph.fragment.RichContentPlacePreviewImpl_ResponseAdapter
+import com.galrotra.supergraph.type.adapter.RoutePromotionReason_ResponseAdapter
+
+object BikeRouteFavoriteModelImpl_ResponseAdapter {
+    object Photo : Adapter<com.galrotra.supergraph.fragment.BikeRouteFavoriteModel.Photo> {
+        val RESPONSE_NAMES: List<String> = listOf("__typename", "url", "id")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.fragment.BikeRouteFavoriteModel.Photo {
+            var __typename: String? = null
+            var _url: String? = null
+            var _id: String? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return com.galrotra.supergraph.fragment.BikeRouteFavoriteModel.Photo(
+                __typename = __typename ?: missingField(reader, "__typename"),
+                url = _url,
+                id = _id ?: missingField(reader, "id")
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.fragment.BikeRouteFavoriteModel.Photo) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("url")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        }
+    }
+
+    object RichPlace : Adapter<com.galrotra.supergraph.fragment.BikeRouteFavoriteModel.RichPlace> {
+        val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.fragment.BikeRouteFavoriteModel.RichPlace {
+            var __typename: String? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            reader.rewind()
+            val _richContentPlacePreview = RichContentPlacePreviewImpl_ResponseAdapter.RichContentPlacePreview.fromJson(reader, customScalarAdapters)
+
+            return com.galrotra.supergraph.fragment.BikeRouteFavoriteModel.RichPlace(
+                __typename = __typename ?: missingField(reader, "__typename"),
+                richContentPlacePreview = _richContentPlacePreview
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.fragment.BikeRouteFavoriteModel.RichPlace) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            RichContentPlacePreviewImpl_ResponseAdapter.RichContentPlacePreview.toJson(writer, customScalarAdapters, value.richContentPlacePreview)
+        }
+    }
+
+    object BikeRouteFavoriteModel : Adapter<com.galrotra.supergraph.fragment.BikeRouteFavoriteModel> {
+        val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "name", "description", "elevationGain", "elevationLoss", "elevationMax", "elevationMin", "elevationNetGain", "length", "location", "photos", "promotionReasons", "richPlace")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.galrotra.supergraph.fragment.BikeRouteFavoriteModel {
+            var __typename: String? = null
+            var _id: String? = null
+            var _name: String? = null
+            var _description: String? = null
+            var _elevationGain: Double? = null
+            var _elevationLoss: Double? = null
+            var _elevationMax: Double? = null
+            var _elevationMin: Double? = null
+            var _elevationNetGain: Double? = null
+            var _length: Double? = null
+            var _location: com.mapbox.geojson.Point? = null
+            var _photos: List<com.galrotra.supergraph.fragment.BikeRouteFavoriteModel.Photo>? = null
+            var _promotionReasons: List<com.galrotra.supergraph.type.RoutePromotionReason>? = null
+            var _richPlace: com.galrotra.supergraph.fragment.BikeRouteFavoriteModel.RichPlace? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> _elevationGain = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> _elevationLoss = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> _elevationMax = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> _elevationMin = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> _elevationNetGain = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    9 -> _length = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    10 -> _location = pointAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    11 -> _photos = Photo.obj().list().fromJson(reader, customScalarAdapters)
+                    12 -> _promotionReasons = RoutePromotionReason_ResponseAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                    13 -> _richPlace = RichPlace.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return com.galrotra.supergraph.fragment.BikeRouteFavoriteModel(
+                __typename = __typename ?: missingField(reader, "__typename"),
+                id = _id ?: missingField(reader, "id"),
+                name = _name,
+                description = _description,
+                elevationGain = _elevationGain,
+                elevationLoss = _elevationLoss,
+                elevationMax = _elevationMax,
+                elevationMin = _elevationMin,
+                elevationNetGain = _elevationNetGain,
+                length = _length,
+                location = _location,
+                photos = _photos ?: missingField(reader, "photos"),
+                promotionReasons = _promotionReasons,
+                richPlace = _richPlace
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.galrotra.supergraph.fragment.BikeRouteFavoriteModel) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("description")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+            writer.name("elevationGain")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.elevationGain)
+            writer.name("elevationLoss")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.elevationLoss)
+            writer.name("elevationMax")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.elevationMax)
+            writer.name("elevationMin")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.elevationMin)
+            writer.name("elevationNetGain")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.elevationNetGain)
+            writer.name("length")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.length)
+            writer.name("location")
+            pointAdapter.nullable().toJson(writer, customScalarAdapters, value.location)
+            writer.name("photos")
+            Photo.obj().list().toJson(writer, customScalarAdapters, value.photos)
+            writer.name("promotionReasons")
+            RoutePromotionReason_ResponseAdapter.list().nullable().toJson(writer, customScalarAdapters, value.promotionReasons)
+            writer.name("richPlace")
+            RichPlace.obj(true).nullable().toJson(writer, customScalarAdapters, value.richPlace)
+        }
+    }
+}
+

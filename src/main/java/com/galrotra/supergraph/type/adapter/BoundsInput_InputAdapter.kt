@@ -1,0 +1,33 @@
+package com.galrotra.supergraph.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.galrotra.supergraph.type.BoundsInput
+
+/**
+ * Writes the fields of a BoundsInput; obj() opens and closes the JSON object around them. Absent
+ * optional fields are left out, Present(null) is written as an explicit null.
+ */
+object BoundsInput_InputAdapter : Adapter<BoundsInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BoundsInput {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: BoundsInput,
+  ) {
+    writer.name("left")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.left)
+    writer.name("right")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.right)
+    writer.name("top")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.top)
+    writer.name("bottom")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.bottom)
+  }
+}

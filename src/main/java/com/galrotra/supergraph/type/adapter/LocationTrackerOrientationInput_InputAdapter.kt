@@ -1,0 +1,35 @@
+package com.galrotra.supergraph.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
+import com.galrotra.supergraph.type.LocationTrackerOrientationInput
+
+/**
+ * Writes the fields of a LocationTrackerOrientationInput; obj() opens and closes the JSON object around them. Absent
+ * optional fields are left out, Present(null) is written as an explicit null.
+ */
+object LocationTrackerOrientationInput_InputAdapter : Adapter<LocationTrackerOrientationInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationTrackerOrientationInput {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: LocationTrackerOrientationInput,
+  ) {
+    if (value.rotation is Optional.Present) {
+      writer.name("rotation")
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.rotation)
+    }
+    if (value.accuracy is Optional.Present) {
+      writer.name("accuracy")
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.accuracy)
+    }
+  }
+}
