@@ -265,7 +265,7 @@ class OnyxLandAreaPlugin(
                     addProperty(LINE_COLOR, GeoJsonizer.toGeoJsonColorArray(area.style.lineColor))
 
                     // The fill is always drawn with a fixed alpha of 25.
-                    val effectiveFill = area.style.fillColor.copy(a = 25)
+                    val effectiveFill = area.style.fillColor.copy(alpha = 25)
                     addProperty(FILL_COLOR, GeoJsonizer.toGeoJsonColorArray(effectiveFill))
                 }
             }

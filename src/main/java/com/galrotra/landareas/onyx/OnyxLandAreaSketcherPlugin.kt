@@ -282,7 +282,7 @@ private fun LandArea.toFeature(): Feature? {
             addProperty("weight", JsonPrimitive(style.lineWeight.geoJsonString))
             addProperty("color", GeoJsonizer.toGeoJsonColorArray(style.lineColor))
             // Fill is drawn at roughly 10% opacity
-            addProperty("fill_color", GeoJsonizer.toGeoJsonColorArray(style.fillColor.copy(a = 25)))
+            addProperty("fill_color", GeoJsonizer.toGeoJsonColorArray(style.fillColor.copy(alpha = 25)))
         }
     }
 }

@@ -15,16 +15,16 @@ interface Tracer {
     fun startNewTrace(
         name: String,
         traceName: String,
-        vararg attribute: Pair<String, String>,
+        vararg attribute: Pair<String, String?>,
     )
 
     fun stopTrace(
         name: String,
-        vararg attribute: Pair<String, String>,
+        vararg attribute: Pair<String, String?>,
     )
 
     fun addAttributes(
         name: String,
-        vararg attribute: Pair<String, String>,
+        vararg attribute: Pair<String, String?>,
     )
 }
