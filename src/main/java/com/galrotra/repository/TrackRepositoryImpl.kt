@@ -51,7 +51,7 @@ class TrackRepositoryImpl(
     override suspend fun saveLegacyTracks(tracks: List<Track>): Boolean {
         val updated = datasource.upsertLegacyTracks(tracks)
         // One batched enqueue covers every track in the list, in list order.
-        syncWorkManager.enqueueSyncMarkupsToServer(uuids = tracks.map { it.uuid })
+        syncWorkManager.enqueueSyncMarkupsToServer(markupUUIDs = tracks.map { it.uuid })
         return updated
     }
 

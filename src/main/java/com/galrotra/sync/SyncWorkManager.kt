@@ -118,7 +118,7 @@ class SyncWorkManager(private val workManager: WorkManager) {
      * Any collection that is enqueued to sync is assumed to be the most updated version of that
      * collection.
      */
-    fun enqueueCollectionSync(collectionId: String) {
+    fun enqueueCollectionSync(contentItemId: String) {
         // APPEND_OR_REPLACE runs this request after any existing chain for the collection, so
         // syncs of one collection run in order. If that chain failed or was cancelled, a new chain
         // starts.
@@ -128,7 +128,7 @@ class SyncWorkManager(private val workManager: WorkManager) {
                 Data.Builder()
                     .putString(
                         KEY_COLLECTION_UUID,
-                        collectionId
+                        contentItemId
                     )
                     .build()
             )
@@ -145,7 +145,7 @@ class SyncWorkManager(private val workManager: WorkManager) {
         if (_canUseWorkers.value) {
             workManager
                 .beginUniqueWork(
-                    "$UCC_COLLECTION_SYNC_WORKER$collectionId",
+                    "$UCC_COLLECTION_SYNC_WORKER$contentItemId",
                     policy,
                     request,
                 )

@@ -33,7 +33,7 @@ class UccSyncOrchestratorImpl(
 
         Log.d(
             "Starting UCC sync for user: $syncingUserId, typesToSync: $typesToSync, collectionTypesToSync: $collectionTypesToSync, lastSyncDate: $lastSyncDate",
-            triggeringEvent = "UccSyncOrchestrator"
+            tag = "UccSyncOrchestrator"
         )
 
         // This one flag is shared by the markup, route and collection steps, so a failure in any
@@ -60,23 +60,23 @@ class UccSyncOrchestratorImpl(
                 syncingUserId,
                 markupTypesToSync,
                 lastSyncDate,
-                onSuccess = { updateSyncStatusForType(it, UccSyncStatus.COMPLETED) },
-                onError = { contentItemType, exception ->
+                onTypeSyncComplete = { updateSyncStatusForType(it, UccSyncStatus.COMPLETED) },
+                onTypeSyncError = { contentItemType, exception ->
                     Log.e(
                         "Markup sync error for type $contentItemType",
                         exception,
-                        triggeringEvent = "UccSyncOrchestrator"
+                        tag = "UccSyncOrchestrator"
                     )
                     // Track failure, let the final block emit the failed sync status for markups
                     hasFailure = true
                     updateSyncStatusForType(contentItemType, UccSyncStatus.FAILED, exception)
                 },
-                final = {
+                onSyncComplete = {
                     if (hasFailure) {
-                        Log.e("Markup sync completed with failures", triggeringEvent = "UccSyncOrchestrator")
+                        Log.e("Markup sync completed with failures", tag = "UccSyncOrchestrator")
                         _markupSyncStatus.emit(UccSyncStatus.FAILED)
                     } else {
-                        Log.d("Markup sync completed successfully", triggeringEvent = "UccSyncOrchestrator")
+                        Log.d("Markup sync completed successfully", tag = "UccSyncOrchestrator")
                         _markupSyncStatus.emit(UccSyncStatus.COMPLETED)
                     }
                 }
@@ -85,7 +85,7 @@ class UccSyncOrchestratorImpl(
 
         // Sync waypoint wind data if waypoints are being synced
         if (typesToSync.contains(ContentItemType.WAYPOINT)) {
-            Log.d("Enqueuing waypoint wind data sync", triggeringEvent = "UccSyncOrchestrator")
+            Log.d("Enqueuing waypoint wind data sync", tag = "UccSyncOrchestrator")
             // WAYPOINT is also a markup type, so a waypoint sync both downloads markups and
             // enqueues this work.
             syncWorkManager.enqueueSyncWaypointWind(null)
@@ -96,15 +96,15 @@ class UccSyncOrchestratorImpl(
             _routeSyncStatus.emit(UccSyncStatus.STARTED)
 
             routeSynchronizer.downloadRoutes(
-                syncingUserId = syncingUserId,
-                onError = { exception ->
+                userId = syncingUserId,
+                onSyncError = { exception ->
                     hasFailure = true
                     // Emit failure for routes if needed
                     _routeSyncStatus.emit(UccSyncStatus.FAILED)
-                    Log.e("Error syncing routes: ${exception.message}", throwable = exception, triggeringEvent = "UccSyncOrchestrator")
+                    Log.e("Error syncing routes: ${exception.message}", throwable = exception, tag = "UccSyncOrchestrator")
                 },
-                final = {
-                    Log.d("Routes synced successfully", triggeringEvent = "UccSyncOrchestrator")
+                onSyncComplete = {
+                    Log.d("Routes synced successfully", tag = "UccSyncOrchestrator")
                     // Emit completion for routes if needed
                     _routeSyncStatus.emit(UccSyncStatus.COMPLETED)
                 }
@@ -122,19 +122,19 @@ class UccSyncOrchestratorImpl(
 
                 // Emit failure for collections if needed
                 _collectionSyncStatus.emit(UccSyncStatus.FAILED)
-                Log.e("Error syncing collections, types to sync \"$typesToSync\"", triggeringEvent = "UccSyncOrchestrator")
+                Log.e("Error syncing collections, types to sync \"$typesToSync\"", tag = "UccSyncOrchestrator")
             } else {
                 // Emit completion for collections if needed
                 _collectionSyncStatus.emit(UccSyncStatus.COMPLETED)
-                Log.d("Collections synced successfully", triggeringEvent = "UccSyncOrchestrator")
+                Log.d("Collections synced successfully", tag = "UccSyncOrchestrator")
             }
         }
 
         if (hasFailure) {
-            Log.d("UCC sync completed with failures", triggeringEvent = "UccSyncOrchestrator")
+            Log.d("UCC sync completed with failures", tag = "UccSyncOrchestrator")
             _overallSyncStatus.emit(UccSyncStatus.FAILED)
         } else {
-            Log.d("UCC sync completed successfully", triggeringEvent = "UccSyncOrchestrator")
+            Log.d("UCC sync completed successfully", tag = "UccSyncOrchestrator")
             _overallSyncStatus.emit(UccSyncStatus.COMPLETED)
             // Called only when no step failed. It is not called when a step fails or throws.
             onSyncComplete?.invoke()
@@ -163,7 +163,7 @@ class UccSyncOrchestratorImpl(
             Log.e(
                 "Error syncing ${contentItemType}: ${throwable.message}",
                 throwable = throwable,
-                triggeringEvent = "UccSyncOrchestrator"
+                tag = "UccSyncOrchestrator"
             )
         }
     }

@@ -10,3 +10,12 @@ fun GuideBookNavigation.toGuidebookGeometryType(): GuidebookGeometryType? {
     else if (!regionId.isNullOrBlank()) GuidebookGeometryType.REGION
     else null
 }
+
+/**
+ * The kinds of guidebook geometry a navigation can point at.
+ */
+enum class GuidebookGeometryType {
+    ROUTE,
+    ZONE,
+    REGION,
+}

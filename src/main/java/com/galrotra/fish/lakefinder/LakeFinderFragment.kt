@@ -21,8 +21,8 @@ import com.galrotra.yellowstone.ui.theme.ThemeRestriction
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class LakeFinderFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class LakeFinderFragment : Hilt_LakeFinderFragment() {
 
     companion object
 

@@ -55,16 +55,16 @@ internal class CollectionsSynchronizerImpl(
         // then save entities
         collectionEntities.forEach { (collectionId, entities) ->
             collectionsRepository.updateContentItemsInCollection(
-                collectionId = collectionId,
-                contentItemIdsToAdd = entities,
-                contentItemIdsToRemove = emptyList(),
+                collectionUUID = collectionId,
+                collectionItemsAdd = entities,
+                collectionItemsRemove = emptyList(),
             ) ?: throw RuntimeException("failed to update collection items for collection $collectionId")
         }
 
         // mark collections as deleted
         val isMarkedAsDeletedSuccessfully = collectionsRepository.deleteCollections(
             collectionIds = collectionsToRemove,
-            isDeleted = true,
+            ignoreIsOnServer = true,
         )
         if (!isMarkedAsDeletedSuccessfully) {
             throw RuntimeException("failed to delete collections")
@@ -72,10 +72,10 @@ internal class CollectionsSynchronizerImpl(
 
         UccSyncStatus.COMPLETED
     } catch (e: RuntimeException) { // saves and deletes don't throw exceptions so explicitly throw RuntimeException
-        Log.e(t = e, message = "failed to process collections, see throwable", tag = TAG)
+        Log.e(throwable = e, message = "failed to process collections, see throwable", tag = TAG)
         UccSyncStatus.FAILED
     } catch (e: Exception) {
-        Log.e(t = e, message = "failed to synchronize collections", tag = TAG)
+        Log.e(throwable = e, message = "failed to synchronize collections", tag = TAG)
         UccSyncStatus.FAILED
     }
 

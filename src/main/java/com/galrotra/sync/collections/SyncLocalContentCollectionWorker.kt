@@ -130,6 +130,7 @@ class SyncLocalContentCollectionWorker @AssistedInject constructor(
     suspend fun apiUpdateCollection(collection: Collection): Result {
         try {
             val remoteCollection = remoteDataSource.getCollection(collection.contentItemId)
+                ?: throw NotFoundException("collection ${collection.contentItemId}")
             return mergeAndUpdateCollection(collection, remoteCollection)
         } catch (e: ApiException) {
             Log.e("API exception while updating collection", e, tag = TAG, metaData = mapOf("collection uuid" to collection.contentItemId))

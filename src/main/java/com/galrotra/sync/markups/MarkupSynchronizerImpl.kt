@@ -128,7 +128,7 @@ class MarkupSynchronizerImpl(
     private suspend fun handleDeletedMarkups(lastSyncDate: Instant?) {
         try {
             // A null lastSyncDate is passed through to the remote call as null.
-            val syncDateIso8601DateUTC = lastSyncDate?.toDate()?.getIso8601DateTimeUTC()
+            val syncDateIso8601DateUTC = lastSyncDate?.toDate()?.getIso8601DateTimeUTC() ?: return
             val deletedMarkupIds = remoteDataSource.getDeletedMarkupsAsync(syncDateIso8601DateUTC)
             if (deletedMarkupIds.isNotEmpty()) {
                 contentItemDataSource.deleteContentItems(deletedMarkupIds)
@@ -212,7 +212,7 @@ class MarkupSynchronizerImpl(
              * if we do and the last sync date on the api is greater than the last sync date of our local representation,
              * we overwrite the local markup with the API representation
              */
-            val existingContentItem = contentItemDataSource.getContentItem(markup.uuid)
+            val existingContentItem = contentItemDataSource.getContentItem(markup.uuid ?: continue)
             // Conversion runs for every markup, including ones that end up unchanged. An
             // unsupported MarkupType throws here and aborts the page.
             val uccRow = convertMarkup(markup, userId)
@@ -284,12 +284,12 @@ class MarkupSynchronizerImpl(
     }
 
     private fun convertMarkup(markup: APIMarkup, userId: String): UserCreatedContent {
-        return when (markup.type) {
+        return when (markup.featureType) {
             MarkupType.WAYPOINT -> markup.toWaypoint(userId)
             MarkupType.DISTANCE -> markup.toLine(userId)
             MarkupType.AREA -> markup.toArea(userId)
             MarkupType.TRACK -> markup.toTrack(userId)
-            else -> throw IllegalStateException("${markup.type} is not a supported Markup type for syncing")
+            else -> throw IllegalStateException("${markup.featureType} is not a supported Markup type for syncing")
         }
     }
 

@@ -47,12 +47,12 @@ class SyncUccMarkupToServerWorker(
         val markup = contentItemDataSource.getContentItem(markupUuid) ?: return Result.failure()
 
         if (!markup.deleted) {
-            if (!markup.isOnServer()) {
+            if (!markup.isOnServer) {
                 apiCreateMarkup(markup)
             } else {
                 // An item already on the server and not ahead of it needs no request. If the use
                 // case returns null, the run still reports success.
-                if (markup.isAheadOfServer()) {
+                if (markup.isAheadOfServer) {
                     val markupApiObject = getUccObjectUseCase.invoke(markup)
 
                     markupApiObject?.run {
@@ -61,7 +61,7 @@ class SyncUccMarkupToServerWorker(
                 }
             }
         } else {
-            if (!markup.isOnServer()) {
+            if (!markup.isOnServer) {
                 // The item never reached the server, so it is removed locally with no API call.
                 contentItemDataSource.deleteContentItem(markupUuid)
             } else {
@@ -83,22 +83,22 @@ class SyncUccMarkupToServerWorker(
         val uploadMarkup: UserCreatedContent = when (markupToCreate) {
             is Area -> markupToCreate.copy(
                 deleted = false,
-                onServer = true,
+                isOnServer = true,
             )
 
             is Line -> markupToCreate.copy(
                 deleted = false,
-                onServer = true,
+                isOnServer = true,
             )
 
             is Track -> markupToCreate.copy(
                 deleted = false,
-                onServer = true,
+                isOnServer = true,
             )
 
             is Waypoint -> markupToCreate.copy(
                 deleted = false,
-                onServer = true,
+                isOnServer = true,
             )
 
             else -> throw IllegalStateException("Unsupported markup type ${markupToCreate.contentItemType}")
@@ -137,7 +137,7 @@ class SyncUccMarkupToServerWorker(
         when (userCreatedContent) {
             is Area -> {
                 val remoteUccArea = userCreatedContentRemoteDataSource.getArea(
-                    id = userCreatedContent.contentItemId,
+                    uuid = userCreatedContent.contentItemId,
                     userId = userCreatedContent.userId,
                 )
 
@@ -147,8 +147,8 @@ class SyncUccMarkupToServerWorker(
                 if (userCreatedContent.updatedAt.toEpochMilliseconds() <= remoteUccArea.updatedAt.toEpochMilliseconds()) {
                     val mergedUccArea = remoteUccArea.copy(
                         deleted = false,
-                        onServer = true,
-                        visible = userCreatedContent.isVisible,
+                        isOnServer = true,
+                        isVisible = userCreatedContent.isVisible,
                     )
                     areaDataSource.upsertUccAreas(listOf(mergedUccArea))
                 } else {
@@ -158,15 +158,15 @@ class SyncUccMarkupToServerWorker(
 
             is Line -> {
                 val remoteUccLine = userCreatedContentRemoteDataSource.getLine(
-                    id = userCreatedContent.contentItemId,
+                    uuid = userCreatedContent.contentItemId,
                     userId = userCreatedContent.userId,
                 )
 
                 if (userCreatedContent.updatedAt.toEpochMilliseconds() <= remoteUccLine.updatedAt.toEpochMilliseconds()) {
                     val mergedUccLine = remoteUccLine.copy(
                         deleted = false,
-                        onServer = true,
-                        visible = userCreatedContent.isVisible,
+                        isOnServer = true,
+                        isVisible = userCreatedContent.isVisible,
                     )
                     lineDataSource.upsertUccLines(listOf(mergedUccLine))
                 } else {
@@ -176,15 +176,15 @@ class SyncUccMarkupToServerWorker(
 
             is Track -> {
                 val remoteUccTrack = userCreatedContentRemoteDataSource.getTrack(
-                    id = userCreatedContent.contentItemId,
+                    uuid = userCreatedContent.contentItemId,
                     userId = userCreatedContent.userId,
                 )
 
                 if (userCreatedContent.updatedAt.toEpochMilliseconds() <= remoteUccTrack.updatedAt.toEpochMilliseconds()) {
                     val mergedUccTrack = remoteUccTrack.copy(
                         deleted = false,
-                        onServer = true,
-                        visible = userCreatedContent.isVisible,
+                        isOnServer = true,
+                        isVisible = userCreatedContent.isVisible,
                     )
                     trackDataSource.upsertUccTracks(listOf(mergedUccTrack))
                 } else {
@@ -194,7 +194,7 @@ class SyncUccMarkupToServerWorker(
 
             is Waypoint -> {
                 val remoteUccWaypoint = userCreatedContentRemoteDataSource.getWaypoint(
-                    id = userCreatedContent.contentItemId,
+                    uuid = userCreatedContent.contentItemId,
                     userId = userCreatedContent.userId,
                 )
 
@@ -203,8 +203,8 @@ class SyncUccMarkupToServerWorker(
                     // addition to visibility.
                     val mergedUccWaypoint = remoteUccWaypoint.copy(
                         deleted = false,
-                        onServer = true,
-                        visible = userCreatedContent.isVisible,
+                        isOnServer = true,
+                        isVisible = userCreatedContent.isVisible,
                         windConditionData = userCreatedContent.windConditionData,
                     )
                     waypointDataSource.upsertUccWaypoints(listOf(mergedUccWaypoint))
@@ -241,22 +241,22 @@ class SyncUccMarkupToServerWorker(
             val markupToDb = when (markupToUpdate) {
                 is Area -> markupToUpdate.copy(
                     deleted = false,
-                    onServer = markupToUpdate.isOnServer(),
+                    isOnServer = markupToUpdate.isOnServer,
                 )
 
                 is Line -> markupToUpdate.copy(
                     deleted = false,
-                    onServer = markupToUpdate.isOnServer(),
+                    isOnServer = markupToUpdate.isOnServer,
                 )
 
                 is Track -> markupToUpdate.copy(
                     deleted = false,
-                    onServer = markupToUpdate.isOnServer(),
+                    isOnServer = markupToUpdate.isOnServer,
                 )
 
                 is Waypoint -> markupToUpdate.copy(
                     deleted = false,
-                    onServer = markupToUpdate.isOnServer(),
+                    isOnServer = markupToUpdate.isOnServer,
                 )
 
                 else -> throw IllegalStateException("Unsupported markup type ${markupToUpdate.contentItemType}")

@@ -7,8 +7,12 @@ import com.galrotra.usercreatedcontent.data.repository.localdatasource.TrackData
 import com.galrotra.usercreatedcontent.data.repository.localdatasource.WaypointDataSource
 import com.usercreatedcontent.domain.data.contentitem.ContentItemType
 import com.usercreatedcontent.domain.data.contentitem.UserCreatedContent
+import com.usercreatedcontent.domain.data.markups.Area
+import com.usercreatedcontent.domain.data.markups.Line
+import com.usercreatedcontent.domain.data.markups.Track
+import com.usercreatedcontent.domain.data.markups.Waypoint
 
-internal class UpsertUccMarkupsUseCase(
+class UpsertUccMarkupsUseCase(
     private val areaDataSource: AreaDataSource,
     private val lineDataSource: LineDataSource,
     private val trackDataSource: TrackDataSource,
@@ -22,16 +26,16 @@ internal class UpsertUccMarkupsUseCase(
 
             // Kinds are saved in a fixed order, and the first false stops the rest, so later kinds
             // are left unsaved.
-            val savedAreas = areaDataSource.upsertUccAreas(type[ContentItemType.AREA].orEmpty())
+            val savedAreas = areaDataSource.upsertUccAreas(type[ContentItemType.AREA].orEmpty().map { it as Area })
             if (!savedAreas) return false
 
-            val savedDistances = lineDataSource.upsertUccLines(type[ContentItemType.DISTANCE].orEmpty())
+            val savedDistances = lineDataSource.upsertUccLines(type[ContentItemType.DISTANCE].orEmpty().map { it as Line })
             if (!savedDistances) return false
 
-            val savedTracks = trackDataSource.upsertUccTracks(type[ContentItemType.TRACK].orEmpty())
+            val savedTracks = trackDataSource.upsertUccTracks(type[ContentItemType.TRACK].orEmpty().map { it as Track })
             if (!savedTracks) return false
 
-            val savedWaypoints = waypointDataSource.upsertUccWaypoints(type[ContentItemType.WAYPOINT].orEmpty())
+            val savedWaypoints = waypointDataSource.upsertUccWaypoints(type[ContentItemType.WAYPOINT].orEmpty().map { it as Waypoint })
             savedWaypoints
         } catch (e: ClassCastException) {
             Log.e("failed to save markups, unable to cast to correct type", e, tag = "UpsertUccMarkupsUseCase")

@@ -31,13 +31,13 @@ class FetchCloudinarySignatureUseCase(
       val signature = remoteDataSource.postCloudinarySignature(jsonRequestParams)
       Result.success(signature)
     } catch (ae: ApiException) {
-      Log.e(msg = "API exception fetching Cloudinary signature", exception = ae, tag = "FetchCloudinarySignatureUseCase")
+      Log.e(message = "API exception fetching Cloudinary signature", throwable = ae, tag = "FetchCloudinarySignatureUseCase")
       Result.failure(ae)
     } catch (cx: ConnectionException) {
-      Log.e(msg = "Connection exception fetching Cloudinary signature", exception = cx, tag = "FetchCloudinarySignatureUseCase")
+      Log.e(message = "Connection exception fetching Cloudinary signature", throwable = cx, tag = "FetchCloudinarySignatureUseCase")
       Result.failure(cx)
     } catch (ue: UnauthorizedException) {
-      Log.e(msg = "Unauthorized exception fetching Cloudinary signature", exception = ue, tag = "FetchCloudinarySignatureUseCase")
+      Log.e(message = "Unauthorized exception fetching Cloudinary signature", throwable = ue, tag = "FetchCloudinarySignatureUseCase")
       Result.failure(ue)
     }
   }

@@ -23,7 +23,7 @@ class PhotoMarkupSynchronizer(
     suspend fun processPhotosToNewDb(userId: String, markups: List<APIMarkup>) {
         val markupPhotos: List<Pair<String, List<APIPhoto>>> = markups
             .filter { it.attachments != null }
-            .mapNotNull { markup -> markup.attachments?.photos?.let { photos -> markup.uuid to photos } }
+            .mapNotNull { markup -> markup.attachments?.photos?.let { photos -> markup.uuid?.to(photos) } }
         return processNewRepo(userID = userId, markupPhotos = markupPhotos)
     }
 
@@ -52,7 +52,7 @@ class PhotoMarkupSynchronizer(
                 .toSet()
 
             photos.filter { it.uuid in newPhotos }.forEach { photo ->
-                photoMarkupDownloadManagerV2.enqueueSinglePhotoMarkupDownload(photo.uuid)
+                photoMarkupDownloadManagerV2.enqueueSinglePhotoMarkupDownload(photo.uuid ?: return@forEach)
             }
 
             val newContentPhotos =

@@ -120,7 +120,7 @@ internal class UploadToCloudinaryHandlerImpl : UploadToCloudinaryHandler {
             cloudinaryUploadRequests.remove(requestId)
             // A missing ErrorInfo becomes code -1, "unknown", so the exception always carries one.
             val exception = PhotoMarkupUploadManagerV2.PhotoMarkupUploadWorkerV2.UploadToCloudinaryException(
-                errorInfo = error ?: ErrorInfo(-1, "unknown"),
+                info = error ?: ErrorInfo(-1, "unknown"),
             )
             cancellableContinuation.resume(Pair(exception, requestId)) { _, _, _ -> }
         }

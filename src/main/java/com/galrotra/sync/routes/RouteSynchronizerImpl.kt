@@ -59,11 +59,11 @@ class RouteSynchronizerImpl(
         // stays null and only one request is made.
         do {
             if (page != null) {
-                Log.d("Got page of Routes, route count ${page.data.size}", tag = "UCCRouteSynchronizer")
+                Log.d("Got page of Routes, route count ${page.routes.size}", tag = "UCCRouteSynchronizer")
 
-                processed += processRoutes(page.data)
+                processed += processRoutes(page.routes)
 
-                after = page.after
+                after = page.pageAfter
             }
 
             if (after != null) {

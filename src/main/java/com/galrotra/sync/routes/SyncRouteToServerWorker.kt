@@ -68,7 +68,7 @@ class SyncRouteToServerWorker(
 
     suspend fun apiCreateRoute(route: Route): Result {
         return try {
-            val created = remoteDataSource.createRoute(route = route)
+            val created = remoteDataSource.createRoute(body = route)
             // These flags make the next run of this worker reach the already-in-sync branch.
             val routeFullySynced = created.copy(
                 isOnServer = true,
@@ -92,7 +92,7 @@ class SyncRouteToServerWorker(
         return try {
             // The server delete runs before the local delete. If it throws, the local item stays
             // with its deleted flag set.
-            remoteDataSource.deleteRoute(routeId = id)
+            remoteDataSource.deleteRoute(id = id)
             contentItemDataSource.deleteContentItem(id)
             Result.success()
         } catch (e: ConnectionException) {
@@ -107,7 +107,7 @@ class SyncRouteToServerWorker(
     suspend fun apiUpdateRoute(localRoute: Route): Result {
         return try {
             val remoteRoute = remoteDataSource.getRouteById(
-                routeId = localRoute.contentItemId,
+                id = localRoute.contentItemId,
                 userId = localRoute.userId,
             )
             
@@ -141,7 +141,7 @@ class SyncRouteToServerWorker(
     suspend fun apiPushRouteUpdates(route: Route): Result {
         return try {
             val updated = remoteDataSource.updateRoute(
-                routeId = route.contentItemId,
+                id = route.contentItemId,
                 route = route,
             )
             val routeFullySynced = updated.copy(

@@ -11,7 +11,7 @@ interface MarkupSynchronizer {
     suspend fun downloadMarkups(
         userId: String,
         typesToSync: List<ContentItemType>,
-        lastSyncDate: Instant,
+        lastSyncDate: Instant?,
         onTypeSyncComplete: suspend (ContentItemType) -> Unit,
         onTypeSyncError: suspend (ContentItemType, Throwable) -> Unit,
         onSyncComplete: suspend () -> Unit,

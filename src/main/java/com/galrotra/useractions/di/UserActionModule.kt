@@ -4,8 +4,11 @@ import android.content.Context
 import com.galrotra.identity.domain.IdentityClientConfig
 import com.galrotra.useractions.R
 import com.galrotra.useractions.network.UserActionIngestionApi
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
@@ -13,6 +16,8 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
+@Module
+@InstallIn(SingletonComponent::class)
 abstract class UserActionModule {
 
     companion object {

@@ -10,22 +10,32 @@ import com.galrotra.usercreatedcontentevents.data.repository.UserCreatedContentE
 import com.galrotra.usercreatedcontentevents.data.room.UserCreatedContentEventsDatabase
 import com.galrotra.usercreatedcontentevents.data.room.dao.UserCreatedContentEventsDao
 import com.galrotra.usercreatedcontentevents.logging.UCCEventDebugLogger
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
+@Module
+@InstallIn(SingletonComponent::class)
 class UserCreatedContentEventModule {
     /**
      * Every call builds a new repository and logger, and both share the same config.
      */
+    @Provides
+    @Singleton
     fun provideUserCreatedContentEventManager(
         config: UserCreatedContentEventManagerConfig,
         userCreatedContentEventApiGraphQL: UserCreatedContentEventApiGraphQL,
         userCreatedContentEventsDao: UserCreatedContentEventsDao
     ): UserCreatedContentEventManager {
         return UserCreatedContentEventManagerImpl(
-            userCreatedContentEventRepository =
+            eventRepository =
                 UserCreatedContentEventRepositoryImpl(
-                    config = config,
-                    userCreatedContentEventApiGraphQL = userCreatedContentEventApiGraphQL,
-                    userCreatedContentEventsDao = userCreatedContentEventsDao,
+                    userConfig = config,
+                    userCreatedContentEventApi = userCreatedContentEventApiGraphQL,
+                    userCreatedContentEventDAO = userCreatedContentEventsDao,
                     logger = UCCEventDebugLogger(config = config)
                 )
         )
@@ -34,7 +44,9 @@ class UserCreatedContentEventModule {
     /**
      * The name is the on-disk database file; renaming it opens a separate, empty database.
      */
-    fun provideUserCreatedContentEventsDatabase(appContext: Context) =
+    @Provides
+    @Singleton
+    fun provideUserCreatedContentEventsDatabase(@ApplicationContext appContext: Context) =
         Room
             .databaseBuilder(
                 context = appContext,
@@ -45,5 +57,6 @@ class UserCreatedContentEventModule {
     /**
      * The DAO is bound to the given database instance, so callers should pass one shared instance.
      */
+    @Provides
     fun provideUserCreatedContentEventsDao(database: UserCreatedContentEventsDatabase) = database.userCreatedContentEventsDao()
 }

@@ -31,7 +31,7 @@ interface BackcountryContentFlowLauncher {
      */
     fun launchUserRouteFlow(routeId: String)
     fun launchClimbFlow(keys: MountainProjectParams)
-    fun launchSnotelFlow(stationId: String, stationName: String, selectedState: SelectedState, origin: String)
+    fun launchSnotelFlow(stationId: String, stationName: String?, selectedState: SelectedState?, origin: String)
     /**
      * The camera flag is passed through to the launcher along with the markup.
      */

@@ -41,17 +41,17 @@ val UnitSystem.temperatureUnits: TemperatureUnit
  * Input is always meters. METRIC reports kilometers, so 1500.0 becomes 1.5.
  */
 fun UnitSystem.adjustedDistance(distanceMeters: Double): Double =
-    Meter(distanceMeters).toDistance(targetUnit = distanceUnits)
+    Meter(distanceMeters).toDistance(unit = distanceUnits)
 
 fun UnitSystem.adjustedElevation(elevationMeters: Double): Double =
-    Meter(elevationMeters).toDistance(targetUnit = elevationUnits)
+    Meter(elevationMeters).toDistance(unit = elevationUnits)
 
 /**
  * Snowfall also arrives in meters but is shown in centimeters or inches, so METRIC turns 0.3 into
  * 30.0.
  */
 fun UnitSystem.adjustedSnowfall(snowfallMeters: Double): Double =
-    Meter(snowfallMeters).toDistance(targetUnit = snowfallUnits)
+    Meter(snowfallMeters).toDistance(unit = snowfallUnits)
 
 /**
  * Input is Celsius, so METRIC returns it unchanged and only IMPERIAL converts, e.g. 0.0 becomes

@@ -6,7 +6,7 @@ import com.galrotra.fish.filters.FilterDataRepository
 import kotlinx.coroutines.flow.Flow
 
 internal class FilterDataRepositoryImpl(private val dataStore: DataStore<FilterData>) : FilterDataRepository {
-    override fun getFilterDataFlow(): Flow<FilterData> = dataStore.data
+    override val filterDataFlow: Flow<FilterData> = dataStore.data
 
     override suspend fun updateFilterData(filterData: FilterData) {
         // Replaces the whole stored value without reading the current one, so of concurrent

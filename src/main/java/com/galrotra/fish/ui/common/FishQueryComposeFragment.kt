@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import com.galrotra.core.log.Log
 import com.galrotra.fish.domain.FishFeatureData
 import com.galrotra.fish.domain.MapOperations
+import com.galrotra.ui.compose.fragments.BaseComposeFragment
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import com.galrotra.yellowstone.ui.theme.color.FishColors
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,7 +18,7 @@ import kotlinx.serialization.json.Json
  *
  * The fragment receives FishFeatureData as an argument bundle, serialized as JSON.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseComposeFragment::class)
 class FishQueryComposeFragment : Hilt_FishQueryComposeFragment() {
 
     @Inject

@@ -22,11 +22,15 @@ val FishSpecies.stringRes: Int?
             FishSpecies.Perch -> R.string.perch
             FishSpecies.Walleye -> R.string.walleye
             FishSpecies.Sauger -> {
-                Log.w(msg = "No known string resource for fish type: $this", src = "FishSpeciesExtensions")
+                Log.w(message = "No known string resource for fish type: $this", tag = "FishSpeciesExtensions")
                 null
             }
             FishSpecies.UNKNOWN -> {
-                Log.w(msg = "No known string resource for fish type: $this", src = "FishSpeciesExtensions")
+                Log.w(message = "No known string resource for fish type: $this", tag = "FishSpeciesExtensions")
                 null
             }
         }
+
+/** The species' name resource, or null when it has none (see [stringRes]). */
+@JvmName("stringResOf")
+fun FishSpecies.getStringRes(): Int? = stringRes

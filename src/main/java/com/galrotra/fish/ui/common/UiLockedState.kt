@@ -1,5 +1,11 @@
 package com.galrotra.fish.ui.common
 
+/** Whether a fish feature is open to the user or shown behind the upsell lock. */
+enum class UiLockedState {
+    LOCKED,
+    UNLOCKED,
+}
+
 /**
  * The receiver state is captured when the lambda is built, so a later lock change needs a new
  * lambda.

@@ -213,7 +213,7 @@ internal class UserCreatedContentEventRepositoryImpl(
         }
 
         // Map event received from the subscription into a domain level object
-        val event = UserCreatedContentEventApiMapper.mapToUserCreatedContentEvent(data = rawEvent)
+        val event = with(UserCreatedContentEventApiMapper) { rawEvent.mapToUserCreatedContentEvent() }
 
         // Drop events without an event id or entity id
         if (!isEventValid(event)) {

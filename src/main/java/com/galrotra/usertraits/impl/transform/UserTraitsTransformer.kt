@@ -12,7 +12,7 @@ class UserTraitsTransformer {
     fun getTraitSummariesFromResponse(traitSummaries: GetUserTraitSummariesQuery.Data?): List<UserTraitSummary> {
         val retVal = mutableListOf<UserTraitSummary>()
         traitSummaries?.userTraitsSummary?.let {
-            Log.d("Transforming $it", category = "User Traits")
+            Log.d("Transforming $it", tag = "User Traits")
             it.forEach { apolloSummary ->
                 apolloSummary?.let { apolloTraitSummary ->
                     transformTraitSummary(apolloTraitSummary)?.let { summary ->

@@ -9,3 +9,13 @@ fun OfflineContentProgress.Error.toOfflineFailureReason(): OfflineDownloadFailur
     OfflineContentProgress.Error.InsufficientStorage -> OfflineDownloadFailureReason.STORAGE_EXCEEDED
     is OfflineContentProgress.Error.Unexpected -> OfflineDownloadFailureReason.TILESTORE_FAILURE
 }
+
+/**
+ * Why an offline download failed; value is the reported string.
+ */
+enum class OfflineDownloadFailureReason(val value: String) {
+    CONNECTION("connection"),
+    STORAGE_EXCEEDED("storage exceeded"),
+    TILESTORE_FAILURE("tilestore failure"),
+    OTHER("other"),
+}

@@ -6,7 +6,7 @@ import androidx.room.Entity
  * The same eventId can be stored once per userId; only the pair must be unique.
  */
 @Entity(primaryKeys = ["eventId", "userId"])
-internal data class UserCreatedContentEventEntity(
+data class UserCreatedContentEventEntity(
     val eventId: String,
     val userId: String,
     val entityType: com.galrotra.usercreatedcontentevents.domain.model.UserCreatedContentEventEntity,

@@ -9,3 +9,13 @@ fun DownloadIndicatorState.toAvailableAction(): DownloadIndicatorAction = when (
     DownloadIndicatorState.Failed -> DownloadIndicatorAction.RETRY
     DownloadIndicatorState.NotDownloaded -> DownloadIndicatorAction.START
 }
+
+/**
+ * What tapping the download indicator does in its current state.
+ */
+enum class DownloadIndicatorAction {
+    START,
+    STOP,
+    RETRY,
+    REMOVE,
+}

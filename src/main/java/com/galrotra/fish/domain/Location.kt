@@ -1,0 +1,9 @@
+package com.galrotra.fish.domain
+
+/**
+ * A point in WGS84 degrees.
+ */
+data class Location(
+    val latitude: Double,
+    val longitude: Double,
+)
