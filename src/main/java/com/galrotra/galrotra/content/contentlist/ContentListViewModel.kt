@@ -64,7 +64,7 @@ class ContentListViewModel(private val groupUserGeneratedContentProvider: GroupU
                 filteredCount = itemsState.filteredCount,
                 filters = itemsState.contentList
             ),
-            isLoading = isBusy
+            loading = isBusy
         )
     }.stateIn(
         viewModelScope,

@@ -51,7 +51,7 @@ class MyContentListAnalyticsManager @Inject constructor(
         }
         val props = mutableMapOf(
             "origin" to origin,
-            "filter_type" to eventType.filterType.propertyName,
+            "filter_type" to eventType.filterType.value,
             "clear_button" to true.toString(),
         )
         sendAnalyticsEventUseCase(
@@ -78,7 +78,7 @@ class MyContentListAnalyticsManager @Inject constructor(
         }
         val props = mutableMapOf(
             "origin" to origin,
-            "filter_type" to eventType.filterType.propertyName,
+            "filter_type" to eventType.filterType.value,
             "shared_by" to sharedBy,
             "having_photos_only" to eventType.contentFilter.hasPhotoOnly.toString(),
             "waypoint_color_count" to (eventType.contentFilter.waypointColorsIncluded.orEmpty().size).toString(),

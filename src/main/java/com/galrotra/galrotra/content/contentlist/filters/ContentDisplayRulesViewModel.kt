@@ -117,18 +117,18 @@ class ContentDisplayRulesViewModel(
             if (filterByViewport) {
                 myContentListAnalyticsManager.send(
                     FilterContentListEvent(
-                        eventType = ContentFilterType.VISIBLE_ON_MAP,
-                        filter = filter,
-                        isSelectAll = selectionEnabled,
-                        propertyValue = marketingOrigin.propertyName,
+                        filterType = ContentFilterType.VISIBLE_ON_MAP,
+                        contentFilter = filter,
+                        selectModeEnabled = selectionEnabled,
+                        origin = marketingOrigin.propertyName,
                     ),
                 )
             } else {
                 myContentListAnalyticsManager.send(
                     FilterContentListClearedEvent(
-                        eventType = ContentFilterType.VISIBLE_ON_MAP,
-                        propertyValue = marketingOrigin.propertyName,
-                        selectMode = selectionEnabled,
+                        filterType = ContentFilterType.VISIBLE_ON_MAP,
+                        origin = marketingOrigin.propertyName,
+                        selectModeEnabled = selectionEnabled,
                     ),
                 )
             }
@@ -197,7 +197,7 @@ class ContentDisplayRulesViewModel(
             event =
             ContentListSortedEvent(
                 sortType = sortType,
-                propertyValue = propertyValue,
+                origin = propertyValue,
             ),
         )
 
@@ -237,11 +237,11 @@ class ContentDisplayRulesViewModel(
                 // again.
                 myContentListAnalyticsManager.send(
                     FilterContentListEvent(
-                        eventType = ContentFilterType.TEXT_SEARCH,
-                        filter = contentFilterAndSortRepository.selectedContentFilter.value,
-                        isSelectAll = selectionEnabled,
-                        markupType = ugcType,
-                        propertyValue = "my content",
+                        filterType = ContentFilterType.TEXT_SEARCH,
+                        contentFilter = contentFilterAndSortRepository.selectedContentFilter.value,
+                        selectModeEnabled = selectionEnabled,
+                        type = ugcType,
+                        origin = "my content",
                     ),
                 )
             }

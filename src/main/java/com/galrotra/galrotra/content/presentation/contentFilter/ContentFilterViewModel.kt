@@ -155,7 +155,7 @@ class ContentFilterViewModel constructor(
                 AnalyticsEvent.ContentListFilterEnabled.ContentFilterType.MARKUP_ATTRIBUTE,
                 contentFilter,
                 selectModeEnabled,
-                propertyName = marketingOrigin.propertyName,
+                origin = marketingOrigin.propertyName,
             ),
         )
 

@@ -49,8 +49,8 @@ fun makeContextMenu(
     // The subject carries the item so a chosen entry can act on it. The offset is passed through
     // unchanged and may be null.
     return Menu(
-        menuItems = menuItems,
-        subject = ContentListItemMenuSubject(contentItem),
+        items = menuItems,
+        menuSubject = ContentListItemMenuSubject(contentItem),
         offset = offset
     )
 }

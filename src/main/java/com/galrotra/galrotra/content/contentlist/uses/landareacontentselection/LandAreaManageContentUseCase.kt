@@ -42,18 +42,18 @@ class LandAreaManageContentUseCase(
         if (filterEnabled) {
             myContentListAnalyticsManager.send(
                 MyContentAnalyticsEventType.FilterContentListEvent(
-                    contentFilterType = ContentFilterType.VISIBLE_ON_MAP,
-                    filters = updatedFilter,
-                    selectSpecificContent = filteringInSelectionList,
-                    analyticsOrigin = origin.propertyName
+                    filterType = ContentFilterType.VISIBLE_ON_MAP,
+                    contentFilter = updatedFilter,
+                    selectModeEnabled = filteringInSelectionList,
+                    origin = origin.propertyName
                 )
             )
         } else {
             myContentListAnalyticsManager.send(
                 MyContentAnalyticsEventType.FilterContentListClearedEvent(
-                    contentFilterType = ContentFilterType.VISIBLE_ON_MAP,
-                    analyticsOrigin = origin.propertyName,
-                    selectSpecificContent = filteringInSelectionList
+                    filterType = ContentFilterType.VISIBLE_ON_MAP,
+                    origin = origin.propertyName,
+                    selectModeEnabled = filteringInSelectionList
                 )
             )
         }
@@ -78,11 +78,11 @@ class LandAreaManageContentUseCase(
         // filter events, selectSpecificContent is false.
         myContentListAnalyticsManager.send(
             MyContentAnalyticsEventType.FilterContentListEvent(
-                contentFilterType = ContentFilterType.LAND_AREA_COLLECTION,
-                filters = contentFilterAndSortRepository.selectedContentFilter.value,
-                selectSpecificContent = false,
-                analyticsOrigin = AnalyticsEvent.MarketingOrigin.LAND_AREA_SELECT_MODE.propertyName,
-                advancedProperties = mapOf("only list items in land area" to filterByCollectionEnabled.toString())
+                filterType = ContentFilterType.LAND_AREA_COLLECTION,
+                contentFilter = contentFilterAndSortRepository.selectedContentFilter.value,
+                selectModeEnabled = false,
+                origin = AnalyticsEvent.MarketingOrigin.LAND_AREA_SELECT_MODE.propertyName,
+                extraProperties = mapOf("only list items in land area" to filterByCollectionEnabled.toString())
             )
         )
     }

@@ -71,8 +71,8 @@ class ContentFilterUseCase constructor(
         if (input.length == 1) {
             myContentListAnalyticsManager.send(MyContentAnalyticsEventType.FilterContentListEvent(contentFilter = contentFilterAndSortRepository.selectedContentFilter.value,
                 filterType = AnalyticsEvent.ContentListFilterEnabled.ContentFilterType.TEXT_SEARCH,
-                isSelectMarkupsListAction = selectionEnabled,
-                markupType = ugcType,
+                selectModeEnabled = selectionEnabled,
+                type = ugcType,
                 origin = origin.propertyName))
         }
     }

@@ -20,41 +20,41 @@ val landAreaFilterAndSortMenu = Menu(
     null,
     listOf(
         SingleItem(
-            title = R.string.land_area_filer_only_items_in_area.asStringWrapper(),
-            iconRes = R.drawable.ic_check_list,
+            text = R.string.land_area_filer_only_items_in_area.asStringWrapper(),
+            icon = R.drawable.ic_check_list,
             event = FilterAndSortMenuEvent.FilterByCollection
         ),
         SingleItem(
-            title = R.string.land_area_filer_filters.asStringWrapper(),
-            iconRes = SearchR.drawable.ic_search_filter,
+            text = R.string.land_area_filer_filters.asStringWrapper(),
+            icon = SearchR.drawable.ic_search_filter,
             event = FilterAndSortMenuEvent.InvokeFilterDialog
         ),
         Menu(
-            heading = SingleItem(
-                title = R.string.land_area_filer_sort_order.asStringWrapper(),
-                iconRes = R.drawable.ic_sort
+            titleEntry = SingleItem(
+                text = R.string.land_area_filer_sort_order.asStringWrapper(),
+                icon = R.drawable.ic_sort
             ),
-            entries = listOf(
+            items = listOf(
                 SingleItem(
-                    title = SortType.TYPE.displayNameRes.asStringWrapper(),
+                    text = SortType.TYPE.displayNameRes.asStringWrapper(),
                     event = FilterAndSortMenuEvent.SortMenuType(SortType.TYPE)
                 ),
                 SingleItem(
-                    title = SortType.NEW_TO_OLD.displayNameRes.asStringWrapper(),
+                    text = SortType.NEW_TO_OLD.displayNameRes.asStringWrapper(),
                     event = FilterAndSortMenuEvent.SortMenuType(SortType.NEW_TO_OLD)
                 ),
                 SingleItem(
-                    title = SortType.OLD_TO_NEW.displayNameRes.asStringWrapper(),
+                    text = SortType.OLD_TO_NEW.displayNameRes.asStringWrapper(),
                     event = FilterAndSortMenuEvent.SortMenuType(SortType.OLD_TO_NEW)
                 ),
                 SingleItem(
-                    title = SortType.DESCENDING_NAME.displayNameRes.asStringWrapper(),
-                    iconRes = R.drawable.ic_sort_descending,
+                    text = SortType.DESCENDING_NAME.displayNameRes.asStringWrapper(),
+                    icon = R.drawable.ic_sort_descending,
                     event = FilterAndSortMenuEvent.SortMenuType(SortType.DESCENDING_NAME)
                 ),
                 SingleItem(
-                    title = SortType.ASCENDING_NAME.displayNameRes.asStringWrapper(),
-                    iconRes = R.drawable.ic_sort_ascending,
+                    text = SortType.ASCENDING_NAME.displayNameRes.asStringWrapper(),
+                    icon = R.drawable.ic_sort_ascending,
                     event = FilterAndSortMenuEvent.SortMenuType(SortType.ASCENDING_NAME)
                 )
             )

@@ -17,45 +17,44 @@ import com.galrotra.ui.compose.contextmenu.SingleItem
  * nothing starts selected.
  */
 val contentFilterAndSortMenu = Menu(
-    options = listOf(
+    items = listOf(
         // Filter
         SingleItem(
-            title = R.string.land_area_filer_filters.asStringWrapper<Any>(),
+            text = R.string.land_area_filer_filters.asStringWrapper(),
             icon = SearchR.drawable.ic_search_filter,
             event = FilterAndSortMenuEvent.InvokeFilterDialog
         ),
 
         // Sort
         Menu(
-            item = SingleItem(
-                title = R.string.land_area_filer_sort_order.asStringWrapper<Any>(),
+            titleEntry = SingleItem(
+                text = R.string.land_area_filer_sort_order.asStringWrapper(),
                 icon = R.drawable.ic_sort
             ),
-            options = listOf(
+            items = listOf(
                 SingleItem(
-                    title = SortType.TYPE.displayNameRes.asStringWrapper<Any>(),
+                    text = SortType.TYPE.displayNameRes.asStringWrapper(),
                     event = FilterAndSortMenuEvent.SortMenuType(SortType.TYPE)
                 ),
                 SingleItem(
-                    title = SortType.NEW_TO_OLD.displayNameRes.asStringWrapper<Any>(),
+                    text = SortType.NEW_TO_OLD.displayNameRes.asStringWrapper(),
                     event = FilterAndSortMenuEvent.SortMenuType(SortType.NEW_TO_OLD)
                 ),
                 SingleItem(
-                    title = SortType.OLD_TO_NEW.displayNameRes.asStringWrapper<Any>(),
+                    text = SortType.OLD_TO_NEW.displayNameRes.asStringWrapper(),
                     event = FilterAndSortMenuEvent.SortMenuType(SortType.OLD_TO_NEW)
                 ),
                 SingleItem(
-                    title = SortType.DESCENDING_NAME.displayNameRes.asStringWrapper<Any>(),
+                    text = SortType.DESCENDING_NAME.displayNameRes.asStringWrapper(),
                     icon = R.drawable.ic_sort_descending,
                     event = FilterAndSortMenuEvent.SortMenuType(SortType.DESCENDING_NAME)
                 ),
                 SingleItem(
-                    title = SortType.ASCENDING_NAME.displayNameRes.asStringWrapper<Any>(),
+                    text = SortType.ASCENDING_NAME.displayNameRes.asStringWrapper(),
                     icon = R.drawable.ic_sort_ascending,
                     event = FilterAndSortMenuEvent.SortMenuType(SortType.ASCENDING_NAME)
                 ),
             )
         )
     ),
-    selectedItem = null
 )

@@ -1,0 +1,8 @@
+package com.galrotra.galrotra.content.contentlist.filters.rules
+
+import kotlinx.coroutines.flow.Flow
+
+/** The display rules (sort, filters, search) a content list applies, updated as the user changes them. */
+interface RulesRepository {
+    val rules: Flow<List<Rule>>
+}
