@@ -132,19 +132,25 @@ object OnyxApi {
     val eventListeners = mutableListOf<EventListener>()
 
     private val logCallbackLock = Object()
-    var ResourceByteProviderCallback: ((String, ResourceRequestType) -> Unit)? = null
+    private var ResourceByteProviderCallback: ((String, ResourceRequestType) -> Unit)? = null
 
-    var SceneCompletedCallback: (() -> Int)? = null
-    var StylesheetParsedCallback: (() -> Int)? = null
-    var CameraStoppedCallback: (() -> Int)? = null
-    var FrameCallback: (() -> Int)? = null
+    private var SceneCompletedCallback: (() -> Int)? = null
+    private var StylesheetParsedCallback: (() -> Int)? = null
+    private var CameraStoppedCallback: (() -> Int)? = null
+    var frameCallback: (() -> Int)? = null
     private val pendingAnimationCallbacks = mutableMapOf<Int, () -> Unit>()
 
     /**
      * The provider may return null.
      */
-    var TileByteProviderCallback: ((String, TileCacheKey, ResourceRequestType) -> ByteArray?)? =
+    private var TileByteProviderCallback: ((String, TileCacheKey, ResourceRequestType) -> ByteArray?)? =
         null
+
+    fun setResourceByteProviderCallback(callback: ((String, ResourceRequestType) -> Unit)?) { ResourceByteProviderCallback = callback }
+    fun setSceneCompletedCallback(callback: (() -> Int)?) { SceneCompletedCallback = callback }
+    fun setStylesheetParsedCallback(callback: (() -> Int)?) { StylesheetParsedCallback = callback }
+    fun setCameraStoppedCallback(callback: (() -> Int)?) { CameraStoppedCallback = callback }
+    fun setTileByteProviderCallback(callback: ((String, TileCacheKey, ResourceRequestType) -> ByteArray?)?) { TileByteProviderCallback = callback }
 
     private var OldCameraState: ZoomState = ZoomState()
 

@@ -97,7 +97,7 @@ class LocationSharingApiGraphQLImpl(
 
     override suspend fun endSession(sessionId: String) = apolloClient.mutation(
         LocationTrackerEndSessionMutation(
-            endSession = LocationTrackerEndSessionInput(
+            input = LocationTrackerEndSessionInput(
                 sessionId = sessionId
             )
         )
@@ -105,7 +105,7 @@ class LocationSharingApiGraphQLImpl(
 
     override suspend fun leaveSession(sessionId: String) = apolloClient.mutation(
         LocationTrackerLeaveSessionMutation(
-            leaveSession = LocationTrackerLeaveSessionInput(
+            input = LocationTrackerLeaveSessionInput(
                 sessionId = sessionId
             )
         )

@@ -154,7 +154,7 @@ internal class OnxOnyxView(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             android.os.Trace.beginAsyncSection("TTFML", 12345)
         }
-        setOnViewerReadyCallback {
+        onViewerReadyCallback = {
             Log.d("ONXMap Onyx View initialized", map_sdk = "onyx")
 
             // The launch doesn't wait for this block, so onViewReady below may run before the

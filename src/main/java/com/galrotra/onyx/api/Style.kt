@@ -176,7 +176,7 @@ class Style(val mapId: Int) : IStyle {
 
     override fun setLayerFilter(config: LayerFilterConfig) {
         // A null filter is sent as the literal true, so every feature passes.
-        val filterJson = config.filter?.toJson() ?: "true"
+        val filterJson = config.filter?.toJson() ?: config.rawFilter ?: "true"
         setFilter(config.layerId, filterJson)
     }
 

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * @property exaggeration (optional) Defaults to 1.0.
  */
 @Serializable
-internal data class Terrain(
+data class Terrain(
     val source: SourceId,
     val exaggeration: Float = 1.0f
 )

@@ -124,9 +124,9 @@ internal class QueryByPrivateLandImpl(
                 bounds = topOfScreenBounds,
                 scope = Optional.presentIfNotNull(
                     SearchScopeFilter(
-                        source_is = Optional.presentIfNotNull(
+                        slug = Optional.presentIfNotNull(
                             StringFilter(
-                                equals = Optional.presentIfNotNull("private")
+                                eq = Optional.presentIfNotNull("private")
                             )
                         )
                     )
@@ -151,10 +151,10 @@ internal class QueryByPrivateLandImpl(
         )
 
         return SearchQuery(
-            query = query,
+            q = query,
             bounds = boundaryFilter,
-            limit = limit,
-            filters = filter
+            first = limit,
+            filter = filter
         )
     }
 
@@ -166,24 +166,24 @@ internal class QueryByPrivateLandImpl(
         if (!userQuery.isNotNullNorBlank()) return null
 
         return SearchQuery(
-            query = Optional.presentIfNotNull(userQuery),
+            q = Optional.presentIfNotNull(userQuery),
             bounds = Optional.presentIfNotNull(
                 searchConfig
                     .getEnvelope()
                     .toBoundsInput()
             ),
-            limit = Optional.present(50),
-            point = Optional.presentIfNotNull(
+            first = Optional.present(50),
+            location = Optional.presentIfNotNull(
                 tapPoint
                     .let { point -> PointInput(point.latitude, point.longitude) }
             ),
-            filters = Optional.presentIfNotNull(
+            filter = Optional.presentIfNotNull(
                 SearchFilter(
                     scope = Optional.presentIfNotNull(
                         SearchScopeFilter(
-                            source_is = Optional.presentIfNotNull(
+                            slug = Optional.presentIfNotNull(
                                 StringFilter(
-                                    equals = Optional.presentIfNotNull("private")
+                                    eq = Optional.presentIfNotNull("private")
                                 )
                             )
                         )

@@ -60,7 +60,7 @@ class QueryGQLByLocationImpl(
                 // Without private land access, restrict results to the "private" search scope.
                 Optional.presentIfNotNull(
                     SearchScopeFilter(
-                        scopes = Optional.presentIfNotNull(
+                        slug = Optional.presentIfNotNull(
                             StringFilter(
                                 eq = Optional.presentIfNotNull("private"),
                             ),
@@ -70,8 +70,8 @@ class QueryGQLByLocationImpl(
             }
             Optional.presentIfNotNull(
                 SearchFilter(
-                    geometry = shapeInput,
-                    searchScopes = searchScopeFilterOptional,
+                    bounds = shapeInput,
+                    scope = searchScopeFilterOptional,
                 ),
             )
         } else {
@@ -79,10 +79,10 @@ class QueryGQLByLocationImpl(
         }
 
         return SearchQuery(
-            query = queryInput,
-            boundsInput = boundsInput,
-            limit = limitInput,
-            openSearch = openSearchFilter,
+            q = queryInput,
+            bounds = boundsInput,
+            first = limitInput,
+            filter = openSearchFilter,
         )
     }
 

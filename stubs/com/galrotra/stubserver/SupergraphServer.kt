@@ -1,0 +1,130 @@
+// Stands in for the supergraph GraphQL server (R.string.supergraph_server_url), which cannot be
+// reached from here. It runs on this machine (127.0.0.1, a free port unless one is given) on the
+// JDK's com.sun.net.httpserver and answers two of the app's operations: the notificationPreferences
+// query and the updateNotificationPreference mutation. Preferences are kept in a JSON data file of
+// the server's own (an array of {id, method, name, description, availableMethods, enabled}); the
+// mutation changes them there and the query reads them back. Automatic persisted queries work as
+// in Apollo Server: a hash the server has not seen gets PersistedQueryNotFound, a document sent
+// with its hash is checked against it and remembered. Requests come as POST JSON or as GET params.
+package com.galrotra.stubserver
+
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.security.MessageDigest
+import java.util.concurrent.ConcurrentHashMap
+
+class SupergraphServer(private val dataFile: File, port: Int = 0) : AutoCloseable {
+
+    private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+    private val gson = GsonBuilder().serializeNulls().create()
+    private val persisted = ConcurrentHashMap<String, String>()
+    private val preferences: JsonArray =
+        if (dataFile.exists()) JsonParser.parseString(dataFile.readText()).asJsonArray else JsonArray()
+
+    /** The GraphQL endpoint to give the app as its supergraph server URL. */
+    val url: String get() = "http://127.0.0.1:${http.address.port}/graphql"
+
+    init {
+        http.createContext("/graphql") { ex -> ex.use { answer(ex) } }
+    }
+
+    fun start(): SupergraphServer = apply { http.start() }
+
+    override fun close() = http.stop(0)
+
+    private class GraphQLError(message: String) : Exception(message)
+
+    private fun answer(ex: HttpExchange) {
+        val (status, body) = try {
+            val request = when (ex.requestMethod) {
+                "POST" -> JsonParser.parseString(ex.requestBody.readBytes().toString(Charsets.UTF_8)).asJsonObject
+                "GET" -> getRequest(ex.requestURI.rawQuery)
+                else -> null
+            }
+            if (request == null) 405 to error("method not allowed") else 200 to execute(request)
+        } catch (e: GraphQLError) {
+            200 to error(e.message ?: "error")
+        } catch (e: RuntimeException) {
+            400 to error("bad request: ${e.message}")
+        }
+        val bytes = body.toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.write(bytes)
+    }
+
+    private fun getRequest(raw: String?): JsonObject = JsonObject().apply {
+        raw.orEmpty().split('&').filter { it.isNotEmpty() }.forEach { pair ->
+            val key = URLDecoder.decode(pair.substringBefore('='), "UTF-8")
+            val value = URLDecoder.decode(pair.substringAfter('=', ""), "UTF-8")
+            if (key == "variables" || key == "extensions") add(key, JsonParser.parseString(value)) else addProperty(key, value)
+        }
+    }
+
+    private fun execute(request: JsonObject): String {
+        val hash = request.obj("extensions")?.obj("persistedQuery")?.str("sha256Hash")
+        val sent = request.str("query")
+        val document = when {
+            hash == null -> sent ?: throw GraphQLError("Must provide query string.")
+            sent == null -> persisted[hash] ?: return error("PersistedQueryNotFound", "PERSISTED_QUERY_NOT_FOUND")
+            sha256(sent) != hash -> throw GraphQLError("provided sha does not match query")
+            else -> sent.also { persisted[hash] = it }
+        }
+        val variables = request.obj("variables") ?: JsonObject()
+        val operation = Regex("""^\s*(query|mutation)\b[^{]*\{\s*(\w+)""").find(document)
+            ?: throw GraphQLError("Syntax Error: expected an operation")
+        val (type, field) = operation.destructured
+        val data = JsonObject()
+        when ("$type.$field") {
+            "query.notificationPreferences" -> data.add(field, synchronized(preferences) { preferences.map(::typed).toJsonArray() })
+            "mutation.updateNotificationPreference" -> data.add(field, update(variables))
+            else -> throw GraphQLError("Cannot query field \"$field\" on type \"${type.replaceFirstChar(Char::uppercase)}\".")
+        }
+        return gson.toJson(JsonObject().apply { add("data", data) })
+    }
+
+    private fun update(variables: JsonObject): JsonObject = synchronized(preferences) {
+        val id = variables.str("notifID") ?: throw GraphQLError("Variable \"\$notifID\" of required type \"ID!\" was not provided.")
+        val enabled = variables.get("enabled")?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isBoolean }?.asBoolean
+            ?: throw GraphQLError("Variable \"\$enabled\" of required type \"Boolean!\" was not provided.")
+        val preference = preferences.map { it.asJsonObject }.firstOrNull { it.str("id") == id }
+            ?: throw GraphQLError("Notification preference $id not found")
+        variables.str("method")?.let { method ->
+            if (preference.getAsJsonArray("availableMethods")?.any { it.asString == method } != true) {
+                throw GraphQLError("Method $method is not available for notification preference $id")
+            }
+            preference.addProperty("method", method)
+        }
+        preference.addProperty("enabled", enabled)
+        dataFile.writeText(gson.toJson(preferences))
+        typed(preference)
+    }
+
+    private fun typed(preference: JsonElement) = preference.asJsonObject.deepCopy().apply { addProperty("__typename", "NotificationPreference") }
+
+    private fun List<JsonElement>.toJsonArray() = JsonArray().also { array -> forEach(array::add) }
+
+    private fun JsonObject.obj(name: String) = get(name)?.takeIf { it.isJsonObject }?.asJsonObject
+
+    private fun JsonObject.str(name: String) = get(name)?.takeIf { it.isJsonPrimitive }?.asString
+
+    private fun error(message: String, code: String? = null) = gson.toJson(JsonObject().apply {
+        add("errors", JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("message", message)
+                if (code != null) add("extensions", JsonObject().apply { addProperty("code", code) })
+            })
+        })
+    })
+
+    private fun sha256(text: String) = MessageDigest.getInstance("SHA-256").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+}
