@@ -51,6 +51,9 @@ class IdentityServer(usersFile: File, port: Int = 0) : AutoCloseable {
 
     fun start(): IdentityServer = apply { http.start() }
 
+    /** The account an access token was issued to, or null for an unknown or revoked token. */
+    fun accountOf(accessToken: String): String? = accessTokens[accessToken]?.accountId
+
     override fun close() = http.stop(0)
 
     private class Reply(val status: Int, val body: String = "", val location: String? = null)

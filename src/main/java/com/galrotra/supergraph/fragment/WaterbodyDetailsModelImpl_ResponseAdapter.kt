@@ -3,6 +3,7 @@ package com.galrotra.supergraph.fragment
 import com.galrotra.supergraph.type.FishingRegion
 import com.galrotra.supergraph.type.FishingAuthority
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableAnyAdapter
 import com.apollographql.apollo.api.NullableBooleanAdapter
@@ -354,6 +355,334 @@ object WaterbodyDetailsModelImpl_ResponseAdapter {
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("parents")
       WaterbodyDetailsModelImpl_ResponseAdapter.Parent.obj(true).list().toJson(writer, customScalarAdapters, value.parents)
+    }
+  }
+
+  /**
+   * Adapter for an object holding only __typename and one fragment spread: __typename is read,
+   * the reader rewound, and the fragment adapter reads the same (buffered) object.
+   */
+  private class TypenameAndFragment<T, F>(
+    private val fragment: Adapter<F>,
+    private val build: (String, F) -> T,
+    private val parts: (T) -> Pair<String, F>,
+  ) : Adapter<T> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T {
+      var __typename: String? = null
+      loop@ while (true) {
+        when (reader.selectName(TYPENAME)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      reader.rewind()
+      val model = fragment.fromJson(reader, customScalarAdapters)
+      return build(__typename ?: missingField(reader, "__typename"), model)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: T) {
+      val (typename, model) = parts(value)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, typename)
+      fragment.toJson(writer, customScalarAdapters, model)
+    }
+  }
+
+  private val TYPENAME: List<String> = listOf("__typename")
+
+  val TrophyFish: Adapter<WaterbodyDetailsModelType.TrophyFish> = TypenameAndFragment(
+    FishTypeModelImpl_ResponseAdapter.FishTypeModel, WaterbodyDetailsModelType::TrophyFish) { it.__typename to it.fishTypeModel }
+
+  val HighStockingEffortFish: Adapter<WaterbodyDetailsModelType.HighStockingEffortFish> = TypenameAndFragment(
+    FishTypeModelImpl_ResponseAdapter.FishTypeModel, WaterbodyDetailsModelType::HighStockingEffortFish) { it.__typename to it.fishTypeModel }
+
+  val FishType: Adapter<WaterbodyDetailsModelType.FishType> = TypenameAndFragment(
+    FishTypeModelImpl_ResponseAdapter.FishTypeModel, WaterbodyDetailsModelType::FishType) { it.__typename to it.fishTypeModel }
+
+  val StockingSummary: Adapter<WaterbodyDetailsModelType.StockingSummary> = TypenameAndFragment(
+    FishStockingSummaryModelImpl_ResponseAdapter.FishStockingSummaryModel, WaterbodyDetailsModelType::StockingSummary) {
+    it.__typename to it.fishStockingSummaryModel
+  }
+
+  val FishingAuthority: Adapter<WaterbodyDetailsModelType.FishingAuthority> = TypenameAndFragment(
+    FishingAuthorityModelImpl_ResponseAdapter.FishingAuthorityModel, WaterbodyDetailsModelType::FishingAuthority) {
+    it.__typename to it.fishingAuthorityModel
+  }
+
+  /** { __typename slug } of a fishing tip's fish. */
+  object FishType1 : Adapter<WaterbodyDetailsModelType.FishType1> {
+    val RESPONSE_NAMES: List<String> = listOf("__typename", "slug")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WaterbodyDetailsModelType.FishType1 {
+      var __typename: String? = null
+      var slug: String? = null
+      loop@ while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> slug = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      return WaterbodyDetailsModelType.FishType1(__typename = __typename ?: missingField(reader, "__typename"), slug = slug)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: WaterbodyDetailsModelType.FishType1) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("slug")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.slug)
+    }
+  }
+
+  /** { __typename advice(format: MARKDOWN) }. */
+  object FishingTip : Adapter<WaterbodyDetailsModelType.FishingTip> {
+    val RESPONSE_NAMES: List<String> = listOf("__typename", "advice")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WaterbodyDetailsModelType.FishingTip {
+      var __typename: String? = null
+      var advice: String? = null
+      loop@ while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> advice = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      return WaterbodyDetailsModelType.FishingTip(__typename = __typename ?: missingField(reader, "__typename"), advice = advice)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: WaterbodyDetailsModelType.FishingTip) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("advice")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.advice)
+    }
+  }
+
+  /** { __typename hasNextPage endCursor }. */
+  object PageInfo : Adapter<WaterbodyDetailsModelType.PageInfo> {
+    val RESPONSE_NAMES: List<String> = listOf("__typename", "hasNextPage", "endCursor")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WaterbodyDetailsModelType.PageInfo {
+      var __typename: String? = null
+      var hasNextPage: Boolean? = null
+      var endCursor: String? = null
+      loop@ while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> endCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      return WaterbodyDetailsModelType.PageInfo(
+        __typename = __typename ?: missingField(reader, "__typename"),
+        hasNextPage = hasNextPage ?: missingField(reader, "hasNextPage"),
+        endCursor = endCursor
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: WaterbodyDetailsModelType.PageInfo) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("hasNextPage")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+      writer.name("endCursor")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
+    }
+  }
+
+  /** { __typename count edges { ... } pageInfo { ... } } of fishingAreasConnection(limit: 10). */
+  object FishingAreasConnection : Adapter<WaterbodyDetailsModelType.FishingAreasConnection> {
+    val RESPONSE_NAMES: List<String> = listOf("__typename", "count", "edges", "pageInfo")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WaterbodyDetailsModelType.FishingAreasConnection {
+      var __typename: String? = null
+      var count: Int? = null
+      var edges: List<WaterbodyDetailsModelType.Edge>? = null
+      var pageInfo: WaterbodyDetailsModelType.PageInfo? = null
+      loop@ while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> edges = WaterbodyDetailsModelImpl_ResponseAdapter_Edge.obj().list().fromJson(reader, customScalarAdapters)
+          3 -> pageInfo = PageInfo.obj().nullable().fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      return WaterbodyDetailsModelType.FishingAreasConnection(
+        __typename = __typename ?: missingField(reader, "__typename"),
+        count = count,
+        edges = edges ?: missingField(reader, "edges"),
+        pageInfo = pageInfo
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        `value`: WaterbodyDetailsModelType.FishingAreasConnection) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("count")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
+      writer.name("edges")
+      WaterbodyDetailsModelImpl_ResponseAdapter_Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
+      writer.name("pageInfo")
+      PageInfo.obj().nullable().toJson(writer, customScalarAdapters, value.pageInfo)
+    }
+  }
+
+  /** A fishing area: { __typename id name description favorited fishSurveySummaries { ... } waterFeatures { ... } }. */
+  object Node : Adapter<WaterbodyDetailsModelType.Node> {
+    val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "name", "description", "favorited",
+        "fishSurveySummaries", "waterFeatures")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WaterbodyDetailsModelType.Node {
+      var __typename: String? = null
+      var id: String? = null
+      var name: String? = null
+      var description: String? = null
+      var favorited: Boolean? = null
+      var fishSurveySummaries: List<WaterbodyDetailsModelType.FishSurveySummary1>? = null
+      var waterFeatures: List<WaterbodyDetailsModelType.WaterFeature>? = null
+      loop@ while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> favorited = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> fishSurveySummaries = WaterbodyDetailsModelImpl_ResponseAdapter_FishSurveySummary1.obj().list().nullable()
+              .fromJson(reader, customScalarAdapters)
+          6 -> waterFeatures = WaterFeature.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      return WaterbodyDetailsModelType.Node(
+        __typename = __typename ?: missingField(reader, "__typename"),
+        id = id ?: missingField(reader, "id"),
+        name = name,
+        description = description,
+        favorited = favorited,
+        fishSurveySummaries = fishSurveySummaries,
+        waterFeatures = waterFeatures
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: WaterbodyDetailsModelType.Node) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("description")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      writer.name("favorited")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.favorited)
+      writer.name("fishSurveySummaries")
+      WaterbodyDetailsModelImpl_ResponseAdapter_FishSurveySummary1.obj().list().nullable()
+          .toJson(writer, customScalarAdapters, value.fishSurveySummaries)
+      writer.name("waterFeatures")
+      WaterFeature.obj().list().nullable().toJson(writer, customScalarAdapters, value.waterFeatures)
+    }
+  }
+
+  /**
+   * { __typename ... on WaterFeature { id slug shortName } }: the inline fragment's fields come
+   * only for water features, so onWaterFeature is null when id is absent.
+   */
+  object Parent : Adapter<WaterbodyDetailsModelType.Parent> {
+    val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "slug", "shortName")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WaterbodyDetailsModelType.Parent {
+      var __typename: String? = null
+      var id: String? = null
+      var slug: String? = null
+      var shortName: String? = null
+      loop@ while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> slug = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> shortName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      return WaterbodyDetailsModelType.Parent(
+        __typename = __typename ?: missingField(reader, "__typename"),
+        onWaterFeature = id?.let { WaterbodyDetailsModelType.OnWaterFeature(id = it, slug = slug, shortName = shortName) }
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: WaterbodyDetailsModelType.Parent) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      value.onWaterFeature?.let { feature ->
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, feature.id)
+        writer.name("slug")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, feature.slug)
+        writer.name("shortName")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, feature.shortName)
+      }
+    }
+  }
+
+  /** A fishing region with its Markdown texts and per-species fishing tips. */
+  object FishingRegion : Adapter<WaterbodyDetailsModelType.FishingRegion> {
+    val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "name", "description", "location", "summary",
+        "features", "forage", "seasonalFishMovement", "fishSpeciesFishingTips")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WaterbodyDetailsModelType.FishingRegion {
+      var __typename: String? = null
+      var id: String? = null
+      val texts = arrayOfNulls<String>(7)
+      var location: Point? = null
+      var tips: List<WaterbodyDetailsModelType.FishSpeciesFishingTip>? = null
+      loop@ while (true) {
+        when (val index = reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> location = pointAdapter.nullable().fromJson(reader, customScalarAdapters)
+          2, 3, 5, 6, 7, 8 -> texts[index - 2] = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> tips = WaterbodyDetailsModelImpl_ResponseAdapter_FishSpeciesFishingTip.obj().list().nullable()
+              .fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      return WaterbodyDetailsModelType.FishingRegion(
+        __typename = __typename ?: missingField(reader, "__typename"),
+        id = id ?: missingField(reader, "id"),
+        name = texts[0],
+        description = texts[1],
+        location = location,
+        summary = texts[3],
+        features = texts[4],
+        forage = texts[5],
+        seasonalFishMovement = texts[6],
+        fishSpeciesFishingTips = tips
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: WaterbodyDetailsModelType.FishingRegion) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("description")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      writer.name("location")
+      pointAdapter.nullable().toJson(writer, customScalarAdapters, value.location)
+      listOf("summary" to value.summary, "features" to value.features, "forage" to value.forage,
+          "seasonalFishMovement" to value.seasonalFishMovement).forEach { (name, text) ->
+        writer.name(name)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, text)
+      }
+      writer.name("fishSpeciesFishingTips")
+      WaterbodyDetailsModelImpl_ResponseAdapter_FishSpeciesFishingTip.obj().list().nullable()
+          .toJson(writer, customScalarAdapters, value.fishSpeciesFishingTips)
     }
   }
 }

@@ -14,6 +14,9 @@ import com.galrotra.galrotra.account.compose.SecondarySignInOptions
 import com.galrotra.identity.domain.AuthenticationState
 import com.galrotra.identity.domain.IdentityClient
 import com.galrotra.identity.domain.failureMessageOrNull
+import com.galrotra.identity.domain.isAuthenticatedWithEndSessionFailure
+import com.galrotra.galrotra.settings.PreferencesRepository
+import java.io.File
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -22,6 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
@@ -37,6 +41,7 @@ class AccountViewModel @Inject constructor(
     application: Application,
     private val identityClient: IdentityClient,
     val send: SendAnalyticsEventUseCase,
+    private val preferencesRepository: PreferencesRepository,
 ) : AndroidViewModel(application) {
 
     val isIdentityLoading = MutableStateFlow(false)
@@ -120,5 +125,77 @@ class AccountViewModel @Inject constructor(
                 AuthenticationState.Authenticating -> Unit
             }
         }
+    }
+
+    /** True while a sign-out clears the user's data. */
+    internal val _isUserDataBeingCleared = MutableStateFlow(false)
+    val isUserDataBeingCleared: StateFlow<Boolean> = _isUserDataBeingCleared.asStateFlow()
+
+    internal val _logoutCompleted = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Emits once the user is signed out and their data cleared: the app goes back to the landing screen. */
+    val logoutCompleted: SharedFlow<Unit> = _logoutCompleted
+
+    /** Whether the sign-out under way makes the next start a first run. */
+    internal var resetAppToFirstRunStatus = false
+
+    private var signedInUserId: String? = null
+
+    init {
+        viewModelScope.launch { identityClient.userFlow.collect { user -> user?.userId?.let { signedInUserId = it } } }
+    }
+
+    /** The signed-in user's id; during a sign-out, the id of the user signing out. */
+    fun currentUserId(): String? = signedInUserId
+
+    /**
+     * Signs the user out: ends the identity session (the identity service's end-session page)
+     * and, once it has ended, clears the user's data (see [onLogoutState]). A failed or cancelled
+     * end of session keeps the user signed in. [resetAppToFirstRunStatus] makes the next start a
+     * first run.
+     */
+    fun logoutUser(resetAppToFirstRunStatus: Boolean) {
+        if (isIdentityLoading.value) return
+        this.resetAppToFirstRunStatus = resetAppToFirstRunStatus
+        setIsIdentityLoading(true)
+        viewModelScope.launch {
+            identityClient.logUserOut()
+            onLogoutState(
+                identityClient.getAuthenticationStateFlow()
+                    .first { it is AuthenticationState.Unauthenticated || it.isAuthenticatedWithEndSessionFailure() },
+            )
+        }
+    }
+
+    /**
+     * The end of a sign-out: a session ended without a cause clears the user's stored preferences,
+     * cache and profile picture, then emits [logoutCompleted]; an expired session, a failure or a
+     * missing browser is reported; a failed end of session leaves the user signed in.
+     */
+    private suspend fun onLogoutState(state: AuthenticationState) {
+        val failure = when ((state as? AuthenticationState.Unauthenticated)?.cause) {
+            AuthenticationState.Unauthenticated.Cause.Expired -> "expired"
+            is AuthenticationState.Unauthenticated.Cause.Failure -> "failure"
+            AuthenticationState.Unauthenticated.Cause.MissingBrowser -> "missing_browser"
+            else -> null
+        }
+        failure?.let { send(AnalyticsEvent.IdentityLogoutFailed(currentUserId(), it)) }
+        if (state == AuthenticationState.Unauthenticated()) {
+            send(AnalyticsEvent.IdentityLogoutSuccess(currentUserId()))
+            _isUserDataBeingCleared.value = true
+            send(AnalyticsEvent.LoggedOut)
+            preferencesRepository.userLoggedOut(resetAppToFirstRunStatus = resetAppToFirstRunStatus, commit = true)
+            File(getApplication<Application>().filesDir, PROFILE_PICTURE).delete()
+            resetAppToFirstRunStatus = false
+            _isUserDataBeingCleared.value = false
+            setIsIdentityLoading(false)
+            _logoutCompleted.emit(Unit)
+        } else {
+            setIsIdentityLoading(false)
+        }
+    }
+
+    private companion object {
+        const val PROFILE_PICTURE = "profile.jpg"
     }
 }

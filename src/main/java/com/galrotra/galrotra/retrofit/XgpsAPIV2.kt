@@ -1,0 +1,25 @@
+package com.galrotra.galrotra.retrofit
+
+import com.galrotra.galrotra.account.subscription.APIStateResponse
+import okhttp3.RequestBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+
+/**
+ * The v2 account-server API (server_url with "v2"), built by XgpsApiModule with COMMON_GSON.
+ */
+interface XgpsAPIV2 {
+    /** Body: {"password": new, "old_password": current}; a wrong current password answers "Unauthorized". */
+    @PUT("account/password")
+    suspend fun updatePassword(@Body body: RequestBody): Response<Unit>
+
+    /** The states on the user's account. */
+    @GET("account/states")
+    suspend fun getStates(): APIStateResponse
+
+    /** Body: the selected states as {"locations": [{"country_code", "sub_division"}]}. */
+    @PUT("account/states")
+    suspend fun sendStates(@Body body: RequestBody): Response<Unit>
+}
