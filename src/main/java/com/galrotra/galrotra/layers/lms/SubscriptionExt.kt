@@ -48,15 +48,15 @@ fun Subscription.toLMSSubscription(
     return when {
         // Checked first, so a subscription also flagged premium is mapped to ELITE with every
         // location.
-        isEmployee || isElite || isEliteTrial -> {
+        isEmployee() || isElite() || isEliteTrial() -> {
             LMSSubscription(SubscriptionLevel.ELITE, lmsLocations)
         }
 
-        isPremium || isPremiumTrial || isPremiumMultiState || isPremiumMultiStateTrial -> {
+        isPremium() || isPremiumTrial() || isPremiumMultiState() || isPremiumMultiStateTrial() -> {
             var premiumLocations = lmsLocations
 
             // Multi-state plans keep all locations; a null or empty list passes through unchanged.
-            if (lmsLocations != null && lmsLocations.isNotEmpty() && (isPremium || isPremiumTrial)) {
+            if (lmsLocations != null && lmsLocations.isNotEmpty() && (isPremium() || isPremiumTrial())) {
                 premiumLocations = listOf(lmsLocations.first())
             }
             LMSSubscription(SubscriptionLevel.PREMIUM, premiumLocations)

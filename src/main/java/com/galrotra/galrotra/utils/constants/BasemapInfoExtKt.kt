@@ -13,10 +13,10 @@ import com.galrotra.galrotra.utils.handleVerticalSpecificBehavior
  */
 val BasemapInfo.Companion.DEFAULT: BasemapInfo
     get() = handleVerticalSpecificBehavior(
-        onXHunt = { BasemapInfo.AERIAL },
-        onXSnowmobile = { BasemapInfo.AERIAL },
-        onXSurvey = { BasemapInfo.TOPO },
-        onXOffroad = { BasemapInfo.TOPO }
+        hunt = { BasemapInfo.AERIAL },
+        offroad = { BasemapInfo.AERIAL },
+        backcountry = { BasemapInfo.TOPO },
+        fish = { BasemapInfo.TOPO }
     )
 
 val BasemapInfo.Companion.PREF_NAME

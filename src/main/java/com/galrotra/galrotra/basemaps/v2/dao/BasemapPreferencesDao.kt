@@ -14,6 +14,6 @@ interface BasemapPreferencesDao {
     fun fetchSelectedImagery(mapMode: MapMode): Flow<BasemapImageryPreference>
 
     suspend fun saveShowContourLinesOnAerial(enabled: Boolean)
-    fun getShowContourLinesOnAerialFlow(): Flow<Boolean>
+    val showContourLinesOnAerialFlow: Flow<Boolean>
     suspend fun reset()
 }

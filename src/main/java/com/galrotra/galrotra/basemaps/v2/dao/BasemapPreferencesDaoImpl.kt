@@ -50,9 +50,9 @@ internal class BasemapPreferencesDaoImpl(
                 is IllegalArgumentException -> emit(
                     handleVerticalSpecificBehavior(
                         hunt = { BasemapImageryPreference.DEFAULT },
-                        snow = { getDefaultImageryPreference(mapMode) },
-                        skiMountaineering = { BasemapImageryPreference.DEFAULT },
                         offroad = { BasemapImageryPreference.DEFAULT },
+                        backcountry = { getDefaultImageryPreference(mapMode) },
+                        fish = { BasemapImageryPreference.DEFAULT },
                     ),
                 )
                 else -> throw e

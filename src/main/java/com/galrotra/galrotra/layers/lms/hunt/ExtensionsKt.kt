@@ -7,14 +7,14 @@ import galrotra.layermanagementservice.api.data.UserLayer
  */
 fun UserLayer.toLMSLayer(): LMSLayer {
     return LMSLayer(
-        userLayerId = userLayerId,
+        layerId = userLayerId,
         description = description,
         name= name,
         thumbnailUrl = thumbnailUrl,
         hasAccess = hasAccess,
         enabled = enabled,
         layerOn = layerOn,
-        tags = tags.filter { !HuntLMSTag.getIsHuntLegacyUITag(it.type) },
+        nonCollectionOrGroupTags = tags.filter { !HuntLMSTag.getIsHuntLegacyUITag(it.type) },
         availableOffline = availableOffline
     )
 }
