@@ -10,7 +10,7 @@ object CollectionsCommon {
     val collectionProductTypes: String
         get() = handleVerticalSpecificBehavior(
             hunt = { "hunt,hunt_land_area" },
-            offroading = { "offroad" },
+            offroad = { "offroad" },
             backcountry = { "backcountry" },
             fish = { "fish" },
         )
@@ -21,7 +21,7 @@ object CollectionsCommon {
     val collectionProductTypeForLandAreas: String
         get() = handleVerticalSpecificBehavior(
             hunt = { "hunt_land_area" },
-            offroading = { "" },
+            offroad = { "" },
             backcountry = { "" },
             fish = { "" },
         )
@@ -31,7 +31,7 @@ object CollectionsCommon {
     val collectionProductTypeForFolders: String
         get() = handleVerticalSpecificBehavior(
             hunt = { "hunt" },
-            offroading = { "offroad" },
+            offroad = { "offroad" },
             backcountry = { "backcountry" },
             fish = { "fish" },
         )

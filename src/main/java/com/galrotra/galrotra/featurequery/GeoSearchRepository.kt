@@ -55,8 +55,8 @@ suspend fun findPropertyInfo(
     // The result keeps the unfiltered owner name. Only the search query is stripped.
     return PropertyInfo(
         ownerName = ownerName,
-        geometry = propertyGeometry,
-        propertyContent = propertyContent,
+        boundary = propertyGeometry,
+        content = propertyContent,
     )
 }
 

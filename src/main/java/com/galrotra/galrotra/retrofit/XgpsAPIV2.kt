@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.retrofit
 
 import com.galrotra.galrotra.account.subscription.APIStateResponse
+import com.galrotra.galrotra.account.subscription.SubscriptionItemApiResponseModel
 import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -11,6 +12,18 @@ import retrofit2.http.PUT
  * The v2 account-server API (server_url with "v2"), built by XgpsApiModule with COMMON_GSON.
  */
 interface XgpsAPIV2 {
+    /** The user's active subscriptions, one item per app and product. */
+    data class ActiveSubscriptionsResponse(
+        val subscriptions: List<SubscriptionItemApiResponseModel>? = null
+    )
+
+    @GET("subscriptions/active")
+    suspend fun getAllActiveSubscriptions(): Response<ActiveSubscriptionsResponse>
+
+    /** The user's subscriptions keyed by product code; an empty map when there are none. */
+    @GET("subscriptions")
+    suspend fun getSubscriptionsAsync(): Map<String, SubscriptionItemApiResponseModel>
+
     /** Body: {"password": new, "old_password": current}; a wrong current password answers "Unauthorized". */
     @PUT("account/password")
     suspend fun updatePassword(@Body body: RequestBody): Response<Unit>

@@ -61,7 +61,7 @@ object WaterbodyDetailsModelImpl_ResponseAdapter {
       var id: String? = null
       var name: String? = null
       var description: String? = null
-      var identifiers: List<Any>? = null
+      var identifiers: List<String>? = null
       var location: Point? = null
       var extent: Any? = null
       var geometry: Geometry? = null
@@ -95,7 +95,7 @@ object WaterbodyDetailsModelImpl_ResponseAdapter {
           3 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The element adapter is looked up at runtime from customScalarAdapters for the URL
           // scalar, so what each element holds depends on the adapter registered for that type.
-          4 -> identifiers = customScalarAdapters.responseAdapterFor<Any>(URL.type).list().nullable()
+          4 -> identifiers = customScalarAdapters.responseAdapterFor<String>(URL.type).list().nullable()
               .fromJson(reader, customScalarAdapters)
           5 -> location = pointAdapter.nullable().fromJson(reader, customScalarAdapters)
           6 -> extent = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
@@ -195,7 +195,7 @@ object WaterbodyDetailsModelImpl_ResponseAdapter {
       writer.name("description")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("identifiers")
-      customScalarAdapters.responseAdapterFor<Any>(URL.type).list().nullable()
+      customScalarAdapters.responseAdapterFor<String>(URL.type).list().nullable()
           .toJson(writer, customScalarAdapters, value.identifiers)
       writer.name("location")
       pointAdapter.nullable().toJson(writer, customScalarAdapters, value.location)

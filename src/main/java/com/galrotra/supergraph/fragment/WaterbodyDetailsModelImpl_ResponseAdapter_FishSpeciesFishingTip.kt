@@ -16,6 +16,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.galrotra.supergraph.fragment.WaterbodyDetailsModel.FishSpeciesFishingTip
+import com.galrotra.supergraph.fragment.WaterbodyDetailsModel.FishType1
 import com.galrotra.supergraph.fragment.WaterbodyDetailsModel.FishingTip
 
 public object WaterbodyDetailsModelImpl_ResponseAdapter_FishSpeciesFishingTip : Adapter<FishSpeciesFishingTip> {

@@ -14,12 +14,14 @@ import kotlinx.coroutines.flow.flowOf
 /**
  * Decides which layer legend shows over the map: the slope angle legend, while the slope angle
  * layer is on (from the layer management service, or from the legacy layer library through
- * [legacySlopeAngleLayerOn]) and the screen lets the legend show.
+ * [legacySlopeAngleLayerOn]) and the screen lets the legend show. [update] asks the legacy layer
+ * library ([legacyUpdater]) to read its layers again.
  */
 class LayerContainer(
     private val observeSlopeAngleLegendVisibleUseCase: ObserveSlopeAngleLegendVisibleUseCase,
     private val legacySlopeAngleLayerOn: Flow<Boolean> = flowOf(false),
-) {
+    private val legacyUpdater: LayerContainerUpdater? = null,
+) : LayerContainerUpdater {
     enum class LayerLegend(val userLayerId: String, @DrawableRes val drawableId: Int) {
         SLOPE_ANGLE("slope-angle", R.drawable.layer_legend_slope_angle),
         ;
@@ -46,6 +48,10 @@ class LayerContainer(
 
     private val _layerLegendData = MutableStateFlow(LayerLegendData())
     val layerLegendData: StateFlow<LayerLegendData> = _layerLegendData.asStateFlow()
+
+    override fun update() {
+        legacyUpdater?.update()
+    }
 
     /** Screens covering the map bottom hide the legend (false) and give it back (true). */
     fun updateLayerLegendVisibility(shouldShow: Boolean) {

@@ -3,6 +3,7 @@ package com.galrotra.galrotra.account.profile.ui.compose
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -59,7 +60,7 @@ fun MyAccountScreen(state: MyAccountState) {
         }
         val avatar = Modifier.size(96.dp).clip(CircleShape)
         picture?.let { Image(it, null, avatar, contentScale = ContentScale.Crop) }
-            ?: Image(painterResource(UiR.drawable.ic_default_profile), null, avatar)
+            ?: Box(avatar.background(YellowstoneTheme.colors.backgroundSecondary))
         Text(info.combinedName, style = YellowstoneTheme.typography.textTitle4)
         info.email?.let { Text(it, style = YellowstoneTheme.typography.textBody1) }
         YSButtonSecondary(state.getString(R.string.my_account_restore_subscriptions), listener::onRestoreSubscriptionsClicked, state = buttonState)
