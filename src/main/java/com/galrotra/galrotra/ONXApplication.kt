@@ -8,6 +8,7 @@ import com.galrotra.core.log.LogRecorder
 import com.galrotra.galrotra.utils.getVerticalSpecificColors
 import com.galrotra.ui.YellowstoneApplication
 import com.galrotra.yellowstone.ui.theme.color.YellowstoneColors
+import com.raizlabs.android.dbflow.config.FlowManager
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.android.HiltAndroidApp
@@ -35,6 +36,7 @@ class ONXApplication : Hilt_ONXApplication(), YellowstoneApplication, Configurat
     override fun onCreate() {
         // Hilt injects the fields in super.onCreate().
         super.onCreate()
+        FlowManager.init(this)
         Log.install(logRecorders)
     }
 

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galrotra.galrotra.R$id;
-import com.galrotra.galrotra.R$layout;
+import com.galrotra.galrotra.R;
 
 /**
  * Binding for activity_settings, holding a single required fragment container.
@@ -46,7 +45,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
                                                   boolean attachToParent) {
         // parent only supplies layout params, and the view is attached below. A null parent with
         // attachToParent set to true throws.
-        View root = inflater.inflate(R$layout.activity_settings, parent, false);
+        View root = inflater.inflate(R.layout.activity_settings, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,7 +59,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
         // exception.
         missingId:
         {
-            id = R$id.fragment_container;
+            id = R.id.fragment_container;
             FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;

@@ -15,8 +15,8 @@ import com.galrotra.errorreporting.ErrorReportingCardListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ErrorReportingFragment: Fragment(), ErrorReportingCardListener {
+@AndroidEntryPoint(Fragment::class)
+class ErrorReportingFragment: Hilt_ErrorReportingFragment(), ErrorReportingCardListener {
     /**
      * Scoped to the activity, so the current page outlives this fragment and is kept when it is
      * recreated.

@@ -76,11 +76,11 @@ class ErrorReportingViewModel @Inject constructor(
             // Inside run, this is isUserAccessUnrestricted. On land, premium, multi-state premium
             // or a premium trial also unlocks all types. On hunt, powder and onxSnow, only
             // unrestricted access counts.
-            viewerSub.isUserAccessUnrestricted.run {
-                handleVerticalSpecificBehavior(land = {
-                    this || viewerSub.isPremium ||
-                            viewerSub.isPremiumMultiState || viewerSub.isPremiumTrial
-                }, hunt = { this }, powder = { this }, onxSnow = { this },
+            viewerSub.isUserAccessUnrestricted().run {
+                handleVerticalSpecificBehavior({
+                    this || viewerSub.isPremium() ||
+                            viewerSub.isPremiumMultiState() || viewerSub.isPremiumTrial()
+                }, { this }, { this }, { this },
 
                     )
             }

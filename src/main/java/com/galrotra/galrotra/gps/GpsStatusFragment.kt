@@ -47,7 +47,7 @@ class GpsStatusFragment : ViewBindingFragment<FragmentGpsStatusBinding>() {
 
             firstFixInMillis.observe(
                 viewLifecycleOwner,
-                Observer<Int> {
+                Observer<Int?> {
                     if (it == null) return@Observer
                     // viewBinding can be null after the view is destroyed, so these safe calls
                     // skip the update.
@@ -58,7 +58,7 @@ class GpsStatusFragment : ViewBindingFragment<FragmentGpsStatusBinding>() {
 
             rotationInDegrees.observe(
                 viewLifecycleOwner,
-                Observer<Float> {
+                Observer<Float?> {
                     if (it == null) return@Observer
                     viewBinding?.gpsStatusAzimuth?.apply {
                         // Turns the rotation into a heading: 90.4 rounds to 90, so -90 + 360 = 390
@@ -73,19 +73,19 @@ class GpsStatusFragment : ViewBindingFragment<FragmentGpsStatusBinding>() {
 
             accuracyInMeters.observe(
                 viewLifecycleOwner,
-                Observer<Float> { if (it == null) return@Observer
+                Observer<Float?> { if (it == null) return@Observer
                     viewBinding?.gpsStatusAccuracy?.text = "accuracy: $it"
                 })
 
-            latitude.observe(viewLifecycleOwner, Observer<Double> { if (it == null) return@Observer
+            latitude.observe(viewLifecycleOwner, Observer<Double?> { if (it == null) return@Observer
                     viewBinding?.gpsStatusLatitude?.text = "lat: $it"
                 })
 
-            longitude.observe(viewLifecycleOwner, Observer<Double> { if (it == null) return@Observer
+            longitude.observe(viewLifecycleOwner, Observer<Double?> { if (it == null) return@Observer
                 viewBinding?.gpsStatusLongitude?.text = "lng: $it"
             })
 
-            speedInMsec.observe(viewLifecycleOwner, Observer<Float> { if (it == null) return@Observer
+            speedInMsec.observe(viewLifecycleOwner, Observer<Float?> { if (it == null) return@Observer
                 viewBinding?.gpsStatusSpeed?.text = "speed: $it"
             })
 

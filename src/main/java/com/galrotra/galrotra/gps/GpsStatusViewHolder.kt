@@ -7,7 +7,7 @@ import com.galrotra.galrotra.databinding.ItemSatelliteMetaInfoBinding
 
 class GpsStatusViewHolder(
     parent: ViewGroup, private val binding: ItemSatelliteMetaInfoBinding =
-        ItemSatelliteMetaInfoBinding.inflate(parent.layoutInflater, parent, false)
+        ItemSatelliteMetaInfoBinding.inflate(parent.layoutInflater(), parent, false)
 ) : RecyclerView.ViewHolder(binding.root) {
     fun onBind(onxSatelliteMeta: ONXSatelliteMeta) {
         // The row shows the meta object's toString text.

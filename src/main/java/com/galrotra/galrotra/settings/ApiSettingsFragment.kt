@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.account.createaccount.AccountViewModel
 import com.galrotra.galrotra.api.APIDatasource
@@ -13,7 +14,7 @@ import com.galrotra.galrotra.utils.restartApp
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(PreferenceFragmentCompat::class)
 class ApiSettingsFragment: Hilt_ApiSettingsFragment(), SharedPreferences.OnSharedPreferenceChangeListener {
     @Inject
     lateinit var preferencesDatasource: PreferencesDatasource

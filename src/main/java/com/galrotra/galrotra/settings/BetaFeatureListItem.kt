@@ -3,15 +3,15 @@ package com.galrotra.galrotra.settings
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-class BetaFeatureListItem(
-    private val list: List<EmployeeSettingsViewModel.SettingWithValue>,
-    private val onAction: (EmployeeSettingsViewModel.Action) -> Unit,
-    private val betaFeaturesHeaderAdded: List<EmployeeSettingsViewModel.SettingWithValue>
-) :
-    @Composable
-    LazyItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+/** One row of BetaFeatureList: the setting at [index] of its initial's group [list]. */
+@Composable
+internal fun LazyItemScope.betaFeatureListItem(
+    list: List<EmployeeSettingsViewModel.SettingWithValue>,
+    onAction: (EmployeeSettingsViewModel.Action) -> Unit,
+    index: Int,
+) {
+    val betaFeaturesHeaderAdded = list
+    run {
         // Only Boolean and MultiState settings are handled. Each change goes to onAction with the
         // item's setting.
         when (val item = list[index]) {

@@ -13,14 +13,12 @@ import com.galrotra.ui.compose.theme.colors
 import com.galrotra.ui.compose.theme.dimens
 
 /**
- * Draws the header character as a full-width bar in the primary color. The index argument is
- * ignored, so every call for this instance shows the same header.
+ * Draws the header character as a full-width bar in the primary color (the sticky header of one
+ * initial in BetaFeatureList).
  */
-class BetaFeatureListStickyHeader(private val header: Char) :
-    @Composable
-    LazyItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+@Composable
+internal fun LazyItemScope.sectionHeader(header: Char) {
+    run {
         Text(
             modifier = Modifier
                 .fillMaxWidth()

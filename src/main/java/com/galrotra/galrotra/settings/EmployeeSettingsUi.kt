@@ -221,7 +221,7 @@ fun BetaFeatureSettingsBottomSheet(state: EmployeeSettingsViewModel.State, onAct
             horizontalAlignment = Alignment.Start
         ) {
             Surface(color = MaterialTheme.colors.background) {
-                betaFeatureSettingsContent(onAction, state)
+                BetaFeatureSettingsContent(onAction, state)
             }
         }
     }

@@ -9,6 +9,9 @@ import com.galrotra.galrotra.R
 import com.galrotra.galrotra.api.APIDatasource
 import com.galrotra.galrotra.preferences.PreferencesDatasource
 import com.galrotra.ui.viewmodel.forViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -19,11 +22,12 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class EmployeeSettingsViewModel(
+@HiltViewModel
+class EmployeeSettingsViewModel @Inject constructor(
     private val localFeatureOverridesRepository: LocalFeatureOverridesRepository,
     private val preferencesDatasource: PreferencesDatasource,
     private val apiDatasource: APIDatasource,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ) : ViewModel() {
 
     sealed interface SettingWithValue {

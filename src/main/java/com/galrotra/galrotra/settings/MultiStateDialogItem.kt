@@ -24,15 +24,14 @@ import com.galrotra.ui.compose.theme.dimens
  * One radio row per option. All rows share selectedOption, so choosing one row deselects the
  * others on recomposition.
  */
-class MultiStateDialogItem(
-    private val settingOptions: List<String>,
-    private val selectedOption: MutableState<String>,
-    private val onPreferenceChanged: (String) -> Unit,
-) :
-    @Composable
-    LazyItemScope.(Index: Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+@Composable
+internal fun LazyItemScope.radioOptionItem(
+    settingOptions: List<String>,
+    selectedOption: MutableState<String>,
+    onPreferenceChanged: (String) -> Unit,
+    index: Int,
+) {
+    run {
         // Rows match the selection by string equality, so duplicate option strings would all show
         // as selected.
         val treatmentString = settingOptions[index]

@@ -19,7 +19,7 @@ class NotificationSettingsViewModel(
 ) : ViewModel() {
 
     private val _brazePreference = preferencesDataSource.fetchBooleanPreference(PREF_ENABLE_BRAZE_NOTIFICATIONS)
-    private val _trailCameraPushPreferences = notificationsRepository.getTrailCamPushNotificationPreferences()
+    private val _trailCameraPushPreferences = notificationsRepository.trailCamPushNotificationPreferences
 
     /**
      * Starts false, so the state reports no permission until updateNotificationPermissions is

@@ -10,8 +10,8 @@ import com.galrotra.galrotra.utils.showFragmentSlideLeft
 import com.galrotra.galrotra.utils.showFragmentSlideUp
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SettingsActivity : InjectReportingActivity(), ApiSettingsFragment.ApiSettingsFragmentInteractionListener, MoreEmployeeSettingsFragment.OnMoreEmployeeSettingsFragmentInteractionListener, SettingsFragment.SettingsFragmentInteractionListener {
+@AndroidEntryPoint(InjectReportingActivity::class)
+class SettingsActivity : Hilt_SettingsActivity(), ApiSettingsFragment.ApiSettingsFragmentInteractionListener, MoreEmployeeSettingsFragment.OnMoreEmployeeSettingsFragmentInteractionListener, SettingsFragment.SettingsFragmentInteractionListener {
 
     /**
      * FRAGMENT_TAG is the intent extra key; the other values double as fragment manager tags.
@@ -56,6 +56,7 @@ class SettingsActivity : InjectReportingActivity(), ApiSettingsFragment.ApiSetti
 
                 else -> throw UnsupportedOperationException("Invalid fragment tag")
             }.let {
+                title = it.second
                 // Adding to the back stack makes the first screen entry one, which onBackPressed
                 // relies on.
                 supportFragmentManager.beginTransaction()

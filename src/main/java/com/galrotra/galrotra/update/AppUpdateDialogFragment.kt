@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.update
 
 import android.content.Context
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -14,7 +15,7 @@ import com.galrotra.galrotra.utils.shouldRemindAboutAppUpdate
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AppUpdateDialogFragment : Hilt_AppUpdateDialogFragment() {
 
     @Inject
@@ -66,7 +67,7 @@ class AppUpdateDialogFragment : Hilt_AppUpdateDialogFragment() {
                     val appUpdateOptions = when {
                         // Use strict immediate updates for employees, otherwise use FLEXIBLE updates
                         appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) ->
-                            if (viewerRepository.subscription?.isEmployee == true) {
+                            if (viewerRepository.subscription?.isEmployee() == true) {
                                 AppUpdateType.IMMEDIATE
                             } else {
                                 AppUpdateType.FLEXIBLE

@@ -23,7 +23,7 @@ import com.usercreatedcontent.domain.usecase.route.GenerateRouteBoundsUseCase
 import com.usercreatedcontent.domain.usecase.route.GenerateULIDUseCase
 import kotlinx.datetime.Clock
 
-internal class ImportRouteUseCase(
+class ImportRouteUseCase(
     private val gpxRepository: GpxRepository,
     private val generateULID: GenerateULIDUseCase,
     private val routeRepository: RouteRepository,
@@ -45,33 +45,31 @@ internal class ImportRouteUseCase(
         val length = onxRoutePoints.calculateDistance(UnitSystem.METRIC).value
         val ulid = generateULID()
         val bounds = generateRouteBounds(onxRoutePoints)
-        // bounds[0] supplies west and north, and bounds[1] supplies south and east; swapping them
-        // misplaces the box.
+        // bounds[0] is [west, south] and bounds[1] is [east, north] (longitude first).
         val routeBounds = bounds[0]
         val boundsBox = bounds[1]
         val route = Route(
             name = gpxRoute.name ?: defaultRouteName(),
-            dateCreated = Clock.System.now(),
-            dateModified = Clock.System.now(),
-            exportNeeded = false,
-            needsSync = false,
+            createdAt = Clock.System.now(),
+            updatedAt = Clock.System.now(),
+            isAheadOfServer = false,
+            isOnServer = false,
             deleted = false,
-            id = ulid,
-            userId = userRepository.getCurrentUserIdOrEmpty(),
+            contentItemId = ulid,
+            userId = userRepository.currentUserIdOrEmpty,
             notes = gpxRoute.notes,
             geometry = PolylineUtils.encode(onxRoutePoints.map { it.toPoint() }, 5),
-            east = boundsBox[1],
-            north = routeBounds[1],
-            south = boundsBox[0],
-            west = routeBounds[0],
-            visible = true,
-            color = color ?: Route.DEFAULT_COLOR,
+            rightLongitude = boundsBox[0],
+            topLatitude = boundsBox[1],
+            bottomLatitude = routeBounds[1],
+            leftLongitude = routeBounds[0],
+            isVisible = true,
+            routeColor = color ?: Route.DEFAULT_COLOR,
             style = gpxRoute.extensions?.lineStyle?.value?.let { LineStyle.fromString(it) } ?: Route.DEFAULT_STYLE,
-            weight = gpxRoute.extensions?.lineStyle?.value?.let { LineWeight.fromString(it) } ?: Route.DEFAULT_WEIGHT,
-            opacity = 1.0,
-            reference = null,
+            weight = gpxRoute.extensions?.lineWeight?.value?.let { w -> LineWeight.entries.firstOrNull { it.value == w } } ?: Route.DEFAULT_WEIGHT,
+            duration = 0.0,
             permissions = defaultPermissions,
-            length = length,
+            distance = length,
             legs = onxRoutePoints.emptyLegList()
         )
         Log.d("GPX_IMPORT: parsed Route: ${route.name}, ${route.geometry}")
@@ -83,22 +81,21 @@ internal class ImportRouteUseCase(
     }
 
     /**
-     * Builds one leg over every point, dropping elevation; altitudes are fixed at 1.0 and distance
-     * is left null.
+     * Builds one leg over every point, dropping elevation; distance and duration are left null.
      */
     private fun List<ONXPoint>.emptyLegList(): List<Leg> {
         val wayPoints = map { waypoint ->
             LegWaypoint(
-                waypoint = ONXPoint(waypoint.latitude, waypoint.longitude),
-                hazardRadiusMeters = DEFAULT_LEG_HAZARD_RADIUS_FEET
+                location = ONXPoint(waypoint.latitude, waypoint.longitude),
+                snapRadius = DEFAULT_LEG_HAZARD_RADIUS_FEET
             )
         }
         return listOf(
             Leg(
-                startAltitude = 1.0,
-                endAltitude = 1.0,
                 distance = null,
-                profile = wayPoints
+                duration = null,
+                activity = null,
+                waypoints = wayPoints
             )
         )
     }

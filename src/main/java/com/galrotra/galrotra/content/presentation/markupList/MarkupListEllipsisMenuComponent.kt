@@ -390,11 +390,11 @@ class MarkupListEllipsisMenuComponent(
             mainActivityViewModel.startExportDirectoryIntent(
                 if (markup.type == MarkupType.ROUTE) {
                     ExportContent(
-                        routes = listOf(markup.uuid),
+                        routeUuids = listOf(markup.uuid),
                     )
                 } else {
                     ExportContent(
-                        waypoints = listOf(markup.uuid),
+                        markupUuids = listOf(markup.uuid),
                     )
                 },
             )

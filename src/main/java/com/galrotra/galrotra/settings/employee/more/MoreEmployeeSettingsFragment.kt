@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.galrotra.common.data.local.PreferencesDataSource
+import com.galrotra.core.coroutines.IODispatcher
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.databinding.FragmentMoreEmployeeSettingsBinding
 import com.galrotra.galrotra.preferences.PreferencesDatasource
@@ -22,7 +23,6 @@ import com.galrotra.galrotra.rxjava.safeSubscribeBy
 import com.galrotra.galrotra.settings.UserDataExporter
 import com.galrotra.galrotra.settings.employee.more.state.OfflineMapUpdateState
 import com.galrotra.galrotra.utils.getDefaultPreferences
-import com.galrotra.galrotra.utils.showAlertDialog
 import com.usercreatedcontent.domain.repository.ContentItemRepository
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Completable
@@ -37,9 +37,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseNavigationBindingFragment::class)
 class MoreEmployeeSettingsFragment :
-    BaseNavigationBindingFragment<FragmentMoreEmployeeSettingsBinding>() {
+    Hilt_MoreEmployeeSettingsFragment<FragmentMoreEmployeeSettingsBinding>() {
 
     interface OnMoreEmployeeSettingsFragmentInteractionListener {
         fun onGpsStatus()
@@ -60,6 +60,7 @@ class MoreEmployeeSettingsFragment :
     lateinit var contentItemRepository: ContentItemRepository
 
     @Inject
+    @IODispatcher
     lateinit var ioDispatcher: CoroutineDispatcher
 
     private val moreEmployeeSettingsViewModel: MoreEmployeeSettingsViewModel by viewModels()
@@ -129,7 +130,7 @@ class MoreEmployeeSettingsFragment :
                     current == null || !current
                 }
 
-            preferencesDataStore.editBooleanPreference(preferenceId = booleanPref, value = boolValue)
+            preferencesDataStore.editBooleanPreference(key = booleanPref, value = boolValue)
             Toast.makeText(context, "Event Overlay Enabled: $boolValue", Toast.LENGTH_SHORT)
                 .show()
         }
@@ -159,15 +160,14 @@ class MoreEmployeeSettingsFragment :
                     }
 
             preferencesDataStore.editBooleanPreference(
-                preferenceId = booleanPref,
+                key = booleanPref,
                 value = styleSheetEnabled,
             )
 
-            showAlertDialog(
-                null,
-                "Load map from bundled stylesheet is ${if (styleSheetEnabled) "enabled" else "disabled"}.  Restart the app to see the changes.",
-                android.R.string.ok
-            )
+            AlertDialog.Builder(requireActivity())
+                .setMessage("Load map from bundled stylesheet is ${if (styleSheetEnabled) "enabled" else "disabled"}.  Restart the app to see the changes.")
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
         }
     }
 
@@ -272,12 +272,11 @@ class MoreEmployeeSettingsFragment :
     }
 
     private fun onClearEverything(view: View) {
-        showAlertDialog(
-            R.string.more_settings_delete_it_all,
-            R.string.more_settings_delete_it_all_message,
-            R.string.more_settings_yes_delete_it_all,
-            R.string.more_settings_no_dont_delete_it_all,
-            yesCallback = { _ ->
+        AlertDialog.Builder(requireActivity())
+            .setTitle(R.string.more_settings_delete_it_all)
+            .setMessage(R.string.more_settings_delete_it_all_message)
+            .setNegativeButton(R.string.more_settings_no_dont_delete_it_all, null)
+            .setPositiveButton(R.string.more_settings_yes_delete_it_all) { _, _ ->
                 Completable.create {
                     // This runs on the io scheduler, so the recursive deletes stay off the main
                     // thread. The timer is only started after they complete.
@@ -306,7 +305,8 @@ class MoreEmployeeSettingsFragment :
                             timer.start()
                         }
                     )
-            })
+            }
+            .show()
     }
 
     /**
