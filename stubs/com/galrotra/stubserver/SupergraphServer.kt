@@ -1,9 +1,11 @@
 // Stands in for the supergraph GraphQL server (R.string.supergraph_server_url), which cannot be
 // reached from here. It runs on this machine (127.0.0.1, a free port unless one is given) on the
-// JDK's com.sun.net.httpserver and answers two of the app's operations: the notificationPreferences
-// query and the updateNotificationPreference mutation. Preferences are kept in a JSON data file of
-// the server's own (an array of {id, method, name, description, availableMethods, enabled}); the
-// mutation changes them there and the query reads them back. Automatic persisted queries work as
+// JDK's com.sun.net.httpserver and answers four of the app's operations: the notificationPreferences
+// query and the updateNotificationPreference mutation, the onboardingResponse query (no pages are
+// configured, so the list is empty) and the createOnboardingResult mutation (kept in memory).
+// Preferences are kept in a JSON data file of the server's own (an array of {id, method, name,
+// description, availableMethods, enabled}); the mutation changes them there and the query reads
+// them back. Automatic persisted queries work as
 // in Apollo Server: a hash the server has not seen gets PersistedQueryNotFound, a document sent
 // with its hash is checked against it and remembered. Requests come as POST JSON or as GET params.
 package com.galrotra.stubserver
@@ -87,6 +89,13 @@ class SupergraphServer(private val dataFile: File, port: Int = 0) : AutoCloseabl
         when ("$type.$field") {
             "query.notificationPreferences" -> data.add(field, synchronized(preferences) { preferences.map(::typed).toJsonArray() })
             "mutation.updateNotificationPreference" -> data.add(field, update(variables))
+            // No onboarding pages are configured here, so the app gets none and skips onboarding.
+            "query.onboardingResponse" -> data.add(field, JsonObject().apply {
+                addProperty("__typename", "OnboardingResponse")
+                add("onboardingPages", JsonArray())
+                add("pages", JsonArray())
+            })
+            "mutation.createOnboardingResult" -> data.add(field, onboardingResult(variables))
             else -> throw GraphQLError("Cannot query field \"$field\" on type \"${type.replaceFirstChar(Char::uppercase)}\".")
         }
         return gson.toJson(JsonObject().apply { add("data", data) })
@@ -108,6 +117,23 @@ class SupergraphServer(private val dataFile: File, port: Int = 0) : AutoCloseabl
         dataFile.writeText(gson.toJson(preferences))
         typed(preference)
     }
+
+    /** Keeps each device's onboarding result in memory and answers it back. */
+    private fun onboardingResult(variables: JsonObject): JsonObject {
+        val deviceId = variables.str("deviceId") ?: throw GraphQLError("Variable \"\$deviceId\" of required type \"String!\" was not provided.")
+        val complete = variables.get("result")?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isBoolean }?.asBoolean
+            ?: throw GraphQLError("Variable \"\$result\" of required type \"Boolean!\" was not provided.")
+        val result = JsonObject().apply {
+            addProperty("__typename", "OnboardingResult")
+            addProperty("deviceID", deviceId)
+            addProperty("onboardingComplete", complete)
+        }
+        onboardingResults[deviceId] = result
+        return result
+    }
+
+    /** The onboarding results the app has sent, by device id. */
+    val onboardingResults = ConcurrentHashMap<String, JsonObject>()
 
     private fun typed(preference: JsonElement) = preference.asJsonObject.deepCopy().apply { addProperty("__typename", "NotificationPreference") }
 

@@ -39,6 +39,7 @@ class XgpsActivity : Hilt_XgpsActivity() {
                 signedIn -> {
                     startActivity(
                         Intent(this@XgpsActivity, MainActivity::class.java)
+                            .setData(intent.data) // a deep link the app was opened with
                             .putExtra(EXTRA_ACCOUNT_REFRESH_ACTION, intent.getIntExtra(EXTRA_ACCOUNT_REFRESH_ACTION, ACTION_NONE)),
                     )
                     finish()

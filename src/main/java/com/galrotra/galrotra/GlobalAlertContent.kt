@@ -4,9 +4,8 @@ import androidx.compose.runtime.Composable
 import com.galrotra.galrotra.alert.ui.GlobalAlertListeners
 import com.galrotra.yellowstone.ui.frameworks.YSGlobalAlertFramework
 
-@Suppress("UnusedPrivateMember")
 @Composable
-private fun MainActivity.GlobalAlertContent() {
+internal fun MainActivity.GlobalAlertContent() {
     YSGlobalAlertFramework(viewModel = alertViewModel)
 
     // Listeners are composed right after the alert framework, in the same scope.

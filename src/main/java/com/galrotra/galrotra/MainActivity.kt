@@ -1,6 +1,10 @@
 package com.galrotra.galrotra
 
+import android.content.ActivityNotFoundException
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -19,11 +23,18 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
 import com.galrotra.galrotra.databinding.ActivityMainBinding
+import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.databinding.DrawerMenuLayoutBinding
+import com.galrotra.galrotra.deeplinking.DeepLinkingConstants
+import com.galrotra.galrotra.toolbar.ToolbarViewModel
+import com.galrotra.galrotra.utils.handleVerticalSpecificBehavior
+import com.galrotra.yellowstone.ui.frameworks.YSGlobalAlertFramework
+import com.galrotra.yellowstone.ui.frameworks.YSGlobalAlertViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * The main screen: the map (activity_main's map_view) with its overlays, the screens shown over
@@ -35,7 +46,22 @@ class MainActivity : Hilt_MainActivity() {
 
     @Inject lateinit var send: SendAnalyticsEventUseCase
 
+    @Inject lateinit var viewerRepository: ViewerRepository
+
     val mainActivityViewModel: MainActivityViewModel by viewModels()
+
+    val toolbarViewModel: ToolbarViewModel by viewModels()
+
+    /** The app-wide alert queue (banners and dialogs over the map), shown in container_global_alert_framework. */
+    val alertViewModel: YSGlobalAlertViewModel by viewModels()
+
+    /**
+     * The deep link the activity was last opened with, resolved against the app's scheme (null when none).
+     * Bottom-navigation destinations are read by the bottom navigation; the others wait here for
+     * DeepLinkMainComponent, which is not in the build yet.
+     */
+    var pendingDeepLink: DeepLinkingConstants.Destination? = null
+        private set
 
     var mainBinding: ActivityMainBinding? = null
         private set
@@ -68,8 +94,27 @@ class MainActivity : Hilt_MainActivity() {
             mainContentShowing = supportFragmentManager.backStackEntryCount == 0
         }
 
+        // The alert queue; its listeners (GlobalAlertContent) need the offline-download failure
+        // use case, not bound yet.
+        binding.containerGlobalAlertFramework.setContent { YSGlobalAlertFramework(viewModel = alertViewModel) }
+        binding.fullMapExit.setOnClickListener { toolbarViewModel.exitFullMap() }
+        binding.basicUserFullScreenUpgradeButton?.setOnClickListener {
+            startPurchaseActivity(null, getString(R.string.main_basic_user_full_screen_upgrade), ANALYTICS_SOURCE_FULL_MAP)
+        }
+        handleDeepLinkIntent(intent)
+
+        lifecycleScope.launch { collectToolbarFlow(this@MainActivity, Lifecycle.State.STARTED, toolbarViewModel.state) }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // The exit and upgrade buttons of full-map mode (ToolbarFullMapCollector, which also
+                // shows the map CTA, needs PurchaseExperimentsViewModel, not in the build yet).
+                launch {
+                    toolbarViewModel.isFullMapEnabled().collect { fullMap ->
+                        mainBinding?.fullMapExit?.isVisible = fullMap.isFullMapExitButtonVisible
+                        mainBinding?.basicUserFullScreenUpgradeButton?.isVisible = fullMap.isFullMapUpgradeButtonVisible
+                    }
+                }
+                launch { viewerRepository.subscriptionFlow.collect { refreshDrawerUpgradeItems() } }
                 launch { mainActivityViewModel.compassMargins.collect(CompassMarginsCollector(this@MainActivity)) }
                 launch {
                     mainActivityViewModel.mapCompassVisible.collect { visible ->
@@ -84,6 +129,19 @@ class MainActivity : Hilt_MainActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
+        handleDeepLinkIntent(intent)
+    }
+
+    /** Resolves the deep link [intent] carries (`<custom_scheme>://<destination>?...` or a link naming one). */
+    private fun handleDeepLinkIntent(intent: Intent) {
+        val destination = DeepLinkingConstants.getDestination(intent, getString(R.string.custom_scheme)) ?: return
+        Timber.d("Deep link to %s %s", destination, destination.parameters)
+        pendingDeepLink = destination
+    }
+
+    /** Back to the map's own top bar once a screen over the map closes; [resetFullMap] also leaves full-map mode. */
+    fun resetToolbar(resetFullMap: Boolean) {
+        toolbarViewModel.resetToolbar(resetFullMap)
     }
 
     override fun onDestroy() {
@@ -154,7 +212,131 @@ class MainActivity : Hilt_MainActivity() {
         val menu = DrawerMenuLayoutBinding.bind(stub.inflate())
         drawerMenuLayoutBinding = menu
         menu.drawerMenuVersionText.text = getString(R.string.main_drawer_version, packageManager.getPackageInfo(packageName, 0).versionName.orEmpty())
+        initDrawerItems(menu)
+        handleVerticalSpecificBehavior(
+            HuntDrawerItemsAction(this),
+            OffroadDrawerItemsAction(this),
+            BackcountryDrawerItemsAction(this),
+            FishDrawerItemsAction(this),
+        )
         refreshDrawerUserData()
+        refreshDrawerUpgradeItems()
+    }
+
+    /** The items every vertical's drawer has; each closes the drawer and opens its screen or page. */
+    private fun initDrawerItems(menu: DrawerMenuLayoutBinding) {
+        fun View.opens(action: () -> Unit) = setOnClickListener {
+            closeDrawer()
+            action()
+        }
+        val upgrade = { item: View ->
+            startPurchaseActivity(null, (item as? android.widget.TextView)?.text?.toString(), ANALYTICS_SOURCE_MENU)
+        }
+        menu.drawerUpgrade.opens { upgrade(menu.drawerUpgrade) }
+        menu.drawerLargeUpgradeButton.opens { upgrade(menu.drawerLargeUpgradeButton) }
+        menu.drawerInlinePurchase.opens { upgrade(menu.drawerInlinePurchase) }
+        menu.drawerSettings.opens { startSettingsActivity(SETTINGS_FRAGMENT) }
+        menu.drawerUserSettings.opens { startSettingsActivity(EMPLOYEE_USER_SETTINGS_FRAGMENT) }
+        menu.drawerShareWithFriends.opens { startFriendReferralActivity() }
+        menu.drawerHelp.opens { launchExternalUrl(getString(R.string.main_drawer_help_url)) }
+        menu.drawerFaqs.opens { launchExternalUrl(getString(R.string.main_drawer_faqs_url)) }
+        menu.drawerBlog.opens { launchBlog(configureBlogUrl(null)) }
+        menu.drawerLearn.opens { launchExternalUrl(getString(R.string.main_drawer_learn_url)) }
+        menu.drawerStatus.opens { launchExternalUrl(getString(R.string.main_drawer_status_url)) }
+        menu.drawerPrivacy.opens { launchExternalUrl(getString(R.string.main_drawer_privacy_url)) }
+        menu.drawerTerms.opens { launchExternalUrl(getString(R.string.main_drawer_terms_url)) }
+        menu.drawerMapbox.opens { launchExternalUrl(getString(R.string.main_drawer_mapbox_url)) }
+        // Employees only (drawer_employee_group): the API server switch and the employee settings.
+        menu.drawerApiSettings.opens { startSettingsActivity(EMPLOYEE_SETTINGS_FRAGMENT) }
+        menu.drawerEmployeeSettings.opens { startSettingsActivity(EMPLOYEE_SETTINGS_COMPOSE_FRAGMENT) }
+    }
+
+    /** Hunt: the HRT card and the Elite branding; no garage. */
+    fun initHuntDrawerItems() {
+        val menu = drawerMenuLayoutBinding ?: return
+        menu.drawerHuntHrt.isVisible = true
+        menu.drawerHuntEliteBrandingBenefits.isVisible = true
+        menu.drawerMyGarage.isVisible = false
+    }
+
+    /** Offroad: My Garage; no hunt items. */
+    fun initOffroadDrawerItems() {
+        val menu = drawerMenuLayoutBinding ?: return
+        menu.drawerHuntHrt.isVisible = false
+        menu.drawerHuntEliteBrandingBenefits.isVisible = false
+        menu.drawerMyGarage.isVisible = true
+    }
+
+    /** Backcountry: the common items only. */
+    fun initBackcountryDrawerItems() {
+        val menu = drawerMenuLayoutBinding ?: return
+        menu.drawerHuntHrt.isVisible = false
+        menu.drawerHuntEliteBrandingBenefits.isVisible = false
+        menu.drawerMyGarage.isVisible = false
+    }
+
+    /** Fish: the common items only. */
+    fun initFishDrawerItems() {
+        val menu = drawerMenuLayoutBinding ?: return
+        menu.drawerHuntHrt.isVisible = false
+        menu.drawerHuntEliteBrandingBenefits.isVisible = false
+        menu.drawerMyGarage.isVisible = false
+    }
+
+    /** The upgrade items show to basic (free) members only. */
+    private fun refreshDrawerUpgradeItems() {
+        val menu = drawerMenuLayoutBinding ?: return
+        menu.drawerUserStatusGroup.isVisible = viewerRepository.subscription.isBasic()
+    }
+
+    /**
+     * The purchase screen; [sourceMenuItem] and [analyticsSource] say what was tapped, for analytics.
+     * [promoCode] is not passed on: PurchaseActivity reads none.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun startPurchaseActivity(promoCode: String?, sourceMenuItem: String?, analyticsSource: String) {
+        send(AnalyticsEvent.PurchaseCTAEvent(analyticsSource, sourceMenuItem.orEmpty()))
+        startAppActivity(PURCHASE_ACTIVITY)
+    }
+
+    /** Settings, on the screen named [fragmentTag] (SettingsFragment, EmployeeSettingsFragment, ...). */
+    fun startSettingsActivity(fragmentTag: String) {
+        startAppActivity(SETTINGS_ACTIVITY) { putExtra(EXTRA_FRAGMENT_TAG, fragmentTag) }
+    }
+
+    fun startFriendReferralActivity() {
+        startAppActivity(FRIEND_REFERRAL_ACTIVITY)
+    }
+
+    /** The blog's front page, or the post [blogPostId]. */
+    fun configureBlogUrl(blogPostId: String?): String =
+        if (blogPostId.isNullOrBlank()) getString(R.string.main_blog_url) else getString(R.string.main_blog_post_url, blogPostId)
+
+    fun launchBlog(url: String) = launchExternalUrl(url)
+
+    /** Opens [url] in the browser. */
+    fun launchExternalUrl(url: String) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            Timber.w(e, "No browser for %s", url)
+        }
+    }
+
+    /**
+     * Starts this app's activity [className] with the extras [configure] puts. Named rather than
+     * referenced: the purchase, settings and referral screens join the build later; until the manifest
+     * declares one, its items show but start nothing.
+     */
+    private fun startAppActivity(className: String, configure: Intent.() -> Unit = {}) {
+        val component = ComponentName(this, className)
+        try {
+            packageManager.getActivityInfo(component, 0)
+        } catch (e: PackageManager.NameNotFoundException) {
+            Timber.w("%s is not in this build", className)
+            return
+        }
+        startActivity(Intent().setComponent(component).apply(configure))
     }
 
     /** Shows the signed-in user's name and email in the drawer header, and the employee items to employees. */
@@ -165,6 +347,19 @@ class MainActivity : Hilt_MainActivity() {
         menu.drawerUserEmail.text = user?.email.orEmpty()
         menu.drawerUserGroup.isVisible = user != null
         menu.drawerEmployeeGroup.isVisible = user?.isEmployee == true
+    }
+
+    companion object {
+        private const val PURCHASE_ACTIVITY = "com.galrotra.galrotra.purchase.ui.PurchaseActivity"
+        private const val SETTINGS_ACTIVITY = "com.galrotra.galrotra.settings.SettingsActivity"
+        private const val FRIEND_REFERRAL_ACTIVITY = "com.galrotra.galrotra.friendreferral.FriendReferralActivity"
+        private const val EXTRA_FRAGMENT_TAG = "FragmentTag"
+        private const val SETTINGS_FRAGMENT = "SettingsFragment"
+        private const val EMPLOYEE_SETTINGS_FRAGMENT = "EmployeeSettingsFragment"
+        private const val EMPLOYEE_SETTINGS_COMPOSE_FRAGMENT = "EmployeeSettingsComposeFragment"
+        private const val EMPLOYEE_USER_SETTINGS_FRAGMENT = "EmployeeUserSettingsFragment"
+        private const val ANALYTICS_SOURCE_MENU = "Hamburger Menu"
+        private const val ANALYTICS_SOURCE_FULL_MAP = "Full Map"
     }
 
     private inner class DrawerListener : DrawerLayout.SimpleDrawerListener() {

@@ -12,6 +12,8 @@ import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
 import com.galrotra.backcountry.camping.domain.model.CampingKeys
 import com.galrotra.backcountry.camping.domain.model.CampingOrigin
 import com.galrotra.backcountry.common.domain.BackcountryContentFlowLauncher
+import com.galrotra.backcountry.guidebook.GuideBookNavigation
+import com.galrotra.backcountry.guidebook.Origin
 import com.galrotra.backcountry.map.domain.model.BackcountryMapFeature
 import com.galrotra.backcountry.peak.domain.model.PeakKeys
 import com.galrotra.backcountry.peak.domain.model.PeakOrigin
@@ -37,6 +39,7 @@ import com.galrotra.map.BasemapInfo
 import com.galrotra.map.MapMode
 import com.galrotra.map.ONXCameraPosition
 import com.galrotra.map.ONXZoomLevel
+import com.galrotra.offroad.deeplink.LayerDetailsDeepLink
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.MainActivityViewModel
 import com.galrotra.galrotra.R
@@ -94,6 +97,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import galrotra.layermanagementservice.api.LmsClient
@@ -1137,5 +1141,87 @@ class DeepLinkMainComponent(
         mainActivity.lifecycleScope.launch {
             runDeeplinkQuery(parameters, onPositionChangeCompleted)
         }
+    }
+
+    /** A rangefinder's waypoint (hunt): imported for premium members, an upgrade prompt for the others. */
+    private suspend fun handleRangedWaypoint(destination: Destination) = importRangefinderWaypoint(destination)
+
+    /** Saves the plans a pick-your-plan link narrows the purchase screen to (terms, levels, direct purchase). */
+    private suspend fun applyPickYourPlan(
+        durationList: List<MembershipTerm>,
+        offroadAddonsList: List<MembershipLevel>,
+        directPurchase: Boolean,
+    ) = saveUserFilterAction(durationList, offroadAddonsList, directPurchase)
+
+    /** Offroad: recent imagery in the combined basemap layers screen, or [onNative] without that feature. */
+    private suspend fun refreshRecentImagery(onNative: () -> Any?) = openOffroadBasemapsOrElse { onNative() }
+
+    /** Offroad: the details of the link's layer in the combined basemap layers screen, else the layers screen. */
+    private suspend fun handleLayerDeepLink(destination: Destination) {
+        val hasFeatureAccess = offroadBasemapsLayersFeatureAccess.hasFeatureAccess.firstOrNull() ?: false
+        if (hasFeatureAccess) {
+            mainActivity.showOffroadCombinedBasemapLayersFragment(LayerDetailsDeepLink(destination.parameters?.get(Parameter.LAYER_ID)))
+        } else {
+            mainActivity.showFragmentSlide(MapLayersFragment.newInstance())
+        }
+    }
+
+    /** The guidebook (ski tours) at the link's route, keeping the share link it came by. */
+    private fun openGuidebook(intent: Intent, destination: Destination) {
+        backcountryContentFlowLauncher.launchSkiTourFlow(
+            GuideBookNavigation(
+                origin = Origin.DEEPLINK,
+                shareLinkId = intent.data?.getQueryParameter(Parameter.SHARE_LINK_ID.key),
+                routeId = destination.parameters?.get(Parameter.KG_ID),
+            )
+        )
+    }
+
+    /** Whether the viewer is in the location-sharing MVP receive rollout. */
+    private suspend fun checkMvpExperience(): Boolean = hasMvpReceiveRolloutAccess()
+
+    /** Whether the viewer is in the location-sharing beta receive rollout. */
+    private suspend fun checkBetaExperience(): Boolean = hasBetaReceiveRolloutAccess()
+
+    private suspend fun handleLocationSharingMvpFlow(
+        viewerRepository: ViewerRepository,
+        senderId: String,
+        shareId: String,
+        isBasicUser: Boolean,
+    ) = runLocationSharingMvpExperience(viewerRepository, senderId, shareId, isBasicUser)
+
+    /** After the profile sheet: the shared location's dialog once the viewer has a first name. */
+    private suspend fun handleEditedProfile(viewerRepository: ViewerRepository, senderId: String, shareId: String) =
+        promptForNameIfNeeded(viewerRepository, senderId, shareId, mainActivity)
+
+    /**
+     * Moves the map to the link's point (lat/lon or latitude/longitude) in the link's map mode, then
+     * hands the point, its layers (layer_id, comma separated) and the mode to [onPositionChangeCompleted].
+     */
+    private suspend fun runDeeplinkQuery(
+        parameters: Map<Parameter, String>,
+        onPositionChangeCompleted: (String?, String?, List<String>, ONXPoint, MapMode?) -> Unit,
+    ) {
+        val latitude = parameters[Parameter.LAT] ?: parameters[Parameter.LATITUDE]
+        val longitude = parameters[Parameter.LON] ?: parameters[Parameter.LONGITUDE]
+        val lat = latitude?.toDoubleOrNull()
+        val lon = longitude?.toDoubleOrNull()
+        if (lat == null || lon == null) {
+            Timber.e("Query deep link missing lat/lon")
+            return
+        }
+        val point = ONXPoint(lat, lon)
+        val mode = MapMode.fromDeepLinkMode(parameters[Parameter.MODE])
+        mode?.let { mainActivityViewModel.saveCurrentMapMode(it) }
+        val layers = parameters[Parameter.LAYER_ID]?.split(",")?.filter { it.isNotBlank() }.orEmpty()
+        mainActivity.handleFirstZoom()
+        val camera = ONXCameraPosition.Point(point, ONXZoomLevel.fromLevel(DEEPLINK_QUERY_ZOOM), 0.0, 0.0)
+        mapViewModel.requestCameraPosition(position = camera, shouldAnimate = false) {
+            onPositionChangeCompleted(latitude, longitude, layers, point, mode)
+        }
+    }
+
+    private companion object {
+        const val DEEPLINK_QUERY_ZOOM = 14
     }
 }
