@@ -82,6 +82,25 @@ class MapboxMap internal constructor(private val viewSize: () -> Pair<Int, Int>)
         )
     }
 
+    /**
+     * The camera that fits [bounds] inside the view less [padding] (the largest zoom that holds its
+     * corners), turned to [bearing] and tilted to [pitch].
+     */
+    fun cameraForCoordinateBounds(bounds: CoordinateBounds, padding: EdgeInsets? = null, bearing: Double? = null, pitch: Double? = null): CameraOptions {
+        val (width, height) = viewSize()
+        val inset = padding ?: EdgeInsets(0.0, 0.0, 0.0, 0.0)
+        val spanX = mercatorX(bounds.northeast.longitude(), 0.0) - mercatorX(bounds.southwest.longitude(), 0.0)
+        val spanY = mercatorY(bounds.southwest.latitude(), 0.0) - mercatorY(bounds.northeast.latitude(), 0.0)
+        val fitX = (width - inset.left - inset.right).coerceAtLeast(1.0) / spanX.coerceAtLeast(1e-9)
+        val fitY = (height - inset.top - inset.bottom).coerceAtLeast(1.0) / spanY.coerceAtLeast(1e-9)
+        val zoom = (ln(minOf(fitX, fitY)) / ln(2.0)).coerceIn(0.0, 22.0)
+        val size = worldSize(0.0)
+        val x = (mercatorX(bounds.southwest.longitude(), 0.0) + mercatorX(bounds.northeast.longitude(), 0.0)) / 2.0
+        val y = (mercatorY(bounds.southwest.latitude(), 0.0) + mercatorY(bounds.northeast.latitude(), 0.0)) / 2.0
+        val center = Point.fromLngLat(x / size * 360.0 - 180.0, atan(kotlin.math.sinh(PI * (1.0 - 2.0 * y / size))) * 180.0 / PI)
+        return CameraOptions.Builder().center(center).padding(inset).zoom(zoom).bearing(bearing).pitch(pitch).build()
+    }
+
     /** Nothing is rendered, so no feature is found. */
     fun queryRenderedFeatures(
         geometry: RenderedQueryGeometry,
@@ -98,6 +117,11 @@ class MapboxMap internal constructor(private val viewSize: () -> Pair<Int, Int>)
     fun getFeatureState(sourceId: String, sourceLayerId: String?, featureId: String): Value? =
         featureStates[Triple(sourceId, sourceLayerId, featureId)]
 
+    /** Where the camera centre shows: the middle of the view less the camera padding. */
+    private fun centerPixel(width: Int, height: Int): Pair<Double, Double> = cameraState.padding.let {
+        (width + it.left - it.right) / 2.0 to (height + it.top - it.bottom) / 2.0
+    }
+
     private fun worldSize(zoom: Double) = 512.0 * 2.0.pow(zoom)
 
     private fun mercatorX(lng: Double, zoom: Double) = (lng + 180.0) / 360.0 * worldSize(zoom)
@@ -112,16 +136,18 @@ class MapboxMap internal constructor(private val viewSize: () -> Pair<Int, Int>)
         val dx = mercatorX(point.longitude(), zoom) - mercatorX(center.longitude(), zoom)
         val dy = mercatorY(point.latitude(), zoom) - mercatorY(center.latitude(), zoom)
         val angle = -bearing * PI / 180.0
+        val (cx, cy) = centerPixel(width, height)
         return ScreenCoordinate(
-            width / 2.0 + dx * cos(angle) - dy * sin(angle),
-            height / 2.0 + dx * sin(angle) + dy * cos(angle),
+            cx + dx * cos(angle) - dy * sin(angle),
+            cy + dx * sin(angle) + dy * cos(angle),
         )
     }
 
     private fun unproject(pixel: ScreenCoordinate, center: Point, zoom: Double, bearing: Double): Point {
         val (width, height) = viewSize()
-        val sx = pixel.x - width / 2.0
-        val sy = pixel.y - height / 2.0
+        val (cx, cy) = centerPixel(width, height)
+        val sx = pixel.x - cx
+        val sy = pixel.y - cy
         val angle = bearing * PI / 180.0
         val x = mercatorX(center.longitude(), zoom) + sx * cos(angle) - sy * sin(angle)
         val y = mercatorY(center.latitude(), zoom) + sx * sin(angle) + sy * cos(angle)

@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.core.view.isVisible
@@ -24,6 +25,15 @@ import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
 import com.galrotra.galrotra.databinding.ActivityMainBinding
 import com.galrotra.galrotra.account.ViewerRepository
+import com.galrotra.galrotra.account.createaccount.AccountViewModel
+import com.galrotra.galrotra.account.profile.EditProfileIntentKey
+import com.galrotra.galrotra.account.profile.ui.MyAccountFragment
+import com.galrotra.galrotra.map.MapImplementationManager
+import com.galrotra.galrotra.map.MapMainComponent
+import com.galrotra.galrotra.map.MapRepository
+import com.galrotra.galrotra.map.MapViewModel
+import com.galrotra.galrotra.utils.finishForNewLogin
+import com.galrotra.galrotra.utils.firstzoom.FirstZoomFetcher
 import com.galrotra.galrotra.databinding.DrawerMenuLayoutBinding
 import com.galrotra.galrotra.deeplinking.DeepLinkingConstants
 import com.galrotra.galrotra.toolbar.ToolbarViewModel
@@ -47,6 +57,19 @@ class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var send: SendAnalyticsEventUseCase
 
     @Inject lateinit var viewerRepository: ViewerRepository
+
+    @Inject lateinit var mapImplementationManager: MapImplementationManager
+
+    @Inject lateinit var mapRepository: MapRepository
+
+    @Inject lateinit var firstZoomFetcher: FirstZoomFetcher
+
+    val mapViewModel: MapViewModel by viewModels()
+
+    val accountViewModel: AccountViewModel by viewModels()
+
+    lateinit var mapMainComponent: MapMainComponent
+        private set
 
     val mainActivityViewModel: MainActivityViewModel by viewModels()
 
@@ -87,6 +110,8 @@ class MainActivity : Hilt_MainActivity() {
         val binding = ActivityMainBinding.inflate(layoutInflater)
         mainBinding = binding
         setContentView(binding.root)
+        mapMainComponent = MapMainComponent(this, mapImplementationManager, mapRepository, firstZoomFetcher)
+        mapMainComponent.onCreate(savedInstanceState)
 
         binding.sideDrawerLayout.addDrawerListener(DrawerListener())
         onBackPressedDispatcher.addCallback(this, closeDrawerOnBack)
@@ -122,6 +147,9 @@ class MainActivity : Hilt_MainActivity() {
                     }
                 }
                 launch { mainActivityViewModel.userFlow.collect { refreshDrawerUserData() } }
+                launch { accountViewModel.logoutCompleted.collect { finishForNewLogin() } }
+                launch { viewerRepository.forceAccountLogout.collect(LogoutUserCollector(this, this@MainActivity)) }
+                launch { viewerRepository.showRefreshAccountLogoutPrompt.collect(LogoutPromptCollector(this, this@MainActivity)) }
             }
         }
     }
@@ -205,6 +233,18 @@ class MainActivity : Hilt_MainActivity() {
         )
     }
 
+    /** Opens My Account over the map ([key]: the edit a deep link asks for; the profile editor is not in the build yet). */
+    fun startUserProfileWorkflow(key: EditProfileIntentKey? = null) {
+        showFragmentSlide(MyAccountFragment.newInstance())
+    }
+
+    /** The session could not be refreshed: asks the user to sign in again. */
+    fun showRefreshAccountLogoutPrompt() {
+        AlertDialog.Builder(this).setMessage(R.string.my_account_sign_out_message)
+            .setPositiveButton(R.string.my_account_sign_out) { _, _ -> accountViewModel.logoutUser(false) }
+            .setNegativeButton(android.R.string.cancel, null).show()
+    }
+
     /** Inflates the drawer's menu from its stub the first time; later calls do nothing. */
     fun inflateNavigationDrawerIfNeeded() {
         if (drawerMenuLayoutBinding != null) return
@@ -236,6 +276,7 @@ class MainActivity : Hilt_MainActivity() {
         menu.drawerLargeUpgradeButton.opens { upgrade(menu.drawerLargeUpgradeButton) }
         menu.drawerInlinePurchase.opens { upgrade(menu.drawerInlinePurchase) }
         menu.drawerSettings.opens { startSettingsActivity(SETTINGS_FRAGMENT) }
+        menu.drawerMyAccount.opens { startUserProfileWorkflow() }
         menu.drawerUserSettings.opens { startSettingsActivity(EMPLOYEE_USER_SETTINGS_FRAGMENT) }
         menu.drawerShareWithFriends.opens { startFriendReferralActivity() }
         menu.drawerHelp.opens { launchExternalUrl(getString(R.string.main_drawer_help_url)) }

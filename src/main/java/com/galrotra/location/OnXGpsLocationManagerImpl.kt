@@ -22,7 +22,7 @@ import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-internal class OnXGpsLocationManagerImpl(
+class OnXGpsLocationManagerImpl(
     context: Context,
     private val updateDistanceMeters: Float,
     private val updateTimeMillis: Long,

@@ -10,4 +10,12 @@ class CompassPlugin {
     var marginLeft: Float = 0f
     var marginBottom: Float = 0f
     var fadeWhenFacingNorth: Boolean = true
+
+    private val clickListeners = mutableListOf<OnCompassClickListener>()
+
+    fun addCompassClickListener(listener: OnCompassClickListener) { clickListeners.add(listener) }
+    fun removeCompassClickListener(listener: OnCompassClickListener) { clickListeners.remove(listener) }
+
+    /** A tap on the compass: tells the listeners. */
+    fun performClick() { clickListeners.toList().forEach { it.onCompassClick() } }
 }

@@ -4,9 +4,11 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import com.galrotra.data.purchase.domain.model.Subscription
 import com.galrotra.galrotra.databinding.ActivityStartUpsellTrialBinding
 import com.galrotra.galrotra.utils.isBackcountry
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * In addition to handling "subscribe" and "cancel" actions, implementors can pass contextual info using Bundle key values.
@@ -17,6 +19,7 @@ import com.galrotra.galrotra.utils.isBackcountry
  *  - actionButtonKey: The button label for the action to subscribe
  *  - dismissTextKey: The dismissal string label
  */
+@AndroidEntryPoint(AppCompatActivity::class)
 class StartRetrialActivity : Hilt_StartRetrialActivity() {
     private val retrialViewModel: RetrialViewModel by viewModels()
 

@@ -63,10 +63,10 @@ class FusedLocationDataSource(private val context: Context) : LocationDataSource
         return try {
             fusedLocationClient.lastLocation.await()
         } catch (se: SecurityException) {
-            Log.e("Missing location permission for getLastKnownLocation", se, methodTag = TAG)
+            Log.e("Missing location permission for getLastKnownLocation", se, tag = TAG)
             null // security exception means location permissions weren't granted
         } catch (e: Exception) {
-            Log.e("Failed to get last known location", e, methodTag = TAG)
+            Log.e("Failed to get last known location", e, tag = TAG)
             null
         }
     }

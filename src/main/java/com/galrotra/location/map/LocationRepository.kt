@@ -60,7 +60,7 @@ class LocationRepository(
         // Nothing starts without permission; onLocationPermissionGranted tries again while
         // listeners remain.
         if (!areLocationPermissionsGrantedUseCase()) {
-            Log.w("startLocationUpdates called, but location permissions were not granted", methodTag = TAG)
+            Log.w("startLocationUpdates called, but location permissions were not granted", tag = TAG)
             return
         }
 
@@ -70,7 +70,7 @@ class LocationRepository(
             Log.i("startLocationUpdates called, but location updates were already in progress")
             return
         }
-        Log.d("Starting location updates (listeners: ${listeners.size})", methodTag = TAG)
+        Log.d("Starting location updates (listeners: ${listeners.size})", tag = TAG)
 
         // The source's last known location goes out first, so listeners have a position before the
         // first fresh fix.
@@ -86,7 +86,7 @@ class LocationRepository(
     }
 
     private fun stopLocationUpdates() {
-        Log.d("Stopping location updates (no active listeners)", methodTag = TAG)
+        Log.d("Stopping location updates (no active listeners)", tag = TAG)
 
         // Cancelling ends collection, which removes the fused callback; lastLocation is kept.
         locationCollectionJob?.cancel()

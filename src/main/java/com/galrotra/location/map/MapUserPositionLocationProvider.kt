@@ -50,11 +50,13 @@ class MapUserPositionLocationProvider internal constructor(
     /**
      * Returns the cached location, falling back to the repository's last known location.
      */
-    fun getLastKnownLocation(): Location? = lastKnownLocation ?: locationRepository.lastKnownLocation
+    fun getLastKnownLocation(): Location? = lastKnownLocation ?: locationRepository.getLastKnownLocation()
 
     private var ignoreNoBearing = false
 
-    private val locationListener = LocationListener { location -> notifyLocationUpdates(location) }
+    private val locationListener = object : LocationListener {
+        override fun onLocationUpdated(location: Location) = notifyLocationUpdates(location)
+    }
 
     fun registerLocationConsumer(locationConsumer: MapLocationConsumer) {
         // Checked before adding, so the listener and compass start only for the first consumer.
@@ -114,8 +116,8 @@ class MapUserPositionLocationProvider internal constructor(
                 consumer.onLocation(transformedLocation)
                 when (bearingMode) {
                     // The GPS bearing is read from the untransformed location.
-                    BearingMode.GPS -> consumer.onBearing(location.bearing)
-                    BearingMode.COMPASS -> consumer.onBearing(compassHandler.compassBearingUpdates.value)
+                    BearingMode.GPS -> consumer.onBearing(location.bearing.toDouble())
+                    BearingMode.COMPASS -> consumer.onBearing(compassHandler.compassBearingUpdates.value.toDouble())
                     BearingMode.NORMAL -> Unit
                 }
             }

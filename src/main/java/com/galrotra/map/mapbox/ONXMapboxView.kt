@@ -179,7 +179,7 @@ class ONXMapboxView(
             // section name and cookie.
             Trace.beginAsyncSection("TTFML", 12345)
         }
-        performance.setMapLoadDuration(mapLoadStartTime.elapsedNow())
+        performance.mapLoadDuration = mapLoadStartTime.elapsedNow()
 
         // Register all map plugins
         mapPluginFactory.addPlugins(this)

@@ -53,7 +53,8 @@ class OnxMapboxLocationProvider(private val locationProvider: MapUserPositionLoc
  * Adapts one location or bearing into the one-element arrays that Mapbox consumers expect.
  */
 fun LocationConsumer.toOnxMapLocationConsumer() = object: MapLocationConsumer {
-    override fun onLocation(location: Location) {
+    override fun onLocation(location: Location?) {
+        location ?: return
         onLocationUpdated(arrayOf(location.toPoint()))
     }
 

@@ -45,8 +45,8 @@ fun RichContentPlaceModel.toDomain(): RichContentPlaceDomain =
             null,
             geobuf = this.geometry.geobuf as? String,
             pointOnSurface = ONXPoint(
-                lat = this.geometry.pointOnSurface.lat,
-                lon = this.geometry.pointOnSurface.lon
+                latitude = this.geometry.pointOnSurface.lat,
+                longitude = this.geometry.pointOnSurface.lon
             ),
         ),
     )
@@ -228,7 +228,7 @@ fun RichContentPlacePreview.toDomain(): RichContentPlaceDomain = RichContentPlac
     geometry = RCGeometryDomain(
         null,
         geobuf = null,
-        pointOnSurface = ONXPoint(lat = geometry.pointOnSurface.lat, lon = geometry.pointOnSurface.lon)
+        pointOnSurface = ONXPoint(latitude = geometry.pointOnSurface.lat, longitude = geometry.pointOnSurface.lon)
     ),
 )
 
@@ -266,7 +266,7 @@ fun RichContentPlacePreview.Route?.toRouteDomain(): RCRouteDomain? = this?.let {
         name = route.name,
         typename = route.__typename,
         identifiers = route.identifiers,
-        location = route.location?.let { ONXPoint(lat = it.latitude(), lon = it.longitude(), ele = it.altitude().toLong()) },
+        location = route.location?.let { ONXPoint(latitude = it.latitude(), longitude = it.longitude(), altitude = it.altitude().toLong()) },
         length = route.length,
         routeShape = route.pathKind.toRouteShapeDomain(),
         // pathKind is the GQL field name for routeShape (naming conflict with domain)

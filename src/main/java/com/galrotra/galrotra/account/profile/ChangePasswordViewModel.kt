@@ -4,19 +4,23 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
 import com.galrotra.common.utils.toRequestBody
+import com.galrotra.core.coroutines.IODispatcher
 import com.galrotra.core.network.connectivity.ConnectivityUtils
 import com.galrotra.galrotra.retrofit.XgpsAPIV2
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.IOException
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
-class ChangePasswordViewModel(
+@HiltViewModel
+class ChangePasswordViewModel @Inject constructor(
     private val xgpsAPI: XgpsAPIV2,
     private val connectivityUtils: ConnectivityUtils,
-    private val ioDispatcher: CoroutineDispatcher
+    @IODispatcher private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow<ChangePasswordUiState>(ChangePasswordUiState.Idle)

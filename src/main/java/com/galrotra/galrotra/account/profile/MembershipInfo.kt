@@ -94,18 +94,18 @@ class MembershipInfo(
         private val EPOCH = Date(0)
 
         fun fromApiResponse(item: SubscriptionItemApiResponseModel): MembershipInfo {
-            val verticalName = item.verticalName
-            val productCode = item.productCode
-            val originalProductCode = item.originalProductCode
-            val issuerType = SubscriptionIssuer.fromType(item.type)
-            val expiresAt = item.expiresAt
-            val canceledAt = item.canceledAt
+            val verticalName = item.getVerticalName()
+            val productCode = item.getProductCode()
+            val originalProductCode = item.getOriginalProductCode()
+            val issuerType = SubscriptionIssuer.fromType(item.getType())
+            val expiresAt = item.getExpiresAt()
+            val canceledAt = item.getCanceledAt()
             // Membership and trial levels go through different parsers. An absent field stays null
             // rather than defaulting.
-            val membershipLevel = item.membershipLevel?.let { Subscription.Level.fromResponse(it) }
-            val trialLevel = item.trialLevel?.let { Subscription.Level.fromTrialResponse(it) }
-            val subscriptionTerm: ProductTerm? = item.subscriptionTerm?.toProductTerm()
-            val trialTerm: ProductTerm? = item.trialTerm?.toProductTerm()
+            val membershipLevel = item.getMembershipLevel()?.let { Subscription.Level.fromResponse(it) }
+            val trialLevel = item.getTrialLevel()?.let { Subscription.Level.fromTrialResponse(it) }
+            val subscriptionTerm: ProductTerm? = item.getSubscriptionTerm()?.toProductTerm()
+            val trialTerm: ProductTerm? = item.getTrialTerm()?.toProductTerm()
             return MembershipInfo(
                 verticalName = verticalName,
                 productCode = productCode,

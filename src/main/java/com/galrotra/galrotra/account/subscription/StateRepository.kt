@@ -1,6 +1,5 @@
 package com.galrotra.galrotra.account.subscription
 
-import com.google.gson.JsonParseException
 import com.galrotra.common.utils.CoroutineUtils
 import com.galrotra.data.purchase.domain.model.Subscription
 import com.galrotra.galrotra.dagger.modules.XgpsApiModule
@@ -11,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import timber.log.Timber
 
@@ -59,7 +59,7 @@ class StateRepository(
                 // the location list.
                 location.subDivision?.let { states.add(it) }
             }
-        } catch (e: JsonParseException) {
+        } catch (e: SerializationException) {
             return emptyList()
         }
         return states
@@ -85,7 +85,7 @@ class StateRepository(
                     )
                 )
             }
-        } catch (e: JsonParseException) {
+        } catch (e: SerializationException) {
             return emptyList()
         }
         return statesList

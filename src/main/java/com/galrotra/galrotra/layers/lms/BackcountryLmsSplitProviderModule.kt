@@ -17,7 +17,7 @@ import javax.inject.Singleton
 class BackcountryLmsSplitProviderModule {
     /** Backcountry offline maps have no LMS tilesets to update, so phase 2 never waits for them. */
     @Provides
-    fun provideLmsPhase2TilesetsCheck(): suspend () -> Boolean = { false }
+    fun provideLmsPhase2TilesetsCheck(): @JvmSuppressWildcards suspend () -> Boolean = { false }
 
     @Provides
     @Singleton

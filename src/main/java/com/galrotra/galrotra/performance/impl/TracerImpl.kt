@@ -28,7 +28,7 @@ class TracerImpl(
      */
     init {
         scope.launch(dispatcher) {
-            userRepository.getCurrentUserFlow().first {
+            userRepository.currentUserFlow.first {
                 it?.userId.isNullOrBlank().not()
             }?.let {
                 userId = it.userId
@@ -50,7 +50,7 @@ class TracerImpl(
 
         // Add each attribute to the Trace before start()
         for (pair in attribute) {
-            trace.putAttribute(pair.first, pair.second)
+            pair.second?.let { trace.putAttribute(pair.first, it) }
         }
 
         // Save the trace object in a map under the unique name provided
@@ -68,7 +68,7 @@ class TracerImpl(
 
         // Add each attribute to the Trace.
         for (pair in attribute) {
-            trace.putAttribute(pair.first, pair.second)
+            pair.second?.let { trace.putAttribute(pair.first, it) }
         }
     }
 
@@ -84,7 +84,7 @@ class TracerImpl(
 
         // Add each attribute to the Trace.
         for (pair in attribute) {
-            trace.putAttribute(pair.first, pair.second)
+            pair.second?.let { trace.putAttribute(pair.first, it) }
         }
 
         // Stop the trace

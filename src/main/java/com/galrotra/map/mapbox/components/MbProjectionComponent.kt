@@ -54,8 +54,8 @@ class MbProjectionComponent(val mapView: ONXMapboxView) : ProjectionComponent {
      */
     override val topHalfEnvelope get() = bounds.let {
         ONXEnvelope(
-            southwestScreen = it.southwest.toONXPoint().findMiddleONXPoint(it.northwest().toONXPoint()),
-            northeastScreen = it.northeast.toONXPoint()
+            it.southwest.toONXPoint().findMiddleONXPoint(it.northwest().toONXPoint()),
+            it.northeast.toONXPoint()
         )
     }
 

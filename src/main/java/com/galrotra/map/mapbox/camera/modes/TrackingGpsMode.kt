@@ -54,7 +54,7 @@ internal class TrackingGpsMode(
         // apply the best effort orientation
         modeHandler.setCamera(
             currentCameraBuilder()
-                .bearing(locationProvider.lastKnownLocation?.bearing?.toDouble())
+                .bearing(locationProvider.getLastKnownLocation()?.bearing?.toDouble())
                 .build()
         )
     }

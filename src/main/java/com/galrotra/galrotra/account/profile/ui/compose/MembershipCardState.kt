@@ -15,9 +15,9 @@ data class MembershipCardState(
          */
         fun from(membership: MembershipInfo) = MembershipCardState(
             membership = membership,
-            detailText = getDetailText(membership.issuerType, membership.isCancelled),
-            dateDisplay = getDateDisplay(membership.issuerType, membership.isCancelled),
-            buttonConfig = getButtonConfig(membership.issuerType, membership.isCancelled),
+            detailText = getDetailText(membership.issuerType, membership.isCancelled()),
+            dateDisplay = getDateDisplay(membership.issuerType, membership.isCancelled()),
+            buttonConfig = getButtonConfig(membership.issuerType, membership.isCancelled()),
         )
     }
 }

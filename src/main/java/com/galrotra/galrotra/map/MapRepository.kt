@@ -1,0 +1,106 @@
+package com.galrotra.galrotra.map
+
+import android.location.Location
+import com.galrotra.galrotra.events.ElevationChangedEvent
+import com.galrotra.galrotra.events.LocationChangedEvent
+import com.galrotra.geometry.ONXEnvelope
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.geometry.ScreenPoint
+import com.galrotra.map.ONXZoomLevel
+import com.galrotra.map.OnxMap
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+
+/**
+ * The main screen's map for the screens and view models that read it without holding the view: its
+ * readiness, camera, visible area and the user's gestures on it. The map host sets the map once it
+ * has loaded and removes it when the view goes.
+ */
+@Singleton
+class MapRepository @Inject constructor() {
+
+    private var map: OnxMap? = null
+
+    private val _mapReady = MutableStateFlow(false)
+
+    /** True while a loaded map is shown. */
+    val mapReady: StateFlow<Boolean> = _mapReady.asStateFlow()
+
+    private val _panningEvent = MutableSharedFlow<PanningEvent>(extraBufferCapacity = 16)
+    val panningEvent: SharedFlow<PanningEvent> = _panningEvent.asSharedFlow()
+
+    private val _cameraLocationChanges = MutableStateFlow<LocationChangedEvent?>(null)
+
+    /** The camera's centre each time the map stops moving (null until it first has). */
+    val cameraLocationChanges: StateFlow<LocationChangedEvent?> = _cameraLocationChanges.asStateFlow()
+
+    private val _cameraZoomChanges = MutableStateFlow<ONXZoomLevel?>(null)
+    val cameraZoomChanges: StateFlow<ONXZoomLevel?> = _cameraZoomChanges.asStateFlow()
+
+    private val _cameraElevationChanges = MutableStateFlow<ElevationChangedEvent?>(null)
+
+    /** The ground elevation at the camera's centre, as the map screen last worked it out. */
+    val cameraElevationChanges: StateFlow<ElevationChangedEvent?> = _cameraElevationChanges.asStateFlow()
+
+    fun setMap(map: OnxMap) {
+        this.map = map
+        _mapReady.value = true
+    }
+
+    /** Forgets [map] if it is the one held (a newer map stays). */
+    fun removeMap(map: OnxMap) {
+        if (this.map !== map) return
+        this.map = null
+        _mapReady.value = false
+    }
+
+    fun postPanningEvent(event: PanningEvent) {
+        _panningEvent.tryEmit(event)
+    }
+
+    fun postCameraLocationChange(event: LocationChangedEvent) {
+        _cameraLocationChanges.value = event
+    }
+
+    fun postCameraZoomChange(zoom: ONXZoomLevel?) {
+        _cameraZoomChanges.value = zoom
+    }
+
+    fun postCameraElevationChange(event: ElevationChangedEvent) {
+        _cameraElevationChanges.value = event
+    }
+
+    /** The camera's centre; the origin while no map is shown. */
+    fun getCenter(): ONXPoint = map?.camera?.center ?: ONXPoint(0.0, 0.0)
+
+    val zoomLevel: ONXZoomLevel? get() = map?.camera?.zoomLevel
+
+    fun isTerrain3d(): Boolean = map?.layers?.isTerrain3d == true
+
+    /** The area the map shows, once a map is shown. */
+    suspend fun getEnvelope(): ONXEnvelope? {
+        mapReady.first { it }
+        return map?.projection?.queryEnvelope
+    }
+
+    /** The top half of the area the map shows (the part above a half-height card); null without a map. */
+    fun getTopHalfEnvelope(): ONXEnvelope? = map?.projection?.topHalfEnvelope
+
+    /** The user's last known position on the map. */
+    val lastKnownLocation: Location? get() = map?.location?.location
+
+    fun toScreenCoordinateFromOnxPoint(point: ONXPoint): ScreenPoint? =
+        map?.geometryEngine?.toScreenCoordinateFromOnxPoint(point)
+
+    /** Lets the user pan, zoom, rotate and tilt the map, or stops them (while a tool drags on it). */
+    fun enableMovementGestures(enabled: Boolean = true) {
+        map?.interactionComponent?.enableMovementGestures(enabled)
+    }
+}

@@ -1,0 +1,176 @@
+package com.galrotra.galrotra.map
+
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModel
+import com.galrotra.core.network.connectivity.ConnectivityUtils
+import com.galrotra.data.purchase.domain.model.Subscription
+import com.galrotra.galrotra.map.domain.feature.Is3dOfflineEnabledUseCase
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.map.MapViewMode
+import com.galrotra.map.ONXCameraPosition
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import timber.log.Timber
+
+/**
+ * The main map's state for the screens shown over it: camera moves they ask for, 2D/3D terrain,
+ * how the camera follows the user (free, following, following the heading), zoom buttons and the
+ * gestures the user makes on the map. The map host (MapMainComponent) applies it to the map.
+ */
+@HiltViewModel
+class MapViewModel @Inject constructor(
+    private val mapRepository: MapRepository,
+    private val connectivityUtils: ConnectivityUtils,
+) : ViewModel() {
+
+    private val is3dOfflineEnabled = Is3dOfflineEnabledUseCase()
+
+    private val _cameraPositionRequests = MutableSharedFlow<SetCameraPosition>(extraBufferCapacity = 16)
+
+    /** Camera moves asked for, in order; the map host makes each one. */
+    internal val cameraPositionRequests: SharedFlow<SetCameraPosition> = _cameraPositionRequests.asSharedFlow()
+
+    private val _zoomRequests = MutableSharedFlow<Boolean>(extraBufferCapacity = 16)
+
+    /** Zoom-button presses: true zooms in, false out. */
+    val zoomRequests: SharedFlow<Boolean> = _zoomRequests.asSharedFlow()
+
+    private val _terrain3d = MutableStateFlow(false)
+    val terrain3d: StateFlow<Boolean> = _terrain3d.asStateFlow()
+
+    private val _animateTerrain3d = MutableStateFlow(true)
+
+    /** Whether the next 2D/3D switch eases the terrain in or out rather than jumping. */
+    val animateTerrain3d: StateFlow<Boolean> = _animateTerrain3d.asStateFlow()
+
+    private val _mapViewMode = MutableStateFlow(MapViewMode.FREE)
+    val mapViewMode: StateFlow<MapViewMode> = _mapViewMode.asStateFlow()
+
+    private val _allowRotation = MutableStateFlow(true)
+    val allowRotation: StateFlow<Boolean> = _allowRotation.asStateFlow()
+
+    private val _compassTopMargin = MutableStateFlow<Float?>(null)
+    val compassTopMargin: StateFlow<Float?> = _compassTopMargin.asStateFlow()
+
+    private val _sketchingPoints = MutableStateFlow<List<ONXPoint>>(emptyList())
+
+    /** The points of the line, area or route being sketched on the map. */
+    val sketchingPoints: StateFlow<List<ONXPoint>> = _sketchingPoints.asStateFlow()
+
+    private val _offline3dWarnings = MutableSharedFlow<FragmentManager>(extraBufferCapacity = 1)
+
+    /** A 3D switch refused because 3D terrain needs a connection here; the host warns in this fragment manager. */
+    val offline3dWarnings: SharedFlow<FragmentManager> = _offline3dWarnings.asSharedFlow()
+
+    private val _rotateGestureEvent = MutableSharedFlow<RotateGestureEvent>(extraBufferCapacity = 16)
+    val rotateGestureEvent: SharedFlow<RotateGestureEvent> = _rotateGestureEvent.asSharedFlow()
+
+    private val _zoomEvent = MutableSharedFlow<ZoomEvent>(extraBufferCapacity = 16)
+    val zoomEvent: SharedFlow<ZoomEvent> = _zoomEvent.asSharedFlow()
+
+    val panningEvent: SharedFlow<PanningEvent> get() = mapRepository.panningEvent
+
+    /**
+     * Moves the map's camera to [position], easing there over [duration] ms when [shouldAnimate];
+     * [postZoomAction] runs once the camera is there.
+     */
+    fun requestCameraPosition(
+        position: ONXCameraPosition,
+        shouldAnimate: Boolean = false,
+        duration: Int = DEFAULT_ANIMATION_DURATION_MS,
+        isBottomNavigationSheetShowing: Boolean = false,
+        isLocationSharing: Boolean = false,
+        postZoomAction: (() -> Unit)? = null,
+    ) {
+        _cameraPositionRequests.tryEmit(
+            SetCameraPosition(position, shouldAnimate, duration, isBottomNavigationSheetShowing, isLocationSharing, postZoomAction),
+        )
+    }
+
+    fun requestZoom(zoomIn: Boolean) {
+        _zoomRequests.tryEmit(zoomIn)
+    }
+
+    fun set3dTerrain(enabled: Boolean) {
+        _terrain3d.value = enabled
+    }
+
+    fun set3dTerrainAnimation(animate: Boolean) {
+        _animateTerrain3d.value = animate
+    }
+
+    /** Flattens the map ([currentMarketingString] names the basemap shown, for the log). */
+    fun setMap2d(currentMarketingString: String?) {
+        Timber.d("Map set to 2D on basemap $currentMarketingString")
+        set3dTerrain(false)
+    }
+
+    /**
+     * Raises the terrain, unless the device is offline where 3D terrain is not offered offline: then
+     * the host shows a warning in [fragmentManager] and the map stays flat. [onSuccess] runs once the
+     * map is 3D.
+     */
+    fun setMap3dOrShowWarning(
+        currentMarketingString: String?,
+        subscription: Subscription?,
+        fragmentManager: FragmentManager,
+        onSuccess: () -> Unit = {},
+    ) {
+        if (connectivityUtils.offline && !is3dOfflineEnabled()) {
+            _offline3dWarnings.tryEmit(fragmentManager)
+            return
+        }
+        Timber.d("Map set to 3D on basemap $currentMarketingString")
+        set3dTerrain(true)
+        onSuccess()
+    }
+
+    /** The 2D/3D switch of a basemap screen: 3D is raised only where it is offered. */
+    fun send3dEvent(is3D: Boolean) {
+        if (!is3D) return set3dTerrain(false)
+        if (connectivityUtils.offline && !is3dOfflineEnabled()) return
+        set3dTerrain(true)
+    }
+
+    fun setMapViewMode(mode: MapViewMode) {
+        _mapViewMode.value = mode
+    }
+
+    /** The location button: free → follow the user → follow the user's heading → follow the user → ... */
+    fun toggleMapViewMode() {
+        _mapViewMode.value = when (_mapViewMode.value) {
+            MapViewMode.FIX_LOCATION -> MapViewMode.FIX_HEADING
+            MapViewMode.FREE, MapViewMode.FIX_HEADING, MapViewMode.LOCATION_SHARING -> MapViewMode.FIX_LOCATION
+        }
+    }
+
+    fun setAllowRotation(allow: Boolean) {
+        _allowRotation.value = allow
+    }
+
+    fun setCompassTopMargin(topMarginPx: Float?) {
+        _compassTopMargin.value = topMarginPx
+    }
+
+    fun setSketchingPoints(points: List<ONXPoint>) {
+        _sketchingPoints.value = points
+    }
+
+    fun onRotateGesture(event: RotateGestureEvent) {
+        _rotateGestureEvent.tryEmit(event)
+    }
+
+    fun onZoomGesture(event: ZoomEvent) {
+        _zoomEvent.tryEmit(event)
+    }
+
+    companion object {
+        const val DEFAULT_ANIMATION_DURATION_MS = 2000
+    }
+}

@@ -1,0 +1,140 @@
+package com.galrotra.galrotra.map.di
+
+import android.content.Context
+import com.galrotra.core.coroutines.DefaultDispatcher
+import com.galrotra.core.coroutines.IODispatcher
+import com.galrotra.core.coroutines.MainDispatcher
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.account.domain.UserInfo
+import com.galrotra.galrotra.account.domain.UserRepository
+import com.galrotra.identity.domain.IdentityClient
+import com.galrotra.galrotra.api.APIDatasource
+import com.galrotra.galrotra.map.mapbox.MbGalrotraMapPluginFactory
+import com.galrotra.galrotra.performance.impl.TracerImpl
+import com.galrotra.location.AreLocationPermissionsGrantedUseCase
+import com.galrotra.location.OnXGpsLocationManagerImpl
+import com.galrotra.location.compass.CompassHandler
+import com.galrotra.location.di.OnxGpsLocationManagerFactory
+import com.galrotra.location.map.LocationRepository
+import com.galrotra.location.map.MapUserPositionLocationProvider
+import com.galrotra.map.MapPluginFactory
+import com.galrotra.map.mapbox.FeatureQueryListMapper
+import com.galrotra.map.plugins.ActiveLayerFilter
+import com.galrotra.map.plugins.MapFilterConfig
+import com.galrotra.performance.api.TraceMetadataProvider
+import com.galrotra.performance.api.Tracer
+import com.google.firebase.FirebaseApp
+import com.google.firebase.perf.metrics.Trace
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+
+/**
+ * What the map views are built with: the Mapbox map's plugins, layer filters, feature-query mapper
+ * and style URL, the user's position (location repository, compass) and the performance tracer.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object MapModule {
+
+    @Provides
+    fun provideMapPluginFactory(): MapPluginFactory = MbGalrotraMapPluginFactory()
+
+    /**
+     * The user's trail filters on the map's filterable layers. The filterable layers are listed by
+     * the variant config (VariantConfigContract), which this build lacks, so no layer is filtered;
+     * MapboxFilterExpressions takes over once it is there.
+     */
+    @Provides
+    @Singleton
+    fun provideActiveLayerFilter(): ActiveLayerFilter = object : ActiveLayerFilter {
+        override fun configureLayerExpressions(filterConfig: MapFilterConfig) = Unit
+    }
+
+    @Provides
+    fun provideFeatureQueryListMapper(
+        @ApplicationContext context: Context,
+        @DefaultDispatcher defaultDispatcher: CoroutineDispatcher,
+    ): FeatureQueryListMapper = FeatureQueryListMapper(context, defaultDispatcher)
+
+    /** The stylesheet the map loads first, for the current API environment. */
+    @Provides
+    fun provideStyleUrl(@ApplicationContext context: Context, apiDatasource: APIDatasource): HttpUrl =
+        context.getString(R.string.map_style_url, apiDatasource.apiEnvironment).toHttpUrl()
+
+    /**
+     * Traces go to Firebase Performance and carry the signed-in user's id, read from the identity
+     * client (no UserRepository is bound in the app yet). Without a Firebase project (no default
+     * FirebaseApp) nothing is traced.
+     */
+    @Provides
+    @Singleton
+    fun provideTracer(
+        @ApplicationContext context: Context,
+        identityClient: IdentityClient,
+        scope: CoroutineScope,
+        @IODispatcher ioDispatcher: CoroutineDispatcher,
+    ): Tracer {
+        if (FirebaseApp.getApps(context).isEmpty()) return UntracedTracer
+        val currentUser = identityClient.userFlow.map(UserInfo::fromUser).stateIn(scope, SharingStarted.Eagerly, UserInfo())
+        val users = object : UserRepository {
+            override val currentUser: UserInfo get() = currentUser.value
+            override val currentUserFlow: StateFlow<UserInfo> = currentUser
+            override val currentUserIdOrEmpty: String get() = currentUser.value.userId
+        }
+        return TracerImpl(users, scope, ioDispatcher)
+    }
+
+    @Provides
+    fun provideAreLocationPermissionsGrantedUseCase(@ApplicationContext context: Context) =
+        AreLocationPermissionsGrantedUseCase(context)
+
+    @Provides
+    fun provideOnxGpsLocationManagerFactory(
+        @IODispatcher ioDispatcher: CoroutineDispatcher,
+    ): OnxGpsLocationManagerFactory = object : OnxGpsLocationManagerFactory {
+        override fun create(context: Context, updateDistanceMeters: Float, updateTimeMillis: Long) =
+            OnXGpsLocationManagerImpl(context, updateDistanceMeters, updateTimeMillis, ioDispatcher)
+    }
+
+    @Provides
+    @Singleton
+    fun provideCompassHandler(
+        @ApplicationContext context: Context,
+        scope: CoroutineScope,
+        gpsLocationManagerFactory: OnxGpsLocationManagerFactory,
+        areLocationPermissionsGranted: AreLocationPermissionsGrantedUseCase,
+    ): CompassHandler = CompassHandler(context, scope, gpsLocationManagerFactory, areLocationPermissionsGranted)
+
+    /** One provider for every map, so all of them show the same position. */
+    @Provides
+    @Singleton
+    fun provideMapUserPositionLocationProvider(
+        locationRepository: LocationRepository,
+        compassHandler: CompassHandler,
+        @MainDispatcher mainDispatcher: CoroutineDispatcher,
+    ): MapUserPositionLocationProvider = MapUserPositionLocationProvider(locationRepository, compassHandler, mainDispatcher)
+}
+
+/** The tracer of an app without a Firebase project: named traces are not recorded. */
+private object UntracedTracer : Tracer {
+    override fun newTrace(traceName: String, metadataProvider: TraceMetadataProvider?): Trace =
+        throw IllegalStateException("No Firebase project: trace $traceName cannot be created")
+
+    override fun startNewTrace(name: String, traceName: String, vararg attribute: Pair<String, String?>) = Unit
+
+    override fun stopTrace(name: String, vararg attribute: Pair<String, String?>) = Unit
+
+    override fun addAttributes(name: String, vararg attribute: Pair<String, String?>) = Unit
+}
