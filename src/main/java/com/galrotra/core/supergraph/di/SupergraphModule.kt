@@ -6,6 +6,8 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.api.NormalizedCacheFactory
 import com.apollographql.apollo.cache.normalized.normalizedCache
 import com.apollographql.apollo.cache.normalized.sql.SqlNormalizedCacheFactory
+import androidx.work.WorkManager
+import com.galrotra.core.coroutines.DefaultDispatcher
 import com.galrotra.core.supergraph.ApolloSupergraphClient
 import com.galrotra.core.supergraph.CacheKeySpecification
 import com.galrotra.core.supergraph.DelegatingCacheKeyGenerator
@@ -16,7 +18,11 @@ import com.galrotra.core.supergraph.SupergraphClient
 import com.galrotra.core.supergraph.cache.ApolloCacheKeyExtractor
 import com.galrotra.core.supergraph.cache.CacheKeyExtractor
 import com.galrotra.core.supergraph.data.SavedQueryDatabase
+import com.galrotra.core.supergraph.data.DefaultSavedQueryManager
+import com.galrotra.core.supergraph.data.DefaultSavedQueryScheduler
 import com.galrotra.core.supergraph.data.SavedQueryManager
+import com.galrotra.core.supergraph.data.localdatasource.cachkeyreference.RoomCacheKeyReferenceLocalDataSource
+import com.galrotra.core.supergraph.data.localdatasource.savedquery.RoomSavedQueryLocalDataSource
 import com.galrotra.core.supergraph.data.usecase.DefaultGetStaleQueriesByPriorityUseCase
 import com.galrotra.core.supergraph.data.usecase.GetStaleQueriesByPriorityUseCase
 import com.galrotra.galrotra.R
@@ -26,9 +32,11 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Provider
 import javax.inject.Qualifier
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.datetime.Clock
 
 /**
  * Marks the plain ApolloClient (server URL only) that provideConfiguredApolloClient builds on.
@@ -92,7 +100,7 @@ object SupergraphModule {
     internal fun provideConfiguredApolloClient(
         @BaseApolloClient apolloClient: ApolloClient,
         normalizedCacheFactory: NormalizedCacheFactory,
-        cacheKeySpecifications: List<CacheKeySpecification>,
+        cacheKeySpecifications: @JvmSuppressWildcards List<CacheKeySpecification>,
     ): ApolloClient {
         // This builds a new client from the given one, and the given client stays without this
         // cache or persisted queries.
@@ -135,6 +143,27 @@ object SupergraphModule {
         )
     }
 
+    /** Saved queries and their cache-key references live in the saved-query database. */
+    @Provides
+    @Singleton
+    internal fun provideSavedQueryManager(
+        database: Provider<SavedQueryDatabase>,
+        cacheKeyExtractor: CacheKeyExtractor,
+        @DefaultDispatcher defaultDispatcher: CoroutineDispatcher,
+    ): SavedQueryManager = DefaultSavedQueryManager(
+        savedQueryLocalDataSource = RoomSavedQueryLocalDataSource(database, defaultDispatcher),
+        cacheKeyReferenceLocalDataSource = RoomCacheKeyReferenceLocalDataSource(database, defaultDispatcher),
+        cacheKeyExtractor = cacheKeyExtractor,
+        clock = Clock.System,
+    )
+
+    @Provides
+    @Singleton
+    internal fun provideSavedQueryScheduler(
+        config: SavedQuerySchedulerConfig,
+        @ApplicationContext context: Context,
+    ): SavedQueryScheduler = DefaultSavedQueryScheduler(config, WorkManager.getInstance(context))
+
     /**
      * This is the only public provider, and it exposes the client only through the
      * SupergraphClient interface.
@@ -145,7 +174,7 @@ object SupergraphModule {
         apolloClient: ApolloClient,
         savedQueryManager: SavedQueryManager,
         scheduler: SavedQueryScheduler,
-        defaultDispatcher: CoroutineDispatcher,
+        @DefaultDispatcher defaultDispatcher: CoroutineDispatcher,
     ): SupergraphClient {
         return ApolloSupergraphClient(
             apolloClient = apolloClient,

@@ -1,0 +1,204 @@
+package com.galrotra.usercreatedcontent.data.di
+
+import android.content.Context
+import androidx.work.WorkManager
+import com.galrotra.core.coroutines.DefaultDispatcher
+import com.galrotra.core.coroutines.IODispatcher
+import com.galrotra.core.supergraph.SupergraphClient
+import com.galrotra.network.collections.api.CollectionsAPI
+import com.galrotra.network.di.UserCreatedContentNetworkModule
+import com.galrotra.repository.AreaRepositoryImpl
+import com.galrotra.repository.CollectionRepositoryImpl
+import com.galrotra.repository.ContentItemRepositoryImpl
+import com.galrotra.repository.LineRepositoryImpl
+import com.galrotra.repository.RouteRepositoryImpl
+import com.galrotra.repository.TrackRepositoryImpl
+import com.galrotra.repository.WaypointRepositoryImpl
+import com.galrotra.sync.SyncWorkManager
+import com.galrotra.sync.UccEventCheckerUtility
+import com.galrotra.sync.UccSyncOrchestratorImpl
+import com.galrotra.sync.collections.CollectionsSynchronizerImpl
+import com.galrotra.sync.markups.MarkupSynchronizerImpl
+import com.galrotra.sync.markups.UpsertUccMarkupsUseCase
+import com.galrotra.sync.photo.PhotoMarkupSynchronizer
+import com.galrotra.sync.routes.RouteSynchronizerImpl
+import com.galrotra.sync.synchronizers.CollectionsSynchronizer
+import com.galrotra.sync.synchronizers.MarkupSynchronizer
+import com.galrotra.sync.synchronizers.RouteSynchronizer
+import com.galrotra.usercreatedcontent.data.repository.localdatasource.AreaDataSource
+import com.galrotra.usercreatedcontent.data.repository.localdatasource.CollectionDataSource
+import com.galrotra.usercreatedcontent.data.repository.localdatasource.ContentItemDataSource
+import com.galrotra.usercreatedcontent.data.repository.localdatasource.LineDataSource
+import com.galrotra.usercreatedcontent.data.repository.localdatasource.RouteDataSource
+import com.galrotra.usercreatedcontent.data.repository.localdatasource.TrackDataSource
+import com.galrotra.usercreatedcontent.data.repository.localdatasource.WaypointDataSource
+import com.galrotra.usercreatedcontent.data.repository.remotedatasource.UserCreatedCollectionRemoteDataSource
+import com.galrotra.usercreatedcontent.data.repository.remotedatasource.UserCreatedContentRemoteDataSource
+import com.galrotra.usercreatedcontentevents.UserCreatedContentEventManager
+import com.galrotra.usercreatedcontentevents.UserCreatedContentEventManagerConfig
+import com.galrotra.usercreatedcontentevents.data.api.UserCreatedContentEventApiGraphQL
+import com.usercreatedcontent.domain.repository.AreaRepository
+import com.usercreatedcontent.domain.repository.CollectionRepository
+import com.usercreatedcontent.domain.repository.ContentItemRepository
+import com.usercreatedcontent.domain.repository.LineRepository
+import com.usercreatedcontent.domain.repository.PhotoRepository
+import com.usercreatedcontent.domain.repository.RouteRepository
+import com.usercreatedcontent.domain.repository.TrackRepository
+import com.usercreatedcontent.domain.repository.WaypointRepository
+import com.usercreatedcontent.domain.sync.UccSyncOrchestrator
+import com.usercreatedcontent.domain.sync.photo.PhotoMarkupDownloadManagerV2
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import kotlinx.coroutines.CoroutineDispatcher
+import okhttp3.OkHttpClient
+import javax.inject.Singleton
+
+/**
+ * The user-created-content repositories over the data sources of [UccDataSourceModule], the
+ * WorkManager queue their writes go through, and the markup and route synchronizers.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+class UccRepositoryModule {
+    /** The collections endpoint (content-collections v1) over the app's base HTTP client. */
+    @Singleton
+    @Provides
+    fun provideCollectionsAPI(okHttpClient: OkHttpClient): CollectionsAPI =
+        UserCreatedContentNetworkModule.providesCollectionsAPI(
+            okHttpClient,
+            UserCreatedContentNetworkModule.ProductionModule().providesCollectionsApiUrl(),
+        )
+
+    /** The UCC event subscription with its default settings (no debug logging). */
+    @Provides
+    fun provideUserCreatedContentEventManagerConfig(): UserCreatedContentEventManagerConfig =
+        UserCreatedContentEventManagerConfig()
+
+    @Provides
+    fun provideUserCreatedContentEventApiGraphQL(supergraphClient: SupergraphClient): UserCreatedContentEventApiGraphQL =
+        UserCreatedContentEventApiGraphQL(supergraphClient)
+
+    @Singleton
+    @Provides
+    fun provideSyncWorkManager(@ApplicationContext context: Context): SyncWorkManager =
+        SyncWorkManager(WorkManager.getInstance(context))
+
+    @Singleton
+    @Provides
+    fun provideUccEventCheckerUtility(uccEventManager: UserCreatedContentEventManager): UccEventCheckerUtility =
+        UccEventCheckerUtility(uccEventManager)
+
+    @Singleton
+    @Provides
+    fun provideContentItemRepository(dataSource: ContentItemDataSource, syncWorkManager: SyncWorkManager): ContentItemRepository =
+        ContentItemRepositoryImpl(dataSource, syncWorkManager)
+
+    @Singleton
+    @Provides
+    fun provideWaypointRepository(
+        dataSource: WaypointDataSource,
+        syncWorkManager: SyncWorkManager,
+        uccEventChecker: UccEventCheckerUtility,
+    ): WaypointRepository = WaypointRepositoryImpl(dataSource, syncWorkManager, uccEventChecker)
+
+    @Singleton
+    @Provides
+    fun provideTrackRepository(
+        dataSource: TrackDataSource,
+        syncWorkManager: SyncWorkManager,
+        uccEventChecker: UccEventCheckerUtility,
+    ): TrackRepository = TrackRepositoryImpl(dataSource, syncWorkManager, uccEventChecker)
+
+    @Singleton
+    @Provides
+    fun provideLineRepository(
+        dataSource: LineDataSource,
+        syncWorkManager: SyncWorkManager,
+        uccEventChecker: UccEventCheckerUtility,
+    ): LineRepository = LineRepositoryImpl(dataSource, syncWorkManager, uccEventChecker)
+
+    @Singleton
+    @Provides
+    fun provideAreaRepository(
+        dataSource: AreaDataSource,
+        syncWorkManager: SyncWorkManager,
+        uccEventChecker: UccEventCheckerUtility,
+    ): AreaRepository = AreaRepositoryImpl(dataSource, syncWorkManager, uccEventChecker)
+
+    @Singleton
+    @Provides
+    fun provideCollectionRepository(dataSource: CollectionDataSource, syncWorkManager: SyncWorkManager): CollectionRepository =
+        CollectionRepositoryImpl(dataSource, syncWorkManager)
+
+    @Singleton
+    @Provides
+    fun provideRouteRepository(
+        dataSource: RouteDataSource,
+        remoteDataSource: UserCreatedContentRemoteDataSource,
+        syncWorkManager: SyncWorkManager,
+    ): RouteRepository = RouteRepositoryImpl(dataSource, remoteDataSource, syncWorkManager)
+
+    @Provides
+    fun provideUpsertUccMarkupsUseCase(
+        areaDataSource: AreaDataSource,
+        lineDataSource: LineDataSource,
+        trackDataSource: TrackDataSource,
+        waypointDataSource: WaypointDataSource,
+    ): UpsertUccMarkupsUseCase = UpsertUccMarkupsUseCase(areaDataSource, lineDataSource, trackDataSource, waypointDataSource)
+
+    @Singleton
+    @Provides
+    fun providePhotoMarkupSynchronizer(
+        @IODispatcher ioDispatcher: CoroutineDispatcher,
+        downloadManager: PhotoMarkupDownloadManagerV2,
+        photoRepository: PhotoRepository,
+    ): PhotoMarkupSynchronizer = PhotoMarkupSynchronizer(ioDispatcher, downloadManager, photoRepository)
+
+    @Singleton
+    @Provides
+    fun provideMarkupSynchronizer(
+        areaDataSource: AreaDataSource,
+        @DefaultDispatcher defaultDispatcher: CoroutineDispatcher,
+        contentItemDataSource: ContentItemDataSource,
+        lineDataSource: LineDataSource,
+        remoteDataSource: UserCreatedContentRemoteDataSource,
+        photoMarkupSynchronizer: PhotoMarkupSynchronizer,
+        syncWorkManager: SyncWorkManager,
+        upsertUccMarkupsUseCase: UpsertUccMarkupsUseCase,
+        trackDataSource: TrackDataSource,
+        waypointDataSource: WaypointDataSource,
+    ): MarkupSynchronizer = MarkupSynchronizerImpl(
+        areaDataSource, defaultDispatcher, contentItemDataSource, lineDataSource, remoteDataSource,
+        photoMarkupSynchronizer, syncWorkManager, upsertUccMarkupsUseCase, trackDataSource, waypointDataSource,
+    )
+
+    @Singleton
+    @Provides
+    fun provideRouteSynchronizer(
+        routeDataSource: RouteDataSource,
+        @DefaultDispatcher defaultDispatcher: CoroutineDispatcher,
+        contentItemDataSource: ContentItemDataSource,
+        remoteDataSource: UserCreatedContentRemoteDataSource,
+        syncWorkManager: SyncWorkManager,
+    ): RouteSynchronizer = RouteSynchronizerImpl(routeDataSource, defaultDispatcher, contentItemDataSource, remoteDataSource, syncWorkManager)
+
+    @Singleton
+    @Provides
+    fun provideCollectionsSynchronizer(
+        remoteDataSource: UserCreatedCollectionRemoteDataSource,
+        syncWorkManager: SyncWorkManager,
+        collectionRepository: CollectionRepository,
+    ): CollectionsSynchronizer = CollectionsSynchronizerImpl(remoteDataSource, syncWorkManager, collectionRepository)
+
+    @Singleton
+    @Provides
+    fun provideUccSyncOrchestrator(
+        collectionsSynchronizer: CollectionsSynchronizer,
+        markupSynchronizer: MarkupSynchronizer,
+        routeSynchronizer: RouteSynchronizer,
+        syncWorkManager: SyncWorkManager,
+    ): UccSyncOrchestrator = UccSyncOrchestratorImpl(collectionsSynchronizer, markupSynchronizer, routeSynchronizer, syncWorkManager)
+}
