@@ -153,4 +153,13 @@ class SupergraphServer(private val dataFile: File, port: Int = 0) : AutoCloseabl
     })
 
     private fun sha256(text: String) = MessageDigest.getInstance("SHA-256").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+
+    companion object {
+        /** Runs the server until the process ends: `SupergraphServer [dataFile] [port]`. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = SupergraphServer(File(args.getOrElse(0) { "supergraph-data.json" }), args.getOrNull(1)?.toInt() ?: 0).start()
+            println("supergraph stand-in at ${server.url}")
+        }
+    }
 }

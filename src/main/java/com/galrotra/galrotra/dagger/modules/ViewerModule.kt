@@ -2,6 +2,8 @@ package com.galrotra.galrotra.dagger.modules
 
 import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.account.ViewerRepositoryImpl
+import com.galrotra.galrotra.account.data.DefaultUserRepository
+import com.galrotra.galrotra.account.domain.UserRepository
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -13,4 +15,7 @@ import dagger.hilt.components.SingletonComponent
 interface ViewerModule {
     @Binds
     fun bindViewerRepository(impl: ViewerRepositoryImpl): ViewerRepository
+
+    @Binds
+    fun bindUserRepository(impl: DefaultUserRepository): UserRepository
 }

@@ -5,9 +5,7 @@ import com.galrotra.core.coroutines.DefaultDispatcher
 import com.galrotra.core.coroutines.IODispatcher
 import com.galrotra.core.coroutines.MainDispatcher
 import com.galrotra.galrotra.R
-import com.galrotra.galrotra.account.domain.UserInfo
 import com.galrotra.galrotra.account.domain.UserRepository
-import com.galrotra.identity.domain.IdentityClient
 import com.galrotra.galrotra.api.APIDatasource
 import com.galrotra.galrotra.map.mapbox.MbGalrotraMapPluginFactory
 import com.galrotra.galrotra.performance.impl.TracerImpl
@@ -33,10 +31,6 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.stateIn
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
@@ -74,26 +68,19 @@ object MapModule {
         context.getString(R.string.map_style_url, apiDatasource.apiEnvironment).toHttpUrl()
 
     /**
-     * Traces go to Firebase Performance and carry the signed-in user's id, read from the identity
-     * client (no UserRepository is bound in the app yet). Without a Firebase project (no default
-     * FirebaseApp) nothing is traced.
+     * Traces go to Firebase Performance and carry the signed-in user's id. Without a Firebase
+     * project (no default FirebaseApp) nothing is traced.
      */
     @Provides
     @Singleton
     fun provideTracer(
         @ApplicationContext context: Context,
-        identityClient: IdentityClient,
+        userRepository: UserRepository,
         scope: CoroutineScope,
         @IODispatcher ioDispatcher: CoroutineDispatcher,
     ): Tracer {
         if (FirebaseApp.getApps(context).isEmpty()) return UntracedTracer
-        val currentUser = identityClient.userFlow.map(UserInfo::fromUser).stateIn(scope, SharingStarted.Eagerly, UserInfo())
-        val users = object : UserRepository {
-            override val currentUser: UserInfo get() = currentUser.value
-            override val currentUserFlow: StateFlow<UserInfo> = currentUser
-            override val currentUserIdOrEmpty: String get() = currentUser.value.userId
-        }
-        return TracerImpl(users, scope, ioDispatcher)
+        return TracerImpl(userRepository, scope, ioDispatcher)
     }
 
     @Provides
