@@ -293,35 +293,23 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     /** Hunt: the HRT card and the Elite branding; no garage. */
-    fun initHuntDrawerItems() {
-        val menu = drawerMenuLayoutBinding ?: return
-        menu.drawerHuntHrt.isVisible = true
-        menu.drawerHuntEliteBrandingBenefits.isVisible = true
-        menu.drawerMyGarage.isVisible = false
-    }
+    fun initHuntDrawerItems() = showVerticalDrawerItems(hunt = true, garage = false)
 
     /** Offroad: My Garage; no hunt items. */
-    fun initOffroadDrawerItems() {
-        val menu = drawerMenuLayoutBinding ?: return
-        menu.drawerHuntHrt.isVisible = false
-        menu.drawerHuntEliteBrandingBenefits.isVisible = false
-        menu.drawerMyGarage.isVisible = true
-    }
+    fun initOffroadDrawerItems() = showVerticalDrawerItems(hunt = false, garage = true)
 
     /** Backcountry: the common items only. */
-    fun initBackcountryDrawerItems() {
-        val menu = drawerMenuLayoutBinding ?: return
-        menu.drawerHuntHrt.isVisible = false
-        menu.drawerHuntEliteBrandingBenefits.isVisible = false
-        menu.drawerMyGarage.isVisible = false
-    }
+    fun initBackcountryDrawerItems() = showVerticalDrawerItems(hunt = false, garage = false)
 
     /** Fish: the common items only. */
-    fun initFishDrawerItems() {
+    fun initFishDrawerItems() = showVerticalDrawerItems(hunt = false, garage = false)
+
+    /** Shows the hunt items (HRT card, Elite branding) and My Garage, or hides them. */
+    private fun showVerticalDrawerItems(hunt: Boolean, garage: Boolean) {
         val menu = drawerMenuLayoutBinding ?: return
-        menu.drawerHuntHrt.isVisible = false
-        menu.drawerHuntEliteBrandingBenefits.isVisible = false
-        menu.drawerMyGarage.isVisible = false
+        menu.drawerHuntHrt.isVisible = hunt
+        menu.drawerHuntEliteBrandingBenefits.isVisible = hunt
+        menu.drawerMyGarage.isVisible = garage
     }
 
     /** The upgrade items show to basic (free) members only. */
