@@ -3,7 +3,7 @@ package com.galrotra.galrotra
 import com.galrotra.galrotra.update.AppUpdateInfoUpgradeResponseConfig
 import com.galrotra.galrotra.utils.showAlertDialog
 
-private suspend fun handleAppUpdateConfig(
+internal suspend fun handleAppUpdateConfig(
     activity: MainActivity,
     config: AppUpdateInfoUpgradeResponseConfig?
 ) {

@@ -36,6 +36,8 @@ import com.galrotra.galrotra.utils.finishForNewLogin
 import com.galrotra.galrotra.utils.firstzoom.FirstZoomFetcher
 import com.galrotra.galrotra.databinding.DrawerMenuLayoutBinding
 import com.galrotra.galrotra.deeplinking.DeepLinkingConstants
+import com.galrotra.galrotra.featurequery.reporterror.ErrorReportCategory
+import com.galrotra.galrotra.split.SplitSDKProvider
 import com.galrotra.galrotra.toolbar.ToolbarViewModel
 import com.galrotra.galrotra.utils.handleVerticalSpecificBehavior
 import com.galrotra.yellowstone.ui.frameworks.YSGlobalAlertFramework
@@ -72,6 +74,8 @@ class MainActivity : Hilt_MainActivity() {
         private set
 
     val mainActivityViewModel: MainActivityViewModel by viewModels()
+
+    @Inject lateinit var splitSDKProvider: SplitSDKProvider
 
     val toolbarViewModel: ToolbarViewModel by viewModels()
 
@@ -357,6 +361,11 @@ class MainActivity : Hilt_MainActivity() {
      * referenced: the purchase, settings and referral screens join the build later; until the manifest
      * declares one, its items show but start nothing.
      */
+    /** The legacy map error report, with [preSelectedCategory] chosen (see eventuallyStartErrorReportActivity). */
+    fun startReportErrorActivity(preSelectedCategory: ErrorReportCategory?) {
+        startAppActivity(REPORT_ERROR_ACTIVITY) { putExtra(EXTRA_ERROR_REPORT_CATEGORY, preSelectedCategory) }
+    }
+
     private fun startAppActivity(className: String, configure: Intent.() -> Unit = {}) {
         val component = ComponentName(this, className)
         try {
@@ -389,6 +398,8 @@ class MainActivity : Hilt_MainActivity() {
         private const val EMPLOYEE_USER_SETTINGS_FRAGMENT = "EmployeeUserSettingsFragment"
         private const val ANALYTICS_SOURCE_MENU = "Hamburger Menu"
         private const val ANALYTICS_SOURCE_FULL_MAP = "Full Map"
+        private const val REPORT_ERROR_ACTIVITY = "com.galrotra.galrotra.featurequery.reporterror.ReportErrorActivity"
+        private const val EXTRA_ERROR_REPORT_CATEGORY = "error_report_category"
     }
 
     private inner class DrawerListener : DrawerLayout.SimpleDrawerListener() {

@@ -2,13 +2,16 @@ package com.galrotra.analyticsevents.external
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import java.util.Calendar
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.launchIn
 
-class EventDebugOverlayViewModel(analyticsEventRepository: AnalyticsEventRepository) : ViewModel() {
+@HiltViewModel
+class EventDebugOverlayViewModel @Inject constructor(analyticsEventRepository: AnalyticsEventRepository) : ViewModel() {
 
     private val _analyticsEvents = MutableStateFlow<List<Pair<AnalyticsEvent, String>>>(listOf())
     val analyticsEvents: StateFlow<List<Pair<AnalyticsEvent, String>>> = _analyticsEvents

@@ -12,9 +12,16 @@ import kotlinx.coroutines.launch
  * background scope of its own, so a failing recorder never reaches the caller.
  */
 @Singleton
-class SendAnalyticsEventUseCase @Inject constructor() {
+class SendAnalyticsEventUseCase @Inject constructor(
+    recorders: Set<@JvmSuppressWildcards AnalyticsRecorder>,
+) {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    init {
+        // The app's recorders (AnalyticsRecordersModule) join Analytics once, with this singleton.
+        Analytics.addRecorders(recorders)
+    }
 
     operator fun invoke(event: AnalyticsEvent) {
         scope.launch { Analytics.record(event) }

@@ -12,8 +12,8 @@ class BottomNavigationTextCollector(private val fragment: ToolsFragment) : FlowC
             // Null data or a null tools field falls back to the nav_tools string as the title; the
             // help icon ids stay the same for every emission.
             bottomNavigationViewModel.setConfigs(
-                config = BottomNavigationHeaderButtonConfig(
-                    headerTitle = value?.tools ?: getString(R.string.nav_tools),
+                headerConfig = BottomNavigationHeaderButtonConfig(
+                    headerText = value?.tools ?: getString(R.string.nav_tools),
                     helpIconConfig = HelpIconConfig(
                         R.string.tools_overview_zendesk_article_id,
                         R.string.tools_analytics_title,

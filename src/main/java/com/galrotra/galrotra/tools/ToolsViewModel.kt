@@ -30,7 +30,7 @@ class ToolsViewModel(
     val showEliteToolsUpsell = _showEliteToolsUpsell.asSharedFlow()
 
     private val userIdFlow =
-        identityClient.getUserFlow().map {
+        identityClient.userFlow.map {
             // A null user maps to an empty id, the same as the initial value.
             it?.userId ?: ""
         }.stateIn(
@@ -40,7 +40,7 @@ class ToolsViewModel(
         )
 
     val showToolsUpsell =
-        viewerRepository.subscriptionLiveData.asFlow().map { it.isBasic }.stateIn(
+        viewerRepository.subscriptionLiveData.asFlow().map { it.isBasic() }.stateIn(
             viewModelScope,
             SharingStarted.forViewModel,
             false,
@@ -60,17 +60,17 @@ class ToolsViewModel(
         // Only the us vertical can emit true; every other vertical always emits false.
         _showEliteToolsUpsell.emit(
             handleVerticalSpecificBehavior(
-                us = {
+                hunt = {
                     val subscription = viewerRepository.getSubscriptionOrBasic()
-                    subscription.isPremium ||
-                        subscription.isPremiumTrial ||
-                        subscription.isPremiumMultiState ||
-                        subscription.isPremiumMultiStateTrial ||
-                        subscription.isBasic
+                    subscription.isPremium() ||
+                        subscription.isPremiumTrial() ||
+                        subscription.isPremiumMultiState() ||
+                        subscription.isPremiumMultiStateTrial() ||
+                        subscription.isBasic()
                 },
-                cust = { false },
-                parker = { false },
-                msv = { false },
+                offroad = { false },
+                backcountry = { false },
+                fish = { false },
             ),
         )
     }

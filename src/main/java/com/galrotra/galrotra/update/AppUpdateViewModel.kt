@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.galrotra.common.DisplayDialog
+import com.galrotra.core.coroutines.IODispatcher
 import com.galrotra.core.log.Log
 import com.galrotra.core.network.connectivity.ConnectivityUtils
 import com.galrotra.core.ui.string.StringWrapper
@@ -22,8 +23,11 @@ import com.galrotra.galrotra.retrofit.XgpsAPI
 import com.galrotra.galrotra.retrofit.response.UpgradeResponse
 import com.galrotra.galrotra.retrofit.response.UpgradeType
 import com.galrotra.galrotra.utils.getDisplayDate
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Date
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,14 +36,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 
-class AppUpdateViewModel(
+@HiltViewModel
+class AppUpdateViewModel @Inject constructor(
     private val deviceUpgradeRepository: DeviceUpgradeRepository,
     private val xgpsV1: XgpsAPI,
     private val connectivityUtils: ConnectivityUtils,
     private val userRepository: UserRepository,
     private val forcedUpdateFeatureAccess: ForcedUpdateFeatureAccess,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val appContext: Context,
+    @IODispatcher private val ioDispatcher: CoroutineDispatcher,
+    @ApplicationContext private val appContext: Context,
 ) : ViewModel() {
 
     private val _appUpdateInfo = MutableStateFlow<AppUpdateInfoUpgradeResponseConfig?>(null)
@@ -48,7 +53,7 @@ class AppUpdateViewModel(
     /**
      * The user is read once at construction and reused by every check below.
      */
-    private val userInfo = userRepository.getCurrentUser()
+    private val userInfo = userRepository.currentUser
 
     val isForcedUpdateEnabled = MutableStateFlow(false)
 
@@ -355,21 +360,19 @@ class AppUpdateViewModel(
         // next check sets it again.
         UpgradeType.SUGGEST -> {
             DisplayDialog(
-                titleText = R.string.device_upgrade_title.asStringWrapper(),
-                dialogMessage = buildSuggestedUpgradeReason(upgradeResponse),
-                submitButtonText = R.string.device_upgrade_update.asStringWrapper(),
-                cancelButtonText = R.string.device_upgrade_later.asStringWrapper(),
-                xButtonText = null,
-                positiveCallback = {
+                title = R.string.device_upgrade_title.asStringWrapper(),
+                message = buildSuggestedUpgradeReason(upgradeResponse),
+                positiveButton = R.string.device_upgrade_update.asStringWrapper(),
+                negativeButton = R.string.device_upgrade_later.asStringWrapper(),
+                positiveButtonAction = {
                     startAppUpdate(appUpdateInfo, appUpdateLauncher)
                 },
-                neutralCallback = {
+                neutralButtonAction = {
                     clearAppUpdateInfo()
                 },
-                negativeCallback = {
+                negativeButtonAction = {
                     clearAppUpdateInfo()
                 },
-                dismissCallback = null,
             )
         }
 
@@ -377,21 +380,19 @@ class AppUpdateViewModel(
         // offers no path that only dismisses it.
         UpgradeType.FORCE -> {
             DisplayDialog(
-                titleText = R.string.device_upgrade_title.asStringWrapper(),
-                dialogMessage = buildForcedUpgradeReason(upgradeResponse),
-                submitButtonText = R.string.device_upgrade_update.asStringWrapper(),
-                cancelButtonText = null,
-                xButtonText = null,
-                positiveCallback = {
+                title = R.string.device_upgrade_title.asStringWrapper(),
+                message = buildForcedUpgradeReason(upgradeResponse),
+                positiveButton = R.string.device_upgrade_update.asStringWrapper(),
+                negativeButton = null,
+                positiveButtonAction = {
                     startAppUpdate(appUpdateInfo, appUpdateLauncher)
                 },
-                neutralCallback = {
+                neutralButtonAction = {
                     startAppUpdate(appUpdateInfo, appUpdateLauncher)
                 },
-                negativeCallback = {
+                negativeButtonAction = {
                     startAppUpdate(appUpdateInfo, appUpdateLauncher)
                 },
-                dismissCallback = null,
             )
         }
 

@@ -10,7 +10,12 @@ import com.apollographql.apollo.network.NetworkTransport
 import com.galrotra.core.supergraph.SupergraphClient
 import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.featurequery.richcontent.richcontent.RichContentRepository
+import com.galrotra.galrotra.layers.simple.LayerPreferenceRepository
+import com.galrotra.galrotra.mapmode.savedfilters.MapModeFilterDataSaver
 import com.galrotra.galrotra.retrofit.graphql.GraphQLClient
+import android.app.Application
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import com.galrotra.supergraph.ByIdQuery
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -48,7 +53,13 @@ class RichContentRepositoryTest {
         val supergraph = only<SupergraphClient> { name, args ->
             if (name == "query") apollo.query(args!![0] as ByIdQuery) else throw UnsupportedOperationException(name)
         }
-        val repository = RichContentRepository(GraphQLClient(supergraph), only<ViewerRepository> { name, _ -> throw UnsupportedOperationException(name) })
+        // Its own start (restoring the map mode) stays off: the scope it starts on is cancelled.
+        val repository = RichContentRepository(
+            GraphQLClient(supergraph), only<ViewerRepository> { name, _ -> throw UnsupportedOperationException(name) },
+            only<MapModeFilterDataSaver> { name, _ -> throw UnsupportedOperationException(name) },
+            only<LayerPreferenceRepository> { name, _ -> throw UnsupportedOperationException(name) },
+            Application(), CoroutineScope(Job().apply { cancel() }),
+        )
         repository.initializationComplete.complete(Unit)
 
         val place = repository.getRichContentPlaceById("place-42")!!

@@ -1,5 +1,6 @@
 package com.galrotra.data.featuregate.impl
 
+import com.galrotra.core.coroutines.IODispatcher
 import com.galrotra.data.featuregate.FeatureGateConfiguration
 import com.galrotra.data.featuregate.FeatureTreatmentRepository
 import com.galrotra.data.featuregate.impl.split.SplitClientProvider
@@ -26,7 +27,7 @@ class FeatureGateModule() {
     fun provideFeatureGateRepository(
         splitClientProvider: SplitClientProvider,
         configFlow: Flow<FeatureGateConfiguration>,
-        ioDispatcher: CoroutineDispatcher,
+        @IODispatcher ioDispatcher: CoroutineDispatcher,
         coroutineScope: CoroutineScope
     ): FeatureTreatmentRepository {
         return SplitFeatureTreatmentRepository(

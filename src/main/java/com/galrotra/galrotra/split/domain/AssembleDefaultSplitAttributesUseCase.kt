@@ -7,7 +7,9 @@ import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.utils.AppVersion
 import com.galrotra.galrotra.utils.getDefaultPreferences
 import com.galrotra.galrotra.utils.versionName
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Collections
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -15,8 +17,8 @@ import kotlinx.coroutines.flow.map
 /**
  * Assembles initial or default split attributes
  */
-class AssembleDefaultSplitAttributesUseCase(
-    private val context: Context,
+class AssembleDefaultSplitAttributesUseCase @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val viewerRepo: ViewerRepository
 ) {
     private val splitAutoSubPrefix = "as_trial."

@@ -7,6 +7,8 @@ import com.galrotra.core.coroutines.IODispatcher
 import com.galrotra.core.supergraph.SupergraphClient
 import com.galrotra.network.collections.api.CollectionsAPI
 import com.galrotra.network.di.UserCreatedContentNetworkModule
+import com.galrotra.network.markups.api.MarkupsAPI
+import com.galrotra.network.routes.api.RoutesAPI
 import com.galrotra.repository.AreaRepositoryImpl
 import com.galrotra.repository.CollectionRepositoryImpl
 import com.galrotra.repository.ContentItemRepositoryImpl
@@ -20,6 +22,7 @@ import com.galrotra.sync.UccSyncOrchestratorImpl
 import com.galrotra.sync.collections.CollectionsSynchronizerImpl
 import com.galrotra.sync.markups.MarkupSynchronizerImpl
 import com.galrotra.sync.markups.UpsertUccMarkupsUseCase
+import com.galrotra.sync.photo.PhotoMarkupDownloadManagerV2Impl
 import com.galrotra.sync.photo.PhotoMarkupSynchronizer
 import com.galrotra.sync.routes.RouteSynchronizerImpl
 import com.galrotra.sync.synchronizers.CollectionsSynchronizer
@@ -70,6 +73,24 @@ class UccRepositoryModule {
         UserCreatedContentNetworkModule.providesCollectionsAPI(
             okHttpClient,
             UserCreatedContentNetworkModule.ProductionModule().providesCollectionsApiUrl(),
+        )
+
+    /** The markups endpoint (v1) over the app's base HTTP client. */
+    @Singleton
+    @Provides
+    fun provideMarkupsAPI(okHttpClient: OkHttpClient): MarkupsAPI =
+        UserCreatedContentNetworkModule.providesMarkupsAPI(
+            okHttpClient,
+            UserCreatedContentNetworkModule.ProductionModule().providesMarkupsApiUrl(),
+        )
+
+    /** The routes endpoint (v1) over the app's base HTTP client. */
+    @Singleton
+    @Provides
+    fun provideRoutesAPI(okHttpClient: OkHttpClient): RoutesAPI =
+        UserCreatedContentNetworkModule.providesRoutesAPI(
+            okHttpClient,
+            UserCreatedContentNetworkModule.ProductionModule().providesRoutesApiUrl(),
         )
 
     /** The UCC event subscription with its default settings (no debug logging). */
@@ -148,6 +169,11 @@ class UccRepositoryModule {
         trackDataSource: TrackDataSource,
         waypointDataSource: WaypointDataSource,
     ): UpsertUccMarkupsUseCase = UpsertUccMarkupsUseCase(areaDataSource, lineDataSource, trackDataSource, waypointDataSource)
+
+    @Singleton
+    @Provides
+    fun providePhotoMarkupDownloadManagerV2(@ApplicationContext context: Context): PhotoMarkupDownloadManagerV2 =
+        PhotoMarkupDownloadManagerV2Impl(WorkManager.getInstance(context))
 
     @Singleton
     @Provides

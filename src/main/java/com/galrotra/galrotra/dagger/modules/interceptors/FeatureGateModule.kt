@@ -9,20 +9,29 @@ import com.galrotra.galrotra.account.domain.UserRepository
 import com.galrotra.galrotra.account.usecases.GetAdvertisingIdUseCase
 import com.galrotra.galrotra.api.APIDatasource
 import com.galrotra.galrotra.split.domain.AssembleDefaultSplitAttributesUseCase
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 
+@Module
+@InstallIn(SingletonComponent::class)
 object FeatureGateModule {
 
-    fun providesFeatureAccessClient(context: Context): SplitClientProvider {
+    @Provides
+    fun providesFeatureAccessClient(@ApplicationContext context: Context): SplitClientProvider {
         return DefaultSplitClientProvider(context)
     }
 
+    @Provides
     fun providesFeatureAccessConfiguration(
         getAdvertisingIdUseCase: GetAdvertisingIdUseCase,
         apiDatasource: APIDatasource,
-        context: Context,
+        @ApplicationContext context: Context,
         userRepository: UserRepository,
         assembleDefaultSplitAttributesUseCase: AssembleDefaultSplitAttributesUseCase,
     ): Flow<FeatureGateConfiguration> {

@@ -1,0 +1,41 @@
+package com.galrotra.galrotra.variantconfig
+
+import com.galrotra.galrotra.tools.ToolsButtonsEnum
+import com.galrotra.galrotra.variantconfig.VariantConfigContract.ActivityType
+
+/**
+ * One vertical's configuration (see [VariantConfigContract.config]): the activities each map
+ * mode offers, in the order its filters list them, and the tools tab's tools in their order.
+ */
+data class VariantConfig(
+    val dirtModeActivities: List<ActivityType>,
+    val mtbModeActivities: List<ActivityType>,
+    val snowModeActivities: List<ActivityType>,
+    val climbModeActivities: List<ActivityType>,
+    val toolsTabIconOrder: List<ToolsButtonsEnum> = ToolsButtonsEnum.entries.filter { it != ToolsButtonsEnum.TRAIL_CAMERAS },
+) {
+    companion object {
+        /** Human-powered trails: hiking, biking, snow travel and climbing. */
+        val backcountry = VariantConfig(
+            dirtModeActivities = listOf(ActivityType.HIKE, ActivityType.BACKPACK),
+            mtbModeActivities = listOf(ActivityType.MTB),
+            snowModeActivities = listOf(ActivityType.SNOWSHOEING, ActivityType.SKI_TOURING, ActivityType.XC_SKIING),
+            climbModeActivities = listOf(ActivityType.CLIMB),
+        )
+
+        /** Motorized trails: dirt by vehicle class, snow by snowmobile. */
+        val motorized = VariantConfig(
+            dirtModeActivities = listOf(
+                ActivityType.ATV,
+                ActivityType.DIRTBIKE,
+                ActivityType.MODIFIED,
+                ActivityType.SIXTY_INCH,
+                ActivityType.OVERLAND,
+            ),
+            mtbModeActivities = emptyList(),
+            snowModeActivities = listOf(ActivityType.SNOWMOBILING),
+            climbModeActivities = emptyList(),
+            toolsTabIconOrder = ToolsButtonsEnum.entries,
+        )
+    }
+}

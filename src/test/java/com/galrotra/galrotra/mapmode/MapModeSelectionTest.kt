@@ -1,0 +1,82 @@
+package com.galrotra.galrotra.mapmode
+
+import com.galrotra.core.measurement.UnitSystem
+import com.galrotra.galrotra.account.ViewerRepository
+import com.galrotra.galrotra.data.state.MapModeState
+import com.galrotra.galrotra.featurequery.richcontent.richcontent.RichContentRepository
+import com.galrotra.galrotra.layers.simple.LayerPreferenceRepositoryImpl
+import com.galrotra.galrotra.mapmode.savedfilters.MapModeFilterDataSaverImpl
+import com.galrotra.galrotra.preferences.PreferencesDatasource
+import com.galrotra.galrotra.retrofit.graphql.GraphQLClient
+import com.galrotra.galrotra.variantconfig.VariantConfigContract.ActivityType
+import com.galrotra.map.MapMode
+import com.galrotra.map.plugins.FilterValue
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Choosing a map mode changes the filters the rich content and the map use, and the choice and
+ * the user's filters come back on the next start.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MapModeSelectionTest {
+    private val viewer = Proxy.newProxyInstance(
+        ViewerRepository::class.java.classLoader, arrayOf(ViewerRepository::class.java),
+    ) { _, method, _ ->
+        when (method.name) {
+            "getUserId" -> "user-1"
+            else -> throw UnsupportedOperationException(method.name)
+        }
+    } as ViewerRepository
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    // One saver, as the app's graph holds one (its DataStore allows one per file).
+    private val saver = MapModeFilterDataSaverImpl(app, viewer, UserUnitsUseCase(PreferencesDatasource(app), Dispatchers.IO))
+
+    private fun start(scope: CoroutineScope): RichContentRepository {
+        return RichContentRepository(
+            GraphQLClient(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(com.galrotra.core.supergraph.SupergraphClient::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as com.galrotra.core.supergraph.SupergraphClient),
+            viewer, saver, LayerPreferenceRepositoryImpl(app, viewer), app, scope,
+        )
+    }
+
+    @Test fun choosingAModeChangesTheFiltersInForceAndIsRestored() = runBlocking {
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val repository = start(scope)
+        repository.initializationComplete.await()
+        // First start: DIRT with all of its activities on.
+        assertEquals(MapModeState.Known(MapMode.DIRT), repository.currentMode.value)
+        assertEquals(listOf(ActivityType.HIKE, ActivityType.BACKPACK), repository.mapModeFilterConfig.value!!.onActivities)
+
+        val mtb = MapModeFilterConfig(
+            mapMode = MapMode.MTB,
+            onActivities = listOf(ActivityType.MTB),
+            trailLengthRange = MapModeRangeConfig(2f..10f, 3218f..16093f),
+            difficulty = listOf("easy"),
+        )
+        repository.saveCurrentMapMode(newMapMode = mtb, pushToMap = true)
+        assertEquals(MapMode.MTB, repository.getCurrentModeOrNull())
+        val forMap = repository.mapModeFilterConfig.value!!.toGenericFilterConfig()
+        assertEquals(FilterValue.StringValue("MTB"), forMap["mapMode"])
+        assertEquals(FilterValue.StringListValue(listOf("easy")), forMap["difficulty"])
+        assertEquals(UnitSystem.DEFAULT, repository.mapFilterDataSaver.fetchData()!!.unitSystem)
+        scope.cancel()
+
+        // Next start: the chosen mode comes back with its filters.
+        val nextScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val restarted = start(nextScope)
+        restarted.initializationComplete.await()
+        assertEquals(mtb, restarted.mapModeFilterConfig.value)
+        nextScope.cancel()
+    }
+}
