@@ -3,8 +3,13 @@
 // a free port unless one is given) on the JDK's com.sun.net.httpserver and keeps in memory, per
 // signed-in account, what the app sends: markups (waypoints, lines, tracks, shapes: create, read,
 // paged list with the onx-page-cursor header, update, delete, deleted list), content collections
-// and the selected states. The account comes from the bearer token through [accountOf] (give it
-// IdentityServer::accountOf); without one every call is 401 "Unauthorized". It sells nothing:
+// and the selected states, and the account itself: its profile (names, email: read and changed),
+// its password (changed only when the current one is given; the first one comes from
+// [passwordOf]) and its deletion, after which its token is refused and its data gone. The account
+// comes from the bearer token through [accountOf] (give it IdentityServer::accountOf); without one
+// every call is 401 "Unauthorized". Shares (created, read, accepted, their grants listed and deleted) are
+// kept across accounts; accepting another's share grants its link's role, and with it the shared
+// folders and markups of their owner. It sells nothing:
 // subscriptions are always empty, no trial remains and starting one is refused.
 package com.galrotra.stubserver
 
@@ -22,7 +27,11 @@ import java.time.Instant
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
-class AccountServer(private val accountOf: (accessToken: String) -> String?, port: Int = 0) : AutoCloseable {
+class AccountServer(
+    private val accountOf: (accessToken: String) -> String?,
+    port: Int = 0,
+    private val passwordOf: (account: String) -> String? = { null },
+) : AutoCloseable {
 
     private class Reply(val status: Int, val body: JsonElement? = null, val headers: Map<String, String> = emptyMap(), val text: String? = null)
 
@@ -32,11 +41,17 @@ class AccountServer(private val accountOf: (accessToken: String) -> String?, por
         val deleted = LinkedHashMap<String, Instant>()
         val collections = LinkedHashMap<String, JsonObject>()
         var states: JsonElement = JsonObject().apply { add("locations", JsonArray()) }
+        val profile = JsonObject()
+        var password: String? = null
     }
 
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val gson = GsonBuilder().serializeNulls().create()
     private val stores = ConcurrentHashMap<String, Store>()
+    /** Shares by id and the grants on each shared entity ("TYPE/uuid" to grants by user id): kept across accounts. */
+    private val shares = LinkedHashMap<String, JsonObject>()
+    private val grants = LinkedHashMap<String, LinkedHashMap<String, JsonObject>>()
+    private val deletedAccounts = ConcurrentHashMap.newKeySet<String>()
 
     /** The server's root, ending in "/": v1 and v2 live under it, as getBaseUrl("v1") expects. */
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}/"
@@ -52,8 +67,8 @@ class AccountServer(private val accountOf: (accessToken: String) -> String?, por
     private fun respond(ex: HttpExchange) = ex.use {
         val reply = try {
             val account = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let(accountOf)
-            if (account == null) Reply(401, text = "Unauthorized") else {
-                val store = stores.getOrPut(account, ::Store)
+            if (account == null || account in deletedAccounts) Reply(401, text = "Unauthorized") else {
+                val store = stores.getOrPut(account) { Store().apply { password = passwordOf(account) } }
                 synchronized(store) { route(ex, account, store) }
             }
         } catch (e: com.google.gson.JsonParseException) {
@@ -74,7 +89,10 @@ class AccountServer(private val accountOf: (accessToken: String) -> String?, por
         val method = ex.requestMethod
         fun body() = JsonParser.parseString(ex.requestBody.readBytes().toString(Charsets.UTF_8))
         return when {
+            path.size == 4 && path[1] == "content-collections" && path[2] == "collection" && method == "GET" && path[3] !in store.collections ->
+                sharedCollection(path[3], account)
             path.getOrNull(1) == "content-collections" -> collections(method, path.drop(2), query, account, store, ::body)
+            path.size >= 2 && path[0] == "v1" && path[1] == "shares" -> synchronized(shares) { shares(method, path.drop(2), account, ::body) }
             path == listOf("v1", "markups") && "deleted" in query -> Reply(200, store.deleted
                 .filter { (_, at) -> query["after"]?.let { at > Instant.parse(it) } ?: true }.keys.toJsonArray())
             path.size in 3..4 && path[0] == "v1" && path[1] == "markups" && path[2] in MARKUP_KINDS ->
@@ -86,8 +104,96 @@ class AccountServer(private val accountOf: (accessToken: String) -> String?, por
             path == listOf("v2", "subscriptions", "active") && method == "GET" -> Reply(200, JsonObject().apply { add("subscriptions", JsonArray()) })
             path == listOf("v2", "account", "states") && method == "GET" -> Reply(200, store.states)
             path == listOf("v2", "account", "states") && method == "PUT" -> body().also { store.states = it }.let { Reply(200, it) }
+            path == listOf("v2", "account") -> account(method, account, store, ::body)
+            path == listOf("v2", "account", "password") && method == "PUT" -> {
+                val request = body().asJsonObject
+                val new = request.str("password")
+                when {
+                    new.isNullOrEmpty() -> Reply(400, message("password missing"))
+                    store.password == null || request.str("old_password") != store.password -> Reply(401, text = "Unauthorized")
+                    else -> Reply(204).also { store.password = new }
+                }
+            }
             else -> Reply(404, message("Not found"))
         }
+    }
+
+    /** The account's profile: read, changed in the fields sent (names, email), or the account deleted with all it kept. */
+    private fun account(method: String, account: String, store: Store, body: () -> JsonElement): Reply {
+        store.profile.addProperty("account_id", account)
+        return when (method) {
+            "GET" -> Reply(200, store.profile)
+            "PATCH" -> {
+                val sent = body().asJsonObject
+                sent.entrySet().filter { (k, _) -> k in PROFILE_FIELDS }.forEach { (k, v) -> store.profile.add(k, v) }
+                store.profile.addProperty("updated_at", Instant.now().toString())
+                Reply(200, store.profile)
+            }
+            "DELETE" -> {
+                deletedAccounts += account
+                stores.remove(account)
+                Reply(204)
+            }
+            else -> Reply(405, message("Method not allowed"))
+        }
+    }
+
+    /**
+     * Shares: create one (its id, entities and link role; the link URL is made here), read one,
+     * accept one (anyone but its creator is granted the link's role on each entity it holds), read
+     * the markups it holds (their owner's copies, for those granted them), list and delete the grants
+     * on a shared entity.
+     */
+    private fun shares(method: String, path: List<String>, account: String, body: () -> JsonElement): Reply = when {
+        path.isEmpty() && method == "POST" -> {
+            val request = body().asJsonObject
+            val id = request.str("id") ?: error("id missing")
+            val entities = request.getAsJsonArray("entities") ?: error("entities missing")
+            val role = request.getAsJsonObject("link")?.str("role") ?: error("link role missing")
+            if (id in shares) Reply(409, message("Share $id already exists")) else {
+                shares[id] = JsonObject().apply {
+                    addProperty("id", id)
+                    addProperty("created_by", account)
+                    add("entities", entities)
+                    add("link", JsonObject().apply { addProperty("url", "${baseUrl}share/$id"); addProperty("role", role) })
+                }
+                Reply(201, shares.getValue(id))
+            }
+        }
+        path.size == 1 && method == "GET" -> shares[path[0]]?.let { Reply(200, it) } ?: Reply(404, message("Share ${path[0]} not found"))
+        path.size == 2 && path[1] == "grants" && method == "POST" -> shares[path[0]]?.let { share ->
+            val from = share.str("created_by")
+            if (from == account) return Reply(409, JsonObject().apply { addProperty("code", "self_share"); addProperty("message", "This is your own share") })
+            val role = share.getAsJsonObject("link").str("role")
+            val now = Instant.now().toString()
+            Reply(200, share.getAsJsonArray("entities").map { it.asJsonObject }.map { entity ->
+                grants.getOrPut("${entity.str("type")}/${entity.str("uuid")}", ::LinkedHashMap)[account] = JsonObject().apply {
+                    add("to", JsonObject().apply { addProperty("type", "user"); addProperty("id", account) })
+                    addProperty("role", role)
+                    addProperty("updated_at", now)
+                }
+                JsonObject().apply { addProperty("from", from); add("entity", entity); addProperty("role", role) }
+            }.toJsonArray())
+        } ?: Reply(404, message("Share ${path[0]} not found"))
+        path.size == 2 && path[1] == "markups" && method == "GET" -> shares[path[0]]?.let { share ->
+            val from = share.str("created_by")
+            val ids = share.getAsJsonArray("entities").map { it.asJsonObject }.filter { it.str("type") == "MARKUP" }
+                .map { it.str("uuid") }.filter { from == account || grants["MARKUP/$it"]?.containsKey(account) == true }
+            val owner = stores[from]
+            Reply(200, ids.mapNotNull { id -> owner?.let { synchronized(it) { it.markups.values.firstNotNullOfOrNull { kind -> kind[id]?.deepCopy() } } } }.toJsonArray())
+        } ?: Reply(404, message("Share ${path[0]} not found"))
+        path.size == 3 && path[2] == "grants" && method == "GET" ->
+            Reply(200, grants["${path[0]}/${path[1]}"]?.values.orEmpty().toJsonArray())
+        path.size == 5 && path[2] == "grants" && method == "DELETE" ->
+            if (grants["${path[0]}/${path[1]}"]?.remove(path[4]) != null) Reply(204) else Reply(404, message("Grant not found"))
+        else -> Reply(404, message("Not found"))
+    }
+
+    /** Another account's folder [uuid], to an account granted it through a share. */
+    private fun sharedCollection(uuid: String, account: String): Reply {
+        val granted = synchronized(shares) { grants["COLLECTION/$uuid"]?.containsKey(account) == true }
+        val collection = if (granted) stores.values.firstNotNullOfOrNull { it.collections[uuid] } else null
+        return collection?.let { Reply(200, synchronized(it) { it.deepCopy() }) } ?: Reply(404, message("Collection $uuid not found"))
     }
 
     private fun markups(method: String, kind: LinkedHashMap<String, JsonObject>, uuid: String?, query: Map<String, String>,
@@ -195,5 +301,6 @@ class AccountServer(private val accountOf: (accessToken: String) -> String?, por
 
     private companion object {
         val MARKUP_KINDS = setOf("waypoints", "lines", "tracks", "shapes")
+        val PROFILE_FIELDS = setOf("first_name", "last_name", "email")
     }
 }

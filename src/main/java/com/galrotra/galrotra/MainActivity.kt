@@ -39,6 +39,14 @@ import com.galrotra.galrotra.deeplinking.DeepLinkingConstants
 import com.galrotra.galrotra.featurequery.reporterror.ErrorReportCategory
 import com.galrotra.galrotra.split.SplitSDKProvider
 import com.galrotra.galrotra.toolbar.ToolbarViewModel
+import com.galrotra.galrotra.bottomnavigation.BottomNavigationViewModel
+import com.galrotra.galrotra.tooltipbubbles.TooltipBubbleViewModel
+import com.galrotra.ui.widget.tooltipbubble.AnalyticsAction
+import com.galrotra.ui.widget.tooltipbubble.TooltipBubble
+import com.galrotra.ui.widget.tooltipbubble.TooltipBubbleConfig
+import com.galrotra.ui.widget.tooltipbubble.TooltipBubbleDismissType
+import com.galrotra.ui.widget.tooltipbubble.TooltipBubbleType
+import com.galrotra.ui.widget.tooltipbubble.data.TooltipBubbleModel
 import com.galrotra.galrotra.utils.handleVerticalSpecificBehavior
 import com.galrotra.yellowstone.ui.frameworks.YSGlobalAlertFramework
 import com.galrotra.yellowstone.ui.frameworks.YSGlobalAlertViewModel
@@ -78,6 +86,12 @@ class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var splitSDKProvider: SplitSDKProvider
 
     val toolbarViewModel: ToolbarViewModel by viewModels()
+
+    /** The tooltip bubbles shown over the map (one at a time). */
+    val tooltipBubbleViewModel: TooltipBubbleViewModel by viewModels()
+
+    /** The bottom navigation's state (selected tab, sheet), shared with its fragment and tab screens. */
+    val bottomNavigationViewModel: BottomNavigationViewModel by viewModels()
 
     /** The app-wide alert queue (banners and dialogs over the map), shown in container_global_alert_framework. */
     val alertViewModel: YSGlobalAlertViewModel by viewModels()
@@ -121,6 +135,14 @@ class MainActivity : Hilt_MainActivity() {
         onBackPressedDispatcher.addCallback(this, closeDrawerOnBack)
         supportFragmentManager.addOnBackStackChangedListener {
             mainContentShowing = supportFragmentManager.backStackEntryCount == 0
+            reportFragmentsShown()
+        }
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(TapMapTooltipLayoutListener(binding.root, this))
+        lifecycleScope.launch {
+            observeTooltipBubbleConfigs(Lifecycle.State.STARTED, tooltipBubbleViewModel.tooltipBubbleConfig, tooltipBubbleViewModel, this@MainActivity)
+        }
+        lifecycleScope.launch {
+            observeTooltipBubbleStates(Lifecycle.State.STARTED, tooltipBubbleViewModel.tooltipBubbleState, tooltipBubbleViewModel)
         }
 
         // The alert queue; its listeners (GlobalAlertContent) need the offline-download failure
@@ -169,6 +191,48 @@ class MainActivity : Hilt_MainActivity() {
         val destination = DeepLinkingConstants.getDestination(intent, getString(R.string.custom_scheme)) ?: return
         Timber.d("Deep link to %s %s", destination, destination.parameters)
         pendingDeepLink = destination
+    }
+
+    /** The tooltip bubble for [config], reporting its taps here. */
+    fun createToolTipInteractionListener(config: TooltipBubbleConfig): TooltipBubble.InteractionListener =
+        MainActivityToolTipInteractionListener(this, config)
+
+    /** A tap on a bubble that points at a tab opens that tab. */
+    fun performToolTipAction(config: TooltipBubbleConfig) {
+        when (config.tooltipBubbleModel.id) {
+            TooltipBubbleType.OFFLINE_BUTTON.type -> bottomNavigationViewModel.openOfflineMaps()
+            TooltipBubbleType.SEARCH_BUTTON.type -> bottomNavigationViewModel.openDiscover()
+            TooltipBubbleType.LAYERS_BUTTON.type -> bottomNavigationViewModel.selectNavItemById(R.id.bottom_nav_tools)
+            TooltipBubbleType.MORE_BUTTON.type -> bottomNavigationViewModel.openGoAndTrack()
+        }
+    }
+
+    /** The bubble's button: does what a tap on the bubble does, and the tooltip is done. */
+    fun onTooltipPrimaryButtonClick(config: TooltipBubbleConfig) {
+        performToolTipAction(config)
+        tooltipBubbleViewModel.dismissCurrentBubble(TooltipBubbleDismissType(AnalyticsAction.CTA, true))
+    }
+
+    /**
+     * Queues the tooltips named by [tooltipIds] (TooltipBubbleType ids; unknown ids are skipped), each
+     * showing once its target is on screen; [canDisplayNow] shows the first one right away.
+     */
+    fun requestTooltipsWithSetupSelection(tooltipIds: List<String>?, canDisplayNow: Boolean) {
+        val tooltips = tooltipIds.orEmpty().mapNotNull { id ->
+            TooltipBubbleType.entries.firstOrNull { it.type == id.trim() }
+        }.map { type ->
+            val (title, description) = TOOLTIP_TEXTS.getValue(type)
+            TooltipBubbleModel(
+                id = type.type,
+                name = type.type,
+                description = getString(description),
+                title = getString(title),
+                dismiss = true,
+                ctaText = null,
+                analyticEventName = type.type,
+            )
+        }
+        tooltipBubbleViewModel.requestTooltips(tooltips, canDisplayNow)
     }
 
     /** Back to the map's own top bar once a screen over the map closes; [resetFullMap] also leaves full-map mode. */
@@ -388,6 +452,18 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     companion object {
+        /** Each tooltip's title and text. */
+        private val TOOLTIP_TEXTS = mapOf(
+            TooltipBubbleType.BASEMAPS_BUTTON to (R.string.bottomnav_tooltip_basemaps_title to R.string.bottomnav_tooltip_basemaps_text),
+            TooltipBubbleType.LAYERS_BUTTON to (R.string.bottomnav_tooltip_layers_title to R.string.bottomnav_tooltip_layers_text),
+            TooltipBubbleType.LAYER_MODE_BUTTON to (R.string.bottomnav_tooltip_layer_mode_title to R.string.bottomnav_tooltip_layer_mode_text),
+            TooltipBubbleType.OFFLINE_BUTTON to (R.string.bottomnav_tooltip_offline_title to R.string.bottomnav_tooltip_offline_text),
+            TooltipBubbleType.SEARCH_BUTTON to (R.string.bottomnav_tooltip_search_title to R.string.bottomnav_tooltip_search_text),
+            TooltipBubbleType.MORE_BUTTON to (R.string.bottomnav_tooltip_more_title to R.string.bottomnav_tooltip_more_text),
+            TooltipBubbleType.TAP_THE_MAP to (R.string.bottomnav_tooltip_tap_map_title to R.string.bottomnav_tooltip_tap_map_text),
+            TooltipBubbleType.WAYPOINT_BOTTOM_SHEET to (R.string.bottomnav_tooltip_waypoint_title to R.string.bottomnav_tooltip_waypoint_text),
+            TooltipBubbleType.LOCATION_SHARING_BUTTON to (R.string.bottomnav_tooltip_location_sharing_title to R.string.bottomnav_tooltip_location_sharing_text),
+        )
         private const val PURCHASE_ACTIVITY = "com.galrotra.galrotra.purchase.ui.PurchaseActivity"
         private const val SETTINGS_ACTIVITY = "com.galrotra.galrotra.settings.SettingsActivity"
         private const val FRIEND_REFERRAL_ACTIVITY = "com.galrotra.galrotra.friendreferral.FriendReferralActivity"

@@ -5,6 +5,9 @@ import com.galrotra.galrotra.R
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * The server environment ("prod", "staging", "daily") the app talks to. Employees pick it on the
@@ -20,6 +23,20 @@ class APIDatasource @Inject constructor(
 
     val apiEnvironment: String
         get() = cachedEnvironment ?: readEnvironment().also { cachedEnvironment = it }
+
+    /**
+     * An API server on this machine that the employee preferences name: it takes the place of the
+     * environment's REST servers (see ONXEnvironmentInterceptor); null when none is set.
+     */
+    val localServer: HttpUrl?
+        get() = context.getSharedPreferences(
+            context.getString(R.string.pref_employee_shared_preferences_name),
+            Context.MODE_PRIVATE,
+        ).getString(context.getString(R.string.pref_employee_local_api_server), null)?.toHttpUrlOrNull()
+
+    /** The host of the environment's REST API (server_url). */
+    val apiHost: String
+        get() = context.getString(R.string.server_url, apiEnvironment, "v1").toHttpUrl().host
 
     /** Drops the cached settings and reads them again from the preferences. */
     fun clearAndPrimeSettingsCache() {

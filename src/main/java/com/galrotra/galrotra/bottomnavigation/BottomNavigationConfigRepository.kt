@@ -46,5 +46,5 @@ class BottomNavigationConfigRepository(
             }
         }
 
-    val bottomNavAltIconModel: Flow<BottomNavigationAltIconData> = bottomNavIconFeatureAccess.bottomNavAltIconModel
+    val bottomNavAltIconModel: Flow<BottomNavigationAltIconData?> = bottomNavIconFeatureAccess.bottomNavAltIconModel
 }

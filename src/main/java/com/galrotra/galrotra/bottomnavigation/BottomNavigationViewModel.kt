@@ -5,11 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galrotra.common.livedata.Event
+import com.galrotra.data.purchase.domain.model.Subscription
 import com.galrotra.galrotra.R
+import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.bottomnavigation.data.BottomNavigationTextData
 import com.galrotra.map.MapViewMode
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -27,6 +30,7 @@ import kotlinx.coroutines.flow.stateIn
 @HiltViewModel
 class BottomNavigationViewModel @Inject constructor(
     configRepository: BottomNavigationConfigRepository,
+    viewerRepository: ViewerRepository,
 ) : ViewModel() {
 
     sealed interface ViewEvent {
@@ -47,6 +51,21 @@ class BottomNavigationViewModel @Inject constructor(
     val bottomNavText: StateFlow<BottomNavigationTextData?> = configRepository.bottomNavMenuText
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+
+    /** Tab menu id to the alternative icon it shows, for the tabs the alt-icon config switches (none while it is off). */
+    val bottomNavAltIcons: Flow<Map<Int, Int>> = configRepository.bottomNavAltIconModel.map { altIcons ->
+        buildMap {
+            if (altIcons?.offlineMaps == true) put(R.id.bottom_nav_offline, R.drawable.ic_bottom_nav_offline_alt)
+            if (altIcons?.tools == true) put(R.id.bottom_nav_tools, R.drawable.ic_bottom_nav_tools_alt)
+        }
+    }
+
+    /** The signed-in user's subscription; the tab gates (paywall bumper) read it. */
+    val subscriptionFlow: Flow<Subscription> = viewerRepository.subscriptionFlow
+
+    /** [subscriptionFlow]'s latest value, null until it first emits (a null subscription is not gated). */
+    val subscriptionState: StateFlow<Subscription?> = subscriptionFlow
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     private val _selectItemEvent = MutableLiveData<Event<Int>>()
     val selectItemEvent: LiveData<Event<Int>> = _selectItemEvent

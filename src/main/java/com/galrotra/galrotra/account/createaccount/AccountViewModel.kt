@@ -16,6 +16,8 @@ import com.galrotra.identity.domain.IdentityClient
 import com.galrotra.identity.domain.failureMessageOrNull
 import com.galrotra.identity.domain.isAuthenticatedWithEndSessionFailure
 import com.galrotra.galrotra.settings.PreferencesRepository
+import com.galrotra.galrotra.retrofit.XgpsAPIV2
+import java.io.IOException
 import java.io.File
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -42,6 +44,7 @@ class AccountViewModel @Inject constructor(
     private val identityClient: IdentityClient,
     val send: SendAnalyticsEventUseCase,
     private val preferencesRepository: PreferencesRepository,
+    private val xgpsAPIV2: XgpsAPIV2,
 ) : AndroidViewModel(application) {
 
     val isIdentityLoading = MutableStateFlow(false)
@@ -193,6 +196,26 @@ class AccountViewModel @Inject constructor(
         } else {
             setIsIdentityLoading(false)
         }
+    }
+
+    /**
+     * Asks the account server to delete the user's account: [onSuccess] once it is deleted,
+     * [onFailure] when the server refuses or cannot be reached.
+     */
+    fun sendDeleteAccountRequest(onSuccess: () -> Unit, onFailure: () -> Unit) {
+        viewModelScope.launch {
+            val deleted = try {
+                xgpsAPIV2.deleteAccount().isSuccessful
+            } catch (e: IOException) {
+                false
+            }
+            if (deleted) onSuccess() else onFailure()
+        }
+    }
+
+    /** After the account is deleted: signs out and clears the user's data, the next start being a first run. */
+    fun resetUserAccount() {
+        logoutUser(resetAppToFirstRunStatus = true)
     }
 
     private companion object {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.runBlocking
 
 @Module
 @InstallIn(SingletonComponent::class)
-object InterceptorsModule {
+internal object InterceptorsModule {
 
     /**
      * Unscoped, so each injection site gets a new interceptor.
@@ -31,8 +31,8 @@ object InterceptorsModule {
         // Lowercasing uses the device's default locale, so the identifier sent can differ between
         // locales for the same string resource.
         return OnxHeadersInterceptor(
-            appIdentifier = context.getString(R.string.api_app_identifier).lowercase(Locale.getDefault()),
-            versionCode = context.versionCode().toString(),
+            apiAppIdentifier = context.getString(R.string.api_app_identifier).lowercase(Locale.getDefault()),
+            appVersion = context.versionCode().toString(),
         )
     }
 

@@ -48,7 +48,7 @@ public class BottomNavAltIconFeatureAccess(
                 if (configString.isNullOrBlank()) {
                     Log.d(
                         message = "Bottom Nav Icon config blank (feature disabled or not loaded yet)",
-                        TAG = "BottomNavAltIconFA",
+                        tag = "BottomNavAltIconFA",
                     )
                     return@map null
                 }
@@ -69,8 +69,8 @@ public class BottomNavAltIconFeatureAccess(
                 decoded.onFailure { error ->
                     Log.w(
                         message = "Failed to decode BottomNavigationAltIconData",
-                        error = error,
-                        TAG = "BottomNavAltIconFA",
+                        throwable = error,
+                        tag = "BottomNavAltIconFA",
                     )
                 }.getOrNull()
             }.distinctUntilChanged()

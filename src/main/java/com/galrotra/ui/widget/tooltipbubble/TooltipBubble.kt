@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.graphics.ColorUtils
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.galrotra.common.utils.isNotNullNorBlank
 import com.galrotra.common.utils.layoutInflater
@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-internal open class TooltipBubble(
+open class TooltipBubble(
     activity: Activity,
     settings: TooltipBubbleConfig,
     bubbleListener: InteractionListener?
@@ -96,7 +96,7 @@ internal open class TooltipBubble(
         // The delayed path runs only when the decor view has a lifecycle owner and showDelayMs is
         // non-zero. Otherwise the elvis branch renders synchronously. The coroutine is tied to the
         // lifecycle scope, so a pending render is dropped when that lifecycle ends.
-        ViewTreeLifecycleOwner.get(decorView)?.lifecycleScope?.takeUnless { showDelayMs == 0L }?.launch {
+        decorView.findViewTreeLifecycleOwner()?.lifecycleScope?.takeUnless { showDelayMs == 0L }?.launch {
             if (isActive) {
                 delay(showDelayMs)
                 renderBubble()
@@ -108,7 +108,7 @@ internal open class TooltipBubble(
 
     private fun renderBubble() {
         with(decorView) {
-            with(layoutInflater) {
+            with(layoutInflater()) {
                 pointer = inflate(R.layout.tooltip_bubble_down_polygon, decorView, false) as ImageView
                 addView(pointer)
                 dotLayoutBinding = PositionDotLayoutBinding.inflate(this, decorView, false).also {
@@ -162,7 +162,7 @@ internal open class TooltipBubble(
 
                 PointerOrientation.DOWN -> {
                     if (actualTouchPoint) {
-                        y = targetLocation[1].toFloat() - pointerHeight - rippleHeight - bubbleInteriorHeight
+                        y = targetLocation[1].toFloat() - pointerHeight - rippleHeight - getBubbleInteriorHeight()
                     } else {
                         y = targetLocation[1].toFloat() - height
                     }

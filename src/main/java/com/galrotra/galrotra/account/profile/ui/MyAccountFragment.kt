@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
+import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.account.ViewerAccountInfo
 import com.galrotra.galrotra.account.ViewerRepository
@@ -97,11 +98,15 @@ class MyAccountFragment : Hilt_MyAccountFragment(), MyAccountState.MyAccountFrag
         send(originAnalyticsEvent)
     }
 
-    override fun onDeleteAccountClicked() = Unit
+    override fun onDeleteAccountClicked() {
+        (activity as? MainActivity)?.showFragmentSlide(DeleteAccountBottomSheetFragment())
+    }
 
     override fun onEditProfileClicked() = Unit
 
-    override fun onChangePasswordClicked() = Unit
+    override fun onChangePasswordClicked() {
+        (activity as? MainActivity)?.showFragmentSlide(ChangePasswordBottomSheetFragment.newInstance())
+    }
 
     override fun onManageMembershipClicked() = Unit
 

@@ -25,6 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.galrotra.galrotra.R
 import com.galrotra.ui.R as UiR
+import com.galrotra.yellowstone.ui.components.button.YSButtonGhost
 import com.galrotra.yellowstone.ui.components.button.YSButtonSecondary
 import com.galrotra.yellowstone.ui.components.button.YSButtonState
 import com.galrotra.yellowstone.ui.components.sheet.YSHeaderIconButton
@@ -63,11 +64,13 @@ fun MyAccountScreen(state: MyAccountState) {
             ?: Box(avatar.background(YellowstoneTheme.colors.backgroundSecondary))
         Text(info.combinedName, style = YellowstoneTheme.typography.textTitle4)
         info.email?.let { Text(it, style = YellowstoneTheme.typography.textBody1) }
+        YSButtonSecondary(state.getString(R.string.my_account_change_password), listener::onChangePasswordClicked, state = buttonState)
         YSButtonSecondary(state.getString(R.string.my_account_restore_subscriptions), listener::onRestoreSubscriptionsClicked, state = buttonState)
         YSButtonSecondary(
             state.getString(R.string.my_account_sign_out),
             listener::onLogoutClicked,
             state = if (clearing) YSButtonState.LOADING else YSButtonState.ENABLED,
         )
+        YSButtonGhost(state.getString(R.string.my_account_delete_account), listener::onDeleteAccountClicked, state = buttonState)
     }
 }

@@ -1,0 +1,99 @@
+package com.galrotra.galrotra.tooltipbubbles
+
+import android.content.Intent
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import androidx.datastore.dataStoreFile
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.identity.user.AuthenticatedUserOuterClass.AuthenticatedUser
+import com.galrotra.ui.widget.tooltipbubble.TooltipBubbleType
+import com.galrotra.ui.widget.tooltipbubble.TooltipBubbleView
+import com.galrotra.ui.widget.tooltipbubble.data.dagger.TooltipBubbleDatabaseModule
+import galrotra.xgps.XgpsActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Tooltips on the main screen: queued in the tooltip store, shown once their target is known, gone once tapped. */
+@RunWith(RobolectricTestRunner::class)
+class TooltipBubbleTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun signIn() {
+        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+        val idToken = part("""{"alg":"none"}""") + "." + part("""{"sub":"user-1","email":"hiker@example.com","name":"Test Hiker"}""") + ".sig"
+        app.dataStoreFile("proto_authenticated_user.pb").apply { parentFile!!.mkdirs() }.outputStream().use {
+            AuthenticatedUser.newBuilder().setAccessToken("access").setIdToken(idToken).setRefreshToken("refresh")
+                .setAccessTokenExpiry(System.currentTimeMillis() + 3_600_000).build().writeTo(it)
+        }
+    }
+
+    private fun launch(): MainActivity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: Intent()
+        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, intent).setup().get()
+        return followStartedActivities(launcher) as MainActivity
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun View.bubbles(): List<TooltipBubbleView> = when (this) {
+        is TooltipBubbleView -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).bubbles() }
+        else -> emptyList()
+    }
+
+    private fun storedIds() = runBlocking {
+        TooltipBubbleDatabaseModule.provideTooltipBubbleDatabase(app).tooltipBubbleModelDao().getAll().map { it.id }
+    }
+
+    @Test fun aTappedTooltipLeavesTheStoreWhileOneWithoutATargetWaits() {
+        val main = launch()
+        main.requestTooltipsWithSetupSelection(listOf("tooltip_offline_button", "tooltip_tap_the_map", "unknown"), canDisplayNow = true)
+
+        // The offline tab has reported no location, so the tap-the-map tooltip (the map's centre) shows first.
+        val vm = main.tooltipBubbleViewModel
+        waitFor { vm.tooltipBubbleConfig.value != null }
+        assertEquals(TooltipBubbleType.TAP_THE_MAP.type, vm.tooltipBubbleConfig.value!!.tooltipBubbleModel.id)
+        waitFor { main.window.decorView.bubbles().isNotEmpty() }
+        assertEquals(listOf(TooltipBubbleType.OFFLINE_BUTTON.type, TooltipBubbleType.TAP_THE_MAP.type), storedIds().sorted())
+
+        main.window.decorView.bubbles().single().performClick()
+        waitFor { storedIds() == listOf(TooltipBubbleType.OFFLINE_BUTTON.type) }
+        waitFor { main.window.decorView.bubbles().isEmpty() }
+        assertNull(vm.tooltipBubbleConfig.value)
+
+        // While a screen covers the map nothing shows; the offline tooltip shows once its tab is placed and the map is back.
+        vm.fragmentsShown(true)
+        vm.setOfflineButtonLocation(com.galrotra.galrotra.bottomnavigation.ButtonLocation(0, 200, 100, 1800))
+        assertNull(vm.tooltipBubbleConfig.value)
+        vm.fragmentsShown(false)
+        assertNotNull(vm.tooltipBubbleConfig.value)
+        assertEquals(main.getString(R.string.bottomnav_tooltip_offline_text), vm.tooltipBubbleConfig.value!!.tooltipBubbleModel.description)
+
+        // Tapping it asks the bottom navigation for the offline maps tab.
+        waitFor { main.window.decorView.bubbles().isNotEmpty() }
+        main.window.decorView.bubbles().single().performClick()
+        assertEquals(R.id.bottom_nav_offline, main.bottomNavigationViewModel.selectItemEvent.value?.peekContent())
+        waitFor { storedIds().isEmpty() }
+    }
+}
