@@ -9,7 +9,7 @@
 // comes from the bearer token through [accountOf] (give it IdentityServer::accountOf); without one
 // every call is 401 "Unauthorized". Shares (created, read, accepted, their grants listed and deleted) are
 // kept across accounts; accepting another's share grants its link's role, and with it the shared
-// folders and markups of their owner. It sells nothing:
+// folders and markups of their owner; accounts' public profiles (names) are readable. It sells nothing:
 // subscriptions are always empty, no trial remains and starting one is refused.
 package com.galrotra.stubserver
 
@@ -92,6 +92,7 @@ class AccountServer(
             path.size == 4 && path[1] == "content-collections" && path[2] == "collection" && method == "GET" && path[3] !in store.collections ->
                 sharedCollection(path[3], account)
             path.getOrNull(1) == "content-collections" -> collections(method, path.drop(2), query, account, store, ::body)
+            path.size == 4 && path[0] == "v1" && path[1] == "users" && path[3] == "profile" && method == "GET" -> publicProfile(path[2])
             path.size >= 2 && path[0] == "v1" && path[1] == "shares" -> synchronized(shares) { shares(method, path.drop(2), account, ::body) }
             path == listOf("v1", "markups") && "deleted" in query -> Reply(200, store.deleted
                 .filter { (_, at) -> query["after"]?.let { at > Instant.parse(it) } ?: true }.keys.toJsonArray())
@@ -187,6 +188,15 @@ class AccountServer(
         path.size == 5 && path[2] == "grants" && method == "DELETE" ->
             if (grants["${path[0]}/${path[1]}"]?.remove(path[4]) != null) Reply(204) else Reply(404, message("Grant not found"))
         else -> Reply(404, message("Not found"))
+    }
+
+    /** Another account's public profile (its names), as shown beside what it shares. */
+    private fun publicProfile(id: String): Reply {
+        val profile = stores[id]?.let { synchronized(it) { it.profile.deepCopy() } } ?: return Reply(404, message("User $id not found"))
+        return Reply(200, JsonObject().apply {
+            listOf("first_name", "last_name").forEach { key -> profile.get(key)?.let { add(key, it) } }
+            addProperty("name", listOfNotNull(profile.str("first_name"), profile.str("last_name")).joinToString(" "))
+        })
     }
 
     /** Another account's folder [uuid], to an account granted it through a share. */

@@ -26,7 +26,11 @@ class MapboxMap internal constructor(private val viewSize: () -> Pair<Int, Int>)
 
     val gesturesPlugin = GesturesPlugin()
 
-    private var style: Style? = null
+    private var loadedStyle: Style? = null
+
+    /** The loaded style, or null before it loads. */
+    val style: Style?
+        @JvmName("currentStyle") get() = loadedStyle
     private val styleCallbacks = mutableListOf<(Style) -> Unit>()
     private val cameraChangeListeners = mutableListOf<OnCameraChangeListener>()
     private val sourceDataLoadedListeners = mutableListOf<OnSourceDataLoadedListener>()
@@ -41,7 +45,7 @@ class MapboxMap internal constructor(private val viewSize: () -> Pair<Int, Int>)
 
     fun loadStyleUri(styleUri: String, onStyleLoaded: ((Style) -> Unit)? = null) {
         val loaded = Style(styleUri)
-        style = loaded
+        loadedStyle = loaded
         onStyleLoaded?.invoke(loaded)
         styleCallbacks.toList().also { styleCallbacks.clear() }.forEach { it(loaded) }
     }
@@ -108,6 +112,25 @@ class MapboxMap internal constructor(private val viewSize: () -> Pair<Int, Int>)
         callback: (Expected<String, List<QueriedFeature>>) -> Unit,
     ) {
         callback(Expected.ofValue(emptyList()))
+    }
+
+    /**
+     * The zoom at which a cluster of the clustered GeoJSON source [sourceId] breaks apart: two
+     * levels past the camera's zoom, at most one past the source's last clustering zoom.
+     */
+    fun getGeoJsonClusterExpansionZoom(
+        sourceId: String,
+        cluster: com.mapbox.geojson.Feature,
+        callback: (Expected<String, FeatureExtensionValue>) -> Unit,
+    ) {
+        val source = loadedStyle?.getStyleSource(sourceId) as? com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
+        if (source == null || source.cluster != true) {
+            callback(Expected.ofError("Source $sourceId is not a clustered GeoJSON source"))
+            return
+        }
+        val maxZoom = (source.clusterMaxZoom ?: 14L) + 1
+        val zoom = minOf(kotlin.math.floor(cameraState.zoom).toLong() + 2, maxZoom)
+        callback(Expected.ofValue(FeatureExtensionValue(Value.valueOf(zoom), null)))
     }
 
     fun setFeatureState(sourceId: String, sourceLayerId: String?, featureId: String, state: Value) {

@@ -10,6 +10,7 @@ import com.mapbox.maps.extension.style.terrain.generated.Terrain
 class Style(val styleUri: String) {
     private val layers = mutableListOf<Layer>()
     private val sources = linkedMapOf<String, Source>()
+    private val images = mutableMapOf<String, android.graphics.Bitmap>()
 
     var terrain: Terrain? = null
 
@@ -54,4 +55,15 @@ class Style(val styleUri: String) {
     fun getStyleSource(sourceId: String): Source? = sources[sourceId]
 
     fun removeStyleSource(sourceId: String): Boolean = sources.remove(sourceId) != null
+
+    /** Adds or replaces the image layers name as [imageId] (e.g. in icon-image). */
+    fun addImage(imageId: String, bitmap: android.graphics.Bitmap) {
+        images[imageId] = bitmap
+    }
+
+    fun hasStyleImage(imageId: String): Boolean = images.containsKey(imageId)
+
+    fun getStyleImage(imageId: String): android.graphics.Bitmap? = images[imageId]
+
+    fun removeStyleImage(imageId: String): Boolean = images.remove(imageId) != null
 }

@@ -1,5 +1,6 @@
 package com.galrotra.galrotra
 
+import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Intent
@@ -10,6 +11,9 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -38,6 +42,9 @@ import com.galrotra.galrotra.databinding.DrawerMenuLayoutBinding
 import com.galrotra.galrotra.deeplinking.DeepLinkingConstants
 import com.galrotra.galrotra.featurequery.reporterror.ErrorReportCategory
 import com.galrotra.galrotra.split.SplitSDKProvider
+import com.galrotra.galrotra.update.AppUpdateViewModel
+import com.galrotra.feature.connectivity.ConnectivityViewModel
+import com.galrotra.galrotra.featurequery.richcontent.richcontent.RichContentRepository
 import com.galrotra.galrotra.toolbar.ToolbarViewModel
 import com.galrotra.galrotra.bottomnavigation.BottomNavigationViewModel
 import com.galrotra.galrotra.tooltipbubbles.TooltipBubbleViewModel
@@ -74,6 +81,11 @@ class MainActivity : Hilt_MainActivity() {
 
     @Inject lateinit var firstZoomFetcher: FirstZoomFetcher
 
+    /** Started with the main screen: restores the map mode and its filters (see RichContentRepository's init). */
+    @Inject lateinit var richContentRepository: RichContentRepository
+
+    @Inject lateinit var markupRepository: WrapperMarkupRepository
+
     val mapViewModel: MapViewModel by viewModels()
 
     val accountViewModel: AccountViewModel by viewModels()
@@ -95,6 +107,17 @@ class MainActivity : Hilt_MainActivity() {
 
     /** The app-wide alert queue (banners and dialogs over the map), shown in container_global_alert_framework. */
     val alertViewModel: YSGlobalAlertViewModel by viewModels()
+
+    /** The server's upgrade directive (suggested or forced update) and the Play Store update it prompts for. */
+    val appUpdateViewModel: AppUpdateViewModel by viewModels()
+
+    val connectivityViewModel: ConnectivityViewModel by viewModels()
+
+    /** Runs the Play Store's update flow that the upgrade prompt starts. */
+    val appUpdateLauncher: ActivityResultLauncher<IntentSenderRequest> =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+            Timber.d("App update flow ended with result %d", result.resultCode)
+        }
 
     /**
      * The deep link the activity was last opened with, resolved against the app's scheme (null when none).
@@ -128,7 +151,7 @@ class MainActivity : Hilt_MainActivity() {
         val binding = ActivityMainBinding.inflate(layoutInflater)
         mainBinding = binding
         setContentView(binding.root)
-        mapMainComponent = MapMainComponent(this, mapImplementationManager, mapRepository, firstZoomFetcher)
+        mapMainComponent = MapMainComponent(this, mapImplementationManager, mapRepository, firstZoomFetcher, markupRepository)
         mapMainComponent.onCreate(savedInstanceState)
 
         binding.sideDrawerLayout.addDrawerListener(DrawerListener())
@@ -155,6 +178,7 @@ class MainActivity : Hilt_MainActivity() {
         handleDeepLinkIntent(intent)
 
         lifecycleScope.launch { collectToolbarFlow(this@MainActivity, Lifecycle.State.STARTED, toolbarViewModel.state) }
+        lifecycleScope.launch { collectAppUpdateInfo(this@MainActivity) }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The exit and upgrade buttons of full-map mode (ToolbarFullMapCollector, which also

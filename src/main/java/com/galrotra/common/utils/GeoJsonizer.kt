@@ -14,6 +14,10 @@ object GeoJsonizer {
             add(color.alphaAsFloat())
         }
 
+    /** The same, as an extension: `with(GeoJsonizer) { color.toGeoJsonColorArray() }`. */
+    @JvmName("colorToGeoJsonColorArray")
+    fun RGBAColor.toGeoJsonColorArray(): JsonArray = toGeoJsonColorArray(this)
+
     fun to3DGeoJsonArray(coordinate: ONXPoint): JsonArray =
         toGeoJsonArray(coordinate.longitude, coordinate.latitude, coordinate.altitude)
 

@@ -9,6 +9,8 @@ import com.galrotra.data.purchase.domain.model.Subscription
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.bottomnavigation.data.BottomNavigationTextData
+import com.galrotra.galrotra.tools.ToolsButtonsEnum
+import com.galrotra.galrotra.variantconfig.VariantConfigContract
 import com.galrotra.map.MapViewMode
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -66,6 +68,10 @@ class BottomNavigationViewModel @Inject constructor(
     /** [subscriptionFlow]'s latest value, null until it first emits (a null subscription is not gated). */
     val subscriptionState: StateFlow<Subscription?> = subscriptionFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Whether this build's variant offers trail cameras (the tools tab's trail-camera tool, the trail-cams tab and link). */
+    val hasTrailCameraAccess: StateFlow<Boolean> =
+        MutableStateFlow(ToolsButtonsEnum.TRAIL_CAMERAS in VariantConfigContract.config.toolsTabIconOrder).asStateFlow()
 
     private val _selectItemEvent = MutableLiveData<Event<Int>>()
     val selectItemEvent: LiveData<Event<Int>> = _selectItemEvent

@@ -10,7 +10,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
+import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.galrotra.galrotra.events.LocationChangedEvent
+import com.galrotra.galrotra.map.mapboxnext.featuresource.featureBuilder.FeatureFromMarkupStore
+import com.galrotra.galrotra.map.mapboxnext.featuresource.resources.AppWaypointResources
+import com.galrotra.galrotra.map.plugins.areaSketcherPlugin
+import com.galrotra.galrotra.map.plugins.lineSketcherPlugin
+import com.galrotra.galrotra.map.plugins.trackSketcherPlugin
+import com.galrotra.map.ScrubbingData
+import com.galrotra.galrotra.map.plugins.waypointPlugin
+import com.galrotra.common.migration.MarkupType
+import com.galrotra.geometry.ScreenPoint
+import com.galrotra.map.OnMapTapListener
 import com.galrotra.galrotra.utils.firstzoom.FirstZoomFetcher
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.map.MapViewMode
@@ -20,6 +31,7 @@ import com.galrotra.map.OnxMap
 import com.galrotra.map.plugins.OnPanListener
 import com.galrotra.map.plugins.OnRotateGestureListener
 import com.galrotra.map.plugins.OnZoomListener
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -34,6 +46,7 @@ class MapMainComponent(
     private val mapImplementationManager: MapImplementationManager,
     val mapRepository: MapRepository,
     private val firstZoomFetcher: FirstZoomFetcher,
+    val markupRepository: WrapperMarkupRepository,
 ) {
     val mapViewModel: MapViewModel by lazy { ViewModelProvider(mainActivity)[MapViewModel::class.java] }
 
@@ -78,6 +91,7 @@ class MapMainComponent(
                 launch { mapViewModel.allowRotation.collect { mapView()?.camera?.isAllowRotationByPinch = it } }
                 launch { mapViewModel.compassTopMargin.collect { mapView()?.layers?.setCompassTopMargin(it) } }
                 launch { mapViewModel.offline3dWarnings.collect { showOffline3dWarning() } }
+                launch { mapViewModel.sketchingMode.collect(::applySketchingMode) }
             }
         }
         mainActivity.lifecycleScope.launch {
@@ -109,7 +123,108 @@ class MapMainComponent(
         host.interactionComponent.setOnCameraMoveListener { position ->
             mapRepository.postCameraZoomChange(position.zoom)
         }
+        showMarkups(host)
+        startSketchers(host)
         handleFirstZoom(host)
+    }
+
+    /** Readies the line, area and track sketchers; from now on taps go to the sketching tool in use. */
+    private fun startSketchers(host: ONXGenericMap) {
+        host.lineSketcherPlugin.addLineSketcherLayer()
+        host.lineSketcherPlugin.setLinePointsChangedListener(SetSketchingPointsRef41(mapViewModel))
+        host.areaSketcherPlugin.addAreaSketcherLayer()
+        host.areaSketcherPlugin.setAreaPointsChangedListener(SetSketchingPointsRef42(mapViewModel))
+        host.trackSketcherPlugin.addLayer()
+        host.trackSketcherPlugin.setPointsChangedListener(SetSketchingPointsRef43(mapViewModel))
+        host.interactionComponent.setOnMapTapListener(mapTapListener)
+        applySketchingMode(mapViewModel.sketchingMode.value)
+    }
+
+    /** Starts, shows or stops the line, area and track sketches for the sketching tool chosen. */
+    private fun applySketchingMode(mode: SketchingMode) {
+        val map = mapView() ?: return
+        val lineSketcher = map.lineSketcherPlugin
+        val areaSketcher = map.areaSketcherPlugin
+        val trackSketcher = map.trackSketcherPlugin
+        when (mode) {
+            is SketchingMode.ViewTrackSketchingMode -> trackSketcher.start(
+                mode.points, showOutline = false, mode.color, mode.lineStyle.geoJsonString, mode.lineWeight.geoJsonString, trimmingData = null,
+            )
+            is SketchingMode.EditTrackSketchingMode -> trackSketcher.start(
+                mode.initialPoints, showOutline = true, mode.initialColor, mode.initialLineStyle.geoJsonString, mode.initialLineWeight.geoJsonString, trimmingData = null,
+            )
+            is SketchingMode.TrimTrackSketchingMode -> trackSketcher.start(
+                mode.initialPoints, showOutline = true, mode.initialColor, mode.initialLineStyle.geoJsonString, mode.initialLineWeight.geoJsonString,
+                ScrubbingData(0, mode.initialPoints.lastIndex),
+            )
+            else -> trackSketcher.stop()
+        }
+        when (mode) {
+            is SketchingMode.CreateAreaSketchingMode -> areaSketcher.startAreaSketch(emptyList(), allowEdits = true, showOutline = true)
+            is SketchingMode.EditAreaSketchingMode -> areaSketcher.startAreaSketch(
+                mode.initialPoints, allowEdits = true, showOutline = true,
+                mode.initialColor, mode.initialFillColor, mode.initialLineStyle.geoJsonString, mode.initialLineWeight.geoJsonString,
+            )
+            is SketchingMode.ViewAreaSketchingMode -> areaSketcher.startAreaSketch(
+                mode.points, allowEdits = false, showOutline = false,
+                mode.color, mode.fillColor, mode.lineStyle.geoJsonString, mode.lineWeight.geoJsonString,
+            )
+            else -> areaSketcher.stopAreaSketch()
+        }
+        when (mode) {
+            is SketchingMode.CreateLineSketchingMode -> lineSketcher.startLineSketch(emptyList(), allowEdits = true, showOutline = true)
+            is SketchingMode.EditLineSketchingMode -> lineSketcher.startLineSketch(
+                mode.initialPoints, allowEdits = true, showOutline = true,
+                mode.initialColor, mode.initialLineStyle.geoJsonString, mode.initialLineWeight.geoJsonString,
+            )
+            is SketchingMode.ViewLineSketchingMode -> lineSketcher.startLineSketch(
+                mode.points, allowEdits = false, showOutline = false,
+                mode.color, mode.lineStyle.geoJsonString, mode.lineWeight.geoJsonString,
+            )
+            else -> lineSketcher.stopLineSketch()
+        }
+    }
+
+    /**
+     * A tap while a line or an area is drawn adds a point to it; any other tap goes to the markup layers
+     * (a tap on a waypoint selects it).
+     */
+    private val mapTapListener = object : OnMapTapListener {
+        override suspend fun onTap(screenPosition: ScreenPoint) {
+            val map = mapView() ?: return
+            val (x, y) = screenPosition
+            if (mapViewModel.markupMode.value == MarkupType.DISTANCE) {
+                if (map.lineSketcherPlugin.isLineSketcherEnabled) map.lineSketcherPlugin.onLineSketcherSingleTap(x, y)
+                return
+            }
+            if (mapViewModel.markupMode.value == MarkupType.AREA) {
+                if (map.areaSketcherPlugin.isAreaSketcherEnabled()) map.areaSketcherPlugin.onAreaSketcherSingleTap(x, y)
+                return
+            }
+            val point = map.geometryEngine.toONXPointFromTapXY(x, y)
+            for (listener in map.interactionComponent.graphicsLayerClickListeners.toList()) {
+                if (listener.onLayerClick(point)) return
+            }
+        }
+    }
+
+    /**
+     * Draws the markups the user shows on the map, from the content stores, and redraws them each
+     * time the shown markups change.
+     */
+    private suspend fun showMarkups(host: ONXGenericMap) {
+        val waypointPlugin = host.waypointPlugin
+        waypointPlugin.loadImages()
+        waypointPlugin.addDefaultWaypointLayerAndSource()
+        val resources = AppWaypointResources(mainActivity)
+        val featureBuilder = FeatureFromMarkupStore(resources, resources, markupRepository)
+        mainActivity.lifecycleScope.launch {
+            val features = markupRepository.getVisibleMarkups().map { markups ->
+                markups.mapNotNull { markup -> featureBuilder.makeFeature(null, markup)?.let { markup to it } }.toMap()
+            }
+            collectMarkups(features, resources.fetchAllWaypointIcons())
+        }
+        markupRepository.refreshVisibleMarkups()
     }
 
     /** Opens the map on the first place the first-zoom providers know of (the user's position). */

@@ -2,6 +2,7 @@ package com.galrotra.galrotra.map
 
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
+import com.galrotra.common.migration.MarkupType
 import com.galrotra.core.network.connectivity.ConnectivityUtils
 import com.galrotra.data.purchase.domain.model.Subscription
 import com.galrotra.galrotra.map.domain.feature.Is3dOfflineEnabledUseCase
@@ -62,6 +63,16 @@ class MapViewModel @Inject constructor(
 
     /** The points of the line, area or route being sketched on the map. */
     val sketchingPoints: StateFlow<List<ONXPoint>> = _sketchingPoints.asStateFlow()
+
+    private val _sketchingMode = MutableStateFlow<SketchingMode>(SketchingMode.SketchingModeOff())
+
+    /** The sketching tool in use on the map: drawing a line or an area, placing a waypoint, or none. */
+    val sketchingMode: StateFlow<SketchingMode> = _sketchingMode.asStateFlow()
+
+    private val _markupMode = MutableStateFlow(MarkupType.NONE)
+
+    /** The kind of markup being sketched, which decides where a tap on the map goes. */
+    val markupMode: StateFlow<MarkupType> = _markupMode.asStateFlow()
 
     private val _offline3dWarnings = MutableSharedFlow<FragmentManager>(extraBufferCapacity = 1)
 
@@ -160,6 +171,19 @@ class MapViewModel @Inject constructor(
 
     fun setSketchingPoints(points: List<ONXPoint>) {
         _sketchingPoints.value = points
+    }
+
+    /** Switches the map's sketching tool; the markup mode follows the tool's markup type. */
+    fun setSketchingMode(mode: SketchingMode) {
+        _markupMode.value = when (mode) {
+            is SketchingMode.CreateLineSketchingMode, is SketchingMode.EditLineSketchingMode -> MarkupType.DISTANCE
+            is SketchingMode.CreateAreaSketchingMode, is SketchingMode.EditAreaSketchingMode -> MarkupType.AREA
+            is SketchingMode.WaypointSketchingMode -> MarkupType.WAYPOINT
+            is SketchingMode.CreateRouteSketchingMode -> MarkupType.ROUTE
+            is SketchingMode.EditTrackSketchingMode, is SketchingMode.TrimTrackSketchingMode -> MarkupType.TRACK
+            else -> MarkupType.NONE
+        }
+        _sketchingMode.value = mode
     }
 
     fun onRotateGesture(event: RotateGestureEvent) {

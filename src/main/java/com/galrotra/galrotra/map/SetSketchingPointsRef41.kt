@@ -2,7 +2,7 @@ package com.galrotra.galrotra.map
 
 import com.galrotra.geometry.ONXPoint
 
-private class SetSketchingPointsRef41(
+internal class SetSketchingPointsRef41(
     private val viewModel: MapViewModel,
 ) : (List<ONXPoint>) -> Unit {
     /**

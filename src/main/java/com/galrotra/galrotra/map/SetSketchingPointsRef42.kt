@@ -2,7 +2,7 @@ package com.galrotra.galrotra.map
 
 import com.galrotra.geometry.ONXPoint
 
-private class SetSketchingPointsRef42(val p: MapViewModel) : (List<ONXPoint>) -> Unit {
+internal class SetSketchingPointsRef42(val p: MapViewModel) : (List<ONXPoint>) -> Unit {
     /**
      * Passes the sketched points straight to the view model's setter.
      */

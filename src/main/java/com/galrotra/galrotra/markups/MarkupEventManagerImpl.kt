@@ -179,16 +179,16 @@ internal class MarkupEventManagerImpl(
                 NavigationRequested(
                     navigatedFrom = navigatedFrom,
                     queryCardTitle = handleVerticalSpecificBehavior(
-                        hike = { layerInfo?.displayName.orEmpty() },
-                        bike = { layerInfo?.attributes?.firstOrNull()?.displayValue.orEmpty() },
-                        wave = { layerInfo?.attributes?.firstOrNull()?.displayValue.orEmpty() },
-                        default = { layerInfo?.attributes?.firstOrNull()?.displayValue.orEmpty() },
+                        { layerInfo?.displayName.orEmpty() },
+                        { layerInfo?.attributes?.firstOrNull()?.displayValue.orEmpty() },
+                        { layerInfo?.attributes?.firstOrNull()?.displayValue.orEmpty() },
+                        { layerInfo?.attributes?.firstOrNull()?.displayValue.orEmpty() },
                     ),
                     queryCardSubtitle = handleVerticalSpecificBehavior(
-                        hike = { layerInfo?.subtitle.orEmpty() },
-                        bike = { layerInfo?.subtitle.orEmpty() },
-                        wave = { contentType ?: layerInfo?.displayName.orEmpty() },
-                        default = { layerInfo?.displayName.orEmpty() },
+                        { layerInfo?.subtitle.orEmpty() },
+                        { layerInfo?.subtitle.orEmpty() },
+                        { contentType ?: layerInfo?.displayName.orEmpty() },
+                        { layerInfo?.displayName.orEmpty() },
                     ),
                     routesInTitle = layerInfo?.displayName?.lowercase()?.contains("routes") == true ||
                         layerInfo?.displayName?.lowercase()?.contains("adventure") == true,

@@ -20,14 +20,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.bottomnavigation.BottomNavigationViewModel
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
-import com.galrotra.galrotra.settings.EmployeeSettings
-import com.galrotra.galrotra.split.SplitSDKProvider
-import com.galrotra.galrotra.sync.Synchronizer
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.identity.domain.IdentityClient
 import com.galrotra.markups.data.entity.Waypoint
@@ -48,10 +44,6 @@ import kotlinx.coroutines.withContext
  */
 @AndroidEntryPoint(Fragment::class)
 class ToolsFragment : Hilt_ToolsFragment() {
-    @Inject lateinit var synchronizer: Synchronizer
-    @Inject lateinit var employeeSettings: EmployeeSettings
-    @Inject lateinit var splitSDKProvider: SplitSDKProvider
-    @Inject lateinit var send: SendAnalyticsEventUseCase
     @Inject lateinit var identityClient: IdentityClient
     @Inject lateinit var viewerRepository: ViewerRepository
     @Inject lateinit var wrapperMarkupRepository: WrapperMarkupRepository

@@ -5,8 +5,7 @@ import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class ToolsFragmentObserver<T>(val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Every change is forwarded to the wrapped function unchanged.
@@ -22,13 +21,13 @@ internal class ToolsFragmentObserver<T>(val function: (T) -> Unit) : Observer<T>
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> &&
             other is FunctionAdapter &&
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.functionDelegate
     }
 
     /**
      * Kept consistent with equals by hashing the same wrapped function.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

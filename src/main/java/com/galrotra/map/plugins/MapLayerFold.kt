@@ -5,10 +5,10 @@ package com.galrotra.map.plugins
  * place in the drawing order whatever order they are added in.
  */
 enum class MapLayerFold(val layerId: String) {
-    OFFLINE_BOUNDS("fold-offline-bounds"),
-    LAND_AREA("fold-land-area"),
-    FEATURE_QUERY("fold-feature-query"),
-    WAYPOINT("fold-waypoint"),
-    SEARCH("fold-search"),
-    LOCATION("fold-location"),
+    OFFLINE_BOUNDS("offline-bounds-fold"),
+    LAND_AREA("land-area-fold"),
+    FEATURE_QUERY("feature-query-fold"),
+    WAYPOINT("waypoint-fold"),
+    SEARCH("search-fold"),
+    LOCATION("location-fold"),
 }

@@ -28,7 +28,8 @@ class FolderRepositoryTest {
     private val context = RuntimeEnvironment.getApplication()
     private val db = Room.inMemoryDatabaseBuilder(context, UserCreatedContentDatabase::class.java).allowMainThreadQueries().build()
     private val repository = run {
-        WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
+        // An earlier test in this JVM may have started the app's WorkManager already.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
         CollectionRepositoryImpl(
             CollectionDataSourceImpl(db, db.collectionDao(), db.contentItemDao()),
             SyncWorkManager(WorkManager.getInstance(context)),

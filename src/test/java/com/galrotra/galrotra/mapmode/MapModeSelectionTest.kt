@@ -4,6 +4,7 @@ import com.galrotra.core.measurement.UnitSystem
 import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.data.state.MapModeState
 import com.galrotra.galrotra.featurequery.richcontent.richcontent.RichContentRepository
+import com.galrotra.galrotra.layers.simple.LayerPreferenceRepository
 import com.galrotra.galrotra.layers.simple.LayerPreferenceRepositoryImpl
 import com.galrotra.galrotra.mapmode.savedfilters.MapModeFilterDataSaverImpl
 import com.galrotra.galrotra.preferences.PreferencesDatasource
@@ -17,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,10 +45,10 @@ class MapModeSelectionTest {
     // One saver, as the app's graph holds one (its DataStore allows one per file).
     private val saver = MapModeFilterDataSaverImpl(app, viewer, UserUnitsUseCase(PreferencesDatasource(app), Dispatchers.IO))
 
-    private fun start(scope: CoroutineScope): RichContentRepository {
+    private fun start(scope: CoroutineScope, layerPreferences: LayerPreferenceRepository = LayerPreferenceRepositoryImpl(app, viewer)): RichContentRepository {
         return RichContentRepository(
             GraphQLClient(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(com.galrotra.core.supergraph.SupergraphClient::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as com.galrotra.core.supergraph.SupergraphClient),
-            viewer, saver, LayerPreferenceRepositoryImpl(app, viewer), app, scope,
+            viewer, saver, layerPreferences, app, scope,
         )
     }
 
@@ -78,5 +80,17 @@ class MapModeSelectionTest {
         restarted.initializationComplete.await()
         assertEquals(mtb, restarted.mapModeFilterConfig.value)
         nextScope.cancel()
+    }
+
+    @Test fun aFailedStartFallsBackToDirtAndStillReleasesFetches() = runBlocking {
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val unreadable = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LayerPreferenceRepository::class.java)) { _, m, _ ->
+            throw IllegalStateException("layer preferences unreadable: ${m.name}")
+        } as LayerPreferenceRepository
+        val repository = start(scope, unreadable)
+        // The start fails while restoring layer choices; fetches are not held up, and plain DIRT is in force.
+        withTimeout(10_000) { repository.initializationComplete.await() }
+        assertEquals(MapModeFilterConfig(mapMode = MapMode.DIRT), repository.mapModeFilterConfig.value)
+        scope.cancel()
     }
 }

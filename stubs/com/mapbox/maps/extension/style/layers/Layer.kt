@@ -22,4 +22,7 @@ abstract class Layer(val layerId: String) {
 
     var minZoom: Double? = null
     var maxZoom: Double? = null
+
+    fun minZoom(minZoom: Double) = apply { this.minZoom = minZoom }
+    fun maxZoom(maxZoom: Double) = apply { this.maxZoom = maxZoom }
 }

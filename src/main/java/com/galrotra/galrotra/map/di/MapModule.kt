@@ -1,12 +1,14 @@
 package com.galrotra.galrotra.map.di
 
 import android.content.Context
+import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
 import com.galrotra.core.coroutines.DefaultDispatcher
 import com.galrotra.core.coroutines.IODispatcher
 import com.galrotra.core.coroutines.MainDispatcher
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.account.domain.UserRepository
 import com.galrotra.galrotra.api.APIDatasource
+import com.galrotra.galrotra.domain.markups.MarkupEventManager
 import com.galrotra.galrotra.map.mapbox.MbGalrotraMapPluginFactory
 import com.galrotra.galrotra.performance.impl.TracerImpl
 import com.galrotra.location.AreLocationPermissionsGrantedUseCase
@@ -43,7 +45,10 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 object MapModule {
 
     @Provides
-    fun provideMapPluginFactory(): MapPluginFactory = MbGalrotraMapPluginFactory()
+    fun provideMapPluginFactory(
+        send: SendAnalyticsEventUseCase,
+        markupEventManager: MarkupEventManager,
+    ): MapPluginFactory = MbGalrotraMapPluginFactory(send, markupEventManager)
 
     /**
      * The user's trail filters on the map's filterable layers. The filterable layers are listed by
@@ -117,7 +122,8 @@ object MapModule {
 /** The tracer of an app without a Firebase project: named traces are not recorded. */
 private object UntracedTracer : Tracer {
     override fun newTrace(traceName: String, metadataProvider: TraceMetadataProvider?): Trace =
-        throw IllegalStateException("No Firebase project: trace $traceName cannot be created")
+        // A detached trace: with no Firebase project it is never sent, but callers may start, annotate and stop it.
+        Trace.create(traceName)
 
     override fun startNewTrace(name: String, traceName: String, vararg attribute: Pair<String, String?>) = Unit
 

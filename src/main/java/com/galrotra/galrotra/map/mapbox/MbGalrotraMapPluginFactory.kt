@@ -1,5 +1,13 @@
 package com.galrotra.galrotra.map.mapbox
 
+import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
+import com.galrotra.galrotra.domain.markups.MarkupEventManager
+import com.galrotra.galrotra.map.mapbox.plugins.MbAreaSketcherPlugin
+import com.galrotra.galrotra.map.mapbox.plugins.MbLineSketcherPlugin
+import com.galrotra.galrotra.map.mapbox.plugins.MbTrackSketcherPlugin
+import com.galrotra.galrotra.map.mapboxnext.plugins.MbWaypointPlugin
+import com.galrotra.common.utils.fromSharedPreferences
+import com.galrotra.core.measurement.UnitSystem
 import com.galrotra.map.MapPluginFactory
 import com.galrotra.map.OnxMap
 import com.galrotra.map.mapbox.ONXMapboxView
@@ -7,10 +15,18 @@ import com.galrotra.map.mapbox.ONXMapboxView
 /**
  * Registers the plugins that back an ONXMapboxView.
  */
-class MbGalrotraMapPluginFactory : MapPluginFactory {
+class MbGalrotraMapPluginFactory(
+    private val send: SendAnalyticsEventUseCase,
+    private val markupEventManager: MarkupEventManager,
+) : MapPluginFactory {
 
     /** Only an ONXMapboxView is accepted; any other map throws before a plugin is registered. */
     override fun addPlugins(map: OnxMap) {
-        (map as? ONXMapboxView) ?: throw IllegalStateException("map was not an ONXMapboxView")
+        val mapView = (map as? ONXMapboxView) ?: throw IllegalStateException("map was not an ONXMapboxView")
+        mapView.registerMapPlugin(MbWaypointPlugin(mapView, mapView.mainDispatcher, send, markupEventManager))
+        val unitSystem = { UnitSystem.fromSharedPreferences(mapView.context) }
+        mapView.registerMapPlugin(MbLineSketcherPlugin(mapView, unitSystem, supportsYards = false))
+        mapView.registerMapPlugin(MbAreaSketcherPlugin(mapView, supportsYards = false, unitSystem))
+        mapView.registerMapPlugin(MbTrackSketcherPlugin(mapView))
     }
 }

@@ -6,7 +6,7 @@ import com.galrotra.map.plugins.MapPlugin
 
 interface LineSketcherPlugin: MapPlugin {
     fun addLineSketcherLayer()
-    fun isLineSketcherEnabled(): Boolean
+    val isLineSketcherEnabled: Boolean
     fun lineSketcherDropPoint()
     /**
      * Not suspend, unlike the area sketcher's tap handler.

@@ -11,7 +11,7 @@ internal suspend fun presentPhotoAddedToast(viewModel: CreateEditWaypointViewMod
     viewModel._presentToast.emit(
         DisplayToast(
             message = R.string.edit_waypoint_photo_added.asStringWrapper(),
-            duration = DisplayToast.Length.LONG
+            length = DisplayToast.Length.LONG
         )
     )
 }

@@ -16,9 +16,9 @@ internal fun waypointTypeItems(
             primaryName = poiType.primaryName,
             names = poiType.names,
             labelResource = poiType.labelResource,
-            drawableId = poiType.drawableId,
+            iconResource = poiType.drawableId,
             selected = isActive,
-            color = if (isActive) providerColor else null,
+            selectedColor = if (isActive) providerColor else null,
         )
     }
 }

@@ -1,6 +1,8 @@
 package com.galrotra.galrotra.sharing.di
 
 import android.content.Context
+import com.galrotra.core.coroutines.DefaultDispatcher
+import com.galrotra.core.coroutines.IODispatcher
 import com.galrotra.data.sharing.SharingApi
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.account.ViewerRepository
@@ -17,6 +19,11 @@ import com.galrotra.galrotra.sharing.offline.domain.usecases.DecodePayloadUseCas
 import com.galrotra.galrotra.sharing.offline.domain.usecases.EncodePayloadUseCase
 import com.galrotra.galrotra.utils.handleVerticalSpecificBehavior
 import com.squareup.moshi.Moshi
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
@@ -29,21 +36,24 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
  * Each provider builds a new instance on every call, so how widely an instance is shared is left
  * to the caller.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object SharingModule {
 
     /**
      * Arguments are passed by position and both dispatchers share a type, so swapping default and
      * io here would still compile.
      */
+    @Provides
     fun provideOfflineSharingManager(
-        context: Context,
+        @ApplicationContext context: Context,
         scope: CoroutineScope,
         moshi: Moshi,
         encodePayloadUseCase: EncodePayloadUseCase,
         decodePayloadUseCase: DecodePayloadUseCase,
         fetchAccountInfoUseCase: FetchAccountInfoUseCase,
-        defaultDispatcher: CoroutineDispatcher,
-        ioDispatcher: CoroutineDispatcher
+        @DefaultDispatcher defaultDispatcher: CoroutineDispatcher,
+        @IODispatcher ioDispatcher: CoroutineDispatcher
     ): OfflineSharingManager =
         NearbySharingManager(
             context,
@@ -56,10 +66,11 @@ object SharingModule {
             ioDispatcher
         )
 
+    @Provides
     fun provideSharingApi(
         okHttpClient: OkHttpClient,
         apiDatasource: APIDatasource,
-        context: Context
+        @ApplicationContext context: Context
     ): SharingApi {
         // The base URL comes from a format resource filled with the API environment and "v1".
         // Retrofit rejects a base URL that does not end in "/".
@@ -76,9 +87,10 @@ object SharingModule {
             .create(SharingApi::class.java)
     }
 
+    @Provides
     fun provideReferralMapperApi(
         okHttpClient: OkHttpClient,
-        context: Context
+        @ApplicationContext context: Context
     ): ReferralApi {
         // The referral host is read as-is, with no environment or version substituted, unlike the
         // sharing API.
@@ -97,6 +109,7 @@ object SharingModule {
      * isFreeTierAccount is read once when the generator is built, so a later subscription change
      * does not reach an existing generator. A null subscription counts as not free tier.
      */
+    @Provides
     fun provideActionButtonListGenerator(viewerRepository: ViewerRepository): FolderActionButtonListGenerator {
         return handleVerticalSpecificBehavior(
             { HuntFolderActionButtonListGenerator(isFreeTierAccount = viewerRepository.subscription?.isBasic() == true) },

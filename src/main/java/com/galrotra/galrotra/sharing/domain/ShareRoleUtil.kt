@@ -7,8 +7,8 @@ import com.galrotra.galrotra.utils.handleVerticalSpecificBehavior
  * Recipients get COPIER only on the preference vertical; everywhere else READER.
  */
 fun defaultRoleForMarkups(): ShareRole = handleVerticalSpecificBehavior(
-    onxHike = { ShareRole.READER },
-    preference = { ShareRole.COPIER },
-    default = { ShareRole.READER },
-    towbook = { ShareRole.READER }
+    hunt = { ShareRole.READER },
+    offroad = { ShareRole.COPIER },
+    backcountry = { ShareRole.READER },
+    fish = { ShareRole.READER }
 )

@@ -25,7 +25,7 @@ internal suspend fun SharingViewModel.showSenderWorkflowForMarkup(
     // Only the first emission counts; no payload means no workflow is shown.
     val payload = buildSharePayloadUseCase(
         markups = markups,
-        routes = routes,
+        uccRoutes = routes,
         origin = origin,
     ).firstOrNull() ?: return
 

@@ -18,7 +18,13 @@ import com.galrotra.map.RuntimeLayerDefinition
 import com.galrotra.map.components.LayerComponent
 import com.galrotra.map.mapbox.ONXMapboxView
 import com.galrotra.map.mapbox.R
+import com.galrotra.map.mapbox.StyleConcerned
+import com.galrotra.map.mapbox.createEmpty
 import com.galrotra.map.mapbox.mainThreadGuard
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
+import com.mapbox.maps.extension.style.layers.properties.generated.Visibility
+import com.mapbox.maps.extension.style.sources.addSource
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.galrotra.map.plugins.ActiveLayerFilter
 import com.galrotra.map.plugins.MapFilterConfig
 import com.galrotra.map.plugins.MapLayerFold
@@ -29,7 +35,7 @@ import com.galrotra.map.plugins.MapLayerFold
 public class MbLayerComponent(
     private val mapView: ONXMapboxView,
     private val filterExpressions: ActiveLayerFilter,
-) : LayerComponent {
+) : LayerComponent, StyleConcerned {
 
     val style: Style? get() = mapView.style
 
@@ -211,10 +217,32 @@ public class MbLayerComponent(
         }
     }
 
+    /**
+     * Once the style is in, the folds are put on top of its layers (a hidden marker layer each,
+     * unless the stylesheet has it already), in drawing order, and the layers queued below them
+     * are added.
+     */
+    override fun onStyleLoaded(style: Style) {
+        mainThreadGuard()
+        if (!style.styleSourceExists(FOLD_SOURCE_ID)) {
+            style.addSource(GeoJsonSource.createEmpty(FOLD_SOURCE_ID).build())
+        }
+        MapLayerFold.entries.forEach { fold ->
+            if (!style.styleLayerExists(fold.layerId)) {
+                style.addLayer(SymbolLayer(fold.layerId, FOLD_SOURCE_ID).visibility(Visibility.NONE))
+            }
+        }
+        foldsAdded = true
+        val queued = synchronized(layersToAddAfterFolds) {
+            layersToAddAfterFolds.toMap().also { layersToAddAfterFolds.clear() }
+        }
+        queued.forEach { (fold, layers) -> layers.forEach { style.addLayerBelow(it, fold.layerId) } }
+    }
+
     fun createAndAddLayer(
         definition: RuntimeLayerDefinition,
         filter: Expression?,
-        properties: (Layer.() -> Unit)?,
+        properties: ((Layer) -> Unit)?,
         belowFold: MapLayerFold? = null,
         aboveFold: MapLayerFold? = null,
         belowLayer: String? = null,
@@ -236,5 +264,7 @@ public class MbLayerComponent(
         }
     }
 
-    companion object
+    companion object {
+        private const val FOLD_SOURCE_ID = "fold-source"
+    }
 }

@@ -18,7 +18,7 @@ object MbRuntimeLayerFactory {
      * The filter is applied only when it is non-null. The properties block runs after the filter,
      * so it can change any setting the filter step made.
      */
-    fun createRuntimeLayer(definition: RuntimeLayerDefinition, filter: Expression?, properties: (Layer.() -> Unit)?) : Layer {
+    fun createRuntimeLayer(definition: RuntimeLayerDefinition, filter: Expression?, properties: ((Layer) -> Unit)?) : Layer {
         return when (definition.type) {
             RuntimeLayerType.LINE -> LineLayer(definition.layerId, definition.sourceId).apply {
                 if (filter != null) {

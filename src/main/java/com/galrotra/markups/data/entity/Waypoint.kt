@@ -82,6 +82,9 @@ data class Waypoint(
     ) {
         fun currentDirection(): CompassDirection? = direction?.let { CompassDirection.fromDegrees(it.roundToInt()) }
 
+        /** The wind as shown beside the waypoint, e.g. "12 mph"; "--" while the speed is unknown. */
+        fun format(): String = speed?.let { "${it.roundToInt()} mph" } ?: "--"
+
         /**
          * GOOD when the wind comes from an optimal point, OK when from a point next to one, BAD
          * otherwise; null when the direction or the optimal points are unknown.

@@ -38,6 +38,7 @@ class Expression private constructor(
         fun any(block: ExpressionBuilder.() -> Unit) = addArgument(build("any", block))
         fun eq(block: ExpressionBuilder.() -> Unit) = addArgument(build("==", block))
         fun toString(block: ExpressionBuilder.() -> Unit) = addArgument(build("to-string", block))
+        fun geometryType() = addArgument(Expression("geometry-type", emptyList()))
 
         fun build(): Expression = Expression(operator, arguments.toList())
     }
@@ -53,5 +54,21 @@ class Expression private constructor(
         fun any(block: ExpressionBuilder.() -> Unit): Expression = build("any", block)
         fun eq(block: ExpressionBuilder.() -> Unit): Expression = build("==", block)
         fun match(block: ExpressionBuilder.() -> Unit): Expression = build("match", block)
+        fun match(vararg expressions: Expression): Expression = Expression("match", expressions.toList())
+        fun get(property: String, expression: Expression): Expression = Expression("get", listOf(property, expression))
+        fun get(expression: Expression): Expression = Expression("get", listOf(expression))
+        fun has(property: String): Expression = Expression("has", listOf(property))
+        fun not(expression: Expression): Expression = Expression("!", listOf(expression))
+        fun any(vararg expressions: Expression): Expression = Expression("any", expressions.toList())
+        fun eq(left: Expression, right: Expression): Expression = Expression("==", listOf(left, right))
+        fun neq(left: Expression, right: Expression): Expression = Expression("!=", listOf(left, right))
+        fun lt(left: Expression, right: Expression): Expression = Expression("<", listOf(left, right))
+        fun gte(left: Expression, right: Expression): Expression = Expression(">=", listOf(left, right))
+        fun switchCase(vararg expressions: Expression): Expression = Expression("case", expressions.toList())
+        fun concat(vararg expressions: Expression): Expression = Expression("concat", expressions.toList())
+        fun rgb(vararg expressions: Expression): Expression = Expression("rgb", expressions.toList())
+        fun rgba(vararg expressions: Expression): Expression = Expression("rgba", expressions.toList())
+        fun at(index: Double, array: Expression): Expression = Expression("at", listOf(literal(index), array))
+        fun at(index: Expression, array: Expression): Expression = Expression("at", listOf(index, array))
     }
 }

@@ -18,4 +18,8 @@ class FillLayer(layerId: String, val sourceId: String) : Layer(layerId) {
         get() = properties["filter"] as? Expression
 
     fun filter(filter: Expression) = apply { setProperty("filter", filter) }
+
+    fun fillOpacity(opacity: Double) = apply { setProperty("fill-opacity", opacity) }
+    fun fillColor(color: Int) = apply { setProperty("fill-color", color) }
+    fun fillColor(color: Expression) = apply { setProperty("fill-color", color) }
 }

@@ -18,4 +18,13 @@ class LineLayer(layerId: String, val sourceId: String) : Layer(layerId) {
         get() = properties["filter"] as? Expression
 
     fun filter(filter: Expression) = apply { setProperty("filter", filter) }
+
+    fun lineWidth(width: Double) = apply { setProperty("line-width", width) }
+    fun lineWidth(width: Expression) = apply { setProperty("line-width", width) }
+    fun lineColor(color: Int) = apply { setProperty("line-color", color) }
+    fun lineColor(color: String) = apply { setProperty("line-color", color) }
+    fun lineColor(color: Expression) = apply { setProperty("line-color", color) }
+    fun lineJoin(join: com.mapbox.maps.extension.style.layers.properties.generated.LineJoin) = apply { setProperty("line-join", join) }
+    fun lineCap(cap: com.mapbox.maps.extension.style.layers.properties.generated.LineCap) = apply { setProperty("line-cap", cap) }
+    fun lineDasharray(dashes: List<Double>) = apply { setProperty("line-dasharray", dashes) }
 }

@@ -30,4 +30,20 @@ class SymbolLayer(layerId: String, val sourceId: String) : Layer(layerId) {
     fun textIgnorePlacement(ignore: Boolean) = apply { setProperty("text-ignore-placement", ignore) }
     fun textAllowOverlap(allow: Boolean) = apply { setProperty("text-allow-overlap", allow) }
     fun symbolAvoidEdges(avoid: Boolean) = apply { setProperty("symbol-avoid-edges", avoid) }
+    fun symbolPlacement(placement: com.mapbox.maps.extension.style.layers.properties.generated.SymbolPlacement) =
+        apply { setProperty("symbol-placement", placement) }
+    fun textColor(color: Expression) = apply { setProperty("text-color", color) }
+    fun textAnchor(anchor: Expression) = apply { setProperty("text-anchor", anchor) }
+    fun textPadding(padding: Double) = apply { setProperty("text-padding", padding) }
+    fun textOffset(offset: List<Double>) = apply { setProperty("text-offset", offset) }
+    fun textHaloColor(color: String) = apply { setProperty("text-halo-color", color) }
+    fun textHaloWidth(width: Double) = apply { setProperty("text-halo-width", width) }
+    fun textOptional(optional: Boolean) = apply { setProperty("text-optional", optional) }
+    fun iconImage(image: String) = apply { setProperty("icon-image", image) }
+    fun iconImage(image: Expression) = apply { setProperty("icon-image", image) }
+    fun iconAllowOverlap(allow: Boolean) = apply { setProperty("icon-allow-overlap", allow) }
+    fun iconIgnorePlacement(ignore: Boolean) = apply { setProperty("icon-ignore-placement", ignore) }
+    fun iconOffset(offset: List<Double>) = apply { setProperty("icon-offset", offset) }
+    fun iconOffset(offset: Expression) = apply { setProperty("icon-offset", offset) }
+    fun iconPadding(padding: Double) = apply { setProperty("icon-padding", padding) }
 }

@@ -8,7 +8,7 @@ import com.galrotra.galrotra.markups.ActionButtonListItem
  * Chooses a folder's action buttons from ActionButtonsConfig; isBasicUser only affects the owner's
  * share button.
  */
-internal abstract class FolderActionButtonListGenerator(
+abstract class FolderActionButtonListGenerator(
     private val isBasicUser: Boolean,
 ) {
     fun build(

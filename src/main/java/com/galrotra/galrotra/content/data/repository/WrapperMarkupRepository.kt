@@ -1,5 +1,27 @@
 package com.galrotra.galrotra.content.data.repository
 
+import com.galrotra.common.migration.MarkupType
+import com.galrotra.common.result.Failure
+import com.galrotra.common.result.ONXResult
+import com.galrotra.common.result.Success
+import com.galrotra.common.time.toDate
+import com.galrotra.data.sharing.SharingApi
+import com.galrotra.galrotra.data.MarkupsDatabaseDataSource
+import com.galrotra.network.markups.converters.toArea
+import com.galrotra.network.markups.converters.toLine
+import com.galrotra.network.markups.converters.toTrack
+import com.galrotra.network.markups.converters.toWaypoint
+import com.galrotra.usercreatedcontent.data.repository.remotedatasource.UserCreatedCollectionRemoteDataSource
+import com.usercreatedcontent.domain.data.markups.converters.toLegacyArea
+import com.usercreatedcontent.domain.data.markups.converters.toLegacyLine
+import com.usercreatedcontent.domain.data.markups.converters.toLegacyTrack
+import com.usercreatedcontent.domain.data.markups.converters.toLegacyWaypoint
+import com.galrotra.galrotra.collections.CollectionsCommon
+import com.galrotra.galrotra.collections.ContentCollection
+import com.galrotra.galrotra.collections.ContentCollectionEntity
+import com.galrotra.galrotra.collections.ContentCollectionModel
+import com.galrotra.galrotra.collections.permissions.ContentCollectionPermission
+import com.galrotra.galrotra.collections.permissions.ContentCollectionPermissions
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.markups.data.entity.Area
 import com.galrotra.markups.data.entity.Line
@@ -7,7 +29,9 @@ import com.galrotra.markups.data.entity.Markup
 import com.galrotra.markups.data.entity.Track
 import com.galrotra.markups.data.entity.TrackpointDto
 import com.galrotra.markups.data.entity.Waypoint
+import com.usercreatedcontent.domain.data.collections.Collection
 import com.usercreatedcontent.domain.data.contentitem.ContentItemType
+import com.usercreatedcontent.domain.repository.CollectionRepository
 import com.usercreatedcontent.domain.repository.AreaRepository
 import com.usercreatedcontent.domain.repository.ContentItemRepository
 import com.usercreatedcontent.domain.repository.LineRepository
@@ -15,6 +39,8 @@ import com.usercreatedcontent.domain.repository.TrackRepository
 import com.usercreatedcontent.domain.repository.WaypointRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.datetime.Clock
+import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -31,6 +57,19 @@ class WrapperMarkupRepository @Inject constructor(
     private val lineRepository: LineRepository,
     private val areaRepository: AreaRepository,
 ) {
+    /** The folders' store, its legacy mirror and the servers of shared content (member-injected, so the markup-only constructor stays as it is). */
+    @Inject
+    lateinit var collectionRepository: CollectionRepository
+
+    @Inject
+    lateinit var legacyCollections: MarkupsDatabaseDataSource
+
+    @Inject
+    lateinit var collectionRemoteDataSource: UserCreatedCollectionRemoteDataSource
+
+    @Inject
+    lateinit var sharingApi: SharingApi
+
     private val visibleMarkups = MutableStateFlow<List<Markup>>(emptyList())
 
     /** The markup of any type with this id. */
@@ -102,7 +141,117 @@ class WrapperMarkupRepository @Inject constructor(
     /** Marks the markups deleted, which queues their removal from the server. */
     suspend fun setMarkupsDeleted(markups: List<Markup>): Result<Unit> = setMarkupsDeletedByUuid(markups.map { it.uuid })
 
+    suspend fun setMarkupDeleted(markup: Markup): Result<Unit> = setMarkupsDeleted(listOf(markup))
+
     suspend fun setMarkupsDeletedByUuid(markupsIdToDelete: List<String>): Result<Unit> = runCatching {
         check(contentItemRepository.setContentItemsDeletedStatus(markupsIdToDelete, true)) { "Markups were not marked deleted" }
     }
+
+    /** Marks the routes deleted, which queues their removal from the server. */
+    suspend fun deleteRoutes(routeIds: List<String>): Result<Unit> = setMarkupsDeletedByUuid(routeIds)
+
+    /**
+     * Creates a folder (a land-area folder when [isLandArea]) owned by [userId], which may add
+     * content to it; it is queued for upload.
+     */
+    suspend fun createCollection(userId: String, title: String, isLandArea: Boolean = false): ONXResult<ContentCollection> = onx {
+        val now = Clock.System.now()
+        val collection = Collection(
+            contentItemId = UUID.randomUUID().toString(), createdAt = now, deleted = false, isAheadOfServer = true,
+            isOnServer = false, name = title, updatedAt = now, userId = userId, items = emptyList(),
+            isNameAheadOfServer = false, notes = null,
+            permissions = com.usercreatedcontent.domain.data.collections.ContentCollectionPermissions(
+                listOf(ContentCollectionPermission.COLLECTION_ADD_ENTITY.value),
+            ),
+            type = if (isLandArea) CollectionsCommon.collectionProductTypeForLandAreas else CollectionsCommon.collectionProductTypeForFolders,
+        )
+        check(collectionRepository.saveCollection(collection)) { "Collection $title was not saved" }
+        collection.toContentCollection().also { mirror(it) }
+    }
+
+    suspend fun fetchCollection(id: String): ONXResult<ContentCollection> = onx {
+        collectionRepository.fetchCollection(id)?.takeUnless { it.deleted }?.toContentCollection() ?: throw NoSuchElementException("No collection $id")
+    }
+
+    /** Every folder not deleted. */
+    suspend fun fetchAllCollections(): ONXResult<List<ContentCollection>> = onx {
+        collectionRepository.fetchAllNonDeletedCollections().map { it.toContentCollection() }
+    }
+
+    /** The markups in the folder that the markup store holds. */
+    suspend fun fetchCollectionMarkups(collectionId: String): ONXResult<List<Markup>> = onx {
+        val collection = collectionRepository.fetchCollection(collectionId) ?: throw NoSuchElementException("No collection $collectionId")
+        collection.entities.mapNotNull { fetchMarkupForUUID(it.entityId).getOrNull() }
+    }
+
+    suspend fun updateCollectionName(collectionId: String, name: String): ONXResult<ContentCollection> = onx {
+        (collectionRepository.updateCollectionName(collectionId, name) ?: throw NoSuchElementException("No collection $collectionId"))
+            .toContentCollection().also { mirror(it) }
+    }
+
+    suspend fun updateCollectionNotes(collectionId: String, notes: String): ONXResult<ContentCollection> = onx {
+        (collectionRepository.updateCollectionNotes(collectionId, notes) ?: throw NoSuchElementException("No collection $collectionId"))
+            .toContentCollection().also { mirror(it) }
+    }
+
+    /** Deletes the folder (kept marked deleted until the sync removes it from the server). */
+    suspend fun deleteCollection(collectionId: String): ONXResult<Unit> = onx {
+        check(collectionRepository.deleteCollection(collectionId)) { "Collection $collectionId was not deleted" }
+        legacyCollections.deleteCollections(listOf(collectionId))
+        Unit
+    }
+
+    /** Fetches a folder shared with the user from the server and keeps it; null when the server has none. */
+    suspend fun fetchAndSaveSharedCollection(collectionId: String): ContentCollection? {
+        val collection = collectionRemoteDataSource.getCollection(collectionId) ?: return null
+        check(collectionRepository.saveCollection(collection)) { "Shared collection $collectionId was not saved" }
+        return collection.toContentCollection().also { mirror(it) }
+    }
+
+    /** Fetches the markups of the share [shareId] from the server and keeps them; the ones that can't be kept are left out. */
+    suspend fun fetchAndSaveSharedMarkups(shareId: String): List<Markup> =
+        sharingApi.getSharedMarkups(shareId).mapNotNull { received ->
+            val owner = received.owner?.uuid.orEmpty()
+            when (received.featureType) {
+                MarkupType.WAYPOINT -> received.toWaypoint(owner).toLegacyWaypoint()
+                MarkupType.TRACK -> received.toTrack(owner).toLegacyTrack()
+                MarkupType.DISTANCE -> received.toLine(owner).toLegacyLine()
+                MarkupType.AREA -> received.toArea(owner).toLegacyArea()
+                else -> null
+            }?.let { markup -> saveMarkup(markup).getOrNull() }
+        }
+
+    /** Keeps the legacy folder table in step, whose change notifications the folder screens observe. */
+    private suspend fun mirror(collection: ContentCollection) {
+        legacyCollections.saveCollection(
+            ContentCollectionModel(
+                uuid = collection.uuid, name = collection.name, createdBy = collection.createdBy,
+                createdAt = collection.createdAt, updatedAt = collection.updatedAt, type = collection.type,
+                isCloudManaged = collection.isOnServer, notes = collection.notes, permissions = collection.permissions,
+            ),
+        )
+    }
+
+    private inline fun <T> onx(block: () -> T): ONXResult<T> = try {
+        Success(block())
+    } catch (e: Exception) {
+        Failure(e)
+    }
+
+    private fun Collection.toContentCollection() = ContentCollection(
+        uuid = contentItemId,
+        name = name,
+        createdBy = userId,
+        createdAt = createdAt.toDate(),
+        updatedAt = updatedAt.toDate(),
+        notes = notes,
+        isOnServer = isOnServer,
+        entities = entities.map {
+            ContentCollectionEntity(contentItemId, it.entityId, it.addedAt.toDate(), MarkupType.fromString(it.type.type))
+        },
+        permissions = permissions?.let { granted ->
+            ContentCollectionPermissions(ContentCollectionPermission.entries.filter { it.value in granted.permissions })
+        },
+        type = type,
+    )
 }

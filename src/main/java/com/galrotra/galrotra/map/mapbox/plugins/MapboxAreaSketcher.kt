@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.galrotra.common.color.RGBAColor
 import com.galrotra.common.data.dtos.distance.getSmartDistanceString
-import com.galrotra.common.units.getSmartAreaString
+import com.galrotra.common.units.smartAreaString
 import com.galrotra.common.utils.GeoJsonizer
 import com.galrotra.core.measurement.UnitSystem
 import com.galrotra.geometry.ONXPoint
@@ -147,7 +147,7 @@ class MapboxAreaSketcher(
             if (currentPointsInProgress.size > 2) {
               val centerPoint = LabelEngineUtil.getONXPointOnONXPolygon(ONXPolygon(currentPointsInProgress))
               centerPoint.toPointGeoJson(
-                Pair("centerLabel", JsonPrimitive(currentPointsInProgress.calculateSquareArea(unitSystemGetter.invoke()).getSmartAreaString())),
+                Pair("centerLabel", JsonPrimitive(currentPointsInProgress.calculateSquareArea(unitSystemGetter.invoke()).smartAreaString)),
                 Pair("showPoint", JsonPrimitive(false)),
               ).also { features.add(it) }
             }

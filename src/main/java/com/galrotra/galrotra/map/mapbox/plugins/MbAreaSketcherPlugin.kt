@@ -58,14 +58,14 @@ class MbAreaSketcherPlugin(
      * later.
      */
     fun redrawAreaSketcher() {
-        mapView.style?.getSourceAs<GeoJsonSource>("sketchArea")?.data(areaSketcher.currentGeoJson.toString())
+        mapView.style?.getSourceAs<GeoJsonSource>("sketchArea")?.data(areaSketcher.getCurrentGeoJson().toString())
     }
 
     override fun startAreaSketch(coords: List<ONXPoint>, allowEdits: Boolean, showOutline: Boolean, lineColor: RGBAColor?, fillColor: RGBAColor?, lineStyle: String?, lineWeight: String?) {
         // Taps only add points when edits are allowed. A read-only sketch still draws its coords.
         isAreaSketcherEnabled = allowEdits
         areaSketcher.start(coords, showOutline, lineColor, fillColor, lineStyle, lineWeight)
-        mapView.style?.getSourceAs<GeoJsonSource>("sketchArea")?.data(areaSketcher.currentGeoJson.toString())
+        mapView.style?.getSourceAs<GeoJsonSource>("sketchArea")?.data(areaSketcher.getCurrentGeoJson().toString())
     }
 
     override fun stopAreaSketch() {
@@ -87,7 +87,7 @@ class MbAreaSketcherPlugin(
         mapView
             .style
             ?.getSourceAs<GeoJsonSource>("sketchArea")
-            ?.data(areaSketcher.currentGeoJson.toString())
+            ?.data(areaSketcher.getCurrentGeoJson().toString())
             .let { true }
     else
         false
@@ -101,36 +101,36 @@ class MbAreaSketcherPlugin(
         layers.createAndAddLayer(
             RuntimeLayerDefinition(
                 type = RuntimeLayerType.FILL,
-                id = "sketchAreaFill",
-                source = "sketchArea"
+                layerId = "sketchAreaFill",
+                sourceId = "sketchArea"
             ),
-            condition = null,
+            filter = null,
             properties = MbMarkupStyleProperties::areaProperties,
-            aboveId = "search-fold"
+            aboveLayer = "search-fold"
         )
         // The outline appears only when a feature has both "drawLine" and "showOutline" set.
         layers.createAndAddLayer(
             RuntimeLayerDefinition(
                 type = RuntimeLayerType.LINE,
-                id = "sketchAreaLinesOutline",
-                source = "sketchArea"
+                layerId = "sketchAreaLinesOutline",
+                sourceId = "sketchArea"
             ),
-            condition = Expression.all(
+            filter = Expression.all(
                 Expression.get("drawLine"),
                 Expression.get("showOutline")
             ),
             properties = MbMarkupStyleProperties::solidOutlineProperties,
-            above = "sketchAreaFill"
+            aboveLayer = "sketchAreaFill"
         )
         // Solid is the fallback style. A line feature whose "style" is neither "dash" nor "dot",
         // including one with no style at all, is drawn here.
         layers.createAndAddLayer(
             RuntimeLayerDefinition(
                 type = RuntimeLayerType.LINE,
-                id = "sketchAreaLinesSolid",
-                source = "sketchArea"
+                layerId = "sketchAreaLinesSolid",
+                sourceId = "sketchArea"
             ),
-            condition = Expression.all(
+            filter = Expression.all(
                 Expression.get("drawLine"),
                 Expression.not(Expression.any(
                     Expression.eq(Expression.get("style"), Expression.literal("dash")),
@@ -138,40 +138,40 @@ class MbAreaSketcherPlugin(
                 ))
             ),
             properties = MbMarkupStyleProperties::lineProperties,
-            above = "sketchAreaFill"
+            aboveLayer = "sketchAreaFill"
         )
         layers.createAndAddLayer(
             RuntimeLayerDefinition(
                 type = RuntimeLayerType.LINE,
-                id = "sketchAreaLinesDash",
-                source = "sketchArea"
+                layerId = "sketchAreaLinesDash",
+                sourceId = "sketchArea"
             ),
-            condition = Expression.all(
+            filter = Expression.all(
                 Expression.get("drawLine"),
                 Expression.eq(Expression.get("style"), Expression.literal("dash"))
             ),
             properties = MbMarkupStyleProperties::dashedLineProperties,
-            above = "sketchAreaLinesSolid"
+            aboveLayer = "sketchAreaLinesSolid"
         )
         layers.createAndAddLayer(
             RuntimeLayerDefinition(
                 type = RuntimeLayerType.LINE,
-                id = "sketchAreaLinesDot",
-                source = "sketchArea"
+                layerId = "sketchAreaLinesDot",
+                sourceId = "sketchArea"
             ),
-            condition = Expression.all(
+            filter = Expression.all(
                 Expression.get("drawLine"),
                 Expression.eq(Expression.get("style"), Expression.literal("dot"))
             ),
             properties = MbMarkupStyleProperties::dottedLineProperties,
-            above = "sketchAreaLinesDash"
+            aboveLayer = "sketchAreaLinesDash"
         )
         // Vertex circles are drawn only for features with "showPoint" set.
         layers.createAndAddLayer(
             RuntimeLayerDefinition(
                 type = RuntimeLayerType.CIRCLE,
-                id = "sketchAreaPoints",
-                source = "sketchArea"
+                layerId = "sketchAreaPoints",
+                sourceId = "sketchArea"
             ),
             properties = {
                 val layer = it as CircleLayer
@@ -179,16 +179,16 @@ class MbAreaSketcherPlugin(
                 layer.circleStrokeWidth(0.5)
                 layer.circleStrokeColor(Color.WHITE)
             },
-            condition = Expression.get("showPoint"),
-            above = "sketchAreaLinesDot"
+            filter = Expression.get("showPoint"),
+            aboveLayer = "sketchAreaLinesDot"
         )
         layers.createAndAddLayer(
             RuntimeLayerDefinition(
                 type = RuntimeLayerType.SYMBOL,
-                id = "sketchAreaLineLabels",
-                source = "sketchArea",
+                layerId = "sketchAreaLineLabels",
+                sourceId = "sketchArea",
             ),
-            condition = null,
+            filter = null,
             properties = {
                 val layer = it as SymbolLayer
                 layer.symbolPlacement(SymbolPlacement.LINE_CENTER)
@@ -200,15 +200,15 @@ class MbAreaSketcherPlugin(
                 layer.textHaloWidth(2.0)
                 layer.textOffset(listOf(0.0, -0.5))
             },
-            above = "sketchAreaPoints"
+            aboveLayer = "sketchAreaPoints"
         )
         layers.createAndAddLayer(
             RuntimeLayerDefinition(
                 type = RuntimeLayerType.SYMBOL,
-                id = "sketchAreaCenter",
-                source = "sketchArea",
+                layerId = "sketchAreaCenter",
+                sourceId = "sketchArea",
             ),
-            condition = null,
+            filter = null,
             properties = {
                 val layer = it as SymbolLayer
                 layer.symbolPlacement(SymbolPlacement.POINT)
@@ -220,7 +220,7 @@ class MbAreaSketcherPlugin(
                 layer.textHaloWidth(2.0)
                 layer.textJustify(TextJustify.CENTER)
             },
-            above = "sketchAreaLineLabels"
+            aboveLayer = "sketchAreaLineLabels"
         )
     }
 
@@ -238,30 +238,30 @@ class MbAreaSketcherPlugin(
             }
         }
     }
-    override fun setAreaPointsChangedListener(listener: (List<ONXPoint>?) -> Unit) {
-        areaSketcher.setPointsChangedListener(listener)
+    override fun setAreaPointsChangedListener(listener: (List<ONXPoint>) -> Unit) {
+        areaSketcher.pointsChangedListener = listener
     }
 
     /**
      * Each style setter redraws right away so the change appears without waiting for another tap.
      */
     override fun setAreaSketcherLineColor(lineColor: RGBAColor) {
-        areaSketcher.setLineColor(lineColor)
+        areaSketcher.lineColor = lineColor
         redrawAreaSketcher()
     }
 
     override fun setAreaSketcherFillColor(fillColor: RGBAColor) {
-        areaSketcher.setFillColor(fillColor)
+        areaSketcher.fillColor = fillColor
         redrawAreaSketcher()
     }
 
     override fun setAreaSketcherLineStyle(lineStyle: String) {
-        areaSketcher.setLineStyle(lineStyle)
+        areaSketcher.lineStyle = lineStyle
         redrawAreaSketcher()
     }
 
     override fun setAreaSketcherLineWeight(lineWeight: String) {
-        areaSketcher.setLineWeight(lineWeight)
+        areaSketcher.lineWeight = lineWeight
         redrawAreaSketcher()
     }
 

@@ -2,6 +2,8 @@ package com.galrotra.galrotra.map.mapbox.plugins
 
 import android.graphics.Color
 import com.mapbox.geojson.MultiPolygon
+import com.mapbox.geojson.Feature
+import com.google.gson.JsonPrimitive
 import com.mapbox.maps.extension.style.layers.addLayerAbove
 import com.mapbox.maps.extension.style.layers.addLayerBelow
 import com.mapbox.maps.extension.style.layers.generated.FillLayer
@@ -12,6 +14,9 @@ import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.mapbox.maps.extension.style.sources.getSourceAs
 import com.mapbox.maps.extension.style.utils.ColorUtils
 import com.galrotra.common.utils.style.LineStyle
+import com.galrotra.common.utils.style.LineWeight
+import com.galrotra.common.utils.GeoJsonizer
+import com.galrotra.common.color.RGBAColor
 import com.galrotra.landareas.domain.model.LandArea
 import com.galrotra.landareas.map.LandAreaSketcherPlugin
 import com.galrotra.map.mapbox.ONXMapboxView
@@ -60,7 +65,7 @@ class MbLandAreaSketcherPlugin(
                 }
                 if (!styleLayerExists(LAND_AREA_PARCEL_LINE_LAYER_ID)) {
                     val parcelLineLayer = LineLayer(LAND_AREA_PARCEL_LINE_LAYER_ID, LAND_AREA_PARCEL_SOURCE)
-                    with(MbMarkupStyleProperties) { parcelLineLayer.lineProperties() }
+                    MbMarkupStyleProperties.lineProperties(parcelLineLayer)
                     addLayerAbove(parcelLineLayer, MapLayerFold.LAND_AREA.layerId)
                 }
                 getSourceAs<GeoJsonSource>(LAND_AREA_PARCEL_SOURCE)?.feature(feature)
@@ -89,10 +94,10 @@ class MbLandAreaSketcherPlugin(
                                     // Clears any dash pattern left on the layer from an earlier
                                     // DASH or DOT style.
                                     lineLayer.lineDasharray(listOf(1.0, .0))
-                                    lineLayer.lineProperties()
+                                    lineProperties(lineLayer)
                                 }
-                                LineStyle.DASH -> lineLayer.dashedLineProperties()
-                                LineStyle.DOT -> lineLayer.dottedLineProperties()
+                                LineStyle.DASH -> dashedLineProperties(lineLayer)
+                                LineStyle.DOT -> dottedLineProperties(lineLayer)
                             }
                         }
                     }
@@ -113,12 +118,12 @@ class MbLandAreaSketcherPlugin(
             // relative to it.
             if (!styleLayerExists(LAND_AREA_SKETCHER_LINE_LAYER_ID)) {
                 val sketcherLineLayer = LineLayer(LAND_AREA_SKETCHER_LINE_LAYER_ID, LAND_AREA_SKETCHER_SOURCE)
-                with(MbMarkupStyleProperties) { sketcherLineLayer.lineProperties() }
+                MbMarkupStyleProperties.lineProperties(sketcherLineLayer)
                 addLayerAbove(sketcherLineLayer, MapLayerFold.LAND_AREA.layerId)
             }
             if (!styleLayerExists(LAND_AREA_SKETCHER_HIGHLIGHT_LAYER_ID)) {
                 val highlightLayer = LineLayer(LAND_AREA_SKETCHER_HIGHLIGHT_LAYER_ID, LAND_AREA_SKETCHER_SOURCE)
-                with(MbMarkupStyleProperties) { highlightLayer.solidOutlineProperties() }
+                MbMarkupStyleProperties.solidOutlineProperties(highlightLayer)
                 // A wider white line beneath the sketch line shows as an outline around it.
                 highlightLayer.lineWidth(6.0)
                 highlightLayer.lineColor(ColorUtils.colorToRgbaString(Color.WHITE))
@@ -126,7 +131,7 @@ class MbLandAreaSketcherPlugin(
             }
             if (!styleLayerExists(LAND_AREA_SKETCHER_FILL_LAYER_ID)) {
                 val mapLayer = FillLayer(LAND_AREA_SKETCHER_FILL_LAYER_ID, LAND_AREA_SKETCHER_SOURCE)
-                with(MbMarkupStyleProperties) { mapLayer.areaProperties() }
+                MbMarkupStyleProperties.areaProperties(mapLayer)
                 // Inserted directly below the line layer after the highlight, so the stack from
                 // the bottom is highlight, fill, line.
                 addLayerBelow(mapLayer, LAND_AREA_SKETCHER_LINE_LAYER_ID)
@@ -141,5 +146,38 @@ class MbLandAreaSketcherPlugin(
         private const val LAND_AREA_SKETCHER_HIGHLIGHT_LAYER_ID = "land_area_sketcher_highlight"
         private const val LAND_AREA_PARCEL_SOURCE = "land_area_parcel_source"
         private const val LAND_AREA_PARCEL_LINE_LAYER_ID = "land_area_parcel_line"
+    }
+}
+
+/**
+ * Fill alpha is always forced to 25, so the style's own fill alpha is ignored and the area stays
+ * see-through.
+ */
+fun LandArea.toFeature(): Feature {
+    return Feature.fromGeometry(geometry).apply {
+        with(GeoJsonizer) {
+            addProperty("uuid", JsonPrimitive(ulid))
+            addProperty("style", JsonPrimitive(style.lineStyle.geoJsonString))
+            addProperty("weight", JsonPrimitive(style.lineWeight.geoJsonString))
+            addProperty("color", style.lineColor.toGeoJsonColorArray())
+            addProperty("fill_color", style.fillColor.copy(alpha = 25).toGeoJsonColorArray())
+        }
+    }
+}
+
+/**
+ * Returns null for a null geometry; otherwise a solid thin green outline with a fully transparent
+ * fill.
+ */
+fun MultiPolygon?.toDefaultStyleFeature(): Feature? {
+    return this?.let { multiPolygon ->
+        Feature.fromGeometry(multiPolygon).apply {
+            with(GeoJsonizer) {
+                addProperty("style", JsonPrimitive(LineStyle.SOLID.geoJsonString))
+                addProperty("weight", JsonPrimitive(LineWeight.THIN.geoJsonString))
+                addProperty("color", RGBAColor.GREEN.toGeoJsonColorArray())
+                addProperty("fill_color", RGBAColor(0, 0, 0, 0).toGeoJsonColorArray())
+            }
+        }
     }
 }

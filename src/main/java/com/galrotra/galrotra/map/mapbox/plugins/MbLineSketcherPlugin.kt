@@ -56,7 +56,7 @@ class MbLineSketcherPlugin(
             RuntimeLayerDefinition(RuntimeLayerType.LINE, "sketchLineLineStringOutline", "sketchLine"),
             Expression.all(Expression.get("drawLine"), Expression.get("showOutline")),
             properties = MbMarkupStyleProperties::solidOutlineProperties,
-            layerFold = MapLayerFold.SEARCH
+            belowFold = MapLayerFold.SEARCH
         )
         // Any drawLine feature whose style is neither "dash" nor "dot", including one with no
         // style, is drawn solid. Together with the next two filters, each drawn line matches
@@ -73,7 +73,7 @@ class MbLineSketcherPlugin(
                 ),
             ),
             properties = MbMarkupStyleProperties::lineProperties,
-            aboveId = "sketchLineLineStringOutline"
+            aboveLayer = "sketchLineLineStringOutline"
         )
         layers.createAndAddLayer(
             RuntimeLayerDefinition(RuntimeLayerType.LINE, "sketchLineLineStringDash", "sketchLine"),
@@ -82,7 +82,7 @@ class MbLineSketcherPlugin(
                 Expression.eq(Expression.get("style"), Expression.literal("dash")),
             ),
             properties = MbMarkupStyleProperties::dashedLineProperties,
-            aboveId = "sketchLineLineStringSolid"
+            aboveLayer = "sketchLineLineStringSolid"
         )
         // Dot lines share dashedLineProperties with dash lines.
         layers.createAndAddLayer(
@@ -92,7 +92,7 @@ class MbLineSketcherPlugin(
                 Expression.eq(Expression.get("style"), Expression.literal("dot")),
             ),
             properties = MbMarkupStyleProperties::dashedLineProperties,
-            aboveId = "sketchLineLineStringDash"
+            aboveLayer = "sketchLineLineStringDash"
         )
         // A null filter means this layer, and the label layer below, receive every feature in the
         // source.
@@ -104,7 +104,7 @@ class MbLineSketcherPlugin(
                     .circleStrokeWidth(0.5)
                     .circleStrokeColor(Color.WHITE)
             },
-            aboveId = "sketchLineLineStringDot" // Keep points drawn above lines
+            aboveLayer = "sketchLineLineStringDot" // Keep points drawn above lines
         )
         layers.createAndAddLayer(
             RuntimeLayerDefinition(RuntimeLayerType.SYMBOL, "sketchLineLabels", "sketchLine"),
@@ -119,7 +119,7 @@ class MbLineSketcherPlugin(
                     .textHaloWidth(2.0)
                     .textOffset(listOf(0.0, -0.5)) // 1/2 em offset on Y
             },
-            aboveId = "sketchLinePoints"
+            aboveLayer = "sketchLinePoints"
         )
     }
 
@@ -174,23 +174,23 @@ class MbLineSketcherPlugin(
         get() = lineSketcherEnabled
 
     override fun setLinePointsChangedListener(listener: (List<ONXPoint>) -> Unit) {
-        lineSketcher.setPointsChangedListener(listener)
+        lineSketcher.pointsChangedListener = listener
     }
 
     override fun setLineSketcherLineColor(lineColor: RGBAColor) {
         // Style changes only take effect on the map after the redraw pushes the current GeoJSON
         // again.
-        lineSketcher.setLineColor(lineColor)
+        lineSketcher.lineColor = lineColor
         redrawLineSketcher()
     }
 
     override fun setLineSketcherLineStyle(lineStyle: String) {
-        lineSketcher.setLineStyle(lineStyle)
+        lineSketcher.lineStyle = lineStyle
         redrawLineSketcher()
     }
 
     override fun setLineSketcherLineWeight(lineWeight: String) {
-        lineSketcher.setLineWeight(lineWeight)
+        lineSketcher.lineWeight = lineWeight
         redrawLineSketcher()
     }
 }

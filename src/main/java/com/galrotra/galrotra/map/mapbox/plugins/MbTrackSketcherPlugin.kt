@@ -203,22 +203,22 @@ class MbTrackSketcherPlugin(private val mapView: ONXMapboxView) : TrackSketcherP
      * Every style or trimming change rebuilds and resends the whole feature collection.
      */
     override fun setLineColor(color: RGBAColor) {
-        trackSketcher.setLineColor(color)
+        trackSketcher.lineColor = color
         redraw()
     }
 
     override fun setLineStyle(style: String) {
-        trackSketcher.setLineStyle(style)
+        trackSketcher.lineStyle = style
         redraw()
     }
 
     override fun setLineWeight(weight: String) {
-        trackSketcher.setLineWeight(weight)
+        trackSketcher.lineWeight = weight
         redraw()
     }
 
     override fun setTrimmingData(trimmingData: ScrubbingData) {
-        trackSketcher.setTrimmingData(trimmingData)
+        trackSketcher.trimmingData = trimmingData
         redraw()
     }
 
@@ -226,7 +226,7 @@ class MbTrackSketcherPlugin(private val mapView: ONXMapboxView) : TrackSketcherP
      * No redraw follows because registering a listener does not change the drawn data.
      */
     override fun setPointsChangedListener(listener: (List<ONXPoint>) -> Unit) {
-        trackSketcher.setPointsChangedListener(listener)
+        trackSketcher.pointsChangedListener = listener
     }
 
     /**

@@ -27,6 +27,7 @@ import com.galrotra.map.RuntimeLayerDefinition
 import com.galrotra.map.RuntimeLayerType
 import com.galrotra.map.components.InteractionComponent
 import com.galrotra.map.mapbox.ONXMapboxView
+import com.galrotra.map.mapbox.components.MbInteractionComponent
 import com.galrotra.map.mapbox.components.MbLayerComponent
 import com.galrotra.map.mapbox.components.MbMarkupsComponent
 import com.galrotra.map.mapbox.components.MbProjectionComponent
@@ -37,7 +38,7 @@ import com.galrotra.markups.data.entity.Waypoint
 import com.galrotra.markups.data.entity.extensions.getSourceKey
 import com.galrotra.markups.data.entity.extensions.toMapMarkupType
 import com.galrotra.galrotra.domain.markups.MarkupEventManager
-import com.galrotra.galrotra.map.mapbox.getExpression
+import com.galrotra.galrotra.map.mapbox.expression
 import com.galrotra.galrotra.map.mapboxnext.plugins.layers.MbWaypointRadiusLayer
 import com.galrotra.galrotra.map.mapboxnext.plugins.layers.MbWaypointWindLayer
 import com.galrotra.galrotra.map.plugins.WaypointClusteringConfig
@@ -109,7 +110,7 @@ internal class MbWaypointPlugin(
             Expression.all(
                 *listOfNotNull(
                     markupPlugin.markupSelection.selectedMatchExpression,
-                    getExpression(markupPlugin.markupFilter),
+                    markupPlugin.markupFilter.expression,
                     waypointLayerFilter,
                     hiddenMarkupFilter,
                 ).toTypedArray(),
@@ -121,7 +122,7 @@ internal class MbWaypointPlugin(
             Expression.all(
                 *listOfNotNull(
                     markupPlugin.markupSelection.selectedMatchExpression,
-                    getExpression(markupPlugin.markupFilter),
+                    markupPlugin.markupFilter.expression,
                     waypointNameLayerFilter,
                     hiddenMarkupFilter,
                 ).toTypedArray(),
@@ -147,10 +148,10 @@ internal class MbWaypointPlugin(
                 definition = RuntimeLayerDefinition(
                     type = RuntimeLayerType.SYMBOL,
                     layerId = layerId,
-                    sourceKey = key.key,
+                    sourceId = key.key,
                 ),
                 filter = Expression.has("point_count"),
-                layerSetup = { layer ->
+                properties = { layer ->
                     (layer as SymbolLayer).apply {
                         iconImage("ic_waypoint_cluster.xml")
                         iconAllowOverlap(true)
@@ -189,7 +190,7 @@ internal class MbWaypointPlugin(
                         textOffset(listOf(0.0, -1.2))
                     }
                 },
-                below = MapLayerFold.WAYPOINT,
+                belowFold = MapLayerFold.WAYPOINT,
             )
             waypointLayersKeys.add(layerId)
         }
@@ -207,7 +208,7 @@ internal class MbWaypointPlugin(
         with(markupPlugin) {
             if (getMarkupSource(sourceKey) == null) {
                 val markupSource = getMarkupGeoJsonSource(sourceKey)
-                markupSource.featureCollection(sourceKey.getFeatureCollection()).also {
+                markupSource.featureCollection(sourceKey.featureCollection).also {
                     mapView.style?.addSource(it)
                 }
             }
@@ -226,7 +227,7 @@ internal class MbWaypointPlugin(
         val source = mapView.style?.getSource(sourceKey.key)
         if (source == null) {
             val geoJsonSource = GeoJsonSource.Builder(sourceKey.key)
-                .featureCollection(sourceKey.getFeatureCollection())
+                .featureCollection(sourceKey.featureCollection)
                 .cluster(true)
                 .clusterRadius(config.clusterRadius)
                 .clusterMaxZoom(config.clusterMaxZoom)
@@ -278,10 +279,10 @@ internal class MbWaypointPlugin(
             definition = RuntimeLayerDefinition(
                 type = RuntimeLayerType.SYMBOL,
                 layerId = "waypoint_highlight",
-                sourceKey = sourceKey.key,
+                sourceId = sourceKey.key,
             ),
             filter = MbMarkupsComponent.uuidFilterExpression(markupPlugin.highlightedMarkupUUIDs),
-            layerSetup = { layer ->
+            properties = { layer ->
                 (layer as SymbolLayer).apply {
                     iconImage("waypoint_highlight")
                     iconAllowOverlap(true)
@@ -332,12 +333,12 @@ internal class MbWaypointPlugin(
             }
         }
         onWaypointSelectedListener = ml
-        mapView.interactionComponent.graphicsLayerClickListeners.add(ml)
+        (mapView.interactionComponent as MbInteractionComponent).graphicsLayerClickListeners.add(ml)
     }
 
     override fun removeOnWaypointSelectedListener() {
         onWaypointSelectedListener?.let {
-            mapView.interactionComponent.graphicsLayerClickListeners.remove(it)
+            (mapView.interactionComponent as MbInteractionComponent).graphicsLayerClickListeners.remove(it)
             onWaypointSelectedListener = null
         }
     }
@@ -361,9 +362,9 @@ internal class MbWaypointPlugin(
                 }
                 val pointCount = mapFeature.getNumberProperty("point_count")
                 mapView.camera.setCameraPosition(
-                    cameraPosition = ONXCameraPosition.Point(it, ONXZoomLevel.fromLevel(intExpansionZoom)),
-                    animate = true,
-                    durationMs = 500,
+                    position = ONXCameraPosition.Point(it, ONXZoomLevel.fromLevel(intExpansionZoom)),
+                    shouldAnimate = true,
+                    animationDuration = 500,
                 )
                 send(
                     AnalyticsEvent.WaypointClusterClicked(
@@ -396,7 +397,7 @@ internal class MbWaypointPlugin(
                     sourceKey.key,
                 ),
                 filter = waypointLayerFilter,
-                layerSetup = { layer ->
+                properties = { layer ->
                     (layer as SymbolLayer).apply {
                         // Builds "waypoint_<icon>_<background>_<foreground>", or
                         // "waypoint_Location_<background>_<foreground>" when the feature has no
@@ -420,7 +421,7 @@ internal class MbWaypointPlugin(
                         iconOffset(listOf(0.0, -offset))
                     }
                 },
-                below = MapLayerFold.WAYPOINT,
+                belowFold = MapLayerFold.WAYPOINT,
             )
             // The highlight layer is created only together with a new waypoint layer, directly
             // beneath it.
@@ -435,7 +436,7 @@ internal class MbWaypointPlugin(
             val definition = RuntimeLayerDefinition(
                 type = RuntimeLayerType.SYMBOL,
                 layerId = waypointNameLevelId,
-                sourceKey = sourceKey.key,
+                sourceId = sourceKey.key,
             )
             // If the waypoint layer does not exist yet, aboveLayer is null and the name layer is
             // placed without that anchor.
@@ -443,7 +444,7 @@ internal class MbWaypointPlugin(
             layers.createAndAddLayer(
                 definition = definition,
                 filter = waypointNameLayerFilter,
-                layerSetup = { layer ->
+                properties = { layer ->
                     (layer as SymbolLayer).apply {
                         textField(Expression.get("waypoint_name_trimmed"))
                         textAnchor(Expression.literal("center"))

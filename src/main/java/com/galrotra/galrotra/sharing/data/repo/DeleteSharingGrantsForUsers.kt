@@ -13,7 +13,7 @@ import kotlinx.coroutines.async
  * @param shareEntityUuid The UUID of the share entity.
  * @return A list of deferred [Unit] objects representing the outcome of each coroutine.
  */
-private suspend fun SharingRepository.deleteSharingGrantsForUsers(scope: CoroutineScope, sharedUserIds: List<String>, shareType: String, shareEntityUuid: String): List<Deferred<Unit>> {
+internal suspend fun SharingRepository.deleteSharingGrantsForUsers(scope: CoroutineScope, sharedUserIds: List<String>, shareType: String, shareEntityUuid: String): List<Deferred<Unit>> {
     return buildList {
         // Each deletion starts at once and runs concurrently; an empty id list yields an empty
         // list. In a non-supervisor scope one failure cancels the sibling deletions.

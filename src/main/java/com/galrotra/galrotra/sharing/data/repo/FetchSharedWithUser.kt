@@ -12,7 +12,7 @@ import com.galrotra.galrotra.utils.toLocalDateTimeString
  * @param grant the [GrantsFetchDataModel] to fetch the shared user from.
  * @return the shared user.
  */
-private suspend fun SharingRepository.fetchSharedWithUser(grant: GrantsFetchDataModel): SharedWithUser {
+internal suspend fun SharingRepository.fetchSharedWithUser(grant: GrantsFetchDataModel): SharedWithUser {
     return runCatching {
         xgpsAPI.getPublicProfileForUserId(grant.to.id).let {
             // Only the CONTRIBUTOR role marks the user as an editor.

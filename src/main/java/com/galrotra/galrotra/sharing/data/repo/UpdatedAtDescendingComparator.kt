@@ -5,7 +5,7 @@ import com.galrotra.data.sharing.grants.GrantsFetchDataModel
 /**
  * A comparator to compare [GrantsFetchDataModel] objects based on their [updatedAt] property in descending order.
  */
-private class UpdatedAtDescendingComparator : Comparator<GrantsFetchDataModel> {
+internal class UpdatedAtDescendingComparator : Comparator<GrantsFetchDataModel> {
     /**
      * Compares two [GrantsFetchDataModel] objects based on their updated at property
      * in descending order.

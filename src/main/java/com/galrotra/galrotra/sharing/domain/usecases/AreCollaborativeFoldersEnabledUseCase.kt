@@ -1,8 +1,10 @@
 package com.galrotra.galrotra.sharing.domain.usecases
 
+import javax.inject.Inject
+
 import com.galrotra.galrotra.account.ViewerRepository
 
-class AreCollaborativeFoldersEnabledUseCase(
+class AreCollaborativeFoldersEnabledUseCase @Inject constructor(
     private val viewerRepository: ViewerRepository
 ) {
     operator fun invoke(disabledForBasic: Boolean): Boolean {

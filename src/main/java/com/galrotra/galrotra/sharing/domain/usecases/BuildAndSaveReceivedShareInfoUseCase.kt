@@ -5,12 +5,13 @@ import com.galrotra.data.sharing.exceptions.GrantsAcceptException
 import com.galrotra.data.sharing.grants.GrantsAcceptDataModel
 import com.galrotra.galrotra.collections.ContentCollection
 import com.galrotra.galrotra.sharing.domain.ReceivedShareInfo
+import javax.inject.Inject
 
 /**
  * Every builder reads only the first grant, so data must be non-empty: first() throws
  * NoSuchElementException on an empty list. Later grants are ignored.
  */
-class BuildAndSaveReceivedShareInfoUseCase(
+class BuildAndSaveReceivedShareInfoUseCase @Inject constructor(
     private val fetchAndSaveSharedRoutesUseCase: FetchAndSaveSharedRoutesUseCase,
     private val fetchAndSaveSharedMarkupsUseCase: FetchAndSaveSharedMarkupsUseCase,
     private val fetchAndSaveSharedCollectionUseCase: FetchAndSaveSharedCollectionUseCase,
@@ -28,8 +29,8 @@ class BuildAndSaveReceivedShareInfoUseCase(
         return ReceivedShareInfo(
             shareId = shareId,
             shareType = ShareType.MARKUP,
-            from = data.first().from,
-            markupInfo = fetchAndSaveSharedMarkupsUseCase(shareId)
+            shareSenderId = data.first().from,
+            markups = fetchAndSaveSharedMarkupsUseCase(shareId)
         )
     }
 
@@ -46,8 +47,8 @@ class BuildAndSaveReceivedShareInfoUseCase(
         return ReceivedShareInfo(
             shareId = shareId,
             shareType = ShareType.ROUTE,
-            from = from,
-            routesEntityGroupIds = routeEntities,
+            shareSenderId = from,
+            routes = routeEntities,
         )
     }
 
@@ -66,9 +67,9 @@ class BuildAndSaveReceivedShareInfoUseCase(
         return ReceivedShareInfo(
             shareId = shareId,
             shareType = ShareType.ROUTE_AND_MARKUP,
-            from = from,
-            markupInfo = markupEntityId,
-            routesEntityGroupIds = routeEntities,
+            shareSenderId = from,
+            markups = markupEntityId,
+            routes = routeEntities,
         )
     }
 
@@ -87,8 +88,8 @@ class BuildAndSaveReceivedShareInfoUseCase(
         return ReceivedShareInfo(
             shareId = shareId,
             shareType = ShareType.COLLECTION,
-            from = data.first().from,
-            collectionInfo = fetchAndSaveSharedCollectionUseCase(entityId),
+            shareSenderId = data.first().from,
+            collection = fetchAndSaveSharedCollectionUseCase(entityId),
         )
     }
 
@@ -112,9 +113,9 @@ class BuildAndSaveReceivedShareInfoUseCase(
         return ReceivedShareInfo(
             shareId = shareId,
             shareType = ShareType.LANDAREA,
-            from = data.first().from,
-            collectionInfo = collectionInfo,
-            landAreaInfo = landArea
+            shareSenderId = data.first().from,
+            collection = collectionInfo,
+            landArea = landArea
         )
     }
 
@@ -133,8 +134,8 @@ class BuildAndSaveReceivedShareInfoUseCase(
         return ReceivedShareInfo(
             shareId = shareId,
             shareType = ShareType.LOCATION_SESSION,
-            from = data.first().from,
-            locationSessionShareId = entityId
+            shareSenderId = data.first().from,
+            locationSessionId = entityId
         )
     }
 }

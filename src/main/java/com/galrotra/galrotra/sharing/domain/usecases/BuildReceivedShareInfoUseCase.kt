@@ -41,7 +41,7 @@ class BuildReceivedShareInfoUseCase(
                 emptyList()
             } ?: emptyList()
 
-        val currentUser = userRepository.getCurrentUser()
+        val currentUser = userRepository.currentUser
 
         val routes =
             if (info.entities.any { it.type == SharedEntityType.ROUTE }) {

@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.sharing.domain.usecases
 
 import com.galrotra.analyticsevents.external.AnalyticsEvent
+import com.galrotra.core.coroutines.IODispatcher
 import com.galrotra.data.sharing.shareabletypes.ShareableCollection
 import com.galrotra.data.sharing.shareabletypes.ShareableLandArea
 import com.galrotra.data.sharing.shareabletypes.ShareableLocation
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class BuildSharePayloadUseCase @Inject constructor(
-    private val ioDispatcher: CoroutineDispatcher,
+    @IODispatcher private val ioDispatcher: CoroutineDispatcher,
 ) {
 
     /**

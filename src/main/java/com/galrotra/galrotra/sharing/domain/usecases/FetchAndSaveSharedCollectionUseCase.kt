@@ -1,5 +1,6 @@
 package com.galrotra.galrotra.sharing.domain.usecases
 
+import com.galrotra.core.coroutines.IODispatcher
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -7,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 class FetchAndSaveSharedCollectionUseCase @Inject constructor(
     private val wrapperMarkupRepository: WrapperMarkupRepository,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IODispatcher private val ioDispatcher: CoroutineDispatcher,
 ) {
     /**
      * The fetch-and-save runs on the IO dispatcher, and its result becomes this call's return

@@ -1,14 +1,16 @@
 package com.galrotra.galrotra.sharing.domain.usecases
 
+import com.galrotra.core.coroutines.IODispatcher
+import javax.inject.Inject
 import com.galrotra.landareas.data.repository.LandAreasRepository
 import com.galrotra.landareas.domain.model.LandArea
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.firstOrNull
 
-class FetchAndSaveSharedLandAreaUseCase(
+class FetchAndSaveSharedLandAreaUseCase @Inject constructor(
     private val landAreasRepository: LandAreasRepository,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IODispatcher private val ioDispatcher: CoroutineDispatcher,
 ) {
 
     /**

@@ -32,8 +32,8 @@ class LeaveSharedLandAreaUseCase(
         // Only the current user's id is sent, so other recipients keep their access.
         sharingRepository.unshareContentWithSelectedUsers(
             contentId = landArea.ulid,
-            contentType = "LANDAREA",
-            userIds = listOf(profile?.userId),
+            sharingType = "LANDAREA",
+            selectedUsers = listOfNotNull(profile?.userId),
         )
         sendLandAreaShareRemovedEvent(landArea)
         // The sync runs after the unshare call so the refreshed land areas reflect the removal.

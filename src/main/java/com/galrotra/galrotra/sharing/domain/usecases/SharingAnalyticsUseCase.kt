@@ -93,7 +93,7 @@ class SharingAnalyticsUseCase(
                 // the current user id. Explicit collection permissions win. Only when they are
                 // null does the role fall back to OWNER for the creator and VIEWER for anyone
                 // else.
-                val isMy = info.collection?.createdBy == userRepository.getCurrentUserIdOrEmpty()
+                val isMy = info.collection?.createdBy == userRepository.currentUserIdOrEmpty
                 send(
                     AnalyticsEvent.ShareLinkReceived.ShareLinkReceivedWithMarkups(
                         shareEntityType = AnalyticsEvent.ShareEntityType.CONTENT_COLLECTION,
@@ -166,7 +166,7 @@ class SharingAnalyticsUseCase(
                     // Same permission rule as the received and accepted paths. Keep all three in
                     // step, or declined events will report a different role than the other two for
                     // the same share.
-                    val isMy = info.collection?.createdBy == userRepository.getCurrentUserIdOrEmpty()
+                    val isMy = info.collection?.createdBy == userRepository.currentUserIdOrEmpty
                     info.collection?.permissions?.toAnalyticsPermission(isMy)
                         ?: if (isMy) AnalyticsEvent.ContributorPermission.OWNER
                         else AnalyticsEvent.ContributorPermission.VIEWER
@@ -209,7 +209,7 @@ class SharingAnalyticsUseCase(
             }
 
             ShareType.COLLECTION -> {
-                val isMy = info.collection?.createdBy == userRepository.getCurrentUserIdOrEmpty()
+                val isMy = info.collection?.createdBy == userRepository.currentUserIdOrEmpty
                 send(
                     AnalyticsEvent.ShareLinkAccepted(
                         shareEntityType = AnalyticsEvent.ShareEntityType.CONTENT_COLLECTION,

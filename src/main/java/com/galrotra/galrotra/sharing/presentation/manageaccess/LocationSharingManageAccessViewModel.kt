@@ -98,7 +98,7 @@ class LocationSharingManageAccessViewModel(
                 locationSharingFeatureAccessHelper.anyMvpEnabled()
             // With no current user the coroutine returns, and neither userId nor featureAccess is
             // written, although the feature check has already run.
-            val userId = userRepository.getCurrentUser()?.userId ?: return@launch
+            val userId = userRepository.currentUser?.userId ?: return@launch
             _manageAccessState.update {
                 it.copy(
                     currentUserId = userId,

@@ -124,7 +124,7 @@ class ManageAccessViewModel(
             val entityId = state.shareEntityId ?: return@launch
             val shareType = state.shareType ?: return@launch
 
-            val userId = userRepository.getCurrentUserIdOrEmpty()
+            val userId = userRepository.currentUserIdOrEmpty
 
             when (shareType) {
                 ShareType.MARKUP -> {

@@ -1,5 +1,7 @@
 package com.galrotra.galrotra.content.domain.useCase.folders
 
+import javax.inject.Inject
+
 import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
 import com.galrotra.common.migration.MarkupType
@@ -8,7 +10,7 @@ import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.galrotra.galrotra.sharing.data.repo.SharingRepository
 import com.galrotra.galrotra.sync.Synchronizer
 
-class DeleteFolderUseCase(
+class DeleteFolderUseCase @Inject constructor(
     private val wrapperMarkupRepository: WrapperMarkupRepository,
     private val sharingRepository: SharingRepository,
     private val synchronizer: Synchronizer,
@@ -21,7 +23,7 @@ class DeleteFolderUseCase(
      * every case.
      */
     suspend operator fun invoke(collectionId: String) {
-        val currentUserId = userRepository.getCurrentUserIdOrEmpty()
+        val currentUserId = userRepository.currentUserIdOrEmpty
         val folder = wrapperMarkupRepository.fetchCollection(collectionId).getOrNull()
 
         if (folder != null && folder.createdBy != currentUserId) {

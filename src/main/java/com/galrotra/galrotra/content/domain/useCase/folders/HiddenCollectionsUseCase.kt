@@ -1,5 +1,8 @@
 package com.galrotra.galrotra.content.domain.useCase.folders
 
+import javax.inject.Inject
+import com.galrotra.core.coroutines.IODispatcher
+
 import com.galrotra.galrotra.collections.ContentCollection
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.usercreatedcontent.domain.repository.RouteRepository
@@ -12,10 +15,10 @@ import kotlinx.coroutines.withContext
  * Finds the collections whose entities are all hidden, counting both visible markups and visible
  * routes as shown on the map.
  */
-internal class HiddenCollectionsUseCase(
+internal class HiddenCollectionsUseCase @Inject constructor(
     private val wrapperMarkupRepository: WrapperMarkupRepository,
     private val routeRepository: RouteRepository,
-    private val ioDispatcher: CoroutineDispatcher
+    @IODispatcher private val ioDispatcher: CoroutineDispatcher
 ) {
         /**
          * Filters a list of collections to find those where all entities are currently hidden from view.
@@ -61,7 +64,7 @@ internal class HiddenCollectionsUseCase(
         // first() takes the current route list and stops collecting, so this call returns.
         val visibleRoutes = routeRepository.getAllRoutes()
             .map { routes ->
-                routes.filter { it.isVisible() }.map { it.contentItemId }
+                routes.filter { it.isVisible }.map { it.contentItemId }
             }
             .first()
 

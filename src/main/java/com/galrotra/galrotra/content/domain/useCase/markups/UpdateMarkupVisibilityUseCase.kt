@@ -1,8 +1,10 @@
 package com.galrotra.galrotra.content.domain.useCase.markups
 
+import javax.inject.Inject
+
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 
-class UpdateMarkupVisibilityUseCase(
+class UpdateMarkupVisibilityUseCase @Inject constructor(
     val markupRepository: WrapperMarkupRepository
 ) {
     /**

@@ -62,9 +62,7 @@ abstract class FeatureFromMarkup(
             when (markup) {
                 is Line -> Feature.fromGeometry(
                     LineString.fromLngLats(
-                        linePointPad(
-                            linePoints(markupUUID = markup.uuid)
-                        )
+                        linePoints(markupUUID = markup.uuid).linePointPad()
                     ),
                     properties.apply {
                         add("color", GeoJsonizer.toGeoJsonColorArray(markup.color))

@@ -69,82 +69,82 @@ class MbWaypointRadiusLayer(
             layers.createAndAddLayer(
                 RuntimeLayerDefinition(
                     type = RuntimeLayerType.FILL,
-                    id = "radius-outer-fill-layer",
+                    layerId = "radius-outer-fill-layer",
                     sourceId = "waypoint-radius-source-id",
                 ),
                 filter = all(get("radius-outer-fill-prop")),
                 ::addOuterFillProps,
-                fold = MapLayerFold.WAYPOINT,
+                belowFold = MapLayerFold.WAYPOINT,
             )
             layers.createAndAddLayer(
                 RuntimeLayerDefinition(
                     type = RuntimeLayerType.FILL,
-                    id = "radius-inner-fill-layer",
+                    layerId = "radius-inner-fill-layer",
                     sourceId = "waypoint-radius-source-id",
                 ),
                 filter = all(get("radius-inner-fill-prop")),
                 ::addInnerFillProps,
-                aboveId = "radius-outer-fill-layer",
+                aboveLayer = "radius-outer-fill-layer",
             )
             layers.createAndAddLayer(
                 RuntimeLayerDefinition(
                     type = RuntimeLayerType.LINE,
-                    id = "radius-horizontal-line-layer",
+                    layerId = "radius-horizontal-line-layer",
                     sourceId = "waypoint-radius-source-id",
                 ),
                 filter = all(get("radius-horizontal-line-prop")),
                 ::addReticleLineProps,
-                aboveId = "radius-inner-fill-layer",
+                aboveLayer = "radius-inner-fill-layer",
             )
             layers.createAndAddLayer(
                 RuntimeLayerDefinition(
                     type = RuntimeLayerType.LINE,
-                    id = "radius-vertical-line-layer",
+                    layerId = "radius-vertical-line-layer",
                     sourceId = "waypoint-radius-source-id",
                 ),
                 filter = all(get("radius-vertical-line-prop")),
                 ::addReticleLineProps,
-                aboveId = "radius-horizontal-line-layer",
+                aboveLayer = "radius-horizontal-line-layer",
             )
             layers.createAndAddLayer(
                 RuntimeLayerDefinition(
                     type = RuntimeLayerType.LINE,
-                    id = "radius-circle-line-layer",
+                    layerId = "radius-circle-line-layer",
                     sourceId = "waypoint-radius-source-id",
                 ),
                 filter = all(get("radius-circle-line-prop")),
                 ::addReticleLineProps,
-                aboveId = "radius-vertical-line-layer",
+                aboveLayer = "radius-vertical-line-layer",
             )
             layers.createAndAddLayer(
                 RuntimeLayerDefinition(
                     type = RuntimeLayerType.LINE,
-                    id = "radius-outer-border-line-layer",
+                    layerId = "radius-outer-border-line-layer",
                     sourceId = "waypoint-radius-source-id",
                 ),
                 filter = all(get("radius-outer-border-line-prop")),
                 ::addOuterBorderLineProps,
-                aboveId = "radius-circle-line-layer",
+                aboveLayer = "radius-circle-line-layer",
             )
             layers.createAndAddLayer(
                 RuntimeLayerDefinition(
                     type = RuntimeLayerType.SYMBOL,
-                    id = "radius-inner-range-symbol-layer",
+                    layerId = "radius-inner-range-symbol-layer",
                     sourceId = "waypoint-radius-source-id",
                 ),
                 filter = all(get("radius-inner-range-symbol-prop")),
                 ::addInnerRangeSymbolProps,
-                aboveId = "radius-outer-border-line-layer",
+                aboveLayer = "radius-outer-border-line-layer",
             )
             layers.createAndAddLayer(
                 RuntimeLayerDefinition(
                     type = RuntimeLayerType.SYMBOL,
-                    id = "radius-outer-range-symbol-layer",
+                    layerId = "radius-outer-range-symbol-layer",
                     sourceId = "waypoint-radius-source-id",
                 ),
                 filter = all(get("radius-outer-range-symbol-prop")),
                 ::addOuterRangeSymbolProps,
-                aboveId = "radius-inner-range-symbol-layer",
+                aboveLayer = "radius-inner-range-symbol-layer",
             )
         }
     }

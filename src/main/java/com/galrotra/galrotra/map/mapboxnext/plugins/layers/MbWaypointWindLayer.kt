@@ -71,22 +71,22 @@ class MbWaypointWindLayer(private val mapView: ONXMapboxView) {
             layers.createAndAddLayer(
                 RuntimeLayerDefinition(
                     type = RuntimeLayerType.SYMBOL,
-                    id = "waypoint-wind-background-layer",
+                    layerId = "waypoint-wind-background-layer",
                     sourceId = "waypoint-wind-source"
                 ),
                     filter = all(get("waypoint-wind-prop")),
-                customBlock = ::createBackgroundSymbolProperties,
-                layerFold = MapLayerFold.WAYPOINT
+                properties = ::createBackgroundSymbolProperties,
+                belowFold = MapLayerFold.WAYPOINT
             )
 
             layers.createAndAddLayer(
                 RuntimeLayerDefinition(
                     type = RuntimeLayerType.SYMBOL,
-                    id = "waypoint-wind-details-layer",
+                    layerId = "waypoint-wind-details-layer",
                     sourceId = "waypoint-wind-source"
                 ),
                 filter = all(get("waypoint-wind-prop")),
-                customBlock = ::createDetailsSymbolLayer,
+                properties = ::createDetailsSymbolLayer,
                 aboveLayer = "waypoint-wind-background-layer"
             )
         } else {
@@ -180,7 +180,7 @@ class MbWaypointWindLayer(private val mapView: ONXMapboxView) {
             iconOffset(listOf(0.0, -(iconYOffset.toDouble())))
             iconAllowOverlap(true)
             iconIgnorePlacement(true)
-            minZoom(minZoom.toDouble())
+            minZoom(this@MbWaypointWindLayer.minZoom)
         }
     }
 
@@ -202,7 +202,7 @@ class MbWaypointWindLayer(private val mapView: ONXMapboxView) {
             textOptional(false)
             textAllowOverlap(false)
             textPadding(5.0)
-            minZoom(minZoom.toDouble())
+            minZoom(this@MbWaypointWindLayer.minZoom)
         }
     }
 

@@ -324,7 +324,7 @@ class NearbySharingManager(
                     .fromJson(String(bytes))?.let { sharePayload ->
                         scope.launch {
                             OfflineShare(
-                                communicator = decodePayload(sharePayload, local.userID),
+                                payload = decodePayload(sharePayload, local.userID),
                                 sender = device.toShareSender()
                             ).also {
                                 _receivedContent.emit(it)

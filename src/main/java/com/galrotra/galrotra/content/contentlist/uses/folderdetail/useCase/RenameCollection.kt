@@ -1,11 +1,13 @@
 package com.galrotra.galrotra.content.contentlist.uses.folderdetail.useCase
 
+import javax.inject.Inject
+
 import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.galrotra.galrotra.sync.Synchronizer
 
-internal class RenameCollection(
+internal class RenameCollection @Inject constructor(
     private val wrapperMarkupRepository: WrapperMarkupRepository,
     private val synchronizer: Synchronizer,
     private val send: SendAnalyticsEventUseCase

@@ -1,13 +1,16 @@
 package com.galrotra.galrotra.content.presentation.contentcollection.content.utils.useCase
 
+import javax.inject.Inject
+
 import com.galrotra.common.result.ONXResult
 import com.galrotra.galrotra.collections.ContentCollection
+import com.galrotra.galrotra.collections.ContentCollection.Companion.sortedForDisplay
 import com.galrotra.galrotra.collections.ContentCollectionModel
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class ObserveCollectionModifiedUseCase(
+class ObserveCollectionModifiedUseCase @Inject constructor(
     private val wrapperMarkupRepository: WrapperMarkupRepository,
 ) {
     operator fun invoke(
@@ -21,7 +24,7 @@ class ObserveCollectionModifiedUseCase(
             tableChanges.collect {
                 emit(
                     wrapperMarkupRepository.fetchAllCollections()
-                        .map(ContentCollection.Companion::sortedForDisplay)
+                        .map { sortedForDisplay() }
                 )
             }
         }

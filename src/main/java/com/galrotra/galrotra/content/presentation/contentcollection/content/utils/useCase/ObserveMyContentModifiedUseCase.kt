@@ -1,5 +1,7 @@
 package com.galrotra.galrotra.content.presentation.contentcollection.content.utils.useCase
 
+import javax.inject.Inject
+
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.usercreatedcontent.domain.repository.RouteRepository
 import kotlinx.coroutines.coroutineScope
@@ -10,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Combines observation of visible markups changes and routes changes for My Content
  */
-class ObserveMyContentModifiedUseCase(
+class ObserveMyContentModifiedUseCase @Inject constructor(
     val markupRepository: WrapperMarkupRepository,
     val routeRepository: RouteRepository
 ) {

@@ -24,6 +24,9 @@ import com.galrotra.galrotra.sharing.domain.usecases.AreCollaborativeFoldersEnab
 import com.galrotra.galrotra.sharing.domain.usecases.BuildSharePayloadUseCase
 import com.galrotra.galrotra.sharing.domain.usecases.FetchSharedUsersUseCase
 import com.galrotra.galrotra.split.SplitSDKProvider
+import com.galrotra.core.coroutines.IODispatcher
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -42,7 +45,8 @@ import kotlinx.coroutines.flow.update
  * Holds the folder list state and turns folder UI events into use-case calls, analytics events and
  * one-off navigation events.
  */
-internal class FolderCollectionViewModel(
+@HiltViewModel
+internal class FolderCollectionViewModel @Inject constructor(
     private val createCollection: CreateCollectionUseCase,
     private val userRepository: UserRepository,
     private val collectionsWithHiddenContents: HiddenCollectionsUseCase,
@@ -53,7 +57,7 @@ internal class FolderCollectionViewModel(
     observeCollectionsModified: ObserveCollectionModifiedUseCase,
     observeMyContentModifiedUseCase: ObserveMyContentModifiedUseCase,
     splitSDKProvider: SplitSDKProvider,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IODispatcher private val ioDispatcher: CoroutineDispatcher,
     private val fetchSharedUsersUseCase: FetchSharedUsersUseCase,
     private val fetchOwnerInfoUseCase: FetchOwnerInfoUseCase,
     private val buildSharePayloadUseCase: BuildSharePayloadUseCase,
@@ -84,7 +88,7 @@ internal class FolderCollectionViewModel(
 
         // Collections are synced from the server, while collaborative-folder enablement is read
         // with syncFromServer = false.
-        observeCollectionsModified(syncFromServer = true)
+        observeCollectionsModified(emitOnSubscribe = true)
             .onEach {
                 // The flag is fetched before update, so the blocking call runs once on the IO
                 // dispatcher and is not repeated if the update lambda retries.
@@ -96,8 +100,8 @@ internal class FolderCollectionViewModel(
                 _state.update { oldState ->
                     val newState = oldState.withUpdateCollections(
                         result = it,
-                        currentUserId = userRepository.getCurrentUserIdOrEmpty(),
-                        collaborativeFoldersEnabled = collabFoldersEnabled(syncFromServer = false),
+                        currentUserId = userRepository.currentUserIdOrEmpty,
+                        collaborativeFoldersEnabled = collabFoldersEnabled(disabledForBasic = false),
                         isBasicUser = viewerRepository.subscription?.isBasic() == true,
                         isBasicUserShareEnabled = isBasicUserShareEnabled
                     )
@@ -121,10 +125,9 @@ internal class FolderCollectionViewModel(
             if (collection.viewerOwned) {
                 viewModelScope.launch(ioDispatcher) {
                     fetchSharedUsersUseCase(
-                        collectionUuid = collection.listItem.uuid,
+                        shareEntityUuid = collection.listItem.uuid,
                         shareType = ShareType.COLLECTION,
-                        includeOwner = true,
-                        includeRecipient = true,
+                        includeCollaborators = true,
                     ).firstOrNull()?.let { users ->
                         _state.update { it.withSharedWithUsers(collection.listItem.uuid, users) }
                     }
@@ -163,8 +166,8 @@ internal class FolderCollectionViewModel(
             _event.emit(
                 MyContentEvent.NavigateToFolderDetail(
                     CollectionWithOrigin(
-                        collectionUUID = collectionId,
-                        marketingOrigin = AnalyticsEvent.MarketingOrigin.MY_CONTENT_LIST
+                        collectionId = collectionId,
+                        origin = AnalyticsEvent.MarketingOrigin.MY_CONTENT_LIST
                     )
                 )
             )
@@ -227,8 +230,8 @@ internal class FolderCollectionViewModel(
                 { _state.update { it.copy(showUpgradeModal = true) } },
                 {
                     buildSharePayloadUseCase(
-                        contentUuid = collectionId,
-                        isOnServer = isOnServer,
+                        collectionId = collectionId,
+                        collectionOnServer = isOnServer,
                         origin = AnalyticsEvent.MarkupCrudOrigin.CONTENT_COLLECTION_INFO_CARD,
                     ).firstOrNull()?.let { sharedPayload ->
                         _event.emit(MyContentEvent.NavigateToShareFolderScreen(sharedPayload))
@@ -242,7 +245,7 @@ internal class FolderCollectionViewModel(
         viewModelScope.launch {
             // The analytics event is sent after the delete call returns. Owners log a delete;
             // everyone else logs a leave.
-            deleteFolderUseCase(collectionUUID = collectionId)
+            deleteFolderUseCase(collectionId = collectionId)
             if (isOwnedByUser) {
                 send(AnalyticsEvent.FolderUiContentCollectionDelete(entityCount, collectionId))
             } else {

@@ -8,6 +8,8 @@ import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.galrotra.galrotra.content.domain.useCase.viewer.GetViewerHasBasicSubscriptionUseCase
 import com.galrotra.galrotra.sync.Synchronizer
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +17,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class FolderNotesViewModel(
+@HiltViewModel
+class FolderNotesViewModel @Inject constructor(
     private val wrapperMarkupRepository: WrapperMarkupRepository,
     private val synchronizer: Synchronizer,
     private val hasBasicSubscription: GetViewerHasBasicSubscriptionUseCase,

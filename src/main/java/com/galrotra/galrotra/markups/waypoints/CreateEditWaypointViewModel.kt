@@ -1,0 +1,407 @@
+package com.galrotra.galrotra.markups.waypoints
+
+import android.content.Context
+import android.net.Uri
+import android.view.View
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.galrotra.common.ActualColor
+import com.galrotra.common.ColorResource
+import com.galrotra.common.ColorWrapper
+import com.galrotra.common.DisplayDialog
+import com.galrotra.common.DisplayToast
+import com.galrotra.common.color.RGBAColor
+import com.galrotra.core.coroutines.MainDispatcher
+import com.galrotra.core.log.Log
+import com.galrotra.core.ui.string.SpannableStringWrapper
+import com.galrotra.core.ui.string.StringWrapper
+import com.galrotra.core.ui.string.asStringWrapper
+import com.galrotra.galrotra.R
+import com.galrotra.data.purchase.domain.model.Subscription
+import com.galrotra.galrotra.account.ViewerRepository
+import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
+import com.galrotra.galrotra.data.MarkupsDatabaseDataSource
+import com.galrotra.galrotra.markups.photos.PhotoModel
+import com.galrotra.galrotra.markups.toDbFlow
+import com.galrotra.galrotra.sync.Synchronizer
+import com.galrotra.galrotra.waypoints.AppWaypointIcons
+import com.galrotra.galrotra.waypoints.AppWaypoints
+import com.galrotra.galrotra.waypoints.WaypointIcon
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.identity.domain.IdentityClient
+import com.galrotra.markups.data.entity.Waypoint
+import com.galrotra.markups.data.entity.creators.WaypointCreator
+import com.usercreatedcontent.domain.data.collections.CollectionItem
+import com.usercreatedcontent.domain.data.contentitem.ContentItemType
+import com.usercreatedcontent.domain.repository.CollectionRepository
+import com.usercreatedcontent.domain.repository.WaypointRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.util.Date
+import java.util.UUID
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
+
+/**
+ * Creates or edits one waypoint: its name, notes, icon, colour, position and folders. The mode
+ * ([CreateWaypoint] or [EditWaypoint]) comes in the "mode" argument of the screen. The waypoint is
+ * stored through the app's markup repository and queued for sync on save and on delete; photos
+ * added here are attached to it on save. Basic members get the photo limit dialog instead of the
+ * photo picker.
+ */
+@HiltViewModel
+class CreateEditWaypointViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    @ApplicationContext private val context: Context,
+    internal val markupRepository: WrapperMarkupRepository,
+    internal val synchronizer: Synchronizer,
+    private val waypointRepository: WaypointRepository,
+    private val collectionRepository: CollectionRepository,
+    private val identityClient: IdentityClient,
+    private val viewerRepository: ViewerRepository,
+    private val markupsDatabaseDataSource: MarkupsDatabaseDataSource,
+    @MainDispatcher internal val mainDispatcher: CoroutineDispatcher,
+) : ViewModel() {
+
+    enum class AddEditPhotosButtonState { ADD, EDIT, NONE }
+
+    /**
+     * [forceMapRemoval] takes a waypoint that was never saved off the map; [isForCreate] opens its
+     * details once the create screens are closed.
+     */
+    data class ExitWaypointEvent(
+        val waypoint: Waypoint?,
+        val isForCreate: Boolean = false,
+        val forceMapRemoval: Boolean = false,
+        val isExiting: Boolean = false,
+    )
+
+    private val mode: CreateEditMode? = savedStateHandle["mode"]
+    val isForCreate: Boolean = mode is CreateWaypoint
+
+    private val waypointIcons = AppWaypointIcons()
+
+    private val _waypoint = MutableStateFlow<Waypoint?>(null)
+    /** The waypoint as edited so far (icon, colour, position); name and notes are taken on save. */
+    val waypoint: StateFlow<Waypoint?> = _waypoint.asStateFlow()
+
+    private val _name = MutableStateFlow<String?>(null)
+    private val _notes = MutableStateFlow<String?>(null)
+
+    private val _point = MutableStateFlow<ONXPoint?>(null)
+
+    /** Folders the waypoint is in when the screen opens, and as chosen now. */
+    private var initialCollectionIds: Set<String> = emptySet()
+    private val _collectionIds = MutableStateFlow<Set<String>>(emptySet())
+    val collectionIds: StateFlow<Set<String>> = _collectionIds.asStateFlow()
+
+    /** The add-photo entry first, then the waypoint's photos; empty while it has none. */
+    internal val _photoListItems = MutableStateFlow<List<PhotoListItem>>(emptyList())
+    val photoListItems: StateFlow<List<PhotoListItem>> = _photoListItems.asStateFlow()
+    /** Uuids of the photos the waypoint had when the screen opened. */
+    internal var initialPhotos: List<String> = emptyList()
+
+    val addEditPhotosButtonState: StateFlow<AddEditPhotosButtonState> = _photoListItems
+        .map { if (it.isEmpty()) AddEditPhotosButtonState.ADD else AddEditPhotosButtonState.EDIT }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, AddEditPhotosButtonState.ADD)
+
+    private val _presentAddPhotoDialog = MutableSharedFlow<Unit>()
+    val presentAddPhotoDialog: SharedFlow<Unit> = _presentAddPhotoDialog.asSharedFlow()
+
+    private val _presentAddPhotoLimitDialog = MutableSharedFlow<Unit>()
+    val presentAddPhotoLimitDialog: SharedFlow<Unit> = _presentAddPhotoLimitDialog.asSharedFlow()
+
+    internal val _exit = MutableSharedFlow<ExitWaypointEvent>()
+    val exit: SharedFlow<ExitWaypointEvent> = _exit.asSharedFlow()
+
+    internal val _presentToast = MutableSharedFlow<DisplayToast>()
+    val presentToast: SharedFlow<DisplayToast> = _presentToast.asSharedFlow()
+
+    private val _presentDialog = MutableSharedFlow<DisplayDialog>()
+    val presentDialog: SharedFlow<DisplayDialog> = _presentDialog.asSharedFlow()
+
+    private val _cameraPositionRequested = MutableSharedFlow<ONXPoint>(replay = 1)
+    val cameraPositionRequested: SharedFlow<ONXPoint> = _cameraPositionRequested.asSharedFlow()
+
+    private val _initialSelectedColorPositionEvent = MutableSharedFlow<Int>(replay = 1)
+    val initialSelectedColorPositionEvent: SharedFlow<Int> = _initialSelectedColorPositionEvent.asSharedFlow()
+
+    private val _recentIconNames = MutableStateFlow<List<String>>(emptyList())
+
+    private val _allWaypointTypesVisibility = MutableStateFlow(View.VISIBLE)
+    val allWaypointTypesVisibility: StateFlow<Int> = _allWaypointTypesVisibility.asStateFlow()
+
+    val deleteButtonVisibility: StateFlow<Int> = MutableStateFlow(if (isForCreate) View.GONE else View.VISIBLE)
+
+    val headerTitle: StateFlow<StringWrapper> = MutableStateFlow(
+        (if (isForCreate) R.string.create_waypoint_title else R.string.edit_waypoint_title).asStringWrapper()
+    )
+
+    /** Saving needs a loaded waypoint whose name isn't blank. */
+    val savingEnabled: StateFlow<Boolean> = combine(_waypoint, _name) { waypoint, name ->
+        waypoint != null && !(name ?: waypoint.name).isBlank()
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val headerSaveSpan: StateFlow<SpannableStringWrapper> = savingEnabled
+        .map { enabled -> SpannableStringWrapper.ofLazySpannableString { HeaderSaveSpan(enabled).invoke(this) } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, SpannableStringWrapper.ofLazySpannableString { HeaderSaveSpan(false).invoke(this) })
+
+    val sketchingWaypoint: StateFlow<SketchingWaypoint?> = combine(_waypoint, _point, ::makeSketchingWaypoint)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The default colour first, then the others; the waypoint's colour is the selected one. */
+    val waypointColorItems: StateFlow<List<ColorListItem>> = _waypoint.map { waypoint ->
+        val selected = waypoint?.waypointColor ?: AppWaypoints.defaultColor.backgroundColor
+        colorChoices().map { color -> ColorListItem.Color(color, color.value(context) == selected) }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    val waypointTypeItems: StateFlow<List<TypeListItem>> = _waypoint.map { waypoint ->
+        waypointTypeItems(waypointIcons.getAllWaypointIcons(), selectedColor(waypoint), waypoint?.icon)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The icons used most recently on the user's waypoints, newest first. */
+    val recentWaypointTypeItems: StateFlow<List<TypeListItem>> = combine(_waypoint, _recentIconNames) { waypoint, names ->
+        val icons = names.mapNotNull { name -> waypointIcons.getAllWaypointIcons().firstOrNull { name in it.names } }
+            .distinct()
+            .take(RECENT_TYPES_COUNT)
+        waypointTypeItems(icons, selectedColor(waypoint), waypoint?.icon)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    init {
+        viewModelScope.launch { load() }
+    }
+
+    private suspend fun load() {
+        _recentIconNames.value = runCatching { waypointRepository.fetchAllExistingWaypointIconNamesSortedByDate() }
+            .getOrDefault(emptyList())
+        when (mode) {
+            is CreateWaypoint -> {
+                val userId = identityClient.userFlow.filterNotNull().first().userId
+                val color = waypointRepository.fetchLastUsedWaypointColor(AppWaypoints.defaultColor.backgroundColor)
+                _point.value = mode.point
+                _waypoint.value = newWaypoint(mode.customUUID ?: UUID.randomUUID().toString(), userId, mode.point, color)
+                initialCollectionIds = emptySet()
+                _collectionIds.value = setOfNotNull(mode.collectionId)
+                _cameraPositionRequested.emit(mode.point)
+            }
+            is EditWaypoint -> {
+                val waypoint = markupRepository.fetchMarkupForUUID(mode.uuid).getOrNull() as? Waypoint
+                if (waypoint == null) {
+                    Log.e("CreateEditWaypointViewModel: no waypoint ${mode.uuid}")
+                    _exit.emit(ExitWaypointEvent(null))
+                    return
+                }
+                loadPhotoList(this, markupsDatabaseDataSource.fetchAllPhotosForMarkup(mode.uuid))
+                initialCollectionIds = collectionRepository.getCollectionsForContentItem(mode.uuid).first()
+                    .map { it.contentItemId }.toSet()
+                _collectionIds.value = initialCollectionIds
+                markupRepository.fetchWaypointPoint(mode.uuid).getOrNull()?.let { point ->
+                    _point.value = point
+                    _cameraPositionRequested.emit(point)
+                }
+                _waypoint.value = waypoint
+            }
+            null -> Log.e("CreateEditWaypointViewModel: opened without a mode")
+        }
+        val colors = colorChoices()
+        val selected = _waypoint.value?.waypointColor ?: AppWaypoints.defaultColor.backgroundColor
+        _initialSelectedColorPositionEvent.emit(colors.indexOfFirst { it.value(context) == selected }.coerceAtLeast(0))
+    }
+
+    fun waypointTitleChanged(title: String) {
+        _name.value = title
+    }
+
+    fun waypointNotesChanged(notes: String) {
+        _notes.value = notes
+    }
+
+    fun typeClicked(typeName: String) {
+        _waypoint.update { waypoint -> waypoint?.let { rebuild(it.copy(icon = typeName)) } }
+    }
+
+    fun colorClicked(androidColor: Int) {
+        _waypoint.update { waypoint -> waypoint?.copy(waypointColor = RGBAColor(androidColor)) }
+    }
+
+    fun allWaypointTypesClicked(expanded: Boolean) {
+        _allWaypointTypesVisibility.value = if (expanded) View.GONE else View.VISIBLE
+    }
+
+    /** A tap on the map moves the waypoint there. */
+    fun mapClicked(point: ONXPoint) {
+        _point.value = point
+        _waypoint.update { waypoint -> waypoint?.let { rebuild(it) } }
+    }
+
+    /** Basic members may not add photos: they are shown the photo limit instead of the picker. */
+    fun addPhotoClicked() {
+        viewModelScope.launch {
+            if (viewerRepository.subscription.type == Subscription.Type.BASIC) {
+                _presentAddPhotoLimitDialog.emit(Unit)
+            } else {
+                _presentAddPhotoDialog.emit(Unit)
+            }
+        }
+    }
+
+    /** A photo taken or picked for the waypoint; it is stored with the waypoint on save. */
+    fun photoReceived(uri: Uri) {
+        viewModelScope.launch {
+            val photo = markupsDatabaseDataSource.createPhotoModelFromUri(uri, shouldSave = false)
+            val photos = _photoListItems.value.filterIsInstance<PhotoListItem.Photo>()
+            _photoListItems.value = listOf(PhotoListItem.AddPhoto) + photos + PhotoListItem.Photo(photo)
+            presentPhotoAddedToast(this@CreateEditWaypointViewModel)
+        }
+    }
+
+    fun addToCollectionById(collectionId: String) {
+        _collectionIds.update { it + collectionId }
+    }
+
+    fun removeFromCollectionById(collectionId: String) {
+        _collectionIds.update { it - collectionId }
+    }
+
+    /**
+     * Stores the waypoint with the given name and notes (blank ones keep the current), files it in
+     * the chosen folders, queues both for sync and closes the screen.
+     */
+    fun saveClicked(name: String?, notes: String?, terrain3d: Boolean?) {
+        val current = _waypoint.value ?: return
+        viewModelScope.launch {
+            val waypoint = current.copy(
+                name = name?.takeIf { it.isNotBlank() } ?: _name.value?.takeIf { it.isNotBlank() } ?: current.name,
+                notes = notes ?: _notes.value ?: current.notes,
+                updated = Date(),
+                isAheadOfServer = true,
+            )
+            val saved = markupRepository.saveMarkup(waypoint)
+            if (saved.isFailure) {
+                Log.e("CreateEditWaypointViewModel: waypoint ${waypoint.uuid} not saved", saved.exceptionOrNull())
+                _presentToast.emit(DisplayToast(R.string.edit_waypoint_save_failed.asStringWrapper(), DisplayToast.Length.LONG))
+                return@launch
+            }
+            attachNewPhotos(waypoint)
+            synchronizer.syncMarkup(waypoint)
+            if (updateCollections(waypoint)) synchronizer.syncCollections()
+            _exit.emit(ExitWaypointEvent(waypoint, isForCreate = isForCreate))
+        }
+    }
+
+    private suspend fun attachNewPhotos(waypoint: Waypoint) {
+        val newPhotos: List<PhotoModel> = _photoListItems.value.filterIsInstance<PhotoListItem.Photo>()
+            .map { it.photoModel }
+            .filter { it.uuid !in initialPhotos }
+        if (newPhotos.isEmpty()) return
+        val markup = waypoint.toDbFlow()
+        newPhotos.forEach { photo -> markupsDatabaseDataSource.addPhotoToMarkup(markup, photo) }
+        initialPhotos = initialPhotos + newPhotos.mapNotNull { it.uuid }
+    }
+
+    /** True when a folder changed. */
+    private suspend fun updateCollections(waypoint: Waypoint): Boolean {
+        val chosen = _collectionIds.value
+        fun item(collectionId: String) = CollectionItem(
+            collectionId = collectionId,
+            entityId = waypoint.uuid,
+            type = ContentItemType.WAYPOINT,
+            addedAt = Clock.System.now(),
+            isOnServer = false,
+            removedAt = null,
+        )
+        val added = (chosen - initialCollectionIds).filter { collectionRepository.addContentItemToCollection(it, item(it)) }
+        val removed = (initialCollectionIds - chosen).filter { collectionRepository.removeContentItemFromCollection(it, item(it)) != null }
+        initialCollectionIds = chosen
+        return added.isNotEmpty() || removed.isNotEmpty()
+    }
+
+    /** Asks first; the waypoint is deleted when the user confirms. */
+    fun deleteClicked() {
+        val waypoint = _waypoint.value ?: return
+        viewModelScope.launch {
+            _presentDialog.emit(
+                DisplayDialog(
+                    title = R.string.delete_this_waypoint.asStringWrapper(),
+                    message = R.string.edit_waypoint_delete_message.asStringWrapper(),
+                    positiveButton = R.string.edit_waypoint_delete.asStringWrapper(),
+                    negativeButton = android.R.string.cancel.asStringWrapper(),
+                    positiveButtonAction = {
+                        viewModelScope.launch { deleteWaypoint(this@CreateEditWaypointViewModel, waypoint) }
+                    },
+                )
+            )
+        }
+    }
+
+    /** Leaves without saving; a waypoint being created is taken off the map. */
+    fun backPressed() {
+        viewModelScope.launch {
+            _exit.emit(ExitWaypointEvent(_waypoint.value, forceMapRemoval = isForCreate))
+        }
+    }
+
+    private fun selectedColor(waypoint: Waypoint?): RGBAColor =
+        waypoint?.waypointColor ?: AppWaypoints.defaultColor.backgroundColor
+
+    private fun colorChoices() =
+        listOf<ColorWrapper>(ActualColor(AppWaypoints.defaultColor.backgroundColor)) +
+            AppWaypoints.getAllNonDefaultColors(showCompanyColors = false).map { ColorResource(it.backgroundColor) }
+
+    /** The waypoint at the current point with its GeoJSON and box made again. */
+    private fun rebuild(waypoint: Waypoint): Waypoint {
+        val point = _point.value ?: return waypoint
+        return waypoint.copy(
+            geoJson = WaypointCreator.generateWaypointGeoJson(point, waypoint.icon, waypoint.windSettings, waypoint.radius),
+            topLatitude = point.latitude,
+            bottomLatitude = point.latitude,
+            rightLongitude = point.longitude,
+            leftLongitude = point.longitude,
+        )
+    }
+
+    private fun newWaypoint(uuid: String, userId: String, point: ONXPoint, color: RGBAColor): Waypoint {
+        val icon = waypointIcons.defaultWaypointIcon.primaryName
+        val now = Date()
+        return Waypoint(
+            uuid = uuid,
+            userUUID = userId,
+            name = context.getString(R.string.edit_waypoint_default_name),
+            notes = "",
+            geoJson = WaypointCreator.generateWaypointGeoJson(point, icon, Waypoint.WindSettings(), Waypoint.Radius()),
+            topLatitude = point.latitude,
+            bottomLatitude = point.latitude,
+            rightLongitude = point.longitude,
+            leftLongitude = point.longitude,
+            created = now,
+            updated = now,
+            isSelected = true,
+            hasBeenShared = false,
+            isOnServer = false,
+            isDeleted = false,
+            isAheadOfServer = true,
+            icon = icon,
+            waypointColor = color,
+        )
+    }
+
+    private companion object {
+        const val RECENT_TYPES_COUNT = 5
+    }
+}
