@@ -6,4 +6,4 @@ import com.galrotra.analyticsevents.external.AnalyticsEvent
 /**
  * Sealed so a `when` over modes stays exhaustive; every mode carries its origin.
  */
-sealed class CreateEditAreaMode(val origin: AnalyticsEvent.MarkupCrudOrigin) : Parcelable
+sealed class CreateEditAreaMode(open val origin: AnalyticsEvent.MarkupCrudOrigin?) : Parcelable

@@ -1,0 +1,72 @@
+package com.galrotra.galrotra.map
+
+import android.os.Looper
+import com.galrotra.common.color.RGBAColor
+import com.galrotra.common.migration.MarkupType
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.R
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.map.mapbox.ONXMapboxView
+import com.galrotra.markups.data.entity.Waypoint
+import com.galrotra.markups.data.entity.creators.WaypointCreator
+import com.galrotra.markups.data.entity.extensions.getSourceKey
+import com.google.gson.JsonParser
+import com.mapbox.geojson.Point
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Date
+
+/** The user's markups on the main map: what the content stores hold shows in the map's sources. */
+@RunWith(RobolectricTestRunner::class)
+class MarkupsOnMapTest {
+
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test fun storedWaypointShowsInTheWaypointSource() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val map = activity.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
+        await("map ready") { activity.mapRepository.mapReady.value.takeIf { it } }
+
+        val point = ONXPoint(44.6, -110.5)
+        val waypoint = Waypoint(
+            "wp-map-1", "me", "Elk stand", "", WaypointCreator.generateWaypointGeoJson(point, "Camp", Waypoint.WindSettings(), Waypoint.Radius()),
+            point.latitude, point.latitude, point.longitude, point.longitude, Date(), Date(),
+            isSelected = true, hasBeenShared = false, isOnServer = false, isDeleted = false, isAheadOfServer = true,
+            icon = "Camp", waypointColor = RGBAColor(255, 102, 0, 255),
+        )
+        runBlocking { activity.markupRepository.saveMarkup(waypoint).getOrThrow() }
+
+        val sourceId = MarkupType.WAYPOINT.getSourceKey().key
+        val feature = await("waypoint feature") {
+            // The shown markups are reloaded from the store (the map's own first load may still be under way).
+            runBlocking { activity.markupRepository.refreshVisibleMarkups() }
+            shadowOf(Looper.getMainLooper()).idle()
+            val data = (map.style?.getStyleSource(sourceId) as? GeoJsonSource)?.data ?: return@await null
+            JsonParser.parseString(data).asJsonObject.getAsJsonArray("features").firstOrNull()?.asJsonObject
+        }
+        val properties = feature.getAsJsonObject("properties")
+        assertEquals("wp-map-1", properties.get("uuid").asString)
+        assertEquals("Elk stand", properties.get("waypoint_name_trimmed").asString)
+        val coordinates = feature.getAsJsonObject("geometry").getAsJsonArray("coordinates")
+        assertEquals(-110.5, coordinates[0].asDouble, 1e-9)
+        assertEquals(44.6, coordinates[1].asDouble, 1e-9)
+        // The waypoint's pin image was made for the layer to draw it with.
+        val image = "waypoint_Camp_${properties.get("waypoint_background_color").asInt}_${properties.get("waypoint_foreground_color").asInt}"
+        assertTrue(await("pin image") { map.style?.hasStyleImage(image)?.takeIf { it } })
+    }
+}

@@ -1,0 +1,100 @@
+package com.galrotra.galrotra.markups.line
+
+import android.os.Looper
+import android.util.Base64
+import androidx.core.os.bundleOf
+import androidx.datastore.dataStoreFile
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import com.galrotra.common.color.RGBAColor
+import com.galrotra.common.utils.style.LineStyle
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.identity.user.AuthenticatedUserOuterClass.AuthenticatedUser
+import com.galrotra.markups.data.entity.Line
+import galrotra.xgps.XgpsActivity
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Saves a line from the points sketched on the map, renames it and deletes it, through the screen's view model as Hilt builds it. */
+@RunWith(RobolectricTestRunner::class)
+class CreateEditLineTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun signIn() {
+        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+        val idToken = part("""{"alg":"none"}""") + "." + part("""{"sub":"user-1","email":"hiker@example.com","name":"Test Hiker"}""") + ".sig"
+        app.dataStoreFile("proto_authenticated_user.pb").apply { parentFile!!.mkdirs() }.outputStream().use {
+            AuthenticatedUser.newBuilder().setAccessToken("access").setIdToken(idToken).setRefreshToken("refresh")
+                .setAccessTokenExpiry(System.currentTimeMillis() + 3_600_000).build().writeTo(it)
+        }
+    }
+
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun MainActivity.lineViewModel(key: String, mode: CreateEditLineMode): CreateEditLineViewModel {
+        val extras = MutableCreationExtras(defaultViewModelCreationExtras).apply { set(DEFAULT_ARGS_KEY, bundleOf("mode" to mode)) }
+        return ViewModelProvider.create(viewModelStore, defaultViewModelProviderFactory, extras)[key, CreateEditLineViewModel::class.java]
+    }
+
+    private fun CreateEditLineViewModel.exits() = mutableListOf<CreateEditLineViewModel.ExitLineEvent>().also { list ->
+        viewModelScope.launch { exit.collect { list += it } }
+    }
+
+    private fun List<ONXPoint>.latLons() = map { it.latitude to it.longitude }
+
+    @Test fun sketchedLineIsSavedRenamedAndDeleted() {
+        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val main = followStartedActivities(launcher) as MainActivity
+        val sketched = listOf(ONXPoint(45.5, -110.25), ONXPoint(45.52, -110.2), ONXPoint(45.55, -110.22))
+        main.mapViewModel.setSketchingPoints(sketched)
+        val blue = RGBAColor(0, 0, 255, 255)
+
+        val create = main.lineViewModel("create", CreateLineMode())
+        val createExits = create.exits()
+        create.setLinePoints(main.mapViewModel.sketchingPoints.value)
+        create.colorClicked(blue)
+        create.styleClicked(LineStyle.DASH)
+        create.saveClicked("Ridge line", "Along the top")
+        val uuid = await("exit after save") { createExits.firstOrNull() }.line!!.uuid
+
+        val stored = runBlocking { create.markupRepository.fetchMarkupForUUID(uuid).getOrThrow() } as Line
+        assertEquals(listOf("user-1", "Ridge line", "Along the top"), listOf(stored.userUUID, stored.name, stored.notes))
+        assertEquals(blue to LineStyle.DASH, stored.lineColor to stored.style)
+        assertEquals(sketched.latLons(), runBlocking { create.markupRepository.fetchLinePoints(uuid).getOrThrow() }.latLons())
+
+        // Edit: opens the stored line, renames it.
+        val edit = main.lineViewModel("edit", EditLineMode(null, uuid))
+        await("stored line") { edit.line.value }
+        assertEquals(sketched.latLons(), edit.linePoints.value.latLons())
+        val editExits = edit.exits()
+        edit.saveClicked("Ridge line north", null)
+        await("exit after edit") { editExits.firstOrNull() }
+        assertEquals("Ridge line north", runBlocking { edit.markupRepository.fetchMarkupForUUID(uuid).getOrThrow() }.name)
+
+        edit.deleteClicked()
+        assertNull(await("exit after delete") { editExits.getOrNull(1) }.line)
+        assertTrue(runBlocking { edit.markupRepository.fetchMarkupForUUID(uuid) }.isFailure)
+    }
+}
