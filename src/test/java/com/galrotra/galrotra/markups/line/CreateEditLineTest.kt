@@ -14,6 +14,10 @@ import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.identity.user.AuthenticatedUserOuterClass.AuthenticatedUser
+import com.galrotra.galrotra.markups.area.CreateEditAreaMode
+import com.galrotra.galrotra.markups.area.CreateEditAreaViewModel
+import com.galrotra.galrotra.markups.area.EditAreaMode
+import com.galrotra.markups.data.entity.Area
 import com.galrotra.markups.data.entity.Line
 import galrotra.xgps.XgpsActivity
 import kotlinx.coroutines.launch
@@ -96,5 +100,29 @@ class CreateEditLineTest {
         edit.deleteClicked()
         assertNull(await("exit after delete") { editExits.getOrNull(1) }.line)
         assertTrue(runBlocking { edit.markupRepository.fetchMarkupForUUID(uuid) }.isFailure)
+    }
+
+    @Test fun sketchedAreaIsSavedAndDeleted() {
+        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val main = followStartedActivities(launcher) as MainActivity
+        fun areaViewModel(key: String, mode: CreateEditAreaMode?): CreateEditAreaViewModel {
+            val extras = MutableCreationExtras(main.defaultViewModelCreationExtras).apply { set(DEFAULT_ARGS_KEY, bundleOf("mode" to mode)) }
+            return ViewModelProvider.create(main.viewModelStore, main.defaultViewModelProviderFactory, extras)[key, CreateEditAreaViewModel::class.java]
+        }
+        val create = areaViewModel("create-area", null)
+        val exits = mutableListOf<CreateEditAreaViewModel.ExitAreaEvent>().also { list -> create.viewModelScope.launch { create.exit.collect { list += it } } }
+        create.setAreaPoints(listOf(ONXPoint(45.5, -110.25), ONXPoint(45.52, -110.2), ONXPoint(45.55, -110.22)))
+        create.saveClicked("Meadow", null)
+        val uuid = await("exit after save") { exits.firstOrNull() }.area!!.uuid
+        assertEquals("Meadow", (runBlocking { create.wrapperMarkupRepository.fetchMarkupForUUID(uuid).getOrThrow() } as Area).name)
+
+        val edit = areaViewModel("edit-area", EditAreaMode(null, uuid))
+        val editExits = mutableListOf<CreateEditAreaViewModel.ExitAreaEvent>().also { list -> edit.viewModelScope.launch { edit.exit.collect { list += it } } }
+        await("stored area") { edit.area.value }
+        assertEquals(ONXPoint(45.52, -110.2).let { it.latitude to it.longitude }, edit.areaPoints.value[1].let { it.latitude to it.longitude })
+        edit.deleteClicked()
+        assertNull(await("exit after delete") { editExits.firstOrNull() }.area)
+        // Gone, or kept marked deleted for the sync to delete it on the server.
+        assertTrue(runBlocking { edit.wrapperMarkupRepository.fetchMarkupForUUID(uuid) }.getOrNull()?.isDeleted != false)
     }
 }
