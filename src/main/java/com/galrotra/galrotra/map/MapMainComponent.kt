@@ -123,8 +123,9 @@ class MapMainComponent(
         host.interactionComponent.setOnCameraMoveListener { position ->
             mapRepository.postCameraZoomChange(position.zoom)
         }
-        showMarkups(host)
+        // Taps reach the sketchers as soon as the map is ready, while the markups are still loading.
         startSketchers(host)
+        showMarkups(host)
         handleFirstZoom(host)
     }
 

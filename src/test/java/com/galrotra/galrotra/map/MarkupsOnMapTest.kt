@@ -69,4 +69,39 @@ class MarkupsOnMapTest {
         val image = "waypoint_Camp_${properties.get("waypoint_background_color").asInt}_${properties.get("waypoint_foreground_color").asInt}"
         assertTrue(await("pin image") { map.style?.hasStyleImage(image)?.takeIf { it } })
     }
+
+    @Test fun tapsWhileSketchingALineAddItsPoints() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val map = activity.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
+        await("map ready") { activity.mapRepository.mapReady.value.takeIf { it } }
+        val mapViewModel = activity.mapMainComponent.mapViewModel
+
+        mapViewModel.setSketchingMode(SketchingMode.CreateLineSketchingMode())
+        shadowOf(Looper.getMainLooper()).idle()
+        val taps = listOf(Point.fromLngLat(-110.5, 44.6), Point.fromLngLat(-110.45, 44.62), Point.fromLngLat(-110.4, 44.61))
+        taps.forEach { tap ->
+            map.mapboxMap.gesturesPlugin.mapClickListeners.toList().forEach { it.onMapClick(tap) }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        val points = await("sketched points") { mapViewModel.sketchingPoints.value.takeIf { it.size == 3 } }
+        taps.zip(points).forEach { (tap, point) ->
+            // Screen positions are whole-ish floats, so a tap comes back within a few millionths of a degree.
+            assertEquals(tap.latitude(), point.latitude, 1e-4)
+            assertEquals(tap.longitude(), point.longitude, 1e-4)
+        }
+        // The sketch is drawn: the whole line, plus a distance label for each of its two segments.
+        val sketch = JsonParser.parseString((map.style?.getStyleSource("sketchLine") as GeoJsonSource).data).asJsonObject
+        val line = sketch.getAsJsonArray("features").map { it.asJsonObject }
+            .single { it.getAsJsonObject("properties").get("drawLine").asBoolean }
+        assertEquals(3, line.getAsJsonObject("geometry").getAsJsonArray("coordinates").size())
+        assertEquals(3, sketch.getAsJsonArray("features").size())
+
+        // A tap with no sketching tool adds nothing.
+        mapViewModel.setSketchingMode(SketchingMode.SketchingModeOff())
+        shadowOf(Looper.getMainLooper()).idle()
+        map.mapboxMap.gesturesPlugin.mapClickListeners.toList().forEach { it.onMapClick(Point.fromLngLat(-110.3, 44.6)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, JsonParser.parseString((map.style?.getStyleSource("sketchLine") as GeoJsonSource).data).asJsonObject.getAsJsonArray("features").size())
+    }
 }
