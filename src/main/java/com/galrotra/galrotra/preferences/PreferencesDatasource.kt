@@ -5,6 +5,8 @@ import android.content.SharedPreferences
 import androidx.annotation.StringRes
 import com.galrotra.core.measurement.UnitSystem
 import com.galrotra.galrotra.R
+import com.galrotra.galrotra.utils.constants.fromSharedPreferences
+import com.galrotra.galrotra.utils.constants.toSharedPreferences
 import com.galrotra.galrotra.utils.getDefaultPreferences
 import com.galrotra.geometry.CoordinateFormat
 import com.galrotra.map.BasemapInfo
@@ -115,12 +117,11 @@ class PreferencesDatasource @Inject constructor(
             if (prefs.contains(key)) prefs.getBoolean(key, false) else null
         }
 
-    /** The basemap last chosen; topo while none was saved. */
+    /** The basemap last chosen, kept by ordinal as BasemapInfoExtKt keeps it; the vertical's default while none was saved. */
     var selectedBasemapInfo: BasemapInfo
-        get() = BasemapInfo.fromString(defaultPreferences.getString(key(R.string.pref_selected_basemap), null))
-            ?: BasemapInfo.TOPO
+        get() = BasemapInfo.fromSharedPreferences(context)
         set(value) {
-            defaultPreferences.edit().putString(key(R.string.pref_selected_basemap), value.name).apply()
+            BasemapInfo.toSharedPreferences(context, value)
         }
 
     /** Whether downloaded offline maps update themselves; on while unset. */
