@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.galrotra.common.livedata.Event
 import com.galrotra.common.livedata.postEvent
 import com.galrotra.identity.domain.IdentityClient
@@ -13,7 +15,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import org.json.JSONObject
 
-class ReferralViewModel(
+@HiltViewModel
+class ReferralViewModel @Inject constructor(
     identityClient: IdentityClient,
     private val referralRepository: ReferralRepository
 ) :
@@ -22,7 +25,7 @@ class ReferralViewModel(
      * A missing user maps to "", and the flow starts eagerly with "", so getUserId returns ""
      * until the identity flow emits a user.
      */
-    private val userId: StateFlow<String> = identityClient.getUserFlow().map { it?.userId ?: "" }
+    private val userId: StateFlow<String> = identityClient.userFlow.map { it?.userId ?: "" }
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
 
@@ -36,14 +39,14 @@ class ReferralViewModel(
     fun navigateToReferralHelpScreen() {
         // Only an exact true posts true; a null or false value from isReferral posts false.
         if (isReferral().value == true) {
-            postEvent(_navigateToReferralHelp, true)
+            _navigateToReferralHelp.postEvent(true)
         } else {
-            postEvent(_navigateToReferralHelp, false)
+            _navigateToReferralHelp.postEvent(false)
         }
     }
 
     fun handleShareActionButton(origin: String) {
-        postEvent(_handleShareActionButton, origin)
+        _handleShareActionButton.postEvent(origin)
     }
 
     fun fetchConfig() {

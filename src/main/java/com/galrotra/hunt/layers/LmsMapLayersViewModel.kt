@@ -13,12 +13,14 @@ import com.galrotra.search.SearchAnalytics
 import com.galrotra.search.SearchMode
 import com.galrotra.search.SearchOrigin
 import com.galrotra.yellowstone.ui.components.sheet.support.YSBottomSheetHeight
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LmsMapLayersViewModel @Inject constructor(
     connectivityUtils: ConnectivityUtils,
     val activeLayersRepository: ActiveLayersRepository,

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -57,7 +58,7 @@ import kotlinx.coroutines.launch
  * Sends the Discover list-viewed event at most once per visible period and keeps the view model's
  * visibility flag in step with the host bottom sheet.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DiscoverTrailsFragment:
     Hilt_DiscoverTrailsFragment(), DiscoverTrailsListener {
     @Inject
@@ -73,7 +74,7 @@ class DiscoverTrailsFragment:
      */
     val canSendEvent: Flow<Boolean> by lazy {
         viewModel.state.combine(viewModel.isDiscoverVisible) { state, isVisible ->
-            !state.hasSentEvent && !state.searchingForTrails && isVisible
+            !state.hasSentEvent && !state.isLoading && isVisible
         }.filter { it }
     }
 
@@ -108,7 +109,7 @@ class DiscoverTrailsFragment:
         // The close button gets the empty string resource as its title.
         bottomNavigationViewModel.setConfigs(
             BottomNavigationHeaderButtonConfig(
-                closeIconButtonTitle = getString(R.string.empty),
+                headerText = getString(R.string.empty),
             ),
         )
 
@@ -132,7 +133,7 @@ class DiscoverTrailsFragment:
                         val hasLocalExpertClassic = hasLocalExpertClassic
                         // Counts groups that have at least one route. For example, {a: [r1], b:
                         // []} gives 1, and a null map gives 0.
-                        val distinctPromotedRouteCount = groupedContentMap?.filter { it.value.isNotEmpty() }?.keys?.size ?: 0
+                        val distinctPromotedRouteCount = richContentResponseJson?.filter { it.value.isNotEmpty() }?.keys?.size ?: 0
                         val areRecentRoutesVisible = recentlyViewedRoutes.any()
 
                         send(
@@ -152,7 +153,7 @@ class DiscoverTrailsFragment:
         }
 
         // Runs after the collectors are launched, so flags set during init are seen by them.
-        viewModel.init(isFromFeatureQuery = false)
+        viewModel.init(isHostedInFeatureQueryFragment = false)
         searchThisAreaObserver()
         purchaseExperimentsViewModel.discoverCardViewCreated()
     }
@@ -353,8 +354,8 @@ class DiscoverTrailsFragment:
 
     override fun helpIconClick() {
         val config = HelpIconConfig(
-            zendeskId = R.string.map_layers_discover_featured_routes_zendesk_article_id,
-            infoSheetAnalyticsTitle = R.string.discover_analytics_title,
+            articleIdRes = R.string.map_layers_discover_featured_routes_zendesk_article_id,
+            analyticEventRes = R.string.discover_analytics_title,
         )
 
         bottomNavListener.helpIconClick(config)
@@ -363,7 +364,7 @@ class DiscoverTrailsFragment:
     override fun saveCollapsedState(expanded: Boolean) {
         // Acts only on an actual change, so repeated calls with the same value send no duplicate
         // expand or collapse events.
-        if (expanded != viewModel.state.value.recentlyViewedExpandedState) {
+        if (expanded != viewModel.state.value.isRecentlyViewedExpanded) {
             viewModel.saveCollapsedState(expanded)
             if (expanded) {
                 send(AnalyticsEvent.RecentlyViewedRoutesExpanded())

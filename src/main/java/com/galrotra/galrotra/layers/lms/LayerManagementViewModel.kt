@@ -2,13 +2,16 @@ package com.galrotra.galrotra.layers.lms
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import galrotra.layermanagementservice.api.LmsClient
 import galrotra.layermanagementservice.api.data.UserLayer
 
-class LayerManagementViewModel(private val lmsClient: LmsClient) : ViewModel() {
+@HiltViewModel
+class LayerManagementViewModel @Inject constructor(private val lmsClient: LmsClient) : ViewModel() {
 
     var labelText: String = "layers"
         private set

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
@@ -23,7 +24,7 @@ import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PaywallBumperFragment : Hilt_PaywallBumperFragment() {
 
     /**
@@ -110,43 +111,43 @@ class PaywallBumperFragment : Hilt_PaywallBumperFragment() {
         when (entryPoint) {
             PaywallBumperEntryPoint.MY_CONTENT -> {
                 BottomNavigationHeaderButtonConfig(
-                    mainTitle = getString(R.string.nav_content),
-                    helpButtonConfig = HelpIconConfig(
-                        zendeskArticle = R.string.my_content_overview_zendesk_article_id,
-                        analyticsTitle = R.string.my_content_analytics_title
+                    headerText = getString(R.string.nav_content),
+                    helpIconConfig = HelpIconConfig(
+                        articleIdRes = R.string.my_content_overview_zendesk_article_id,
+                        analyticEventRes = R.string.my_content_analytics_title
                     )
                 )
             }
             PaywallBumperEntryPoint.TRACKER -> {
                 BottomNavigationHeaderButtonConfig(
-                    mainTitle = getString(R.string.nav_tracker),
-                    helpButtonConfig = HelpIconConfig(
-                        zendeskArticle = R.string.tracker_menu_overview_zendesk_article_id,
-                        analyticsTitle = R.string.go_and_track_analytics_title
+                    headerText = getString(R.string.nav_tracker),
+                    helpIconConfig = HelpIconConfig(
+                        articleIdRes = R.string.tracker_menu_overview_zendesk_article_id,
+                        analyticEventRes = R.string.go_and_track_analytics_title
                     )
                 )
             }
             PaywallBumperEntryPoint.TOOLS -> {
                 BottomNavigationHeaderButtonConfig(
-                    mainTitle = getString(R.string.nav_tools),
-                    helpButtonConfig = HelpIconConfig(
-                        zendeskArticle = R.string.tools_overview_zendesk_article_id,
-                        analyticsTitle = R.string.tools_analytics_title
+                    headerText = getString(R.string.nav_tools),
+                    helpIconConfig = HelpIconConfig(
+                        articleIdRes = R.string.tools_overview_zendesk_article_id,
+                        analyticEventRes = R.string.tools_analytics_title
                     )
                 )
             }
             PaywallBumperEntryPoint.OFFLINE_MAPS -> {
                 BottomNavigationHeaderButtonConfig(
-                    mainTitle = getString(R.string.nav_offline_maps),
-                    helpButtonConfig = HelpIconConfig(
-                        zendeskArticle = R.string.offline_maps_overview_zendesk_article_id,
-                        analyticsTitle = R.string.offline_maps_analytics_title
+                    headerText = getString(R.string.nav_offline_maps),
+                    helpIconConfig = HelpIconConfig(
+                        articleIdRes = R.string.offline_maps_overview_zendesk_article_id,
+                        analyticEventRes = R.string.offline_maps_analytics_title
                     )
                 )
             }
             PaywallBumperEntryPoint.TRAIL_CAMS -> {
                 BottomNavigationHeaderButtonConfig(
-                    mainTitle = getString(R.string.nav_trail_cameras)
+                    headerText = getString(R.string.nav_trail_cameras)
                 )
             }
             else -> null
@@ -157,7 +158,7 @@ class PaywallBumperFragment : Hilt_PaywallBumperFragment() {
      * clicked, not when the view is built.
      */
     private val interactionListener: BottomNavigationFragment.BottomNavigationFragmentInteractionListener
-        get() = asBottomNavListener(activity)
+        get() = activity.asBottomNavListener()
 
     companion object {
         // The bundle stores the entry point's enum name under this key, and both onCreateView and
