@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Mapbox Maps SDK v10 class com.mapbox.maps.MapboxMap: the map model: camera, style and listeners, with a Web Mercator projection (512 px tiles, bearing turned, pitch ignored) over the view size; it draws nothing and finds no rendered features.
+ * Stand-in for the Mapbox Maps SDK v10 class com.mapbox.maps.MapboxMap: the map model: camera, style and listeners, with a Web Mercator projection (512 px tiles, bearing turned, pitch ignored) over the view size; it draws nothing; rendered-feature queries hit-test the GeoJSON sources of the shown layers.
  */
 package com.mapbox.maps
 
@@ -105,13 +105,91 @@ class MapboxMap internal constructor(private val viewSize: () -> Pair<Int, Int>)
         return CameraOptions.Builder().center(center).padding(inset).zoom(zoom).bearing(bearing).pitch(pitch).build()
     }
 
-    /** Nothing is rendered, so no feature is found. */
+    /**
+     * The features of the style's GeoJSON sources that the shown layers ([options]' layer ids, or
+     * all) would draw inside the query box: points inside it, lines crossing it, polygons holding
+     * its centre or a corner of it inside the box. Top layer first; a feature drawn by two layers
+     * counts once per layer, as in the SDK. Layer filters are not evaluated.
+     */
     fun queryRenderedFeatures(
         geometry: RenderedQueryGeometry,
         options: RenderedQueryOptions,
         callback: (Expected<String, List<QueriedFeature>>) -> Unit,
     ) {
-        callback(Expected.ofValue(emptyList()))
+        val style = loadedStyle ?: return callback(Expected.ofValue(emptyList()))
+        val box = geometry.screenBox
+        val found = mutableListOf<QueriedFeature>()
+        style.styleLayers.asReversed().forEach { info ->
+            if (options.layerIds != null && info.id !in options.layerIds) return@forEach
+            val layer = style.getStyleLayer(info.id) ?: return@forEach
+            if (layer.visibility == com.mapbox.maps.extension.style.layers.properties.generated.Visibility.NONE) return@forEach
+            if (layer.minZoom?.let { cameraState.zoom < it } == true || layer.maxZoom?.let { cameraState.zoom >= it } == true) return@forEach
+            val sourceId = layerSourceId(layer) ?: return@forEach
+            val data = (style.getStyleSource(sourceId) as? com.mapbox.maps.extension.style.sources.generated.GeoJsonSource)?.data ?: return@forEach
+            geoJsonFeatures(data).filter { hits(it.geometry(), box) }.forEach { feature ->
+                val state = feature.id()?.let { getFeatureState(sourceId, null, it) } ?: Value.valueOf(hashMapOf<String, Value>())
+                found.add(QueriedFeature(feature, sourceId, null, state))
+            }
+        }
+        callback(Expected.ofValue(found))
+    }
+
+    private fun layerSourceId(layer: com.mapbox.maps.extension.style.layers.Layer): String? = when (layer) {
+        is com.mapbox.maps.extension.style.layers.generated.FillLayer -> layer.sourceId
+        is com.mapbox.maps.extension.style.layers.generated.LineLayer -> layer.sourceId
+        is com.mapbox.maps.extension.style.layers.generated.SymbolLayer -> layer.sourceId
+        is com.mapbox.maps.extension.style.layers.generated.CircleLayer -> layer.sourceId
+        else -> null
+    }
+
+    private fun geoJsonFeatures(data: String): List<com.mapbox.geojson.Feature> = runCatching {
+        when (com.google.gson.JsonParser.parseString(data).asJsonObject.get("type")?.asString) {
+            "FeatureCollection" -> com.mapbox.geojson.FeatureCollection.fromJson(data).features().orEmpty()
+            "Feature" -> listOf(com.mapbox.geojson.Feature.fromJson(data))
+            else -> emptyList()
+        }
+    }.getOrDefault(emptyList())
+
+    private fun hits(geometry: com.mapbox.geojson.Geometry?, box: ScreenBox): Boolean {
+        fun inBox(p: ScreenCoordinate) = p.x >= box.min.x && p.x <= box.max.x && p.y >= box.min.y && p.y <= box.max.y
+        fun px(points: List<Point>) = points.map(::pixelForCoordinate)
+        fun crosses(line: List<ScreenCoordinate>) = line.any(::inBox) || line.zipWithNext().any { (a, b) -> segmentMeetsBox(a, b, box) }
+        fun holds(rings: List<List<Point>>): Boolean {
+            val pixels = rings.map(::px)
+            val corners = listOf(box.min, box.max, ScreenCoordinate(box.min.x, box.max.y), ScreenCoordinate(box.max.x, box.min.y),
+                ScreenCoordinate((box.min.x + box.max.x) / 2, (box.min.y + box.max.y) / 2))
+            return pixels.any(::crosses) || corners.any { c -> inRing(c, pixels.first()) && pixels.drop(1).none { inRing(c, it) } }
+        }
+        return when (geometry) {
+            is Point -> inBox(pixelForCoordinate(geometry))
+            is com.mapbox.geojson.MultiPoint -> px(geometry.coordinates()).any(::inBox)
+            is com.mapbox.geojson.LineString -> crosses(px(geometry.coordinates()))
+            is com.mapbox.geojson.MultiLineString -> geometry.coordinates().any { crosses(px(it)) }
+            is com.mapbox.geojson.Polygon -> holds(geometry.coordinates())
+            is com.mapbox.geojson.MultiPolygon -> geometry.coordinates().any(::holds)
+            is com.mapbox.geojson.GeometryCollection -> geometry.geometries().any { hits(it, box) }
+            else -> false
+        }
+    }
+
+    private fun inRing(p: ScreenCoordinate, ring: List<ScreenCoordinate>): Boolean {
+        var inside = false
+        ring.zipWithNext().forEach { (a, b) ->
+            if ((a.y > p.y) != (b.y > p.y) && p.x < (b.x - a.x) * (p.y - a.y) / (b.y - a.y) + a.x) inside = !inside
+        }
+        return inside
+    }
+
+    private fun segmentMeetsBox(a: ScreenCoordinate, b: ScreenCoordinate, box: ScreenBox): Boolean {
+        val edges = listOf(
+            box.min to ScreenCoordinate(box.max.x, box.min.y), ScreenCoordinate(box.max.x, box.min.y) to box.max,
+            box.max to ScreenCoordinate(box.min.x, box.max.y), ScreenCoordinate(box.min.x, box.max.y) to box.min,
+        )
+        fun cross(o: ScreenCoordinate, p: ScreenCoordinate, q: ScreenCoordinate) = (p.x - o.x) * (q.y - o.y) - (p.y - o.y) * (q.x - o.x)
+        return edges.any { (c, d) ->
+            val d1 = cross(c, d, a); val d2 = cross(c, d, b); val d3 = cross(a, b, c); val d4 = cross(a, b, d)
+            (d1 > 0) != (d2 > 0) && (d3 > 0) != (d4 > 0)
+        }
     }
 
     /**

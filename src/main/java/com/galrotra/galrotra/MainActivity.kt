@@ -45,6 +45,9 @@ import com.galrotra.galrotra.split.SplitSDKProvider
 import com.galrotra.galrotra.update.AppUpdateViewModel
 import com.galrotra.feature.connectivity.ConnectivityViewModel
 import com.galrotra.galrotra.featurequery.richcontent.richcontent.RichContentRepository
+import com.galrotra.galrotra.featurequery.FeatureQueryRepository
+import com.galrotra.galrotra.featurequery.presentMapQuery
+import com.galrotra.galrotra.featurequery.richcontent.richcontent.FeatureQuerySource
 import com.galrotra.galrotra.toolbar.ToolbarViewModel
 import com.galrotra.galrotra.bottomnavigation.BottomNavigationViewModel
 import com.galrotra.galrotra.tooltipbubbles.TooltipBubbleViewModel
@@ -85,6 +88,9 @@ class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var richContentRepository: RichContentRepository
 
     @Inject lateinit var markupRepository: WrapperMarkupRepository
+
+    /** What the query card shows: the point queried and the map's features there (see handleFeatureQuery). */
+    @Inject lateinit var featureQueryRepository: FeatureQueryRepository
 
     val mapViewModel: MapViewModel by viewModels()
 
@@ -299,6 +305,11 @@ class MainActivity : Hilt_MainActivity() {
             if (addToBackStack) addToBackStack(name)
         }.commit()
         if (addToBackStack) mainContentShowing = false
+    }
+
+    /** Opens the query card for what the map shows at [featureQuerySource]'s point (a map tap, a search result). */
+    suspend fun handleFeatureQuery(featureQuerySource: FeatureQuerySource) {
+        presentMapQuery(featureQuerySource)
     }
 
     /** The back-stack name (and tag) of a screen of [fragmentClass] shown over the map. */

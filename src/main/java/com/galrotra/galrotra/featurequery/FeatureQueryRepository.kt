@@ -52,7 +52,7 @@ class FeatureQueryRepository {
     val layerErrorReport: LayerErrorReport
         get() = errorReportRepository.layerErrorReport
 
-    val errorReportCategory: ErrorReportCategory
+    val errorReportCategory: ErrorReportCategory?
         get() = errorReportRepository.errorReportCategory
 
     val errorTypes: List<ErrorType>
@@ -75,15 +75,15 @@ class FeatureQueryRepository {
     }
 
     fun setDecimalCoords(decimalCoords: String) {
-        errorReportRepository.setDecimalCoords(decimalCoords)
+        errorReportRepository.decimalCoords = decimalCoords
     }
 
     fun getDecimalCoords(): String? {
-        return errorReportRepository.getDecimalCoords()
+        return errorReportRepository.decimalCoords
     }
 
     fun setErrorReportCategory(categoryName: ErrorReportCategory) {
-        errorReportRepository.setErrorReportCategory(categoryName)
+        errorReportRepository.errorReportCategory = categoryName
     }
 
     fun setErrorReportIsBeingSent(errorReportIsBeingSent: Boolean) {
@@ -91,7 +91,7 @@ class FeatureQueryRepository {
     }
 
     fun getErrorReportIsBeingSent(): LiveData<Boolean> {
-        return errorReportRepository.getErrorReportIsBeingSent()
+        return errorReportRepository.errorReportIsBeingSent
     }
 
     /**

@@ -67,8 +67,8 @@ class FeatureQueryTabUi(
 
                 listener.onPageChanged(
                     PageChangedEvent(
-                        tabType = type.toString(),
-                        reportComprisedTabTypes = false
+                        currentTabTitle = type.toString(),
+                        userInitiated = false
                     )
                 )
             }
@@ -127,9 +127,9 @@ class FeatureQueryTabUi(
                     queryTabs.getTabAt(position)?.run {
                         listener.onPageChanged(
                             PageChangedEvent(
-                                tabType = text.toString(),
-                                reportComprisedTabTypes = true,
-                                swiped = lastSelectionAction == SelectionAction.SWIPE
+                                currentTabTitle = text.toString(),
+                                userInitiated = true,
+                                tabSelectedWithSwipe = lastSelectionAction == SelectionAction.SWIPE
                             )
                         )
                         // The action is cleared after each reported page change, so the swiped

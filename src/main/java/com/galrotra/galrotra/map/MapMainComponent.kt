@@ -12,6 +12,8 @@ import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.galrotra.galrotra.events.LocationChangedEvent
+import com.galrotra.galrotra.featurequery.richcontent.richcontent.FeatureQuerySource
+import com.galrotra.galrotra.featurequery.richcontent.richcontent.MapTappedFeatureQuery
 import com.galrotra.galrotra.map.mapboxnext.featuresource.featureBuilder.FeatureFromMarkupStore
 import com.galrotra.galrotra.map.mapboxnext.featuresource.resources.AppWaypointResources
 import com.galrotra.galrotra.map.plugins.areaSketcherPlugin
@@ -188,7 +190,7 @@ class MapMainComponent(
 
     /**
      * A tap while a line or an area is drawn adds a point to it; any other tap goes to the markup layers
-     * (a tap on a waypoint selects it).
+     * (a tap on a waypoint selects it), and one they leave opens the query card on that point.
      */
     private val mapTapListener = object : OnMapTapListener {
         override suspend fun onTap(screenPosition: ScreenPoint) {
@@ -206,7 +208,24 @@ class MapMainComponent(
             for (listener in map.interactionComponent.graphicsLayerClickListeners.toList()) {
                 if (listener.onLayerClick(point)) return
             }
+            if (map.featureQuery.isFeatureQueryVisible) {
+                // A tap while the query card shows closes it (as SingleTapAction does).
+                map.featureQuery.clearFeatureQuery()
+                mainActivity.onBackPressed()
+            } else if (mainActivity.mainContentShowing) {
+                handleMapTapXY(x, y)
+            }
         }
+    }
+
+    /** Queries the map at the tapped screen position: the query card opens on what is there. */
+    suspend fun handleMapTapXY(x: Float, y: Float) {
+        val point = mapView()?.geometryEngine?.toONXPointFromTapXY(x, y) ?: return
+        handleMapTapPoint(MapTappedFeatureQuery(point))
+    }
+
+    suspend fun handleMapTapPoint(featureQuerySource: FeatureQuerySource) {
+        mainActivity.handleFeatureQuery(featureQuerySource)
     }
 
     /**

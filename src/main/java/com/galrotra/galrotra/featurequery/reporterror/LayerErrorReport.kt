@@ -53,7 +53,7 @@ class LayerErrorReport private constructor(builder: Builder) {
             private set
         var errorTypes: List<ErrorType> = emptyList()
             private set
-        fun reportCategory(category: ErrorReportCategory) = apply { reportCategory = category }
+        fun reportCategory(category: ErrorReportCategory?) = apply { reportCategory = category }
         fun layerInfos(infos: ArrayList<LayerInfo>) = apply { layerInfos = infos }
         fun coords(coords: String) = apply { this.coords = coords }
         fun decimalCoords(decimalCoords: String) = apply { this.decimalCoords = decimalCoords }

@@ -3,6 +3,7 @@ package com.galrotra.galrotra.map.mapbox
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
 import com.galrotra.galrotra.domain.markups.MarkupEventManager
 import com.galrotra.galrotra.map.mapbox.plugins.MbAreaSketcherPlugin
+import com.galrotra.galrotra.map.mapbox.plugins.MbGalroTraFeatureQueryPlugin
 import com.galrotra.galrotra.map.mapbox.plugins.MbLandAreaSketcherPlugin
 import com.galrotra.galrotra.map.mapbox.plugins.MbLineSketcherPlugin
 import com.galrotra.galrotra.map.mapbox.plugins.MbTrackSketcherPlugin
@@ -30,5 +31,6 @@ class MbGalrotraMapPluginFactory(
         mapView.registerMapPlugin(MbAreaSketcherPlugin(mapView, supportsYards = false, unitSystem))
         mapView.registerMapPlugin(MbTrackSketcherPlugin(mapView))
         mapView.registerMapPlugin(MbLandAreaSketcherPlugin(mapView))
+        mapView.registerMapPlugin(MbGalroTraFeatureQueryPlugin(mapView))
     }
 }

@@ -1,0 +1,57 @@
+package com.galrotra.galrotra.map.mapbox.plugins
+
+import com.galrotra.galrotra.map.RenderedFeatures
+import com.galrotra.galrotra.map.plugins.GalroTraFeatureQueryPlugin
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.map.components.featurequery.LayerAttribute
+import com.galrotra.map.featurequery.FeatureQuery
+import com.galrotra.map.featurequery.RequestedFeature
+import com.galrotra.map.layers.LayerInfo
+import com.galrotra.map.mapbox.ONXMapboxView
+import com.galrotra.map.mapbox.getCurrentScreenBox
+
+/**
+ * The map's features at a point (or, with none, all the map shows), for the query card: each named
+ * feature (a "label" or "name" property) of the style's layers becomes a [LayerInfo], its other
+ * plain properties its attributes. The query point's own marker is left out.
+ */
+class MbGalroTraFeatureQueryPlugin(private val mapView: ONXMapboxView) : GalroTraFeatureQueryPlugin {
+
+    override suspend fun queryRenderedFeatures(onxPoint: ONXPoint?): RenderedFeatures {
+        val features = if (onxPoint != null) {
+            mapView.featureQuery.queryFeatures(onxPoint, null, queryTolerance = QUERY_TOLERANCE_DP)
+        } else {
+            mapView.featureQuery.queryFeatures(mapView.camera.center, null, bbox = mapView.getCurrentScreenBox())
+        }.orEmpty()
+            .filter { it.source != FEATURE_QUERY_POINT_SOURCE }
+            // A feature drawn by two layers (a fill and its outline) is found once per layer.
+            .distinctBy { it.source to (it.feature.id() ?: it.feature.toJson()) }
+        return RenderedFeatures(
+            layerInfoList = features.mapNotNull { it.toLayerInfo() },
+            firstFeature = features.map { FeatureQuery("any", it, null) },
+        )
+    }
+
+    private fun RequestedFeature.toLayerInfo(): LayerInfo? {
+        val properties = feature.properties() ?: return null
+        val nameKey = NAME_KEYS.firstOrNull { properties.get(it)?.isJsonPrimitive == true } ?: return null
+        val attributes = properties.entrySet()
+            .filter { (key, value) -> key !in NAME_KEYS && value.isJsonPrimitive }
+            .map { (key, value) -> LayerAttribute(key, value.asString) }
+        return LayerInfo(
+            displayName = properties.get(nameKey).asString,
+            attributes = attributes,
+            stylesheetLayerId = layerId,
+        )
+    }
+
+    private companion object {
+        /** How far from the tap a feature still counts as tapped. */
+        const val QUERY_TOLERANCE_DP = 10
+
+        /** The source of the query point's marker (MbFeatureQueryComponent). */
+        const val FEATURE_QUERY_POINT_SOURCE = "featureQueryPoint"
+
+        val NAME_KEYS = listOf("label", "name")
+    }
+}
