@@ -392,7 +392,7 @@ class MainActivity : Hilt_MainActivity() {
         menu.drawerMapbox.opens { launchExternalUrl(getString(R.string.main_drawer_mapbox_url)) }
         // Employees only (drawer_employee_group): the API server switch and the employee settings.
         menu.drawerApiSettings.opens { startSettingsActivity(EMPLOYEE_SETTINGS_FRAGMENT) }
-        menu.drawerEmployeeSettings.opens { startSettingsActivity(EMPLOYEE_SETTINGS_COMPOSE_FRAGMENT) }
+        menu.drawerEmployeeSettings.opens { startSettingsActivity(EMPLOYEE_SETTINGS_FRAGMENT) }
     }
 
     /** Hunt: the HRT card and the Elite branding; no garage. */
@@ -505,7 +505,6 @@ class MainActivity : Hilt_MainActivity() {
         private const val EXTRA_FRAGMENT_TAG = "FragmentTag"
         private const val SETTINGS_FRAGMENT = "SettingsFragment"
         private const val EMPLOYEE_SETTINGS_FRAGMENT = "EmployeeSettingsFragment"
-        private const val EMPLOYEE_SETTINGS_COMPOSE_FRAGMENT = "EmployeeSettingsComposeFragment"
         private const val EMPLOYEE_USER_SETTINGS_FRAGMENT = "EmployeeUserSettingsFragment"
         private const val ANALYTICS_SOURCE_MENU = "Hamburger Menu"
         private const val ANALYTICS_SOURCE_FULL_MAP = "Full Map"

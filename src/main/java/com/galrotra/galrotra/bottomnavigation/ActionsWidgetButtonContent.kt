@@ -31,7 +31,7 @@ class ActionsWidgetButtonContent(
         // Looks up whatever child currently fills the container, by id, not tag.
         val fragmentByTag = fragment.childFragmentManager.findFragmentById(R.id.bottom_navigation_fragment_container)
         // Events are dropped when the container is empty or holds another fragment type.
-        if (fragmentByTag is BottomNavigationChildFragment) {
+        if (fragmentByTag is BottomNavigationChildFragment<*>) {
             fragmentByTag.onHeaderActionButtonEvent(event)
         }
     }

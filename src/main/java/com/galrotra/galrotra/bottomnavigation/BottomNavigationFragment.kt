@@ -30,6 +30,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.flowWithLifecycle
@@ -98,10 +99,13 @@ import com.galrotra.galrotra.tooltipbubbles.TooltipBubbleViewModel
 import com.galrotra.galrotra.tracks.TrackFragment
 import com.galrotra.galrotra.tracks.TrackState
 import com.galrotra.galrotra.tracks.TrackViewModel
+import com.galrotra.galrotra.utils.BundledStylesheetDebugOverlay
 import com.galrotra.galrotra.utils.EventDebugOverlay
 import com.galrotra.galrotra.utils.doesGPSProviderExist
 import com.galrotra.galrotra.utils.getDefaultPreferences
-import com.galrotra.galrotra.utils.getLocationPermissionFragment
+import com.galrotra.galrotra.utils.locationPermissionFragment
+import com.galrotra.galrotra.utils.Vertical
+import com.galrotra.galrotra.utils.getVertical
 import com.galrotra.galrotra.utils.handleVerticalSpecificBehavior
 import com.galrotra.galrotra.utils.isExpanded
 import com.galrotra.galrotra.utils.isHalfExpanded
@@ -240,7 +244,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
             }
         }
 
-        anchoredViewBinding.mapAerisWeatherButton.setOnClickListener { onAerisWeatherButtonClick(this, it) }
+        anchoredViewBinding.mapAerisWeatherButton.setOnClickListener { onWeatherClick(this, it) }
 
         // The legend is collected only if layerContainer is already set when this runs. Nothing
         // here collects it if the container is assigned later.
@@ -258,19 +262,19 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
         // These bindings are nullable because the views exist only in some layout variants. Where
         // a view is absent, no listener is set.
         anchoredViewBinding.compassModeButton?.setOnClickListener {
-            onCompassModeButtonClick(this, it)
+            onCompassClick(this, it)
         }
 
         anchoredViewBinding.mapQuickDimensionsButton?.setOnClickListener {
-            onMapQuickDimensionsButtonClick(anchoredViewBinding, this, it)
+            onMapQuickDimensionsButtonClick(anchoredViewBinding, this)
         }
 
         anchoredViewBinding.mapSimpleLayersButton?.setOnClickListener {
-            onMapSimpleLayersButtonClick(this, it)
+            onBasemapButtonClick(this)
         }
 
         anchoredViewBinding.locationButton?.setOnClickListener {
-            onLocationButtonClick(this, it)
+            onMapViewModeButtonClick(this)
         }
     }
 
@@ -670,7 +674,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
     // destroyed.
     activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback)
 
-    loadLocationPermissionFragment(this)
+    loadLocationPermissionFragment()
     trackViewModel.trackState.observe(viewLifecycleOwner, TrackStateObserver())
 
     initCurrentFragment()
@@ -724,7 +728,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
             themeRestriction = ThemeRestriction.FORCE_DARK,
             colors = getVerticalColors()
           ) {
-            OnYMapActionButton(actionButtonState)
+            ActionsWidgetButtonContent(actionButtonState, this@BottomNavigationFragment)()
           }
         }
       }
@@ -764,7 +768,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
       // There is no repeatOnLifecycle here, so this keeps collecting while stopped until the view
       // is destroyed.
       bottomNavigationViewModel.isHuntGoAndTrackEnabled().collect { isEnabled ->
-        binding { bottomNavigationNavMenu.menu.findItem(R.id.bottom_nav_hunt_go).isVisible = !isEnabled }
+        binding { bottomNavigationNavMenu.menu.findItem(R.id.bottom_nav_hunt_go)?.isVisible = !isEnabled }
       }
     }
 
@@ -778,7 +782,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
       bottomSheetBehavior?.state = it
       // The gesture listener is attached only to a hideable sheet that is collapsed. Every other
       // state sets it to null, clearing any earlier listener.
-      bottomSheetBehavior?.onGestureInteractionListener = if (bottomSheetBehavior?.hideable == true && it == SheetBehavior.STATE_COLLAPSED) CardSystemViewAdapter.onGestureInteractionListener else null
+      bottomSheetBehavior?.onGestureInteractionListener = if (bottomSheetBehavior?.hideable == true && it == BottomSheetBehavior.STATE_COLLAPSED) CardSystemViewAdapter.onGestureInteractionListener else null
     }
 
     launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, bottomNavigationViewModel.hideBottomSheet) {
@@ -786,7 +790,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
         // Hiding the sheet also clears the root background to transparent.
         bottomNavigationFragmentRoot.setBackgroundColor(Color.TRANSPARENT)
       }
-      bottomSheetBehavior?.state = SheetBehavior.STATE_HIDDEN
+      bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
     launchAndCollectWithViewLifecycle(viewLifecycleOwner, Lifecycle.State.STARTED, toolbarViewModel.isFullMapEnabled()) { fullMapData ->
@@ -809,13 +813,13 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
     viewBinding?.overlayBundledStylesheetDebugger?.apply {
       setViewCompositionStrategy(ViewCompositionStrategy.Default)
       setContent {
-        BundledStylesheetProbeOverlay()
+        BundledStylesheetDebugOverlay()
       }
     }
 
     //  Subscribe to footer config changes and update bottom navigation
     launchAndCollectWithViewLifecycle(viewLifecycleOwner, Lifecycle.State.STARTED, bottomNavigationViewModel.footerConfig) { footerConfig ->
-      if(footerConfig.showFooter && BuildConfig.VERTICAL != FISHING.name) {
+      if(footerConfig != null && getVertical() != Vertical.FISH) {
         // The footer is shown for one second and then the animator flips back to the main menu.
         // Fishing builds never show it.
         binding { bottomNavigationAnimator.showNext() }
@@ -1480,13 +1484,13 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
         viewBinding?.anchoredView?.searchLakeFiltersToolbar?.run {
             setClickListeners(
                 LakeFilterToolbarClickListeners(
-                    qualityOnClick = {
+                    allFilterClick = {
                         mapViewModel.setLakeFiltersBottomSheetState(LakeFilterKey.Quality)
                     },
-                    yearOnClick = {
+                    accessFilterClick = {
                         mapViewModel.setLakeFiltersBottomSheetState(LakeFilterKey.Year)
                     },
-                    speciesOnClick = { mapViewModel.setLakeFiltersBottomSheetState(LakeFilterKey.Species) },
+                    speciesFilterClick = { mapViewModel.setLakeFiltersBottomSheetState(LakeFilterKey.Species) },
                 )
             )
             isVisible = true
@@ -1764,8 +1768,8 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
                             interactionListener.clickedUpgradeUpsell("", false)
                             send(
                                 AnalyticsEvent.GatedFeatureClickedEvent(
-                                    upsellMarketingOrigin = "LAYERS",
-                                    upsellPathOrigin = "PYP"
+                                    feature = "LAYERS",
+                                    screenName = "PYP"
                                 )
                             )
                         } else {
@@ -1893,8 +1897,8 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
                     fragment.interactionListener.clickedUpgradeUpsell("", false)
                     fragment.send(
                         AnalyticsEvent.GatedFeatureClickedEvent(
-                            upsellMarketingOrigin = "WEATHER",
-                            upsellPathOrigin = "PYP"
+                            feature = "WEATHER",
+                            screenName = "PYP"
                         )
                     )
                 } else {
@@ -1917,6 +1921,8 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
     }
 
     lateinit var mapUpdater: ScheduledExecutorService
+
+    private var locationSharingValueAnimator: ValueAnimator? = null
 
     // Network indicator component to manage its lifecycle safely
     private var mapNetworkIndicatorComponent: MapNetworkIndicatorComponent? = null
@@ -1946,7 +1952,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
 
     fun onMapViewModeButtonClick(fragment: BottomNavigationFragment) {
         // The toggle happens only if a permission fragment exists and runs the block.
-        fragment.getLocationPermissionFragment()?.doWithLocationPermissions {
+        fragment.locationPermissionFragment?.doWithLocationPermissions {
             fragment.mapViewModel.toggleMapViewMode()
         }
     }
@@ -2179,7 +2185,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
             discoverTrailsViewModel.setDiscoverVisible(true)
         } else if (item.itemId == R.id.bottom_nav_track) {
             // Check if the device actually has GPS
-            if (context?.doesGPSProviderExist() != true) {
+            if (context?.let { doesGPSProviderExist(it) } != true) {
                 showNoGPSDialog()
                 // Returning false leaves the tab unselected in the NavigationBarView. No fragment
                 // is shown and the offline flag is not updated. The view model call and scrim
@@ -2298,7 +2304,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
      * gives (160, 1920), which is its horizontal centre one button height above. Orientations
      * other than RIGHT and DOWN return the button's raw window origin.
      */
-    private fun getButtonLocationOnScreen(
+    internal fun getButtonLocationOnScreen(
         targetButton: ViewGroup,
         orientation: PointerOrientation = PointerOrientation.DOWN,
     ): IntArray {
@@ -2400,16 +2406,16 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
             } else {
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }
-        } else if (bottomSheetBehavior.isExpanded()) {
+        } else if (bottomSheetBehavior?.isExpanded() == true) {
             if (fragmentTag == "DrivingModeFragment") {
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HALF_EXPANDED
             }
-        } else if (bottomSheetBehavior.isHalfExpanded()) {
+        } else if (bottomSheetBehavior?.isHalfExpanded() == true) {
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
-    private fun showFragment(fragment: Fragment, tag: String? = null, shouldExpandBottomSheet: Boolean = true) {
+    internal fun showFragment(fragment: Fragment, tag: String? = null, shouldExpandBottomSheet: Boolean = true) {
         // Once detached or being removed, the child transaction is skipped and tooltips are told
         // nothing is shown.
         if (!isAdded || isRemoving) {
@@ -2582,7 +2588,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
         }
     }
 
-    private var locationSessionState: SessionUiState? = null
+    internal var locationSessionState: SessionUiState? = null
 
     fun selectMenuItemFromId(itemId: Int) {
         tooltipBubbleViewModel.fragmentsShown(true)
@@ -2618,6 +2624,11 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
         if (item != null) {
             viewBinding?.bottomNavigationNavMenu?.selectedItemId = item.itemId
         }
+    }
+
+    /** Forwards each track recording state to [onTrackingUpdate]. */
+    inner class TrackStateObserver : Observer<TrackState> {
+        override fun onChanged(value: TrackState) = BottomNavigationTrackingUpdate(this@BottomNavigationFragment)(value)
     }
 
     fun onTrackingUpdate(trackState: TrackState) {

@@ -9,6 +9,10 @@ import com.galrotra.data.purchase.domain.model.Subscription
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.bottomnavigation.data.BottomNavigationTextData
+import com.galrotra.galrotra.featurequery.richcontent.richcontent.RichContentRepository
+import com.galrotra.galrotra.gpx.ImportState
+import com.galrotra.galrotra.mapmode.MapModeFilterConfig
+import com.galrotra.galrotra.utils.handleVerticalSpecificBehavior
 import com.galrotra.galrotra.tools.ToolsButtonsEnum
 import com.galrotra.galrotra.variantconfig.VariantConfigContract
 import com.galrotra.map.MapViewMode
@@ -17,10 +21,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
@@ -33,6 +39,7 @@ import kotlinx.coroutines.flow.stateIn
 class BottomNavigationViewModel @Inject constructor(
     configRepository: BottomNavigationConfigRepository,
     viewerRepository: ViewerRepository,
+    richContentRepository: RichContentRepository,
 ) : ViewModel() {
 
     sealed interface ViewEvent {
@@ -102,6 +109,96 @@ class BottomNavigationViewModel @Inject constructor(
 
     private val _trackReselected = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val trackReselected = _trackReselected.asSharedFlow()
+
+    /** Progress of a GPX import (saving, server reprocessing, upload); the content tab's badge and the loading view follow it. */
+    private val _gpxImportState = MutableSharedFlow<ImportState>(replay = 1)
+    val gpxImportState: SharedFlow<ImportState> = _gpxImportState.asSharedFlow()
+
+    /** Whether the compass-mode button shows over the map (the hunt vertical's compass mode). */
+    val compassModeButtonVisible: StateFlow<Boolean> =
+        MutableStateFlow(handleVerticalSpecificBehavior({ true }, { false }, { false }, { false })).asStateFlow()
+
+    /** Whether the map controls overlap the sheet, so the anchored views are bound again when the location button changes. */
+    private val _isOverlap = MutableStateFlow(false)
+    val isOverlap: StateFlow<Boolean> = _isOverlap.asStateFlow()
+
+    /** Whether layers are hidden while a tab shows, so the "show map" button offers them back. */
+    private val _activeHiddenLayers = MutableStateFlow(false)
+    val activeHiddenLayers: StateFlow<Boolean> = _activeHiddenLayers.asStateFlow()
+
+    /** The hunt map button's icon (null: none, outside the hunt vertical). */
+    val huntMapButtonIcon: StateFlow<Int?> = MutableStateFlow<Int?>(null).asStateFlow()
+
+    /** The sheet header's back button (closing the track screen) the track tab asks for. */
+    private val _headerBackButton = MutableStateFlow<HeaderBackButton?>(null)
+    val headerBackButton: StateFlow<HeaderBackButton?> = _headerBackButton.asStateFlow()
+
+    /** The track tab's title: how many recorded tracks still wait for upload, or the tracks title. */
+    private val _notUploadedTracksTitle = MutableStateFlow<String?>(null)
+    val notUploadedTracksTitle: StateFlow<String?> = _notUploadedTracksTitle.asStateFlow()
+
+    /** The hunt vertical's combined go-and-track tab (its own tab while off); the other verticals have no such tab. */
+    private val huntGoAndTrackEnabled = MutableStateFlow(false)
+
+    /** Whether the hunt sidekick button shows (hunt vertical only). */
+    val sidekickShown: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+
+    /** The offroad vertical's 3D map button (replaces the advanced layers button). */
+    val offroadMap3DButtonEnabled: StateFlow<Boolean> =
+        MutableStateFlow(handleVerticalSpecificBehavior({ false }, { true }, { false }, { false })).asStateFlow()
+
+    /** The current map mode's filters (the map-mode activity selector over the map). */
+    val mapModeFilterConfig: Flow<MapModeFilterConfig> = richContentRepository.mapModeFilterConfig.filterNotNull()
+
+    /** Whether the current map mode's trails are filtered: an activity turned off or a range/value filter set (the filters button's dots, the first tab's badge). */
+    val hasFiltersApplied: StateFlow<Boolean> = richContentRepository.mapModeFilterConfig
+        .map { config -> config != null && config.copy(onActivities = emptyList(), enabledActivities = null, onLayers = emptyList(), offLayers = emptyList()) != MapModeFilterConfig(config.mapMode) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val appliedFiltersState: Flow<Boolean> = hasFiltersApplied
+
+    /** Whether the user owns trail cameras (null until known); only the hunt vertical has them. */
+    val userHasTrailCameras: StateFlow<Boolean?> = MutableStateFlow<Boolean?>(false).asStateFlow()
+
+    /** The employee switch for the live-events debug button. */
+    val uccEventLiveEventsEnabled: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+
+    /** The add-photo deep link, passed on to the photo flow once the map is up. */
+    private val _addPhotoDeepLinkEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val addPhotoDeepLinkEvent: SharedFlow<Unit> = _addPhotoDeepLinkEvent.asSharedFlow()
+
+    /** The markup the import summary asks to show on the map. */
+    private val _showMarkupEvent = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val showMarkupEvent: SharedFlow<String> = _showMarkupEvent.asSharedFlow()
+
+    /** Asks for the decluttered driving-mode screen (the hunt go-and-track tab). */
+    private val _drivingModeDeclutteredRequested = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val drivingModeDeclutteredRequested: SharedFlow<Unit> = _drivingModeDeclutteredRequested.asSharedFlow()
+
+    /** Tab menu id to icon: the alternative icons the config switches on. */
+    val bottomNavIcons: Flow<Map<Int, Int>> = bottomNavAltIcons
+
+    fun isHuntGoAndTrackEnabled(): StateFlow<Boolean> = huntGoAndTrackEnabled.asStateFlow()
+
+    fun headerBackButtonChanged(backButton: HeaderBackButton) {
+        _headerBackButton.value = backButton
+    }
+
+    fun updateNotUploadedTracksTitle(title: String) {
+        _notUploadedTracksTitle.value = title
+    }
+
+    fun handleAddPhotoDeeplink() {
+        _addPhotoDeepLinkEvent.tryEmit(Unit)
+    }
+
+    fun showMarkup(markupUuid: String) {
+        _showMarkupEvent.tryEmit(markupUuid)
+    }
+
+    fun presentDrivingModeDeclutteredFragment() {
+        _drivingModeDeclutteredRequested.tryEmit(Unit)
+    }
 
     /** Sets the sheet's header (title, action buttons, help icon) and footer button for the tab on show. */
     fun setConfigs(headerConfig: BottomNavigationHeaderButtonConfig?, footerConfig: FooterButtonConfig? = null) {

@@ -32,10 +32,10 @@ class RecentImageryDateLabelContent(
                         // Every branch except oldVerticalBehavior requests the combined basemap
                         // and layers selection instead of showing the card.
                         handleVerticalSpecificBehavior(
-                            oldVerticalBehavior = oldBasemapLogic,
-                            otherwiseBehavior = { fragment.mainActivityViewModel.requestCombinedBasemapLayersSelection() },
-                            trailMapsBehavior = { fragment.mainActivityViewModel.requestCombinedBasemapLayersSelection() },
-                            landOwnerOverlayBehavior = { fragment.mainActivityViewModel.requestCombinedBasemapLayersSelection() }
+                            oldBasemapLogic,
+                            { fragment.mainActivityViewModel.requestCombinedBasemapLayersSelection() },
+                            { fragment.mainActivityViewModel.requestCombinedBasemapLayersSelection() },
+                            { fragment.mainActivityViewModel.requestCombinedBasemapLayersSelection() }
                         )
                     }
                 }

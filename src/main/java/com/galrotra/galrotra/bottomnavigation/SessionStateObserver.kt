@@ -8,7 +8,7 @@ class SessionStateObserver(
      */
     suspend fun observe() {
         fragment.locationSharingSessionViewModel.sessionState.collect(
-            SessionStateCollector(fragment)
+            BottomNavigationSessionCollector(fragment)
         )
     }
 }

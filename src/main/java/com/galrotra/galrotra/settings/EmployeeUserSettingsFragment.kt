@@ -10,8 +10,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.compose.viewModel
+import dagger.hilt.android.AndroidEntryPoint
 
-class EmployeeUserSettingsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class EmployeeUserSettingsFragment : Hilt_EmployeeUserSettingsFragment() {
 
     companion object {
         fun newInstance(): EmployeeUserSettingsFragment {

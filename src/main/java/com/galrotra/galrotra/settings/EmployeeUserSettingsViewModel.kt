@@ -7,8 +7,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class EmployeeUserSettingsViewModel(
+@HiltViewModel
+class EmployeeUserSettingsViewModel @Inject constructor(
     val userRepository: UserRepository
 ) : ViewModel() {
 

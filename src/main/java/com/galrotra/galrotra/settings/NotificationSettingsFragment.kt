@@ -29,6 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galrotra.galrotra.R
 import com.galrotra.ui.compose.theme.BrandTheme
@@ -39,7 +40,8 @@ import com.galrotra.ui.compose.theme.dimens
  * Notification settings: the device's push preference and the user's trail camera push
  * preferences, each toggled by tapping its row.
  */
-class NotificationSettingsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
 
     private val notificationSettingsViewModel: NotificationSettingsViewModel by viewModels()
 

@@ -11,8 +11,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class NotificationSettingsViewModel(
+@HiltViewModel
+class NotificationSettingsViewModel @Inject constructor(
     private val preferencesDataSource: PreferencesDataSource,
     private val notificationsRepository: NotificationsRepository,
     connectivityRepository: ConnectivityRepository,

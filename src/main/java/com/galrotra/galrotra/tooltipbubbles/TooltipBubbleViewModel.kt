@@ -112,6 +112,8 @@ class TooltipBubbleViewModel @Inject constructor(
     fun setLayerModeButtonViewLocation(location: Pair<Int, Int>) =
         setTargetLocation(TooltipBubbleType.LAYER_MODE_BUTTON, intArrayOf(location.first, location.second))
 
+    fun setLayerModeButtonViewLocation(location: IntArray) = setTargetLocation(TooltipBubbleType.LAYER_MODE_BUTTON, location)
+
     fun setOfflineButtonLocation(location: ButtonLocation) = setTargetLocation(TooltipBubbleType.OFFLINE_BUTTON, location.target())
 
     fun setSearchButtonLocation(location: ButtonLocation) = setTargetLocation(TooltipBubbleType.SEARCH_BUTTON, location.target())
@@ -119,6 +121,15 @@ class TooltipBubbleViewModel @Inject constructor(
     fun setMoreButtonLocation(location: ButtonLocation) = setTargetLocation(TooltipBubbleType.MORE_BUTTON, location.target())
 
     fun setTapTheMapLocation(location: IntArray) = setTargetLocation(TooltipBubbleType.TAP_THE_MAP, location)
+
+    /** The bottom navigation's tabs as tooltip targets ([x, y] on screen): offline maps, discover (search), tools (layers), go and track (more). */
+    fun setOfflineMapsTabLocation(location: IntArray) = setTargetLocation(TooltipBubbleType.OFFLINE_BUTTON, location)
+
+    fun setDiscoverTabLocation(location: IntArray) = setTargetLocation(TooltipBubbleType.SEARCH_BUTTON, location)
+
+    fun setToolsNavTabLocation(location: IntArray) = setTargetLocation(TooltipBubbleType.LAYERS_BUTTON, location)
+
+    fun setGoAndTrackTabLocation(location: IntArray) = setTargetLocation(TooltipBubbleType.MORE_BUTTON, location)
 
     /** Null while the waypoint sheet is closed. */
     fun setWaypointBottomSheetLocation(location: IntArray?) = setTargetLocation(TooltipBubbleType.WAYPOINT_BOTTOM_SHEET, location)

@@ -1,5 +1,7 @@
 package com.galrotra.galrotra.variantconfig
 
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.deeplinking.DeepLinkingConstants
 import com.galrotra.galrotra.tools.ToolsButtonsEnum
 import com.galrotra.galrotra.variantconfig.VariantConfigContract.ActivityType
 
@@ -13,6 +15,14 @@ data class VariantConfig(
     val snowModeActivities: List<ActivityType>,
     val climbModeActivities: List<ActivityType>,
     val toolsTabIconOrder: List<ToolsButtonsEnum> = ToolsButtonsEnum.entries.filter { it != ToolsButtonsEnum.TRAIL_CAMERAS },
+    /** The bottom navigation's tabs as (deep-link destination, tab menu id), for links that open a tab. */
+    val bottomNavigationTabs: List<Pair<DeepLinkingConstants.Destination, Int>> = listOf(
+        DeepLinkingConstants.Destination.DISCOVER to R.id.bottom_nav_first_tab,
+        DeepLinkingConstants.Destination.OFFLINE_MAPS to R.id.bottom_nav_offline,
+        DeepLinkingConstants.Destination.CONTENT to R.id.bottom_nav_content,
+        DeepLinkingConstants.Destination.TOOLS to R.id.bottom_nav_tools,
+        DeepLinkingConstants.Destination.TRACK to R.id.bottom_nav_track,
+    ),
 ) {
     companion object {
         /** Human-powered trails: hiking, biking, snow travel and climbing. */

@@ -12,7 +12,7 @@ internal suspend fun DefaultOfflineMapRepository.forceOfflineMapToUpdateAvailabl
     val rowsUpdated = offlineMapDao.forceDownloadState(
         id = offlineMapId,
         userId = userId,
-        state = OfflineMap.Download.State.UPDATE_AVAILABLE,
+        downloadState = OfflineMap.Download.State.UPDATE_AVAILABLE,
     )
     // Zero rows means no download matched this id and user, so this throws instead of logging
     // success.

@@ -1,5 +1,6 @@
 package com.galrotra.data.offline.impl
 
+import com.galrotra.core.measurement.bytes.Bytes
 import com.galrotra.data.offline.OfflineMap
 import java.util.UUID
 import kotlin.jvm.internal.Ref
@@ -14,6 +15,6 @@ internal suspend fun DefaultOfflineMapRepository.markDownloadFailedAgain(
 ): Int = offlineMapDao.updateOfflineMapDownload(
     id = offlineMapId,
     userId = userId,
-    state = OfflineMap.Download.State.FAILED,
-    currentSizeBytes = currentSize.element,
+    downloadState = OfflineMap.Download.State.FAILED,
+    downloadCurrentSize = Bytes(currentSize.element),
 )

@@ -28,7 +28,7 @@ internal object OfflineMapsModule {
         // userId is ignored; the answer always comes from the current viewer's subscription, and
         // nulls are dropped, so nothing is emitted until one is known.
         override fun userHasBasicSubscriptionFlow(userId: String): Flow<Boolean> =
-            viewerRepository.subscriptionFlow.mapNotNull { it?.isBasic }
+            viewerRepository.subscriptionFlow.mapNotNull { it?.isBasic() }
     }
 
     /**

@@ -16,6 +16,7 @@ import androidx.room.util.newStringBuilder
 import androidx.room.util.query
 import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.db.SupportSQLiteStatement
+import com.galrotra.core.measurement.bytes.Bytes
 import com.galrotra.core.storage.db.RoomTypeConverters
 import com.galrotra.data.offline.OfflineMap.DetailLevel
 import com.galrotra.data.offline.OfflineMap.Download.State
@@ -909,8 +910,7 @@ public class OfflineMapDao_Impl(
             _tmp_3 = _cursor.getString(_cursorIndexOfUpdatedAt)
           }
           _tmpUpdatedAt = _tmp_3?.let{ __roomTypeConverters.toInstantFromIso8601(it) }
-          // The last argument has no selected column, so it is always null here.
-          _item_1 = OfflineMapTilesetDatabaseModel(_tmpOfflineMapId,_tmpName,_tmpCurrentVersion,_tmpUpdateVersion,_tmpZMin,_tmpZMax,_tmpDownloadedSize,_tmpTotalSize,_tmpDownloadedTileCount,_tmpTotalTileCount,_tmpDownloadCursor,_tmpUpdatedAt,null)
+          _item_1 = OfflineMapTilesetDatabaseModel(_tmpOfflineMapId,_tmpName,_tmpCurrentVersion,_tmpUpdateVersion,_tmpZMin,_tmpZMax,_tmpDownloadedSize,_tmpTotalSize,_tmpDownloadedTileCount,_tmpTotalTileCount,_tmpDownloadCursor,_tmpUpdatedAt)
           _tmpRelation.add(_item_1)
         }
       }
