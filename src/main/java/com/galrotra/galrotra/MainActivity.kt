@@ -64,6 +64,16 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
+// >>> wpscreen imports
+import com.galrotra.galrotra.account.subscription.SubscriptionTierUpdateListener
+import com.galrotra.galrotra.markups.photos.ChoosePhotoSourceDialog
+import com.galrotra.galrotra.markups.waypoints.CreateEditWaypointFragment
+import com.galrotra.galrotra.markups.waypoints.CreateWaypoint
+import com.galrotra.galrotra.milestones.MilestoneChecklistViewModel
+import com.galrotra.galrotra.photo.limit.AddPhotoLimitDialogFragment
+import com.galrotra.galrotra.utils.showAlertDialog
+import com.galrotra.geometry.ONXPoint
+// <<< wpscreen imports
 import timber.log.Timber
 
 /**
@@ -72,7 +82,7 @@ import timber.log.Timber
  * first use). XgpsActivity opens it once someone is signed in.
  */
 @AndroidEntryPoint(AppCompatActivity::class)
-class MainActivity : Hilt_MainActivity() {
+class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener {
 
     @Inject lateinit var send: SendAnalyticsEventUseCase
 
@@ -118,6 +128,9 @@ class MainActivity : Hilt_MainActivity() {
     val appUpdateViewModel: AppUpdateViewModel by viewModels()
 
     val connectivityViewModel: ConnectivityViewModel by viewModels()
+
+    // wpscreen: the milestone checklist (the create/edit waypoint screen completes its create-waypoint task)
+    val milestoneChecklistViewModel: MilestoneChecklistViewModel by viewModels()
 
     /** Runs the Play Store's update flow that the upgrade prompt starts. */
     val appUpdateLauncher: ActivityResultLauncher<IntentSenderRequest> =
@@ -206,6 +219,18 @@ class MainActivity : Hilt_MainActivity() {
                 launch { accountViewModel.logoutCompleted.collect { finishForNewLogin() } }
                 launch { viewerRepository.forceAccountLogout.collect(LogoutUserCollector(this, this@MainActivity)) }
                 launch { viewerRepository.showRefreshAccountLogoutPrompt.collect(LogoutPromptCollector(this, this@MainActivity)) }
+                // >>> wpscreen: requests of the create/edit waypoint screen
+                launch { mainActivityViewModel.addPhotoDialogRequests.collect { presentAddPhotoDialog() } }
+                launch {
+                    mainActivityViewModel.addPhotoLimitDialogRequests.collect {
+                        if (!supportFragmentManager.isStateSaved) {
+                            AddPhotoLimitDialogFragment.newInstance().show(supportFragmentManager, "AddPhotoLimitDialogFragment")
+                        }
+                    }
+                }
+                launch { mainActivityViewModel.dialogRequests.collect { showAlertDialog(it) } }
+                launch { mainActivityViewModel.deletedWaypoints.collect { markupRepository.refreshVisibleMarkups() } }
+                // <<< wpscreen
             }
         }
     }
@@ -311,6 +336,38 @@ class MainActivity : Hilt_MainActivity() {
     suspend fun handleFeatureQuery(featureQuerySource: FeatureQuerySource) {
         presentMapQuery(featureQuerySource)
     }
+
+    // >>> wpscreen
+    /**
+     * Opens the create-waypoint screen for a waypoint at [point] (the centre of the map when null),
+     * with the photo [uri], the id [customUUID], filed in the folder [collectionId].
+     */
+    fun setCreateWaypointFragment(
+        point: ONXPoint? = null,
+        uri: Uri? = null,
+        customUUID: String? = null,
+        collectionId: String? = null,
+        origin: AnalyticsEvent.MarkupCrudOrigin? = null,
+    ) {
+        val at = point ?: mainBinding?.mapView?.camera?.center ?: return
+        showFragmentSlide(CreateEditWaypointFragment.newInstance(CreateWaypoint(customUUID, at, uri, collectionId, origin)))
+    }
+
+    /** Camera or gallery for a photo of the waypoint on the create/edit waypoint screen. */
+    private fun presentAddPhotoDialog() {
+        val waypointFragment = supportFragmentManager.fragments.filterIsInstance<CreateEditWaypointFragment>().lastOrNull() ?: return
+        if (supportFragmentManager.isStateSaved) return
+        ChoosePhotoSourceDialog(
+            waypointFragment.waypointViewModel::addPhotoFromCameraClicked,
+            waypointFragment.waypointViewModel::addPhotoFromGalleryClicked,
+        ).show(supportFragmentManager, "ChoosePhotoSourceDialog")
+    }
+
+    /** An upgrade offered by a dialog (the photo limit): the purchase screen. */
+    override fun onUpgrade(from: String, buttonText: String, shouldSendAnalytics: Boolean) {
+        startPurchaseActivity(null, buttonText, from)
+    }
+    // <<< wpscreen
 
     /** The back-stack name (and tag) of a screen of [fragmentClass] shown over the map. */
     fun alternateContentTransactionName(fragmentClass: KClass<out Fragment>): String =

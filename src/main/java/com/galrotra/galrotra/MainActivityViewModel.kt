@@ -2,9 +2,21 @@ package com.galrotra.galrotra
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.galrotra.analyticsevents.external.AnalyticsEvent
+import com.galrotra.common.DisplayDialog
+import com.galrotra.common.migration.MarkupType
+import com.galrotra.galrotra.account.ViewerRepository
+import com.galrotra.galrotra.compassmode.CompassModeParameters
+import com.galrotra.galrotra.featurequery.richcontent.richcontent.RichContentRepository
+import com.galrotra.galrotra.mapmode.MapModeFilterConfig
+import com.galrotra.galrotra.retrofit.XgpsAPI
+import com.galrotra.galrotra.trials.RetrialDeeplinkNavigator
+import com.galrotra.map.MapMode
 import com.galrotra.identity.domain.IdentityClient
 import com.galrotra.identity.domain.User
 import com.galrotra.map.CompassMargins
+import com.galrotra.markups.data.entity.Markup
+import com.galrotra.markups.data.entity.Waypoint
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
@@ -24,6 +36,9 @@ import kotlinx.coroutines.flow.stateIn
 @HiltViewModel
 class MainActivityViewModel @Inject constructor(
     identityClient: IdentityClient,
+    private val viewerRepository: ViewerRepository, // deeplink
+    private val xgpsApi: XgpsAPI, // deeplink
+    private val richContentRepository: RichContentRepository, // deeplink
 ) : ViewModel() {
 
     /** The signed-in user; null until the identity client has read the stored tokens, or when signed out. */
@@ -69,4 +84,123 @@ class MainActivityViewModel @Inject constructor(
     }
 
     data class UpgradeAccountRequest(val analyticsSource: String, val sourceMenuItem: String?)
+
+    // >>> wpscreen: requests of the create/edit waypoint screen, carried out by MainActivity
+    private val _addPhotoDialogRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** Requests to offer the camera or the gallery for a photo of the waypoint being edited. */
+    val addPhotoDialogRequests: SharedFlow<Unit> = _addPhotoDialogRequests.asSharedFlow()
+
+    fun presentAddPhotoDialog() {
+        _addPhotoDialogRequests.tryEmit(Unit)
+    }
+
+    private val _addPhotoLimitDialogRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** Requests to show the photo limit of the basic membership. */
+    val addPhotoLimitDialogRequests: SharedFlow<Unit> = _addPhotoLimitDialogRequests.asSharedFlow()
+
+    fun presentAddPhotoLimitDialog() {
+        _addPhotoLimitDialogRequests.tryEmit(Unit)
+    }
+
+    private val _dialogRequests = MutableSharedFlow<DisplayDialog>(extraBufferCapacity = 4)
+
+    /** Alert dialogs to show over the map. */
+    val dialogRequests: SharedFlow<DisplayDialog> = _dialogRequests.asSharedFlow()
+
+    fun presentDialog(dialog: DisplayDialog) {
+        _dialogRequests.tryEmit(dialog)
+    }
+
+    private val _deletedWaypoints = MutableSharedFlow<Waypoint>(extraBufferCapacity = 4)
+
+    /** Waypoints the user deleted; the map drops them. */
+    val deletedWaypoints: SharedFlow<Waypoint> = _deletedWaypoints.asSharedFlow()
+
+    fun deleteWaypoint(waypoint: Waypoint) {
+        _deletedWaypoints.tryEmit(waypoint)
+    }
+
+    /** Add [markup] to a folder, for the marketing origin [marketingOrigin]. */
+    data class PresentAddToCollectionDialog(
+        val markup: Markup,
+        val marketingOrigin: AnalyticsEvent.MarketingOrigin,
+    )
+
+    private val _addToCollectionRequests = MutableSharedFlow<PresentAddToCollectionDialog>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** Requests to open the add-to-folder screen for a markup. */
+    val addToCollectionRequests: SharedFlow<PresentAddToCollectionDialog> = _addToCollectionRequests.asSharedFlow()
+
+    fun presentAddToCollectionDialog(dialog: PresentAddToCollectionDialog) {
+        _addToCollectionRequests.tryEmit(dialog)
+    }
+
+    fun requestAddToCollection(dialog: PresentAddToCollectionDialog) = presentAddToCollectionDialog(dialog)
+    // <<< wpscreen
+
+    // >>> deeplink: requests of the deep links (DeepLinkMainComponent), carried out by MainActivity and the screens it hosts
+    /** Routes a retrial link by the viewer's subscription as it is now. */
+    internal val retrialNavigator: RetrialDeeplinkNavigator
+        get() = RetrialDeeplinkNavigator(viewerRepository.subscription, xgpsApi)
+
+    private val _markupDetailRequests = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** Requests to open the details of the markup with this uuid. */
+    val markupDetailRequests: SharedFlow<String> = _markupDetailRequests.asSharedFlow()
+
+    fun requestMarkupDetailForUUID(uuid: String) {
+        _markupDetailRequests.tryEmit(uuid)
+    }
+
+    private val _markupListRequests = MutableSharedFlow<MarkupType>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** Requests to open the list of the user's content of one markup type ([MarkupType.NONE]: all of it). */
+    val markupListRequests: SharedFlow<MarkupType> = _markupListRequests.asSharedFlow()
+
+    fun requestMarkupList(type: MarkupType) {
+        _markupListRequests.tryEmit(type)
+    }
+
+    private val _presentCompassModeFragment = MutableSharedFlow<Boolean>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** True when compass mode is to be opened, with [compassModeParameters]. */
+    val presentCompassModeFragment: SharedFlow<Boolean> = _presentCompassModeFragment.asSharedFlow()
+
+    /** Where compass mode was last asked for from, and the ranged waypoint it opens with. */
+    var compassModeParameters: CompassModeParameters? = null
+        private set
+
+    fun presentCompassModeFragment(parameters: CompassModeParameters) {
+        compassModeParameters = parameters
+        _presentCompassModeFragment.tryEmit(true)
+    }
+
+    private val _ridesRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** Requests to open the rides (offroad: the tracks of the user's drives). */
+    val ridesRequests: SharedFlow<Unit> = _ridesRequests.asSharedFlow()
+
+    fun handleRidesDeepLink() {
+        _ridesRequests.tryEmit(Unit)
+    }
+
+    private val _huntLearnRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** Requests to open the hunt learning pages. */
+    val huntLearnRequests: SharedFlow<Unit> = _huntLearnRequests.asSharedFlow()
+
+    fun presentHuntLearn() {
+        _huntLearnRequests.tryEmit(Unit)
+    }
+
+    /** Makes [mode] the current map mode, with its default filters (a link's mode is not the user's own filter choice). */
+    suspend fun saveCurrentMapMode(mode: MapMode) =
+        richContentRepository.saveCurrentMapMode(MapModeFilterConfig(mode), isDirty = false)
+
+    /** The knowledge-graph id of the route of the rich-content place [richPlaceId]; null when it has none or is not found. */
+    suspend fun getRouteKgIdByRichPlaceId(richPlaceId: String): String? =
+        richContentRepository.getRichContentPlaceById(richPlaceId)?.route?.id
+    // <<< deeplink
 }

@@ -34,11 +34,11 @@ data class APIContentCollectionEntity(
      */
     fun toCollectionItem(collectionId: String): CollectionItem {
         return CollectionItem(
-            collectionUuid = collectionId,
-            markupUuid = markupUUID,
-            markupType = ContentItemType.fromOldMarkupType(MarkupType.fromString(markupType)),
+            collectionId = collectionId,
+            entityId = markupUUID,
+            type = ContentItemType.fromOldMarkupType(MarkupType.fromString(markupType)),
             addedAt = insertedAt.toKotlinInstant(),
-            isPublished = true,
+            isOnServer = true,
             removedAt = removedAt?.toKotlinInstant()
         )
     }
@@ -48,12 +48,12 @@ data class APIContentCollectionEntity(
      */
     fun toContentCollectionEntityModel(collectionUUID: String): ContentCollectionMarkupJoin {
         return ContentCollectionMarkupJoin(
-            collectionUUID = collectionUUID,
+            contentCollectionUUID = collectionUUID,
             entityUUID = markupUUID,
             type = markupType,
             addedAt = insertedAt,
             removedAt = removedAt,
-            needsSync = true
+            isOnServer = false
         )
     }
 }

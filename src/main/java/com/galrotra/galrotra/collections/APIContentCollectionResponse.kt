@@ -63,16 +63,16 @@ data class APIContentCollectionResponse(
      */
     fun toCollection(): Collection {
         return Collection(
-            collectionItems = entities?.map { it.toCollectionItem(uuid) } ?: emptyList(),
-            uuid = uuid,
+            items = entities?.map { it.toCollectionItem(uuid) } ?: emptyList(),
+            contentItemId = uuid,
             createdAt = created_at.toKotlinInstant(),
-            isDeleted = deleted_at != null,
-            isDraft = false,
-            isPublished = true,
+            deleted = deleted_at != null,
+            isAheadOfServer = false,
+            isOnServer = true,
             name = name,
             updatedAt = updated_at.toKotlinInstant(),
-            createdBy = created_by,
-            isDefault = false,
+            userId = created_by,
+            isNameAheadOfServer = false,
             notes = notes,
             type = type,
             permissions = ContentCollectionPermissions(permissions).toNewContentCollectionPermissions()

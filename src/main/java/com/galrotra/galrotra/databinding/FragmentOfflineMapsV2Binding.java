@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galrotra.galrotra.R$id;
-import com.galrotra.galrotra.R$layout;
+import com.galrotra.galrotra.R;
 
 /**
  * View Binding wrapper for the main offline maps view.
@@ -72,7 +71,7 @@ public final class FragmentOfflineMapsV2Binding implements ViewBinding {
   @NonNull
   public static FragmentOfflineMapsV2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_offline_maps_v2, parent, false);
+    View root = inflater.inflate(R.layout.fragment_offline_maps_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,19 +87,19 @@ public final class FragmentOfflineMapsV2Binding implements ViewBinding {
     // id holds the view currently looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R$id.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R$id.fragment_offline_maps_v2_loading;
+      id = R.id.fragment_offline_maps_v2_loading;
       ProgressBar fragmentOfflineMapsV2Loading = ViewBindings.findChildViewById(rootView, id);
       if (fragmentOfflineMapsV2Loading == null) {
         break missingId;
       }
 
-      id = R$id.fragment_offline_maps_v2_recyclerview;
+      id = R.id.fragment_offline_maps_v2_recyclerview;
       RecyclerView fragmentOfflineMapsV2Recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (fragmentOfflineMapsV2Recyclerview == null) {
         break missingId;
@@ -110,7 +109,7 @@ public final class FragmentOfflineMapsV2Binding implements ViewBinding {
       // never be the missing view.
       CoordinatorLayout fragmentOfflineMapsV2Root = (CoordinatorLayout) rootView;
 
-      id = R$id.fragment_offline_maps_v2_upsell_banner;
+      id = R.id.fragment_offline_maps_v2_upsell_banner;
       ComposeView fragmentOfflineMapsV2UpsellBanner = ViewBindings.findChildViewById(rootView, id);
       if (fragmentOfflineMapsV2UpsellBanner == null) {
         break missingId;

@@ -203,7 +203,7 @@ class DeepLinkMainComponent(
             Destination.LOCATION_SHARING -> handleLocationSharing(destination.parameters)
 
             Destination.HELP -> {
-                if (!destination.parameters?.get(Parameter.SUB_DESTINATION).isNotNullNorBlank) {
+                if (!destination.parameters?.get(Parameter.SUB_DESTINATION).isNotNullNorBlank()) {
                     mainActivity.startZendeskSupportActivity()
                 }
             }
@@ -464,7 +464,7 @@ class DeepLinkMainComponent(
                             longitude = longitude,
                             layers = layers,
                             mapMode = mode,
-                            showTrailReports = it[Parameter.TRAIL_REPORTS_LINK].isNotNullNorBlank,
+                            showTrailReports = it[Parameter.TRAIL_REPORTS_LINK].isNotNullNorBlank(),
                             sharedLocationUuid = intent.data?.getQueryParameter(Parameter.SHARE_LINK_ID.key)
                         )
                     })
@@ -511,9 +511,9 @@ class DeepLinkMainComponent(
                         val shareLinkId = intent.data?.getQueryParameter(Parameter.SHARE_LINK_ID.key)
                         val campParams = CampingKeys(
                             origin = origin,
-                            kgId = kgId,
+                            id = kgId,
                             shareLinkId = shareLinkId,
-                            feature = BackcountryMapFeature.CAMPSITE
+                            featureType = BackcountryMapFeature.CAMPSITE
                         )
                         backcountryContentFlowLauncher.launchCampingFlow(campParams)
                     }
@@ -527,9 +527,9 @@ class DeepLinkMainComponent(
                         val shareLinkId = intent.data?.getQueryParameter(Parameter.SHARE_LINK_ID.key)
                         val campParams = CampingKeys(
                             origin = origin,
-                            kgId = kgId,
+                            id = kgId,
                             shareLinkId = shareLinkId,
-                            feature = BackcountryMapFeature.CAMPGROUND
+                            featureType = BackcountryMapFeature.CAMPGROUND
                         )
                         backcountryContentFlowLauncher.launchCampingFlow(campParams)
                     }
@@ -612,13 +612,13 @@ class DeepLinkMainComponent(
         mainActivity.showAlertDialog(
             title = R.string.add_email_prompt_title,
             message = R.string.add_email_prompt_message,
-            positive = R.string.add_email_prompt_accept_button,
-            negative = R.string.add_email_prompt_decline_button,
-            positiveEvent = {
+            positiveButton = R.string.add_email_prompt_accept_button,
+            negativeButton = R.string.add_email_prompt_decline_button,
+            positiveButtonAction = {
                 mainActivity.startUserProfileWorkflow(EditProfileIntentKey.ADD_EMAIL)
                 send(AnalyticsEvent.AddEmailPromptAccepted)
             },
-            negativeEvent = { send(AnalyticsEvent.AddEmailPromptDeclined) },
+            negativeButtonAction = { send(AnalyticsEvent.AddEmailPromptDeclined) },
         )
     }
 
@@ -682,36 +682,36 @@ class DeepLinkMainComponent(
             mainActivity.showNetworkRequiredDialog()
         } else {
             mainActivityViewModel.retrialNavigator.navigate(
-                hunt = {
+                {
                     mainActivity.startRetrialActivity(
                         titleResId = R.string.trial_existing,
                         actionResId = R.string.trial_take_me_to_the_app
                     )
                 },
-                onLMS = {
+                {
                     mainActivity.handleRetrial()
                 },
-                offroad = {
+                {
                     mainActivity.startRetrialActivity(
                         titleResId = R.string.trial_join_the_bandwagon,
                         actionResId = R.string.trial_join_now,
                         errorResId = R.string.trial_no_thanks
                     )
                 },
-                atlas = {
+                {
                     mainActivity.startRetrialActivity(
                         titleResId = R.string.trial_upgrade_to_elite,
                         actionResId = R.string.trial_i_want_to_upgrade,
                         errorResId = R.string.trial_i_am_good
                     )
                 },
-                elite = {
+                {
                     mainActivity.startRetrialActivity(
                         titleResId = R.string.trial_elite_top_dog,
                         actionResId = R.string.trial_take_me_to_the_app
                     )
                 },
-                none = { Unit }
+                { Unit }
             )
         }
     }

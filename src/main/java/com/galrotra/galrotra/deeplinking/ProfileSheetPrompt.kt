@@ -24,7 +24,7 @@ internal suspend fun DeepLinkMainComponent.promptForNameIfNeeded(
         // Without a first name no dialog is shown, but the result event is still sent.
         if (hasFirstName) {
             // A null subscription counts as not basic.
-            if (viewerRepository.subscription?.isBasic.orFalse() && !canBasicUserReceiveLocationSharing()) {
+            if (viewerRepository.subscription?.isBasic().orFalse() && !canBasicUserReceiveLocationSharing()) {
                 showUpsellDialog(senderId, shareId)
             } else {
                 val dialogFragment = SharingReceiverDialogFragment.newInstance(

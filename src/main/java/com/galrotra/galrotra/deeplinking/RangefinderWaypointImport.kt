@@ -3,7 +3,7 @@ package com.galrotra.galrotra.deeplinking
 import android.widget.Toast
 import com.galrotra.geometry.utils.toONXPoint
 import com.galrotra.galrotra.R
-import com.galrotra.galrotra.mapmode.hasPremiumAccess
+import com.galrotra.data.purchase.domain.model.Subscription.Companion.hasPremiumAccess
 import com.galrotra.galrotra.markups.waypoints.RangefinderPartners
 import com.galrotra.galrotra.markups.waypoints.RangefinderWaypointData
 

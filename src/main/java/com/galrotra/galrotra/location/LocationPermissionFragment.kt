@@ -23,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
-class LocationPermissionFragment : Fragment(), ChoiceDialogFragment.OnChoiceDialogFragmentInteractionListener,
+@AndroidEntryPoint(Fragment::class)
+class LocationPermissionFragment : Hilt_LocationPermissionFragment(), ChoiceDialogFragment.OnChoiceDialogFragmentInteractionListener,
     MessageDialogFragment.OnMessageDialogFragmentInteractionListener {
     /**
      * Set by callers and consumed once, either on grant or on return from a settings screen.

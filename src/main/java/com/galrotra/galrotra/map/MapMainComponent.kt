@@ -113,6 +113,7 @@ class MapMainComponent(
 
     private suspend fun onMapReady(host: ONXGenericMap) {
         mapRepository.setMap(host)
+        mapViewModel.setMapReady()
         host.camera.setCameraTrackingChangedListener { mode, _ -> mapViewModel.setMapViewMode(mode) }
         host.camera.setCompassClickedListener { mode, _ ->
             // The compass turns the map back to north; following the heading turns into following north-up.

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.galrotra.common.migration.MarkupType
 import com.galrotra.core.network.connectivity.ConnectivityUtils
 import com.galrotra.data.purchase.domain.model.Subscription
+import com.galrotra.fish.LakeFilterKey
 import com.galrotra.galrotra.map.domain.feature.Is3dOfflineEnabledUseCase
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.map.MapViewMode
@@ -169,6 +170,45 @@ class MapViewModel @Inject constructor(
         _compassTopMargin.value = topMarginPx
     }
 
+    private val _mapReady = MutableStateFlow(false)
+
+    /** True once the map host has its map (set by the map component when the map is ready). */
+    val mapReady: StateFlow<Boolean> = _mapReady.asStateFlow()
+
+    fun setMapReady() {
+        _mapReady.value = true
+    }
+
+    private val _attributionOffset = MutableStateFlow(0f)
+
+    /** How far above the bottom the map's attribution sits (the bottom navigation's height and banners), in pixels. */
+    val attributionOffset: StateFlow<Float> = _attributionOffset.asStateFlow()
+
+    fun setAttributionOffset(offsetPx: Float) {
+        _attributionOffset.value = offsetPx
+    }
+
+    private val _terrainExaggeration = MutableStateFlow(1f)
+
+    /** The 3D terrain's exaggeration the slider sets. */
+    val terrainExaggeration: StateFlow<Float> = _terrainExaggeration.asStateFlow()
+
+    fun setTerrainExaggerationValue(exaggeration: Float) {
+        _terrainExaggeration.value = exaggeration
+    }
+
+    /** The exaggeration slider shows while the map is in 3D. */
+    val show3DExaggerationSlider: StateFlow<Boolean> = terrain3d
+
+    private val _lakeFiltersBottomSheetState = MutableStateFlow<LakeFilterKey?>(null)
+
+    /** The lake filter whose sheet the lake filter toolbar opened (null: none open). */
+    val lakeFiltersBottomSheetState: StateFlow<LakeFilterKey?> = _lakeFiltersBottomSheetState.asStateFlow()
+
+    fun setLakeFiltersBottomSheetState(filter: LakeFilterKey?) {
+        _lakeFiltersBottomSheetState.value = filter
+    }
+
     fun setSketchingPoints(points: List<ONXPoint>) {
         _sketchingPoints.value = points
     }
@@ -192,6 +232,20 @@ class MapViewModel @Inject constructor(
 
     fun onZoomGesture(event: ZoomEvent) {
         _zoomEvent.tryEmit(event)
+    }
+
+    private val _mapClickPoint = MutableSharedFlow<ONXPoint>(extraBufferCapacity = 16)
+
+    /** Points of the map the user taps (the create/edit waypoint screen moves its waypoint there). */
+    val mapClickPoint: SharedFlow<ONXPoint> = _mapClickPoint.asSharedFlow()
+
+    fun onMapClicked(point: ONXPoint) {
+        _mapClickPoint.tryEmit(point)
+    }
+
+    /** Centres the map on [point], keeping the zoom. */
+    fun onMapSetCamera(point: ONXPoint) {
+        requestCameraPosition(ONXCameraPosition.Point(point), shouldAnimate = true)
     }
 
     companion object {

@@ -21,8 +21,8 @@ internal class BottomNavTextCollector(
         // title.
         val title = value?.offlineMaps ?: fragment.getString(R.string.nav_offline_maps)
         val config = BottomNavigationHeaderButtonConfig(
-            title = title,
-            onCloseClicked = { view: View ->
+            headerText = title,
+            overflowButtonClick = { view: View ->
                 // Show the overflow menu only while the fragment is still alive
                 val offlineFragment = fragmentReference.get()
                 if (offlineFragment != null) {
@@ -47,8 +47,8 @@ internal class BottomNavTextCollector(
                 }
             },
             helpIconConfig = HelpIconConfig(
-                helpCenterArticleId = R.string.offline_maps_overview_zendesk_article_id,
-                titleId = R.string.offline_maps_analytics_title
+                articleIdRes = R.string.offline_maps_overview_zendesk_article_id,
+                analyticEventRes = R.string.offline_maps_analytics_title
             )
         )
         // Every emission replaces the header configs with a fresh title, menu and help icon.

@@ -35,7 +35,7 @@ import timber.log.Timber
  * Holds profile-related state: memberships, activity selections and photo upload status. Activity
  * selections are persisted in default preferences under the onboarding activity selector key.
  */
-internal class ProfileRepository(
+class ProfileRepository(
     private val context: Context,
     private val xgpsAPIV2: XgpsAPIV2,
     private val coroutineScope: CoroutineScope,

@@ -42,7 +42,9 @@ import com.galrotra.search.response.elasticsearch.ElasticSearchHitGeometryDeseri
 import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Named
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -51,6 +53,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 object XgpsApiModule {
     /**
      * Built once on first access and shared by every Gson-based API below. An adapter registered
@@ -86,7 +89,7 @@ object XgpsApiModule {
      * must end in one.
      */
     @Provides
-    fun provideXgpsAPI(okHttpClient: OkHttpClient, apiDatasource: APIDatasource, @ApplicationContext context: Context): XgpsAPI =
+    fun provideXgpsAPI(@Authenticated okHttpClient: OkHttpClient, apiDatasource: APIDatasource, @ApplicationContext context: Context): XgpsAPI =
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(COMMON_GSON))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -98,7 +101,7 @@ object XgpsApiModule {
      * Identical to the v1 provider except for the version segment passed to server_url.
      */
     @Provides
-    fun provideXgpsAPIV2(okHttpClient: OkHttpClient, apiDatasource: APIDatasource, @ApplicationContext context: Context): XgpsAPIV2 =
+    fun provideXgpsAPIV2(@Authenticated okHttpClient: OkHttpClient, apiDatasource: APIDatasource, @ApplicationContext context: Context): XgpsAPIV2 =
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(COMMON_GSON))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -9,6 +9,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.Toast
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -21,7 +22,7 @@ import com.galrotra.galrotra.R
 import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.databinding.CameraPhotoPickerBottomSheetBinding
 import com.galrotra.galrotra.photo.limit.AddPhotoLimitDialogFragment
-import com.galrotra.galrotra.utils.getCameraPermissionFragment
+import com.galrotra.galrotra.utils.cameraPermissionFragment
 import com.galrotra.galrotra.utils.isCameraFeatureAvailable
 import com.galrotra.galrotra.utils.loadCameraPermissionFragment
 
@@ -45,7 +46,7 @@ import timber.log.Timber
  * It is only accountable for getting the photo URI obtained from the
  * device's camera or gallery and passing it on through the PhotoDialogViewModel.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PhotoDialogFragment : Hilt_PhotoDialogFragment() {
     @Inject
     lateinit var send: SendAnalyticsEventUseCase
@@ -91,7 +92,7 @@ class PhotoDialogFragment : Hilt_PhotoDialogFragment() {
 
         cameraPhotoPickerLayout.cameraPhotoPickerBottomSheetCamera.setOnClickListener {
             send(AnalyticsEvent.StartedPhotoWaypoint("take_photo", subscriptionType))
-            getCameraPermissionFragment()?.doWithCameraAndStoragePermissions(::doGrantedCameraPermissions)
+            cameraPermissionFragment?.doWithCameraAndStoragePermissions(::doGrantedCameraPermissions)
             photoPickerBottomSheetDialog.dismiss()
         }
 

@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.galrotra.common.DisplayToast
+import com.galrotra.common.base.ViewBindingFragment
 import com.galrotra.core.log.Log
 import com.galrotra.galrotra.MainActivityViewModel
 import com.galrotra.galrotra.R
@@ -48,7 +49,7 @@ import com.galrotra.galrotra.toolbar.ToolbarMode
 import com.galrotra.galrotra.toolbar.ToolbarViewModel
 import com.galrotra.galrotra.tooltipbubbles.TooltipBubbleViewModel
 import com.galrotra.galrotra.utils.BackButtonHandler
-import com.galrotra.galrotra.utils.getCameraPermissionFragment
+import com.galrotra.galrotra.utils.cameraPermissionFragment
 import com.galrotra.galrotra.utils.isCameraFeatureAvailable
 import com.galrotra.galrotra.utils.loadCameraPermissionFragment
 import com.galrotra.ui.utils.isLandscapeMode
@@ -68,8 +69,8 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-@AndroidEntryPoint
-class CreateEditWaypointFragment : BaseViewBindingFragment<FragmentCreateEditWaypointBinding>() {
+@AndroidEntryPoint(ViewBindingFragment::class)
+class CreateEditWaypointFragment : Hilt_CreateEditWaypointFragment<FragmentCreateEditWaypointBinding>() {
 
     internal val toolbarViewModel: ToolbarViewModel by this.activityViewModels()
     internal val mainActivityViewModel: MainActivityViewModel by this.activityViewModels()
@@ -193,8 +194,7 @@ class CreateEditWaypointFragment : BaseViewBindingFragment<FragmentCreateEditWay
         this.viewLifecycleOwner.lifecycleScope.launch {
             this@CreateEditWaypointFragment.viewLifecycleOwner.repeatOnLifecycle(state) {
                 waypointViewModel.waypointColorItems.collect { colors ->
-                    colorsAdapter.items = colors
-                    colorsAdapter.notifyDataSetChanged()
+                    colorsAdapter.submitList(colors)
                 }
             }
         }
@@ -210,8 +210,7 @@ class CreateEditWaypointFragment : BaseViewBindingFragment<FragmentCreateEditWay
         this.viewLifecycleOwner.lifecycleScope.launch {
             this@CreateEditWaypointFragment.viewLifecycleOwner.repeatOnLifecycle(state) {
                 waypointViewModel.recentWaypointTypeItems.collect { recentTypes ->
-                    recentTypesAdapter.items = recentTypes
-                    recentTypesAdapter.notifyDataSetChanged()
+                    recentTypesAdapter.submitList(recentTypes)
                 }
             }
         }
@@ -219,8 +218,7 @@ class CreateEditWaypointFragment : BaseViewBindingFragment<FragmentCreateEditWay
         this.viewLifecycleOwner.lifecycleScope.launch {
             this@CreateEditWaypointFragment.viewLifecycleOwner.repeatOnLifecycle(state) {
                 waypointViewModel.waypointTypeItems.collect { allTypes ->
-                    typesAdapter.items = allTypes
-                    typesAdapter.notifyDataSetChanged()
+                    typesAdapter.submitList(allTypes)
                 }
             }
         }
@@ -529,7 +527,7 @@ class CreateEditWaypointFragment : BaseViewBindingFragment<FragmentCreateEditWay
 
     fun presentCamera() {
         // When getCameraPermissionFragment() returns null, the camera is never opened.
-        getCameraPermissionFragment()?.doWithCameraAndStoragePermissions {
+        cameraPermissionFragment?.doWithCameraAndStoragePermissions {
             // The MediaStore insert runs on the io scheduler and the result is delivered on the
             // main thread. A random UUID file name keeps each capture from clashing with an
             // earlier one. If insert returns null the error is only logged and the camera is not

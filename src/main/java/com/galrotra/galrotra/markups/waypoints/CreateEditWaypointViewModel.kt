@@ -17,6 +17,8 @@ import com.galrotra.core.log.Log
 import com.galrotra.core.ui.string.SpannableStringWrapper
 import com.galrotra.core.ui.string.StringWrapper
 import com.galrotra.core.ui.string.asStringWrapper
+import com.galrotra.analyticsevents.external.AnalyticsEvent
+import com.galrotra.galrotra.MainActivityViewModel
 import com.galrotra.galrotra.R
 import com.galrotra.data.purchase.domain.model.Subscription
 import com.galrotra.galrotra.account.ViewerRepository
@@ -183,6 +185,41 @@ class CreateEditWaypointViewModel @Inject constructor(
         waypointTypeItems(icons, selectedColor(waypoint), waypoint?.icon)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
+    private val _presentEditPhotos = MutableSharedFlow<Unit>()
+    /** Show the photos for editing (select, remove). */
+    val presentEditPhotos: SharedFlow<Unit> = _presentEditPhotos.asSharedFlow()
+
+    private val _presentCamera = MutableSharedFlow<Unit>()
+    val presentCamera: SharedFlow<Unit> = _presentCamera.asSharedFlow()
+
+    private val _presentGallery = MutableSharedFlow<Unit>()
+    val presentGallery: SharedFlow<Unit> = _presentGallery.asSharedFlow()
+
+    /** Deleting is offered once a photo is selected. */
+    val editPhotoDeleteButtonEnabled: StateFlow<Boolean> = _photoListItems
+        .map { items -> items.any { it is PhotoListItem.Photo && it.selected } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    private val _deleteWaypoint = MutableSharedFlow<Waypoint>()
+    /** Waypoints deleted here, once they are marked deleted and queued for sync. */
+    val deleteWaypoint: SharedFlow<Waypoint> = _deleteWaypoint.asSharedFlow()
+
+    private val _presentAddToCollection = MutableSharedFlow<MainActivityViewModel.PresentAddToCollectionDialog>()
+    val presentAddToCollection: SharedFlow<MainActivityViewModel.PresentAddToCollectionDialog> = _presentAddToCollection.asSharedFlow()
+
+    /**
+     * The folders row: one chip per folder the waypoint is filed in (a tap takes it out), then the
+     * add-to-folder chip.
+     */
+    val contentCollectionDisplay: StateFlow<List<ChipListItem>> = _collectionIds
+        .map { ids ->
+            val folders = ids.mapNotNull { id -> collectionRepository.fetchCollection(id) }
+            folders.map { folder ->
+                ChipListItem.Chip(isSelected = true, onClick = { removeFromCollectionById(folder.contentItemId) }, text = StringWrapper.ofString(folder.name))
+            } + ChipListItem.Chip(isSelected = false, onClick = ::addToFolderClicked, text = R.string.wpscreen_add_to_folder.asStringWrapper())
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
     init {
         viewModelScope.launch { load() }
     }
@@ -271,6 +308,74 @@ class CreateEditWaypointViewModel @Inject constructor(
         }
     }
 
+    /** The camera was chosen for the next photo. */
+    fun addPhotoFromCameraClicked() {
+        viewModelScope.launch { _presentCamera.emit(Unit) }
+    }
+
+    /** The gallery was chosen for the next photo. */
+    fun addPhotoFromGalleryClicked() {
+        viewModelScope.launch { _presentGallery.emit(Unit) }
+    }
+
+    /** The add-photo entry adds a photo; a photo opens the photo editing. */
+    fun photoClicked(item: PhotoListItem) {
+        when (item) {
+            PhotoListItem.AddPhoto -> addPhotoClicked()
+            is PhotoListItem.Photo -> editPhotosClicked()
+        }
+    }
+
+    fun editPhotosClicked() {
+        viewModelScope.launch { _presentEditPhotos.emit(Unit) }
+    }
+
+    /** Selects or unselects a photo in the photo editing. */
+    fun editPhotoSelected(item: PhotoListItem) {
+        if (item !is PhotoListItem.Photo) return
+        _photoListItems.update { items ->
+            items.map { if (it is PhotoListItem.Photo && it.photoModel.uuid == item.photoModel.uuid) it.copy(selected = !it.selected) else it }
+        }
+    }
+
+    /** Takes a photo off the waypoint; a photo it already had is marked deleted in the store. */
+    fun editPhotoDeleted(item: PhotoListItem) {
+        if (item !is PhotoListItem.Photo) return
+        val uuid = item.photoModel.uuid
+        _photoListItems.update { items ->
+            val photos = items.filterIsInstance<PhotoListItem.Photo>().filter { it.photoModel.uuid != uuid }
+            if (photos.isEmpty()) emptyList() else listOf(PhotoListItem.AddPhoto) + photos
+        }
+        if (uuid != null && uuid in initialPhotos) {
+            initialPhotos = initialPhotos - uuid
+            item.photoModel.isDeleted = true
+            item.photoModel.save()
+        }
+    }
+
+    /** Selects every photo, or none when all are selected already. */
+    fun editPhotosSelectAllClicked() {
+        _photoListItems.update { items ->
+            val selectAll = items.filterIsInstance<PhotoListItem.Photo>().any { !it.selected }
+            items.map { if (it is PhotoListItem.Photo) it.copy(selected = selectAll) else it }
+        }
+    }
+
+    /** Takes the selected photos off the waypoint. */
+    fun editPhotosDeleteClicked() {
+        _photoListItems.value.filterIsInstance<PhotoListItem.Photo>().filter { it.selected }.forEach(::editPhotoDeleted)
+    }
+
+    /** Opens the add-to-folder screen for the waypoint. */
+    fun addToFolderClicked() {
+        val waypoint = _waypoint.value ?: return
+        viewModelScope.launch {
+            _presentAddToCollection.emit(
+                MainActivityViewModel.PresentAddToCollectionDialog(waypoint, AnalyticsEvent.MarketingOrigin.MARKUP_EDIT_CARD)
+            )
+        }
+    }
+
     fun addToCollectionById(collectionId: String) {
         _collectionIds.update { it + collectionId }
     }
@@ -343,7 +448,10 @@ class CreateEditWaypointViewModel @Inject constructor(
                     positiveButton = R.string.edit_waypoint_delete.asStringWrapper(),
                     negativeButton = android.R.string.cancel.asStringWrapper(),
                     positiveButtonAction = {
-                        viewModelScope.launch { deleteWaypoint(this@CreateEditWaypointViewModel, waypoint) }
+                        viewModelScope.launch {
+                            deleteWaypoint(this@CreateEditWaypointViewModel, waypoint)
+                            _deleteWaypoint.emit(waypoint)
+                        }
                     },
                 )
             )

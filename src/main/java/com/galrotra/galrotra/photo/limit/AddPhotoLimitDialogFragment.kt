@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.account.subscription.SubscriptionTierUpdateListener
@@ -17,7 +18,7 @@ import javax.inject.Inject
  * Upsell dialog for the add-photo limit. The host Activity must implement
  * SubscriptionTierUpdateListener, and the dialog closes only through its own buttons.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class AddPhotoLimitDialogFragment : Hilt_AddPhotoLimitDialogFragment() {
 
     @Inject

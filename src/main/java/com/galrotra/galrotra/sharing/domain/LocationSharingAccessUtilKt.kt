@@ -10,10 +10,10 @@ import com.galrotra.galrotra.utils.handleVerticalSpecificBehavior
  */
 fun canBasicUserInitiateLocationSharing(): Boolean =
     handleVerticalSpecificBehavior(
-            huntFish = { false },
-            offroad = { true },
-            onx20 = { false },
-            onxEnduro = { false },
+            { false },
+            { true },
+            { false },
+            { false },
         )
         as Boolean
 
@@ -22,9 +22,9 @@ fun canBasicUserInitiateLocationSharing(): Boolean =
  */
 fun canBasicUserReceiveLocationSharing(): Boolean =
     handleVerticalSpecificBehavior(
-            huntFish = { false },
-            offroad = { true },
-            onx20 = { false },
-            onxEnduro = { false },
+            { false },
+            { true },
+            { false },
+            { false },
         )
         as Boolean

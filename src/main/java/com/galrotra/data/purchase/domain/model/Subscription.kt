@@ -72,6 +72,9 @@ abstract class Subscription(
         object BASIC : Type() { override fun toString() = "BASIC" }
         object EMPLOYEE : Type() { override fun toString() = "EMPLOYEE" }
 
+        /** The kind of subscription: "TRIAL", "MEMBERSHIP", "BASIC" or "EMPLOYEE". */
+        val name: String get() = javaClass.simpleName
+
         /** E.g. "basic", "employee", "premium trial", "elite". */
         fun toReadableString(): String = when (this) {
             is TRIAL -> "${level.toTrackingParam()} trial"

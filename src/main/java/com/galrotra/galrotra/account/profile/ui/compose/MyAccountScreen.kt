@@ -64,6 +64,7 @@ fun MyAccountScreen(state: MyAccountState) {
             ?: Box(avatar.background(YellowstoneTheme.colors.backgroundSecondary))
         Text(info.combinedName, style = YellowstoneTheme.typography.textTitle4)
         info.email?.let { Text(it, style = YellowstoneTheme.typography.textBody1) }
+        YSButtonSecondary(state.getString(R.string.my_account_edit_profile), listener::onEditProfileClicked, state = buttonState)
         YSButtonSecondary(state.getString(R.string.my_account_change_password), listener::onChangePasswordClicked, state = buttonState)
         YSButtonSecondary(state.getString(R.string.my_account_restore_subscriptions), listener::onRestoreSubscriptionsClicked, state = buttonState)
         YSButtonSecondary(

@@ -1,0 +1,63 @@
+package com.galrotra.galrotra.offline
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.galrotra.data.offline.OfflineMap
+import com.galrotra.data.offline.OfflineMapRepository
+import com.galrotra.galrotra.account.ViewerRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * The signed-in user's offline maps and the download actions the offline maps tab offers, all
+ * through the offline map repository. Downloads follow the user's cellular-data setting.
+ */
+@HiltViewModel
+internal class OfflineMapsViewModel @Inject constructor(
+    val offlineMapRepository: OfflineMapRepository,
+    private val viewerRepository: ViewerRepository,
+) : ViewModel() {
+
+    val offlineMapsFlow: Flow<List<OfflineMap>?> = offlineMapRepository.getOfflineMapsFlow(viewerRepository.userId)
+
+    val isSyncing: StateFlow<Boolean> = offlineMapRepository.isSyncingFlow()
+
+    private val allowMeteredNetworks: Boolean
+        get() = offlineMapRepository.getIsDownloadOnCelluar().value ?: false
+
+    fun syncOfflineMaps() = launchCatching { offlineMapRepository.sync(viewerRepository.userId) }
+
+    fun updateExistingOfflineMapDownloads() = launchCatching {
+        offlineMapRepository.queueDownloadUpdates(viewerRepository.userId, automatic = false, allowMeteredNetworks = allowMeteredNetworks, expedite = true)
+    }
+
+    fun download(offlineMap: OfflineMap, type: OfflineMap.Download.Type = OfflineMap.Download.Type.FULL) = launchCatching {
+        offlineMapRepository.queueDownload(offlineMap.id, viewerRepository.userId, type, allowMeteredNetworks, expedite = true)
+    }
+
+    fun pauseDownload(offlineMap: OfflineMap) = launchCatching {
+        offlineMapRepository.pauseDownload(offlineMap.id, viewerRepository.userId)
+    }
+
+    fun removeFromDevice(offlineMap: OfflineMap) = launchCatching {
+        offlineMapRepository.deleteOfflineMapDownload(offlineMap.id, viewerRepository.userId)
+    }
+
+    fun delete(offlineMap: OfflineMap) = launchCatching {
+        offlineMapRepository.deleteOfflineMap(offlineMap.id, viewerRepository.userId)
+    }
+
+    private fun launchCatching(block: suspend () -> Unit) {
+        viewModelScope.launch {
+            try {
+                block()
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
+        }
+    }
+}

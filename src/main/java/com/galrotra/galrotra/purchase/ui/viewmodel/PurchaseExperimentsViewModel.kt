@@ -1,0 +1,38 @@
+package com.galrotra.galrotra.purchase.ui.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.galrotra.common.result.Success
+import com.galrotra.galrotra.split.SplitSDKProvider
+import com.galrotra.galrotra.split.SplitSDKProvider.SplitOnOffSetting
+import com.galrotra.galrotra.split.SplitSDKProvider.SplitSetting
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+/**
+ * The purchase experiments the main screen reads from Split for the signed-in user: whether the map shows its upgrade
+ * call to action, and where the map's upgrade button sits. Both are off (false, 0) until Split answers.
+ */
+@HiltViewModel
+class PurchaseExperimentsViewModel @Inject constructor(
+    splitSDKProvider: SplitSDKProvider,
+) : ViewModel() {
+
+    val mapCTA: StateFlow<Boolean> = splitSDKProvider.fetchIsSplitOnOrOffForUserFlow(MAP_CTA)
+        .map { result -> (result as? Success)?.value ?: false }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The treatment of the upgrade button location experiment as a number; 0 when unset. */
+    val mapUpgradeButtonLocation: StateFlow<Int> = splitSDKProvider.fetchSplitReadyTreatmentForUser(MAP_UPGRADE_BUTTON_LOCATION)
+        .map { result -> (result as? Success)?.value?.treatment()?.toIntOrNull() ?: 0 }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+
+    private companion object {
+        val MAP_CTA = SplitOnOffSetting("map_cta")
+        val MAP_UPGRADE_BUTTON_LOCATION = SplitSetting("map_upgrade_button_location")
+    }
+}
