@@ -190,8 +190,9 @@ class MapMainComponent(
     }
 
     /**
-     * A tap while a line or an area is drawn adds a point to it; any other tap goes to the markup layers
-     * (a tap on a waypoint selects it), and one they leave opens the query card on that point.
+     * A tap while a line or an area is drawn adds a point to it; any other tap is posted as the map's
+     * click point (the open waypoint screen moves its waypoint there) and goes to the markup layers (a tap
+     * on a waypoint selects it), and one they leave opens the query card on that point.
      */
     private val mapTapListener = object : OnMapTapListener {
         override suspend fun onTap(screenPosition: ScreenPoint) {
@@ -206,6 +207,7 @@ class MapMainComponent(
                 return
             }
             val point = map.geometryEngine.toONXPointFromTapXY(x, y)
+            mapViewModel.onMapClicked(point)
             for (listener in map.interactionComponent.graphicsLayerClickListeners.toList()) {
                 if (listener.onLayerClick(point)) return
             }
@@ -218,6 +220,9 @@ class MapMainComponent(
             }
         }
     }
+
+    /** Opens the create-waypoint screen for a waypoint at [point]. */
+    fun showCreateWaypointFragment(point: ONXPoint) = mainActivity.setCreateWaypointFragment(point)
 
     /** Queries the map at the tapped screen position: the query card opens on what is there. */
     suspend fun handleMapTapXY(x: Float, y: Float) {

@@ -42,7 +42,7 @@ class LandAreasRepositoryImpl @Inject constructor(
     }
 
     /** Removes these land areas from the store (after the server deleted them or the viewer left them). */
-    suspend fun deleteLandAreasLocally(ids: Collection<String>) {
+    override suspend fun deleteLandAreasLocally(ids: Collection<String>) {
         store.update { it - ids.toSet() }
     }
 

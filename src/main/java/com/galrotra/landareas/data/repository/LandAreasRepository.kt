@@ -23,6 +23,9 @@ interface LandAreasRepository {
     /** Inserts or replaces these land areas in the local store. */
     suspend fun updateLandAreasLocally(landAreas: List<LandArea>)
 
+    /** Removes these land areas from the local store. */
+    suspend fun deleteLandAreasLocally(ids: Collection<String>)
+
     /** Replaces the local store with the server's land areas. */
     suspend fun syncLandAreas()
 

@@ -27,7 +27,7 @@ class ManageMembershipViewModel(
      * keep their incoming order.
      */
     val stateFlow: StateFlow<State> = combine(
-        profileRepository.getMemberships(),
+        profileRepository.memberships,
         viewerRepository.subscriptionFlow
     ) { memberships, activeSubscription ->
         // Backcountry memberships are listed first

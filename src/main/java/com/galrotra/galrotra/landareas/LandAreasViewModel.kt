@@ -1,0 +1,113 @@
+package com.galrotra.galrotra.landareas
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.galrotra.landareas.data.repository.LandAreasRepository
+import com.galrotra.landareas.domain.model.LandArea
+import com.mapbox.geojson.MultiPolygon
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * The land area shown on the details screen ([currentLandArea], read from [LandAreasRepository])
+ * and whether it is being edited; saves, deletes and removes parcels of stored land areas.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel
+class LandAreasViewModel @Inject constructor(
+    private val landAreasRepository: LandAreasRepository,
+) : ViewModel() {
+
+    private val currentLandAreaId = MutableStateFlow<String?>(null)
+
+    val currentLandArea: StateFlow<LandArea?> = currentLandAreaId
+        .flatMapLatest { id -> id?.let { landAreasRepository.fetchLandAreaLocally(it) } ?: flowOf(null) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    private val _isEditing = MutableStateFlow(false)
+    val isEditing: StateFlow<Boolean> = _isEditing.asStateFlow()
+
+    private val _selectedTabIndex = MutableStateFlow(0)
+
+    private val _navigationRequests = MutableSharedFlow<NavigationAction>(extraBufferCapacity = 1)
+
+    /** Where the screen asked to go ([LandAreasUIEvent.NavigationRequested]); the host navigates. */
+    val navigationRequests: SharedFlow<NavigationAction> = _navigationRequests.asSharedFlow()
+
+    fun updateCurrentLandArea(landAreaId: String?) {
+        currentLandAreaId.value = landAreaId
+    }
+
+    fun startEdit(landAreaId: String) {
+        currentLandAreaId.value = landAreaId
+        _isEditing.value = true
+    }
+
+    fun stopEdit() {
+        _isEditing.value = false
+    }
+
+    fun setSelectedTabIndex(index: Int) {
+        _selectedTabIndex.value = index
+    }
+
+    fun handleUIEvent(event: LandAreasUIEvent) {
+        when (event) {
+            is LandAreasUIEvent.NavigationRequested -> _navigationRequests.tryEmit(event.action)
+        }
+    }
+
+    /** Stores [landArea] in place of the saved one with its ulid. */
+    suspend fun updateLandArea(landArea: LandArea) {
+        landAreasRepository.updateLandAreasLocally(listOf(landArea))
+    }
+
+    /**
+     * Removes the parcel [sectionId] from the stored land area [landAreaId]; false when the area
+     * or the parcel is not stored.
+     */
+    suspend fun deleteLandAreaSection(sectionId: String, landAreaId: String): Boolean {
+        val landArea = landAreasRepository.fetchLandAreaLocally(landAreaId).first() ?: return false
+        if (landArea.sections.none { it.id == sectionId }) return false
+        val sections = landArea.sections.filterNot { it.id == sectionId }
+        landAreasRepository.updateLandAreasLocally(
+            listOf(
+                landArea.copy(
+                    sections = sections,
+                    geometry = MultiPolygon.fromPolygons(sections.flatMap { it.geometry?.polygons().orEmpty() }),
+                    totalArea = sections.sumOf { it.area ?: 0.0 },
+                    totalPerimeter = sections.sumOf { it.perimeter ?: 0.0 },
+                ),
+            ),
+        )
+        return true
+    }
+
+    /** Deletes the land area [landAreaId] from the store. */
+    fun deleteLandArea(
+        landAreaId: String,
+        collectionId: String?,
+        viewerOwned: Boolean,
+        sectionCount: Int,
+        huntTypes: String,
+        hasNotes: Boolean,
+    ) {
+        viewModelScope.launch {
+            landAreasRepository.deleteLandAreasLocally(listOf(landAreaId))
+            if (currentLandAreaId.value == landAreaId) currentLandAreaId.value = null
+        }
+    }
+}
