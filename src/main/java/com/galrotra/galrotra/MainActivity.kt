@@ -230,6 +230,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener {
                 }
                 launch { mainActivityViewModel.dialogRequests.collect { showAlertDialog(it) } }
                 launch { mainActivityViewModel.deletedWaypoints.collect { markupRepository.refreshVisibleMarkups() } }
+                launch { mainActivityViewModel.addToCollectionRequests.collect { AddToCollectionFolderLaunch(this@MainActivity, it.markup, it.marketingOrigin, shouldPersistChoice = false).run() } }
                 // <<< wpscreen
             }
         }

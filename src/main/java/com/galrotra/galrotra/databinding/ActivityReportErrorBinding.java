@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galrotra.galrotra.R$id;
-import com.galrotra.galrotra.R$layout;
+import com.galrotra.galrotra.R;
 import com.galrotra.galrotra.customviews.clickthroughtoolbar.ClickThroughToolbar;
 
 /**
@@ -53,7 +52,7 @@ public final class ActivityReportErrorBinding implements ViewBinding {
                                                      boolean attachToParent) {
         // parent only supplies layout params here, and the view is added below. attachToParent set
         // to true with a null parent throws.
-        View root = inflater.inflate(R$layout.activity_report_error, parent, false);
+        View root = inflater.inflate(R.layout.activity_report_error, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,13 +66,13 @@ public final class ActivityReportErrorBinding implements ViewBinding {
         // the lookups decides which one is named.
         missingId:
         {
-            id = R$id.activity_report_error_container;
+            id = R.id.activity_report_error_container;
             FrameLayout activityReportErrorContainer = ViewBindings.findChildViewById(rootView, id);
             if (activityReportErrorContainer == null) {
                 break missingId;
             }
 
-            id = R$id.activity_report_error_toolbar;
+            id = R.id.activity_report_error_toolbar;
             ClickThroughToolbar activityReportErrorToolbar = ViewBindings.findChildViewById(rootView, id);
             if (activityReportErrorToolbar == null) {
                 break missingId;

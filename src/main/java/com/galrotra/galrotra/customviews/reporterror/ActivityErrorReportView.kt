@@ -23,7 +23,7 @@ class ActivityErrorReportView @JvmOverloads constructor(
     /**
      * Inflated with attachToParent true, so the layout becomes this view's child.
      */
-    private val binding: LayoutActivityErrorReportBinding = LayoutActivityErrorReportBinding.inflate(layoutInflater, this, true)
+    private val binding: LayoutActivityErrorReportBinding = LayoutActivityErrorReportBinding.inflate(layoutInflater(), this, true)
 
     /**
      * The list order sets the order of vehicle names in the report.

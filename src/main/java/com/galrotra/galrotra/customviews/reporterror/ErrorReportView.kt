@@ -26,7 +26,7 @@ class ErrorReportView @JvmOverloads constructor(
     override var name: String? = null
 
     private val binding: LayoutErrorReportBinding =
-        LayoutErrorReportBinding.inflate(layoutInflater, this)
+        LayoutErrorReportBinding.inflate(layoutInflater(), this)
 
     /**
      * The initial empty value does not run the setter, so the header keeps its layout text until

@@ -12,7 +12,9 @@ import androidx.fragment.app.viewModels
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.databinding.FragmentReportErrorCategoryBinding
 import com.galrotra.ui.widget.dpToPixels
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint(AbstractFragment::class)
 class ReportErrorCategoryFragment : Hilt_ReportErrorCategoryFragment<FragmentReportErrorCategoryBinding>() {
     interface InteractionListener {
         fun selectedCategory(category: ErrorReportCategory)
@@ -49,9 +51,9 @@ class ReportErrorCategoryFragment : Hilt_ReportErrorCategoryFragment<FragmentRep
                 .map { SelectableErrorCategory(getRadioButtonWithText(it.textResId), it) }
         }
         // Buttons appear in enum declaration order, skipping categories that are not applicable.
-        categories.forEach { getViewBinding()?.fragmentReportErrorCategoryRadioGroup?.addView(it.radioButton) }
+        categories.forEach { viewBinding?.fragmentReportErrorCategoryRadioGroup?.addView(it.radioButton) }
 
-        getViewBinding()?.fragmentReportErrorCategoryNext?.setOnClickListener {
+        viewBinding?.fragmentReportErrorCategoryNext?.setOnClickListener {
             val selectedErrorCategory = getSelectedErrorCategory(categories)
             // With nothing checked, nothing is stored and the host is not notified.
             if (selectedErrorCategory == null) {
@@ -81,8 +83,8 @@ class ReportErrorCategoryFragment : Hilt_ReportErrorCategoryFragment<FragmentRep
         }
 
         // Dim the next button until a category is checked
-        getViewBinding()?.fragmentReportErrorCategoryRadioGroup?.setOnCheckedChangeListener { _, _ ->
-            getViewBinding()?.fragmentReportErrorCategoryNext?.alpha = if (getSelectedErrorCategory(categories) == null) {
+        viewBinding?.fragmentReportErrorCategoryRadioGroup?.setOnCheckedChangeListener { _, _ ->
+            viewBinding?.fragmentReportErrorCategoryNext?.alpha = if (getSelectedErrorCategory(categories) == null) {
                 0.3f
             } else {
                 1.0f

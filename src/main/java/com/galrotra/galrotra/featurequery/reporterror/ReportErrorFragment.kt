@@ -25,12 +25,12 @@ import com.galrotra.ui.R.color
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class ReportErrorFragment : AbstractFragment<FragmentReportErrorBinding>() {
+@AndroidEntryPoint(AbstractFragment::class)
+class ReportErrorFragment : Hilt_ReportErrorFragment<FragmentReportErrorBinding>() {
     /** An interaction listener for this view to communicate with its hosting view. */
     lateinit var interactionListener: InteractionListener
     val reportErrorTypes
-        get() = reportErrorViewModel.errorTypes
+        get() = reportErrorViewModel.getErrorTypes()
 
     @Inject
     lateinit var send: SendAnalyticsEventUseCase
@@ -143,35 +143,35 @@ class ReportErrorFragment : AbstractFragment<FragmentReportErrorBinding>() {
             val viewsByErrorType = reportErrorTypes.associateWith { type ->
                 ErrorReportViewFactory.getErrorReportViewForType(requireContext(), type)
             }
-            viewsByErrorType.values.forEach { viewBinding?.fragmentReportErrorContainer?.addView(it.asView) }
+            viewsByErrorType.values.forEach { viewBinding?.fragmentReportErrorContainer?.addView(it.getAsView()) }
             setOnClickListener {
                 // The first view in an Error state blocks submission, and its text is shown as a
                 // toast. Nothing is sent and the host is not notified.
-                val errorView = viewsByErrorType.values.firstOrNull { it.submittableStatus is Error }
+                val errorView = viewsByErrorType.values.firstOrNull { it.getSubmittableStatus() is Error }
                 if (errorView != null) {
                     if (context != null) {
                         Toast.makeText(
                             requireContext(),
-                            errorView.submittableStatus.text,
+                            errorView.getSubmittableStatus().text,
                             Toast.LENGTH_SHORT
                         ).show()
                     }
                 } else {
                     // Each type's description becomes "<value> Details:\n<view text>".
                     reportErrorTypes.forEach { type ->
-                        type.description = "${type.value} Details:\n${viewsByErrorType[type]?.submittableStatus?.text}"
+                        type.description = "${type.value} Details:\n${viewsByErrorType[type]?.getSubmittableStatus()?.text}"
                     }
                     // Blank optional text leaves any earlier value in the view model unchanged.
                     viewBinding?.fragmentReportErrorOptionalText?.text?.takeIf { it.isNotNullNorBlank() }?.let {
-                        reportErrorViewModel.optionalAdditionalInfo = it.toString()
+                        reportErrorViewModel.setOptionalAdditionalInfo(it.toString())
                     }
                     viewBinding?.fragmentReportErrorIncludeScreenshot?.let {
-                        reportErrorViewModel.includeScreenshot = it.isChecked
+                        reportErrorViewModel.setIncludeScreenshot(it.isChecked)
                     }
 
                     send(
                         AnalyticsEvent.ReportParcelError(
-                            reportErrorViewModel.decimalCoords,
+                            reportErrorViewModel.getDecimalCoords(),
                             reportErrorTypes.joinToString(", ") { it.value }
                         )
                     )

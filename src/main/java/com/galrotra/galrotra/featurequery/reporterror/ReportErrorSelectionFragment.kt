@@ -23,7 +23,7 @@ import com.galrotra.galrotra.databinding.FragmentReportErrorSelectionBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AbstractFragment::class)
 class ReportErrorSelectionFragment :
     Hilt_ReportErrorSelectionFragment<FragmentReportErrorSelectionBinding>() {
 

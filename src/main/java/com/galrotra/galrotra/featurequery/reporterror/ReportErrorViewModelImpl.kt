@@ -10,19 +10,19 @@ class ReportErrorViewModelImpl(
     private val featureQueryRepository: FeatureQueryRepository,
 ) {
 
-    fun getErrorReportCategory() = featureQueryRepository.getErrorReportCategory()
+    fun getErrorReportCategory() = featureQueryRepository.errorReportCategory
 
     fun setErrorReportCategory(newErrorReportCategory: ErrorReportCategory) {
         featureQueryRepository.setErrorReportCategory(newErrorReportCategory)
     }
 
-    fun getErrorTypes() = featureQueryRepository.getErrorTypes()
+    fun getErrorTypes() = featureQueryRepository.errorTypes
 
     fun setErrorTypes(errorTypes: List<ErrorType>) {
         featureQueryRepository.setErrorTypes(errorTypes)
     }
 
-    fun getDecimalCoords(): String = featureQueryRepository.getDecimalCoords()
+    fun getDecimalCoords(): String = featureQueryRepository.getDecimalCoords().orEmpty()
 
     fun setOptionalAdditionalInfo(optionalAdditionalInfo: String) {
         featureQueryRepository.setOptionalAdditionalInfo(optionalAdditionalInfo)
@@ -32,7 +32,7 @@ class ReportErrorViewModelImpl(
         featureQueryRepository.setIncludeScreenshot(includeScreenshot)
     }
 
-    fun getLayerErrorReport(): LayerErrorReport? = featureQueryRepository.getLayerErrorReport()
+    fun getLayerErrorReport(): LayerErrorReport? = featureQueryRepository.layerErrorReport
 
     fun resetErrorReport() {
         featureQueryRepository.resetErrorReport()

@@ -1,0 +1,56 @@
+package com.galrotra.galrotra.featurequery
+
+import android.os.Looper
+import android.util.Base64
+import android.widget.EditText
+import androidx.datastore.dataStoreFile
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.eventuallyStartErrorReportActivity
+import com.galrotra.galrotra.featurequery.reporterror.ErrorReportCategory
+import com.galrotra.galrotra.featurequery.reporterror.ReportErrorActivity
+import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.identity.user.AuthenticatedUserOuterClass.AuthenticatedUser
+import com.zendesk.sdk.network.impl.ZendeskConfig
+import galrotra.xgps.XgpsActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** With error_reporting_update off, reporting a map error opens the legacy report screen, which sends the report. */
+@RunWith(RobolectricTestRunner::class)
+class ReportErrorActivityTest {
+    @Test fun flagOffOpensTheLegacyReportAndSendsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+        val idToken = part("""{"alg":"none"}""") + "." + part("""{"sub":"user-1","email":"hiker@example.com","name":"Test Hiker"}""") + ".sig"
+        app.dataStoreFile("proto_authenticated_user.pb").apply { parentFile!!.mkdirs() }.outputStream().use {
+            AuthenticatedUser.newBuilder().setAccessToken("access").setIdToken(idToken).setRefreshToken("refresh")
+                .setAccessTokenExpiry(System.currentTimeMillis() + 3_600_000).build().writeTo(it)
+        }
+        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
+        val main = followStartedActivities(launcher) as MainActivity
+
+        runBlocking { main.eventuallyStartErrorReportActivity(ErrorReportCategory.OTHER) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(ReportErrorActivity::class.java.name, started.component?.className)
+
+        val report = Robolectric.buildActivity(ReportErrorActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        report.findViewById<EditText>(R.id.error_report_text).setText("The trail crosses the river further north")
+        report.findViewById<android.view.View>(R.id.fragment_report_error_submit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sent = ZendeskConfig.INSTANCE.provider().requestProvider().createdRequests.last()
+        assertEquals("Other Error", sent.subject)
+        assertTrue(sent.description, sent.description.contains("The trail crosses the river further north"))
+        assertTrue(report.isFinishing)
+    }
+}

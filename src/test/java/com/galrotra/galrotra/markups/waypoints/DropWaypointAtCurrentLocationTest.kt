@@ -1,0 +1,69 @@
+package com.galrotra.galrotra.markups.waypoints
+
+import android.os.Looper
+import android.util.Base64
+import androidx.datastore.dataStoreFile
+import androidx.lifecycle.lifecycleScope
+import com.galrotra.analyticsevents.external.AnalyticsEvent.MarkupCrudOrigin
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.identity.user.AuthenticatedUserOuterClass.AuthenticatedUser
+import com.galrotra.markups.data.entity.Waypoint
+import galrotra.xgps.XgpsActivity
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Dropping a waypoint where the user stands saves a new, visible waypoint of the signed-in user at that point. */
+@RunWith(RobolectricTestRunner::class)
+class DropWaypointAtCurrentLocationTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun signIn() {
+        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+        val idToken = part("""{"alg":"none"}""") + "." + part("""{"sub":"user-1","email":"hiker@example.com","name":"Test Hiker"}""") + ".sig"
+        app.dataStoreFile("proto_authenticated_user.pb").apply { parentFile!!.mkdirs() }.outputStream().use {
+            AuthenticatedUser.newBuilder().setAccessToken("access").setIdToken(idToken).setRefreshToken("refresh")
+                .setAccessTokenExpiry(System.currentTimeMillis() + 3_600_000).build().writeTo(it)
+        }
+    }
+
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test fun aWaypointDroppedAtTheCurrentLocationIsStoredThere() {
+        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val main = followStartedActivities(launcher) as MainActivity
+        main.setCreateWaypointFragment(ONXPoint(10.0, 10.0))
+        val screen = await("create waypoint screen") {
+            main.supportFragmentManager.fragments.filterIsInstance<CreateEditWaypointFragment>().firstOrNull()
+        }
+        val dropWaypoint = DropWaypointAtCurrentLocationUseCase(
+            main.markupRepository, main.mapRepository, launcher.identityClient, screen.waypointViewModel.synchronizer, main.send,
+        )
+
+        var done: Boolean? = null
+        main.lifecycleScope.launch {
+            dropWaypoint(ONXPoint(45.5, -110.25), MarkupCrudOrigin.MARKUP_INFO_CARD)
+            main.markupRepository.refreshVisibleMarkups()
+            done = true
+        }
+        await("drop") { done }
+        val dropped = main.markupRepository.getVisibleMarkups().value.filterIsInstance<Waypoint>().single { it.topLatitude == 45.5 }
+        assertEquals(listOf("user-1", -110.25, "Location"), listOf(dropped.userUUID, dropped.leftLongitude, dropped.icon))
+    }
+}
