@@ -26,11 +26,8 @@ import com.galrotra.galrotra.bottomnavigation.BottomNavigationViewModel
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.identity.domain.IdentityClient
-import com.galrotra.markups.data.entity.Waypoint
 import com.galrotra.markups.data.entity.creators.WaypointCreator
 import dagger.hilt.android.AndroidEntryPoint
-import java.util.Date
-import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -125,25 +122,12 @@ class ToolsFragment : Hilt_ToolsFragment() {
             return
         }
         val point = ONXPoint(latLong[0], latLong[1])
-        val now = Date()
-        val waypoint = Waypoint(
-            uuid = UUID.randomUUID().toString(),
-            userUUID = toolsViewModel.getUserId(),
+        val waypoint = WaypointCreator.create(
+            owner = toolsViewModel.getUserId(),
+            point = point,
             name = getString(R.string.tools_photo_waypoint_name),
-            notes = "",
-            geoJson = WaypointCreator.generateWaypointGeoJson(point, PHOTO_WAYPOINT_ICON, Waypoint.WindSettings(), Waypoint.Radius()),
-            topLatitude = point.latitude,
-            bottomLatitude = point.latitude,
-            rightLongitude = point.longitude,
-            leftLongitude = point.longitude,
-            created = now,
-            updated = now,
-            isSelected = false,
-            hasBeenShared = false,
-            isOnServer = false,
-            isDeleted = false,
-            isAheadOfServer = true,
             icon = PHOTO_WAYPOINT_ICON,
+            isVisible = false,
         )
         toolsViewModel.saveMarkup(waypoint)
         Toast.makeText(context, R.string.tools_photo_waypoint_saved, Toast.LENGTH_SHORT).show()

@@ -1,33 +1,18 @@
 package com.galrotra.galrotra.account
 
-import android.app.Activity
-import android.content.ComponentName
-import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import com.galrotra.galrotra.MainActivity
-import com.galrotra.galrotra.R
 import com.galrotra.galrotra.account.profile.ui.MyAccountFragment
+import com.galrotra.galrotra.awaitUser
+import com.galrotra.galrotra.browse
+import com.galrotra.galrotra.findText
 import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.identity.activity.CompleteAuthActivity
+import com.galrotra.galrotra.goOnline
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.nextStarted
+import com.galrotra.galrotra.signIn
+import com.galrotra.galrotra.tap
+import com.galrotra.galrotra.type
+import com.galrotra.galrotra.waitFor
 import com.galrotra.identity.activity.CompleteLogoutActivity
-import com.galrotra.identity.domain.IdentityClient
-import com.galrotra.identity.domain.User
 import com.galrotra.stubserver.AccountServer
 import com.galrotra.stubserver.IdentityServer
 import galrotra.xgps.XgpsActivity
@@ -35,19 +20,15 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import net.openid.appauth.AuthorizationManagementActivity
-import net.openid.appauth.RedirectUriReceiverActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
-import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -63,20 +44,11 @@ class ProfileTest {
 
     @Test fun changesPasswordThenDeletesAccount() = IdentityServer(tmp.newFile("users.tsv").apply { writeText("u-1\tada@example.com\tAda Lovelace\n") }).start().use { identityServer ->
         val accountServer = AccountServer(identityServer::accountOf, passwordOf = { "old-secret" }).start()
-        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
-            .putString(app.getString(R.string.pref_employee_identity_server), identityServer.baseUrl)
-            .putString(app.getString(R.string.pref_employee_local_api_server), accountServer.baseUrl).commit()
-        installBrowser()
         goOnline()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val identity: IdentityClient = Robolectric.buildActivity(XgpsActivity::class.java, launch).setup().get().identityClient
-        val landing = Robolectric.buildActivity(AccountActivity::class.java, nextStarted()).setup()
-        tap(landing.get(), "Sign in")
-        landing.pause().stop()
-        browse(nextStarted(), CompleteAuthActivity::class.java)
-        await(identity) { it?.isLoggedIn == true }
+        val identity = signIn(identityServer.baseUrl, accountServer.baseUrl)
         val token = runBlocking { identity.fetchAuthorizationHeaderMap() }.getValue("Authorization")
 
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val main = followStartedActivities(Robolectric.buildActivity(XgpsActivity::class.java, launch).setup().get()) as MainActivity
         main.showFragment(MyAccountFragment.newInstance())
         tap(main, "Change password")
@@ -90,7 +62,7 @@ class ProfileTest {
 
         // With the server out of reach the account is kept: the user is told and stays signed in.
         accountServer.close()
-        waitFor { find(main, "Delete account") }
+        waitFor { findText(main, "Delete account") }
         tap(main, "Delete account")
         tap(main, "Delete")
         waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Your account could not be deleted. Please try again." } }
@@ -105,7 +77,7 @@ class ProfileTest {
         assertEquals(401, get(server.baseUrl + "v2/account", token))
         server.close()
         browse(endSession, CompleteLogoutActivity::class.java)
-        await(identity) { it == null }
+        awaitUser(identity) { it == null }
         val restart = nextStarted()
         assertEquals(XgpsActivity::class.java.name, restart.component!!.className)
         assertTrue(followStartedActivities(Robolectric.buildActivity(XgpsActivity::class.java, restart).setup().get()) is AccountActivity)
@@ -113,83 +85,4 @@ class ProfileTest {
 
     private fun get(url: String, authorization: String): Int =
         (URL(url).openConnection() as HttpURLConnection).run { setRequestProperty("Authorization", authorization); responseCode }
-
-    /** The device's network is up (Robolectric's default network lacks the capabilities of a usable one). */
-    private fun goOnline() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        listOf(
-            NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
-            NetworkCapabilities.NET_CAPABILITY_FOREGROUND, NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED,
-        ).forEach { shadowOf(capabilities).addCapability(it) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
-
-    private fun installBrowser() {
-        val pm = shadowOf(app.packageManager)
-        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
-        @Suppress("DEPRECATION")
-        pm.installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
-        pm.addActivityIfNotPresent(browser)
-        pm.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_BROWSABLE); addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataScheme("https")
-        })
-    }
-
-    private fun find(activity: Activity, text: String): SemanticsNode? {
-        fun composeViews(v: View): List<ComposeView> = when (v) {
-            is ComposeView -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { composeViews(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        fun find(n: SemanticsNode): SemanticsNode? =
-            n.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
-                ?: n.children.firstNotNullOfOrNull(::find)
-        return composeViews(activity.window.decorView).filter { it.isAttachedToWindow }.mapNotNull { it.getChildAt(0) as? ViewRootForTest }
-            .firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) }
-    }
-
-    private fun tap(activity: Activity, text: String) {
-        var node = waitFor { find(activity, text) }
-        while (SemanticsActions.OnClick !in node.config) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    /** Types [value] into the text field labelled [label]. */
-    private fun type(activity: Activity, label: String, value: String) {
-        var node = waitFor { find(activity, label) }
-        while (SemanticsActions.SetText !in node.config) node = node.parent!!
-        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-    }
-
-    private fun browse(start: Intent, done: Class<out Activity>) {
-        assertEquals(AuthorizationManagementActivity::class.java.name, start.component!!.className)
-        val manager = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, start).setup()
-        val page = nextStarted()
-        val connection = URL(page.dataString!!).openConnection() as HttpURLConnection
-        connection.instanceFollowRedirects = false
-        assertEquals(302, connection.responseCode)
-        Robolectric.buildActivity(RedirectUriReceiverActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(connection.getHeaderField("Location")))).create()
-        manager.pause().stop().newIntent(nextStarted()).restart().resume()
-        val result = nextStarted()
-        assertEquals(done.name, result.component!!.className)
-        Robolectric.buildActivity(done, result).setup()
-    }
-
-    private fun nextStarted(): Intent = waitFor { shadowOf(app).nextStartedActivity }
-
-    private fun await(identity: IdentityClient, done: (User?) -> Boolean) {
-        waitFor { if (done(runBlocking { identity.userFlow.first() })) Unit else null }
-    }
-
-    private fun <T : Any> waitFor(get: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out; latest toast: ${ShadowToast.getTextOfLatestToast()}" }
-            Thread.sleep(20)
-        }
-    }
 }

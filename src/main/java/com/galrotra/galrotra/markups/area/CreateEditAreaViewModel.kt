@@ -7,9 +7,8 @@ import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
 import com.galrotra.common.color.RGBAColor
 import com.galrotra.common.migration.MarkupType
-import com.galrotra.common.result.Failure
+import com.galrotra.galrotra.markups.removeMarkupFromCollection
 import com.galrotra.common.result.ONXResult
-import com.galrotra.common.result.Success
 import com.galrotra.common.utils.style.LineStyle
 import com.galrotra.common.utils.style.LineWeight
 import com.galrotra.core.ui.string.SpannableStringWrapper
@@ -22,8 +21,6 @@ import com.galrotra.identity.domain.IdentityClient
 import com.galrotra.markups.data.entity.Area
 import com.galrotra.markups.data.entity.MultiPointMarkup
 import com.galrotra.markups.data.entity.creators.AreaCreator
-import com.usercreatedcontent.domain.data.collections.CollectionItem
-import com.usercreatedcontent.domain.data.contentitem.ContentItemType
 import com.usercreatedcontent.domain.repository.CollectionRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
@@ -42,7 +39,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import kotlinx.datetime.Clock
 
 /**
  * Creates or edits one area from the points sketched on the map. The mode ([EditAreaMode], else a
@@ -188,16 +184,6 @@ class CreateEditAreaViewModel @Inject constructor(
         viewModelScope.launch { AlertDiscardConfirmed(this@CreateEditAreaViewModel, action, _area.value).invoke() }
     }
 
-    internal suspend fun removeFromCollection(collection: ContentCollection, uuid: String, type: MarkupType): ONXResult<ContentCollection> {
-        val item = CollectionItem(
-            collectionId = collection.uuid,
-            entityId = uuid,
-            type = ContentItemType.fromOldMarkupType(type),
-            addedAt = Clock.System.now(),
-            isOnServer = false,
-            removedAt = null,
-        )
-        return if (collectionRepository.removeContentItemFromCollection(collection.uuid, item) != null) Success(collection)
-        else Failure(IllegalStateException("$uuid was not removed from ${collection.uuid}"))
-    }
+    internal suspend fun removeFromCollection(collection: ContentCollection, uuid: String, type: MarkupType): ONXResult<ContentCollection> =
+        collectionRepository.removeMarkupFromCollection(collection, uuid, type)
 }

@@ -7,9 +7,8 @@ import com.galrotra.common.color.RGBAColor
 import com.galrotra.common.connectivity.ConnectivityRepository
 import com.galrotra.common.elevation.data.ElevationProfile
 import com.galrotra.common.migration.MarkupType
-import com.galrotra.common.result.Failure
+import com.galrotra.galrotra.markups.removeMarkupFromCollection
 import com.galrotra.common.result.ONXResult
-import com.galrotra.common.result.Success
 import com.galrotra.common.utils.constants.NetworkType
 import com.galrotra.common.utils.style.LineStyle
 import com.galrotra.common.utils.style.LineWeight
@@ -29,8 +28,6 @@ import com.galrotra.galrotra.markups.details.QuickStatListItem
 import com.galrotra.galrotra.sync.Synchronizer
 import com.galrotra.galrotra.utils.getFormattedDistanceForApp
 import com.galrotra.identity.domain.IdentityClient
-import com.usercreatedcontent.domain.data.collections.CollectionItem
-import com.usercreatedcontent.domain.data.contentitem.ContentItemType
 import com.usercreatedcontent.domain.repository.CollectionRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
@@ -57,7 +54,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import kotlinx.datetime.Clock
 
 /**
  * Represents the ViewModel for creating or editing a Line Markup.
@@ -235,18 +231,8 @@ class CreateEditLineViewModel @Inject constructor(
         viewModelScope.launch { deleteLine(line) }
     }
 
-    internal suspend fun removeFromCollection(collection: ContentCollection, uuid: String, type: MarkupType): ONXResult<ContentCollection> {
-        val item = CollectionItem(
-            collectionId = collection.uuid,
-            entityId = uuid,
-            type = ContentItemType.fromOldMarkupType(type),
-            addedAt = Clock.System.now(),
-            isOnServer = false,
-            removedAt = null,
-        )
-        return if (collectionRepository.removeContentItemFromCollection(collection.uuid, item) != null) Success(collection)
-        else Failure(IllegalStateException("$uuid was not removed from ${collection.uuid}"))
-    }
+    internal suspend fun removeFromCollection(collection: ContentCollection, uuid: String, type: MarkupType): ONXResult<ContentCollection> =
+        collectionRepository.removeMarkupFromCollection(collection, uuid, type)
 
     class LinePointsCollector(private val viewModel: CreateEditLineViewModel) :
         FlowCollector<List<ONXPoint>> {

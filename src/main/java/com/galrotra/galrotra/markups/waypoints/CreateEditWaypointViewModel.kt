@@ -484,30 +484,9 @@ class CreateEditWaypointViewModel @Inject constructor(
         )
     }
 
-    private fun newWaypoint(uuid: String, userId: String, point: ONXPoint, color: RGBAColor): Waypoint {
-        val icon = waypointIcons.defaultWaypointIcon.primaryName
-        val now = Date()
-        return Waypoint(
-            uuid = uuid,
-            userUUID = userId,
-            name = context.getString(R.string.edit_waypoint_default_name),
-            notes = "",
-            geoJson = WaypointCreator.generateWaypointGeoJson(point, icon, Waypoint.WindSettings(), Waypoint.Radius()),
-            topLatitude = point.latitude,
-            bottomLatitude = point.latitude,
-            rightLongitude = point.longitude,
-            leftLongitude = point.longitude,
-            created = now,
-            updated = now,
-            isSelected = true,
-            hasBeenShared = false,
-            isOnServer = false,
-            isDeleted = false,
-            isAheadOfServer = true,
-            icon = icon,
-            waypointColor = color,
-        )
-    }
+    private fun newWaypoint(uuid: String, userId: String, point: ONXPoint, color: RGBAColor): Waypoint =
+        WaypointCreator.create(userId, point, context.getString(R.string.edit_waypoint_default_name), waypointIcons.defaultWaypointIcon.primaryName)
+            .copy(uuid = uuid, waypointColor = color)
 
     private companion object {
         const val RECENT_TYPES_COUNT = 5
