@@ -1,14 +1,21 @@
 package com.galrotra.galrotra.landareas
 
-import com.galrotra.common.units.getFormattedArea
+import com.galrotra.common.units.FormattedArea
+import com.galrotra.common.units.FormattedDistance
+import com.galrotra.common.units.formattedArea
 import com.galrotra.core.measurement.UnitSystem
 import com.galrotra.geometry.metersToDistance
 import com.galrotra.geometry.squareMetersToSquareArea
 import com.galrotra.landareas.domain.model.LandArea
 import com.galrotra.landareas.domain.model.LandAreaSection
+import com.galrotra.landareas.domain.model.LandAreaStateInfo
+import com.galrotra.landareas.domain.model.LandAreaStyle
+import com.mapbox.geojson.MultiPolygon
+import com.mapbox.geojson.Point
 import com.galrotra.galrotra.utils.getFormattedDistanceForApp
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 
 /**
  * Mapping functions from Land Area domain models to display models.
@@ -36,19 +43,19 @@ fun LandArea.toDisplay(viewerId: String, unitSystem: UnitSystem): LandAreaDispla
     // lists, while a missing area or perimeter stays null rather than being formatted as zero.
     // isOwner is false whenever createdBy differs from viewerId, including when it is absent.
     return LandAreaDisplay(
-        id = ulid,
+        uuid = ulid,
         name = name,
-        description = notes,
-        dateCreated = ZonedDateTime.parse(createdAt).withZoneSameInstant(ZoneId.systemDefault())
+        notes = notes,
+        createdDateFormatted = ZonedDateTime.parse(createdAt).withZoneSameInstant(ZoneId.systemDefault())
             .format(LandAreaDisplay.dateFormatter),
         null,
         purposes = landPurposes ?: emptyList(),
         species = gameTypes?.toSpecies() ?: emptyList(),
-        sections = sections.toDisplay(unitSystem),
-        totalArea = totalArea?.squareMetersToSquareArea(unitSystem)?.getFormattedArea(),
+        parcels = sections.toDisplay(unitSystem),
+        totalArea = totalArea?.squareMetersToSquareArea(unitSystem)?.formattedArea,
         totalPerimeter = totalPerimeter?.metersToDistance(unitSystem)?.getFormattedDistanceForApp(),
         ownership = landOwnership?.toOwnershipType(),
-        isOwner = viewerId == createdBy,
+        viewerOwned = viewerId == createdBy,
         false,
         collectionId = collectionId,
         style = style
@@ -81,19 +88,19 @@ fun LandAreaSection.toDisplay(unitSystem: UnitSystem): LandAreaSectionDisplay {
     // representativePoint are filled from the same value. The same timestamp parsing and time zone
     // rules as for land areas apply, and missing counties or states become empty lists.
     return LandAreaSectionDisplay(
-        uuid = uuid,
+        uuid = id,
         name = name,
         geometry = geometry,
-        representativePoint = representativePoint,
-        area = area?.squareMetersToSquareArea(unitSystem)?.getFormattedArea(),
+        representativePoint = tapPoint,
+        area = area?.squareMetersToSquareArea(unitSystem)?.formattedArea,
         areaMeters = area,
         perimeter = perimeter?.metersToDistance(unitSystem)?.getFormattedDistanceForApp(),
-        dateCreated = ZonedDateTime.parse(createdAt).withZoneSameInstant(ZoneId.systemDefault())
+        dateCreated = ZonedDateTime.parse(surveyTime).withZoneSameInstant(ZoneId.systemDefault())
             .format(LandAreaDisplay.dateFormatter),
-        countyNames = countyNames ?: emptyList(),
+        countyNames = counties ?: emptyList(),
         states = states ?: emptyList(),
-        taxAddress = taxAddress,
-        centerPoint = representativePoint
+        taxAddress = taxInformation,
+        centerPoint = tapPoint
     )
 }
 
@@ -107,3 +114,47 @@ fun LandAreaSection.toDisplay(unitSystem: UnitSystem): LandAreaSectionDisplay {
  */
 fun List<LandAreaSection>.toDisplay(unitSystem: UnitSystem): List<LandAreaSectionDisplay> =
     map { it.toDisplay(unitSystem) }
+
+/**
+ * A land area as the details screen shows it: its text, its parcels ([parcels]) and measurements
+ * formatted in the user's units, and whether the viewer created it ([viewerOwned]).
+ */
+data class LandAreaDisplay(
+    val uuid: String,
+    val name: String,
+    val notes: String?,
+    val createdDateFormatted: String,
+    val selectedParcelSectionId: String?,
+    val purposes: List<String>,
+    val species: List<LandAreasSpecies>,
+    val parcels: List<LandAreaSectionDisplay>,
+    val totalArea: FormattedArea?,
+    val totalPerimeter: FormattedDistance?,
+    val ownership: LandAreasOwnershipType?,
+    val viewerOwned: Boolean,
+    val isHidden: Boolean,
+    val collectionId: String?,
+    val style: LandAreaStyle,
+    val tabUiSelectedIndex: Int = 0,
+) {
+    companion object {
+        /** Dates on the land-area screens, e.g. "Dec 16, 2026". */
+        val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("MMM d, yyyy")
+    }
+}
+
+/** One parcel of a land area as the screens show it (see [LandAreaSection.toDisplay]). */
+data class LandAreaSectionDisplay(
+    val uuid: String,
+    val name: String?,
+    val geometry: MultiPolygon?,
+    val representativePoint: Point?,
+    val area: FormattedArea?,
+    val areaMeters: Double?,
+    val perimeter: FormattedDistance?,
+    val dateCreated: String,
+    val countyNames: List<String>,
+    val states: List<LandAreaStateInfo>,
+    val taxAddress: String?,
+    val centerPoint: Point?,
+)

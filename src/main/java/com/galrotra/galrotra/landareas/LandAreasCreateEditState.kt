@@ -12,13 +12,15 @@ import java.time.ZonedDateTime
 
 /**
  * The land area being created or edited: its details ([metadata]), the parcels picked or sketched
- * for it, and the dialogs and toasts the flow shows. [landAreaId] is the id the area is saved
+ * for it (while [isLoading], the saved parcels are still being read), and the dialogs and toasts
+ * the flow shows. [landAreaId] is the id the area is saved
  * under; [savedAreaId] is set once a new area is saved.
  */
 data class LandAreasCreateEditState(
     val metadata: LandAreaMetadataDisplay = LandAreaMetadataDisplay(),
     val selectedParcels: List<LandAreaSection> = emptyList(),
     val isSketching: Boolean = false,
+    val isLoading: Boolean = false,
     val landAreaId: String? = null,
     val savedAreaId: String? = null,
     val showLandUnavailableToast: Boolean? = null,

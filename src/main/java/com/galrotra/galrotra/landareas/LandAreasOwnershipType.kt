@@ -7,3 +7,7 @@ import com.galrotra.galrotra.R
 enum class LandAreasOwnershipType(@StringRes val label: Int) {
     NONE(R.string.land_area_ownership_none),
 }
+
+/** The ownership type this saved ownership names, or null for one the app doesn't list. */
+fun String.toOwnershipType(): LandAreasOwnershipType? =
+    LandAreasOwnershipType.entries.firstOrNull { it.name.equals(this, ignoreCase = true) }

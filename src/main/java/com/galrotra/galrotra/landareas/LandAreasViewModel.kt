@@ -2,6 +2,8 @@ package com.galrotra.galrotra.landareas
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.galrotra.galrotra.account.ViewerRepository
+import com.galrotra.galrotra.mapmode.UserUnitsUseCase
 import com.galrotra.landareas.data.repository.LandAreasRepository
 import com.galrotra.landareas.domain.model.LandArea
 import com.mapbox.geojson.MultiPolygon
@@ -18,23 +20,32 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
  * The land area shown on the details screen ([currentLandArea], read from [LandAreasRepository])
- * and whether it is being edited; saves, deletes and removes parcels of stored land areas.
+ * as the details screen shows it ([selectedDisplayState]) and whether it is being edited; saves,
+ * deletes and removes parcels of stored land areas.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @HiltViewModel
 class LandAreasViewModel @Inject constructor(
     private val landAreasRepository: LandAreasRepository,
+    private val viewerRepository: ViewerRepository,
+    private val userUnits: UserUnitsUseCase,
 ) : ViewModel() {
 
     private val currentLandAreaId = MutableStateFlow<String?>(null)
 
     val currentLandArea: StateFlow<LandArea?> = currentLandAreaId
         .flatMapLatest { id -> id?.let { landAreasRepository.fetchLandAreaLocally(it) } ?: flowOf(null) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** [currentLandArea] in the user's units, owned when the signed-in user created it. */
+    val selectedDisplayState: StateFlow<LandAreaDisplay?> = currentLandArea
+        .map { it?.toDisplay(viewerRepository.userId, userUnits()) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     private val _isEditing = MutableStateFlow(false)
@@ -70,9 +81,11 @@ class LandAreasViewModel @Inject constructor(
         }
     }
 
-    /** Stores [landArea] in place of the saved one with its ulid. */
+    /** Stores [landArea] in place of the saved one with its ulid, which keeps its creator and creation time. */
     suspend fun updateLandArea(landArea: LandArea) {
-        landAreasRepository.updateLandAreasLocally(listOf(landArea))
+        val saved = landAreasRepository.fetchLandAreaLocally(landArea.ulid).first()
+        val edited = saved?.let { landArea.copy(createdAt = it.createdAt, createdBy = it.createdBy) } ?: landArea
+        landAreasRepository.updateLandAreasLocally(listOf(edited))
     }
 
     /**

@@ -14,6 +14,7 @@ import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.galrotra.galrotra.events.LocationChangedEvent
 import com.galrotra.galrotra.featurequery.richcontent.richcontent.FeatureQuerySource
 import com.galrotra.galrotra.featurequery.richcontent.richcontent.MapTappedFeatureQuery
+import com.galrotra.galrotra.landareas.LandAreasCreateEditViewModel
 import com.galrotra.galrotra.map.mapboxnext.featuresource.featureBuilder.FeatureFromMarkupStore
 import com.galrotra.galrotra.map.mapboxnext.featuresource.resources.AppWaypointResources
 import com.galrotra.galrotra.map.plugins.areaSketcherPlugin
@@ -51,6 +52,7 @@ class MapMainComponent(
     val markupRepository: WrapperMarkupRepository,
 ) {
     val mapViewModel: MapViewModel by lazy { ViewModelProvider(mainActivity)[MapViewModel::class.java] }
+    val landAreasCreateEditViewModel: LandAreasCreateEditViewModel by lazy { ViewModelProvider(mainActivity)[LandAreasCreateEditViewModel::class.java] }
 
     private var hostedMap: OnxMap? = null
 
@@ -198,6 +200,8 @@ class MapMainComponent(
         override suspend fun onTap(screenPosition: ScreenPoint) {
             val map = mapView() ?: return
             val (x, y) = screenPosition
+            // A tap while a land area is sketched outlines its parcel.
+            if (landAreasCreateEditViewModel.handleMapTap(x, y)) return
             if (mapViewModel.markupMode.value == MarkupType.DISTANCE) {
                 if (map.lineSketcherPlugin.isLineSketcherEnabled) map.lineSketcherPlugin.onLineSketcherSingleTap(x, y)
                 return

@@ -8,6 +8,9 @@ import com.galrotra.geometry.ONXPoint
 import com.galrotra.geometry.ScreenPoint
 import com.galrotra.map.ONXZoomLevel
 import com.galrotra.map.OnxMap
+import com.galrotra.landareas.map.LandAreaSketcherPlugin
+import com.galrotra.landareas.map.landAreaSketcherPlugin
+import com.galrotra.landareas.nomap.NoMapLandAreaSketcherPlugin
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -98,6 +101,14 @@ class MapRepository @Inject constructor() {
 
     fun toScreenCoordinateFromOnxPoint(point: ONXPoint): ScreenPoint? =
         map?.geometryEngine?.toScreenCoordinateFromOnxPoint(point)
+
+    /** The map position under the screen position ([x], [y]); null while there is no map. */
+    fun toONXPointFromTapXY(x: Float, y: Float): ONXPoint? = map?.geometryEngine?.toONXPointFromTapXY(x, y)
+
+    /** The map's land-area sketcher; one that draws nothing while there is no map. */
+    val landAreaSketcherPlugin: LandAreaSketcherPlugin
+        get() = map?.landAreaSketcherPlugin ?: NoMapLandAreaSketcherPlugin()
+
 
     /** Lets the user pan, zoom, rotate and tilt the map, or stops them (while a tool drags on it). */
     fun enableMovementGestures(enabled: Boolean = true) {
