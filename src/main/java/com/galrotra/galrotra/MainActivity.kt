@@ -74,6 +74,10 @@ import com.galrotra.galrotra.photo.limit.AddPhotoLimitDialogFragment
 import com.galrotra.galrotra.utils.showAlertDialog
 import com.galrotra.geometry.ONXPoint
 // <<< wpscreen imports
+// >>> mapmode imports
+import com.galrotra.galrotra.mapmode.MapModeFilterFragment
+import com.galrotra.galrotra.mapmode.MapModeFilterViewModel
+// <<< mapmode imports
 import timber.log.Timber
 
 /**
@@ -195,6 +199,11 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener {
             startPurchaseActivity(null, getString(R.string.main_basic_user_full_screen_upgrade), ANALYTICS_SOURCE_FULL_MAP)
         }
         handleDeepLinkIntent(intent)
+        // >>> bnfrag
+        val landscape = resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+        wasLandscapeMode = savedInstanceState != null && landscape
+        wasPortraitMode = savedInstanceState != null && !landscape
+        // <<< bnfrag
 
         lifecycleScope.launch { collectToolbarFlow(this@MainActivity, Lifecycle.State.STARTED, toolbarViewModel.state) }
         lifecycleScope.launch { collectAppUpdateInfo(this@MainActivity) }
@@ -333,6 +342,18 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener {
         if (addToBackStack) mainContentShowing = false
     }
 
+    // >>> mapmode: the map-mode filters
+    /** The map-mode filters (the filter screen and the deep links that open or reset them share it). */
+    val mapModeFilterViewModel: MapModeFilterViewModel by viewModels()
+
+    /** Opens the map-mode filter screen over the map. */
+    fun setMapModeFilterFragment() {
+        showFragment(MapModeFilterFragment.newInstance())
+    }
+    // <<< mapmode
+
+
+
     /** Opens the query card for what the map shows at [featureQuerySource]'s point (a map tap, a search result). */
     suspend fun handleFeatureQuery(featureQuerySource: FeatureQuerySource) {
         presentMapQuery(featureQuerySource)
@@ -369,6 +390,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener {
         startPurchaseActivity(null, buttonText, from)
     }
     // <<< wpscreen
+
 
     /** The back-stack name (and tag) of a screen of [fragmentClass] shown over the map. */
     fun alternateContentTransactionName(fragmentClass: KClass<out Fragment>): String =
@@ -545,6 +567,12 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener {
     }
 
     companion object {
+        // >>> bnfrag
+        /** Whether the main screen was last recreated (after a rotation) in landscape / in portrait: a live track is not restored again then. */
+        var wasLandscapeMode = false
+        var wasPortraitMode = false
+        // <<< bnfrag
+
         /** Each tooltip's title and text. */
         private val TOOLTIP_TEXTS = mapOf(
             TooltipBubbleType.BASEMAPS_BUTTON to (R.string.bottomnav_tooltip_basemaps_title to R.string.bottomnav_tooltip_basemaps_text),

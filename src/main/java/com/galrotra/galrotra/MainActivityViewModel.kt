@@ -203,4 +203,46 @@ class MainActivityViewModel @Inject constructor(
     suspend fun getRouteKgIdByRichPlaceId(richPlaceId: String): String? =
         richContentRepository.getRichContentPlaceById(richPlaceId)?.route?.id
     // <<< deeplink
+
+    // >>> bnfrag: requests of the bottom navigation (BottomNavigationFragment)
+    private val _lakeFiltersRequests = MutableSharedFlow<com.galrotra.fish.ui.filters.LakeFilterScreens>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** The lake filters screen, opened on the given filter screen (fish). */
+    val lakeFiltersRequests: SharedFlow<com.galrotra.fish.ui.filters.LakeFilterScreens> = _lakeFiltersRequests.asSharedFlow()
+
+    fun presentLakeFiltersFragment(screen: com.galrotra.fish.ui.filters.LakeFilterScreens) {
+        _lakeFiltersRequests.tryEmit(screen)
+    }
+
+    private val _trailCameraCreateRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** The create-trail-camera screen (a trail cameras deep link for someone without cameras yet). */
+    val trailCameraCreateRequests: SharedFlow<Unit> = _trailCameraCreateRequests.asSharedFlow()
+
+    fun presentTrailCameraCreateFragment() {
+        _trailCameraCreateRequests.tryEmit(Unit)
+    }
+
+    /** An add-photo deep link reached the bottom navigation: the add-photo dialog opens. */
+    fun preparePhotoForNavigation(@Suppress("UNUSED_PARAMETER") event: Unit) = presentAddPhotoDialog()
+
+    private val _mapLayersRequests = MutableSharedFlow<Boolean>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** The map layers screen: true for the hunt side sheet (recent layers), false for the layers list. */
+    val mapLayersRequests: SharedFlow<Boolean> = _mapLayersRequests.asSharedFlow()
+
+    fun requestMapLayers() {
+        _mapLayersRequests.tryEmit(false)
+    }
+
+    fun requestMapSideSheet() {
+        _mapLayersRequests.tryEmit(true)
+    }
+
+    /** Whether hunt's layers open in the side sheet (hunt only; nothing in this build turns it on). */
+    val isHuntSideSheetEnabled: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+
+    /** Whether the hunt member has recently used layers to show first (hunt only; nothing in this build fills them). */
+    val huntRecentLayersPopulated: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+    // <<< bnfrag
 }

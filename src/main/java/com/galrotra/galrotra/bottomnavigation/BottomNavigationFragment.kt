@@ -687,7 +687,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
       }
     }
     launchAndCollectWithViewLifecycle(viewLifecycleOwner, Lifecycle.State.STARTED, mapViewModel.mapViewMode) {
-      analytics.trackEvent(MapViewSelectedEvent(it))
+      send(MapViewSelectedEvent(it))
     }
     observeHuntSidekickButton()
     observeBasemapComposeButton()
@@ -747,7 +747,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
     viewLifecycleOwner.lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         trackViewModel.trackLiveRecording.collect { trackRecord ->
-          if (trackRecord?.isActive == false){
+          if (trackRecord?.isActiveTrack() == false){
             bottomNavigationViewModel.headerBackButtonChanged(CloseTrack)
             bottomNavigationViewModel.updateNotUploadedTracksTitle(getString(R.string.stats_screen_my_tracks))
           }
@@ -1353,7 +1353,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
             isVisible = isButtonVisible
             if (isButtonVisible) {
                 config.buttonIconId?.let { setImageResource(it) }
-                setOnClickListener { config.onButtonClick?.invoke(lauterButton) }
+                setOnClickListener { config.iconButtonClick?.invoke() }
             } else {
                 setOnClickListener(null)
             }
@@ -2154,7 +2154,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
                 if (shouldReturn) {
                     return true
                 }
-            } else if (locationSharingSessionViewModel.isMvpEnabledFlow().value) {
+            } else if (locationSharingSessionViewModel.isMvpEnabledFlow.value) {
                 // Update state of map to follow location sharing.
                 drivingModeViewModel.setDrivingFollowMode(
                     DrivingModeState.FOLLOW_LOCATION_SHARING_SESSION
@@ -2206,7 +2206,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
                 }, {
                 }, {
                 })
-            } else if (locationSharingSessionViewModel.isMvpEnabledFlow().value) {
+            } else if (locationSharingSessionViewModel.isMvpEnabledFlow.value) {
                 locationSharingButtonViewModel.onGoAndTrackVisited()
                 // Update state of map to follow location sharing.
                 drivingModeViewModel.setDrivingFollowMode(
@@ -2555,7 +2555,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
         // The right-side CTA wins when both are set; with neither, no compose CTA is shown.
         when {
             rightSideCTA -> {
-                showRightSideComposeCTA(if (isTrial) ticker else null, isTrial)
+                showRightSideComposeCTA(if (isTrial) ticker else "", isTrial)
             }
 
             leftSideCTA != null -> {

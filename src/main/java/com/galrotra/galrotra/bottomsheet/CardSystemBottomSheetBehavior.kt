@@ -19,6 +19,28 @@ class CardSystemBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
 
     private var parentHeight = 0
 
+    /** Told when the user starts dragging the sheet. */
+    fun interface OnGestureInteractionListener {
+        fun onGestureInteraction(behavior: CardSystemBottomSheetBehavior<*>)
+    }
+
+    /** Set by the bottom navigation while its sheet is collapsed and can hide; null otherwise (which stops at collapsed again). */
+    var onGestureInteractionListener: OnGestureInteractionListener? = null
+        set(value) {
+            field = value
+            if (value == null) skipCollapsed = false
+        }
+
+    init {
+        addBottomSheetCallback(object : BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                if (newState == STATE_DRAGGING) onGestureInteractionListener?.onGestureInteraction(this@CardSystemBottomSheetBehavior)
+            }
+
+            override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
+        })
+    }
+
     /** Whether dragging down can hide the sheet. */
     val hideable: Boolean
         get() = isHideable

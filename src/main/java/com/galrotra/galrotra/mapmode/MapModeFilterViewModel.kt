@@ -31,6 +31,8 @@ import com.galrotra.galrotra.purchase.data.repository.PurchaseExperimentsReposit
 import com.galrotra.galrotra.split.SplitSDKProvider
 import com.galrotra.galrotra.utils.handleVerticalSpecificBehavior
 import com.galrotra.galrotra.utils.handleVerticalSpecificBehaviorAsync
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlin.ranges.ClosedFloatingPointRange
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -40,7 +42,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class MapModeFilterViewModel(
+@HiltViewModel
+class MapModeFilterViewModel @Inject constructor(
     private val richContentRepository: RichContentRepository,
     private val purchaseExperimentsRepository: PurchaseExperimentsRepository,
     private val viewerRepository: ViewerRepository,
@@ -248,8 +251,7 @@ class MapModeFilterViewModel(
             _state.value.rangeById(rangeId)?.let { range ->
 
                 val selectedMode = _state.value.selectedTab
-                sendAnalytics(
-                    range,
+                range.sendAnalytics(
                     newRangeValue,
                     resourceToString::invoke,
                     send::invoke,
@@ -345,8 +347,7 @@ class MapModeFilterViewModel(
                 .withFilterValueChanges(defaultState)
         }
         _state.value.toggleGroupById(groupId)?.let { groupItem ->
-            sendAnalytics(
-                groupItem,
+            groupItem.sendAnalytics(
                 selectedItems,
                 resourceToString::invoke,
                 send::invoke,
@@ -373,8 +374,7 @@ class MapModeFilterViewModel(
                 .withFilterValueChanges(defaultState)
         }
         _state.value.toggleGroupById(groupId)?.let { groupItem ->
-            sendAnalytics(
-                groupItem,
+            groupItem.sendAnalytics(
                 selectedItems,
                 resourceToString::invoke,
                 send::invoke,

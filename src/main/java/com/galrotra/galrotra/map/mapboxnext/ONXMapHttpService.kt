@@ -5,6 +5,10 @@ import com.galrotra.map.MapNetworkProvider
 import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.HttpUrl
@@ -18,11 +22,23 @@ class ONXMapHttpService @Inject constructor(
     private val okHttpClient: OkHttpClient,
 ) : MapNetworkProvider {
 
-    override fun request(url: HttpUrl, requestBuilder: Request.Builder, callback: MapNetworkCallback) {
-        okHttpClient.newCall(requestBuilder.url(url).build()).enqueue(object : Callback {
-            override fun onResponse(call: Call, response: Response) = callback.onSuccess(response)
+    private val _activeRequests = MutableStateFlow(0)
 
-            override fun onFailure(call: Call, e: IOException) = callback.onFailure(e)
+    /** How many of the map's requests are on the network right now (the map shows a loading indicator meanwhile). */
+    val activeRequests: StateFlow<Int> = _activeRequests.asStateFlow()
+
+    override fun request(url: HttpUrl, requestBuilder: Request.Builder, callback: MapNetworkCallback) {
+        _activeRequests.update { it + 1 }
+        okHttpClient.newCall(requestBuilder.url(url).build()).enqueue(object : Callback {
+            override fun onResponse(call: Call, response: Response) {
+                _activeRequests.update { it - 1 }
+                callback.onSuccess(response)
+            }
+
+            override fun onFailure(call: Call, e: IOException) {
+                _activeRequests.update { it - 1 }
+                callback.onFailure(e)
+            }
         })
     }
 }

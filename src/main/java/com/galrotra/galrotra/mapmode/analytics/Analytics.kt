@@ -124,13 +124,13 @@ fun ClosedFloatingPointRange<Float>.convertRangeValuesToMetric(unitSystem: UnitS
 
 fun MapMode.toCurrentModeAnalyticsString() =
     when (this) {
-        // DIRT is reported as "trail" in the tvAll vertical and as "dirt" in the others.
+        // DIRT is reported as "trail" in the backcountry vertical and as "dirt" in the others.
         MapMode.DIRT ->
             handleVerticalSpecificBehavior(
-                huntToPHD = { "dirt" },
-                hike = { "dirt" },
-                tvAll = { "trail" },
-                run = { "dirt" }
+                hunt = { "dirt" },
+                offroad = { "dirt" },
+                backcountry = { "trail" },
+                fish = { "dirt" }
             )
         MapMode.SNOW -> "snow"
         MapMode.CLIMB -> "climb"

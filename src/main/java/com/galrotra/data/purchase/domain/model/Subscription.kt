@@ -41,6 +41,16 @@ abstract class Subscription(
 
     fun isInIntroOfferPeriod(): Boolean = isInIntroOfferPeriod
 
+    /** FREE for a basic member, TRIAL during a trial, PAID with a membership (or as an employee). */
+    val tier: Tier
+        get() = when {
+            isBasic() -> Tier.FREE
+            isTrial() -> Tier.TRIAL
+            else -> Tier.PAID
+        }
+
+    enum class Tier { FREE, TRIAL, PAID }
+
     /** The level of a trial or membership; basic and employee have none and give UNKNOWN. */
     @JvmName("getLevelOfType")
     fun getSubscriptionLevel(): Level = when (val t = type) {

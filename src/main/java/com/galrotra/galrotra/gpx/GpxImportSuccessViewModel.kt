@@ -1,0 +1,42 @@
+package com.galrotra.galrotra.gpx
+
+import androidx.lifecycle.ViewModel
+import com.galrotra.galrotra.content.presentation.addToFolder.MarkupIdTypePair
+import com.galrotra.map.ONXCameraPosition
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * What follows a finished GPX import: the imported content shown, and the actions offered on it (add to a
+ * folder, show on the map, share, open a route), each handed to the bottom navigation as an event.
+ */
+@HiltViewModel
+class GpxImportSuccessViewModel @Inject constructor() : ViewModel() {
+
+    private fun <T> events() = MutableSharedFlow<T>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    private val _addToFolder = events<List<MarkupIdTypePair>>()
+    val addToFolder: SharedFlow<List<MarkupIdTypePair>> = _addToFolder.asSharedFlow()
+
+    private val _cameraPositionRequested = events<ONXCameraPosition>()
+    val cameraPositionRequested: SharedFlow<ONXCameraPosition> = _cameraPositionRequested.asSharedFlow()
+
+    /** The share sheet's subject and text. */
+    private val _shareMarkups = events<Pair<String, String>>()
+    val shareMarkups: SharedFlow<Pair<String, String>> = _shareMarkups.asSharedFlow()
+
+    private val _showMarkup = events<String>()
+    val showMarkup: SharedFlow<String> = _showMarkup.asSharedFlow()
+
+    private val _showRoute = events<String>()
+    val showRoute: SharedFlow<String> = _showRoute.asSharedFlow()
+
+    /** The import saved the content [uuid]: it is shown. */
+    fun displaySuccess(uuid: String) {
+        _showMarkup.tryEmit(uuid)
+    }
+}
