@@ -6,6 +6,7 @@ import com.galrotra.galrotra.events.LocationChangedEvent
 import com.galrotra.geometry.ONXEnvelope
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.geometry.ScreenPoint
+import com.galrotra.map.ONXCameraPosition
 import com.galrotra.map.ONXZoomLevel
 import com.galrotra.map.OnxMap
 import com.galrotra.landareas.map.LandAreaSketcherPlugin
@@ -109,6 +110,10 @@ class MapRepository @Inject constructor() {
     val landAreaSketcherPlugin: LandAreaSketcherPlugin
         get() = map?.landAreaSketcherPlugin ?: NoMapLandAreaSketcherPlugin()
 
+    /** Moves the shown map's camera to [position]; nothing happens while no map is shown. */
+    fun setCameraPosition(position: ONXCameraPosition, shouldAnimate: Boolean = false) {
+        map?.camera?.setCameraPosition(position, shouldAnimate)
+    }
 
     /** Lets the user pan, zoom, rotate and tilt the map, or stops them (while a tool drags on it). */
     fun enableMovementGestures(enabled: Boolean = true) {

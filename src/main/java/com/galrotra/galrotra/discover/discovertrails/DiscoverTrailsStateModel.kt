@@ -12,7 +12,7 @@ import kotlinx.collections.immutable.persistentListOf
 
 /**
  * What the Discover card shows and where its search stands. DiscoverTrailsViewModel owns it; the
- * with*/set* helpers in DiscoverTrailsState.kt derive new states from it.
+ * with.../set... helpers in DiscoverTrailsState.kt derive new states from it.
  */
 data class DiscoverTrailsState(
     val isLoading: Boolean = false,
