@@ -12,6 +12,7 @@ import com.galrotra.galrotra.markups.operations.OperationModel_Table;
 import com.galrotra.galrotra.markups.photos.PhotoMarkupJoin_Table;
 import com.galrotra.galrotra.markups.photos.PhotoModel_Table;
 import com.galrotra.galrotra.markups.photos.PhotoOperationJoin_Table;
+import com.galrotra.galrotra.tracks.Trackpoint_Table;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
 
@@ -29,6 +30,7 @@ public final class MainDatabaseMainDatabase_Database extends DatabaseDefinition 
     addModelAdapter(new PhotoOperationJoin_Table(holder, this), holder);
     addModelAdapter(new ContentCollectionModel_Table(holder, this), holder);
     addModelAdapter(new ContentCollectionMarkupJoin_Table(holder, this), holder);
+    addModelAdapter(new Trackpoint_Table(holder, this), holder);
     addQueryModelAdapter(new MarkupTypeCount_QueryTable(this), holder);
     addQueryModelAdapter(new MarkupIconColor_QueryTable(this), holder);
     addQueryModelAdapter(new MarkupFullGeoJsonModel_QueryTable(this), holder);

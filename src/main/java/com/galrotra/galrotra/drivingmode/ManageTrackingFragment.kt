@@ -20,7 +20,7 @@ import com.galrotra.galrotra.tracks.TrackService
 import com.galrotra.galrotra.tracks.TrackState
 import com.galrotra.galrotra.tracks.TrackViewModel
 import com.galrotra.galrotra.utils.getDefaultPreferences
-import com.galrotra.galrotra.utils.getLocationPermissionFragment
+import com.galrotra.galrotra.utils.locationPermissionFragment
 import com.galrotra.galrotra.utils.loadLocationPermissionFragment
 import com.galrotra.galrotra.utils.showAlertDialog
 import javax.inject.Inject
@@ -171,11 +171,11 @@ abstract class ManageTrackingFragment<T : ViewBinding> : BottomNavigationChildFr
 
     private fun showGPSRequiredDialog(crudOrigin: AnalyticsEvent.MarkupCrudOrigin) {
         showAlertDialog(
-            titleId = R.string.gps_required_title,
-            messageId = R.string.gps_required_message,
-            positiveButtonLabelId = R.string.gps_required_button,
-            negativeButtonLabelId = android.R.string.cancel,
-            onPositive = { requestEnableGps(crudOrigin) },
+            title = R.string.gps_required_title,
+            message = R.string.gps_required_message,
+            positiveButton = R.string.gps_required_button,
+            negativeButton = android.R.string.cancel,
+            positiveButtonAction = { requestEnableGps(crudOrigin) },
         )
     }
 
@@ -185,7 +185,7 @@ abstract class ManageTrackingFragment<T : ViewBinding> : BottomNavigationChildFr
     private fun startTrackService(crudOrigin: AnalyticsEvent.MarkupCrudOrigin) {
         // When no permission fragment is found, nothing happens. startTrack, the analytics event
         // and onTrackingStarted all run only after startService returns non-null.
-        getLocationPermissionFragment()?.doWithLocationPermissions {
+        locationPermissionFragment?.doWithLocationPermissions {
             activity?.startService(Intent(activity, TrackService::class.java))?.let {
                 trackViewModel.startTrack(crudOrigin)
                 send.invoke(
@@ -219,12 +219,12 @@ abstract class ManageTrackingFragment<T : ViewBinding> : BottomNavigationChildFr
      */
     private fun showBatterySaverDialog(crudOrigin: AnalyticsEvent.MarkupCrudOrigin) =
         showAlertDialog(
-            titleId = R.string.battery_saver_dialog_title,
-            messageId = R.string.battery_saver_dialog_message,
-            positiveButtonLabelId = R.string.battery_saver_positive_button,
-            negativeButtonLabelId = R.string.battery_saver_negative_button,
-            neutralButtonLabelId = R.string.battery_saver_neutral_button,
-            onPositive = {
+            title = R.string.battery_saver_dialog_title,
+            message = R.string.battery_saver_dialog_message,
+            positiveButton = R.string.battery_saver_positive_button,
+            negativeButton = R.string.battery_saver_negative_button,
+            neutralButton = R.string.battery_saver_neutral_button,
+            positiveButtonAction = {
                 try {
                     val intent = when {
                         // On Samsung devices the intent targets a package rather than the standard
@@ -248,7 +248,7 @@ abstract class ManageTrackingFragment<T : ViewBinding> : BottomNavigationChildFr
                     startActivity(Intent(Settings.ACTION_SETTINGS))
                 }
             },
-            onNeutral = { checkboxValue ->
+            neutralButtonAction = { checkboxValue ->
                 // only save to preferences if checkbox is "true" and checked
                 if (checkboxValue == true) {
                     val preferencesEditor = context?.getDefaultPreferences()?.edit()
@@ -261,7 +261,7 @@ abstract class ManageTrackingFragment<T : ViewBinding> : BottomNavigationChildFr
                 }
                 startTrackService(crudOrigin)
             },
-            buttonTag = getString(R.string.battery_saver_checkbox),
+            checkboxText = getString(R.string.battery_saver_checkbox),
         )
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

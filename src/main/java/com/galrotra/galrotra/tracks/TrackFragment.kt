@@ -15,12 +15,13 @@ import com.galrotra.galrotra.R
 import com.galrotra.galrotra.bottomnavigation.BottomNavigationHeaderButtonConfig
 import com.galrotra.galrotra.bottomnavigation.HelpIconConfig
 import com.galrotra.galrotra.databinding.FragmentTrackBinding
+import com.galrotra.galrotra.drivingmode.ManageTrackingFragment
 import com.galrotra.galrotra.utils.loadLocationPermissionFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class TrackFragment : BaseTrackFragment<FragmentTrackBinding>() {
+@AndroidEntryPoint(ManageTrackingFragment::class)
+class TrackFragment : Hilt_TrackFragment<FragmentTrackBinding>() {
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?): FragmentTrackBinding {
         return FragmentTrackBinding.inflate(inflater, container, false)
     }
@@ -97,7 +98,7 @@ class TrackFragment : BaseTrackFragment<FragmentTrackBinding>() {
                 bottomNavigationViewModel.bottomNavText.collect {
                     bottomNavigationViewModel.setConfigs(
                         BottomNavigationHeaderButtonConfig(
-                            headerTitle = it?.tracker ?: getString(R.string.nav_tracker),
+                            headerText = it?.tracker ?: getString(R.string.nav_tracker),
                             helpIconConfig = HelpIconConfig(
                                 R.string.tracker_menu_overview_zendesk_article_id,
                                 R.string.go_and_track_analytics_title

@@ -25,6 +25,8 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -34,7 +36,8 @@ import timber.log.Timber
  * Holds the in-progress track. Points collect in a queue, and every 20 points the queued batch is
  * simplified and swapped into the published list.
  */
-class TrackRepository(
+@Singleton
+class TrackRepository @Inject constructor(
     private val scope: CoroutineScope,
     private val userRepository: UserRepository,
     private val send: SendAnalyticsEventUseCase
@@ -130,7 +133,7 @@ class TrackRepository(
      */
     override fun finishTrack(save: Boolean, track: Track?, crudOrigin: AnalyticsEvent.MarkupCrudOrigin?) {
         if (!save) {
-            trackState.value = TrackState.Discarded(crudOrigin = crudOrigin ?: AnalyticsEvent.MarkupCrudOrigin.TRACK_TRACKING)
+            trackState.value = TrackState.Discarded(origin = crudOrigin ?: AnalyticsEvent.MarkupCrudOrigin.TRACK_TRACKING)
         } else if (track != null) {
             trackState.value = TrackState.Saved(track, crudOrigin ?: AnalyticsEvent.MarkupCrudOrigin.TRACK_TRACKING)
         }
@@ -241,7 +244,7 @@ class TrackRepository(
 
     fun generateCurrentTrack(): Track {
         return TrackCreator.create(
-            account = userRepository.getCurrentUserIdOrEmpty(),
+            account = userRepository.currentUserIdOrEmpty,
             trackPoints = trackpoints.value,
             created = trackStartTime?.toDate() ?: Date(),
             visible = true

@@ -33,8 +33,8 @@ import timber.log.Timber
  * This service collects [Location] info while a track is started or resumed, saves it as
  * trackpoints and sends it to [TelemetryClient].
  */
-@AndroidEntryPoint
-class TrackService : Service() {
+@AndroidEntryPoint(Service::class)
+class TrackService : Hilt_TrackService() {
 
     @Inject lateinit var trackRepository: TrackRepository
     @Inject lateinit var viewScope: CoroutineScope
@@ -86,7 +86,7 @@ class TrackService : Service() {
         gpsManager = manager
 
         collectionJob = viewScope.launch {
-            gpsManager.getCurrentLocation().collect { location -> handleOnLocationChanged(location) }
+            gpsManager.currentLocation.collect { location -> handleOnLocationChanged(location) }
         }
         // Getting the builder first resolves loadActivityPendingIntent, which sets the intent
         // passed to startForegroundService.
@@ -170,10 +170,10 @@ class TrackService : Service() {
             .Builder(this@TrackService, "track_service")
             .setSmallIcon(
                 handleVerticalSpecificBehavior(
-                    hunt = { R.drawable.footprints },
-                    sell = { R.drawable.ic_my_content_track },
-                    referenceMaps = { R.drawable.footprints },
-                    onx = { R.drawable.footprints }
+                    { R.drawable.footprints },
+                    { R.drawable.ic_my_content_track },
+                    { R.drawable.footprints },
+                    { R.drawable.footprints }
                 )
             )
             .setStyle(NotificationCompat.DecoratedCustomViewStyle())

@@ -2,7 +2,6 @@ package com.galrotra.galrotra.tracks
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -20,18 +19,41 @@ import com.galrotra.galrotra.preferences.PreferencesDatasource
 import com.galrotra.galrotra.tracks.fieldformatters.FormattedSpeed
 import com.galrotra.galrotra.tracks.fieldformatters.format
 import com.galrotra.galrotra.utils.getFormattedDistanceForApp
+import com.galrotra.markups.data.entity.Track
+import com.usercreatedcontent.domain.repository.TrackRepository as SavedTrackRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.reactive.asFlow
 
 /**
  * Exposes the active track's points and stats as LiveData; derived values are recomputed when the
  * points or the user's unit system change.
  */
-class TrackViewModel(preferencesDatasource: PreferencesDatasource, val trackRepository: TrackRepository, appContext: Context) : ViewModel() {
+@HiltViewModel
+class TrackViewModel @Inject constructor(
+    preferencesDatasource: PreferencesDatasource,
+    val trackRepository: TrackRepository,
+    @ApplicationContext appContext: Context,
+    private val savedTrackRepository: SavedTrackRepository,
+) : ViewModel() {
+
+    /** The recording's state, as the bottom navigation follows it (its header returns to "my tracks" once no track is active). */
+    val trackLiveRecording: StateFlow<TrackState> get() = trackRepository.trackState
+
+    /** The saved tracks not on the server yet, read again each time the recording's state changes (a save adds one). */
+    val notUploadedTracks: Flow<List<Track>> =
+        trackRepository.trackState.map { savedTrackRepository.getAllLegacyTracksNoGeometry().filterNot { it.isOnServer } }
+
 
     private val _activeTrackpoints = MediatorLiveData<List<TrackpointDto>>()
     val activeTrackpoints: LiveData<List<TrackpointDto>>
         get() = _activeTrackpoints
 
-    val userUnitSystem: LiveData<UnitSystem> = LiveDataReactiveStreams.fromPublisher(preferencesDatasource.getUserUnitSystemPreferenceFlowable())
+    val userUnitSystem: LiveData<UnitSystem> = preferencesDatasource.getUserUnitSystemPreferenceFlowable().asFlow().asLiveData()
 
     /**
      * Lazy, and a MediatorLiveData only pulls from its source while observed, so trackState.value
@@ -50,7 +72,7 @@ class TrackViewModel(preferencesDatasource: PreferencesDatasource, val trackRepo
     val activeTrackGainLoss: LiveData<GainLossElevationChange>
 
     init {
-        _activeTrackpoints.addSource(trackRepository.getTrackpoints().asLiveData()) {
+        _activeTrackpoints.addSource(trackRepository.trackpoints.asLiveData()) {
             _activeTrackpoints.value = it
         }
 
@@ -65,7 +87,7 @@ class TrackViewModel(preferencesDatasource: PreferencesDatasource, val trackRepo
             }
         }
 
-        activeTrackTime = trackRepository.getTrackTime().asLiveData()
+        activeTrackTime = trackRepository.trackTime.asLiveData()
 
         activeTrackGainLoss = MediatorLiveData<GainLossElevationChange>().apply {
             addSource(activeTrackpoints) { points ->
@@ -87,7 +109,7 @@ class TrackViewModel(preferencesDatasource: PreferencesDatasource, val trackRepo
         addSource(activeTrackDistance) {
             // Track time is read only when distance changes, so the speed text is not refreshed
             // when time alone advances.
-            val formattedSpeed = FormattedSpeed(it, trackRepository.getTrackTime().value)
+            val formattedSpeed = FormattedSpeed(it, trackRepository.trackTime.value)
             value = formattedSpeed.format(appContext)
         }
     }
@@ -136,7 +158,7 @@ class TrackViewModel(preferencesDatasource: PreferencesDatasource, val trackRepo
 
     fun hasActiveTrack(): Boolean {
         // False both when no track is active and when trackState has no value yet.
-        return trackState.value?.isActiveTrack == true
+        return trackState.value?.isActiveTrack() == true
     }
 
     /**

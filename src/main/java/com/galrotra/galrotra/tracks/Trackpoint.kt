@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.galrotra.core.measurement.time.getLocalDateTimeFromEpochMilli
 import com.galrotra.core.measurement.time.toEpochMilli
 import com.galrotra.geometry.ONXPoint
+import com.galrotra.galrotra.MainDatabase
 import com.galrotra.markups.data.entity.TrackpointDto
 import com.raizlabs.android.dbflow.annotation.PrimaryKey
 import com.raizlabs.android.dbflow.annotation.Table

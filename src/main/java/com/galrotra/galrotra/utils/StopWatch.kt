@@ -113,3 +113,14 @@ internal class StopWatch(
         return "%.${precision}f %s".format(value, unit.abbreviation())
     }
 }
+
+/** The unit's short name, as in "2.500 ms". */
+private fun TimeUnit.abbreviation(): String = when (this) {
+    TimeUnit.NANOSECONDS -> "ns"
+    TimeUnit.MICROSECONDS -> "\u03bcs"
+    TimeUnit.MILLISECONDS -> "ms"
+    TimeUnit.SECONDS -> "s"
+    TimeUnit.MINUTES -> "min"
+    TimeUnit.HOURS -> "h"
+    TimeUnit.DAYS -> "d"
+}

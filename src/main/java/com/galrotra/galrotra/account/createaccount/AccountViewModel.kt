@@ -11,14 +11,13 @@ import com.galrotra.galrotra.account.LoginValidationResult
 import com.galrotra.galrotra.account.compose.LandingButtonChoice
 import com.galrotra.galrotra.account.compose.LandingCommonScreenState
 import com.galrotra.galrotra.account.compose.SecondarySignInOptions
+import com.galrotra.galrotra.account.usecases.PostLogoutUseCase
 import com.galrotra.identity.domain.AuthenticationState
 import com.galrotra.identity.domain.IdentityClient
 import com.galrotra.identity.domain.failureMessageOrNull
 import com.galrotra.identity.domain.isAuthenticatedWithEndSessionFailure
-import com.galrotra.galrotra.settings.PreferencesRepository
 import com.galrotra.galrotra.retrofit.XgpsAPIV2
 import java.io.IOException
-import java.io.File
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -43,8 +42,8 @@ class AccountViewModel @Inject constructor(
     application: Application,
     private val identityClient: IdentityClient,
     val send: SendAnalyticsEventUseCase,
-    private val preferencesRepository: PreferencesRepository,
     private val xgpsAPIV2: XgpsAPIV2,
+    internal val postLogoutUseCase: PostLogoutUseCase,
 ) : AndroidViewModel(application) {
 
     val isIdentityLoading = MutableStateFlow(false)
@@ -171,8 +170,8 @@ class AccountViewModel @Inject constructor(
     }
 
     /**
-     * The end of a sign-out: a session ended without a cause clears the user's stored preferences,
-     * cache and profile picture, then emits [logoutCompleted]; an expired session, a failure or a
+     * The end of a sign-out: a session ended without a cause clears the user's data
+     * ([PostLogoutUseCase]), then emits [logoutCompleted]; an expired session, a failure or a
      * missing browser is reported; a failed end of session leaves the user signed in.
      */
     private suspend fun onLogoutState(state: AuthenticationState) {
@@ -186,9 +185,7 @@ class AccountViewModel @Inject constructor(
         if (state == AuthenticationState.Unauthenticated()) {
             send(AnalyticsEvent.IdentityLogoutSuccess(currentUserId()))
             _isUserDataBeingCleared.value = true
-            send(AnalyticsEvent.LoggedOut)
-            preferencesRepository.userLoggedOut(resetAppToFirstRunStatus = resetAppToFirstRunStatus, commit = true)
-            File(getApplication<Application>().filesDir, PROFILE_PICTURE).delete()
+            postLogoutUseCase(resetAppToFirstRunStatus, true)
             resetAppToFirstRunStatus = false
             _isUserDataBeingCleared.value = false
             setIsIdentityLoading(false)
@@ -216,9 +213,5 @@ class AccountViewModel @Inject constructor(
     /** After the account is deleted: signs out and clears the user's data, the next start being a first run. */
     fun resetUserAccount() {
         logoutUser(resetAppToFirstRunStatus = true)
-    }
-
-    private companion object {
-        const val PROFILE_PICTURE = "profile.jpg"
     }
 }

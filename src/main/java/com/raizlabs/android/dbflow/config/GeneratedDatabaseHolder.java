@@ -1,8 +1,10 @@
 package com.raizlabs.android.dbflow.config;
 
 import com.galrotra.galrotra.MainDatabaseMainDatabase_Database;
+import com.galrotra.galrotra.data.LocalDateTimeConverter;
 import com.raizlabs.android.dbflow.converter.DateConverter;
 
+import java.time.LocalDateTime;
 import java.util.Date;
 
 /**
@@ -12,6 +14,7 @@ import java.util.Date;
 public final class GeneratedDatabaseHolder extends DatabaseHolder {
   public GeneratedDatabaseHolder() {
     typeConverters.put(Date.class, new DateConverter());
+    typeConverters.put(LocalDateTime.class, new LocalDateTimeConverter());
     new MainDatabaseMainDatabase_Database(this);
   }
 }

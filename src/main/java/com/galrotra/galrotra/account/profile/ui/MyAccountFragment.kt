@@ -127,7 +127,9 @@ class MyAccountFragment : Hilt_MyAccountFragment(), MyAccountState.MyAccountFrag
         (activity as? MainActivity)?.showFragmentSlide(ChangePasswordBottomSheetFragment.newInstance())
     }
 
-    override fun onManageMembershipClicked() = Unit
+    override fun onManageMembershipClicked() {
+        (activity as? MainActivity)?.showFragmentSlide(ManageMembershipBottomSheetFragment.newInstance())
+    }
 
     companion object {
         fun newInstance() = MyAccountFragment()

@@ -6,12 +6,15 @@ import com.galrotra.data.purchase.domain.model.Subscription
 import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.account.profile.ProfileRepository
 import com.galrotra.ui.viewmodel.forViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
-class ManageMembershipViewModel(
+@HiltViewModel
+class ManageMembershipViewModel @Inject constructor(
     profileRepository: ProfileRepository,
     viewerRepository: ViewerRepository
 ) : ViewModel() {

@@ -67,6 +67,7 @@ fun MyAccountScreen(state: MyAccountState) {
         YSButtonSecondary(state.getString(R.string.my_account_edit_profile), listener::onEditProfileClicked, state = buttonState)
         YSButtonSecondary(state.getString(R.string.my_account_change_password), listener::onChangePasswordClicked, state = buttonState)
         YSButtonSecondary(state.getString(R.string.my_account_restore_subscriptions), listener::onRestoreSubscriptionsClicked, state = buttonState)
+        YSButtonSecondary(state.getString(R.string.my_account_manage_membership), listener::onManageMembershipClicked, state = buttonState)
         YSButtonSecondary(
             state.getString(R.string.my_account_sign_out),
             listener::onLogoutClicked,
