@@ -88,6 +88,9 @@ class MapViewModel @Inject constructor(
 
     val panningEvent: SharedFlow<PanningEvent> get() = mapRepository.panningEvent
 
+    /** The camera's zoom; null while no map is shown. */
+    val zoomLevel: com.galrotra.map.ONXZoomLevel? get() = mapRepository.zoomLevel
+
     /**
      * Moves the map's camera to [position], easing there over [duration] ms when [shouldAnimate];
      * [postZoomAction] runs once the camera is there.

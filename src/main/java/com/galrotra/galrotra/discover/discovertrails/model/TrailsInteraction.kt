@@ -93,7 +93,7 @@ class TrailsInteraction(
             } else {
                 ONXCameraPosition.Bounds(
                     boundingArea,
-                    adjustments = ONXCameraPadding.defaultWithAdjustment(bottom = 0.4),
+                    padding = ONXCameraPadding.defaultWithAdjustment(bottom = 0.4),
                 )
             }
 
@@ -160,10 +160,10 @@ class TrailsInteraction(
         // layouts, 0.4 elsewhere.
         val yOffsetMultiplier: Double =
             handleVerticalSpecificBehavior(
-                horizontal = { 0.4 },
-                horizontalPlusFifteen = { 0.4 },
-                vertical = { 0.45f.toDouble() },
-                compact = { 0.4 },
+                { 0.4 },
+                { 0.4 },
+                { 0.45f.toDouble() },
+                { 0.4 },
             )
 
         // Order of precedence: an envelope, then a complete four-value list, then the bare point.
@@ -172,7 +172,7 @@ class TrailsInteraction(
                 queryDependencies.boundingBox is ONXEnvelope -> {
                     ONXCameraPosition.Bounds(
                         queryDependencies.boundingBox,
-                        adjustments =
+                        padding =
                             ONXCameraPadding.defaultWithAdjustment(
                                 bottom = yOffsetMultiplier,
                             ),
@@ -182,7 +182,7 @@ class TrailsInteraction(
                 bottomLeft != null && topRight != null -> {
                     ONXCameraPosition.Bounds(
                         ONXEnvelope(bottomLeft, topRight),
-                        adjustments =
+                        padding =
                             ONXCameraPadding.defaultWithAdjustment(
                                 bottom = yOffsetMultiplier,
                             ),
@@ -194,8 +194,8 @@ class TrailsInteraction(
                     // Without a map view the offset is 0.
                     ONXCameraPosition.PointWithOffset(
                         queryDependencies.point,
-                        yOffset = (yOffsetMultiplier * (mapView?.measuredHeight ?: 0)).toFloat(),
-                        zoomLevel = zoomLevel,
+                        offsetY = (yOffsetMultiplier * (mapView?.measuredHeight ?: 0)).toFloat(),
+                        zoom = zoomLevel,
                     )
                 }
             }
