@@ -74,10 +74,18 @@ import com.galrotra.galrotra.photo.limit.AddPhotoLimitDialogFragment
 import com.galrotra.galrotra.utils.showAlertDialog
 import com.galrotra.geometry.ONXPoint
 // <<< wpscreen imports
+// >>> wpdetails imports
+import com.galrotra.galrotra.markups.details.UCCViewWaypointDetailsFragment
+import com.galrotra.galrotra.markups.waypoints.EditWaypoint
+import com.galrotra.markups.data.entity.Markup
+// <<< wpdetails imports
 // >>> mapmode imports
 import com.galrotra.galrotra.mapmode.MapModeFilterFragment
 import com.galrotra.galrotra.mapmode.MapModeFilterViewModel
 // <<< mapmode imports
+// >>> folders imports
+import com.galrotra.galrotra.content.contentlist.uses.folderdetail.FolderDetailFragment
+// <<< folders imports
 import timber.log.Timber
 
 /**
@@ -241,6 +249,24 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener {
                 launch { mainActivityViewModel.deletedWaypoints.collect { markupRepository.refreshVisibleMarkups() } }
                 launch { mainActivityViewModel.addToCollectionRequests.collect { AddToCollectionFolderLaunch(this@MainActivity, it.markup, it.marketingOrigin, shouldPersistChoice = false).run() } }
                 // <<< wpscreen
+                // >>> wpdetails: requests of the waypoint details screen
+                launch { mainActivityViewModel.markupDetailMarkups.collect { (markup, moveCamera) -> showMarkupDetailsContainerFragment(markup, moveCamera) } }
+                launch {
+                    mainActivityViewModel.editMarkupRequests.collect {
+                        if (it.markupType == com.galrotra.common.migration.MarkupType.WAYPOINT) {
+                            showFragmentSlide(CreateEditWaypointFragment.newInstance(EditWaypoint(it.markupId, it.selectPhoto, it.crudOrigin ?: AnalyticsEvent.MarkupCrudOrigin.MARKUP_INFO_CARD)))
+                        }
+                    }
+                }
+                launch { mainActivityViewModel.purchaseScreenRequests.collect { startPurchaseActivity(null, it.featureName.value(this@MainActivity), it.origin.value(this@MainActivity)) } }
+                // <<< wpdetails
+                // >>> folders: a folder's detail, opened from the folder list (and the screens that name a folder)
+                launch {
+                    mainActivityViewModel.folderDetailRequests.collect {
+                        showFragmentSlide(FolderDetailFragment.newInstance(it.folderId, it.folderType as? AnalyticsEvent.MarketingOrigin))
+                    }
+                }
+                // <<< folders
             }
         }
     }
@@ -391,6 +417,19 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener {
     }
     // <<< wpscreen
 
+    // >>> wpdetails
+    /**
+     * Shows [markup]'s details over the map, moving the camera to it when [moveCameraPosition]. Waypoints only:
+     * the details of the other markups (ViewMarkupDetailsContainerFragment) are not in the tree.
+     */
+    fun showMarkupDetailsContainerFragment(markup: Markup, moveCameraPosition: Boolean) {
+        if (markup is com.galrotra.markups.data.entity.Waypoint) {
+            showFragmentSlide(UCCViewWaypointDetailsFragment.newInstance(markup.uuid, moveCameraPosition))
+        } else {
+            Timber.w("No details screen for %s markups", markup.type)
+        }
+    }
+    // <<< wpdetails
 
     /** The back-stack name (and tag) of a screen of [fragmentClass] shown over the map. */
     fun alternateContentTransactionName(fragmentClass: KClass<out Fragment>): String =

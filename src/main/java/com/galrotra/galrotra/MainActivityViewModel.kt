@@ -137,7 +137,7 @@ class MainActivityViewModel @Inject constructor(
         _addToCollectionRequests.tryEmit(dialog)
     }
 
-    fun requestAddToCollection(dialog: PresentAddToCollectionDialog) = presentAddToCollectionDialog(dialog)
+    fun requestAddToCollection(data: PresentAddToCollectionDialog) = presentAddToCollectionDialog(data) // wpdetails: named as its callers name it (data =)
     // <<< wpscreen
 
     // >>> deeplink: requests of the deep links (DeepLinkMainComponent), carried out by MainActivity and the screens it hosts
@@ -204,6 +204,70 @@ class MainActivityViewModel @Inject constructor(
         richContentRepository.getRichContentPlaceById(richPlaceId)?.route?.id
     // <<< deeplink
 
+    // >>> wpdetails: requests of the waypoint details screen (UCCViewWaypointDetailsFragment), carried out by MainActivity
+    private val _markupDetailMarkups = MutableSharedFlow<Pair<Markup, Boolean>>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** Markups whose details are asked for, with whether the camera should move to them. */
+    val markupDetailMarkups: SharedFlow<Pair<Markup, Boolean>> = _markupDetailMarkups.asSharedFlow()
+
+    /** Shows [markup]'s details; one tapped on the map ([fromMap]) is already in view, so the camera stays. */
+    fun requestMarkupDetail(markup: Markup, fromMap: Boolean = false) {
+        _markupDetailMarkups.tryEmit(markup to !fromMap)
+    }
+
+    private val _editMarkupRequests = MutableSharedFlow<com.galrotra.galrotra.markups.data.PresentEditMarkupData>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val editMarkupRequests: SharedFlow<com.galrotra.galrotra.markups.data.PresentEditMarkupData> = _editMarkupRequests.asSharedFlow()
+
+    fun requestEditMarkup(data: com.galrotra.galrotra.markups.data.PresentEditMarkupData) {
+        _editMarkupRequests.tryEmit(data)
+    }
+
+    /** A folder to open, and the screen it was opened from. */
+    data class FolderDetailRequest(val folderId: String, val folderType: Any? = null)
+
+    private val _folderDetailRequests = MutableSharedFlow<FolderDetailRequest>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val folderDetailRequests: SharedFlow<FolderDetailRequest> = _folderDetailRequests.asSharedFlow()
+
+    fun requestFolderDetail(folderId: String, folderType: Any? = null) {
+        _folderDetailRequests.tryEmit(FolderDetailRequest(folderId, folderType))
+    }
+
+    /** Who the content [collectionId] (a folder or a markup, per [shareType]) is shared with. */
+    data class SharedWithListRequest(val collectionId: String, val shareType: com.galrotra.data.sharing.ShareType)
+
+    private val _sharedWithListRequests = MutableSharedFlow<SharedWithListRequest>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val sharedWithListRequests: SharedFlow<SharedWithListRequest> = _sharedWithListRequests.asSharedFlow()
+
+    fun requestSharedWithList(collectionId: String, shareType: com.galrotra.data.sharing.ShareType) {
+        _sharedWithListRequests.tryEmit(SharedWithListRequest(collectionId, shareType))
+    }
+
+    private val _routeToHereRequests = MutableSharedFlow<com.galrotra.galrotra.routing.routebuilder.RouteToState>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val routeToHereRequests: SharedFlow<com.galrotra.galrotra.routing.routebuilder.RouteToState> = _routeToHereRequests.asSharedFlow()
+
+    fun requestRouteToHere(state: com.galrotra.galrotra.routing.routebuilder.RouteToState) {
+        _routeToHereRequests.tryEmit(state)
+    }
+
+    private val _exportRequests = MutableSharedFlow<com.galrotra.galrotra.gpx.data.ExportContent>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** Content to export to GPX (the export asks for the directory to write to). */
+    val exportRequests: SharedFlow<com.galrotra.galrotra.gpx.data.ExportContent> = _exportRequests.asSharedFlow()
+
+    fun startExportDirectoryIntent(content: com.galrotra.galrotra.gpx.data.ExportContent) {
+        _exportRequests.tryEmit(content)
+    }
+
+    /** The purchase screen, for the feature [featureName], asked from [origin]. */
+    data class PurchaseScreenRequest(val featureName: com.galrotra.core.ui.string.StringWrapper, val origin: com.galrotra.core.ui.string.StringWrapper)
+
+    private val _purchaseScreenRequests = MutableSharedFlow<PurchaseScreenRequest>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val purchaseScreenRequests: SharedFlow<PurchaseScreenRequest> = _purchaseScreenRequests.asSharedFlow()
+
+    fun requestPurchaseScreen(featureName: com.galrotra.core.ui.string.StringWrapper, origin: com.galrotra.core.ui.string.StringWrapper) {
+        _purchaseScreenRequests.tryEmit(PurchaseScreenRequest(featureName, origin))
+    }
+    // <<< wpdetails
     // >>> bnfrag: requests of the bottom navigation (BottomNavigationFragment)
     private val _lakeFiltersRequests = MutableSharedFlow<com.galrotra.fish.ui.filters.LakeFilterScreens>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 

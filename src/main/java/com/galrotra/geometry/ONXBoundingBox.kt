@@ -36,6 +36,9 @@ data class ONXBoundingBox(
 
     override fun toBoundingBox(): ONXBoundingBox = this
 
+    /** The same box as an envelope, from its lower-left to its upper-right corner. */
+    fun toEnvelope(): ONXEnvelope = ONXEnvelope(ONXPoint(bottom, left), ONXPoint(top, right))
+
     companion object {
         /** The smallest box holding all [points]; throws on an empty list. */
         fun fromPoints(points: List<ONXPoint>): ONXBoundingBox {

@@ -52,10 +52,7 @@ internal fun FeatureQuerySource.nearbyLocation(): String? {
     }
 }
 
-data class LayerNameAndType(
-    val name: String?,
-    val type: String?,
-)
+// wpdetails: LayerNameAndType stands in LayerNameAndType.kt (the same lines); declared once.
 
 fun List<LayerInfo>.findFirstLayerEntry(): LayerNameAndType? {
     return this

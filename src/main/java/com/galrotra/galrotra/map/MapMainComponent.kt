@@ -246,6 +246,12 @@ class MapMainComponent(
         val waypointPlugin = host.waypointPlugin
         waypointPlugin.loadImages()
         waypointPlugin.addDefaultWaypointLayerAndSource()
+        // wpdetails: a tapped waypoint opens its details (the camera stays: it is in view)
+        waypointPlugin.setOnWaypointSelectedListener { uuid ->
+            mainActivity.lifecycleScope.launch {
+                markupRepository.fetchMarkupForUUID(uuid).getOrNull()?.let { mainActivity.mainActivityViewModel.requestMarkupDetail(it, fromMap = true) }
+            }
+        }
         val resources = AppWaypointResources(mainActivity)
         val featureBuilder = FeatureFromMarkupStore(resources, resources, markupRepository)
         mainActivity.lifecycleScope.launch {

@@ -251,6 +251,26 @@ class MapViewModel @Inject constructor(
         requestCameraPosition(ONXCameraPosition.Point(point), shouldAnimate = true)
     }
 
+    // >>> wpdetails: the markup drawn over the map for viewing (waypoint details, wind tool)
+    private val _viewedSketch = MutableStateFlow<com.galrotra.markups.data.entity.Markup?>(null)
+    val viewedSketch: StateFlow<com.galrotra.markups.data.entity.Markup?> = _viewedSketch.asStateFlow()
+
+    fun startViewSketch(markup: com.galrotra.markups.data.entity.Markup) {
+        _viewedSketch.value = markup
+    }
+
+    /** Ends the viewing of [markup] (of any markup when null). */
+    fun stopSketch(markup: com.galrotra.markups.data.entity.Markup? = null) {
+        if (markup == null || _viewedSketch.value?.uuid == markup.uuid) _viewedSketch.value = null
+    }
+
+    /** Centres the map on [waypoint] (a point: its bounds are the point). */
+    fun goToWaypointRequested(waypoint: com.galrotra.markups.data.entity.Waypoint) {
+        val point = ONXPoint((waypoint.topLatitude + waypoint.bottomLatitude) / 2, (waypoint.leftLongitude + waypoint.rightLongitude) / 2)
+        requestCameraPosition(ONXCameraPosition.Point(point), shouldAnimate = true)
+    }
+    // <<< wpdetails
+
     companion object {
         const val DEFAULT_ANIMATION_DURATION_MS = 2000
     }

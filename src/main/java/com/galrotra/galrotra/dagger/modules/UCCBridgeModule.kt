@@ -32,7 +32,10 @@ import com.usercreatedcontent.ui.core.utils.UCCBridgeRepository
 import com.usercreatedcontent.ui.core.utils.UCCSharedAccount
 import com.usercreatedcontent.ui.core.utils.formatToDay
 import com.usercreatedcontent.ui.core.utils.formatToDayAndTime
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -46,6 +49,8 @@ import kotlinx.datetime.Instant
 /**
  * Module for UCC [UCCBridgeRepository].
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object UCCBridgeModule {
     @Provides
     @Singleton
@@ -69,7 +74,7 @@ object UCCBridgeModule {
             private val _waypointWindScreenPosition = MutableSharedFlow<ScreenPoint>()
             private val _cameraAnimationInProgress = MutableStateFlow(false)
 
-            override val userId: Flow<String?> = userRepository.getCurrentUserFlow().map { it?.userId }
+            override val userId: Flow<String?> = userRepository.currentUserFlow.map { it.userId }
 
             /**
              * Any camera move, zoom, elevation change, pan or animation end emits one Unit, so
@@ -80,7 +85,7 @@ object UCCBridgeModule {
                 mapRepository.cameraLocationChanges,
                 mapRepository.cameraZoomChanges,
                 mapRepository.cameraElevationChanges,
-                mapRepository.getPanningEvent()
+                mapRepository.panningEvent
             ).map { }
 
             override val cameraAnimationInProgress: Flow<Boolean> = _cameraAnimationInProgress
@@ -190,10 +195,10 @@ object UCCBridgeModule {
             override suspend fun viewContentActionButtons(contentItem: UserCreatedContent?): List<ActionButton> {
                 // Three separate guards each give an empty list: no current user in the flow's
                 // first value, a null item, or a null userId from getCurrentUser.
-                val currentUser = userRepository.getCurrentUserFlow().firstOrNull()
+                val currentUser = userRepository.currentUserFlow.firstOrNull()
                 if (currentUser == null) return emptyList()
                 if (contentItem == null) return emptyList()
-                val currentUserId = userRepository.getCurrentUser()?.userId ?: return emptyList()
+                val currentUserId = userRepository.currentUser.userId
                 // Only waypoints get action buttons. Every other content type, and a null result
                 // from the vertical handler, ends up as an empty list.
                 return when (contentItem.contentItemType) {
@@ -233,7 +238,7 @@ object UCCBridgeModule {
             override suspend fun deleteContentItem(contentItemId: String) {
                 // One id is wrapped in a list to reuse the bulk delete.
                 wrapperMarkupRepository.setMarkupsDeletedByUuid(
-                    markupUUIDList = listOf(contentItemId)
+                    markupsIdToDelete = listOf(contentItemId)
                 )
             }
 

@@ -24,11 +24,14 @@ import com.galrotra.galrotra.sharing.domain.usecases.BuildSharePayloadUseCase
 import com.usercreatedcontent.domain.repository.WaypointRepository
 import com.usercreatedcontent.ui.base.entries.contentshare.ContentSharedUsersState
 import com.usercreatedcontent.ui.core.utils.UCCBridgeRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-class UCCBridgeViewModel(
+@HiltViewModel
+class UCCBridgeViewModel @Inject constructor(
     val uccBridgeRepository: UCCBridgeRepository,
     val preferencesDatasource: PreferencesDatasource,
     private val wrapperMarkupRepository: WrapperMarkupRepository,
@@ -51,13 +54,13 @@ class UCCBridgeViewModel(
     fun sendManageAccessAnalyticsEvent(entityUUID: String, sharedUsers: ContentSharedUsersState) {
         send(
             SharingAnalyticsEvent(
-                event = "share_manage_access_opened",
-                markupType = "MARKUP".lowercase(Locale.ROOT),
-                markupId = entityUUID,
-                currentSharedUserCount = sharedUsers.sharedWithUsers.size.toString(),
-                collaboratorCount = sharedUsers.sharedWithUsers.count { it.isContributor != true }.toString(),
-                editorCount = sharedUsers.sharedWithUsers.count { it.isContributor == true }.toString(),
-                buttonSource = AnalyticsEvent.MarketingOrigin.MARKUP_VIEW_CARD.propertyName,
+                eventName = "share_manage_access_opened",
+                sharedContentType = "MARKUP".lowercase(Locale.ROOT),
+                featureId = entityUUID,
+                totalUsersWithAccessCount = sharedUsers.sharedWithUsers.size.toString(),
+                totalInvitees = sharedUsers.sharedWithUsers.count { it.isContributor != true }.toString(),
+                totalContributors = sharedUsers.sharedWithUsers.count { it.isContributor == true }.toString(),
+                openedFrom = AnalyticsEvent.MarketingOrigin.MARKUP_VIEW_CARD.propertyName,
             ),
         )
     }
@@ -76,7 +79,7 @@ class UCCBridgeViewModel(
         // emitting; only the first payload is used.
         val markup = contentIdToLegacyMarkupId(contentId) ?: return null
         return buildSharePayloadUseCase(
-            markupOrFolderUuids = listOf(markup),
+            markups = listOf(markup),
             origin = origin,
         ).firstOrNull()
     }
@@ -86,8 +89,8 @@ class UCCBridgeViewModel(
         isOnServer: Boolean,
         origin: AnalyticsEvent.MarkupCrudOrigin,
     ): SharePayload? = buildSharePayloadUseCase(
-        collectionUuid = collectionId,
-        isOnServer = isOnServer,
+        collectionId = collectionId,
+        collectionOnServer = isOnServer,
         origin = origin,
     ).firstOrNull()
 

@@ -39,6 +39,7 @@ import com.galrotra.galrotra.routing.routebuilder.RouteToState
 import com.galrotra.galrotra.sharing.domain.SharePayload
 import com.galrotra.galrotra.sharing.presentation.SharingViewModel
 import com.galrotra.galrotra.sharing.presentation.Workflow
+import com.galrotra.ui.compose.fragments.BaseComposeFragment
 import com.galrotra.ui.utils.getActivity
 import com.galrotra.ui.utils.isLandscapeMode
 import com.usercreatedcontent.ui.base.entries.collections.ContentCollectionClicked
@@ -69,7 +70,7 @@ import kotlinx.coroutines.launch
  * Hosts the composable waypoint details screen and turns its UI events into requests on
  * activity-wide and fragment-scoped view models.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseComposeFragment::class)
 class UCCViewWaypointDetailsFragment : Hilt_UCCViewWaypointDetailsFragment() {
 
     companion object {
@@ -174,7 +175,7 @@ class UCCViewWaypointDetailsFragment : Hilt_UCCViewWaypointDetailsFragment() {
                     viewLifecycleOwner.lifecycleScope.launch {
                         uccBridgeViewModel.contentIdToAddToCollectionDialog(
                             event.contentId,
-                            marketingOrigin = AnalyticsEvent.MarketingOrigin.MARKUP_VIEW_CARD
+                            origin = AnalyticsEvent.MarketingOrigin.MARKUP_VIEW_CARD
                         )?.let { presentAddToCollectionDialogData ->
                             mainViewModel.requestAddToCollection(
                                 data = presentAddToCollectionDialogData
@@ -201,15 +202,15 @@ class UCCViewWaypointDetailsFragment : Hilt_UCCViewWaypointDetailsFragment() {
                     val marketingOrigin: AnalyticsEvent.MarketingOrigin = AnalyticsEvent.MarketingOrigin.MARKUP_VIEW_CARD
                     send(
                         AnalyticsEvent.NavigationRequested(
-                            trigger = marketingOrigin.eventName.orEmpty(),
-                            screenVisbility = if (this@UCCViewWaypointDetailsFragment.context?.isLandscapeMode == true) "landscape" else "portrait"
+                            navigatedFrom = marketingOrigin.eventName.orEmpty(),
+                            viewOrientation = if (this@UCCViewWaypointDetailsFragment.context?.isLandscapeMode() == true) "landscape" else "portrait"
                         )
                     )
                     viewLifecycleOwner.lifecycleScope.launch {
                         // The nav-choice dialog appears only if requestNavTo invokes the callback
                         // with a point.
                         uccBridgeViewModel
-                            .requestNavTo(event.contentId, onNavigateToCallback = { point ->
+                            .requestNavTo(event.contentId, onUserNavigationChoice = { point ->
                                 navigationDialogsViewModel.showUserNavChoiceDialog(point, NavigateToOrigin.MARKUP_INFO_CARD)
                             })
                     }
@@ -320,7 +321,7 @@ class UCCViewWaypointDetailsFragment : Hilt_UCCViewWaypointDetailsFragment() {
                                     viewLifecycleOwner.lifecycleScope.launch {
                                         mainViewModel.requestPurchaseScreen(
                                             StringWrapper.ofStringRes(R.string.content_collection_share),
-                                            asStringWrapper(R.string.upgrade_callout)
+                                            R.string.upgrade_callout.asStringWrapper()
                                         )
                                     }
                                 }

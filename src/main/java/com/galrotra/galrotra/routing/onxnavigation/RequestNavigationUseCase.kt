@@ -102,8 +102,8 @@ class RequestNavigationUseCase(
             markupRepository.fetchWaypointPoint(waypoint.uuid).getOrNull().let { point ->
                 if (point != null) {
                     navigationRepositoryV2.requestExternalNavigateToPoint(NavigateToPoint(
-                        type = DestinationType.SINGLE_DESTINATION,
-                        point = point,
+                        destinationType = DestinationType.SINGLE_DESTINATION,
+                        endPoint = point,
                         name = waypoint.name,
                         origin = origin))
                 }
@@ -118,10 +118,10 @@ class RequestNavigationUseCase(
 
             // Fetch addresses from points
             val destinationPoints = navigateToPoint.destinationPoints.map { oldDestinationLocation ->
-                val address = addressAtPoint(oldDestinationLocation.point)
+                val address = addressAtPoint(oldDestinationLocation.location)
 
                 // Fall back to formatted coordinates when no address is available
-                oldDestinationLocation.copy(description = address ?: oldDestinationLocation.point?.let { formattedPoint(it) })
+                oldDestinationLocation.copy(locationSubtitle = address ?: formattedPoint(oldDestinationLocation.location))
             }
 
             // Replace the destination locations in the entire NavigateToPoint object
@@ -160,14 +160,14 @@ class RequestNavigationUseCase(
             // Fall back to formatted coordinates when no address is available
             navigationRepositoryV2.requestInternalNavigateToPoint(
                 NavigateToPoint(
-                    type = DestinationType.SINGLE_DESTINATION,
+                    destinationType = DestinationType.SINGLE_DESTINATION,
                     origin = origin,
                     destinationPoints = listOf(DestinationNameLocation(
                         name = waypoint.name,
-                        description = addressAtPoint(point) ?: formattedPoint(point),
-                        point = point,
-                        type = DestinationOrder.DEST_A)),
-                    scaleToPoints = listOf(point))
+                        locationSubtitle = addressAtPoint(point) ?: formattedPoint(point),
+                        location = point,
+                        destinationOrder = DestinationOrder.DEST_A)),
+                    waypoints = listOf(point))
             )
         }
     }

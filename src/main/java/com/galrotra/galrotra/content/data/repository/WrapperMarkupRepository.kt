@@ -30,6 +30,11 @@ import com.galrotra.markups.data.entity.Track
 import com.galrotra.markups.data.entity.TrackpointDto
 import com.galrotra.markups.data.entity.Waypoint
 import com.usercreatedcontent.domain.data.collections.Collection
+import com.usercreatedcontent.domain.data.collections.CollectionItem
+import com.usercreatedcontent.domain.repository.PhotoRepository
+import com.galrotra.galrotra.people.OtherAccountInfo
+import com.galrotra.galrotra.retrofit.XgpsAPI
+import kotlinx.coroutines.flow.first
 import com.usercreatedcontent.domain.data.contentitem.ContentItemType
 import com.usercreatedcontent.domain.repository.CollectionRepository
 import com.usercreatedcontent.domain.repository.AreaRepository
@@ -69,6 +74,12 @@ class WrapperMarkupRepository @Inject constructor(
 
     @Inject
     lateinit var sharingApi: SharingApi
+
+    @Inject
+    lateinit var photoRepository: PhotoRepository
+
+    @Inject
+    lateinit var xgpsAPI: XgpsAPI
 
     private val visibleMarkups = MutableStateFlow<List<Markup>>(emptyList())
 
@@ -220,6 +231,72 @@ class WrapperMarkupRepository @Inject constructor(
                 else -> null
             }?.let { markup -> saveMarkup(markup).getOrNull() }
         }
+
+    /** The markups with these ids that the store holds, in the order given. */
+    suspend fun fetchMarkupsForUUIDs(uuids: List<String>): Result<List<Markup>> = runCatching {
+        uuids.mapNotNull { fetchMarkupForUUID(it).getOrNull() }
+    }
+
+    /** Every markup not deleted, tracks without their points. */
+    suspend fun fetchAllUndeletedMarkupsNoGeometry(): List<Markup> = listOf<List<Markup>>(
+        waypointRepository.getAllLegacyWaypoints(),
+        trackRepository.getAllLegacyTracksNoGeometry(),
+        lineRepository.getAllLegacyLines(),
+        areaRepository.getAllLegacyAreas(),
+    ).flatten()
+
+    /** How many photos of these markups are kept and can be shown (not deleted, with a file or a download). */
+    suspend fun fetchCountOfPhotosNotRemovedAndDisplayableForMarkups(markupUUIDs: List<String>): Int =
+        markupUUIDs.sumOf { uuid ->
+            photoRepository.getAllPhotosForMarkup(uuid).count { !it.isDeleted && (it.localURI != null || it.downloadPath != null) }
+        }
+
+    /** Adds [markupIdsToAdd] to the folder and takes [markupIdsToRemove] out of it; the folder is queued for upload. */
+    suspend fun updateCollectionMarkupEntities(
+        collectionId: String,
+        markupIdsToAdd: List<Markup>,
+        markupIdsToRemove: List<String>,
+    ): ONXResult<ContentCollection> = updateCollectionItems(
+        collectionId,
+        markupIdsToAdd.map { it.uuid to ContentItemType.fromOldMarkupType(it.type) },
+        markupIdsToRemove,
+    )
+
+    /** Adds the routes [routeIdsToAdd] to the folder and takes [routeIdsToRemove] out of it. */
+    suspend fun updateCollectionRouteEntities(
+        collectionId: String,
+        routeIdsToAdd: List<String>,
+        routeIdsToRemove: List<String>,
+    ): ONXResult<ContentCollection> = updateCollectionItems(collectionId, routeIdsToAdd.map { it to ContentItemType.ROUTE }, routeIdsToRemove)
+
+    private suspend fun updateCollectionItems(
+        collectionId: String,
+        add: List<Pair<String, ContentItemType>>,
+        removeIds: List<String>,
+    ): ONXResult<ContentCollection> = onx {
+        val now = Clock.System.now()
+        val current = collectionRepository.getCollectionsItems(collectionId)
+        val toAdd = add.filter { (id, _) -> current.none { it.entityId == id } }
+            .map { (id, type) -> CollectionItem(collectionId, id, type, now, isOnServer = false, removedAt = null) }
+        val toRemove = current.filter { it.entityId in removeIds }
+        (collectionRepository.updateContentItemsInCollection(collectionId, toAdd, toRemove) ?: throw NoSuchElementException("No collection $collectionId"))
+            .toContentCollection().also { mirror(it) }
+    }
+
+    /** The public profile of the user [id], who shares content with the viewer. */
+    suspend fun fetchShareAuthorById(id: String): ONXResult<OtherAccountInfo> = onx {
+        xgpsAPI.getPublicProfileForUserId(id).let { OtherAccountInfo(id, it.firstName, it.lastName, it.photoUrl) }
+    }
+
+    /** The public profiles of these users, by id; the ones that can't be fetched are left out. */
+    suspend fun fetchShareAuthors(uuids: List<String>): ONXResult<Map<String, OtherAccountInfo>> = onx {
+        uuids.mapNotNull { id -> fetchShareAuthorById(id).getOrNull()?.let { id to it } }.toMap()
+    }
+
+    /** The folders holding [markupId] that are shared with [viewerId] by someone else. */
+    suspend fun fetchSharedCollectionsForMarkup(markupId: String, viewerId: String): ONXResult<List<ContentCollection>> = onx {
+        collectionRepository.fetchSharedCollectionsForContentItem(markupId, viewerId).first().map { it.toContentCollection() }
+    }
 
     /** Keeps the legacy folder table in step, whose change notifications the folder screens observe. */
     private suspend fun mirror(collection: ContentCollection) {

@@ -20,15 +20,22 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.galrotra.galrotra.MainActivityViewModel
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.bottomnavigation.BottomNavigationHeaderButtonConfig
 import com.galrotra.galrotra.bottomnavigation.BottomNavigationViewModel
 import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.createdcontent.folders.FolderCollectionViewModel
 import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.createdcontent.folders.FolderUiEvent
+import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.createdcontent.folders.screens.FoldersScreenEventCollector
+import com.galrotra.galrotra.sharing.presentation.SharingViewModel
 import com.galrotra.ui.utils.verticalColors
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 
 /**
  * The My content tab: the user's folders (own and shared with them), newest first, each with its
@@ -39,6 +46,8 @@ class MyContentCollectionFragment : Hilt_MyContentCollectionFragment() {
 
     private val bottomNavigationViewModel: BottomNavigationViewModel by activityViewModels()
     private val folderCollectionViewModel: FolderCollectionViewModel by activityViewModels()
+    private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
+    private val sharingViewModel: SharingViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
@@ -69,6 +78,12 @@ class MyContentCollectionFragment : Hilt_MyContentCollectionFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bottomNavigationViewModel.setConfigs(BottomNavigationHeaderButtonConfig(getString(R.string.nav_content)))
+        // A tapped folder opens its detail (the folder list's events, as the folders screen carries them out).
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                folderCollectionViewModel.event.collect(FoldersScreenEventCollector(mainActivityViewModel, sharingViewModel))
+            }
+        }
     }
 
     companion object {

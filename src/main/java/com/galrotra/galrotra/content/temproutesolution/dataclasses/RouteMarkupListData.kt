@@ -2,7 +2,7 @@ package com.galrotra.galrotra.content.temproutesolution.dataclasses
 
 import com.galrotra.galrotra.content.presentation.markupList.MarkupListItem
 
-internal data class RouteMarkupListData(
+data class RouteMarkupListData(
     val header: MarkupListItem.MarkupSectionHeaderItem?,
     val items: List<MarkupListItem.MarkupItem>,
 ) {

@@ -1,9 +1,10 @@
 package com.galrotra.galrotra.sharing.domain.usecases
 
+import javax.inject.Inject
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.galrotra.galrotra.people.OtherAccountInfo
 
-class FetchShareAuthorFromIdUseCase(
+class FetchShareAuthorFromIdUseCase @Inject constructor(
     private val markupRepository: WrapperMarkupRepository
 ) {
    /**

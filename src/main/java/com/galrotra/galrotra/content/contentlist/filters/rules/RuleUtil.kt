@@ -13,9 +13,9 @@ fun String.toTitleStringSearch() = if (isNotEmpty()) Rule.TextSearch(text = this
  */
 fun ContentFilter.toWaypointFilter() = if (hasPhotoOnly || (!waypointTypesIncluded.isNullOrEmpty() || !waypointColorsIncluded.isNullOrEmpty())) {
     Rule.WaypointAttributes(
-        hasPhotoOnly = hasPhotoOnly,
-        types = waypointTypesIncluded,
-        colorsIncluded = waypointColorsIncluded?.map { it.toRGBAColor() }?.toSet(),
+        hasPhoto = hasPhotoOnly,
+        iconTypes = waypointTypesIncluded,
+        colors = waypointColorsIncluded?.map { it.toRGBAColor() }?.toSet(),
     )
 } else {
     null
@@ -35,13 +35,13 @@ fun ContentFilter.toSharedByUserFilter() = when {
 
 fun SortType.toSortRules(): List<Rule> = when (this) {
     // When sorting by type, items are grouped by type and sorted new to old
-    SortType.TYPE -> listOf(Rule.GroupByType, Rule.SortByAge(reverse = false))
+    SortType.TYPE -> listOf(Rule.GroupByType, Rule.SortByAge(ascending = false))
     // Since these are 'age' sorts, we want to show the actual 'age' headers
-    SortType.NEW_TO_OLD -> listOf(Rule.SortByAge(reverse = false), Rule.GroupByAge)
-    SortType.OLD_TO_NEW -> listOf(Rule.SortByAge(reverse = true), Rule.GroupByAge)
+    SortType.NEW_TO_OLD -> listOf(Rule.SortByAge(ascending = false), Rule.GroupByAge)
+    SortType.OLD_TO_NEW -> listOf(Rule.SortByAge(ascending = true), Rule.GroupByAge)
     // Alpha sorting shows no sections
-    SortType.ASCENDING_NAME -> listOf(Rule.SortByAlpha(reverse = true))
-    SortType.DESCENDING_NAME -> listOf(Rule.SortByAlpha(reverse = false))
+    SortType.ASCENDING_NAME -> listOf(Rule.SortByAlpha(ascending = true))
+    SortType.DESCENDING_NAME -> listOf(Rule.SortByAlpha(ascending = false))
 }
 
 fun Any?.toTypeFilterList(): List<Any> = when (this) {

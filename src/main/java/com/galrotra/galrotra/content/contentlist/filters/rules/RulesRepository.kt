@@ -5,4 +5,7 @@ import kotlinx.coroutines.flow.Flow
 /** The display rules (sort, filters, search) a content list applies, updated as the user changes them. */
 interface RulesRepository {
     val rules: Flow<List<Rule>>
+
+    /** Replaces the rules the list applies. */
+    fun setRules(rules: List<Rule>)
 }

@@ -8,14 +8,18 @@ import com.galrotra.galrotra.actionbuttons.widget.data.ActionsWidgetState
 import com.galrotra.galrotra.actionbuttons.widget.data.ButtonType
 import com.galrotra.galrotra.content.contentlist.selection.ContentSelectionState
 import com.galrotra.galrotra.content.contentlist.selection.selectedContentItems
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.galrotra.galrotra.content.contentlist.shared.events.ContentDispatchEvent
+import com.galrotra.ui.compose.contextmenu.ContextMenuState
+import javax.inject.Inject
 
 /**
  * Holds the folder detail button row. This combines folder actions
  * (like delete/manage/export) and content-selection actions into a single
  * [ActionsWidgetState].
  */
-class FolderDetailActionButtons {
+class FolderDetailActionButtons @Inject constructor() {
     /**
      * These stay null until start runs. Null ownership counts as not owner, and a null role
      * matches no branch.
@@ -27,6 +31,12 @@ class FolderDetailActionButtons {
     private var isExportEnabled: Boolean = false
 
     val state: MutableStateFlow<ActionsWidgetState> = MutableStateFlow(ActionsWidgetState())
+
+    /** Requests for the screen that the buttons raise. */
+    val events = MutableSharedFlow<ContentDispatchEvent>()
+
+    /** The context menu the buttons open (none by default). */
+    val contextMenu = MutableStateFlow(ContextMenuState())
 
     /** Latest content selection state, so [start] keeps the select-mode buttons while selecting. */
     val lastContentSelectionState: MutableStateFlow<ContentSelectionState> =
@@ -121,33 +131,33 @@ class FolderDetailActionButtons {
                 null
             } else {
                 ActionsWidgetButtonState(
-                    isEnabled = true,
+                    enabled = true,
                     type = ButtonType.PRIMARY,
-                    iconRes = R.drawable.ic_share,
-                    textRes = R.string.collections_actions_share,
+                    icon = R.drawable.ic_share,
+                    buttonText = R.string.collections_actions_share,
                     event = FolderDetailActionEvent.Share
                 )
             },
             ActionsWidgetButtonState(
-                iconRes = R.drawable.ic_manage_content,
-                textRes = R.string.manage_content,
+                icon = R.drawable.ic_manage_content,
+                buttonText = R.string.manage_content,
                 event = FolderDetailActionEvent.ManageContent
             ),
             ActionsWidgetButtonState(
-                iconRes = R.drawable.ic_chip_edit,
-                textRes = R.string.collections_actions_rename,
+                icon = R.drawable.ic_chip_edit,
+                buttonText = R.string.collections_actions_rename,
                 event = FolderDetailActionEvent.Edit
             ),
             ActionsWidgetButtonState(
-                isEnabled = isExportEnabled,
-                iconRes = com.galrotra.ui.R.drawable.ic_export,
-                textRes = R.string.export,
+                enabled = isExportEnabled,
+                icon = com.galrotra.ui.R.drawable.ic_export,
+                buttonText = R.string.export,
                 event = FolderDetailActionEvent.Export
             ),
             ActionsWidgetButtonState(
                 type = ButtonType.DANGER,
-                iconRes = R.drawable.ic_delete,
-                textRes = R.string.collections_actions_delete,
+                icon = R.drawable.ic_delete,
+                buttonText = R.string.collections_actions_delete,
                 event = FolderDetailActionEvent.Delete
             )
         )

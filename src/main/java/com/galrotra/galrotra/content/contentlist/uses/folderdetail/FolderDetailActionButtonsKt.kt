@@ -11,14 +11,14 @@ import com.galrotra.galrotra.actionbuttons.widget.data.ButtonType
 val selectModeButtons = ActionsWidgetState(
     buttonStates = listOf(
         ActionsWidgetButtonState(
-            iconRes = null,
-            textRes = R.string.cancel,
+            icon = null,
+            buttonText = R.string.cancel,
             event = FolderDetailActionEvent.CancelSelection
         ),
         ActionsWidgetButtonState(
             type = ButtonType.PRIMARY,
-            iconRes = null,
-            textRes = R.string.navigation_done,
+            icon = null,
+            buttonText = R.string.navigation_done,
             event = FolderDetailActionEvent.ModifySelectedItems
         )
     )
@@ -28,14 +28,14 @@ val selectModeButtons = ActionsWidgetState(
 val contributorInitialButtons = ActionsWidgetState(
     buttonStates = listOf(
         ActionsWidgetButtonState(
-            iconRes = R.drawable.ic_manage_content,
-            textRes = R.string.manage_content,
+            icon = R.drawable.ic_manage_content,
+            buttonText = R.string.manage_content,
             event = FolderDetailActionEvent.ManageContent
         ),
         ActionsWidgetButtonState(
             type = ButtonType.DANGER,
-            iconRes = R.drawable.ic_leave,
-            textRes = R.string.collections_actions_leave,
+            icon = R.drawable.ic_leave,
+            buttonText = R.string.collections_actions_leave,
             event = FolderDetailActionEvent.LeaveFolder
         )
     )
@@ -46,8 +46,8 @@ val viewerOnlyInitialButtons = ActionsWidgetState(
     buttonStates = listOf(
         ActionsWidgetButtonState(
             type = ButtonType.DANGER,
-            iconRes = R.drawable.ic_leave,
-            textRes = R.string.collections_actions_leave,
+            icon = R.drawable.ic_leave,
+            buttonText = R.string.collections_actions_leave,
             event = FolderDetailActionEvent.LeaveFolder
         )
     )

@@ -58,13 +58,16 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.Date
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-class FolderDetailViewModelV2(
+@HiltViewModel
+class FolderDetailViewModelV2 @Inject constructor(
     private val wrapperMarkupRepository: WrapperMarkupRepository,
     private val routeRepository: RouteRepository,
     private val rulesRepository: RulesRepository,
     private val deleteFolderUseCase: DeleteFolderUseCase,
-    private val actionButtons: FolderDetailActionButtons,
+    val actionButtons: FolderDetailActionButtons,
     private val buildSharePayloadUseCase: BuildSharePayloadUseCase,
     private val applyEditFolderChanges: ApplyEditFolderChanges,
     private val renameCollection: RenameCollection,
@@ -173,7 +176,7 @@ class FolderDetailViewModelV2(
             }
             is Failure -> {
                 refreshFolderDetails(
-                    lastSyncDisplay = LastSyncDisplay(isSuccess = false, syncTime = null, error = resultState.error)
+                    lastSyncDisplay = LastSyncDisplay(isSuccess = false, date = null, error = resultState.error)
                 )
             }
         }
@@ -206,11 +209,11 @@ class FolderDetailViewModelV2(
         collectionId.value?.let { id ->
             viewModelScope.launch {
                 // Without a signed-in user nothing is loaded and the state is left as it was.
-                val currentUserId = userInfo.getCurrentUser()?.userId ?: return@launch
+                val currentUserId = userInfo.currentUser.userId.takeIf { it.isNotEmpty() } ?: return@launch
 
                 val collectionInfo = fetchFolder(
                     collectionId = id,
-                    currentUserId = currentUserId,
+                    userId = currentUserId,
                     checkCache = checkCache
                 )
 
@@ -229,8 +232,8 @@ class FolderDetailViewModelV2(
                             Rule.GroupByType,
                             Rule.SortByAge(false),
                             Rule.Collection(
-                                contentCollectionId = id,
-                                shouldShowCollaborationInfo = shouldShowCollaborationInfo
+                                collectionId = id,
+                                isCollaborativeCollection = shouldShowCollaborationInfo
                             )
                         )
                     )
@@ -244,9 +247,9 @@ class FolderDetailViewModelV2(
                 // First load and successful syncs are stamped with the current time; a failed sync
                 // shows no time and keeps its error.
                 val resultState = when {
-                    lastSyncDisplay == null -> LastSyncDisplay(isSuccess = true, syncTime = Date().formatted_hour)
-                    lastSyncDisplay.isSuccess -> lastSyncDisplay.copy(syncTime = Date().formatted_hour)
-                    else -> lastSyncDisplay.copy(syncTime = null, error = lastSyncDisplay.error)
+                    lastSyncDisplay == null -> LastSyncDisplay(isSuccess = true, date = Date().formatted_hour)
+                    lastSyncDisplay.isSuccess -> lastSyncDisplay.copy(date = Date().formatted_hour)
+                    else -> lastSyncDisplay.copy(date = null, error = lastSyncDisplay.error)
                 }
                 _state.update {
                     it.copy(
@@ -272,11 +275,11 @@ class FolderDetailViewModelV2(
                 contentDispatchEvent.emit(moveCamera(envelope))
 
                 actionButtons.start(
-                    isOwnedByViewer = collectionInfo.viewerOwned,
+                    viewerIsOwner = collectionInfo.viewerOwned,
                     shareRole = collectionInfo.shareRole,
-                    showActionsV2 = splitSDKProvider.fetchIsBasicUserFolderShareEnabled(),
+                    isBasicUserFolderShareEnabled = splitSDKProvider.fetchIsBasicUserFolderShareEnabled(),
                     isBasicUser = viewerRepository.subscription?.isBasic() == true,
-                    isAnyContentAvailable = collectionInfo.collection.entities.isNotEmpty()
+                    isExportEnabled = collectionInfo.collection.entities.isNotEmpty()
                 )
 
                 // Analytics are only sent on the initial load, not after a sync refresh
@@ -346,7 +349,7 @@ class FolderDetailViewModelV2(
             ?.map { it.userUUID } ?: emptyList()
 
         val routes =
-            fetchRoutesByFolderIdUseCase(collectionId, silentRefresh = true)
+            fetchRoutesByFolderIdUseCase(collectionId, isExpanded = true)
         val routeContributorsId = routes.items.filter {
             // A route with no author passes this filter but is dropped by mapNotNull, so it is
             // never counted.
@@ -433,8 +436,8 @@ class FolderDetailViewModelV2(
     override fun onActionBarEvent(actionEvent: ActionsWidgetEvent) {
         viewModelScope.launch {
             when (actionEvent) {
-                ActionsWidgetEvent.Share -> shareClicked()
-                ActionsWidgetEvent.Export -> handleDataExport()
+                FolderDetailActionEvent.Share -> shareClicked()
+                FolderDetailActionEvent.Export -> handleDataExport()
                 else -> {}
             }
         }
@@ -535,8 +538,8 @@ class FolderDetailViewModelV2(
                 // Sent at once, while the upgrade event is emitted from a coroutine.
                 sendAnalyticsEventUseCase(
                     AnalyticsEvent.PurchaseCTAEvent(
-                        location = "content collection share",
-                        startDate = "",
+                        "content collection share",
+                        "",
                     )
                 )
             }

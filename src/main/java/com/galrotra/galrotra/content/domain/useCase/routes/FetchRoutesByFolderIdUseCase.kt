@@ -1,5 +1,6 @@
 package com.galrotra.galrotra.content.domain.useCase.routes
 
+import javax.inject.Inject
 import com.galrotra.galrotra.account.domain.UserRepository
 import com.galrotra.galrotra.content.RouteExtensions
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.first
 /**
  * Fetches routes and markups for a given folder
  */
-class FetchRoutesByFolderIdUseCase(
+class FetchRoutesByFolderIdUseCase @Inject constructor(
     private val routeRepository: RouteRepository,
     private val markupRepository: WrapperMarkupRepository,
     private val userRepository: UserRepository,
@@ -45,7 +46,7 @@ class FetchRoutesByFolderIdUseCase(
     // Returns the ids of the routes that belong to at least one shared collection
     suspend fun fetchRoutesInSharedFolders(routeIds: List<String>): List<String> {
         val shareAuthors = mutableListOf<String>()
-        val currentUserId = userRepository.getCurrentUserIdOrEmpty()
+        val currentUserId = userRepository.currentUserIdOrEmpty
         for (routeId in routeIds) {
             // One repository call per route; a failed or empty result counts as not shared.
             val authors = markupRepository.fetchSharedCollectionsForMarkup(routeId, currentUserId).getOrNull()

@@ -1,5 +1,6 @@
 package com.galrotra.galrotra.content.domain.useCase.routes
 
+import javax.inject.Inject
 import com.usercreatedcontent.domain.data.contentitem.ContentItemType
 import com.usercreatedcontent.domain.data.route.Route
 import com.usercreatedcontent.domain.repository.CollectionRepository
@@ -7,7 +8,7 @@ import com.usercreatedcontent.domain.repository.RouteRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-class FetchRoutesInFolderUseCase(
+class FetchRoutesInFolderUseCase @Inject constructor(
     val routeRepository: RouteRepository,
     val collectionRepository: CollectionRepository
 ) {

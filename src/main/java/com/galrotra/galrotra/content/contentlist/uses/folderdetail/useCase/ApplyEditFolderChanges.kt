@@ -83,11 +83,11 @@ class ApplyEditFolderChanges @Inject constructor(
         val photoCount: Int = wrapperMarkupRepository.fetchCountOfPhotosNotRemovedAndDisplayableForMarkups(markupIdsToRemove.map { it.uuid })
         // The analytics event is sent whether or not either edit succeeded.
         sendContentAddOrRemoveAnalyticsEvent(
-            added = added,
-            removed = removed,
+            markupsToAdd = added,
+            markupsToRemove = removed,
             collectionId = collectionId,
-            entityCount = entityCount,
-            photoCount = photoCount
+            totalEntityCount = entityCount,
+            photoDeletionCount = photoCount
         )
 
         // Sync only when at least one of the markup or route edits returned a non-null result; if

@@ -23,7 +23,7 @@ class FetchCollectionEnvelopeUseCase @Inject constructor(
         val collection = markupRepository.fetchCollection(collectionId).getOrNull() ?: return null
 
         // Grouping by type lets non-route markups load in one batch per type.
-        val markupUUIDsByType = mutableMapOf<MarkupType, MutableList<ContentCollectionEntity>>()
+        val markupUUIDsByType = mutableMapOf<MarkupType?, MutableList<ContentCollectionEntity>>()
         // Only the first emission of the routes flow is used, as a snapshot.
         val allRoutes = routeRepository.getAllRoutes().first()
         collection.entities.forEach { entity ->

@@ -11,15 +11,16 @@ import com.usercreatedcontent.domain.repository.RouteRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
+import javax.inject.Inject
 
-class FolderDetailToggleStateUseCase(
+class FolderDetailToggleStateUseCase @Inject constructor(
     private val fetchFolderMarkupsUseCase: FetchFolderMarkupsUseCase,
     private val fetchRoutesByFolderIdUseCase: FetchRoutesByFolderIdUseCase,
     private val markupRepository: WrapperMarkupRepository,
     private val routeRepository: RouteRepository,
     private val observeCollectionModifiedUseCase: ObserveCollectionModifiedUseCase
 ) {
-    fun invoke(collectionId: String): Flow<Pair<Boolean, FolderContentVisibility>> {
+    operator fun invoke(collectionId: String): Flow<Pair<Boolean, FolderContentVisibility>> {
         // Only the routes value is read. The other two flows just trigger a recompute, which
         // fetches the folder's markups and routes again.
         return combine(
@@ -30,7 +31,7 @@ class FolderDetailToggleStateUseCase(
         ) { _, allRoutes, _ ->
                 val allMarkups = fetchFolderMarkupsUseCase(collectionId = collectionId) ?: emptyList()
                 // Includes child folders, so nested routes count toward the toggle states.
-                val folderRoutes = fetchRoutesByFolderIdUseCase(folderId = collectionId, includeChildFolders = true)
+                val folderRoutes = fetchRoutesByFolderIdUseCase(folderId = collectionId, isExpanded = true)
                 val allUndeletedMarkups = markupRepository.fetchAllUndeletedMarkupsNoGeometry()
 
                 // An empty folder returns false with default toggles.

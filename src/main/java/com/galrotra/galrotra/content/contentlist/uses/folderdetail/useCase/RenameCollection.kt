@@ -7,7 +7,7 @@ import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.galrotra.galrotra.sync.Synchronizer
 
-internal class RenameCollection @Inject constructor(
+class RenameCollection @Inject constructor(
     private val wrapperMarkupRepository: WrapperMarkupRepository,
     private val synchronizer: Synchronizer,
     private val send: SendAnalyticsEventUseCase

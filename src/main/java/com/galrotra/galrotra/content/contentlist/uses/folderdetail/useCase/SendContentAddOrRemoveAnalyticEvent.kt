@@ -1,12 +1,13 @@
 package com.galrotra.galrotra.content.contentlist.uses.folderdetail.useCase
 
+import javax.inject.Inject
 import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
 import com.galrotra.common.migration.MarkupType
 import com.galrotra.galrotra.account.domain.UserRepository
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 
-class SendContentAddOrRemoveAnalyticEvent(
+class SendContentAddOrRemoveAnalyticEvent @Inject constructor(
     private val wrapperMarkupRepository: WrapperMarkupRepository,
     private val userRepository: UserRepository,
     private val send: SendAnalyticsEventUseCase
@@ -21,7 +22,7 @@ class SendContentAddOrRemoveAnalyticEvent(
         // A failed fetch gives a null collection. Null never equals the current user id, so the
         // user is then treated as a non-owner.
         val collection = wrapperMarkupRepository.fetchCollection(collectionId).getOrNull()
-        val isOwner = collection?.createdBy == userRepository.getCurrentUserIdOrEmpty()
+        val isOwner = collection?.createdBy == userRepository.currentUserIdOrEmpty
 
         // Each event fires only when its list is non-empty. One call can send both events, or
         // neither.
@@ -47,12 +48,12 @@ class SendContentAddOrRemoveAnalyticEvent(
 
             send(
                 AnalyticsEvent.ContentCollectionContentRemoved(
-                    collectionId = collectionId,
-                    removedContent = markupsToRemove,
-                    totalEntityCount = totalEntityCount,
-                    origin = AnalyticsEvent.ContentCollectionContentRemoved.ContentRemoveOrigin.SELECT_MODE, // Always reported as select mode
-                    permission = permission,
-                    photoDeletionCount = photoDeletionCount
+                    collectionUUID = collectionId,
+                    contentTypes = markupsToRemove,
+                    existingContentCount = totalEntityCount,
+                    removeOrigin = AnalyticsEvent.ContentCollectionContentRemoved.ContentRemoveOrigin.SELECT_MODE, // Always reported as select mode
+                    permissionStatus = permission,
+                    countOfMediaItems = photoDeletionCount
                 )
             )
         }

@@ -1,0 +1,8 @@
+package com.galrotra.galrotra.actionbuttons.widget.data
+
+/** The actions widget's buttons, how many items are selected for them to act on, and whether it is still loading. */
+data class ActionsWidgetState(
+    val buttonStates: List<ActionsWidgetButtonState> = emptyList(),
+    val selectedCount: Int = 0,
+    val isLoading: Boolean = false,
+)

@@ -1,0 +1,31 @@
+package com.galrotra.galrotra.content.contentlist.shared.events
+
+import com.galrotra.galrotra.content.contentlist.shared.state.ContentEvent
+import com.galrotra.galrotra.gpx.data.ExportContent
+import com.galrotra.galrotra.sharing.domain.SharePayload
+import com.galrotra.geometry.ONXEnvelope
+import kotlinx.coroutines.flow.Flow
+
+/** A one-off request from a content list's view model to the screen that hosts it. */
+sealed interface ContentDispatchEvent {
+    /** Frame [envelope] on the map (nothing to frame when null). */
+    data class MoveCamera(val envelope: ONXEnvelope?) : ContentDispatchEvent
+
+    /** Show who the folder [collectionId] is shared with. */
+    data class ShowShare(val collectionId: String) : ContentDispatchEvent
+
+    /** An item of the list was acted on. */
+    data class Item(val event: ContentEvent) : ContentDispatchEvent
+
+    /** Start sharing what [payload] builds. */
+    data class Share(val payload: Flow<SharePayload>) : ContentDispatchEvent
+
+    /** Open the upgrade screen. */
+    data object UpgradeAccount : ContentDispatchEvent
+
+    /** Leave the list's selection mode. */
+    data object ExitSelectionMode : ContentDispatchEvent
+
+    /** Export [content] to a file. */
+    data class Export(val content: ExportContent) : ContentDispatchEvent
+}

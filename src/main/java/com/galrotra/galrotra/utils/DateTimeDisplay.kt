@@ -1,0 +1,17 @@
+package com.galrotra.galrotra.utils
+
+import com.galrotra.markups.data.entity.Markup
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** The time of day, e.g. "3:07 PM", in the device's time zone. */
+val Date.formatted_hour: String
+    get() = SimpleDateFormat("h:mm a", Locale.getDefault()).format(this)
+
+/** The date and time a list shows for content made at this time, e.g. "Mar 4, 2024 3:07 PM". */
+fun Date.getCreateDateTime_Option1(): String =
+    SimpleDateFormat("MMM d, yyyy h:mm a", Locale.getDefault()).format(this)
+
+/** When the markup was made, as content lists show it. */
+fun Markup.getCreatedDateTime_Option1(): String = created.getCreateDateTime_Option1()
