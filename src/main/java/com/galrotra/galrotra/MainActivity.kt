@@ -42,6 +42,7 @@ import com.galrotra.galrotra.databinding.DrawerMenuLayoutBinding
 import com.galrotra.galrotra.deeplinking.DeepLinkingConstants
 import com.galrotra.galrotra.featurequery.reporterror.ErrorReportCategory
 import com.galrotra.galrotra.split.SplitSDKProvider
+import com.galrotra.galrotra.update.AppUpdateDialogFragment
 import com.galrotra.galrotra.update.AppUpdateViewModel
 import com.galrotra.feature.connectivity.ConnectivityViewModel
 import com.galrotra.galrotra.featurequery.richcontent.richcontent.RichContentRepository
@@ -64,7 +65,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
-// >>> wpscreen imports
 import com.galrotra.galrotra.account.subscription.SubscriptionTierUpdateListener
 import com.galrotra.galrotra.markups.photos.ChoosePhotoSourceDialog
 import com.galrotra.galrotra.markups.waypoints.CreateEditWaypointFragment
@@ -73,19 +73,12 @@ import com.galrotra.galrotra.milestones.MilestoneChecklistViewModel
 import com.galrotra.galrotra.photo.limit.AddPhotoLimitDialogFragment
 import com.galrotra.galrotra.utils.showAlertDialog
 import com.galrotra.geometry.ONXPoint
-// <<< wpscreen imports
-// >>> wpdetails imports
 import com.galrotra.galrotra.markups.details.UCCViewWaypointDetailsFragment
 import com.galrotra.galrotra.markups.waypoints.EditWaypoint
 import com.galrotra.markups.data.entity.Markup
-// <<< wpdetails imports
-// >>> mapmode imports
 import com.galrotra.galrotra.mapmode.MapModeFilterFragment
 import com.galrotra.galrotra.mapmode.MapModeFilterViewModel
-// <<< mapmode imports
-// >>> folders imports
 import com.galrotra.galrotra.content.contentlist.uses.folderdetail.FolderDetailFragment
-// <<< folders imports
 import timber.log.Timber
 
 /**
@@ -94,7 +87,7 @@ import timber.log.Timber
  * first use). XgpsActivity opens it once someone is signed in.
  */
 @AndroidEntryPoint(AppCompatActivity::class)
-class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener {
+class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpdateDialogFragment.InteractionListener {
 
     @Inject lateinit var send: SendAnalyticsEventUseCase
 
@@ -141,7 +134,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener {
 
     val connectivityViewModel: ConnectivityViewModel by viewModels()
 
-    // wpscreen: the milestone checklist (the create/edit waypoint screen completes its create-waypoint task)
+    // The milestone checklist (the create/edit waypoint screen completes its create-waypoint task)
     val milestoneChecklistViewModel: MilestoneChecklistViewModel by viewModels()
 
     /** Runs the Play Store's update flow that the upgrade prompt starts. */
@@ -207,11 +200,13 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener {
             startPurchaseActivity(null, getString(R.string.main_basic_user_full_screen_upgrade), ANALYTICS_SOURCE_FULL_MAP)
         }
         handleDeepLinkIntent(intent)
-        // >>> bnfrag
+        // Play's in-app update flow: prompts for an available update and reports a finished download.
+        AppUpdateDialogFragment.getInstance(supportFragmentManager).takeIf { !it.isAdded }?.let {
+            supportFragmentManager.beginTransaction().add(it, "AppUpdateDialogFragment").commit()
+        }
         val landscape = resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
         wasLandscapeMode = savedInstanceState != null && landscape
         wasPortraitMode = savedInstanceState != null && !landscape
-        // <<< bnfrag
 
         lifecycleScope.launch { collectToolbarFlow(this@MainActivity, Lifecycle.State.STARTED, toolbarViewModel.state) }
         lifecycleScope.launch { collectAppUpdateInfo(this@MainActivity) }
@@ -236,7 +231,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener {
                 launch { accountViewModel.logoutCompleted.collect { finishForNewLogin() } }
                 launch { viewerRepository.forceAccountLogout.collect(LogoutUserCollector(this, this@MainActivity)) }
                 launch { viewerRepository.showRefreshAccountLogoutPrompt.collect(LogoutPromptCollector(this, this@MainActivity)) }
-                // >>> wpscreen: requests of the create/edit waypoint screen
+                // Requests of the create/edit waypoint screen
                 launch { mainActivityViewModel.addPhotoDialogRequests.collect { presentAddPhotoDialog() } }
                 launch {
                     mainActivityViewModel.addPhotoLimitDialogRequests.collect {
@@ -248,8 +243,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener {
                 launch { mainActivityViewModel.dialogRequests.collect { showAlertDialog(it) } }
                 launch { mainActivityViewModel.deletedWaypoints.collect { markupRepository.refreshVisibleMarkups() } }
                 launch { mainActivityViewModel.addToCollectionRequests.collect { AddToCollectionFolderLaunch(this@MainActivity, it.markup, it.marketingOrigin, shouldPersistChoice = false).run() } }
-                // <<< wpscreen
-                // >>> wpdetails: requests of the waypoint details screen
+                // Requests of the waypoint details screen
                 launch { mainActivityViewModel.markupDetailMarkups.collect { (markup, moveCamera) -> showMarkupDetailsContainerFragment(markup, moveCamera) } }
                 launch {
                     mainActivityViewModel.editMarkupRequests.collect {
@@ -259,14 +253,12 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener {
                     }
                 }
                 launch { mainActivityViewModel.purchaseScreenRequests.collect { startPurchaseActivity(null, it.featureName.value(this@MainActivity), it.origin.value(this@MainActivity)) } }
-                // <<< wpdetails
-                // >>> folders: a folder's detail, opened from the folder list (and the screens that name a folder)
+                // A folder's detail, opened from the folder list (and the screens that name a folder)
                 launch {
                     mainActivityViewModel.folderDetailRequests.collect {
                         showFragmentSlide(FolderDetailFragment.newInstance(it.folderId, it.folderType as? AnalyticsEvent.MarketingOrigin))
                     }
                 }
-                // <<< folders
             }
         }
     }
@@ -368,7 +360,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener {
         if (addToBackStack) mainContentShowing = false
     }
 
-    // >>> mapmode: the map-mode filters
+    // The map-mode filters
     /** The map-mode filters (the filter screen and the deep links that open or reset them share it). */
     val mapModeFilterViewModel: MapModeFilterViewModel by viewModels()
 
@@ -376,16 +368,23 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener {
     fun setMapModeFilterFragment() {
         showFragment(MapModeFilterFragment.newInstance())
     }
-    // <<< mapmode
 
-
+    /** An update downloaded in the background: the user chooses when it installs (the app restarts). */
+    override fun showAppUpdateReadyToInstall(onInstall: () -> Unit) {
+        showAlertDialog(
+            title = getString(R.string.app_update_ready_title),
+            message = getString(R.string.app_update_ready_message),
+            positiveButton = getString(R.string.app_update_install),
+            negativeButton = getString(R.string.app_update_later),
+            positiveButtonAction = { onInstall() },
+        )
+    }
 
     /** Opens the query card for what the map shows at [featureQuerySource]'s point (a map tap, a search result). */
     suspend fun handleFeatureQuery(featureQuerySource: FeatureQuerySource) {
         presentMapQuery(featureQuerySource)
     }
 
-    // >>> wpscreen
     /**
      * Opens the create-waypoint screen for a waypoint at [point] (the centre of the map when null),
      * with the photo [uri], the id [customUUID], filed in the folder [collectionId].
@@ -415,9 +414,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener {
     override fun onUpgrade(from: String, buttonText: String, shouldSendAnalytics: Boolean) {
         startPurchaseActivity(null, buttonText, from)
     }
-    // <<< wpscreen
 
-    // >>> wpdetails
     /**
      * Shows [markup]'s details over the map, moving the camera to it when [moveCameraPosition]. Waypoints only:
      * the details of the other markups (ViewMarkupDetailsContainerFragment) are not in the tree.
@@ -429,7 +426,6 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener {
             Timber.w("No details screen for %s markups", markup.type)
         }
     }
-    // <<< wpdetails
 
     /** The back-stack name (and tag) of a screen of [fragmentClass] shown over the map. */
     fun alternateContentTransactionName(fragmentClass: KClass<out Fragment>): String =
@@ -606,11 +602,9 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener {
     }
 
     companion object {
-        // >>> bnfrag
         /** Whether the main screen was last recreated (after a rotation) in landscape / in portrait: a live track is not restored again then. */
         var wasLandscapeMode = false
         var wasPortraitMode = false
-        // <<< bnfrag
 
         /** Each tooltip's title and text. */
         private val TOOLTIP_TEXTS = mapOf(

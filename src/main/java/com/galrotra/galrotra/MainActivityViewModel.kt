@@ -85,7 +85,7 @@ class MainActivityViewModel @Inject constructor(
 
     data class UpgradeAccountRequest(val analyticsSource: String, val sourceMenuItem: String?)
 
-    // >>> wpscreen: requests of the create/edit waypoint screen, carried out by MainActivity
+    // Requests of the create/edit waypoint screen, carried out by MainActivity
     private val _addPhotoDialogRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /** Requests to offer the camera or the gallery for a photo of the waypoint being edited. */
@@ -137,10 +137,9 @@ class MainActivityViewModel @Inject constructor(
         _addToCollectionRequests.tryEmit(dialog)
     }
 
-    fun requestAddToCollection(data: PresentAddToCollectionDialog) = presentAddToCollectionDialog(data) // wpdetails: named as its callers name it (data =)
-    // <<< wpscreen
+    fun requestAddToCollection(data: PresentAddToCollectionDialog) = presentAddToCollectionDialog(data)
 
-    // >>> deeplink: requests of the deep links (DeepLinkMainComponent), carried out by MainActivity and the screens it hosts
+    // Requests of the deep links (DeepLinkMainComponent), carried out by MainActivity and the screens it hosts
     /** Routes a retrial link by the viewer's subscription as it is now. */
     internal val retrialNavigator: RetrialDeeplinkNavigator
         get() = RetrialDeeplinkNavigator(viewerRepository.subscription, xgpsApi)
@@ -202,9 +201,8 @@ class MainActivityViewModel @Inject constructor(
     /** The knowledge-graph id of the route of the rich-content place [richPlaceId]; null when it has none or is not found. */
     suspend fun getRouteKgIdByRichPlaceId(richPlaceId: String): String? =
         richContentRepository.getRichContentPlaceById(richPlaceId)?.route?.id
-    // <<< deeplink
 
-    // >>> wpdetails: requests of the waypoint details screen (UCCViewWaypointDetailsFragment), carried out by MainActivity
+    // Requests of the waypoint details screen (UCCViewWaypointDetailsFragment), carried out by MainActivity
     private val _markupDetailMarkups = MutableSharedFlow<Pair<Markup, Boolean>>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /** Markups whose details are asked for, with whether the camera should move to them. */
@@ -267,8 +265,7 @@ class MainActivityViewModel @Inject constructor(
     fun requestPurchaseScreen(featureName: com.galrotra.core.ui.string.StringWrapper, origin: com.galrotra.core.ui.string.StringWrapper) {
         _purchaseScreenRequests.tryEmit(PurchaseScreenRequest(featureName, origin))
     }
-    // <<< wpdetails
-    // >>> bnfrag: requests of the bottom navigation (BottomNavigationFragment)
+    // Requests of the bottom navigation (BottomNavigationFragment)
     private val _lakeFiltersRequests = MutableSharedFlow<com.galrotra.fish.ui.filters.LakeFilterScreens>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /** The lake filters screen, opened on the given filter screen (fish). */
@@ -308,5 +305,4 @@ class MainActivityViewModel @Inject constructor(
 
     /** Whether the hunt member has recently used layers to show first (hunt only; nothing in this build fills them). */
     val huntRecentLayersPopulated: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
-    // <<< bnfrag
 }

@@ -8,7 +8,7 @@ object SearchAnalytics {
     class SearchInitiated(searchOrigin: String, searchMode: String) :
         AnalyticsEvent("search_initiated", *props("search_origin" to searchOrigin, "search_mode" to searchMode))
 
-    // wpdetails: SearchItem's analytics of a picked result
+    // SearchItem's analytics of a picked result
     /** A search result was picked. */
     class SelectedSearchResult(
         query: String?,

@@ -52,7 +52,7 @@ internal fun FeatureQuerySource.nearbyLocation(): String? {
     }
 }
 
-// wpdetails: LayerNameAndType stands in LayerNameAndType.kt (the same lines); declared once.
+// LayerNameAndType stands in LayerNameAndType.kt (the same lines); declared once.
 
 fun List<LayerInfo>.findFirstLayerEntry(): LayerNameAndType? {
     return this

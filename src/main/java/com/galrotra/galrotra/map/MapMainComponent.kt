@@ -246,7 +246,7 @@ class MapMainComponent(
         val waypointPlugin = host.waypointPlugin
         waypointPlugin.loadImages()
         waypointPlugin.addDefaultWaypointLayerAndSource()
-        // wpdetails: a tapped waypoint opens its details (the camera stays: it is in view)
+        // A tapped waypoint opens its details (the camera stays: it is in view)
         waypointPlugin.setOnWaypointSelectedListener { uuid ->
             mainActivity.lifecycleScope.launch {
                 markupRepository.fetchMarkupForUUID(uuid).getOrNull()?.let { mainActivity.mainActivityViewModel.requestMarkupDetail(it, fromMap = true) }

@@ -251,7 +251,7 @@ class MapViewModel @Inject constructor(
         requestCameraPosition(ONXCameraPosition.Point(point), shouldAnimate = true)
     }
 
-    // >>> wpdetails: the markup drawn over the map for viewing (waypoint details, wind tool)
+    // The markup drawn over the map for viewing (waypoint details, wind tool)
     private val _viewedSketch = MutableStateFlow<com.galrotra.markups.data.entity.Markup?>(null)
     val viewedSketch: StateFlow<com.galrotra.markups.data.entity.Markup?> = _viewedSketch.asStateFlow()
 
@@ -269,7 +269,6 @@ class MapViewModel @Inject constructor(
         val point = ONXPoint((waypoint.topLatitude + waypoint.bottomLatitude) / 2, (waypoint.leftLongitude + waypoint.rightLongitude) / 2)
         requestCameraPosition(ONXCameraPosition.Point(point), shouldAnimate = true)
     }
-    // <<< wpdetails
 
     companion object {
         const val DEFAULT_ANIMATION_DURATION_MS = 2000
