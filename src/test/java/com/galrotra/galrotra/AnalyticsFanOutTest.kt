@@ -1,13 +1,10 @@
 package com.galrotra.galrotra
 
 import android.os.Looper
-import android.util.Base64
 import androidx.core.view.GravityCompat
-import androidx.datastore.dataStoreFile
 import androidx.lifecycle.ViewModelProvider
 import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.analyticsevents.external.EventDebugOverlayViewModel
-import com.galrotra.identity.user.AuthenticatedUserOuterClass.AuthenticatedUser
 import galrotra.xgps.XgpsActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,12 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class AnalyticsFanOutTest {
     @Test fun openingTheDrawerIsRecorded() {
         val app = RuntimeEnvironment.getApplication()
-        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-        val idToken = part("""{"alg":"none"}""") + "." + part("""{"sub":"user-1","email":"hiker@example.com","name":"Test Hiker"}""") + ".sig"
-        app.dataStoreFile("proto_authenticated_user.pb").apply { parentFile!!.mkdirs() }.outputStream().use {
-            AuthenticatedUser.newBuilder().setAccessToken("access").setIdToken(idToken).setRefreshToken("refresh")
-                .setAccessTokenExpiry(System.currentTimeMillis() + 3_600_000).build().writeTo(it)
-        }
+        storeSignedInUser()
         val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
         val main = followStartedActivities(launcher) as MainActivity
         val overlay = ViewModelProvider(main)[EventDebugOverlayViewModel::class.java]

@@ -2,12 +2,9 @@ package com.galrotra.galrotra
 
 import android.content.Context
 import android.os.Looper
-import android.util.Base64
-import androidx.datastore.dataStoreFile
 import com.galrotra.galrotra.errorreporting.ErrorReportingFragment
 import com.galrotra.galrotra.featurequery.reporterror.ErrorReportCategory
 import com.galrotra.galrotra.split.SplitTestOverrideKeys
-import com.galrotra.identity.user.AuthenticatedUserOuterClass.AuthenticatedUser
 import galrotra.xgps.XgpsActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -23,12 +20,7 @@ import org.robolectric.Shadows.shadowOf
 class ErrorReportRouteTest {
     @Test fun flagOnOpensTheErrorReportCard() {
         val app = RuntimeEnvironment.getApplication()
-        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-        val idToken = part("""{"alg":"none"}""") + "." + part("""{"sub":"user-1","email":"hiker@example.com","name":"Test Hiker"}""") + ".sig"
-        app.dataStoreFile("proto_authenticated_user.pb").apply { parentFile!!.mkdirs() }.outputStream().use {
-            AuthenticatedUser.newBuilder().setAccessToken("access").setIdToken(idToken).setRefreshToken("refresh")
-                .setAccessTokenExpiry(System.currentTimeMillis() + 3_600_000).build().writeTo(it)
-        }
+        storeSignedInUser()
         app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
             .putString(SplitTestOverrideKeys.booleanOverrideKey("error_reporting_update"), app.getString(R.string.pref_employee_option_on))
             .commit()

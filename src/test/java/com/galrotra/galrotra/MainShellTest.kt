@@ -3,12 +3,9 @@ package com.galrotra.galrotra
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.util.Base64
 import android.view.View
-import androidx.datastore.dataStoreFile
 import com.galrotra.galrotra.deeplinking.DeepLinkingConstants.Destination
 import com.galrotra.galrotra.deeplinking.DeepLinkingConstants.Parameter
-import com.galrotra.identity.user.AuthenticatedUserOuterClass.AuthenticatedUser
 import galrotra.xgps.XgpsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,12 +25,7 @@ class MainShellTest {
 
     @Before fun signIn() {
         // The identity client's token store, as MainActivityTest writes it.
-        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-        val idToken = part("""{"alg":"none"}""") + "." + part("""{"sub":"user-1","email":"hiker@example.com","name":"Test Hiker"}""") + ".sig"
-        app.dataStoreFile("proto_authenticated_user.pb").apply { parentFile!!.mkdirs() }.outputStream().use {
-            AuthenticatedUser.newBuilder().setAccessToken("access").setIdToken(idToken).setRefreshToken("refresh")
-                .setAccessTokenExpiry(System.currentTimeMillis() + 3_600_000).build().writeTo(it)
-        }
+        storeSignedInUser()
     }
 
     private fun launch(data: Uri? = null): MainActivity {

@@ -1,7 +1,7 @@
 package com.galrotra.galrotra
 
-/* Test helper, shared by the sign-in and account tests: signs in through the identity stand-in (the browser's part
- * included), puts the device online, and finds, taps and types into Compose nodes by their text. */
+/* Test helper, shared by the tests: signs in through the identity stand-in (the browser's part included) or stores a
+ * signed-in user, puts the device online, and finds, taps and types into Compose nodes by their text. */
 
 import android.app.Activity
 import android.content.ComponentName
@@ -14,6 +14,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -23,10 +24,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.datastore.dataStoreFile
 import com.galrotra.galrotra.account.AccountActivity
 import com.galrotra.identity.activity.CompleteAuthActivity
 import com.galrotra.identity.domain.IdentityClient
 import com.galrotra.identity.domain.User
+import com.galrotra.identity.user.AuthenticatedUserOuterClass.AuthenticatedUser
 import galrotra.xgps.XgpsActivity
 import java.net.HttpURLConnection
 import java.net.URL
@@ -59,6 +62,16 @@ fun signIn(identityServer: String, apiServer: String? = null): IdentityClient {
     browse(nextStarted(), CompleteAuthActivity::class.java)
     awaitUser(identity) { it?.isLoggedIn == true }
     return identity
+}
+
+/** Stores [userId] as the signed-in user in the identity token store (an hour's token), as a sign-in leaves it. */
+fun storeSignedInUser(userId: String = "user-1") {
+    fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+    val idToken = part("""{"alg":"none"}""") + "." + part("""{"sub":"$userId","email":"hiker@example.com","name":"Test Hiker"}""") + ".sig"
+    RuntimeEnvironment.getApplication().dataStoreFile("proto_authenticated_user.pb").apply { parentFile!!.mkdirs() }.outputStream().use {
+        AuthenticatedUser.newBuilder().setAccessToken("access").setIdToken(idToken).setRefreshToken("refresh")
+            .setAccessTokenExpiry(System.currentTimeMillis() + 3_600_000).build().writeTo(it)
+    }
 }
 
 /** A browser the identity library can open its pages in. */

@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import java.time.Duration
-import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -15,7 +14,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.datastore.dataStoreFile
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.galrotra.analyticsevents.external.AnalyticsEvent
@@ -28,8 +26,8 @@ import com.galrotra.galrotra.content.contentlist.uses.folderdetail.FolderDetailF
 import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.createdcontent.folders.FolderCollectionViewModel
 import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.createdcontent.folders.FolderUiEvent
 import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.geometry.ONXPoint
-import com.galrotra.identity.user.AuthenticatedUserOuterClass.AuthenticatedUser
 import com.galrotra.markups.data.entity.creators.WaypointCreator
 import galrotra.xgps.XgpsActivity
 import kotlinx.coroutines.launch
@@ -49,12 +47,7 @@ class FolderDetailTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before fun signIn() {
-        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-        val idToken = part("""{"alg":"none"}""") + "." + part("""{"sub":"user-1","email":"hiker@example.com","name":"Test Hiker"}""") + ".sig"
-        app.dataStoreFile("proto_authenticated_user.pb").apply { parentFile!!.mkdirs() }.outputStream().use {
-            AuthenticatedUser.newBuilder().setAccessToken("access").setIdToken(idToken).setRefreshToken("refresh")
-                .setAccessTokenExpiry(System.currentTimeMillis() + 3_600_000).build().writeTo(it)
-        }
+        storeSignedInUser()
     }
 
     private fun <T : Any> await(what: String, value: () -> T?): T {

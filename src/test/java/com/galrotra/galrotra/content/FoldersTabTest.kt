@@ -1,15 +1,13 @@
 package com.galrotra.galrotra.content
 
 import android.os.Looper
-import android.util.Base64
-import androidx.datastore.dataStoreFile
 import androidx.lifecycle.ViewModelProvider
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.createdcontent.folders.FolderCollectionViewModel
 import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.createdcontent.folders.FolderUiEvent
 import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.createdcontent.folders.notes.FolderNotesViewModel
 import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.identity.user.AuthenticatedUserOuterClass.AuthenticatedUser
+import com.galrotra.galrotra.storeSignedInUser
 import galrotra.xgps.XgpsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,12 +26,7 @@ class FoldersTabTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before fun signIn() {
-        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-        val idToken = part("""{"alg":"none"}""") + "." + part("""{"sub":"user-1","email":"hiker@example.com","name":"Test Hiker"}""") + ".sig"
-        app.dataStoreFile("proto_authenticated_user.pb").apply { parentFile!!.mkdirs() }.outputStream().use {
-            AuthenticatedUser.newBuilder().setAccessToken("access").setIdToken(idToken).setRefreshToken("refresh")
-                .setAccessTokenExpiry(System.currentTimeMillis() + 3_600_000).build().writeTo(it)
-        }
+        storeSignedInUser()
     }
 
     private fun <T : Any> await(what: String, value: () -> T?): T {

@@ -1,16 +1,14 @@
 package com.galrotra.galrotra.featurequery
 
 import android.os.Looper
-import android.util.Base64
 import android.widget.EditText
-import androidx.datastore.dataStoreFile
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.eventuallyStartErrorReportActivity
 import com.galrotra.galrotra.featurequery.reporterror.ErrorReportCategory
 import com.galrotra.galrotra.featurequery.reporterror.ReportErrorActivity
 import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.identity.user.AuthenticatedUserOuterClass.AuthenticatedUser
+import com.galrotra.galrotra.storeSignedInUser
 import com.zendesk.sdk.network.impl.ZendeskConfig
 import galrotra.xgps.XgpsActivity
 import kotlinx.coroutines.runBlocking
@@ -28,12 +26,7 @@ import org.robolectric.Shadows.shadowOf
 class ReportErrorActivityTest {
     @Test fun flagOffOpensTheLegacyReportAndSendsIt() {
         val app = RuntimeEnvironment.getApplication()
-        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-        val idToken = part("""{"alg":"none"}""") + "." + part("""{"sub":"user-1","email":"hiker@example.com","name":"Test Hiker"}""") + ".sig"
-        app.dataStoreFile("proto_authenticated_user.pb").apply { parentFile!!.mkdirs() }.outputStream().use {
-            AuthenticatedUser.newBuilder().setAccessToken("access").setIdToken(idToken).setRefreshToken("refresh")
-                .setAccessTokenExpiry(System.currentTimeMillis() + 3_600_000).build().writeTo(it)
-        }
+        storeSignedInUser()
         val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
         val main = followStartedActivities(launcher) as MainActivity
 

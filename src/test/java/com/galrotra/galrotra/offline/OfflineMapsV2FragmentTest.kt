@@ -1,9 +1,7 @@
 package com.galrotra.galrotra.offline
 
 import android.os.Looper
-import android.util.Base64
 import androidx.compose.ui.platform.ComposeView
-import androidx.datastore.dataStoreFile
 import androidx.room.Room
 import com.galrotra.core.measurement.bytes.Bytes
 import com.galrotra.data.offline.OfflineMap
@@ -13,7 +11,7 @@ import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.composeTexts
 import com.galrotra.galrotra.databinding.FragmentOfflineMapsV2Binding
-import com.galrotra.identity.user.AuthenticatedUserOuterClass.AuthenticatedUser
+import com.galrotra.galrotra.storeSignedInUser
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
@@ -62,11 +60,6 @@ class OfflineMapsV2FragmentTest {
     }
 
     private fun signIn(userId: String) {
-        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-        val idToken = part("""{"alg":"none"}""") + "." + part("""{"sub":"$userId","email":"hiker@example.com","name":"Test Hiker"}""") + ".sig"
-        app.dataStoreFile("proto_authenticated_user.pb").apply { parentFile!!.mkdirs() }.outputStream().use {
-            AuthenticatedUser.newBuilder().setAccessToken("access").setIdToken(idToken).setRefreshToken("refresh")
-                .setAccessTokenExpiry(System.currentTimeMillis() + 3_600_000).build().writeTo(it)
-        }
+        storeSignedInUser(userId)
     }
 }

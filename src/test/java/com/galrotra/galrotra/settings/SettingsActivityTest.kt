@@ -3,8 +3,6 @@ package com.galrotra.galrotra.settings
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.os.Looper
-import android.util.Base64
-import androidx.datastore.dataStoreFile
 import androidx.preference.ListPreference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.room.Room
@@ -18,7 +16,7 @@ import com.galrotra.galrotra.api.APIDatasource
 import com.galrotra.galrotra.databinding.FragmentMoreEmployeeSettingsBinding
 import com.galrotra.galrotra.preferences.PreferencesDatasource
 import com.galrotra.galrotra.settings.employee.more.MoreEmployeeSettingsFragment
-import com.galrotra.identity.user.AuthenticatedUserOuterClass.AuthenticatedUser
+import com.galrotra.galrotra.storeSignedInUser
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -104,11 +102,6 @@ class SettingsActivityTest {
 
     // The identity client's token store, as MainActivityTest writes it.
     private fun signIn(userId: String) {
-        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-        val idToken = part("""{"alg":"none"}""") + "." + part("""{"sub":"$userId","email":"hiker@example.com","name":"Test Hiker"}""") + ".sig"
-        app.dataStoreFile("proto_authenticated_user.pb").apply { parentFile!!.mkdirs() }.outputStream().use {
-            AuthenticatedUser.newBuilder().setAccessToken("access").setIdToken(idToken).setRefreshToken("refresh")
-                .setAccessTokenExpiry(System.currentTimeMillis() + 3_600_000).build().writeTo(it)
-        }
+        storeSignedInUser(userId)
     }
 }

@@ -1,12 +1,10 @@
 package com.galrotra.galrotra.split
 
 import android.content.Context
-import android.util.Base64
-import androidx.datastore.dataStoreFile
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.identity.user.AuthenticatedUserOuterClass.AuthenticatedUser
+import com.galrotra.galrotra.storeSignedInUser
 import galrotra.xgps.XgpsActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
@@ -22,12 +20,7 @@ import org.robolectric.RuntimeEnvironment
 class SplitFlagTest {
     @Test fun flagIsOffUntilATesterOverridesIt() {
         val app = RuntimeEnvironment.getApplication()
-        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-        val idToken = part("""{"alg":"none"}""") + "." + part("""{"sub":"user-1","email":"hiker@example.com","name":"Test Hiker"}""") + ".sig"
-        app.dataStoreFile("proto_authenticated_user.pb").apply { parentFile!!.mkdirs() }.outputStream().use {
-            AuthenticatedUser.newBuilder().setAccessToken("access").setIdToken(idToken).setRefreshToken("refresh")
-                .setAccessTokenExpiry(System.currentTimeMillis() + 3_600_000).build().writeTo(it)
-        }
+        storeSignedInUser()
         val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
         val provider = (followStartedActivities(launcher) as MainActivity).splitSDKProvider
 

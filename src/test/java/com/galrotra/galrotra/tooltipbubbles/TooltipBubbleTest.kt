@@ -2,14 +2,12 @@ package com.galrotra.galrotra.tooltipbubbles
 
 import android.content.Intent
 import android.os.Looper
-import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
-import androidx.datastore.dataStoreFile
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.identity.user.AuthenticatedUserOuterClass.AuthenticatedUser
+import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.ui.widget.tooltipbubble.TooltipBubbleType
 import com.galrotra.ui.widget.tooltipbubble.TooltipBubbleView
 import com.galrotra.ui.widget.tooltipbubble.data.dagger.TooltipBubbleDatabaseModule
@@ -33,12 +31,7 @@ class TooltipBubbleTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before fun signIn() {
-        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-        val idToken = part("""{"alg":"none"}""") + "." + part("""{"sub":"user-1","email":"hiker@example.com","name":"Test Hiker"}""") + ".sig"
-        app.dataStoreFile("proto_authenticated_user.pb").apply { parentFile!!.mkdirs() }.outputStream().use {
-            AuthenticatedUser.newBuilder().setAccessToken("access").setIdToken(idToken).setRefreshToken("refresh")
-                .setAccessTokenExpiry(System.currentTimeMillis() + 3_600_000).build().writeTo(it)
-        }
+        storeSignedInUser()
     }
 
     private fun launch(): MainActivity {

@@ -3,14 +3,12 @@ package com.galrotra.galrotra.update
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.util.Base64
-import androidx.datastore.dataStoreFile
 import androidx.room.Room
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.data.RoomMainDatabase
 import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.identity.user.AuthenticatedUserOuterClass.AuthenticatedUser
+import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.stubserver.AccountServer
 import galrotra.xgps.XgpsActivity
 import kotlinx.coroutines.flow.firstOrNull
@@ -29,12 +27,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class AppUpdateCheckTest {
     @Test fun startStoresTheServersUpgradeDirective() = AccountServer({ if (it == "access") "user-1" else null }).start().use { server ->
         val app = RuntimeEnvironment.getApplication()
-        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-        val idToken = part("""{"alg":"none"}""") + "." + part("""{"sub":"user-1","email":"hiker@example.com","name":"Test Hiker"}""") + ".sig"
-        app.dataStoreFile("proto_authenticated_user.pb").apply { parentFile!!.mkdirs() }.outputStream().use {
-            AuthenticatedUser.newBuilder().setAccessToken("access").setIdToken(idToken).setRefreshToken("refresh")
-                .setAccessTokenExpiry(System.currentTimeMillis() + 3_600_000).build().writeTo(it)
-        }
+        storeSignedInUser()
         app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
             .putString(app.getString(R.string.pref_employee_local_api_server), server.baseUrl).commit()
         // Robolectric's default network lacks the capabilities of a usable one.

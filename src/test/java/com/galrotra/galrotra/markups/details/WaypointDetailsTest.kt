@@ -1,7 +1,6 @@
 package com.galrotra.galrotra.markups.details
 
 import android.os.Looper
-import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -10,16 +9,15 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.datastore.dataStoreFile
 import androidx.lifecycle.lifecycleScope
 import com.galrotra.common.utils.fromSharedPreferences
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.composeTexts
 import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.geometry.CoordinateFormat
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.geometry.utils.displayInFormat
-import com.galrotra.identity.user.AuthenticatedUserOuterClass.AuthenticatedUser
 import com.galrotra.markups.data.entity.creators.WaypointCreator
 import com.galrotra.usercreatedcontent.ui.R as UccR
 import galrotra.xgps.XgpsActivity
@@ -40,12 +38,7 @@ class WaypointDetailsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before fun signIn() {
-        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-        val idToken = part("""{"alg":"none"}""") + "." + part("""{"sub":"user-1","email":"hiker@example.com","name":"Test Hiker"}""") + ".sig"
-        app.dataStoreFile("proto_authenticated_user.pb").apply { parentFile!!.mkdirs() }.outputStream().use {
-            AuthenticatedUser.newBuilder().setAccessToken("access").setIdToken(idToken).setRefreshToken("refresh")
-                .setAccessTokenExpiry(System.currentTimeMillis() + 3_600_000).build().writeTo(it)
-        }
+        storeSignedInUser()
     }
 
     private fun <T : Any> await(what: String, value: () -> T?): T {

@@ -1,9 +1,7 @@
 package com.galrotra.galrotra.markups.line
 
 import android.os.Looper
-import android.util.Base64
 import androidx.core.os.bundleOf
-import androidx.datastore.dataStoreFile
 import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -13,10 +11,10 @@ import com.galrotra.common.utils.style.LineStyle
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.geometry.ONXPoint
-import com.galrotra.identity.user.AuthenticatedUserOuterClass.AuthenticatedUser
 import com.galrotra.galrotra.markups.area.CreateEditAreaMode
 import com.galrotra.galrotra.markups.area.CreateEditAreaViewModel
 import com.galrotra.galrotra.markups.area.EditAreaMode
+import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.markups.data.entity.Area
 import com.galrotra.markups.data.entity.Line
 import galrotra.xgps.XgpsActivity
@@ -39,12 +37,7 @@ class CreateEditLineTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before fun signIn() {
-        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-        val idToken = part("""{"alg":"none"}""") + "." + part("""{"sub":"user-1","email":"hiker@example.com","name":"Test Hiker"}""") + ".sig"
-        app.dataStoreFile("proto_authenticated_user.pb").apply { parentFile!!.mkdirs() }.outputStream().use {
-            AuthenticatedUser.newBuilder().setAccessToken("access").setIdToken(idToken).setRefreshToken("refresh")
-                .setAccessTokenExpiry(System.currentTimeMillis() + 3_600_000).build().writeTo(it)
-        }
+        storeSignedInUser()
     }
 
     private fun <T : Any> await(what: String, value: () -> T?): T {

@@ -1,14 +1,12 @@
 package com.galrotra.galrotra.markups.waypoints
 
 import android.os.Looper
-import android.util.Base64
-import androidx.datastore.dataStoreFile
 import androidx.lifecycle.lifecycleScope
 import com.galrotra.analyticsevents.external.AnalyticsEvent.MarkupCrudOrigin
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.geometry.ONXPoint
-import com.galrotra.identity.user.AuthenticatedUserOuterClass.AuthenticatedUser
 import com.galrotra.markups.data.entity.Waypoint
 import galrotra.xgps.XgpsActivity
 import kotlinx.coroutines.launch
@@ -27,12 +25,7 @@ class DropWaypointAtCurrentLocationTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before fun signIn() {
-        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-        val idToken = part("""{"alg":"none"}""") + "." + part("""{"sub":"user-1","email":"hiker@example.com","name":"Test Hiker"}""") + ".sig"
-        app.dataStoreFile("proto_authenticated_user.pb").apply { parentFile!!.mkdirs() }.outputStream().use {
-            AuthenticatedUser.newBuilder().setAccessToken("access").setIdToken(idToken).setRefreshToken("refresh")
-                .setAccessTokenExpiry(System.currentTimeMillis() + 3_600_000).build().writeTo(it)
-        }
+        storeSignedInUser()
     }
 
     private fun <T : Any> await(what: String, value: () -> T?): T {

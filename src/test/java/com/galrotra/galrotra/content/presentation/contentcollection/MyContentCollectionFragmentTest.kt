@@ -1,15 +1,13 @@
 package com.galrotra.galrotra.content.presentation.contentcollection
 
 import android.os.Looper
-import android.util.Base64
 import androidx.compose.ui.platform.ComposeView
-import androidx.datastore.dataStoreFile
 import androidx.lifecycle.ViewModelProvider
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.composeTexts
 import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.createdcontent.folders.FolderCollectionViewModel
 import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.createdcontent.folders.FolderUiEvent
-import com.galrotra.identity.user.AuthenticatedUserOuterClass.AuthenticatedUser
+import com.galrotra.galrotra.storeSignedInUser
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,11 +42,6 @@ class MyContentCollectionFragmentTest {
     }
 
     private fun signIn(userId: String) {
-        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-        val idToken = part("""{"alg":"none"}""") + "." + part("""{"sub":"$userId","email":"hiker@example.com","name":"Test Hiker"}""") + ".sig"
-        app.dataStoreFile("proto_authenticated_user.pb").apply { parentFile!!.mkdirs() }.outputStream().use {
-            AuthenticatedUser.newBuilder().setAccessToken("access").setIdToken(idToken).setRefreshToken("refresh")
-                .setAccessTokenExpiry(System.currentTimeMillis() + 3_600_000).build().writeTo(it)
-        }
+        storeSignedInUser(userId)
     }
 }
