@@ -65,6 +65,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
+import com.galrotra.galrotra.account.subscription.SubscriptionRepository
 import com.galrotra.galrotra.account.subscription.SubscriptionTierUpdateListener
 import com.galrotra.galrotra.markups.photos.ChoosePhotoSourceDialog
 import com.galrotra.galrotra.markups.waypoints.CreateEditWaypointFragment
@@ -117,6 +118,9 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     val mainActivityViewModel: MainActivityViewModel by viewModels()
 
     @Inject lateinit var splitSDKProvider: SplitSDKProvider
+
+    /** The user's subscriptions kept in step with the account server (see AccountStatusRefresh and the retrial screen). */
+    @Inject lateinit var subscriptionRepository: SubscriptionRepository
 
     val toolbarViewModel: ToolbarViewModel by viewModels()
 

@@ -2,6 +2,7 @@ package com.galrotra.galrotra;
 
 import com.galrotra.galrotra.collections.ContentCollectionMarkupJoin_Table;
 import com.galrotra.galrotra.collections.ContentCollectionModel_Table;
+import com.galrotra.galrotra.data.tables.dbflow.UserSubscriptionTable_Table;
 import com.galrotra.galrotra.markups.ExistingWaypointIcon_QueryTable;
 import com.galrotra.galrotra.markups.MarkupDatabaseModel_Table;
 import com.galrotra.galrotra.markups.MarkupFullGeoJsonModel_QueryTable;
@@ -31,6 +32,7 @@ public final class MainDatabaseMainDatabase_Database extends DatabaseDefinition 
     addModelAdapter(new ContentCollectionModel_Table(holder, this), holder);
     addModelAdapter(new ContentCollectionMarkupJoin_Table(holder, this), holder);
     addModelAdapter(new Trackpoint_Table(holder, this), holder);
+    addModelAdapter(new UserSubscriptionTable_Table(holder, this), holder);
     addQueryModelAdapter(new MarkupTypeCount_QueryTable(this), holder);
     addQueryModelAdapter(new MarkupIconColor_QueryTable(this), holder);
     addQueryModelAdapter(new MarkupFullGeoJsonModel_QueryTable(this), holder);

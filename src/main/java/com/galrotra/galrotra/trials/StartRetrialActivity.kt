@@ -36,7 +36,7 @@ class StartRetrialActivity : Hilt_StartRetrialActivity() {
             // runs.
             retrialViewModel.userSubscription.observe(this) { sub: Subscription ->
                 // Sets the result based on the subscription type so the caller can chain the right handling
-                when (sub.getType()) {
+                when (sub.type) {
                     Subscription.Type.MEMBERSHIP(level = Subscription.Level.ELITE),
                     Subscription.Type.EMPLOYEE -> setResult(Activity.RESULT_OK)
                     Subscription.Type.MEMBERSHIP(level = Subscription.Level.PREMIUM) -> {

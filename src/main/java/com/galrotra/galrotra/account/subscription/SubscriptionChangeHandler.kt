@@ -8,7 +8,7 @@ import com.galrotra.data.purchase.domain.model.Subscription
 interface SubscriptionChangeHandler {
     suspend operator fun invoke(
         subscriptionChange: SubscriptionRepository.SubscriptionChange,
-        subscription: Subscription,
+        newSubscription: Subscription,
         oldStates: List<String>,
         newStates: List<String>,
     )

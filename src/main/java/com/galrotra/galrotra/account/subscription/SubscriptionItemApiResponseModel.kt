@@ -54,11 +54,15 @@ class SubscriptionItemApiResponseModel {
 
     fun getType(): String? = type
 
+    fun getStartedAt(): Date? = startedAt
+
     fun getExpiresAt(): Date? = expiresAt
 
     fun getCanceledAt(): Date? = canceledAt
 
     fun getMembershipLevel(): String? = membershipLevel
+
+    fun getSubscriptionLevel(): String? = subscriptionLevel
 
     fun getSubscriptionTerm(): Term? = subscriptionTerm
 

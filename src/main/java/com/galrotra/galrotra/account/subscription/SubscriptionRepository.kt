@@ -42,7 +42,7 @@ class SubscriptionRepository(
     private val scope: CoroutineScope,
     private val stateRepository: StateRepository,
     private val ioDispatcher: CoroutineDispatcher,
-    private val userSubscriptionTransformer: UserSubscriptionTransformer,
+    private val userSubscriptionTransformer: UserSubscriptionTransformerV1,
     private val userSubscriptionDao: UserSubscriptionDao<UserSubscriptionDto>,
     private val subscriptionChangeHandler: SubscriptionChangeHandler,
     private val checkImageryLayersAccessUseCase: CheckImageryLayersAccessUseCase,
@@ -71,7 +71,7 @@ class SubscriptionRepository(
 
     /**
      * Works out the change without writing to the database, but refreshStates() still runs, so
-     * stateRepository.states is updated as a side effect.
+     * stateRepository.getStates() is updated as a side effect.
      */
     @VisibleForTesting
     suspend fun getSubscriptionChange(): SubscriptionChange {
@@ -82,10 +82,10 @@ class SubscriptionRepository(
         }
         // Captured before refreshStates() so the comparison after the refresh can detect added or
         // removed states.
-        val oldStates = stateRepository.states
+        val oldStates = stateRepository.getStates()
         stateRepository.refreshStates()
 
-        val newStates = stateRepository.states
+        val newStates = stateRepository.getStates()
         val dbSubscriptions = userSubscriptionDao.getAllUserSubscriptions(userId)
         return getSubscriptionChangedType(
             oldSubscription = getSubscription(dbSubscriptions),
@@ -246,7 +246,7 @@ class SubscriptionRepository(
             val serverSubscriptions = xgpsV2.getSubscriptionsAsync().map {
                 UserSubscriptionDto.fromApiResponse(userId, it.value, it.key)
             }
-            val oldStates = stateRepository.states
+            val oldStates = stateRepository.getStates()
             stateRepository.refreshStates()
             val dbSubscriptions = userSubscriptionDao.getAllUserSubscriptions(userId)
             // One entry per product code, built by getSubscriptionsToSave.
@@ -283,7 +283,7 @@ class SubscriptionRepository(
         val postCheckSubscriptions = userSubscriptionDao.getAllUserSubscriptions(userId)
         val newSubscription = getSubscription(postCheckSubscriptions)
         // Already refreshed in checkUserSubscriptionChange, so this is the post-refresh list.
-        val newStates = stateRepository.states
+        val newStates = stateRepository.getStates()
         val subscriptionChange = getSubscriptionChangedType(
             preCheckSubscription,
             newSubscription,
@@ -294,7 +294,7 @@ class SubscriptionRepository(
             // Success and does not sync the viewer.
             SubscriptionChange.NoChange -> {
                 // Free accounts are handled as a downgrade even when their subscription doesn't change
-                if (newSubscription.isBasic) {
+                if (newSubscription.isBasic()) {
                     subscriptionChangeHandler(SubscriptionChange.Downgrade(newSubscription), newSubscription, oldStates, newStates)
                 }
             }
@@ -304,7 +304,7 @@ class SubscriptionRepository(
                 } else {
                     // Separate launches, so Success does not wait for the viewer sync to finish.
                     scope.launch { viewerRepository.syncSubscription() }
-                    scope.launch { _synchronizeSubscriptions.emit(Success(null)) }
+                    scope.launch { _synchronizeSubscriptions.emit(Success(Unit)) }
                 }
             }
             is SubscriptionChange.Upgrade -> {
@@ -342,7 +342,7 @@ class SubscriptionRepository(
             viewerRepository.syncSubscription()
         }
         scope.launch { viewerRepository.forceReloadNow() }
-        scope.launch { _synchronizeSubscriptions.emit(Success(null)) }
+        scope.launch { _synchronizeSubscriptions.emit(Success(Unit)) }
     }
 
     @VisibleForTesting

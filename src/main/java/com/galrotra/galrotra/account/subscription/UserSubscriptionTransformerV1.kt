@@ -56,18 +56,18 @@ class UserSubscriptionTransformerV1 {
         return SubscriptionImpl(
             type = this.subscriptionType,
             state = this.state.takeUnless { it.isNullOrEmpty() },
-            isReferred = this.isReferred,
+            isReferralReward = this.isReferred,
             nextMembershipLevel = this.nextMembershipLevel,
             expiresAt = this.expiresAt,
-            productId = this.productCode,
-            originalPurchaseProductId = this.originalProductCode,
+            productCode = this.productCode,
+            originalProductCode = this.originalProductCode,
             verticalName = this.verticalName,
-            purchaseType = this.type,
-            level = this.subscriptionLevel?.let { Subscription.Level.fromResponse(it) },
+            issuerType = this.type,
+            subscriptionLevel = this.subscriptionLevel?.let { Subscription.Level.fromResponse(it) },
             subscriptionTerm = this.subscriptionTerm?.toProductTerm(),
             trialLevel = this.trialLevel?.let { Subscription.Level.fromResponse(it) },
             trialTerm = this.trialTerm?.toProductTerm(),
-            canceledAt = this.canceledAt,
+            cancelledAt = this.canceledAt,
             isInIntroOfferPeriod = this.isInIntroOfferPeriod,
         )
     }
@@ -80,18 +80,18 @@ class UserSubscriptionTransformerV1 {
         return SubscriptionImpl(
             type = subscriptionType,
             state = this.state?.ifEmpty { null },
-            isReferred = this.isReferred,
+            isReferralReward = this.isReferred,
             nextMembershipLevel = this.nextMembershipLevel,
             expiresAt = this.expiresAt,
-            productId = this.productCode,
-            originalPurchaseProductId = this.originalProductCode,
+            productCode = this.productCode,
+            originalProductCode = this.originalProductCode,
             verticalName = this.verticalName,
-            purchaseType = this.type,
-            level = this.subscriptionLevel?.let { Subscription.Level.fromResponse(it) },
+            issuerType = this.type,
+            subscriptionLevel = this.subscriptionLevel?.let { Subscription.Level.fromResponse(it) },
             subscriptionTerm = this.subscriptionTerm?.toProductTerm(),
             trialLevel = this.trialLevel?.let { Subscription.Level.fromResponse(it) },
             trialTerm = this.trialTerm?.toProductTerm(),
-            canceledAt = this.canceledAt,
+            cancelledAt = this.canceledAt,
             isInIntroOfferPeriod = this.isInIntroOfferPeriod,
         )
     }
@@ -141,7 +141,7 @@ class UserSubscriptionTransformerV1 {
                 backcountry = { "backcountry" },
                 fish = { "fish" },
             ),
-            purchaseType = "other",
+            issuerType = "other",
         )
     }
 }

@@ -169,7 +169,7 @@ class UserSubscriptionDaoDBFlow : UserSubscriptionDao<UserSubscriptionDto> {
         }
     }
 
-    override suspend fun fetchAllUserSubscriptionsRegardlessOfUser(): List<UserSubscriptionDto> {
+    suspend fun fetchAllUserSubscriptionsRegardlessOfUser(): List<UserSubscriptionDto> {
         return fetchAllUserSubscriptionsResult().getOrDefault(emptyList())
     }
 }

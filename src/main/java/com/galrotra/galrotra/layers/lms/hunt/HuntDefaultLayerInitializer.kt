@@ -63,7 +63,7 @@ class HuntDefaultLayerInitializer(
     fun needsDefaults(subscriptionChange: SubscriptionRepository.SubscriptionChange?): Boolean {
         return when (subscriptionChange) {
             null -> true
-            is SubscriptionRepository.SubscriptionChange.Upgrade -> subscriptionChange.oldSubscription.isBasic
+            is SubscriptionRepository.SubscriptionChange.Upgrade -> subscriptionChange.oldSubscription.isBasic()
             else -> false
         }
     }
