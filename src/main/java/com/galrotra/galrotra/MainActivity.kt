@@ -80,6 +80,7 @@ import com.galrotra.galrotra.mapmode.MapModeFilterFragment
 import com.galrotra.galrotra.mapmode.MapModeFilterViewModel
 import com.galrotra.galrotra.content.contentlist.uses.folderdetail.FolderDetailFragment
 import timber.log.Timber
+import com.galrotra.galrotra.gpx.writeGpxExport
 
 /**
  * The main screen: the map (activity_main's map_view) with its overlays, the screens shown over
@@ -141,6 +142,19 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     val appUpdateLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
             Timber.d("App update flow ended with result %d", result.resultCode)
+        }
+
+    // The GPX export: the directory picker, then the file written there (CreateGpxUseCase)
+    @Inject lateinit var navigationRepositoryV2: com.galrotra.galrotra.navigation.routing.repositories.v2.NavigationRepositoryV2
+    @Inject lateinit var gpxRepository: com.galrotra.galrotra.gpx.GpxRepository
+    @Inject lateinit var uccRouteRepository: com.usercreatedcontent.domain.repository.RouteRepository
+    private var pendingExport: com.galrotra.galrotra.gpx.data.ExportContent? = null
+    val exportDirectoryLauncher: ActivityResultLauncher<android.net.Uri?> =
+        registerForActivityResult(ActivityResultContracts.OpenDocumentTree()) { tree ->
+            val content = pendingExport.takeIf { tree != null } ?: return@registerForActivityResult
+            pendingExport = null
+            val createGpx = com.galrotra.galrotra.gpx.domain.CreateGpxUseCase(this, markupRepository, uccRouteRepository, gpxRepository, kotlinx.coroutines.Dispatchers.Default)
+            lifecycleScope.launch { runCatching { writeGpxExport(tree!!, content, createGpx) }.onFailure(Timber::e) }
         }
 
     /**
@@ -250,6 +264,21 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                         if (it.markupType == com.galrotra.common.migration.MarkupType.WAYPOINT) {
                             showFragmentSlide(CreateEditWaypointFragment.newInstance(EditWaypoint(it.markupId, it.selectPhoto, it.crudOrigin ?: AnalyticsEvent.MarkupCrudOrigin.MARKUP_INFO_CARD)))
                         }
+                    }
+                }
+                // Navigation in another app (RequestNavigationUseCase.externalNavToPoint): a map app at the last destination
+                launch {
+                    navigationRepositoryV2.requestedExternalNavigationPoints.collect { request ->
+                        val destination = request.destinationPoints.lastOrNull() ?: return@collect
+                        val at = "${destination.location.latitude},${destination.location.longitude}"
+                        val uri = android.net.Uri.parse("geo:$at?q=" + android.net.Uri.encode("$at(${destination.name.orEmpty()})"))
+                        runCatching { startActivity(Intent(Intent.ACTION_VIEW, uri)) }.onFailure(Timber::e)
+                    }
+                }
+                launch {
+                    mainActivityViewModel.exportRequests.collect {
+                        pendingExport = it
+                        exportDirectoryLauncher.launch(null)
                     }
                 }
                 launch { mainActivityViewModel.purchaseScreenRequests.collect { startPurchaseActivity(null, it.featureName.value(this@MainActivity), it.origin.value(this@MainActivity)) } }
@@ -415,15 +444,12 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         startPurchaseActivity(null, buttonText, from)
     }
 
-    /**
-     * Shows [markup]'s details over the map, moving the camera to it when [moveCameraPosition]. Waypoints only:
-     * the details of the other markups (ViewMarkupDetailsContainerFragment) are not in the tree.
-     */
+    /** Shows [markup]'s details over the map, moving the camera to it when [moveCameraPosition]. */
     fun showMarkupDetailsContainerFragment(markup: Markup, moveCameraPosition: Boolean) {
         if (markup is com.galrotra.markups.data.entity.Waypoint) {
             showFragmentSlide(UCCViewWaypointDetailsFragment.newInstance(markup.uuid, moveCameraPosition))
         } else {
-            Timber.w("No details screen for %s markups", markup.type)
+            showFragmentSlide(com.galrotra.galrotra.markups.details.ViewMarkupDetailsContainerFragment.newInstance(markup.uuid, moveCameraPosition))
         }
     }
 

@@ -1,0 +1,148 @@
+package com.galrotra.galrotra.markups.details
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.galrotra.common.units.smartAreaString
+import com.galrotra.core.ui.string.StringWrapper
+import com.galrotra.geometry.calculateDistance
+import com.galrotra.geometry.calculateSquareArea
+import com.galrotra.identity.domain.IdentityClient
+import com.galrotra.markups.data.entity.Area
+import com.galrotra.markups.data.entity.Line
+import com.galrotra.markups.data.entity.Markup
+import com.galrotra.markups.data.entity.Track
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.actionbuttons.MarkupActionButton
+import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
+import com.galrotra.galrotra.content.domain.useCase.viewer.GetViewerHasBasicSubscriptionUseCase
+import com.galrotra.galrotra.preferences.PreferencesDatasource
+import com.galrotra.galrotra.split.SplitSDKProvider
+import com.galrotra.galrotra.utils.getFormattedDistanceForApp
+import com.galrotra.galrotra.utils.handleVerticalSpecificBehaviorAsync
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * The details of one line, area or track (the screen's "markup_uuid" argument): the markup, its
+ * quick stats, and the action buttons its viewer gets (by vertical and markup type).
+ */
+@HiltViewModel
+class ViewMarkupDetailsViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    val wrapperMarkupRepository: WrapperMarkupRepository,
+    private val identityClient: IdentityClient,
+    private val splitSDKProvider: SplitSDKProvider,
+    private val preferencesDatasource: PreferencesDatasource,
+    val getUserHasBasicSubscriptionUseCase: GetViewerHasBasicSubscriptionUseCase,
+) : ViewModel() {
+
+    val markupUUID: String? = savedStateHandle["markup_uuid"]
+
+    private val _markup = MutableStateFlow<Markup?>(null)
+    val markup: StateFlow<Markup?> = _markup.asStateFlow()
+
+    /** Only the owner may delete. */
+    val _isDeleteEligible = MutableStateFlow(false)
+
+    private val _quickStats = MutableStateFlow<List<QuickStatListItem>>(emptyList())
+    val quickStats: StateFlow<List<QuickStatListItem>> = _quickStats.asStateFlow()
+
+    private val _overviewTabActionButtons = MutableStateFlow<List<MarkupActionButton>>(emptyList())
+    val overviewTabActionButtons: StateFlow<List<MarkupActionButton>> = _overviewTabActionButtons.asStateFlow()
+
+    private val _exit = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    /** The markup was deleted (or is gone): the screen closes. */
+    val exit: SharedFlow<Unit> = _exit.asSharedFlow()
+
+    var userIdOrNull: String? = null
+        private set
+
+    /** Whether markups shared with the viewer may be edited (a Split flag, read once the markup is loaded). */
+    private var editSharedMarkups = false
+
+    init {
+        viewModelScope.launch {
+            val markup = markupUUID?.let { wrapperMarkupRepository.fetchMarkupForUUID(it).getOrNull() }
+                ?.takeUnless { it.isDeleted }
+            if (markup == null) {
+                _exit.emit(Unit)
+                return@launch
+            }
+            userIdOrNull = identityClient.userFlow.first()?.userId
+            _isDeleteEligible.value = markup.userUUID == userIdOrNull
+            _markup.value = markup
+            _quickStats.value = quickStatsOf(markup)
+            editSharedMarkups = splitSDKProvider.fetchIsSplitOnOrOff(SplitSDKProvider.SplitOnOffSetting("edit_shared_markups"))
+            buildOverviewTabActionButtonsList(markup)
+        }
+    }
+
+    fun editSharedMarkupsEnabled(): Boolean = editSharedMarkups
+
+    /** Add to land area: land areas (phase 3) on, for the owner's own markups. */
+    suspend fun canShowAddToLandAreaButton(markup: Markup): Boolean =
+        markup.userUUID == userIdOrNull && splitSDKProvider.fetchAreLandAreasThreeEnabled()
+
+    suspend fun buildOverviewTabActionButtonsList(markup: Markup) {
+        val userId = userIdOrNull ?: return
+        // No trim-track screen is in the build, so tracks don't offer trimming.
+        val trimming = false
+        _overviewTabActionButtons.value = if (markup is Track) {
+            handleVerticalSpecificBehaviorAsync(
+                { trackActionButtonsLambda(markup, userId, this, trimming) },
+                { trackActionButtons3(markup, userId, trimming) },
+                { trackActionButtons4(markup, userId, trimming) },
+                { trackActionButtons5(markup, userId, trimming) },
+            )
+        } else {
+            handleVerticalSpecificBehaviorAsync(
+                { areaAndLineActionButtons(markup, userId) },
+                { areaAndLineActionButtonsForMarkup(markup, userId, this) },
+                { areaAndLineActionButtonsForNonLine(markup, userId, this) },
+                { areaAndLineActionButtonsForNonLineAlt(markup, userId, this) },
+            )
+        }
+    }
+
+    /** Lines and tracks: their length; areas: their size and perimeter. */
+    private suspend fun quickStatsOf(markup: Markup): List<QuickStatListItem> {
+        val units = preferencesDatasource.getUserUnitSystemPreference()
+        fun distance(points: List<com.galrotra.geometry.ONXPoint>, title: Int) =
+            calculateDistance(points, units).getFormattedDistanceForApp().let {
+                QuickStatListItem(StringWrapper.ofStringRes(title), StringWrapper.join(listOf(StringWrapper.ofString(it.distance), it.unitLabel), " "))
+            }
+        return when (markup) {
+            is Line -> listOf(distance(wrapperMarkupRepository.fetchLinePoints(markup.uuid).getOrNull().orEmpty(), R.string.line_quick_stat_distance))
+            is Track -> listOf(distance(wrapperMarkupRepository.fetchTrackPoints(markup.uuid).getOrNull().orEmpty(), R.string.line_quick_stat_distance))
+            is Area -> {
+                val ring = wrapperMarkupRepository.fetchAreaPoints(markup.uuid).getOrNull().orEmpty()
+                @Suppress("DEPRECATION")
+                listOf(
+                    QuickStatListItem(StringWrapper.ofStringRes(R.string.details_quick_stat_area), StringWrapper.ofString(calculateSquareArea(ring, units).smartAreaString)),
+                    distance(ring + ring.take(1), R.string.details_quick_stat_perimeter),
+                )
+            }
+            else -> emptyList()
+        }
+    }
+
+    /** Marks the markup deleted (the sync removes it from the server), refreshes the map, and closes. */
+    fun deleteMarkup() {
+        val markup = _markup.value ?: return
+        viewModelScope.launch {
+            wrapperMarkupRepository.setMarkupDeleted(markup).onSuccess {
+                wrapperMarkupRepository.refreshVisibleMarkups()
+                _exit.emit(Unit)
+            }
+        }
+    }
+}
