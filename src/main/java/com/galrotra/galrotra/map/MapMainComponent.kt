@@ -18,6 +18,7 @@ import com.galrotra.galrotra.landareas.LandAreasCreateEditViewModel
 import com.galrotra.galrotra.map.mapboxnext.featuresource.featureBuilder.FeatureFromMarkupStore
 import com.galrotra.galrotra.map.mapboxnext.featuresource.resources.AppWaypointResources
 import com.galrotra.galrotra.map.plugins.areaSketcherPlugin
+import com.galrotra.galrotra.mapmode.toGenericFilterConfig
 import com.galrotra.galrotra.map.plugins.lineSketcherPlugin
 import com.galrotra.galrotra.map.plugins.trackSketcherPlugin
 import com.galrotra.map.ScrubbingData
@@ -34,6 +35,7 @@ import com.galrotra.map.OnxMap
 import com.galrotra.map.plugins.OnPanListener
 import com.galrotra.map.plugins.OnRotateGestureListener
 import com.galrotra.map.plugins.OnZoomListener
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -96,6 +98,11 @@ class MapMainComponent(
                 launch { mapViewModel.compassTopMargin.collect { mapView()?.layers?.setCompassTopMargin(it) } }
                 launch { mapViewModel.offline3dWarnings.collect { showOffline3dWarning() } }
                 launch { mapViewModel.sketchingMode.collect(::applySketchingMode) }
+                // The map mode's filters (set on the map-mode filter screen) go to the map's layer filters.
+                launch {
+                    mainActivity.richContentRepository.mapModeFilterConfig.filterNotNull()
+                        .collect { mapView()?.layers?.configureLayerFilters(it.toGenericFilterConfig()) }
+                }
             }
         }
         mainActivity.lifecycleScope.launch {

@@ -1,0 +1,93 @@
+package com.galrotra.galrotra.compassmode
+
+import android.location.Location
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.composeTexts
+import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.markups.waypoints.CreateEditWaypointFragment
+import com.galrotra.galrotra.markups.waypoints.CreateWaypoint
+import com.galrotra.galrotra.markups.waypoints.RangefinderWaypointData
+import com.galrotra.galrotra.storeSignedInUser
+import com.galrotra.geometry.ONXPoint
+import galrotra.xgps.XgpsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Compass mode opens on the main screen's request, and its rangefinder drops a waypoint where it points. */
+@RunWith(RobolectricTestRunner::class)
+class CompassModeTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun signIn() = storeSignedInUser()
+
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun openCompassMode(parameters: CompassModeParameters): Pair<MainActivity, CompassModeFragment> {
+        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val main = followStartedActivities(launcher) as MainActivity
+        main.mainActivityViewModel.presentCompassModeFragment(parameters)
+        val screen = await("compass mode") { main.supportFragmentManager.fragments.filterIsInstance<CompassModeFragment>().firstOrNull()?.takeIf { it.view != null } }
+        return main to screen
+    }
+
+    private fun tap(screen: CompassModeFragment, label: String) {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true && SemanticsActions.OnClick in it.config }
+                ?: n.children.firstNotNullOfOrNull(::find)
+        val view = screen.requireView() as ComposeView
+        val node = find((view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode)
+            ?: throw AssertionError("no \"$label\" in ${composeTexts(view)}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun createdAt(main: MainActivity): ONXPoint = await("the create-waypoint screen") {
+        main.supportFragmentManager.fragments.filterIsInstance<CreateEditWaypointFragment>().firstOrNull()
+    }.requireArguments().getParcelable<CreateWaypoint>("mode")!!.point
+
+    @Test fun aRangefinderLinkDropsTheWaypointAtThePartnersPoint() {
+        val sent = ONXPoint(45.5, -110.25)
+        val (main, screen) = openCompassMode(CompassModeParameters("free mode", RangefinderWaypointData(sent, "partner", 250.0)))
+        assertTrue(composeTexts(screen.requireView() as ComposeView).containsAll(listOf("Compass mode", "250 yd")))
+
+        tap(screen, "Drop waypoint")
+        assertEquals(sent, createdAt(main))
+        // The rangefinder is off and the dropped waypoint's info window shows.
+        val state = screen.viewModel.state.value
+        assertEquals(listOf(false, true, sent), listOf(state.compass.isRangefinderMode, state.range.isWaypointInfoWindowVisible, state.range.droppedPoint))
+    }
+
+    @Test fun withoutALinkTheWaypointGoesTheRangeAlongTheHeading() {
+        val (main, screen) = openCompassMode(CompassModeParameters("fixed heading"))
+        screen.viewModel.onLocationUpdated(Location("gps").apply { latitude = 45.0; longitude = -110.0 })
+        screen.viewModel.onEvent(CompassModeEvent.RangefinderModeToggled(true))
+        screen.viewModel.onEvent(RangeFinderModeEvent.RangeFinderDistanceDragged(1000f)) // 914.4 m, heading 0 (north)
+        await("rangefinder on screen") { composeTexts(screen.requireView() as ComposeView).takeIf { "1000 yd" in it } }
+
+        tap(screen, "Drop waypoint")
+        val at = createdAt(main)
+        assertEquals(-110.0, at.longitude, 1e-9)
+        assertEquals(45.0 + 914.4 / 111_195.0, at.latitude, 1e-5)
+    }
+}
