@@ -454,7 +454,7 @@ open class AnalyticsEvent(val name: String, vararg properties: Pair<String, Stri
     class WeatherForecastDaysExpanded(origin: Any?, iso8601DatesExpanded: String, weekdaysExpanded: String, forecastDaysInAdvance: String) :
         AnalyticsEvent("weather_forecast_days_expanded", *props("origin" to origin, "iso8601_dates_expanded" to iso8601DatesExpanded,
             "weekdays_expanded" to weekdaysExpanded, "forecast_days_in_advance" to forecastDaysInAdvance))
-    class WeatherForecastClosed(origin: Any?, weatherCardExpanded: Boolean, iso8601DatesExpanded: String, displayTimeSeconds: Long,
+    class WeatherForecastClosed(origin: Any?, weatherCardExpanded: Boolean, iso8601DatesExpanded: String, displayTimeSeconds: Long?,
         scrolledSections: String, viewedSections: String) :
         AnalyticsEvent("weather_forecast_closed", *props("origin" to origin, "weather_card_expanded" to weatherCardExpanded,
             "iso8601_dates_expanded" to iso8601DatesExpanded, "display_time_seconds" to displayTimeSeconds,

@@ -11,12 +11,13 @@ import com.galrotra.supergraph.FetchWeatherSummaryQuery
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.Date
+import javax.inject.Inject
 
 /**
  * Maps an Apollo weather summary into a WeatherConditionDto. Source values are Celsius, m/s and
  * millibars, converted to the user's unit system.
  */
-class AerisWeatherTransformer {
+class AerisWeatherTransformer @Inject constructor() {
   operator fun invoke(
     weatherResult: ApolloResponse<FetchWeatherSummaryQuery.Data>,
     includeHistorical: Boolean,
@@ -55,49 +56,37 @@ class AerisWeatherTransformer {
     // unitSystem is stored by ordinal, so reordering UnitSystem constants changes stored values.
     // Missing precip chance becomes 0, while other missing fields stay null.
     val result = WeatherConditionDto(
-      currentWeather = currentConditions?.iconName?.rawValue.orEmpty(),
+      icon = currentConditions?.iconName?.rawValue.orEmpty(),
       unitSystem = unitSystem.ordinal,
       latitude = location.latitude.toFloat(),
       longitude = location.longitude.toFloat(),
       temperature = currentConditions?.temperature?.let {
-        celsiusToUserUnitSystem(
-          it.toFloat(),
-          unitSystem
-        )
+        it.toFloat().celsiusToUserUnitSystem(unitSystem)
       },
-      feelsLikeTemperature = currentConditions?.feelsLike?.let {
-        celsiusToUserUnitSystem(
-          it.toFloat(),
-          unitSystem
-        )
+      feelsLike = currentConditions?.feelsLike?.let {
+        it.toFloat().celsiusToUserUnitSystem(unitSystem)
       },
-      currentWindSpeed = currentConditions?.windVelocity?.let {
-        metersPerSecondToUserUnitSystem(
-          it.toFloat(),
-          unitSystem
-        )
+      windSpeed = currentConditions?.windVelocity?.let {
+        it.toFloat().metersPerSecondToUserUnitSystem(unitSystem)
       },
-      pressure = currentConditions?.pressure?.let {
-        millibarsToUserUnitSystem(
-          it.toFloat(),
-          unitSystem
-        )
+      barometricPressure = currentConditions?.pressure?.let {
+        it.toFloat().millibarsToUserUnitSystem(unitSystem)
       },
-      pressureTrend = pressureTrend,
-      currentWindDirection = currentConditions?.windDirection,
-      currentPrecipChance = currentConditions?.percentChanceOfPrecipitation ?: 0,
-      whitetailSightingPercentChance = whitetailSightingPercentChance,
-      asOf = Date(now.toInstant().toEpochMilli()),
-      timezone = dailyForecast?.timezone
+      barometricPressureTrend = pressureTrend,
+      windDirectionFromApi = currentConditions?.windDirection,
+      precipitationChance = currentConditions?.percentChanceOfPrecipitation ?: 0,
+      currentWhitetailSightingPercentChance = whitetailSightingPercentChance,
+      updatedAt = Date(now.toInstant().toEpochMilli()),
+      timeZone = dailyForecast?.timezone
     )
 
     // Missing daily or hourly sections give empty lists, never null.
-    result.forecastDays = getForecastDaily(dailyForecast, unitSystem)
-    result.forecastHours = getForecastHourly(hourlyForecast, unitSystem)
+    result.setForecastDays(getForecastDaily(dailyForecast, unitSystem))
+    result.setForecastHours(getForecastHourly(hourlyForecast, unitSystem))
 
     // When history is not requested, historicalHours is left as constructed.
     if (includeHistorical) {
-      result.historicalHours = getHistoricalHourly(historicalHourly, unitSystem)
+      result.setHistoricalHours(getHistoricalHourly(historicalHourly, unitSystem))
     }
 
     return result
@@ -114,36 +103,24 @@ class AerisWeatherTransformer {
     return historicalHourly?.let { forecast ->
       forecast.periods?.map { day ->
         WeatherCondition.HistoricalHour(
-          weatherCondition = WeatherCondition.HistoricalHour.SerializedHour().apply {
+          WeatherCondition.HistoricalHour.SerializedHour().apply {
             // Date keeps only the instant. The zone travels separately in the section's timezone.
             time = Date.from(day.startTime.toInstant())
             temperature = day.temperature?.let {
-              celsiusToUserUnitSystem(
-                it.toFloat(),
-                unitSystem
-              )
+              it.toFloat().celsiusToUserUnitSystem(unitSystem)
             }
             windDirectionFromAPI = day.windDirection
             windSpeed = day.windVelocity?.let {
-              metersPerSecondToUserUnitSystem(
-                it.toFloat(),
-                unitSystem
-              )
+              it.toFloat().metersPerSecondToUserUnitSystem(unitSystem)
             }
             icon = day.iconName?.rawValue.orEmpty()
             pressure = day.pressure?.let {
-              millibarsToUserUnitSystem(
-                it.toFloat(),
-                unitSystem
-              )
+              it.toFloat().millibarsToUserUnitSystem(unitSystem)
             }
-            rainAccumulation = maybeConvertRainAccumulation(day.precipitation, unitSystem)
-            snowAccumulation = maybeConvertSnowAccumulation(
-              day.snowFallRate,
-              unitSystem
-            )
+            rainAccumulation = day.precipitation.maybeConvertRainAccumulation(unitSystem)
+            snowAccumulation = day.snowFallRate.maybeConvertSnowAccumulation(unitSystem)
           },
-          timezone = historicalHourly.timezone
+          historicalHourly.timezone
         )
       }
     } ?: emptyList()
@@ -156,31 +133,22 @@ class AerisWeatherTransformer {
     return forecastDaily?.let { forecast ->
       forecast.days?.map { day ->
         WeatherCondition.ForecastDay(
-          weatherCondition = WeatherCondition.ForecastDay.SerializedDay().apply {
+          WeatherCondition.ForecastDay.SerializedDay().apply {
             // Shifted into the device's default zone, not the forecast timezone, then printed with
             // offset and zone id.
             iso8601Date =  day.startTime.withZoneSameInstant(ZoneId.systemDefault()).toString()
             icon = day.iconName?.rawValue.orEmpty()
             lowTemperature = day.minTemperature?.let {
-              celsiusToUserUnitSystem(
-                it.toFloat(),
-                unitSystem
-              )
+              it.toFloat().celsiusToUserUnitSystem(unitSystem)
             }
             highTemperature = day.maxTemperature?.let {
-              celsiusToUserUnitSystem(
-                it.toFloat(),
-                unitSystem
-              )
+              it.toFloat().celsiusToUserUnitSystem(unitSystem)
             }
 
             narrative = day.description
             precipitationAmount =
-              maybeConvertRainAccumulation(day.precipitation, unitSystem)
-            precipitationSnowAmount = maybeConvertSnowAccumulation(
-              day.snowFallRate,
-              unitSystem
-            )
+              day.precipitation.maybeConvertRainAccumulation(unitSystem)
+            precipitationSnowAmount = day.snowFallRate.maybeConvertSnowAccumulation(unitSystem)
             // Any snow amount other than exactly 0.0f marks the day as snow, whatever the rain
             // amount.
             precipitationIsSnow = precipitationSnowAmount != 0.0f
@@ -194,7 +162,7 @@ class AerisWeatherTransformer {
             moonIllumination = day.solarLunar?.lunar?.illumination
             moonPhasename = day.solarLunar?.lunar?.phaseName
           },
-          timezone = forecastDaily.timezone
+          forecastDaily.timezone
         )
       }
     } ?: emptyList()
@@ -210,40 +178,28 @@ class AerisWeatherTransformer {
     return forecastHourly?.let { forecast ->
       forecast.hours?.map { day ->
         WeatherCondition.ForecastHour(
-          weatherCondition = WeatherCondition.ForecastHour.SerializedHour().apply {
+          WeatherCondition.ForecastHour.SerializedHour().apply {
             time = Date.from(day.startTime.toInstant())
             icon = day.iconName?.rawValue.orEmpty()
             temperature = day.temperature?.let {
-              celsiusToUserUnitSystem(
-                it.toFloat(),
-                unitSystem
-              )
+              it.toFloat().celsiusToUserUnitSystem(unitSystem)
             }
             precipitationChance = day.percentChanceOfPrecipitation
             pressure = day.pressure?.let {
-              millibarsToUserUnitSystem(
-                it.toFloat(),
-                unitSystem
-              )
+              it.toFloat().millibarsToUserUnitSystem(unitSystem)
             }
             windSpeed = day.windVelocity?.let {
-              metersPerSecondToUserUnitSystem(
-                it.toFloat(),
-                unitSystem
-              )
+              it.toFloat().metersPerSecondToUserUnitSystem(unitSystem)
             }
             windDirectionFromAPI = day.windDirection
             forecastedRainAccumulation =
-              maybeConvertRainAccumulation(day.precipitation, unitSystem)
-            forecastedSnowAccumulation = maybeConvertSnowAccumulation(
-              day.snowFallRate,
-              unitSystem
-            )
+              day.precipitation.maybeConvertRainAccumulation(unitSystem)
+            forecastedSnowAccumulation = day.snowFallRate.maybeConvertSnowAccumulation(unitSystem)
             precipDescription = day.description
             // Per-hour value, while the DTO's top-level chance comes from hour 0 only.
             whitetailSightingPercentChance = day.gameForecast?.percentChanceOfSeeingWhitetail
           },
-          timezone = forecastHourly.timezone
+          forecastHourly.timezone
         )
       }
     } ?: emptyList()

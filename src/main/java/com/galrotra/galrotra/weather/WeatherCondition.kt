@@ -1,10 +1,10 @@
 package com.galrotra.galrotra.weather
 
 import com.google.gson.annotations.SerializedName
+import com.galrotra.common.utils.getIso8601Date
 import com.galrotra.core.measurement.time.toLocalDateTime
 import com.galrotra.location.compass.CompassDirection
 import com.galrotra.galrotra.R
-import com.galrotra.galrotra.utils.getIso8601Date
 import com.galrotra.galrotra.utils.getIso8601DateAndHour
 import com.galrotra.galrotra.utils.parseISO8601Date
 import kotlinx.collections.immutable.ImmutableList
@@ -148,7 +148,7 @@ class WeatherCondition {
                 val iso8601Date = iso8601Date
                 // Compares against the current date as formatted by getIso8601Date, so the result
                 // changes as the clock passes midnight.
-                return iso8601Date != null && getIso8601Date(Date()) == iso8601Date
+                return iso8601Date != null && Date().getIso8601Date() == iso8601Date
             }
 
         //Thirty minutes prior to sunrise, truncated to the hour.
@@ -328,7 +328,7 @@ class WeatherCondition {
                 val hourList: MutableList<Date?> = ArrayList<Date?>()
 
                 for (hour in expectedHours) {
-                    if (getIso8601Date(hour!!) == getIso8601Date(day)) {
+                    if (hour!!.getIso8601Date() == day.getIso8601Date()) {
                         hourList.add(hour)
                     }
                 }
@@ -512,7 +512,7 @@ class WeatherCondition {
                     val hourList: MutableList<Date?> = ArrayList<Date?>()
 
                     for (hour in expectedHours) {
-                        if (getIso8601Date(hour!!) == getIso8601Date(day)) {
+                        if (hour!!.getIso8601Date() == day.getIso8601Date()) {
                             hourList.add(hour)
                         }
                     }

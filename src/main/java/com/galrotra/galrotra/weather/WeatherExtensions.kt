@@ -52,10 +52,10 @@ fun Float?.formatDecimalsForDisplay(isImperialUnitSystem: Boolean = true) =
 fun Double?.maybeConvertRainAccumulation(unitSystem: UnitSystem): Float =
     Millimeter(this ?: 0.0).let { inMillimeters ->
         if (unitSystem == UnitSystem.IMPERIAL) {
-            inMillimeters.toInch().rawValue
+            inMillimeters.toInch().value
         } else {
             // Millimetres divided by 10 give centimetres, e.g. 25.0 mm becomes 2.5.
-            inMillimeters.rawValue / 10
+            inMillimeters.value / 10
         }
     }.toFloat()
 
@@ -69,10 +69,10 @@ fun Double?.maybeConvertRainAccumulation(unitSystem: UnitSystem): Float =
 fun Double?.maybeConvertSnowAccumulation(unitSystem: UnitSystem): Float =
     Centimeter(this ?: 0.0).let { inCentimeters ->
         if (unitSystem == UnitSystem.IMPERIAL) {
-            inCentimeters.toInch().rawValue
+            inCentimeters.toInch().value
         } else {
             // Metric snow is already in centimetres, so the value passes through unchanged.
-            inCentimeters.rawValue
+            inCentimeters.value
         }
     }.toFloat()
 

@@ -2,6 +2,7 @@ package com.galrotra.galrotra.weather
 
 import com.apollographql.apollo.api.Optional
 import com.galrotra.common.utils.CoroutineUtils
+import com.galrotra.core.coroutines.IODispatcher
 import com.galrotra.core.log.Log
 import com.galrotra.core.network.ConstrainedBandwidthPolicy
 import com.galrotra.core.network.apollo.executeThrowing
@@ -36,7 +37,7 @@ class WeatherRepositoryImpl @AssistedInject constructor(
     @Assisted private val includeGameForecasts: Boolean,
     private val graphQLClient: GraphQLClient,
     private val aerisWeatherTransformer: AerisWeatherTransformer,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IODispatcher private val ioDispatcher: CoroutineDispatcher,
     private val supergraphClient: SupergraphClient,
     private val userUnitsUseCase: UserUnitsUseCase,
 ) : WeatherRepository {
@@ -157,8 +158,8 @@ class WeatherRepositoryImpl @AssistedInject constructor(
             .weatherConditions.periods?.firstOrNull()
             ?.let { windConditions ->
                 Waypoint.WindConditions(
-                    speed = windConditions.windVelocity,
-                    direction = windConditions.windDirection
+                    speed = windConditions.windVelocity?.toDouble(),
+                    direction = windConditions.windDirection?.toDouble()
                 )
             } ?: throw NoSuchElementException("No period data found")
     }

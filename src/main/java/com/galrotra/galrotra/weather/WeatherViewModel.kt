@@ -65,8 +65,8 @@ internal class WeatherViewModel @Inject constructor(
     /**
      * This is true while either the forecast or the historical download is running.
      */
-    val isDownloadingWeather: StateFlow<Boolean> = weatherRepository.isDownloadingForecast()
-        .combine(weatherRepository.isDownloadingHistorical()) { i, j -> i || j }
+    val isDownloadingWeather: StateFlow<Boolean> = weatherRepository.isDownloadingForecast
+        .combine(weatherRepository.isDownloadingHistorical) { i, j -> i || j }
         .stateIn(viewModelScope, SharingStarted.forViewModel, false)
 
     private val weatherLocation = MutableStateFlow<ONXPoint?>(value = null)
@@ -97,8 +97,8 @@ internal class WeatherViewModel @Inject constructor(
                 weatherData = weatherData,
                 nearestCity = nearestCity,
                 weatherLayout = weatherLayout,
-                shouldRepositionAccessoryWidgets = hasHuntWeatherMilestone1 && weatherLayout != WeatherLayout.STANDARD,
-                downloadLocation = location
+                weatherMilestone1Enabled = hasHuntWeatherMilestone1 && weatherLayout != WeatherLayout.STANDARD,
+                weatherLocation = location
             )
         }.stateIn(viewModelScope, SharingStarted.forViewModel, WeatherForecastAndAccessoryData())
 
@@ -108,8 +108,8 @@ internal class WeatherViewModel @Inject constructor(
     val aerisWeatherDisplayed = _aerisWeatherDisplayed.asStateFlow()
 
     fun downloadAndSaveWeather(includeHistorical: Boolean, latitude: Double, longitude: Double) {
-        val latitudeRounded = roundForQueryCall(latitude)
-        val longitudeRounded = roundForQueryCall(longitude)
+        val latitudeRounded = latitude.roundForQueryCall()
+        val longitudeRounded = longitude.roundForQueryCall()
         val currentLoc = weatherLocation.value
         // Coordinates are compared after rounding, so nearby requests that round to the same point
         // are skipped. A repeat call for the same point is dropped even while its first download
@@ -137,7 +137,7 @@ internal class WeatherViewModel @Inject constructor(
      * If the map has no center yet, nothing is downloaded.
      */
     fun fetchWeatherForMapCenter() {
-        mapRepository.center?.let { center ->
+        mapRepository.getCenter().takeIf { mapRepository.mapReady.value }?.let { center ->
             downloadAndSaveWeather(true, center.latitude, center.longitude)
         }
     }
@@ -265,7 +265,7 @@ internal class WeatherViewModel @Inject constructor(
             )
         )
 
-        if (eventingData.weekDaysExpanded) {
+        if (eventingData.weekdaysExpanded.isNotEmpty()) {
             send(
                 AnalyticsEvent.WeatherForecastDaysExpanded(
                     eventingData.weatherOpenedOrigin,
@@ -314,10 +314,10 @@ internal class WeatherViewModel @Inject constructor(
             WeatherData(
                 conditions,
                 layout = weatherLayoutProvider.get(),
-                selectedForecastDayIndex = 2,
-                next7Days = dailyWeather,
-                hours = hourAndDates,
-                hourlyCondition = hourlyConditionList.toImmutableList()
+                allowedDaysOfDeerMovement = 2,
+                dailyForecastItems = dailyWeather,
+                hourlyDates = hourAndDates,
+                weatherHourItems = hourlyConditionList.toImmutableList()
             )
         }
     }

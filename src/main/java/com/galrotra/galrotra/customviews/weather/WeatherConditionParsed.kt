@@ -23,11 +23,11 @@ data class WeatherConditionParsed(val source: WeatherConditionDto) {
     val longitude = source.longitude
     val displaySunsetAMPM = source.getDisplaySunsetAMPM()
     val displaySunsetTime = source.getDisplaySunsetTime()
-    val windDirectionSourceInDegreesFromNorth = source.windDirectionSourceInDegreesFromNorth
-    val fullWindDirectionForDisplay = source.fullWindDirectionForDisplay
-    val windDirectionForDisplay = source.windDirectionForDisplay
+    val windDirectionSourceInDegreesFromNorth = source.getWindDirectionSourceInDegreesFromNorth()
+    val fullWindDirectionForDisplay = source.getFullWindDirectionForDisplay()
+    val windDirectionForDisplay = source.getWindDirectionForDisplay()
     val windSpeed = source.windSpeed
-    val today = source.today
+    val today = source.getToday()
     val feelsLike = source.feelsLike
     /**
      * This is a var, so the icon can be replaced here without changing source.
@@ -36,13 +36,13 @@ data class WeatherConditionParsed(val source: WeatherConditionDto) {
     val temperature = source.temperature
     val updatedAt = source.updatedAt
     val barometricPressure = source.barometricPressure
-    val barometricPressureForDisplay = source.barometricPressureForDisplay
-    val barometricPressureStringIconPair = source.barometricPressureStringIconPair
-    val forecastDays = source.forecastDays
-    val forecastHours = source.forecastHours
-    val historicalHours = source.historicalHours
+    val barometricPressureForDisplay = source.getBarometricPressureForDisplay()
+    val barometricPressureStringIconPair = source.getBarometricPressureStringIconPair()
+    val forecastDays = source.getForecastDays()
+    val forecastHours = source.getForecastHours()
+    val historicalHours = source.getHistoricalHours()
     val isImperialUnitSystem = source.isImperialUnitSystem
-    val isStale = source.isStale
+    val isStale = source.isStale()
     val updatedDateTime = source.getUpdatedDateTime()
     val currentWhitetailSightingPercentChance = source.currentWhitetailSightingPercentChance
 

@@ -8,11 +8,11 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.galrotra.common.migration.Migrateable
+import com.galrotra.common.utils.getIso8601Date
 import com.galrotra.core.measurement.UnitSystem
 import com.galrotra.core.measurement.time.toLocalDateTime
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.galrotra.R
-import com.galrotra.galrotra.utils.getIso8601Date
 import com.galrotra.galrotra.weather.WeatherCondition.ForecastDay
 import com.galrotra.galrotra.weather.WeatherCondition.ForecastHour
 import com.galrotra.galrotra.weather.WeatherCondition.HistoricalHour
@@ -43,33 +43,33 @@ import kotlinx.coroutines.flow.zip
 data class WeatherConditionDto(
     @PrimaryKey()
     @ColumnInfo(name = "id")
-    val id: Int,
+    val id: Int = 0,
     @ColumnInfo(
         name = "station_name",
         collate = ColumnInfo.UNICODE,
     )
-    val stationName: String,
+    val stationName: String = "",
     @ColumnInfo(
         name = "station_name_for_display",
         collate = ColumnInfo.UNICODE,
     )
-    val stationNameForDisplay: String,
+    val stationNameForDisplay: String = "",
     @ColumnInfo(name = "station_id")
-    val stationIdentifier: String,
+    val stationIdentifier: String = "",
     @ColumnInfo(name = "nearest_city")
-    var nearestCity: String,
+    var nearestCity: String = "",
     @ColumnInfo(name = "hash")
-    val hash: String,
+    val hash: String = "",
     @ColumnInfo(name = "icon")
     var icon: String,
     @ColumnInfo(name = "unit_system")
     var unitSystem: Int,
     @ColumnInfo(name = "forecast_days_json")
-    var forecastDaysJson: String,
+    var forecastDaysJson: String = "[]",
     @ColumnInfo(name = "forecast_hours_json")
-    var forecastHoursJson: String,
+    var forecastHoursJson: String = "[]",
     @ColumnInfo(name = "historical_hours_json")
-    var historicalHoursJson: String,
+    var historicalHoursJson: String = "[]",
     @ColumnInfo(name = "latitude")
     val latitude: Float,
     @ColumnInfo(name = "longitude")
@@ -91,13 +91,13 @@ data class WeatherConditionDto(
     @ColumnInfo(name = "current_whitetail_sighting_percent_chance")
     val currentWhitetailSightingPercentChance: Int?,
     @ColumnInfo(name = "min_zoom")
-    val minZoom: Int,
+    val minZoom: Int = 0,
     @ColumnInfo(name = "updated_at")
     val updatedAt: Date,
     @ColumnInfo(name = "time_zone")
     val timeZone: String?,
     @ColumnInfo(name = "forecast_path")
-    val forecastPath: String?
+    val forecastPath: String? = null
 ) : Migrateable {
     // Null when the coordinates are outside the valid latitude/longitude range
     val onXPoint: ONXPoint? by lazy {
@@ -159,7 +159,7 @@ data class WeatherConditionDto(
     }
 
     fun getBarometricPressureForDisplay(): String =
-        formatDecimalsForDisplay(barometricPressure, isImperialUnitSystem)
+        barometricPressure.formatDecimalsForDisplay(isImperialUnitSystem)
 
 
     fun getBarometricPressureStringIconPair() =

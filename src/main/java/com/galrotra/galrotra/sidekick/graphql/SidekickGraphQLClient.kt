@@ -38,7 +38,7 @@ class SidekickGraphQLClient(private val apolloClient: ApolloClient) : SidekickGr
                 response.errors?.forEach {
                     Log.e("sendMessage with error $it")
                 }
-                return SidekickResponseState.asGraphQLError(response.errors)
+                return SidekickResponseState.asGraphQLError(response.errors.orEmpty())
             }
             // This is reached only when there are no GraphQL errors.
             response.exception?.let {
@@ -77,7 +77,7 @@ class SidekickGraphQLClient(private val apolloClient: ApolloClient) : SidekickGr
                 response.errors?.forEach {
                     Log.e("createNewConversation with error $it")
                 }
-                return SidekickResponseState.asGraphQLError(response.errors)
+                return SidekickResponseState.asGraphQLError(response.errors.orEmpty())
             }
             response.exception?.let {
                 Log.e("createNewConversation with exception $it")
@@ -106,7 +106,7 @@ class SidekickGraphQLClient(private val apolloClient: ApolloClient) : SidekickGr
                 response.errors?.forEach {
                     Log.e("getPrompts with error $it")
                 }
-                return SidekickResponseState.asGraphQLError(response.errors)
+                return SidekickResponseState.asGraphQLError(response.errors.orEmpty())
             }
             response.exception?.let {
                 Log.e("getPrompts with exception $it")
@@ -130,7 +130,7 @@ class SidekickGraphQLClient(private val apolloClient: ApolloClient) : SidekickGr
             response.errors?.forEach {
                 Log.e("getAboutContent with error $it")
             }
-            return SidekickResponseState.asGraphQLError(response.errors)
+            return SidekickResponseState.asGraphQLError(response.errors.orEmpty())
         }
         response.exception?.let {
             Log.e("getAboutContent with exception $it")

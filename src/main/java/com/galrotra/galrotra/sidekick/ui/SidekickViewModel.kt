@@ -54,7 +54,7 @@ class SidekickViewModel(
 
     init {
         // When offline at construction, no session is created. onRetryConnection creates it later.
-        if (connectivityUtils.getOnline()) {
+        if (connectivityUtils.online) {
             createNewConversation()
         } else {
             _state.update {
@@ -74,7 +74,7 @@ class SidekickViewModel(
      * at the same time, the conversation session was never created either
      */
     fun onRetryConnection() {
-        val isOnline = connectivityUtils.getOnline()
+        val isOnline = connectivityUtils.online
         // A session already exists or the device is still offline, so only the offline flag is
         // refreshed below.
         if (isOnline && state.value.sessionId == null) {
@@ -147,7 +147,7 @@ class SidekickViewModel(
                     .addMessage(
                         SidekickMessage(
                             text = responseText ?: "",
-                            groups = groups,
+                            sidekickGroups = groups,
                             messageType = GUIDE,
                         ),
                     )
@@ -175,10 +175,10 @@ class SidekickViewModel(
 
                 // Computed from the same snapshot as the state update below, so the repository and
                 // the UI receive the same value.
-                val isChecked = !layer.isOn()
+                val isChecked = !layer.isOn
                 huntLayersRepository.toggleUICollectionChild(layer, isChecked, true)
                 _state.update {
-                    it.withUpdatedLMSLayerSelection(lmsLayerId, !layer.isOn())
+                    it.withUpdatedLMSLayerSelection(lmsLayerId, !layer.isOn)
                 }
             }
         }
@@ -196,7 +196,7 @@ class SidekickViewModel(
 
                 // The new value is the inverse of the stored pair, and the pair is also recorded
                 // as recently used.
-                val isOn = !layerPair.isOn()
+                val isOn = !layerPair.isOn
                 myLayerPairRepository.updateMyLayerPairIsOn(layerPair.id, isOn)
                 recentLayersRepository.addMyLayerPairIdToRecentLayers(layerPair.id)
                 _state.update {
@@ -219,7 +219,7 @@ class SidekickViewModel(
                     .fetchMyLayersCollectionLayerPairByLayerId(layerId)
                 if (layerPair != null) {
                     _state.update {
-                        it.withUpdatedLayerSelection(layerId, layerPair.isOn())
+                        it.withUpdatedLayerSelection(layerId, layerPair.isOn)
                     }
                 }
             }
@@ -233,7 +233,7 @@ class SidekickViewModel(
                     .firstOrNull()
                 if (lmsLayer != null) {
                     _state.update {
-                        it.withUpdatedLMSLayerSelection(lmsLayer.id, lmsLayer.isOn())
+                        it.withUpdatedLMSLayerSelection(lmsLayer.id, lmsLayer.isOn)
                     }
                 }
             }
@@ -482,7 +482,7 @@ class SidekickViewModel(
                     layerStatus = SidekickMessage.Layer.LayerType.LAYER
                     val entry = fetchedMyLayerMapSelections[layer.layerId]
                     layerId = entry?.id
-                    isOn = entry?.isOn() == true
+                    isOn = entry?.isOn == true
                 } else if (fetchedSubLayerMapSelections.containsKey(sublayerUniqueCodeMappingByLayerId[layer.layerId])) {
                     layerStatus = SidekickMessage.Layer.LayerType.SUBLAYER
                     val entry = fetchedSubLayerMapSelections[
@@ -500,7 +500,7 @@ class SidekickViewModel(
                         layerId = layer.layerId,
                         layerMapSelectionId = layerId,
                         layerType = layerStatus,
-                        isOn = isOn,
+                        isSelected = isOn,
                         name = layer.name ?: "",
                         description = layer.description ?: "",
                         thumbnailUrl = layer.thumbnailUrl,
@@ -584,7 +584,7 @@ class SidekickViewModel(
                         SidekickMessage.Layer(
                             lmsLayerId = layer.id,
                             layerType = SidekickMessage.Layer.LayerType.LMS_LAYER,
-                            isOn = layer.isOn(),
+                            isSelected = layer.isOn,
                             name = layer.metadata.label ?: "",
                             description = layer.metadata.description ?: "",
                             thumbnailUrl = layer.metadata.thumbnailUrl,
@@ -595,7 +595,7 @@ class SidekickViewModel(
                         SidekickMessage.Layer(
                             lmsLayerId = layerGroup.id,
                             layerType = SidekickMessage.Layer.LayerType.LMS_LAYER_GROUP,
-                            isOn = layerGroup.isOn(),
+                            isSelected = layerGroup.isOn,
                             name = layerGroup.metadata.label ?: "",
                             description = layerGroup.metadata.description ?: "",
                             thumbnailUrl = layerGroup.metadata.thumbnailUrl,
