@@ -62,7 +62,7 @@ class WeatherForecastTest {
 
     @Test fun theForecastShownIsThePointsWeatherInTheUsersUnits() {
         val now = ZonedDateTime.now(zone)
-        SupergraphServer(tmp.newFile("prefs.json"), weatherFile = weatherFile(now)).start().use { server ->
+        SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }, weatherFile = weatherFile(now)).start().use { server ->
             val apollo = ApolloClient.Builder().serverUrl(server.url).build()
             val supergraph = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SupergraphClient::class.java)) { _, m, args ->
                 if (m.name == "query") apollo.query(args[0] as com.apollographql.apollo.api.Query<*>) else throw UnsupportedOperationException(m.name)
