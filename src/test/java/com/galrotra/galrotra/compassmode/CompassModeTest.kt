@@ -18,7 +18,6 @@ import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.geometry.ONXPoint
 import galrotra.xgps.XgpsActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,7 +68,7 @@ class CompassModeTest {
     @Test fun aRangefinderLinkDropsTheWaypointAtThePartnersPoint() {
         val sent = ONXPoint(45.5, -110.25)
         val (main, screen) = openCompassMode(CompassModeParameters("free mode", RangefinderWaypointData(sent, "partner", 250.0)))
-        assertTrue(composeTexts(screen.requireView() as ComposeView).containsAll(listOf("Compass mode", "250 yd")))
+        await("the rangefinder at the link's distance") { composeTexts(screen.requireView() as ComposeView).takeIf { it.containsAll(listOf("Compass mode", "250 yd")) } }
 
         tap(screen, "Drop waypoint")
         assertEquals(sent, createdAt(main))
