@@ -79,6 +79,8 @@ import com.galrotra.markups.data.entity.Markup
 import com.galrotra.galrotra.mapmode.MapModeFilterFragment
 import com.galrotra.galrotra.mapmode.MapModeFilterViewModel
 import com.galrotra.galrotra.content.contentlist.uses.folderdetail.FolderDetailFragment
+import com.galrotra.galrotra.content.contentlist.uses.markuplist.MarkupListFragment
+import com.galrotra.galrotra.content.contentlist.ContentListConfiguration
 import timber.log.Timber
 
 /**
@@ -257,6 +259,12 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                 launch {
                     mainActivityViewModel.folderDetailRequests.collect {
                         showFragmentSlide(FolderDetailFragment.newInstance(it.folderId, it.folderType as? AnalyticsEvent.MarketingOrigin))
+                    }
+                }
+                // A list of the user's content of one type (all of it for NONE): My content's "All content", a deep link
+                launch {
+                    mainActivityViewModel.markupListRequests.collect {
+                        showFragmentSlide(MarkupListFragment.newInstance(ContentListConfiguration(it, getString(R.string.content_list_all_content), embedInMC = false, collectionId = null)))
                     }
                 }
             }

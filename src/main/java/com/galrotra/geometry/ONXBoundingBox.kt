@@ -29,6 +29,9 @@ data class ONXBoundingBox(
     fun intersects(other: ONXBoundingBox): Boolean =
         other.left <= right && other.right >= left && other.bottom <= top && other.top >= bottom
 
+    /** True when the box shares at least one point with the box around [polygon]. */
+    fun intersects(polygon: ONXPolygon): Boolean = intersects(polygon.toBoundingBox())
+
     /** The four corners counter-clockwise from the lower left, as an open ring. */
     fun toPolygon(): ONXPolygon = ONXPolygon(
         listOf(ONXPoint(bottom, left), ONXPoint(bottom, right), ONXPoint(top, right), ONXPoint(top, left)),

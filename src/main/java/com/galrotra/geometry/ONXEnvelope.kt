@@ -24,4 +24,7 @@ data class ONXEnvelope(val pt1: ONXPoint, val pt2: ONXPoint) : ONXGeometry {
         get() = ONXPoint((lowerLeft.latitude + upperRight.latitude) / 2, (lowerLeft.longitude + upperRight.longitude) / 2)
 
     override fun toBoundingBox(): ONXBoundingBox = ONXBoundingBox(lowerLeft, upperRight)
+
+    /** True when the envelope shares at least one point with the box around [polygon]. */
+    fun intersects(polygon: ONXPolygon): Boolean = toBoundingBox().intersects(polygon)
 }

@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * maxSize must be at least pageSize + 2 * prefetchDistance (50 + 60 = 110) or PagingConfig throws;
@@ -38,7 +40,8 @@ private val pagerConfig = PagingConfig(
     jumpThreshold = 50,
 )
 
-class ContentListViewModel(private val groupUserGeneratedContentProvider: GroupUserGeneratedContentProvider) :
+@HiltViewModel
+class ContentListViewModel @Inject constructor(private val groupUserGeneratedContentProvider: GroupUserGeneratedContentProvider) :
     ViewModel() {
 
     // stateIn shares one upstream collection between uiState and contentList, so this log runs
@@ -46,7 +49,7 @@ class ContentListViewModel(private val groupUserGeneratedContentProvider: GroupU
     private val selectedItemsShared: StateFlow<ContentList> = groupUserGeneratedContentProvider.selectedItems.onEach {
         Log.d(
             "${it.contentProviderKey} displayable items in view model: ${it.filteredCount} of ${it.unfilteredCount} total items",
-            logCategory = "UGCContent"
+            tag = "UGCContent"
         )
     }.stateIn(
         viewModelScope,

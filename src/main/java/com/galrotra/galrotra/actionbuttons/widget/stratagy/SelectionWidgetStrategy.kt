@@ -8,8 +8,9 @@ import com.galrotra.galrotra.content.contentlist.selection.selectedContentItems
 import com.galrotra.galrotra.split.SplitSDKProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class SelectionWidgetStrategy(
+class SelectionWidgetStrategy @Inject constructor(
     private val splitSDKProvider: SplitSDKProvider,
 ) {
 

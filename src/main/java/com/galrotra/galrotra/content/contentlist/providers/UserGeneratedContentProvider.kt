@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.emptyFlow
 
 /**
  * Provides user generated content to the Content List
@@ -25,7 +26,16 @@ abstract class UserGeneratedContentProvider {
     abstract val contentProviderKey: String
     abstract val selectedItems: Flow<ContentList>
 
-    private val working = MutableStateFlow(false)
+    /** The content types this provider lists (a list asking for none of them gets nothing from it). */
+    abstract val supportedTypes: List<Any>
+
+    /** Emits when a folder this provider lists has changed. */
+    open val currentFolderRefreshedSignal: Flow<Unit> = emptyFlow()
+
+    /** This provider's rows under [rules]. */
+    abstract suspend fun selectInternal(rules: List<Rule>): ContentList
+
+    protected val working = MutableStateFlow(false)
     val isWorking: SharedFlow<Boolean> = working.asSharedFlow()
 
     /**

@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.content.contentlist.selection
 
 import com.galrotra.galrotra.actionbuttons.widget.data.ActionsWidgetEvent
+import com.galrotra.galrotra.content.contentlist.providers.markups.ui.MarkupListItemState
 import com.galrotra.galrotra.content.contentlist.shared.state.ContentListItem
 import com.galrotra.markups.data.entity.Markup
 import com.usercreatedcontent.domain.data.route.Route
@@ -18,11 +19,23 @@ data class ContentSelectionState(
 )
 
 /** The selectable rows that are checked, in list order. */
-fun selectedContentItems(state: ContentSelectionState): List<ContentListItem> =
-    state.selectableItems.filter { state.selectedItems[it.meta().id] == true }
+fun ContentSelectionState.selectedContentItems(): List<ContentListItem> =
+    selectableItems.filter { selectedItems[it.meta().uuid] == true }
+
+@JvmName("selectedContentItemsOf")
+fun selectedContentItems(state: ContentSelectionState): List<ContentListItem> = state.selectedContentItems()
 
 fun ContentSelectionState.selectedMarkups(): List<Markup> =
-    selectedContentItems(this).filterIsInstance<ContentListItem.MarkupItem>().map { it.markup }
+    selectedContentItems().filterIsInstance<MarkupListItemState>().mapNotNull { it.markup }
 
 fun ContentSelectionState.selectedRoutes(): List<Route> =
-    selectedContentItems(this).filterIsInstance<ContentListItem.RouteItem>().map { it.route }
+    selectedContentItems().filterIsInstance<MarkupListItemState>().mapNotNull { it.route }
+
+@JvmName("selectedMarkupsOf")
+fun selectedMarkups(state: ContentSelectionState): List<Markup> = state.selectedMarkups()
+
+@JvmName("selectedRoutesOf")
+fun selectedRoutes(state: ContentSelectionState): List<Route> = state.selectedRoutes()
+
+/** The rows that are markups or routes (headers left out). */
+fun List<ContentListItem>.asMarkupListItemState(): List<MarkupListItemState> = filterIsInstance<MarkupListItemState>()

@@ -245,6 +245,21 @@ class WrapperMarkupRepository @Inject constructor(
         areaRepository.getAllLegacyAreas(),
     ).flatten()
 
+    /** The markups of [type] not deleted, tracks without their points (no markups for another type). */
+    suspend fun fetchAllUndeletedMarkupsNoGeometry(type: MarkupType): List<Markup> = when (type) {
+        MarkupType.WAYPOINT -> waypointRepository.getAllLegacyWaypoints()
+        MarkupType.TRACK -> trackRepository.getAllLegacyTracksNoGeometry()
+        MarkupType.DISTANCE -> lineRepository.getAllLegacyLines()
+        MarkupType.AREA -> areaRepository.getAllLegacyAreas()
+        else -> emptyList()
+    }
+
+    /** By markup, where its kept, displayable photos are (a local file, else the download). */
+    suspend fun fetchPhotosNotRemovedAndDisplayableForMarkups(markupUUIDs: List<String>): Map<String, List<String>> =
+        markupUUIDs.associateWith { uuid ->
+            photoRepository.getAllPhotosForMarkup(uuid).filter { !it.isDeleted }.mapNotNull { it.localURI ?: it.downloadPath }
+        }
+
     /** How many photos of these markups are kept and can be shown (not deleted, with a file or a download). */
     suspend fun fetchCountOfPhotosNotRemovedAndDisplayableForMarkups(markupUUIDs: List<String>): Int =
         markupUUIDs.sumOf { uuid ->

@@ -68,7 +68,7 @@ sealed class Rule(val key: String? = null) {
          * Null text never matches. Matching is a case-insensitive substring test.
          */
         fun matches(text: String?): Boolean = text?.contains(this.text, ignoreCase = true) ?: false
-        fun matchesAny(vararg text: String): Boolean = text.any { matches(it) }
+        fun matchesAny(vararg text: String?): Boolean = text.any { matches(it) }
     }
 
     data class PrivatePropertyBounds(val propertyInfo: PropertyInfo) : Rule()

@@ -5,8 +5,15 @@ import com.galrotra.galrotra.content.contentlist.providers.UserGeneratedContentP
 import com.galrotra.galrotra.content.contentlist.providers.group.GroupUserGeneratedContentProvider
 import com.galrotra.galrotra.content.contentlist.providers.markups.MarkupUserGeneratedContentProvider
 import com.galrotra.galrotra.content.contentlist.providers.routes.UccRouteUserGeneratedContentProvider
+import com.galrotra.core.coroutines.IODispatcher
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import kotlinx.coroutines.CoroutineDispatcher
 
+@Module
+@InstallIn(ViewModelComponent::class)
 object ContentProviderModule {
 
     /**
@@ -14,11 +21,12 @@ object ContentProviderModule {
      * manager and IO dispatcher passed here; a new content source must be added to this list to be
      * included.
      */
+    @Provides
     fun provideGroupUserGeneratedContentProvider(
         markupUserGeneratedContentProvider: MarkupUserGeneratedContentProvider,
         routeUserGeneratedContentProvider: UccRouteUserGeneratedContentProvider,
         myContentListAnalyticsManager: MyContentListAnalyticsManager,
-        ioDispatcher: CoroutineDispatcher
+        @IODispatcher ioDispatcher: CoroutineDispatcher
     ): GroupUserGeneratedContentProvider = GroupUserGeneratedContentProvider(
         /**
          * Exposing as members of "GroupUserGeneratedContentProvider" for execution
@@ -27,7 +35,7 @@ object ContentProviderModule {
             markupUserGeneratedContentProvider,
             routeUserGeneratedContentProvider,
         ),
-        analyticsManager = myContentListAnalyticsManager,
+        myContentListAnalyticsManager = myContentListAnalyticsManager,
         dispatcher = ioDispatcher
     )
 }

@@ -33,13 +33,15 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
 import timber.log.Timber
+import com.galrotra.core.coroutines.IODispatcher
+import javax.inject.Inject
 import java.util.UUID
 
 /**
  * Supplies the markup rows (waypoints, areas, tracks, distances) for the content list, built from
  * a cached base list and then filtered, sorted and grouped by the active rules.
  */
-class MarkupUserGeneratedContentProvider(
+class MarkupUserGeneratedContentProvider @Inject constructor(
     /**
      * Tells the provider when the markups have changed so we can recompute selections
      */
@@ -48,7 +50,7 @@ class MarkupUserGeneratedContentProvider(
     private val fetchSharedAuthors: FetchFirstSharedAuthorUseCase,
     private val fetchFolderMarkupsUseCase: FetchFolderMarkupsUseCase,
     observeCollectionModifiedUseCase: ObserveFolderAndLandAreaCollectionsUseCase,
-    private val dispatcher: CoroutineDispatcher
+    @IODispatcher private val dispatcher: CoroutineDispatcher
 ) : UserGeneratedContentProvider() {
 
     override val contentProviderKey: ContentProviderKey = ContentProviderKey("markup")
@@ -116,7 +118,7 @@ class MarkupUserGeneratedContentProvider(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override val selectedItems: Flow<ContentList> = combine(externalRules, localRules) { rules, list ->
-        if (!areMyContentTypesSupported(rules, supportedTypes)) return@combine ContentList(contentProviderKey)
+        if (!rules.areMyContentTypesSupported(supportedTypes)) return@combine ContentList(contentProviderKey)
         working.emit(true)
         selectInternal(rules + list.toList()).apply {
             working.emit(false)
@@ -206,8 +208,9 @@ class MarkupUserGeneratedContentProvider(
             ContentListItem.ContentListSectionState(
                 ContentItemMetadata(
                     uuid = "${groupName}_${contentProviderKey}_${UUID.randomUUID()}_header",
+                    type = groupKey,
                     groupKey = groupKey,
-                    provider = contentProviderKey
+                    contentProviderKey = contentProviderKey
                 ),
                 groupName,
                 isExpanded = collapsed,
@@ -277,17 +280,17 @@ class MarkupUserGeneratedContentProvider(
             groupedByAgeContent != null -> groupedByAgeContent.flatten()
             else -> sortedMarkups.makeListItems(
                 contentProviderKey = contentProviderKey,
-                showHeader = true,
+                visibleInMenu = true,
                 rules = rules
             )
         }
 
         Timber.tag(tag).d("Markup render content count: ${uiList.size}")
         return ContentList(
-            contentProvider = contentProviderKey,
-            totalContent = inputMarkups.size,
-            filteredContentCount = uiList.size - headers,
-            content = uiList,
+            contentProviderKey = contentProviderKey,
+            unfilteredCount = inputMarkups.size,
+            filteredCount = uiList.size - headers,
+            contentList = uiList,
             rules = rules
         )
     }

@@ -13,7 +13,6 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.datetime.Instant
 import kotlinx.datetime.atStartOfDayIn
-import kotlinx.datetime.toJavaInstant
 import kotlinx.datetime.toLocalDateTime
 
 /**
@@ -33,20 +32,21 @@ internal fun UccRoute.toRouteMarkup(): Route = RouteCreator.create(
  * rows always get a string.
  */
 @Suppress("SwallowedException")
-internal fun formatMarkupCreateDate(markupCreateDate: Date): String =
+internal fun Date.formatMarkupCreateDate(): String =
     try {
-        DateTimeFormatter.ofPattern("MM/dd/yy", Locale.US).format(markupCreateDate.parseDate())
+        DateTimeFormatter.ofPattern("MM/dd/yy", Locale.US).format(parseDate())
     } catch (throwable: Throwable) {
         "--"
     }
 
 @Suppress("SwallowedException")
-internal fun formatRouteCreateDateInstant(routeCreatedAd: Instant): String =
+internal fun Instant.formatRouteCreateDateInstant(): String =
     try {
+        val routeCreatedAd = this
         // The instant is shown in the device time zone, so the same route can show different days
         // on devices in different zones.
         DateTimeFormatter.ofPattern("MM/dd/yy", Locale.US).format(
-            routeCreatedAd.toJavaInstant().atZone(ZoneId.systemDefault()).toLocalDateTime()
+            java.time.Instant.ofEpochMilli(routeCreatedAd.toEpochMilliseconds()).atZone(ZoneId.systemDefault()).toLocalDateTime()
         )
     } catch (throwable: Throwable) {
         "--"
@@ -86,8 +86,9 @@ fun Date.roundToDay(): Date {
  */
 fun kotlinx.datetime.Instant.roundToDay(): kotlinx.datetime.Instant {
     val timeZone = kotlinx.datetime.TimeZone.currentSystemDefault()
-    return this
+    val startOfDay = this
         .toLocalDateTime(timeZone)
         .date
         .atStartOfDayIn(timeZone)
+    return kotlinx.datetime.Instant.fromEpochMilliseconds(startOfDay.toEpochMilliseconds())
 }

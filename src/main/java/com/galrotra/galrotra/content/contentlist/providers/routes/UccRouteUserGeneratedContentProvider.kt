@@ -22,6 +22,8 @@ import com.usercreatedcontent.domain.extensions.envelope
 import com.usercreatedcontent.domain.repository.CollectionRepository
 import com.usercreatedcontent.domain.repository.RouteRepository
 import java.util.UUID
+import com.galrotra.core.coroutines.IODispatcher
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -32,12 +34,12 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
 
-class UccRouteUserGeneratedContentProvider(
+class UccRouteUserGeneratedContentProvider @Inject constructor(
     private val routeRepository: RouteRepository,
     private val collectionRepository: CollectionRepository,
     private val fetchSharedAuthors: FetchFirstSharedAuthorUseCase,
     observeCollectionModifiedUseCase: ObserveFolderAndLandAreaCollectionsUseCase,
-    private val dispatcher: CoroutineDispatcher,
+    @IODispatcher private val dispatcher: CoroutineDispatcher,
 ) : UserGeneratedContentProvider() {
 
     override val contentProviderKey: ContentProviderKey = ContentProviderKey("route")
@@ -75,7 +77,7 @@ class UccRouteUserGeneratedContentProvider(
             localRules,
             routeRepository.getAllRoutes(),
         ) { externalRules, localRules, _ ->
-            if (!areMyContentTypesSupported(externalRules, supportedTypes)) {
+            if (!externalRules.areMyContentTypesSupported(supportedTypes)) {
                 // Unsupported content types yield an empty list keyed to this provider, and the
                 // working flag is left untouched.
                 return@combine ContentList(contentProviderKey = contentProviderKey)
@@ -114,15 +116,16 @@ class UccRouteUserGeneratedContentProvider(
         return listOf(
             ContentListItem.ContentListSectionState(
                 metadata = ContentItemMetadata(
-                    key = "${sectionHeader}_${contentProviderKey}_${UUID.randomUUID()}" + "_header",
+                    uuid = "${sectionHeader}_${contentProviderKey}_${UUID.randomUUID()}" + "_header",
+                    type = groupKey,
                     groupKey = groupKey,
                     contentProviderKey = contentProviderKey,
                 ),
                 title = sectionHeader.toTitleCase(),
                 isExpanded = expandSection,
-                count = items.count(),
+                group = items.count(),
             ),
-        ) + makeUccRouteListItems(items, contentProviderKey, expandSection, rules)
+        ) + items.makeUccRouteListItems(contentProviderKey, expandSection, rules)
     }
 
     suspend fun List<Route>.filterRoutes(
@@ -266,17 +269,17 @@ class UccRouteUserGeneratedContentProvider(
         // listed flat and always expanded.
         val listItems: List<ContentListItem> = typeGroupedListItems?.flatten()
             ?: ageGroupedListItems?.flatten()
-            ?: makeUccRouteListItems(filteredRoutes, contentProviderKey, true, rules)
+            ?: filteredRoutes.makeUccRouteListItems(contentProviderKey, true, rules)
         // Subtracts one section header per group so only route rows are counted. For example, 4
         // items across 2 day groups yield 2 headers, so the count is 2.
         val itemCount = listItems.count() - extraCounts
 
         return ContentList(
             contentProviderKey = contentProviderKey,
-            totalItemCount = selectedRoutes.count(),
-            rawItemCount = itemCount,
-            items = listItems,
-            assignedRules = rules,
+            unfilteredCount = selectedRoutes.count(),
+            filteredCount = itemCount,
+            contentList = listItems,
+            rules = rules,
         )
     }
 

@@ -1,6 +1,8 @@
 package com.galrotra.galrotra.content.contentlist.shared.events
 
 import com.galrotra.galrotra.content.contentlist.shared.state.ContentEvent
+import com.galrotra.galrotra.content.contentlist.shared.system.DialogState
+import com.galrotra.galrotra.content.presentation.addToFolder.PresentBulkAddToCollectionDialog
 import com.galrotra.galrotra.gpx.data.ExportContent
 import com.galrotra.galrotra.sharing.domain.SharePayload
 import com.galrotra.geometry.ONXEnvelope
@@ -28,4 +30,19 @@ sealed interface ContentDispatchEvent {
 
     /** Export [content] to a file. */
     data class Export(val content: ExportContent) : ContentDispatchEvent
+
+    /** Show [dialog]. */
+    data class ShowDialog(val dialog: DialogState) : ContentDispatchEvent
+
+    /** Let the user pick a folder for what [dialog] holds. */
+    data class RequestBulkAddToCollection(val dialog: PresentBulkAddToCollectionDialog) : ContentDispatchEvent
+
+    /** Share what [payload] holds. */
+    data class ShareItems(val payload: SharePayload) : ContentDispatchEvent
+
+    /** Tell the user that only their own items can be acted on. */
+    data object ShowUnownedContentError : ContentDispatchEvent
+
+    /** Close the list. */
+    data object Exit : ContentDispatchEvent
 }

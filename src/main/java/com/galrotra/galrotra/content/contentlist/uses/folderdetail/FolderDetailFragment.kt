@@ -38,6 +38,11 @@ import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.galrotra.MainActivityViewModel
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.actionbuttons.widget.data.ActionsWidgetEvent
+import com.galrotra.galrotra.content.contentlist.providers.markups.ui.MarkupListItemState
+import com.galrotra.galrotra.content.contentlist.providers.markups.ui.makeListItems
+import com.galrotra.galrotra.content.contentlist.ContentListViewModel
+import com.galrotra.galrotra.content.contentlist.filters.rules.toRuleList
+import com.galrotra.galrotra.content.contentlist.providers.markups.ui.events.SectionHeaderClicked
 import com.galrotra.galrotra.content.contentlist.selection.ContentSelectionState
 import com.galrotra.galrotra.content.contentlist.shared.events.ContentDispatchEvent
 import com.galrotra.galrotra.content.contentlist.shared.state.ContentListItem
@@ -65,6 +70,7 @@ class FolderDetailFragment : Hilt_FolderDetailFragment() {
     lateinit var wrapperMarkupRepository: WrapperMarkupRepository
 
     private val viewModel: FolderDetailViewModelV2 by viewModels()
+    private val contentListViewModel: ContentListViewModel by viewModels()
     private val notesViewModel: FolderNotesViewModel by viewModels()
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
 
@@ -93,6 +99,7 @@ class FolderDetailFragment : Hilt_FolderDetailFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.contentDispatchEvent.collect { onDispatchEvent(it) } }
+                launch { viewModel.rules.collect { contentListViewModel.applyRules(it.rules.toRuleList()) } }
                 launch {
                     viewModel.state.collect { if (it.shouldExit && !parentFragmentManager.isStateSaved) parentFragmentManager.popBackStack() }
                 }
@@ -119,7 +126,7 @@ class FolderDetailFragment : Hilt_FolderDetailFragment() {
         val folderId = viewModel.state.value.folderId
         viewLifecycleOwner.lifecycleScope.launch {
             val inFolder = wrapperMarkupRepository.fetchCollectionMarkups(folderId).getOrNull().orEmpty().map { it.uuid }.toSet()
-            val items = wrapperMarkupRepository.fetchAllUndeletedMarkupsNoGeometry().map { ContentListItem.MarkupItem(it) }
+            val items = wrapperMarkupRepository.fetchAllUndeletedMarkupsNoGeometry().makeListItems("markup", true, emptyList())
             select(Managing(items, inFolder))
         }
     }
@@ -130,7 +137,7 @@ class FolderDetailFragment : Hilt_FolderDetailFragment() {
         viewModel.updateActionBar(
             ContentSelectionState(
                 selectableItems = now.items,
-                selectedItems = now.items.associate { it.meta().id to (it.meta().id in now.checked) },
+                selectedItems = now.items.associate { it.meta().uuid to (it.meta().uuid in now.checked) },
                 contentSelectionEnabled = true,
             )
         )
@@ -143,6 +150,7 @@ class FolderDetailFragment : Hilt_FolderDetailFragment() {
         val dialog by viewModel.dialogState.collectAsStateWithLifecycle()
         val notes by notesViewModel.state.collectAsStateWithLifecycle()
         val selecting by managing
+        val list by contentListViewModel.uiState.collectAsStateWithLifecycle()
         var renaming by remember { mutableStateOf(false) }
         var deleting by remember { mutableStateOf(false) }
 
@@ -183,14 +191,28 @@ class FolderDetailFragment : Hilt_FolderDetailFragment() {
                     }) { Text(stringResource(button.buttonText)) }
                 }
             }
+            if (selecting == null) {
+                LazyColumn {
+                    items(list.contentListInfo.filters.filter { it.meta().visibleInMenu }, key = { it.meta().uuid }) { item ->
+                        when (item) {
+                            is ContentListItem.ContentListSectionState -> Text(
+                                "${item.title} (${item.group})",
+                                Modifier.fillMaxWidth().clickable { contentListViewModel.onEvent(SectionHeaderClicked(item)) },
+                            )
+                            is MarkupListItemState -> Text(item.markup?.name ?: item.route?.name.orEmpty(), Modifier.padding(start = 8.dp))
+                            else -> Unit
+                        }
+                    }
+                }
+            }
             selecting?.let { now ->
                 LazyColumn {
-                    items(now.items, key = { it.meta().id }) { item ->
-                        val id = item.meta().id
+                    items(now.items, key = { it.meta().uuid }) { item ->
+                        val id = item.meta().uuid
                         val toggle = { select(Managing(now.items, if (id in now.checked) now.checked - id else now.checked + id)) }
                         Row(Modifier.fillMaxWidth().clickable { toggle() }) {
                             Checkbox(checked = id in now.checked, onCheckedChange = { toggle() })
-                            Text((item as? ContentListItem.MarkupItem)?.markup?.name.orEmpty())
+                            Text((item as? MarkupListItemState)?.markup?.name.orEmpty())
                         }
                     }
                 }

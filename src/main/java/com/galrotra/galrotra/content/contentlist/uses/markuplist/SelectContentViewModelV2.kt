@@ -47,6 +47,7 @@ import com.galrotra.ui.compose.contextmenu.MenuItemEvent
 import com.usercreatedcontent.domain.data.route.Route
 import com.usercreatedcontent.domain.repository.RouteRepository
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -59,20 +60,21 @@ import kotlinx.coroutines.launch
  * Drives bulk add-to-collection, share and delete for a content selection. Each action acts only
  * on items owned by the current user and flags the unowned ones in a dialog.
  */
+@HiltViewModel
 class SelectContentViewModelV2 @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val wrapperMarkupRepository: WrapperMarkupRepository,
     private val routeRepository: RouteRepository,
-    private val rulesRepository: RulesRepository,
+    internal val rulesRepository: RulesRepository,
     private val send: SendAnalyticsEventUseCase,
     private val synchronizer: Synchronizer,
     private val buildSharePayloadUseCase: BuildSharePayloadUseCase,
-    private val selectionWidgetStrategy: SelectionWidgetStrategy,
+    internal val selectionWidgetStrategy: SelectionWidgetStrategy,
     private val viewerRepository: ViewerRepository,
     private val userRepository: UserRepository
 ) : ViewModel(), UgcViewModel {
 
-    private val _rules = MutableStateFlow(MarkupUgcRulesState())
+    internal val _rules = MutableStateFlow(MarkupUgcRulesState())
     val rules = _rules.asStateFlow()
 
     private val _contextMenu = MutableStateFlow(ContextMenuState())
@@ -86,7 +88,7 @@ class SelectContentViewModelV2 @Inject constructor(
     init {
         viewModelScope.launch {
             // Runs in viewModelScope, so observation stops when the ViewModel is cleared.
-            launch { observeSelectionChanges() }
+            launch { observeRules() }
         }
     }
 
@@ -144,7 +146,7 @@ class SelectContentViewModelV2 @Inject constructor(
         val markups = selectedMarkups(selectionWidgetStrategy.lastContentSelectionState)
         val routeMarkups = selectedRoutes(selectionWidgetStrategy.lastContentSelectionState)
         // With no current user this returns silently and nothing is emitted.
-        val currentUserId = userRepository.getCurrentUser()?.userId ?: return
+        val currentUserId = userRepository.currentUser.userId.ifEmpty { null } ?: return
 
         val markupsToAdd = markups.filter { it.userUUID == currentUserId }
         val filtered = routeMarkups.filter { it.userId == currentUserId }
@@ -188,7 +190,7 @@ class SelectContentViewModelV2 @Inject constructor(
     suspend fun shareSelectedItems() {
         val markups = selectedMarkups(selectionWidgetStrategy.lastContentSelectionState)
         val routes = selectedRoutes(selectionWidgetStrategy.lastContentSelectionState)
-        val currentUserId = userRepository.getCurrentUser()?.userId ?: return
+        val currentUserId = userRepository.currentUser.userId.ifEmpty { null } ?: return
         val ownMarkups = markups.filter { it.userUUID == currentUserId }
         val ownRoutes = routes.filter { it.userId == currentUserId }
         val selectedItemsCount = markups.size + routes.size
@@ -223,7 +225,7 @@ class SelectContentViewModelV2 @Inject constructor(
     suspend fun deleteSelectedItems() {
         val markups = selectedMarkups(selectionWidgetStrategy.lastContentSelectionState)
         val routes = selectedRoutes(selectionWidgetStrategy.lastContentSelectionState)
-        val currentUserId = userRepository.getCurrentUser()?.userId ?: return
+        val currentUserId = userRepository.currentUser.userId.ifEmpty { null } ?: return
 
         val ownMarkups = markups.filter { it.userUUID == currentUserId }
         val filtered = routes.filter { it.userId == currentUserId }
@@ -243,7 +245,7 @@ class SelectContentViewModelV2 @Inject constructor(
                     primaryActionCallback = {
                         if (numUnownedItems >= markups.size + routes.size) {
                             viewModelScope.launch {
-                                reportUnownedDelete()
+                                emitDeleteError()
                             }
                         } else {
                             deleteAllSelected(allMarkups)
@@ -281,7 +283,6 @@ class SelectContentViewModelV2 @Inject constructor(
                             DeletedWaypoint(
                                 waypoint = markup as Waypoint,
                                 origin = MarkupCrudOrigin.BULK_DELETE,
-                                measurementSystem = 0
                             )
                         )
                     }
@@ -309,9 +310,9 @@ class SelectContentViewModelV2 @Inject constructor(
                                     DeletedArea(
                                         area = markup as Area,
                                         origin = MarkupCrudOrigin.BULK_DELETE,
-                                        areaSizeMetric = areaSize,
-                                        lengthMetric = perimeter,
-                                        pointCount = pointsCount,
+                                        totalArea = areaSize,
+                                        totalPerimeter = perimeter,
+                                        numberOfPoints = pointsCount,
                                     )
                                 )
                             }
@@ -327,7 +328,7 @@ class SelectContentViewModelV2 @Inject constructor(
                                     DeletedTrack(
                                         track = markup as Track,
                                         origin = MarkupCrudOrigin.BULK_DELETE,
-                                        lengthMetric = length
+                                        totalDistance = length
                                     )
                                 )
                             }
@@ -354,9 +355,9 @@ class SelectContentViewModelV2 @Inject constructor(
     ) {
         viewModelScope.launch {
             buildSharePayloadUseCase.invoke(
-                selectedMarkups = selectedMarkups,
-                selectedRoutes = selectedRoutes,
-                markupCrudOrigin = savedStateHandle.get<MarkupCrudOrigin>("markup_crud_origin")
+                markups = selectedMarkups,
+                uccRoutes = selectedRoutes,
+                origin = savedStateHandle.get<MarkupCrudOrigin>("markup_crud_origin")
             ).firstOrNull()?.let {
                 contentDispatchEvent.emit(shareItems(sharePayload = it))
             }

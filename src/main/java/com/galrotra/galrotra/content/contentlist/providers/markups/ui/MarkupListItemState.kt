@@ -4,7 +4,15 @@ import com.galrotra.common.migration.MarkupType
 import com.galrotra.markups.data.entity.Markup
 import com.galrotra.galrotra.content.contentlist.filters.rules.Rule
 import com.galrotra.galrotra.content.contentlist.shared.state.ContentItemMetadata
+import com.galrotra.galrotra.content.contentlist.shared.state.ContentListItem
 import com.usercreatedcontent.domain.data.route.Route
+
+/** A row of a content list for a markup or (from the route provider) a route. */
+data class MarkupListItemState(
+    override val metadata: ContentItemMetadata,
+    val markup: Markup? = null,
+    val route: Route? = null,
+) : ContentListItem()
 
 /**
  * Builds one item per markup in input order, and an empty list gives an empty list. Every item

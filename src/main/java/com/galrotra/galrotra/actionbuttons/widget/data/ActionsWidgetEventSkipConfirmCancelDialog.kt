@@ -1,0 +1,4 @@
+package com.galrotra.galrotra.actionbuttons.widget.data
+
+/** Marks an actions-widget event after which leaving the selection asks no "cancel?" confirmation. */
+interface ActionsWidgetEventSkipConfirmCancelDialog

@@ -1,0 +1,94 @@
+package com.galrotra.galrotra.content.contentlist
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.lifecycleScope
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.composeTexts
+import com.galrotra.galrotra.content.contentlist.uses.markuplist.MarkupListFragment
+import com.galrotra.galrotra.content.presentation.addToFolder.AddToFolderFragment
+import com.galrotra.galrotra.content.presentation.contentcollection.MyContentCollectionFragment
+import com.galrotra.galrotra.storeSignedInUser
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.markups.data.entity.creators.WaypointCreator
+import java.time.Duration
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** From My content's "All content" list two of three waypoints are selected and added to a folder the user picks. */
+@RunWith(RobolectricTestRunner::class)
+class BulkAddToFolderTest {
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun tap(view: View, label: String) {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }
+                ?: n.children.firstNotNullOfOrNull(::find)
+        val node = find(composeRoot(view)!!.semanticsOwner.rootSemanticsNode) ?: throw AssertionError("no \"$label\" to tap")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Taps [label] once it is shown (and can be tapped). */
+    private fun tapShown(view: View, label: String) = await("\"$label\" shown") { runCatching { tap(view, label) }.getOrNull() }
+
+    @Test fun twoSelectedWaypointsGoIntoThePickedFolder() {
+        storeSignedInUser("user-1")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val repository = main.markupRepository
+        val waypoints = listOf("Salt lick", "Ridge glass", "Creek crossing").mapIndexed { i, name ->
+            WaypointCreator.create("user-1", ONXPoint(45.5 + i / 10.0, -110.25), name = name)
+        }
+        var folderId: String? = null
+        main.lifecycleScope.launch {
+            waypoints.forEach { repository.saveMarkup(it).getOrThrow() }
+            folderId = repository.createCollection("user-1", "Hunt spots").getOrNull()!!.uuid
+        }
+        await("content made") { folderId }
+
+        val tab = MyContentCollectionFragment.newInstance()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        tapShown(tab.requireView(), "All content")
+        val list = await("content list") { main.supportFragmentManager.fragments.filterIsInstance<MarkupListFragment>().firstOrNull()?.view as? ComposeView }
+        await("waypoints listed") { composeTexts(list).takeIf { texts -> waypoints.all { it.name in texts } } }
+
+        tapShown(list, "Select")
+        tapShown(list, "Salt lick")
+        tapShown(list, "Creek crossing")
+        tapShown(list, "Add to folder")
+        val picker = await("folder picker") { main.supportFragmentManager.fragments.filterIsInstance<AddToFolderFragment>().firstOrNull()?.view }
+        tapShown(picker, "Hunt spots")
+
+        var filed: List<String>? = null
+        val inFolder = await("waypoints filed") {
+            main.lifecycleScope.launch { filed = repository.fetchCollection(folderId!!).getOrNull()?.entities?.map { it.entityUUID } }
+            filed?.takeIf { it.size == 2 }
+        }
+        assertEquals(setOf(waypoints[0].uuid, waypoints[2].uuid), inFolder.toSet())
+    }
+}
