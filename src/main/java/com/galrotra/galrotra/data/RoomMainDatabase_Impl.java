@@ -13,8 +13,12 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import com.galrotra.galrotra.data.dao.room.DeviceUpgradeDaoRoom;
 import com.galrotra.galrotra.data.dao.room.DeviceUpgradeDaoRoom_Impl;
+import com.galrotra.galrotra.data.dao.room.MigrationTrackerDao;
+import com.galrotra.galrotra.data.dao.room.MigrationTrackerDao_Impl;
 import com.galrotra.galrotra.data.dao.room.UserFilterDaoRoom;
 import com.galrotra.galrotra.data.dao.room.UserFilterDaoRoom_Impl;
+import com.galrotra.galrotra.data.dao.room.UserSubscriptionDaoRoom;
+import com.galrotra.galrotra.data.dao.room.UserSubscriptionDaoRoom_Impl;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,8 +29,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Room's implementation of RoomMainDatabase at version 8: the user_subscription, user_filter and
- * DeviceUpgrade tables as the seven auto-migrations leave them.
+ * Room's implementation of RoomMainDatabase at version 9: the user_subscription, user_filter,
+ * DeviceUpgrade and migration_tracker tables as the eight auto-migrations leave them.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class RoomMainDatabase_Impl extends RoomMainDatabase {
@@ -34,17 +38,22 @@ public final class RoomMainDatabase_Impl extends RoomMainDatabase {
 
   private volatile DeviceUpgradeDaoRoom _deviceUpgradeDaoRoom;
 
+  private volatile UserSubscriptionDaoRoom _userSubscriptionDaoRoom;
+
+  private volatile MigrationTrackerDao _migrationTrackerDao;
+
   @Override
   @NonNull
   public SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(8) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(9) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `user_subscription` (`user_uuid` TEXT NOT NULL, `product_code` TEXT NOT NULL, `type` TEXT NOT NULL, `started_at` INTEGER NOT NULL, `expires_at` INTEGER NOT NULL, `is_referred` INTEGER NOT NULL, `canceled_at` INTEGER, `membership_level` TEXT, `next_subscription_action` TEXT, `next_membership_level` TEXT, `renewal_product` TEXT, `state` TEXT, `original_product_code` TEXT, `vertical_name` TEXT DEFAULT NULL, `subscriptionLevel` TEXT DEFAULT NULL, `subscriptionTerm` TEXT DEFAULT NULL, `trialLevel` TEXT DEFAULT NULL, `trialTerm` TEXT DEFAULT NULL, `is_in_intro_offer_period` INTEGER NOT NULL DEFAULT false, PRIMARY KEY(`user_uuid`, `product_code`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `user_filter` (`user_uuid` TEXT NOT NULL, `product_term_filter` TEXT NOT NULL, `product_level_filter` TEXT NOT NULL, `is_direct_purchase` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`user_uuid`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `DeviceUpgrade` (`user_uuid` TEXT NOT NULL, `upgrade` TEXT, `reason` TEXT, `last_use_date` INTEGER, `max_launches` INTEGER, `launch_count` INTEGER NOT NULL, PRIMARY KEY(`user_uuid`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `migration_tracker` (`table_name` TEXT NOT NULL, `is_migrated` INTEGER NOT NULL, PRIMARY KEY(`table_name`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b6f3c0a1d7e24f5a9c8e1b2d3f4a5c68')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c7a4d1b2e8f35a6b0d9f2c3e4a5b6d79')");
       }
 
       @Override
@@ -52,6 +61,7 @@ public final class RoomMainDatabase_Impl extends RoomMainDatabase {
         db.execSQL("DROP TABLE IF EXISTS `user_subscription`");
         db.execSQL("DROP TABLE IF EXISTS `user_filter`");
         db.execSQL("DROP TABLE IF EXISTS `DeviceUpgrade`");
+        db.execSQL("DROP TABLE IF EXISTS `migration_tracker`");
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -122,7 +132,7 @@ public final class RoomMainDatabase_Impl extends RoomMainDatabase {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "b6f3c0a1d7e24f5a9c8e1b2d3f4a5c68", "5d1e2f3a4b5c6d7e8f9a0b1c2d3e4f50");
+    }, "c7a4d1b2e8f35a6b0d9f2c3e4a5b6d79", "5d1e2f3a4b5c6d7e8f9a0b1c2d3e4f50");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     return config.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
@@ -132,7 +142,7 @@ public final class RoomMainDatabase_Impl extends RoomMainDatabase {
   public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "user_subscription", "user_filter", "DeviceUpgrade");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "user_subscription", "user_filter", "DeviceUpgrade", "migration_tracker");
   }
 
   @Override
@@ -144,6 +154,7 @@ public final class RoomMainDatabase_Impl extends RoomMainDatabase {
       _db.execSQL("DELETE FROM `user_subscription`");
       _db.execSQL("DELETE FROM `user_filter`");
       _db.execSQL("DELETE FROM `DeviceUpgrade`");
+      _db.execSQL("DELETE FROM `migration_tracker`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
@@ -160,6 +171,8 @@ public final class RoomMainDatabase_Impl extends RoomMainDatabase {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(UserFilterDaoRoom.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DeviceUpgradeDaoRoom.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(UserSubscriptionDaoRoom.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(MigrationTrackerDao.class, Collections.<Class<?>>emptyList());
     return _typeConvertersMap;
   }
 
@@ -180,7 +193,8 @@ public final class RoomMainDatabase_Impl extends RoomMainDatabase {
         new RoomMainDatabase_AutoMigration_4_5_Impl(),
         new RoomMainDatabase_AutoMigration_5_6_Impl(),
         new RoomMainDatabase_AutoMigration_6_7_Impl(),
-        new RoomMainDatabase_AutoMigration_7_8_Impl()));
+        new RoomMainDatabase_AutoMigration_7_8_Impl(),
+        new RoomMainDatabase_AutoMigration_8_9_Impl()));
   }
 
   @Override
@@ -207,6 +221,34 @@ public final class RoomMainDatabase_Impl extends RoomMainDatabase {
           _deviceUpgradeDaoRoom = new DeviceUpgradeDaoRoom_Impl(this);
         }
         return _deviceUpgradeDaoRoom;
+      }
+    }
+  }
+
+  @Override
+  public UserSubscriptionDaoRoom userSubscriptionDao() {
+    if (_userSubscriptionDaoRoom != null) {
+      return _userSubscriptionDaoRoom;
+    } else {
+      synchronized(this) {
+        if (_userSubscriptionDaoRoom == null) {
+          _userSubscriptionDaoRoom = new UserSubscriptionDaoRoom_Impl(this);
+        }
+        return _userSubscriptionDaoRoom;
+      }
+    }
+  }
+
+  @Override
+  public MigrationTrackerDao migrationTrackerDao() {
+    if (_migrationTrackerDao != null) {
+      return _migrationTrackerDao;
+    } else {
+      synchronized(this) {
+        if (_migrationTrackerDao == null) {
+          _migrationTrackerDao = new MigrationTrackerDao_Impl(this);
+        }
+        return _migrationTrackerDao;
       }
     }
   }

@@ -46,7 +46,7 @@ class UserSubscriptionDaoImpl(
         }
     }
 
-    override suspend fun getAllUserSubscriptions(userUUID: String?): List<UserSubscriptionDto> {
+    override suspend fun getAllUserSubscriptions(userUUID: String): List<UserSubscriptionDto> {
         return try {
             Result.success(
                 if (isUseRoom) {

@@ -10,24 +10,34 @@ import com.galrotra.galrotra.account.subscription.SubscriptionRepository
 import com.galrotra.galrotra.account.subscription.UserSubscriptionDto
 import com.galrotra.galrotra.account.subscription.UserSubscriptionTransformerV1
 import com.galrotra.galrotra.data.dao.UserSubscriptionDao
-import com.galrotra.galrotra.data.dao.dbflow.UserSubscriptionDaoDBFlow
+import com.galrotra.galrotra.data.RoomMainDatabase
+import com.galrotra.galrotra.data.dao.UserSubscriptionDaoImpl
 import com.galrotra.galrotra.layers.v2.domain.CheckImageryLayersAccessUseCase
 import com.galrotra.galrotra.retrofit.XgpsAPIV2
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import galrotra.featurecontrol.domain.FetchOnOffTreatmentUseCase
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
-/** The user's subscriptions: the store they are kept in and their sync with the account server. */
+/**
+ * The user's subscriptions: the store they are kept in (written to the DBFlow and Room tables, read from DBFlow until
+ * the Room table is migrated and its flag is on) and their sync with the account server.
+ */
 @Module
 @InstallIn(SingletonComponent::class)
 object SubscriptionModule {
     @Provides
     @Singleton
-    fun provideUserSubscriptionDao(): UserSubscriptionDao<UserSubscriptionDto> = UserSubscriptionDaoDBFlow()
+    fun provideUserSubscriptionDao(
+        @IODispatcher ioDispatcher: CoroutineDispatcher,
+        roomDb: RoomMainDatabase,
+        fetchOnOffTreatmentUseCase: FetchOnOffTreatmentUseCase,
+        scope: CoroutineScope,
+    ): UserSubscriptionDao<UserSubscriptionDto> = UserSubscriptionDaoImpl(ioDispatcher, roomDb, fetchOnOffTreatmentUseCase, scope)
 
     @Provides
     fun provideSubscriptionChangeHandler(viewerRepository: ViewerRepository): SubscriptionChangeHandler =

@@ -5,7 +5,7 @@ import com.galrotra.galrotra.data.tables.room.UserSubscriptionEntity
 
 interface UserSubscriptionDaoRoom : UserSubscriptionDao<UserSubscriptionEntity> {
 
-    suspend fun insertUserSubscription(subscription: UserSubscriptionEntity): Long
+    override suspend fun insertUserSubscription(subscription: UserSubscriptionEntity): Long
 
     suspend fun deleteUserSubscription(subscription: UserSubscriptionEntity)
 
