@@ -48,6 +48,8 @@ import com.galrotra.feature.connectivity.ConnectivityViewModel
 import com.galrotra.galrotra.featurequery.richcontent.richcontent.RichContentRepository
 import com.galrotra.galrotra.featurequery.FeatureQueryRepository
 import com.galrotra.galrotra.featurequery.presentMapQuery
+import com.galrotra.galrotra.featurequery.marketingevents.queriedmap.QueriedMapEventManager
+import com.galrotra.galrotra.basemaps.v2.BasemapRepository
 import com.galrotra.galrotra.featurequery.richcontent.richcontent.FeatureQuerySource
 import com.galrotra.galrotra.toolbar.ToolbarViewModel
 import com.galrotra.galrotra.bottomnavigation.BottomNavigationViewModel
@@ -106,6 +108,11 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
 
     /** What the query card shows: the point queried and the map's features there (see handleFeatureQuery). */
     @Inject lateinit var featureQueryRepository: FeatureQueryRepository
+
+    /** The query card's analytics event (begun by presentMapQuery, sent when the card closes). */
+    @Inject lateinit var queriedMapEventManager: QueriedMapEventManager
+
+    @Inject lateinit var basemapRepository: BasemapRepository
 
     val mapViewModel: MapViewModel by viewModels()
 

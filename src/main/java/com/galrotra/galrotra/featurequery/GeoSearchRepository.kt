@@ -8,6 +8,10 @@ import com.galrotra.geometry.utils.getLargestOverlappingPolygon
 import com.galrotra.map.components.featurequery.LayerAttribute
 import com.galrotra.map.layers.LayerCategory
 import com.galrotra.map.layers.LayerInfo
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Pure logic helper for finding the parcel (property) of the owner in [infoList] that overlaps
@@ -83,3 +87,12 @@ fun ONXEnvelope.toApiString(): String =
         append(",")
         append(lowerRight.latitude)
     }
+
+/**
+ * The landowner property search for the query card (its content tab): idle until a search of the
+ * queried owner's parcels ([findPropertyInfo]) runs.
+ */
+@Singleton
+class GeoSearchRepository @Inject constructor() {
+    val geoContentSearch: StateFlow<GeoSearchResult> = MutableStateFlow(GeoSearchResult())
+}

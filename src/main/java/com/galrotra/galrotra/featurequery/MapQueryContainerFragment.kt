@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * The query card shown over the map after a tap (MainActivity.handleFeatureQuery): a bottom sheet
  * that opens half expanded with [MapQueryFragment]'s tabs as its base screen. Back steps down
  * through the card (MapQueryContainerBackPressedCallback); when it closes, the map's query point
- * is cleared.
+ * is cleared and the card's analytics event is sent.
  */
 @AndroidEntryPoint(Fragment::class)
 class MapQueryContainerFragment : Hilt_MapQueryContainerFragment() {
@@ -62,6 +62,7 @@ class MapQueryContainerFragment : Hilt_MapQueryContainerFragment() {
 
     override fun onDestroyView() {
         (activity as? MainActivity)?.mainBinding?.mapView?.featureQuery?.clearFeatureQuery()
+        (activity as? MainActivity)?.queriedMapEventManager?.endMapQueryEvent()
         bottomSheetBehavior = null
         viewBinding = null
         super.onDestroyView()

@@ -5,9 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.featurequery.FeatureQueryStatePagerAdapter.FragmentType
+import com.galrotra.galrotra.featurequery.richcontent.MapQueryViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -20,6 +22,8 @@ import timber.log.Timber
 class MapQueryFragment : Hilt_MapQueryFragment(), FeatureQueryTabUiListener {
 
     private val tabUi = FeatureQueryTabUi(this, FEATURE_QUERY_TABS)
+
+    private val mapQueryViewModel: MapQueryViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         tabUi.onCreateView(inflater, container, childFragmentManager, lifecycle, requireContext())
@@ -45,6 +49,7 @@ class MapQueryFragment : Hilt_MapQueryFragment(), FeatureQueryTabUiListener {
 
     override fun onPageChanged(event: PageChangedEvent) {
         Timber.d("Map query tab %s (user: %b, swiped: %b)", event.currentTabTitle, event.userInitiated, event.tabSelectedWithSwipe)
+        mapQueryViewModel.tabViewedEvent(event.currentTabTitle)
     }
 
     override fun onDestroyView() {

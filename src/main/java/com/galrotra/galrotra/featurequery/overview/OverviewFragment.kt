@@ -10,15 +10,15 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.featurequery.FeatureQueryBasicData
-import com.galrotra.galrotra.featurequery.FeatureQueryRepository
+import com.galrotra.galrotra.featurequery.richcontent.MapQueryViewModel
 import com.galrotra.map.layers.LayerInfo
 import dagger.hilt.android.AndroidEntryPoint
-import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint(Fragment::class)
 class OverviewFragment : Hilt_OverviewFragment() {
 
-    @Inject lateinit var featureQueryRepository: FeatureQueryRepository
+    private val mapQueryViewModel: MapQueryViewModel by activityViewModels()
 
     private var content: LinearLayout? = null
 
@@ -48,8 +48,8 @@ class OverviewFragment : Hilt_OverviewFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                featureQueryRepository.featureQueryBasics
-                    .combine(featureQueryRepository.vectorLayerInfos) { basics, layerInfos -> basics to layerInfos.orEmpty() }
+                mapQueryViewModel.getBasicData()
+                    .combine(mapQueryViewModel.getVectorLayerInfos()) { basics, layerInfos -> basics to layerInfos.orEmpty() }
                     .collect { (basics, layerInfos) -> show(basics, layerInfos) }
             }
         }

@@ -8,43 +8,43 @@ import com.galrotra.galrotra.featurequery.FeatureQueryRepository
  */
 class ReportErrorViewModelImpl(
     private val featureQueryRepository: FeatureQueryRepository,
-) {
+) : ReportErrorDelegate {
 
-    fun getErrorReportCategory() = featureQueryRepository.errorReportCategory
+    override fun getErrorReportCategory() = featureQueryRepository.errorReportCategory
 
-    fun setErrorReportCategory(newErrorReportCategory: ErrorReportCategory) {
+    override fun setErrorReportCategory(newErrorReportCategory: ErrorReportCategory) {
         featureQueryRepository.setErrorReportCategory(newErrorReportCategory)
     }
 
-    fun getErrorTypes() = featureQueryRepository.errorTypes
+    override fun getErrorTypes() = featureQueryRepository.errorTypes
 
-    fun setErrorTypes(errorTypes: List<ErrorType>) {
+    override fun setErrorTypes(errorTypes: List<ErrorType>) {
         featureQueryRepository.setErrorTypes(errorTypes)
     }
 
-    fun getDecimalCoords(): String = featureQueryRepository.getDecimalCoords().orEmpty()
+    override fun getDecimalCoords(): String = featureQueryRepository.getDecimalCoords().orEmpty()
 
-    fun setOptionalAdditionalInfo(optionalAdditionalInfo: String) {
+    override fun setOptionalAdditionalInfo(optionalAdditionalInfo: String) {
         featureQueryRepository.setOptionalAdditionalInfo(optionalAdditionalInfo)
     }
 
-    fun setIncludeScreenshot(includeScreenshot: Boolean) {
+    override fun setIncludeScreenshot(includeScreenshot: Boolean) {
         featureQueryRepository.setIncludeScreenshot(includeScreenshot)
     }
 
-    fun getLayerErrorReport(): LayerErrorReport? = featureQueryRepository.layerErrorReport
+    override fun getLayerErrorReport(): LayerErrorReport? = featureQueryRepository.layerErrorReport
 
-    fun resetErrorReport() {
+    override fun resetErrorReport() {
         featureQueryRepository.resetErrorReport()
     }
 
     /**
      * Only records the flag in the repository; getErrorReportIsBeingSent reads it back from there.
      */
-    fun setErrorReportIsBeingSent(sending: Boolean) {
+    override fun setErrorReportIsBeingSent(sending: Boolean) {
         featureQueryRepository.setErrorReportIsBeingSent(sending)
     }
 
-    fun getErrorReportIsBeingSent() = featureQueryRepository.getErrorReportIsBeingSent()
+    override fun getErrorReportIsBeingSent() = featureQueryRepository.getErrorReportIsBeingSent()
 
 }

@@ -12,10 +12,12 @@ import com.galrotra.galrotra.featurequery.FeatureQueryBasicData
 import com.galrotra.galrotra.featurequery.FeatureQueryRepository
 import com.galrotra.galrotra.featurequery.GeoSearchRepository
 import com.galrotra.galrotra.featurequery.marketingevents.queriedmap.QueriedMapEventManager
-import com.galrotra.galrotra.featurequery.reporterror.ReportErrorViewModel
+import com.galrotra.galrotra.featurequery.reporterror.ReportErrorDelegate
 import com.galrotra.galrotra.featurequery.reporterror.ReportErrorViewModelImpl
 import com.galrotra.galrotra.featurequery.richcontent.richcontent.RichContentRepository
 import com.galrotra.ui.viewmodel.forViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -27,13 +29,14 @@ import kotlinx.coroutines.flow.stateIn
 /**
  * Report-error calls are delegated to an implementation that shares this feature query repository.
  */
-class MapQueryViewModel(
+@HiltViewModel
+class MapQueryViewModel @Inject constructor(
     private val richContentRepository: RichContentRepository,
     private val featureQueryRepository: FeatureQueryRepository,
     private val queriedMapEventManager: QueriedMapEventManager,
     geoSearchRepository: GeoSearchRepository,
     viewerRepository: ViewerRepository,
-): ViewModel(), ReportErrorViewModel by ReportErrorViewModelImpl(featureQueryRepository) {
+): ViewModel(), ReportErrorDelegate by ReportErrorViewModelImpl(featureQueryRepository) {
     /**
      * Holds null until the first subscription value arrives, so null here means not yet known.
      */
@@ -65,7 +68,7 @@ class MapQueryViewModel(
         return featureQueryRepository.featureQueryBasics
     }
 
-    fun getVectorLayerInfos(): StateFlow<List<LayerInfo>> {
+    fun getVectorLayerInfos(): StateFlow<List<LayerInfo>?> {
         return featureQueryRepository.vectorLayerInfos
     }
 

@@ -45,10 +45,10 @@ class QueriedMapEventManagerImpl(
         eventData[EventProperty.ACTIVE_BASEMAP] = beginQueriedMapEvent.baseMap
 
         handleVerticalSpecificBehavior(
-            onnx = { },
-            okom = { eventData[EventProperty.IS_FAVORITED] = false },
-            learn  = { },
-            research = {}
+            hunt = { },
+            offroad = { eventData[EventProperty.IS_FAVORITED] = false },
+            backcountry = { },
+            fish = {}
         )
 
         eventMap = eventData
@@ -215,12 +215,12 @@ class QueriedMapEventManagerImpl(
 
     override fun setIsFavorited(isFavorite: Boolean) {
         handleVerticalSpecificBehavior(
-            onnx = { },
-            okom = { eventMap?.let {
+            hunt = { },
+            offroad = { eventMap?.let {
                 it[EventProperty.IS_FAVORITED] = isFavorite
             } },
-            learn  = { },
-            research = {}
+            backcountry = { },
+            fish = {}
         )
 
     }

@@ -63,6 +63,16 @@ class RichContentRepository @Inject constructor(
     /** Whether any slope layer (trail slope, slope angle or aspect) is on. */
     val slopeLayersOn: StateFlow<Boolean> = _slopeLayersOn.asStateFlow()
 
+    /** Whether the place the query card shows has trails (MapQueryViewModel.hasTrails); none until its rich content says so. */
+    val hasTrails = MutableStateFlow(false)
+
+    /** The query card's heading from rich content; null shows the card's own (the first feature found). */
+    private val cardHeading = MutableStateFlow<String?>(null)
+
+    fun resetCardHeading() {
+        cardHeading.value = null
+    }
+
     private val preferences by lazy { application.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE) }
 
     init {
