@@ -10,9 +10,14 @@ import com.galrotra.analyticsevents.external.EventDebugOverlayViewModel
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.featurequery.richcontent.MapQueryViewModel
+import com.galrotra.galrotra.featurequery.richcontent.richcontent.routes.decodeToMapboxFeatureCollection
+import com.galrotra.galrotra.proto.routes.Route
 import com.galrotra.galrotra.map.ONXGenericMap
 import com.galrotra.map.mapbox.ONXMapboxView
+import com.google.protobuf.CodedOutputStream
+import com.google.protobuf.InvalidProtocolBufferException
 import com.mapbox.geojson.Feature
+import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
 import com.mapbox.maps.extension.style.layers.addLayer
@@ -20,6 +25,8 @@ import com.mapbox.maps.extension.style.layers.generated.FillLayer
 import com.mapbox.maps.extension.style.sources.addSource
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import java.io.ByteArrayOutputStream
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -83,5 +90,28 @@ class MapQueryViewModelTest {
         assertEquals("map tap", event.properties["origin"])
         assertEquals("Lamar Trailhead", event.properties["first_result_name"])
         assertEquals(activity.getString(R.string.map_query_tab_overview), event.properties["tabs_viewed"])
+    }
+
+    /** A route's geometry arrives as Geobuf (Route.Data): delta-encoded, packed coordinates at the data's precision. */
+    @Test fun routeGeobufDecodesToItsLine() {
+        fun message(write: CodedOutputStream.() -> Unit): ByteArray {
+            val bytes = ByteArrayOutputStream()
+            CodedOutputStream.newInstance(bytes).apply(write).flush()
+            return bytes.toByteArray()
+        }
+        fun CodedOutputStream.bytesField(field: Int, value: ByteArray) = writeByteArray(field, value)
+        // LINESTRING (type 2), points (-110.5, 44.6) and (-110.4, 44.7) at precision 1: -1105,446 then deltas 1,1.
+        val coords = message { listOf(-1105L, 446L, 1L, 1L).forEach { writeSInt64NoTag(it) } }
+        val geometry = message { writeEnum(1, 2); bytesField(3, coords) }
+        val data = message {
+            writeUInt32(3, 1)
+            bytesField(4, message { bytesField(1, message { bytesField(1, geometry) }) })
+        }
+
+        val route = Route.Data.parseFrom(data)
+        val line = route.featureCollection.decodeToMapboxFeatureCollection(route.precision, 2).features()!!.single().geometry() as LineString
+
+        assertEquals(listOf(-110.5 to 44.6, -110.4 to 44.7), line.coordinates().map { it.longitude() to it.latitude() })
+        assertThrows(InvalidProtocolBufferException::class.java) { Route.Data.parseFrom(data.copyOf(data.size - 2)) }
     }
 }
