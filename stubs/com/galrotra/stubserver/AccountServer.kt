@@ -7,7 +7,8 @@
 // its password (changed only when the current one is given; the first one comes from
 // [passwordOf]) and its deletion, after which its token is refused and its data gone. The account
 // comes from the bearer token through [accountOf] (give it IdentityServer::accountOf); without one
-// every call is 401 "Unauthorized". Shares (created, read, accepted, their grants listed and deleted) are
+// every call is 401 "Unauthorized". Shares (created, read, listed per entity, their link role changed, accepted,
+// their grants listed, deleted and given another role) are
 // kept across accounts; accepting another's share grants its link's role, and with it the shared
 // folders and markups of their owner; accounts' public profiles (names) are readable. It sells nothing:
 // subscriptions are always empty, no trial remains and starting one is refused.
@@ -93,7 +94,7 @@ class AccountServer(
                 sharedCollection(path[3], account)
             path.getOrNull(1) == "content-collections" -> collections(method, path.drop(2), query, account, store, ::body)
             path.size == 4 && path[0] == "v1" && path[1] == "users" && path[3] == "profile" && method == "GET" -> publicProfile(path[2])
-            path.size >= 2 && path[0] == "v1" && path[1] == "shares" -> synchronized(shares) { shares(method, path.drop(2), account, ::body) }
+            path.size >= 2 && path[0] == "v1" && path[1] == "shares" -> synchronized(shares) { shares(method, path.drop(2), query, account, ::body) }
             path == listOf("v1", "markups") && "deleted" in query -> Reply(200, store.deleted
                 .filter { (_, at) -> query["after"]?.let { at > Instant.parse(it) } ?: true }.keys.toJsonArray())
             path.size in 3..4 && path[0] == "v1" && path[1] == "markups" && path[2] in MARKUP_KINDS ->
@@ -142,10 +143,39 @@ class AccountServer(
     /**
      * Shares: create one (its id, entities and link role; the link URL is made here), read one,
      * accept one (anyone but its creator is granted the link's role on each entity it holds), read
-     * the markups it holds (their owner's copies, for those granted them), list and delete the grants
-     * on a shared entity.
+     * the markups it holds (their owner's copies, for those granted them), list the shares holding an
+     * entity (with whether the caller may share it on: its sharer or a contributor), change a share's
+     * link role (its creator only), list, delete and change the role of the grants on a shared entity
+     * (role changes by the content's sharer only).
      */
-    private fun shares(method: String, path: List<String>, account: String, body: () -> JsonElement): Reply = when {
+    private fun shares(method: String, path: List<String>, query: Map<String, String>, account: String, body: () -> JsonElement): Reply = when {
+        path.isEmpty() && method == "GET" -> {
+            val type = query["entity_type"] ?: error("entity_type missing")
+            val uuid = query["entity_uuid"] ?: error("entity_uuid missing")
+            val canShare = grants["$type/$uuid"]?.get(account)?.str("role") == "CONTRIBUTOR"
+            Reply(200, shares.values.filter { share -> share.getAsJsonArray("entities").any { it.asJsonObject.let { e -> e.str("type") == type && e.str("uuid") == uuid } } }
+                .map { share -> share.deepCopy().apply { addProperty("can_signed_in_user_share", canShare || share.str("created_by") == account) } }.toJsonArray())
+        }
+        path.size == 1 && method == "PATCH" -> shares[path[0]]?.let { share ->
+            if (share.str("created_by") != account) return Reply(403, message("Only the share's creator may change it"))
+            val sent = body().asJsonObject
+            sent.getAsJsonObject("link")?.str("role")?.let { share.getAsJsonObject("link").addProperty("role", it) }
+            sent.get("whitelisted_domains")?.let { share.add("whitelisted_domains", it) }
+            Reply(200, share)
+        } ?: Reply(404, message("Share ${path[0]} not found"))
+        path.size == 5 && path[2] == "grants" && method == "PUT" -> {
+            val owns = shares.values.any { share -> share.str("created_by") == account &&
+                share.getAsJsonArray("entities").any { it.asJsonObject.let { e -> e.str("type") == path[0] && e.str("uuid") == path[1] } } }
+            val grant = grants["${path[0]}/${path[1]}"]?.get(path[4])
+            when {
+                !owns -> Reply(403, message("Only the content's owner may change roles"))
+                grant == null -> Reply(404, message("Grant not found"))
+                else -> Reply(204).also {
+                    grant.addProperty("role", body().asJsonObject.str("role") ?: error("role missing"))
+                    grant.addProperty("updated_at", Instant.now().toString())
+                }
+            }
+        }
         path.isEmpty() && method == "POST" -> {
             val request = body().asJsonObject
             val id = request.str("id") ?: error("id missing")

@@ -259,6 +259,12 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                         showFragmentSlide(FolderDetailFragment.newInstance(it.folderId, it.folderType as? AnalyticsEvent.MarketingOrigin))
                     }
                 }
+                // Who a folder or markup is shared with (showManageAccess waits on the location-sharing screen)
+                launch {
+                    mainActivityViewModel.sharedWithListRequests.collect {
+                        showFragment(com.galrotra.galrotra.sharing.presentation.manageaccess.ManageAccessFragment.newInstance(it.collectionId, it.shareType))
+                    }
+                }
             }
         }
     }

@@ -1,9 +1,10 @@
 package com.galrotra.data.sharing
 
-/** What a share holds, who made it and its link, as read back from the sharing API. */
+/** What a share holds, who made it, its link and whether the signed-in user may share it on, as read back from the sharing API. */
 data class ShareInfo(
     val shareId: String,
     val shareSenderId: String,
     val entities: List<SharedEntity>,
     val link: ShareLink? = null,
+    val canSignedInUserShare: Boolean? = null,
 )

@@ -14,6 +14,11 @@ class SharingAnalyticsEvent(
     totalUsersWithAccessCount: String? = null,
     totalInvitees: String? = null,
     totalContributors: String? = null,
+    sourceItemUuid: String? = null,
+    sourceType: String? = null,
+    selectedCount: String? = null,
+    initialCount: String? = null,
+    revocationType: String? = null,
 ) : AnalyticsEvent(
     eventName,
     *props(
@@ -23,5 +28,10 @@ class SharingAnalyticsEvent(
         "total_users_with_access_count" to totalUsersWithAccessCount,
         "total_invitees" to totalInvitees,
         "total_contributors" to totalContributors,
+        "source_item_uuid" to sourceItemUuid,
+        "source_type" to sourceType,
+        "selected_count" to selectedCount,
+        "initial_count" to initialCount,
+        "revocation_type" to revocationType,
     ),
 )

@@ -8,4 +8,7 @@ enum class NetworkType {
     CONNECTED, UNMETERED, NOT_ROAMING, NOT_CONNECTED;
 
     val isConnected: Boolean get() = this != NOT_CONNECTED
+
+    /** Without a usable network, what needs the servers waits. */
+    val shouldBeConsideredOffline: Boolean get() = !isConnected
 }

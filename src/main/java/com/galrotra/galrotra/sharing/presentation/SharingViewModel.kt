@@ -16,6 +16,11 @@ import com.galrotra.galrotra.sharing.domain.SharePayload
 import com.galrotra.galrotra.sharing.domain.ShareSender
 import com.galrotra.galrotra.sharing.domain.usecases.BuildAndSaveReceivedShareInfoUseCase
 import com.galrotra.galrotra.sharing.domain.usecases.BuildSharePayloadUseCase
+import com.galrotra.galrotra.sharing.domain.usecases.CopySharedMarkupUseCase
+import com.galrotra.galrotra.sharing.domain.usecases.CreateMarkupCopyDialogUseCase
+import com.galrotra.analyticsevents.external.AnalyticsEvent
+import com.galrotra.galrotra.actionbuttons.SharedContentAction
+import com.galrotra.markups.data.entity.Markup
 import com.galrotra.galrotra.sharing.util.isCollectionShare
 import com.usercreatedcontent.domain.repository.RouteRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -42,6 +47,8 @@ class SharingViewModel @Inject constructor(
     private val buildAndSaveReceivedShareInfo: BuildAndSaveReceivedShareInfoUseCase,
     private val fetchOwnerInfo: FetchOwnerInfoUseCase,
     private val wrapperMarkupRepository: WrapperMarkupRepository,
+    private val createMarkupCopyDialog: CreateMarkupCopyDialogUseCase,
+    private val copySharedMarkup: CopySharedMarkupUseCase,
 ) : ViewModel() {
 
     val shareState = MutableStateFlow(SharingState())
@@ -124,5 +131,21 @@ class SharingViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /**
+     * [action] on a shared [markup] that may only be copied: asks to work on a copy (the dialog is
+     * presented); once confirmed, the copy is kept as the user's own and [onCloneSuccess] gets it.
+     */
+    fun handleEditableShareCopy(
+        markup: Markup,
+        action: SharedContentAction,
+        cloneOrigin: AnalyticsEvent.MarkupCrudOrigin,
+        onCloneSuccess: (Markup, SharedContentAction) -> Unit,
+    ) {
+        val dialog = createMarkupCopyDialog(markup, action, cloneOrigin) {
+            viewModelScope.launch { copySharedMarkup(markup)?.let { onCloneSuccess(it, action) } }
+        }
+        _presentationEvents.tryEmit(SharingPresentationEvent.PresentAlertDialog(dialog))
     }
 }

@@ -45,6 +45,7 @@ import com.usercreatedcontent.domain.repository.WaypointRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.datetime.Clock
+import java.util.Date
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -80,6 +81,9 @@ class WrapperMarkupRepository @Inject constructor(
 
     @Inject
     lateinit var xgpsAPI: XgpsAPI
+
+    @Inject
+    lateinit var userRepository: com.galrotra.galrotra.account.domain.UserRepository
 
     private val visibleMarkups = MutableStateFlow<List<Markup>>(emptyList())
 
@@ -147,6 +151,24 @@ class WrapperMarkupRepository @Inject constructor(
         }
         check(saved) { "Markup ${markup.uuid} was not saved" }
         markup
+    }
+
+    /**
+     * Keeps a copy of the shared [markup] as the signed-in user's own (a new id, not yet on the
+     * server, shared with no one); null when it can't be kept.
+     */
+    suspend fun copySharedMarkup(markup: Markup): Markup? {
+        val owner = userRepository.currentUserIdOrEmpty.takeIf { it.isNotEmpty() } ?: return null
+        val uuid = UUID.randomUUID().toString()
+        val now = Date()
+        val copy = when (markup) {
+            is Waypoint -> markup.copy(uuid = uuid, userUUID = owner, created = now, updated = now, hasBeenShared = false, isOnServer = false, isDeleted = false, isAheadOfServer = true, permissions = null, lastUpdatedOnServer = null)
+            is Track -> markup.copy(uuid = uuid, userUUID = owner, created = now, updated = now, hasBeenShared = false, isOnServer = false, isDeleted = false, isAheadOfServer = true, permissions = null, lastUpdatedOnServer = null)
+            is Line -> markup.copy(uuid = uuid, userUUID = owner, created = now, updated = now, hasBeenShared = false, isOnServer = false, isDeleted = false, isAheadOfServer = true, permissions = null, lastUpdatedOnServer = null)
+            is Area -> markup.copy(uuid = uuid, userUUID = owner, created = now, updated = now, hasBeenShared = false, isOnServer = false, isDeleted = false, isAheadOfServer = true, permissions = null, lastUpdatedOnServer = null)
+            else -> return null
+        }
+        return saveMarkup(copy).getOrNull()
     }
 
     /** Marks the markups deleted, which queues their removal from the server. */

@@ -23,6 +23,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Shares on the sharing API: creating a share link for a payload, reading a received share, and the
@@ -45,14 +49,19 @@ class SharingRepository @Inject constructor(
     }
 
     /** The share [shareId] as a receiver sees it. */
-    suspend fun fetchShareInfo(shareId: String): ShareInfo = sharingApi.getShare(shareId).let { share ->
-        ShareInfo(
-            shareId = share.id,
-            shareSenderId = share.createdBy,
-            entities = share.entities.map { SharedEntity(it.uuid, it.type) },
-            link = share.link,
-        )
-    }
+    suspend fun fetchShareInfo(shareId: String): ShareInfo = sharingApi.getShare(shareId).toShareInfo()
+
+    /** The shares holding [entity], with whether the signed-in user may share it on. */
+    suspend fun fetchSharesForContent(entity: SharedEntity): List<ShareInfo> =
+        sharingApi.getSharesForEntity(entity.type.name, entity.uuid).map { it.toShareInfo() }
+
+    private fun SharesCreateDataModel.toShareInfo() = ShareInfo(
+        shareId = id,
+        shareSenderId = createdBy,
+        entities = entities.map { SharedEntity(it.uuid, it.type) },
+        link = link,
+        canSignedInUserShare = canSignedInUserShare,
+    )
 
     /**
      * Accepts the share [shareId]: the grants it gives the user, one per entity it holds. A refusal
@@ -94,6 +103,33 @@ class SharingRepository @Inject constructor(
             deleteSharingGrantsForUsers(this, selectedUsers, sharingType, contentId).awaitAll()
         }
         sharedUsersCache.remove(contentId)
+    }
+
+    /** As the other form, for an entity of kind [sharingType]; a failure is returned, not thrown. */
+    suspend fun unshareContentWithSelectedUsers(contentId: String, sharingType: SharedEntityType, selectedUsers: List<String>): Result<Unit> =
+        runCatching { unshareContentWithSelectedUsers(contentId, sharingType.name, selectedUsers) }
+
+    /**
+     * Gives the users [userGrantUuids] the role [newRole] on [entityUuid] of kind [entityType]: the
+     * users as they now are; the first refused change ends it with a failure.
+     */
+    suspend fun updateRoleForUserGrants(
+        entityUuid: String,
+        entityType: SharedEntityType,
+        newRole: ShareRole,
+        userGrantUuids: List<SharedWithUser>,
+        updateWhitelistedEmailDomains: Boolean,
+    ): Result<List<SharedWithUser>> = runCatching {
+        val body = buildJsonObject {
+            put("role", newRole.name)
+            put("update_whitelisted_email_domains", updateWhitelistedEmailDomains)
+        }.toString().toRequestBody("application/json".toMediaType())
+        userGrantUuids.forEach { user ->
+            val response = sharingApi.updateSharingGrant(entityType.name, entityUuid, "user", user.uuid, body)
+            check(response.isSuccessful) { "Role of ${user.uuid} not changed: HTTP ${response.code()}" }
+        }
+        sharedUsersCache.remove(entityUuid)
+        userGrantUuids.map { it.copy(isEditor = newRole == ShareRole.CONTRIBUTOR) }
     }
 
     /** Removes every grant on [shareEntityId] of kind [entityType]. */

@@ -3,6 +3,7 @@ package com.galrotra.galrotra.sharing.domain.usecases
 import com.galrotra.markups.data.entity.Markup
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.galrotra.galrotra.sync.Synchronizer
+import com.galrotra.core.coroutines.IODispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
 class CopySharedMarkupUseCase @Inject constructor(
     private val markupRepository: WrapperMarkupRepository,
     private val synchronizer: Synchronizer,
-    private val ioDispatcher: CoroutineDispatcher
+    @IODispatcher private val ioDispatcher: CoroutineDispatcher
 ) {
     suspend operator fun invoke(markup: Markup): Markup? {
         return withContext(ioDispatcher) {

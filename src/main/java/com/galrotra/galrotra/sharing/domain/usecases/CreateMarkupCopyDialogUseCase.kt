@@ -27,8 +27,8 @@ class CreateMarkupCopyDialogUseCase @Inject constructor(
 
         return DisplayDialog.getSharedContentActionConfirmationDialog(
             markupType = markup.type,
-            sharedContentAction = sharedContentAction,
-            onDecline = { send(AnalyticsEvent.SharedMarkupCloneCanceled) },
+            action = sharedContentAction,
+            onCancel = { send(AnalyticsEvent.SharedMarkupCloneCanceled) },
             onConfirmation = onConfirmation
         )
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import com.galrotra.data.sharing.ShareType
 import com.galrotra.galrotra.bottomsheet.AbstractBottomSheetFragment
@@ -14,7 +15,7 @@ import com.galrotra.galrotra.bottomsheet.hideToolbar
 import com.galrotra.galrotra.bottomsheet.showToolbar
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ManageAccessFragment : Hilt_ManageAccessFragment() {
     companion object {
         /**

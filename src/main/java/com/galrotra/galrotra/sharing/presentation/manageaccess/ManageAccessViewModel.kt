@@ -23,6 +23,8 @@ import com.galrotra.galrotra.sharing.domain.usecases.AreCollaborativeFoldersEnab
 import com.galrotra.galrotra.sharing.domain.usecases.BuildSharePayloadUseCase
 import com.galrotra.galrotra.sharing.domain.usecases.UpdateShareAccessTypeUseCase
 import com.usercreatedcontent.domain.repository.RouteRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -33,7 +35,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 
-class ManageAccessViewModel(
+@HiltViewModel
+class ManageAccessViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val sharingRepository: SharingRepository,
     private val wrapperMarkupRepository: WrapperMarkupRepository,
@@ -91,7 +94,7 @@ class ManageAccessViewModel(
         viewModelScope.launch {
             manageAccessRepository.sharedWithUsers.collect { sharedWithUsers ->
                 sharedWithUsers?.let {
-                    _manageAccessState.update { it.copy(sharedWithUsers = sharedWithUsers) }
+                    _manageAccessState.update { it.withSharedUsers(sharedWithUsers) }
                 }
             }
         }
@@ -100,7 +103,7 @@ class ManageAccessViewModel(
                 shareInfo?.let {
                     // A missing `canSignedInUserShare` counts as false, so sharing stays disabled
                     // until the server says otherwise.
-                    _manageAccessState.update { it.copy(canCurrentUserShare = shareInfo.canSignedInUserShare == true) }
+                    _manageAccessState.update { it.copy(canCurrentUserShare = shareInfo.firstOrNull()?.canSignedInUserShare == true) }
                 }
             }
         }
@@ -385,7 +388,7 @@ class ManageAccessViewModel(
 
                     ShareType.ROUTE -> this.route?.let {
                         buildSharePayloadUseCase(
-                            routes = listOf(it),
+                            uccRoutes = listOf(it),
                             origin = MarkupCrudOrigin.MANAGE_ACCESS_LIST
                         )
                             .firstOrNull()
@@ -393,8 +396,8 @@ class ManageAccessViewModel(
 
                     ShareType.COLLECTION ->
                         buildSharePayloadUseCase(
-                            shareEntityId = this.shareEntityId,
-                            isCollectionOnServer = this.isCollectionOnServer == true,
+                            collectionId = this.shareEntityId,
+                            collectionOnServer = this.isCollectionOnServer == true,
                             origin = MarkupCrudOrigin.MANAGE_ACCESS_LIST
                         ).firstOrNull()
                     ShareType.LANDAREA ->

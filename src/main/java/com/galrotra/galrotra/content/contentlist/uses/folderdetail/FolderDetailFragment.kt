@@ -183,6 +183,9 @@ class FolderDetailFragment : Hilt_FolderDetailFragment() {
                     }) { Text(stringResource(button.buttonText)) }
                 }
             }
+            if (state.sharedWithUsers.isNotEmpty()) {
+                TextButton(onClick = viewModel::onShareWithSectionClicked) { Text(stringResource(R.string.manage_access_shared_with, state.sharedWithUsers.size)) }
+            }
             selecting?.let { now ->
                 LazyColumn {
                     items(now.items, key = { it.meta().id }) { item ->
