@@ -313,6 +313,12 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                         showFragmentSlide(MarkupListFragment.newInstance(ContentListConfiguration(it, getString(R.string.content_list_all_content), embedInMC = false, collectionId = null)))
                     }
                 }
+                // Who a folder or markup is shared with (showManageAccess waits on the location-sharing screen)
+                launch {
+                    mainActivityViewModel.sharedWithListRequests.collect {
+                        showFragment(com.galrotra.galrotra.sharing.presentation.manageaccess.ManageAccessFragment.newInstance(it.collectionId, it.shareType))
+                    }
+                }
             }
         }
     }

@@ -191,6 +191,9 @@ class FolderDetailFragment : Hilt_FolderDetailFragment() {
                     }) { Text(stringResource(button.buttonText)) }
                 }
             }
+            if (state.sharedWithUsers.isNotEmpty()) {
+                TextButton(onClick = viewModel::onShareWithSectionClicked) { Text(stringResource(R.string.manage_access_shared_with, state.sharedWithUsers.size)) }
+            }
             if (selecting == null) {
                 LazyColumn {
                     items(list.contentListInfo.filters.filter { it.meta().visibleInMenu }, key = { it.meta().uuid }) { item ->
