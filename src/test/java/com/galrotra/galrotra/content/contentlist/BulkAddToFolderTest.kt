@@ -14,7 +14,7 @@ import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.composeTexts
 import com.galrotra.galrotra.content.contentlist.uses.markuplist.MarkupListFragment
 import com.galrotra.galrotra.content.presentation.addToFolder.AddToFolderFragment
-import com.galrotra.galrotra.content.presentation.contentcollection.MyContentCollectionFragment
+import com.galrotra.common.migration.MarkupType
 import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.markups.data.entity.creators.WaypointCreator
@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** From My content's "All content" list two of three waypoints are selected and added to a folder the user picks. */
+/** From the list of all the user's content (MainActivityViewModel.markupListRequests) two of three waypoints are selected and added to a folder the user picks. */
 @RunWith(RobolectricTestRunner::class)
 class BulkAddToFolderTest {
     private fun <T : Any> await(what: String, value: () -> T?): T {
@@ -71,9 +71,7 @@ class BulkAddToFolderTest {
         }
         await("content made") { folderId }
 
-        val tab = MyContentCollectionFragment.newInstance()
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        tapShown(tab.requireView(), "All content")
+        main.mainActivityViewModel.requestMarkupList(MarkupType.NONE)
         val list = await("content list") { main.supportFragmentManager.fragments.filterIsInstance<MarkupListFragment>().firstOrNull()?.view as? ComposeView }
         await("waypoints listed") { composeTexts(list).takeIf { texts -> waypoints.all { it.name in texts } } }
 

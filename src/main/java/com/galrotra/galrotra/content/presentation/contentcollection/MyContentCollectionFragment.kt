@@ -24,7 +24,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.galrotra.common.migration.MarkupType
 import com.galrotra.galrotra.MainActivityViewModel
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.bottomnavigation.BottomNavigationHeaderButtonConfig
@@ -54,13 +53,8 @@ class MyContentCollectionFragment : Hilt_MyContentCollectionFragment() {
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                YellowstoneTheme(colors = verticalColors) { Column {
+                YellowstoneTheme(colors = verticalColors) {
                     val state by folderCollectionViewModel.state.collectAsStateWithLifecycle()
-                    // All of the user's content, as a list that can be sorted and acted on in bulk.
-                    Text(
-                        stringResource(R.string.content_list_all_content),
-                        Modifier.fillMaxWidth().clickable { mainActivityViewModel.requestMarkupList(MarkupType.NONE) }.padding(16.dp),
-                    )
                     if (state.collections.isEmpty()) {
                         Text(stringResource(R.string.my_content_no_folders), Modifier.padding(16.dp))
                     }
@@ -77,7 +71,7 @@ class MyContentCollectionFragment : Hilt_MyContentCollectionFragment() {
                             }
                         }
                     }
-                } }
+                }
             }
         }
 
