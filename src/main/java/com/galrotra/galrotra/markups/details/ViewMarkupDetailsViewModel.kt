@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -77,12 +78,14 @@ class ViewMarkupDetailsViewModel @Inject constructor(
                 _exit.emit(Unit)
                 return@launch
             }
-            userIdOrNull = identityClient.userFlow.first()?.userId
-            _isDeleteEligible.value = markup.userUUID == userIdOrNull
             _markup.value = markup
             _quickStats.value = quickStatsOf(markup)
-            editSharedMarkups = splitSDKProvider.fetchIsSplitOnOrOff(SplitSDKProvider.SplitOnOffSetting("edit_shared_markups"))
+            userIdOrNull = identityClient.userFlow.filterNotNull().first().userId
+            _isDeleteEligible.value = markup.userUUID == userIdOrNull
             buildOverviewTabActionButtonsList(markup)
+            // The buttons are built again once the flag has answered.
+            editSharedMarkups = splitSDKProvider.fetchIsSplitOnOrOff(SplitSDKProvider.SplitOnOffSetting("edit_shared_markups"))
+            OverviewButtonsCollector(this@ViewMarkupDetailsViewModel).emit(editSharedMarkups)
         }
     }
 

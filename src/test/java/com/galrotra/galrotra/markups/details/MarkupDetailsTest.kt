@@ -71,6 +71,7 @@ class MarkupDetailsTest {
             main.supportFragmentManager.fragments.filterIsInstance<ViewMarkupDetailsContainerFragment>().firstOrNull()?.view as? ComposeView
         }
         val lengths = UnitSystem.entries.map { calculateDistance(points, it).getFormattedDistanceForApp().distance }
+        waitFor { composeTexts(details).takeIf { "Ridge trail" in it } }
         val texts = waitFor { composeTexts(details).takeIf { main.getString(UccR.string.action_delete) in it } }
         assertTrue(texts.toString(), "Ridge trail" in texts && "Steep at the top" in texts && main.getString(UccR.string.action_edit) in texts)
         assertTrue(texts.toString(), main.getString(R.string.line_quick_stat_distance) in texts && texts.any { text -> lengths.any { text.startsWith(it) } })
