@@ -42,7 +42,7 @@ class ShareByLinkTest {
         .build()
 
     /** The sharing repository of the account signed in with [token], its APIs built as SharingModule and the account API module build them. */
-    fun sharing(server: AccountServer, token: String): SharingRepository {
+    private fun sharing(server: AccountServer, token: String): SharingRepository {
         val sharingApi = Retrofit.Builder().baseUrl(server.baseUrl + "v1/").client(client(token))
             .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json; charset=UTF8".toMediaType()))
             .build().create(SharingApi::class.java)
