@@ -65,7 +65,7 @@ class SetupUserSubscriptionAndLayersUseCase(private val xgpsV1: XgpsAPI,
 
     fun processSelectedStateForUser(isRetrial: Boolean = false, isEliteTrial: Boolean = false) {
         // Demo mode skips trial creation and any network call, and reports success right away.
-        val isInDemoMode = onboardingRepository.isInDemoMode().value
+        val isInDemoMode = onboardingRepository.isInDemoMode.value
         if (!isInDemoMode) {
             createTrialAndSelectStates(isRetrial, isEliteTrial)
         } else {
@@ -287,7 +287,7 @@ class SetupUserSubscriptionAndLayersUseCase(private val xgpsV1: XgpsAPI,
 
 
     fun updateCollectionModelTable(onFinished: ((Throwable?) -> Unit)?) {
-        if (!onboardingRepository.isInDemoMode().value) {
+        if (!onboardingRepository.isInDemoMode.value) {
             val states: MutableList<CollectionModel> = mutableListOf()
             val firstSelectedState = selectedState.value
             val secondSelectedState = selectedSecondState.value
