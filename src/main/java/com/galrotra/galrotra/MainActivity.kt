@@ -3,6 +3,7 @@ package com.galrotra.galrotra
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -82,6 +83,8 @@ import com.galrotra.galrotra.mapmode.MapModeFilterViewModel
 import com.galrotra.galrotra.content.contentlist.uses.folderdetail.FolderDetailFragment
 import timber.log.Timber
 import com.galrotra.galrotra.gpx.writeGpxExport
+import com.galrotra.galrotra.trials.RetrialViewModel
+import com.galrotra.galrotra.trials.StartRetrialActivity
 
 /**
  * The main screen: the map (activity_main's map_view) with its overlays, the screens shown over
@@ -590,6 +593,26 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     fun startFriendReferralActivity() {
         startAppActivity(FRIEND_REFERRAL_ACTIVITY)
     }
+
+    val retrialViewModel: RetrialViewModel by viewModels()
+
+    /** The retrial screen's answer: RESULT_FIRST_USER (a subscription it does not yet cover) asks for the trial. */
+    private val retrialLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_FIRST_USER) handleRetrial()
+    }
+
+    /** The retrial screen (StartRetrialActivity) with its blurb, action label and, when given, dismissal label. */
+    fun startRetrialActivity(titleResId: Int, actionResId: Int, errorResId: Int? = null) {
+        retrialLauncher.launch(
+            Intent(this, StartRetrialActivity::class.java)
+                .putExtra("blurbTextKey", titleResId)
+                .putExtra("actionButtonKey", actionResId)
+                .apply { if (errorResId != null) putExtra("dismissTextKey", errorResId) }
+        )
+    }
+
+    /** Asks the account server for a trial, then syncs the subscriptions (RetrialViewModel). */
+    fun handleRetrial() = retrialViewModel.createTrialAndSync()
 
     /** The blog's front page, or the post [blogPostId]. */
     fun configureBlogUrl(blogPostId: String?): String =

@@ -5,12 +5,15 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.galrotra.common.utils.CoroutineUtils
+import com.galrotra.core.coroutines.IODispatcher
 import com.galrotra.core.log.Log
 import com.galrotra.data.purchase.domain.model.Subscription
 import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.account.subscription.SubscriptionRepository
 import com.galrotra.galrotra.onboarding.data.OnboardingRepository
 import com.galrotra.galrotra.retrofit.XgpsAPI
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -18,13 +21,14 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class RetrialViewModel(
+@HiltViewModel
+class RetrialViewModel @Inject constructor(
     applicationContext: Application,
     private val xgpsV1: XgpsAPI,
     private val viewerRepository: ViewerRepository,
     private val onboardingRepository: OnboardingRepository,
     private val subscriptionRepository: SubscriptionRepository,
-    private val ioDispatcher: CoroutineDispatcher
+    @IODispatcher private val ioDispatcher: CoroutineDispatcher
 ) : AndroidViewModel(applicationContext) {
 
     val userSubscription: LiveData<Subscription> = viewerRepository.subscriptionLiveData
@@ -37,7 +41,7 @@ class RetrialViewModel(
 
     fun createTrialAndSync() {
         // In demo mode this returns without emitting any result.
-        if (onboardingRepository.isInDemoMode().value) return
+        if (onboardingRepository.isInDemoMode.value) return
         viewModelScope.launch(ioDispatcher) {
             try {
                 val response = xgpsV1.createTrial(XgpsAPI.CreateTrialRequest(retail = true))

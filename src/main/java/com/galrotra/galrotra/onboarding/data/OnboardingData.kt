@@ -5,6 +5,6 @@ import com.galrotra.supergraph.OnboardingResponseQuery
 /**
  * pages may be null as well as empty, and readers must handle both.
  */
-internal data class OnboardingData(
+data class OnboardingData(
     var pages: List<OnboardingResponseQuery.OnboardingPage>?,
 )

@@ -63,7 +63,7 @@ class OnboardingRepository(
             pages = OnboardingPageTypes.entries.map {
                 // Key-only pages: every page type is present with no content, and this is what
                 // emitMockOnboardingPages forwards first.
-                OnboardingResponseQuery.OnboardingPage(
+                onboardingPage(
                     key = it.key
                 )
             }
@@ -77,7 +77,7 @@ class OnboardingRepository(
     /**
      * No replay and no buffer: a value emitted with no active collector is lost.
      */
-    private val _showStateSelectorWithImage = MutableSharedFlow<ONXResult<StateSelectorWithImageValue>>()
+    private val _showStateSelectorWithImage = MutableSharedFlow<ONXResult<StateSelectorWithImageValue?>>()
     val showStateSelectorWithImage = _showStateSelectorWithImage.asSharedFlow()
 
     /**
@@ -85,7 +85,7 @@ class OnboardingRepository(
      * missing, fails to load or fails to parse.
      */
     private val defaultAutoSubSecondaryButtonConfig = SecondaryButtonConfig(
-        text = context.getString(R.string.skip),
+        label = context.getString(R.string.skip),
         position = SecondaryButtonConfig.Companion.SecondaryButtonPosition.UPPER_RIGHT,
     )
     /**
@@ -100,43 +100,35 @@ class OnboardingRepository(
     fun mockOnboardingSelectorPage(): OnboardingResponseQuery.OnboardingPage {
         // Only the first feature has an icon, so this list mixes features with and without one.
         val mockFeatures = listOf(
-            OnboardingResponseQuery.Feature(
-                id = "mock-feature-id",
-                title = "Mock Feature",
-                icon = OnboardingResponseQuery.OnboardingBundleAsset(
-                    key = "4x4",
-                ),
-            ),
-            OnboardingResponseQuery.Feature(
-                id = "mock-feature-id1",
-                title = "Mock Feature1",
-            ),
-            OnboardingResponseQuery.Feature(
-                id = "mock-feature-id2",
-                title = "Mock Feature2",
-            ),
+            feature(id = "mock-feature-id", label = "Mock Feature", assetKey = "4x4"),
+            feature(id = "mock-feature-id1", label = "Mock Feature1"),
+            feature(id = "mock-feature-id2", label = "Mock Feature2"),
         )
 
         // All four selector mocks share the ONBOARDING_SELECTOR key, so they differ only in
         // content and analyticsId.
-        return OnboardingResponseQuery.OnboardingPage(
+        return onboardingPage(
             key = OnboardingPageTypes.ONBOARDING_SELECTOR.key,
-            body = OnboardingResponseQuery.Body(
-                asOnboardingSelection = OnboardingResponseQuery.OnOnboardingSelection(
-                    title = "Mock Selector Title",
-                    subtitle = "Mock Selector Subtitle",
-                    isMultiselect = false, // Single selection
-                    ctaText = "Confirm",
-                    secondaryCta = false,
-                    secondaryCtaText = "Skip",
+            body = onboardingBody(
+                onOnboardingSelection = OnboardingResponseQuery.OnOnboardingSelection(
+                    showStepCount = null,
+                    hideSelectionLabel = null,
+                    onboardingSelectionTitle = "Mock Selector Title",
+                    onboardingSelectionSubtitle = "Mock Selector Subtitle",
+                    selectionMode = MultiselectOption.SINGLE,
+                    selectionStyle = null,
+                    onboardingSelectionConfirmLabel = "Confirm",
+                    skipSelectionLabel = "Skip",
                     background = OnboardingResponseQuery.Background(
+                        __typename = "OnboardingBackground",
                         source = OnboardingResponseQuery.Source(
-                            asOnboardingBundleAsset = OnboardingResponseQuery.OnOnboardingBundleAsset(
-                                key = ObSupportedAssets.BG_FOREST_PINS.assetKey,
-                            ),
+                            __typename = "OnboardingBundleAsset",
+                            onOnboardingUrlAssetSet = null,
+                            onOnboardingBundleAsset = OnboardingResponseQuery.OnOnboardingBundleAsset(assetKey = ObSupportedAssets.BG_FOREST_PINS.assetKey),
                         ),
                     ),
-                    list = OnboardingResponseQuery.FeatureSet(
+                    featureSet = OnboardingResponseQuery.FeatureSet(
+                        __typename = "OnboardingFeatureSet",
                         features = mockFeatures,
                     ),
                     analyticsId = "mock-analytics-id",
@@ -147,48 +139,34 @@ class OnboardingRepository(
 
     fun mockSelectorPageRowStyle(): OnboardingResponseQuery.OnboardingPage {
         val mockFeatures = listOf(
-            OnboardingResponseQuery.Feature(
-                id = "hunting",
-                title = "Hunting",
-                icon = null,
-            ),
-            OnboardingResponseQuery.Feature(
-                id = "fishing",
-                title = "Fishing",
-                icon = null,
-            ),
-            OnboardingResponseQuery.Feature(
-                id = "hiking",
-                title = "Hiking & Backpacking",
-                icon = null,
-            ),
-            OnboardingResponseQuery.Feature(
-                id = "offroad",
-                title = "Off-Roading",
-                icon = null,
-            )
+            feature(id = "hunting", label = "Hunting"),
+            feature(id = "fishing", label = "Fishing"),
+            feature(id = "hiking", label = "Hiking & Backpacking"),
+            feature(id = "offroad", label = "Off-Roading")
         )
 
-        return OnboardingResponseQuery.OnboardingPage(
+        return onboardingPage(
             key = OnboardingPageTypes.ONBOARDING_SELECTOR.key,
-            body = OnboardingResponseQuery.Body(
-                asOnboardingSelection = OnboardingResponseQuery.OnOnboardingSelection(
-                    title = "What are you interested in?",
-                    subtitle = "Select your outdoor activities",
-                    isMultiselect = false,
-                    ctaText = "Continue",
-                    secondaryCta = false,
-                    secondaryCtaText = "Skip",
-                    multiselectOption = MultiselectOption.MULTI,
+            body = onboardingBody(
+                onOnboardingSelection = OnboardingResponseQuery.OnOnboardingSelection(
+                    showStepCount = null,
+                    hideSelectionLabel = null,
+                    onboardingSelectionTitle = "What are you interested in?",
+                    onboardingSelectionSubtitle = "Select your outdoor activities",
+                    onboardingSelectionConfirmLabel = "Continue",
+                    skipSelectionLabel = "Skip",
+                    selectionMode = MultiselectOption.MULTI,
                     selectionStyle = SelectionStyle.COLUMN,
                     background = OnboardingResponseQuery.Background(
+                        __typename = "OnboardingBackground",
                         source = OnboardingResponseQuery.Source(
-                            asOnboardingBundleAsset = OnboardingResponseQuery.OnOnboardingBundleAsset(
-                                key = ObSupportedAssets.BG_FOREST_PINS.assetKey
-                            )
-                        )
+                            __typename = "OnboardingBundleAsset",
+                            onOnboardingUrlAssetSet = null,
+                            onOnboardingBundleAsset = OnboardingResponseQuery.OnOnboardingBundleAsset(assetKey = ObSupportedAssets.BG_FOREST_PINS.assetKey),
+                        ),
                     ),
-                    list = OnboardingResponseQuery.FeatureSet(
+                    featureSet = OnboardingResponseQuery.FeatureSet(
+                        __typename = "OnboardingFeatureSet",
                         features = mockFeatures
                     ),
                     analyticsId = "mock-row-selector",
@@ -199,52 +177,36 @@ class OnboardingRepository(
 
     fun mockSelectorPageTileStyle(): OnboardingResponseQuery.OnboardingPage {
         val mockFeatures = listOf(
-            OnboardingResponseQuery.Feature(
-                id = "hunting",
-                title = "Hunting",
-            ),
-            OnboardingResponseQuery.Feature(
-                id = "fishing",
-                title = "Fishing",
-            ),
-            OnboardingResponseQuery.Feature(
-                id = "hiking",
-                title = "Hiking",
-            ),
-            OnboardingResponseQuery.Feature(
-                id = "camping",
-                title = "Camping",
-            ),
-            OnboardingResponseQuery.Feature(
-                id = "offroad",
-                title = "Off-Roading",
-            ),
-            OnboardingResponseQuery.Feature(
-                id = "biking",
-                title = "Mountain Biking",
-            )
+            feature(id = "hunting", label = "Hunting"),
+            feature(id = "fishing", label = "Fishing"),
+            feature(id = "hiking", label = "Hiking"),
+            feature(id = "camping", label = "Camping"),
+            feature(id = "offroad", label = "Off-Roading"),
+            feature(id = "biking", label = "Mountain Biking")
         )
 
-        return OnboardingResponseQuery.OnboardingPage(
+        return onboardingPage(
             key = OnboardingPageTypes.ONBOARDING_SELECTOR.key,
-            body = OnboardingResponseQuery.Body(
-                asOnboardingSelection = OnboardingResponseQuery.OnOnboardingSelection(
-                    title = "Choose Your Activities",
-                    subtitle = "Select all that apply to personalize your experience",
-                    isMultiselect = false,
-                    ctaText = "Next",
-                    secondaryCta = false,
-                    secondaryCtaText = null,
-                    multiselectOption = MultiselectOption.MULTI,
+            body = onboardingBody(
+                onOnboardingSelection = OnboardingResponseQuery.OnOnboardingSelection(
+                    showStepCount = null,
+                    hideSelectionLabel = null,
+                    onboardingSelectionTitle = "Choose Your Activities",
+                    onboardingSelectionSubtitle = "Select all that apply to personalize your experience",
+                    onboardingSelectionConfirmLabel = "Next",
+                    skipSelectionLabel = null,
+                    selectionMode = MultiselectOption.MULTI,
                     selectionStyle = SelectionStyle.TILE,
                     background = OnboardingResponseQuery.Background(
+                        __typename = "OnboardingBackground",
                         source = OnboardingResponseQuery.Source(
-                            asOnboardingBundleAsset = OnboardingResponseQuery.OnOnboardingBundleAsset(
-                                key = ObSupportedAssets.BG_FOREST_PINS.assetKey,
-                            ),
+                            __typename = "OnboardingBundleAsset",
+                            onOnboardingUrlAssetSet = null,
+                            onOnboardingBundleAsset = OnboardingResponseQuery.OnOnboardingBundleAsset(assetKey = ObSupportedAssets.BG_FOREST_PINS.assetKey),
                         ),
                     ),
-                    list = OnboardingResponseQuery.FeatureSet(
+                    featureSet = OnboardingResponseQuery.FeatureSet(
+                        __typename = "OnboardingFeatureSet",
                         features = mockFeatures,
                     ),
                     analyticsId = "mock-tile-selector",
@@ -255,56 +217,37 @@ class OnboardingRepository(
 
     fun mockSelectorPageFlowStyle(): OnboardingResponseQuery.OnboardingPage {
         val mockFeatures = listOf(
-            OnboardingResponseQuery.Feature(
-                id = "explore",
-                title = "Exploring",
-            ),
-            OnboardingResponseQuery.Feature(
-                id = "hunt",
-                title = "Hunt",
-            ),
-            OnboardingResponseQuery.Feature(
-                id = "fish",
-                title = "Fish",
-            ),
-            OnboardingResponseQuery.Feature(
-                id = "camp",
-                title = "Camp",
-            ),
-            OnboardingResponseQuery.Feature(
-                id = "hike",
-                title = "Hike",
-            ),
-            OnboardingResponseQuery.Feature(
-                id = "ride",
-                title = "Off-Road",
-            ),
-            OnboardingResponseQuery.Feature(
-                id = "bike",
-                title = "Bike",
-            )
+            feature(id = "explore", label = "Exploring"),
+            feature(id = "hunt", label = "Hunt"),
+            feature(id = "fish", label = "Fish"),
+            feature(id = "camp", label = "Camp"),
+            feature(id = "hike", label = "Hike"),
+            feature(id = "ride", label = "Off-Road"),
+            feature(id = "bike", label = "Bike")
         )
 
-        return OnboardingResponseQuery.OnboardingPage(
+        return onboardingPage(
             key = OnboardingPageTypes.ONBOARDING_SELECTOR.key,
-            body = OnboardingResponseQuery.Body(
-                asOnboardingSelection = OnboardingResponseQuery.OnOnboardingSelection(
-                    title = "What brings you here?",
-                    subtitle = "Pick your favorites",
-                    isMultiselect = false,
-                    ctaText = "Continue",
-                    secondaryCta = false,
-                    secondaryCtaText = "Skip",
-                    multiselectOption = MultiselectOption.SINGLE,
+            body = onboardingBody(
+                onOnboardingSelection = OnboardingResponseQuery.OnOnboardingSelection(
+                    showStepCount = null,
+                    hideSelectionLabel = null,
+                    onboardingSelectionTitle = "What brings you here?",
+                    onboardingSelectionSubtitle = "Pick your favorites",
+                    onboardingSelectionConfirmLabel = "Continue",
+                    skipSelectionLabel = "Skip",
+                    selectionMode = MultiselectOption.SINGLE,
                     selectionStyle = SelectionStyle.FLOW,
                     background = OnboardingResponseQuery.Background(
+                        __typename = "OnboardingBackground",
                         source = OnboardingResponseQuery.Source(
-                            asOnboardingBundleAsset = OnboardingResponseQuery.OnOnboardingBundleAsset(
-                                key = ObSupportedAssets.BG_FOREST_PINS.assetKey,
-                            ),
+                            __typename = "OnboardingBundleAsset",
+                            onOnboardingUrlAssetSet = null,
+                            onOnboardingBundleAsset = OnboardingResponseQuery.OnOnboardingBundleAsset(assetKey = ObSupportedAssets.BG_FOREST_PINS.assetKey),
                         ),
                     ),
-                    list = OnboardingResponseQuery.FeatureSet(
+                    featureSet = OnboardingResponseQuery.FeatureSet(
+                        __typename = "OnboardingFeatureSet",
                         features = mockFeatures,
                     ),
                     analyticsId = "mock-flow-selector",
@@ -314,24 +257,29 @@ class OnboardingRepository(
     }
 
     fun mockEducationPage(): OnboardingResponseQuery.OnboardingPage {
-        return OnboardingResponseQuery.OnboardingPage(
+        return onboardingPage(
             key = OnboardingPageTypes.EDUCATION.key,
-            body = OnboardingResponseQuery.Body(
-                asOnboardingEducation = OnboardingResponseQuery.OnOnboardingEducation(
+            body = onboardingBody(
+                onOnboardingEducation = OnboardingResponseQuery.OnOnboardingEducation(
                     title = "Discover Your Next Adventure",
-                    body = "Access detailed maps offline, even without cell service\n\n" +
+                    description = "Access detailed maps offline, even without cell service\n\n" +
                         "Mark waypoints, create custom routes, and track your progress\n\n" +
                         "Share your favorite spots with friends and family\n\n" +
                         "Get real-time weather updates and safety alerts",
-                    ctaText = "Get Started",
+                    buttonTitle = "Get Started",
                     displayMode = EducationDisplayMode.INTERACTIVE,
-                    secondaryCta = false,
+                    allowGestures = null,
+                    mediaSet = null,
                     background = OnboardingResponseQuery.Background1(
+                        __typename = "OnboardingBackground",
                         source = OnboardingResponseQuery.Source1(
-                            asOnboardingUrlAssetSet = OnboardingResponseQuery.OnOnboardingUrlAssetSet1(
+                            __typename = "OnboardingUrlAssetSet",
+                            onOnboardingBundleAsset = null,
+                            onOnboardingUrlAssetSet = OnboardingResponseQuery.OnOnboardingUrlAssetSet1(
                                 assets = listOf(
                                     OnboardingResponseQuery.Asset2(
-                                        type = AssetType.BITMAP_2X,
+                                        __typename = "OnboardingUrlAsset",
+                                        assetType = AssetType.BITMAP_2X,
                                         url = "https://via.placeholder.com/400x300/4CAF50/FFFFFF?text=Demo+Map"
                                     )
                                 )
@@ -347,22 +295,24 @@ class OnboardingRepository(
     // Mock onboarding page for debugging FISH vertical
     fun mockFishEducationPage(): OnboardingResponseQuery.OnboardingPage {
         // Uses a bundled asset as the background, while mockEducationPage uses a URL asset set.
-        return OnboardingResponseQuery.OnboardingPage(
+        return onboardingPage(
             key = OnboardingPageTypes.EDUCATION.key,
-            body = OnboardingResponseQuery.Body(
-                asOnboardingEducation = OnboardingResponseQuery.OnOnboardingEducation(
+            body = onboardingBody(
+                onOnboardingEducation = OnboardingResponseQuery.OnOnboardingEducation(
                     title = "Discover New Places to Fish",
-                    body = "Find the right lake. Know the species, size, and abundance. " +
+                    description = "Find the right lake. Know the species, size, and abundance. " +
                         "Get to the boat ramp with confidence. Then go fish like you're on your home waters.",
-                    ctaText = "Get Started",
+                    buttonTitle = "Get Started",
                     displayMode = EducationDisplayMode.INTERACTIVE,
-                    secondaryCta = false,
+                    allowGestures = null,
+                    mediaSet = null,
                     background = OnboardingResponseQuery.Background1(
+                        __typename = "OnboardingBackground",
                         source = OnboardingResponseQuery.Source1(
-                            onOnboardingBundleAsset = OnboardingResponseQuery.OnOnboardingBundleAsset1(
-                                key = ObSupportedAssets.OB_FISH_WELCOME.assetKey,
-                            ),
-                        )
+                            __typename = "OnboardingBundleAsset",
+                            onOnboardingUrlAssetSet = null,
+                            onOnboardingBundleAsset = OnboardingResponseQuery.OnOnboardingBundleAsset1(assetKey = ObSupportedAssets.OB_FISH_WELCOME.assetKey),
+                        ),
                     ),
                     analyticsId = "education_demo"
                 )
@@ -375,19 +325,23 @@ class OnboardingRepository(
      * mock text elsewhere.
      */
     fun mockLocationPermissionPage(): OnboardingResponseQuery.OnboardingPage {
-        return OnboardingResponseQuery.OnboardingPage(
+        return onboardingPage(
             key = OnboardingPageTypes.LOCATION_PERMISSION.key,
-            body = OnboardingResponseQuery.Body(
+            body = onboardingBody(
                 onOnboardingLocationPrompt = OnboardingResponseQuery.OnOnboardingLocationPrompt(
-                    headerText = context.getString(R.string.onboarding_location_request_header_text),
-                    infoBulletList = emptyList(),
-                    ctaText = context.getString(R.string.next),
+                    eyebrow = null,
+                    onboardingLocationTitle = context.getString(R.string.onboarding_location_request_header_text),
+                    mediaSet = null,
+                    contentBullets = emptyList(),
+                    onboardingLocationConfirmLabel = context.getString(R.string.next),
+                    skipSelectionLabel = null,
                     background = OnboardingResponseQuery.Background2(
+                        __typename = "OnboardingBackground",
                         source = OnboardingResponseQuery.Source4(
-                            onOnboardingBundleAsset = OnboardingResponseQuery.OnOnboardingBundleAsset4(
-                                key = ObSupportedAssets.BG_TOPO_BLACK.assetKey
-                            )
-                        )
+                            __typename = "OnboardingBundleAsset",
+                            onOnboardingUrlAssetSet = null,
+                            onOnboardingBundleAsset = OnboardingResponseQuery.OnOnboardingBundleAsset4(assetKey = ObSupportedAssets.BG_TOPO_BLACK.assetKey),
+                        ),
                     )
                 )
             )
@@ -395,20 +349,22 @@ class OnboardingRepository(
     }
 
     fun mockEducationPageWithBundleAsset(): OnboardingResponseQuery.OnboardingPage {
-        return OnboardingResponseQuery.OnboardingPage(
+        return onboardingPage(
             key = OnboardingPageTypes.EDUCATION.key,
-            body = OnboardingResponseQuery.Body(
-                asOnboardingEducation = OnboardingResponseQuery.OnOnboardingEducation(
+            body = onboardingBody(
+                onOnboardingEducation = OnboardingResponseQuery.OnOnboardingEducation(
                     title = "Stay Connected Anywhere",
-                    body = "Navigate with confidence even in areas with poor service",
-                    ctaText = "Continue",
+                    description = "Navigate with confidence even in areas with poor service",
+                    buttonTitle = "Continue",
                     displayMode = EducationDisplayMode.PASSIVE,
-                    secondaryCta = null,
+                    allowGestures = null,
+                    mediaSet = null,
                     background = OnboardingResponseQuery.Background1(
+                        __typename = "OnboardingBackground",
                         source = OnboardingResponseQuery.Source1(
-                            onOnboardingBundleAsset = OnboardingResponseQuery.OnOnboardingBundleAsset1(
-                                key = ObSupportedAssets.BG_FOREST_PINS.assetKey,
-                            )
+                            __typename = "OnboardingBundleAsset",
+                            onOnboardingUrlAssetSet = null,
+                            onOnboardingBundleAsset = OnboardingResponseQuery.OnOnboardingBundleAsset1(assetKey = ObSupportedAssets.BG_FOREST_PINS.assetKey),
                         ),
                     ),
                     analyticsId = "education_bundle_demo"
@@ -418,20 +374,22 @@ class OnboardingRepository(
     }
 
     fun mockEducationPageWithBundleAssetInteractive(): OnboardingResponseQuery.OnboardingPage {
-        return OnboardingResponseQuery.OnboardingPage(
+        return onboardingPage(
             key = OnboardingPageTypes.EDUCATION.key,
-            body = OnboardingResponseQuery.Body(
-                asOnboardingEducation = OnboardingResponseQuery.OnOnboardingEducation(
+            body = onboardingBody(
+                onOnboardingEducation = OnboardingResponseQuery.OnOnboardingEducation(
                     title = "Stay Connected Anywhere",
-                    body = "Navigate with confidence even in areas with poor service",
-                    ctaText = "Continue",
+                    description = "Navigate with confidence even in areas with poor service",
+                    buttonTitle = "Continue",
                     displayMode = EducationDisplayMode.INTERACTIVE,
-                    secondaryCta = null,
+                    allowGestures = null,
+                    mediaSet = null,
                     background = OnboardingResponseQuery.Background1(
+                        __typename = "OnboardingBackground",
                         source = OnboardingResponseQuery.Source1(
-                            onOnboardingBundleAsset = OnboardingResponseQuery.OnOnboardingBundleAsset1(
-                                key = ObSupportedAssets.BG_BRONCO_MOTION_ORANGE.assetKey,
-                            )
+                            __typename = "OnboardingBundleAsset",
+                            onOnboardingUrlAssetSet = null,
+                            onOnboardingBundleAsset = OnboardingResponseQuery.OnOnboardingBundleAsset1(assetKey = ObSupportedAssets.BG_BRONCO_MOTION_ORANGE.assetKey),
                         ),
                     ),
                     analyticsId = "education_bundle_demo"
@@ -441,79 +399,90 @@ class OnboardingRepository(
     }
 
     fun mockTrialTimelinePage(): OnboardingResponseQuery.OnboardingPage {
-        // The 7 in trialDurationDays is repeated in the subtitle text; change both together.
-        return OnboardingResponseQuery.OnboardingPage(
+        // The 7 in trialDays is repeated in the subtitle text; change both together.
+        return onboardingPage(
             key = OnboardingPageTypes.TRIAL_TIMELINE.key,
-            body = OnboardingResponseQuery.Body(
-                asOnboardingTrialTimeline = OnboardingResponseQuery.OnOnboardingTrialTimeline(
+            body = onboardingBody(
+                onOnboardingTrialTimeline = OnboardingResponseQuery.OnOnboardingTrialTimeline(
                     title = "How Your Trial Works",
                     subtitle = "Experience all premium features risk-free for 7 days",
-                    primaryCta = "Start My Free Trial",
+                    ctaText = "Start My Free Trial",
                     secondaryCtaConfig = OnboardingResponseQuery.SecondaryCtaConfig(
-                        text = "Skip",
+                        __typename = "SecondaryCtaConfig",
+                        label = "Skip",
                         position = SecondaryCtaPosition.UPPER_LEFT,
                     ),
-                    trialDurationDays = 7,
+                    trialDays = 7,
+                    background = null,
                 ),
             ),
         )
     }
 
     fun mockProductComparisonPage(): OnboardingResponseQuery.OnboardingPage {
-        // Each row's values holds one cell per columnHeaders entry (two here), in the same column
+        // Each row's cells holds one cell per columns entry (two here), in the same column
         // order.
-        return OnboardingResponseQuery.OnboardingPage(
+        return onboardingPage(
             key = OnboardingPageTypes.PRODUCT_COMPARISON.key,
-            body = OnboardingResponseQuery.Body(
+            body = onboardingBody(
                 onOnboardingComparisonChart = OnboardingResponseQuery.OnOnboardingComparisonChart(
                     title = "Choose Your Perfect Plan",
                     subtitle = "Compare features and find the membership that fits your outdoor lifestyle",
                     ctaText = "Select Premium",
-                    infoHeader = OnboardingResponseQuery.SecondaryCtaConfig1(
-                        text = "View All Plans",
+                    secondaryCtaConfig = OnboardingResponseQuery.SecondaryCtaConfig1(
+                        __typename = "SecondaryCtaConfig",
+                        label = "View All Plans",
                         position = SecondaryCtaPosition.UPPER_LEFT,
                     ),
-                    comparisonMatrix = OnboardingResponseQuery.Matrix(
-                        columnHeaders = listOf("Premium", "Elite"),
+                    background = null,
+                    matrix = OnboardingResponseQuery.Matrix(
+                        __typename = "ComparisonMatrix",
+                        columns = listOf("Premium", "Elite"),
                         rows = listOf(
                             OnboardingResponseQuery.Row(
-                                featureLabel = "Offline Maps",
-                                values = listOf(
+                                __typename = "ComparisonRow",
+                                label = "Offline Maps",
+                                cells = listOf(
                                     ComparisonCellState.CHECK,
                                     ComparisonCellState.CHECK,
                                 ),
                             ),
                             OnboardingResponseQuery.Row(
-                                featureLabel = "GPS Tracking",
-                                values = listOf(
+                                __typename = "ComparisonRow",
+                                label = "GPS Tracking",
+                                cells = listOf(
                                     ComparisonCellState.CHECK,
                                     ComparisonCellState.CHECK,
                                 ),
                             ),
                             OnboardingResponseQuery.Row(
-                                featureLabel = "Land Ownership Data",
-                                values = listOf(
+                                __typename = "ComparisonRow",
+                                label = "Land Ownership Data",
+                                cells = listOf(
                                     ComparisonCellState.CHECK,
                                     ComparisonCellState.CHECK,
                                 ),
                             ),
                             OnboardingResponseQuery.Row(
-                                featureLabel = "Unlimited Property Data",
-                                values = listOf(
+                                __typename = "ComparisonRow",
+                                label = "Unlimited Property Data",
+                                cells = listOf(
                                     ComparisonCellState.EMPTY,
                                     ComparisonCellState.CHECK,
                                 ),
                             ),
                             OnboardingResponseQuery.Row(
-                                featureLabel = "Recent Aerial Imagery",
-                                values = listOf(
+                                __typename = "ComparisonRow",
+                                label = "Recent Aerial Imagery",
+                                cells = listOf(
                                     ComparisonCellState.EMPTY,
                                     ComparisonCellState.CHECK,
                                 ),
                             ),
                             OnboardingResponseQuery.Row(
-                                featureLabel = "Planning Tools",
-                                values = listOf(
+                                __typename = "ComparisonRow",
+                                label = "Planning Tools",
+                                cells = listOf(
                                     ComparisonCellState.X,
                                     ComparisonCellState.CHECK,
                                 ),
@@ -599,7 +568,7 @@ class OnboardingRepository(
                         if (it.key == OnboardingPageTypes.LOCATION_PERMISSION.key) {
                             mockLocationPermissionPage()
                         } else {
-                            OnboardingResponseQuery.OnboardingPage(
+                            onboardingPage(
                                 key = it.key,
                             )
                         }
@@ -682,7 +651,7 @@ class OnboardingRepository(
      */
     fun fetchIsOnboardingCompletePending() = preferencesDatasource.fetchBooleanPreference(PREF_KEY_ONBOARDING_COMPLETED)
 
-    suspend fun saveOnboardingCompletePending(pending: Boolean) = preferencesDatasource.createEditBooleanPreference(PREF_KEY_ONBOARDING_COMPLETED, pending)
+    suspend fun saveOnboardingCompletePending(pending: Boolean) = preferencesDatasource.editBooleanPreference(PREF_KEY_ONBOARDING_COMPLETED, pending)
 
     // This is used to send mocked data through as if it was
     // used in the onboarding flow as if it were a backend response
@@ -710,7 +679,7 @@ class OnboardingRepository(
      */
     fun onboardingDismissed() {
         scope.launch {
-            // A missing advertising ID is sent as an empty string rather than leaving gaid out.
+            // A missing advertising ID is sent as an empty string rather than leaving deviceId out.
             val adID = getAdvertisingIdUseCase.invoke() ?: ""
 
             val analytics = selectionAnalytics.value
@@ -742,9 +711,9 @@ class OnboardingRepository(
             val selections = Optional.present(selectionSets)
 
             val mutation = CreateOnboardingResultMutation(
-                completed = true,
-                gaid = adID,
-                selections = Optional.present(SetupSelectionInput(selections)),
+                result = true,
+                deviceId = adID,
+                setupSelection = Optional.present(SetupSelectionInput(selections)),
             )
             val result = onboardingApiGraphQLClient.sendOnboardingComplete(mutation)
             // Only GraphQL errors on the result mark completion as pending. A response without
@@ -844,6 +813,40 @@ class OnboardingRepository(
             }
         }
     }
+
+    private fun onboardingPage(key: String, body: OnboardingResponseQuery.Body? = null) =
+        OnboardingResponseQuery.OnboardingPage(__typename = "OnboardingPage", id = null, key = key, body = body, route = null)
+
+    private fun onboardingBody(
+        onOnboardingSelection: OnboardingResponseQuery.OnOnboardingSelection? = null,
+        onOnboardingEducation: OnboardingResponseQuery.OnOnboardingEducation? = null,
+        onOnboardingLocationPrompt: OnboardingResponseQuery.OnOnboardingLocationPrompt? = null,
+        onOnboardingTrialTimeline: OnboardingResponseQuery.OnOnboardingTrialTimeline? = null,
+        onOnboardingComparisonChart: OnboardingResponseQuery.OnOnboardingComparisonChart? = null,
+    ) = OnboardingResponseQuery.Body(
+        __typename = when {
+            onOnboardingSelection != null -> "OnboardingSelection"
+            onOnboardingEducation != null -> "OnboardingEducation"
+            onOnboardingLocationPrompt != null -> "OnboardingLocationPrompt"
+            onOnboardingTrialTimeline != null -> "OnboardingTrialTimeline"
+            else -> "OnboardingComparisonChart"
+        },
+        onOnboardingNotification = null,
+        onOnboardingSelection = onOnboardingSelection,
+        onOnboardingEducation = onOnboardingEducation,
+        onOnboardingLocationPrompt = onOnboardingLocationPrompt,
+        onOnboardingTrialTimeline = onOnboardingTrialTimeline,
+        onOnboardingComparisonChart = onOnboardingComparisonChart,
+        onFishPreferredState = null,
+    )
+
+    private fun feature(id: String, label: String, assetKey: String? = null) = OnboardingResponseQuery.Feature(
+        __typename = "OnboardingFeature",
+        id = id,
+        label = label,
+        imageSet = null,
+        onboardingBundleAsset = assetKey?.let { OnboardingResponseQuery.OnboardingBundleAsset(__typename = "OnboardingBundleAsset", assetKey = it) },
+    )
 
     private companion object {
         /**

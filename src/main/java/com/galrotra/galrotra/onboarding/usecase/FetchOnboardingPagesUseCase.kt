@@ -17,7 +17,7 @@ class FetchOnboardingPagesUseCase(
      */
     suspend operator fun invoke(): OnboardingData = withContext(ioDispatcher) {
         OnboardingData(
-            onboardingPages = try {
+            pages = try {
                 onboardingApiGraphQL
                     .fetchOnboardingPages()
                     .data
