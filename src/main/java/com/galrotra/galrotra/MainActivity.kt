@@ -51,6 +51,18 @@ import com.galrotra.galrotra.featurequery.presentMapQuery
 import com.galrotra.galrotra.featurequery.richcontent.richcontent.FeatureQuerySource
 import com.galrotra.galrotra.toolbar.ToolbarViewModel
 import com.galrotra.galrotra.bottomnavigation.BottomNavigationViewModel
+import com.galrotra.galrotra.bottomnavigation.BottomNavigationFragment
+import com.galrotra.galrotra.bottomnavigation.HelpIconConfig
+import com.galrotra.galrotra.deeplinking.isBottomNavDestination
+import com.galrotra.galrotra.discover.discovertrails.model.NearbyTrailQueryDependencies
+import com.galrotra.galrotra.discover.discovertrails.model.TrailsInteractionListener
+import com.galrotra.galrotra.featurequery.richcontent.richcontent.DiscoverPickedFeatureQuery
+import com.galrotra.galrotra.featurequery.richcontent.richcontent.FeatureQueryDiscoverOrigin
+import com.galrotra.galrotra.featurequery.richcontent.richcontent.MapTappedFeatureQuery
+import com.galrotra.geometry.ONXEnvelope
+import com.galrotra.backcountry.guidebook.GuideBookNavigation
+import com.galrotra.backcountry.mountainproject.ui.state.MountainProjectParams
+import com.galrotra.map.ONXCameraPosition
 import com.galrotra.galrotra.tooltipbubbles.TooltipBubbleViewModel
 import com.galrotra.ui.widget.tooltipbubble.AnalyticsAction
 import com.galrotra.ui.widget.tooltipbubble.TooltipBubble
@@ -87,7 +99,9 @@ import timber.log.Timber
  * first use). XgpsActivity opens it once someone is signed in.
  */
 @AndroidEntryPoint(AppCompatActivity::class)
-class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpdateDialogFragment.InteractionListener {
+class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpdateDialogFragment.InteractionListener,
+    BottomNavigationFragment.ProvidesBottomNavigationFragmentInteractionListener,
+    BottomNavigationFragment.BottomNavigationFragmentInteractionListener, TrailsInteractionListener {
 
     @Inject lateinit var send: SendAnalyticsEventUseCase
 
@@ -158,6 +172,9 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     var drawerMenuLayoutBinding: DrawerMenuLayoutBinding? = null
         private set
 
+    /** Whether the map outlines the saved offline maps (while the offline maps tab shows). */
+    var maybeShowOfflineMapOutlines = false
+
     /** True while the map itself shows, false while a screen covers it. */
     var mainContentShowing = true
 
@@ -200,6 +217,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
             startPurchaseActivity(null, getString(R.string.main_basic_user_full_screen_upgrade), ANALYTICS_SOURCE_FULL_MAP)
         }
         handleDeepLinkIntent(intent)
+        if (savedInstanceState == null) setUpBottomNavigationFragment()
         // Play's in-app update flow: prompts for an available update and reports a finished download.
         AppUpdateDialogFragment.getInstance(supportFragmentManager).takeIf { !it.isAdded }?.let {
             supportFragmentManager.beginTransaction().add(it, "AppUpdateDialogFragment").commit()
@@ -267,6 +285,123 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         super.onNewIntent(intent)
         setIntent(intent)
         handleDeepLinkIntent(intent)
+        if (pendingDeepLink?.isBottomNavDestination() == true) setUpBottomNavigationFragment()
+    }
+
+    /**
+     * Shows the bottom navigation (its tabs, sheet and map buttons) in bottom_navigation_container; when it
+     * is there already, it takes the tab the activity's deep link names.
+     */
+    fun setUpBottomNavigationFragment() {
+        val shown = supportFragmentManager.findFragmentById(R.id.bottom_navigation_container) as? BottomNavigationFragment
+        if (shown != null) {
+            shown.handleDeepLink()
+            return
+        }
+        if (supportFragmentManager.isStateSaved) return
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.bottom_navigation_container, BottomNavigationFragment.newInstance(), BOTTOM_NAVIGATION_TAG)
+            .commitNow()
+    }
+
+    override fun provideBottomNavigationFragmentInteractionListener(): BottomNavigationFragment.BottomNavigationFragmentInteractionListener = this
+
+    /** The Discover card's "choose a map mode": the map-mode filter screen. */
+    override fun setFilterTrailsFragment(marketingOrigin: AnalyticsEvent.FilterCardOpened.FilterCardOrigin) {
+        setMapModeFilterFragment()
+    }
+
+    override fun seeTrailsNearby() {
+        bottomNavigationViewModel.openDiscover()
+    }
+
+    /** A sheet's help icon: the help centre. */
+    override fun helpIconClick(helpIconConfig: HelpIconConfig) {
+        launchExternalUrl(getString(R.string.main_drawer_help_url))
+    }
+
+    override fun clickedMilestoneChecklistButton() {
+        Timber.d("No milestone checklist screen in this build")
+    }
+
+    override fun clickedUpgradeUpsell(buttonText: String, shouldSendAnalytics: Boolean) {
+        startPurchaseActivity(null, buttonText, ANALYTICS_SOURCE_BOTTOM_NAVIGATION)
+    }
+
+    /** Whether the offline maps tab shows (the map then outlines the saved offline maps). */
+    override fun offlineTabSelected(selected: Boolean) {
+        maybeShowOfflineMapOutlines = selected
+    }
+
+    /** The bottom navigation's height changed: the map's attribution stays above it. */
+    fun updateMapAttributionButtonPadding(eightFingerTapHiddenHeightInPixels: Int, isNavigationVisible: Boolean) {
+        val root = mainBinding?.root ?: return
+        val covered = if (isNavigationVisible) (root.height - eightFingerTapHiddenHeightInPixels).coerceAtLeast(0) else 0
+        mainBinding?.mapView?.setPadding(0, 0, 0, covered)
+    }
+
+    /** Moves the map to the trail [queryDependencies] names (its bounds when known), then runs [postZoomAction]. */
+    override fun zoomNearbyTrail(queryDependencies: NearbyTrailQueryDependencies, postZoomAction: () -> Unit) {
+        val bounds = queryDependencies.boundingBox as? ONXEnvelope
+        val position = if (bounds != null) ONXCameraPosition.Bounds(bounds) else ONXCameraPosition.Point(queryDependencies.point)
+        val camera = mainBinding?.mapView?.camera ?: return postZoomAction()
+        camera.setCameraPosition(position, shouldAnimate = true, onCameraMoveCompleted = postZoomAction)
+    }
+
+    /** Moves the map to the trail and opens the query card on it. */
+    override fun zoomAndQueryNearbyTrail(
+        queryDependencies: NearbyTrailQueryDependencies,
+        origin: FeatureQueryDiscoverOrigin,
+        originContentType: String?,
+    ) {
+        zoomNearbyTrail(queryDependencies) {
+            lifecycleScope.launch {
+                handleFeatureQuery(
+                    DiscoverPickedFeatureQuery(
+                        richContentId = queryDependencies.richPlaceId,
+                        omitPrivateParcels = true,
+                        onxPoint = queryDependencies.point,
+                        kgId = queryDependencies.kgId,
+                        identifiers = queryDependencies.identifiers,
+                        typename = queryDependencies.featureTypename,
+                        basicTrailId = queryDependencies.basicTrailId,
+                        previousFeatureName = queryDependencies.previousFeatureName,
+                        origin = origin,
+                        originContentType = originContentType,
+                    ),
+                )
+            }
+        }
+    }
+
+    /** Moves the map to [boundingArea]; [performQuery] also opens the query card at [pointToQuery]. */
+    override fun zoomAndQueryPrivateProperty(pointToQuery: ONXPoint, boundingArea: ONXEnvelope, performQuery: Boolean) {
+        mainBinding?.mapView?.camera?.setCameraPosition(ONXCameraPosition.Bounds(boundingArea))
+        if (performQuery) lifecycleScope.launch { handleFeatureQuery(MapTappedFeatureQuery(pointToQuery)) }
+    }
+
+    /** Moves the map to [position] (the GPX import's imported area). */
+    fun showCameraPosition(position: ONXCameraPosition) {
+        mainBinding?.mapView?.camera?.setCameraPosition(position, shouldAnimate = true)
+    }
+
+    /** An imported route's details: the route details screen is not in this build. */
+    fun presentRouteDetails(routeId: String) {
+        Timber.w("No route details screen for %s in this build", routeId)
+    }
+
+    /** A guidebook region or ski route from Discover: the ski touring screens are not in this build. */
+    fun launchSkiTourFlow(navigation: GuideBookNavigation) {
+        Timber.w("No ski touring screen for %s in this build", navigation)
+    }
+
+    /** A climbing area from Discover: the Mountain Project screens are not in this build. */
+    fun launchClimbFlow(params: MountainProjectParams) {
+        Timber.w("No climbing screen for %s in this build", params.mpId)
+    }
+
+    override fun buyNow(buttonText: String) {
+        startPurchaseActivity(null, buttonText, ANALYTICS_SOURCE_DISCOVER)
     }
 
     /** Resolves the deep link [intent] carries (`<custom_scheme>://<destination>?...` or a link naming one). */
@@ -627,6 +762,9 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         private const val EMPLOYEE_USER_SETTINGS_FRAGMENT = "EmployeeUserSettingsFragment"
         private const val ANALYTICS_SOURCE_MENU = "Hamburger Menu"
         private const val ANALYTICS_SOURCE_FULL_MAP = "Full Map"
+        private const val ANALYTICS_SOURCE_BOTTOM_NAVIGATION = "Bottom Navigation"
+        private const val ANALYTICS_SOURCE_DISCOVER = "Discover"
+        private const val BOTTOM_NAVIGATION_TAG = "BottomNavigationFragment"
         private const val REPORT_ERROR_ACTIVITY = "com.galrotra.galrotra.featurequery.reporterror.ReportErrorActivity"
         private const val EXTRA_ERROR_REPORT_CATEGORY = "error_report_category"
     }

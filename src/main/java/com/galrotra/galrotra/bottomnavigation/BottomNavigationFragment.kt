@@ -91,7 +91,6 @@ import com.galrotra.galrotra.purchase.upsells.data.PaywallBumperEntryPoint
 import com.galrotra.galrotra.searchthisarea.SearchThisAreaButtonService
 import com.galrotra.galrotra.settings.EmployeeSettings
 import com.galrotra.galrotra.sharing.presentation.location.LocationSharingButtonViewModel
-import com.galrotra.galrotra.sidekick.ui.SidekickViewModel
 import com.galrotra.galrotra.split.SplitSDKProvider
 import com.galrotra.galrotra.toolbar.ToolbarViewModel
 import com.galrotra.galrotra.tools.ToolsFragment
@@ -112,8 +111,8 @@ import com.galrotra.galrotra.utils.isHalfExpanded
 import com.galrotra.galrotra.utils.isOpen
 import com.galrotra.galrotra.utils.loadLocationPermissionFragment
 import com.galrotra.galrotra.utils.showAlertDialog
-import com.galrotra.galrotra.variantconfig.VariantConfigContract
 import com.galrotra.galrotra.weather.WeatherViewModel
+import com.galrotra.galrotra.variantconfig.VariantConfigContract
 import com.galrotra.hunt.basemaps.LmsBasemapSelectViewModel
 import com.galrotra.hunt.common.ui.FeatureDebugButton
 import com.galrotra.hunt.layers.LmsMapLayersViewModel
@@ -169,7 +168,8 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
     val mapViewModel: MapViewModel by activityViewModels()
     val basemapSelectionViewModel: BasemapSelectionViewModel by activityViewModels()
     val basemapButtonViewModel: BasemapButtonViewModel by activityViewModels()
-    val sidekickViewModel: SidekickViewModel by activityViewModels()
+    // sidekickViewModel (SidekickViewModel by activityViewModels()) is left out: nothing here reads it, and the view model
+    // is not in the build (it reads the legacy layer library).
     val lmsBasemapSelectViewModel: LmsBasemapSelectViewModel by activityViewModels()
     val lmsMapLayersViewModel: LmsMapLayersViewModel by activityViewModels()
     val drivingModeViewModel: DrivingModeViewModel by activityViewModels()
@@ -180,7 +180,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
      * These three view models are scoped to this fragment and are recreated with it. The
      * activity-scoped ones above and below are shared with other fragments in the same activity.
      */
-    val weatherViewModel: WeatherViewModel by viewModels()
+    internal val weatherViewModel: WeatherViewModel by viewModels()
     val locationSharingSessionViewModel: LocationSharingSessionViewModel by viewModels()
     val locationSharingButtonViewModel: LocationSharingButtonViewModel by viewModels()
 
@@ -250,7 +250,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
         // here collects it if the container is assigned later.
         layerContainer?.layerLegendData?.also { legendData ->
             legendData.launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) { legend ->
-                onLayerLegendDataChanged(legend)
+                bindLayerLegend(legend)
             }
         }
 

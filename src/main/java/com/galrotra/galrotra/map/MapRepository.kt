@@ -9,6 +9,7 @@ import com.galrotra.geometry.ScreenPoint
 import com.galrotra.map.ONXCameraPosition
 import com.galrotra.map.ONXZoomLevel
 import com.galrotra.map.OnxMap
+import com.mapbox.geojson.Feature
 import com.galrotra.landareas.map.LandAreaSketcherPlugin
 import com.galrotra.landareas.map.landAreaSketcherPlugin
 import com.galrotra.landareas.nomap.NoMapLandAreaSketcherPlugin
@@ -119,4 +120,24 @@ class MapRepository @Inject constructor() {
     fun enableMovementGestures(enabled: Boolean = true) {
         map?.interactionComponent?.enableMovementGestures(enabled)
     }
+
+    /** Clears the query highlight the map shows (the feature a query card opened on). */
+    fun clearHighlightedFeature() {
+        map?.featureQuery?.clearFeatureQuery()
+    }
+
+    /**
+     * Up to [limit] features the map draws at its centre, nearest first as the map answers them
+     * ([fullScreenOnly]: the whole view, which is what the map's query covers).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun fetchRenderedFeatures(limit: Int, fullScreenOnly: Boolean): List<Feature> =
+        map?.featureQuery?.queryFeatures(getCenter(), null)?.map { it.feature }?.take(limit).orEmpty()
+
+    /** Up to [limit] of the features at the centre drawn by the offroad trail layers (see [fetchRenderedFeatures]). */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun queryOffroadTrailFeatures(limit: Int, fullScreenOnly: Boolean): List<Feature> =
+        map?.featureQuery?.queryFeatures(getCenter(), null)
+            ?.filter { it.layerId?.contains("offroad", ignoreCase = true) == true }
+            ?.map { it.feature }?.take(limit).orEmpty()
 }

@@ -91,7 +91,7 @@ fun MountainProjectChildrenResponse.toClimbAreaListItemData(
     )
 }
 
-fun SortedMap<String, Int?>.getRouteQuickStats(maxNumberOfStats: Int = size): List<ClimbAreaListItemStat> {
+fun SortedMap<String, out Int?>.getRouteQuickStats(maxNumberOfStats: Int = size): List<ClimbAreaListItemStat> {
     val passedMap = toList()
     val result = mutableListOf<ClimbAreaListItemStat>()
 

@@ -18,7 +18,7 @@ class BottomSheetSTACallback(private val fragment: DiscoverTrailsFragment) : Bot
                 if (!fragment.viewModel.state.value.firstSearchComplete) {
                     fragment.viewModel.updateTrails(false)
                 } else {
-                    fragment.viewModel.shouldShowSTA(shouldShow = true)
+                    fragment.viewModel.shouldShowSTA(true)
                 }
                 fragment.viewModel.setDiscoverVisible(true)
             }
@@ -27,7 +27,7 @@ class BottomSheetSTACallback(private val fragment: DiscoverTrailsFragment) : Bot
             BottomSheetBehavior.STATE_COLLAPSED,
             BottomSheetBehavior.STATE_HIDDEN,
             -> {
-                fragment.viewModel.shouldShowSTA(shouldShow = false)
+                fragment.viewModel.shouldShowSTA(false)
                 fragment.viewModel.setDiscoverVisible(false)
             }
 

@@ -15,13 +15,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
-import com.galrotra.backcountry.activitydetails.domain.model.ActivityDetailsOrigin
 import com.galrotra.backcountry.guidebook.GuideBookNavigation
 import com.galrotra.backcountry.guidebook.Origin
 import com.galrotra.backcountry.mountainproject.ui.state.MountainProjectParams
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
-import com.galrotra.galrotra.activitydetails.util.getActivityDetailsKeys
 import com.galrotra.galrotra.bottomnavigation.BottomNavigationFragment
 import com.galrotra.galrotra.bottomnavigation.BottomNavigationHeaderButtonConfig
 import com.galrotra.galrotra.bottomnavigation.BottomNavigationViewModel
@@ -189,9 +187,7 @@ class DiscoverTrailsFragment:
                 ?: getString(R.string.nav_discover)
 
             // Runs on every recomposition, so the header follows changes to the nav text.
-            viewModel.setSheetHeaderText(
-                sheetHeaderText = discoverText,
-            )
+            viewModel.setSheetHeaderText(discoverText)
 
             val state = viewModel.state.collectAsStateWithLifecycle()
 
@@ -223,7 +219,7 @@ class DiscoverTrailsFragment:
         // An already-open sheet fires no state change on start, so visibility has to be set here
         // or the list-viewed event would never pass its filter.
         bottomSheetBehavior?.also {
-            if (it.isOpen) {
+            if (it.isOpen()) {
                 viewModel.setDiscoverVisible(true)
             }
         }
@@ -266,18 +262,9 @@ class DiscoverTrailsFragment:
                     // the caller zoom to the trail instead.
                     when (queryDependencies.featureTypename) {
                         HikeRoute.type.name, BikeRoute.type.name -> {
-                            val activityDetailsKeys = queryDependencies.getActivityDetailsKeys(
-                                ActivityDetailsOrigin.Discover(origin.analyticsName),
-                            )
-
-                            // Without activity-details keys nothing is launched and the zoom
-                            // fallback runs.
-                            activityDetailsKeys?.let {
-                                adjustBottomSheetCallback()
-                                viewModel.clearFeatureQueryHighlight()
-                                (activity as? MainActivity)?.launchActivityDetailsFlow(it)
-                                true
-                            } ?: false
+                            // TEMPORARY (bnhost): getActivityDetailsKeys (activitydetails/util/ActivityDetailsUtils.kt) is not in the
+                            // build yet, nor is the activity details screen, so hike and bike routes take the zoom fallback.
+                            false
                         }
 
                         SnowRoute.type.name -> {
@@ -314,9 +301,10 @@ class DiscoverTrailsFragment:
 
         trailsInteractionListener.zoomAndQueryNearbyTrail(
             queryDependencies = NearbyTrailQueryDependencies(
-                queryPoint = nearbyTrail.queryPoint,
-                featureLocationId = nearbyTrail.id,
-                bbox = nearbyTrail.bbox,
+                richPlaceId = null,
+                point = nearbyTrail.queryPoint,
+                basicTrailId = nearbyTrail.id,
+                boundingBox = nearbyTrail.bbox,
             ),
             origin = FeatureQueryDiscoverOrigin.DISCOVER,
         )

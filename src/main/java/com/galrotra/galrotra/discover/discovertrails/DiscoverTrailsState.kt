@@ -267,8 +267,8 @@ fun List<RichContentPlaceDomain>.toComposeDisplay(
     val units = UnitSystem.fromSharedPreferences(context)
     // The hike and unknown branches yield null, which mapNotNull drops.
     handleVerticalSpecificBehavior(
-        hike = { null },
-        offroad = {
+        { null },
+        {
             val formattedDistanceString = place.distanceInMeters()
                 ?.convertTo(units)
                 ?.getFormattedDistanceMajor(0)
@@ -287,7 +287,7 @@ fun List<RichContentPlaceDomain>.toComposeDisplay(
                 trailColor = place.attributes.colorRating
             )
         },
-        backcountry = {
+        {
             val route = place.route
             val routeId = route?.id
             if (place.attributes.backcountrySkiBoard == true && !forceDefaultAdventureDisplay && routeId != null) {
@@ -322,19 +322,19 @@ fun List<RichContentPlaceDomain>.toComposeDisplay(
                 )
             }
         },
-        unknown = {
+        {
             null
         }
     )
 }
 
 fun RichContentPlaceDomain.toNearbyTrailQueryDependencies() = NearbyTrailQueryDependencies(
-    richContentPlaceId = this.id,
-    geoLocation = this.geometry.pointOnSurface,
-    richContentRouteId = this.route?.id,
+    richPlaceId = this.id,
+    point = this.geometry.pointOnSurface,
+    kgId = this.route?.id,
     identifiers = this.route?.identifiers,
-    extent = this.route?.extent,
-    routeTypename = this.route?.typename,
+    boundingBox = this.route?.extent,
+    featureTypename = this.route?.typename,
 )
 
 /**
@@ -370,15 +370,15 @@ internal fun List<SnowRegionPreviewModel>.toComposeDisplay(
     GuideBookRegionItemDisplay(
         name = region.name ?: "",
         regionId = RegionId(region.id),
-        featuredImage = ComposeImage.ComposePhotoResource(region.guides.getOrNull(0)?.coverPhoto?.contentUrl),
-        recency = utcToRecencyDisplay(lastObservationAt, now).toStringOrResource(R.string.snotel_recency_data_offline),
-        avalanche = GuideBookRegionStatDisplay.Avalanche(region.avalancheForecasts?.getOrNull(0)?.dangerRating ?: -1),
-        snowDepth = GuideBookRegionStatDisplay.SnowDepth(snowDepth = snowDepth, snowDepthUnit = depthUnit),
-        accumulation = GuideBookRegionStatDisplay.Accumulation(
-            accumulation = snowAccumulation,
-            accumulationUnit = depthUnit
+        backgroundImage = ComposeImage.ComposePhotoResource(region.guides.getOrNull(0)?.coverPhoto?.contentUrl),
+        lastMeasurementTime = lastObservationAt.utcToRecencyDisplay(now).toStringOrResource(R.string.snotel_recency_data_offline),
+        aveyForecast = GuideBookRegionStatDisplay.Avalanche(region.avalancheForecasts?.getOrNull(0)?.dangerRating ?: -1),
+        snowDepth = GuideBookRegionStatDisplay.SnowDepth(depth = snowDepth, unitLabel = depthUnit),
+        recentAccum = GuideBookRegionStatDisplay.Accumulation(
+            depth = snowAccumulation,
+            unitLabel = depthUnit
         ),
-        snotelName = snowTelemetrySiteModel?.name.takeIf { it.isNotNullNorBlank() } ?: "--"
+        snotelStation = snowTelemetrySiteModel?.name.takeIf { it.isNotNullNorBlank() } ?: "--"
     )
 }
 
@@ -404,7 +404,7 @@ fun Double?.metersToSnowMeasure(userUnit: UnitSystem): Double? {
         this * 100
     } else {
         // 0.5 m is about 1.64 ft, which is about 19.7 in. Metric gives 50 cm for the same input.
-        Meter(this).toFeet() * 12
+        Meter(this).toFeet().value * 12
     }
 }
 

@@ -34,6 +34,9 @@ import com.galrotra.galrotra.searchthisarea.SearchThisAreaButtonService
 import com.galrotra.galrotra.utils.handleVerticalSpecificBehavior
 import com.galrotra.galrotra.utils.handleVerticalSpecificBehaviorAsync
 import com.galrotra.supergraph.fragment.SnowRegionPreviewModel
+import com.galrotra.core.coroutines.IODispatcher
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.collections.immutable.toImmutableMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Deferred
@@ -54,7 +57,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
-class DiscoverTrailsViewModel(
+@HiltViewModel
+class DiscoverTrailsViewModel @Inject constructor(
     private val richContentRepository: RichContentRepository,
     private val guideBookRepository: GuideBookRepository,
     private val mountainProjectRepository: MountainProjectRepository,
@@ -65,7 +69,7 @@ class DiscoverTrailsViewModel(
     private val send: SendAnalyticsEventUseCase,
     private val searchThisAreaButtonService: SearchThisAreaButtonService,
     private val preferencesDataSource: PreferencesDataSource,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IODispatcher private val ioDispatcher: CoroutineDispatcher,
     private val richContentResolver: RichContentResolver,
     private val offroadTrailsFeatureAccess: OffroadTrailsFeatureAccess
 ) : ViewModel() {
@@ -131,15 +135,15 @@ class DiscoverTrailsViewModel(
         }.launchIn(viewModelScope)
 
         // Trails load automatically once the map reports ready.
-        mapRepository.getMapReady().onEach { ready ->
+        mapRepository.mapReady.onEach { ready ->
             if (ready) updateTrails(false)
         }.launchIn(viewModelScope)
 
         viewModelScope.launch {
             // A search-this-area click resets the sent-event and first-search flags before
             // searching.
-            searchThisAreaButtonService.staRequested.collect { clicked ->
-                if (clicked && canSearchThisArea()) {
+            searchThisAreaButtonService.staRequested.collect {
+                if (canSearchThisArea()) {
                     setHasSentEvent(false)
                     setFirstSearchComplete(false)
                     updateTrails(true)
@@ -185,7 +189,7 @@ class DiscoverTrailsViewModel(
      * combine emits only after panning, visibility and mode have each emitted once.
      */
     private val mapMotionEvents: Flow<MapMotionState> = combine(
-        mapRepository.getPanningEvent(),
+        mapRepository.panningEvent,
         isDiscoverVisible,
         mapMode
     ) { panEvent, isVisible, mode ->
@@ -333,7 +337,7 @@ class DiscoverTrailsViewModel(
                 // earlier search has completed.
                 if (_state.value.firstSearchComplete && searchThisArea) {
                     val location =
-                        "${round(point.latitude, 5)}, ${round(point.longitude, 5)}"
+                        "${point.latitude.round(5)}, ${point.longitude.round(5)}"
                     send(
                         AnalyticsEvent.DiscoverCardListUpdated(
                             resultCount,
@@ -389,7 +393,7 @@ class DiscoverTrailsViewModel(
     suspend fun fetchRenderedTrails(point: ONXPoint): List<FeatureItem> =
         filterValidFeaturesByAppFlavor(mapRepository.fetchRenderedFeatures(20, true))
             .let { mapboxTrails ->
-                val offroadTrails = if (offroadTrailsFeatureAccess.getHasFeatureAccess().firstOrNull() == true) {
+                val offroadTrails = if (offroadTrailsFeatureAccess.hasFeatureAccess.firstOrNull() == true) {
                     toOffroadTrailDiscoverNearbyTrailItems(mapRepository.queryOffroadTrailFeatures(20, true))
                 } else {
                     emptyList()
@@ -452,7 +456,7 @@ class DiscoverTrailsViewModel(
                         if (connectivityUtils.offline) null else mountainProjectRepository.fetchDiscoverAreas()?.areas
                     _state.update { discoverState ->
                         discoverState.withClimbAreas(result?.map { area ->
-                            toClimbAreaListItemData(area, null, null, "", ClimbCardOrigin.DISCOVER_CARD, false)
+                            area.toClimbAreaListItemData(null, null, "", ClimbCardOrigin.DISCOVER_CARD, false)
                         })
                     }
                     resultCount += result?.size ?: 0

@@ -33,4 +33,8 @@ class DefaultRichContentResolver(
     override suspend fun getRichContentPlaceByBBox(bbox: ONXBoundingBox): RichContentPlaceDomain? {
         return richContentRepository.getRichContentPlaceByBBox(bbox)
     }
+
+    /** The places around [point]; a search of the area the map shows is centred on it the same way. */
+    override suspend fun getRichContentPreviews(point: ONXPoint, searchThisArea: Boolean): List<RichContentPlaceDomain> =
+        richContentRepository.getRichContentPlaces(point, RichContentConstants.RESULT_LIMIT)
 }

@@ -12,4 +12,7 @@ interface RichContentResolver {
      * Returns a single place for the box, or null when there is none.
      */
     suspend fun getRichContentPlaceByBBox(bbox: ONXBoundingBox): RichContentPlaceDomain?
+
+    /** The places the Discover card lists around [point] ([searchThisArea]: the user asked to search the area the map now shows). */
+    suspend fun getRichContentPreviews(point: ONXPoint, searchThisArea: Boolean): List<RichContentPlaceDomain>
 }

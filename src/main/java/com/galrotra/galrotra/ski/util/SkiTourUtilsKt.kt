@@ -18,6 +18,6 @@ fun NearbyTrailQueryDependencies.getGuideBookNavigation(origin: Origin, originCo
     return GuideBookNavigation(
         origin = origin,
         originContentType = originContentType,
-        content_id = kgId,
+        routeId = kgId,
     )
 }

@@ -37,6 +37,9 @@ class Expression private constructor(
         fun all(block: ExpressionBuilder.() -> Unit) = addArgument(build("all", block))
         fun any(block: ExpressionBuilder.() -> Unit) = addArgument(build("any", block))
         fun eq(block: ExpressionBuilder.() -> Unit) = addArgument(build("==", block))
+        fun gt(block: ExpressionBuilder.() -> Unit) = addArgument(build(">", block))
+        fun not(block: ExpressionBuilder.() -> Unit) = addArgument(build("!", block))
+        fun has(property: String) = addArgument(Expression.has(property))
         fun toString(block: ExpressionBuilder.() -> Unit) = addArgument(build("to-string", block))
         fun geometryType() = addArgument(Expression("geometry-type", emptyList()))
 

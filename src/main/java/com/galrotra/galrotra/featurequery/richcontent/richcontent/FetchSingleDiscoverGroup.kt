@@ -15,7 +15,7 @@ import com.galrotra.supergraph.fragment.RichContentPlacePreview
  * Fetches the rich content places of a single promoted route group within the given envelope,
  * using the route type of the current map mode.
  */
-internal suspend fun RichContentRepository.fetchSingleDiscoverGroup(groupPair: Pair<DiscoverPromotedRouteGroup, ONXEnvelope>?, coordinate: ONXPoint): List<RichContentPlaceDomain> {
+internal suspend fun RichContentRepository.fetchSingleDiscoverGroup(groupPair: Pair<DiscoverPromotedRouteGroup, ONXEnvelope?>?, coordinate: ONXPoint): List<RichContentPlaceDomain> {
     // A null group pair returns an empty list before the map mode is read.
     if (groupPair == null) return emptyList()
 

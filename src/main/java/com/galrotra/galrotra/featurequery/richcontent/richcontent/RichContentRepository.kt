@@ -14,7 +14,16 @@ import com.galrotra.galrotra.variantconfig.VariantConfigContract
 import com.galrotra.map.MapMode
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.update
+import com.galrotra.geometry.ONXBoundingBox
+import com.galrotra.geometry.ONXEnvelope
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.galrotra.discover.discovertrails.DiscoverPromotedRouteGroup
+import com.galrotra.galrotra.featurequery.richcontent.RichContentConstants
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -81,7 +90,36 @@ class RichContentRepository @Inject constructor(
     @JvmName("mapModeFilterConfigOf")
     fun getMapModeFilterConfig(): StateFlow<MapModeFilterConfig?> = mapModeFilterConfig
 
-    suspend fun getRichContentPlaceById(uuid: String): RichContentPlaceDomain? = fetchRichContentPlaceById(uuid)
+    /** The place [uuid] (the query card opened on it); it joins the recently viewed routes when it is a route. */
+    suspend fun getRichContentPlaceById(uuid: String): RichContentPlaceDomain? = fetchRichContentPlaceById(uuid)?.also { place ->
+        if (place.route != null) recentlyViewedRoutes.update { viewed -> (listOf(place) + viewed.filterNot { it.id == place.id }).take(RECENTLY_VIEWED_LIMIT) }
+    }
+
+    private val recentlyViewedRoutes = MutableStateFlow<List<RichContentPlaceDomain>>(emptyList())
+
+    /** The routes opened since the app started, the latest first. */
+    fun getRecentlyViewedRoutes(): List<RichContentPlaceDomain> = recentlyViewedRoutes.value
+
+    private val richContentUpdated = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Emits when the rich content the map shows changes: a new map mode or new filters. */
+    fun getRichContentUpdated(): SharedFlow<Unit> = richContentUpdated.asSharedFlow()
+
+    /** The places around [queryPoint], at most [limit]. */
+    suspend fun getRichContentPlaces(queryPoint: ONXPoint, limit: Int): List<RichContentPlaceDomain> = fetchRichContentPlacesNear(queryPoint, limit)
+
+    suspend fun getRichContentPlacesWithinBBox(bbox: ONXBoundingBox): List<RichContentPlaceDomain> =
+        fetchRichContentPlacesWithin(bbox, RichContentConstants.RESULT_LIMIT)
+
+    /** One place within [bbox] (the first the query answers), or null. */
+    suspend fun getRichContentPlaceByBBox(bbox: ONXBoundingBox): RichContentPlaceDomain? = fetchRichContentPlacesWithin(bbox, 1).firstOrNull()
+
+    /** The Discover card's promoted route groups around [point] (see fetchGroupedDiscoverRoutes). */
+    suspend fun getGroupedDiscoverRoutes(point: ONXPoint): Map<DiscoverPromotedRouteGroup, List<RichContentPlaceDomain>> = fetchGroupedDiscoverRoutes(point)
+
+    /** One promoted group's routes, within the pair's envelope when it has one, else around [point]. */
+    suspend fun getSingleDiscoverGroup(group: Pair<DiscoverPromotedRouteGroup, ONXEnvelope?>, point: ONXPoint): List<RichContentPlaceDomain> =
+        fetchSingleDiscoverGroup(group, point)
 
     /**
      * Makes [newMapMode] the current map mode and its filters the ones in force. [isDirty] (the
@@ -108,6 +146,7 @@ class RichContentRepository @Inject constructor(
         preferences.edit().putString(KEY_MAP_MODE, config.mapMode.name).apply()
         _mapModeFilterConfig.emit(config)
         _currentMode.emit(MapModeState.Known(config.mapMode))
+        richContentUpdated.emit(Unit)
     }
 
     /** The map mode saved last, DIRT when none was (or it is no longer known). */
@@ -174,5 +213,6 @@ class RichContentRepository @Inject constructor(
     private companion object {
         const val PREFERENCES_NAME = "rich_content"
         const val KEY_MAP_MODE = "current_map_mode"
+        const val RECENTLY_VIEWED_LIMIT = 20
     }
 }

@@ -9,7 +9,9 @@ import com.galrotra.galrotra.split.SplitSDKProvider.SplitSetting
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
@@ -30,6 +32,15 @@ class PurchaseExperimentsViewModel @Inject constructor(
     val mapUpgradeButtonLocation: StateFlow<Int> = splitSDKProvider.fetchSplitReadyTreatmentForUser(MAP_UPGRADE_BUTTON_LOCATION)
         .map { result -> (result as? Success)?.value?.treatment()?.toIntOrNull() ?: 0 }
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+
+    private val _discoverCardSeen = MutableStateFlow(false)
+
+    /** Whether the Discover card has shown since the main screen started (its upgrade experiments are then seen). */
+    val discoverCardSeen: StateFlow<Boolean> = _discoverCardSeen.asStateFlow()
+
+    fun discoverCardViewCreated() {
+        _discoverCardSeen.value = true
+    }
 
     private companion object {
         val MAP_CTA = SplitOnOffSetting("map_cta")

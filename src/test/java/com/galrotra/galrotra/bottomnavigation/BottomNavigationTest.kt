@@ -1,0 +1,70 @@
+package com.galrotra.galrotra.bottomnavigation
+
+import android.os.Looper
+import android.view.View
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.discover.discovertrails.DiscoverTrailsFragment
+import com.galrotra.galrotra.findText
+import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.storeSignedInUser
+import com.galrotra.galrotra.tools.ToolsFragment
+import com.galrotra.galrotra.waitFor
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The main screen's bottom navigation: its tabs open their screens in the sheet, and Discover lists what it found. */
+@RunWith(RobolectricTestRunner::class)
+class BottomNavigationTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun signIn() = storeSignedInUser()
+
+    private fun launch(): MainActivity {
+        val launcher = Robolectric.buildActivity(galrotra.xgps.XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        return followStartedActivities(launcher) as MainActivity
+    }
+
+    private fun MainActivity.bottomNavigation() =
+        supportFragmentManager.findFragmentById(R.id.bottom_navigation_container) as BottomNavigationFragment
+
+    private fun BottomNavigationFragment.tab() = childFragmentManager.findFragmentById(R.id.bottom_navigation_fragment_container)
+
+    @Test fun tappingATabOpensItsScreenAndTappingItAgainClosesTheSheet() {
+        val main = launch()
+        val navigation = main.bottomNavigation()
+        val menu = navigation.binding!!.bottomNavigationNavMenu
+        assertEquals(View.VISIBLE, menu.visibility)
+        // Backcountry: Discover is the first tab's screen.
+        assertTrue(navigation.tab() is DiscoverTrailsFragment)
+
+        menu.findViewById<View>(R.id.bottom_nav_tools).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.bottom_nav_tools, menu.selectedItemId)
+        assertTrue(navigation.tab() is ToolsFragment)
+        val sheet = navigation.bottomSheetBehavior!!
+        assertTrue(sheet.state == BottomSheetBehavior.STATE_HALF_EXPANDED || sheet.state == BottomSheetBehavior.STATE_EXPANDED)
+
+        // Tapping the open tab again moves the sheet on to its next state.
+        val before = sheet.state
+        menu.findViewById<View>(R.id.bottom_nav_tools).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(sheet.state != before)
+    }
+
+    @Test fun discoverOffersABasicMemberTheUpgrade() {
+        val main = launch()
+        main.bottomNavigation().binding!!.bottomNavigationNavMenu.findViewById<View>(R.id.bottom_nav_first_tab).performClick()
+        // The test user has no membership: the Discover list shows under its title with the upgrade button.
+        waitFor { findText(main, main.getString(R.string.nav_discover)) }
+        waitFor { findText(main, main.getString(R.string.upgrade_callout)) }
+    }
+}
