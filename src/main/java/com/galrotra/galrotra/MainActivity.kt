@@ -270,12 +270,6 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                 }
                 launch { viewerRepository.subscriptionFlow.collect { refreshDrawerUpgradeItems() } }
                 launch { mainActivityViewModel.compassMargins.collect(CompassMarginsCollector(this@MainActivity)) }
-                // Compass mode (the compass-mode button, the compass-mode link)
-                launch {
-                    mainActivityViewModel.presentCompassModeFragment.collect { show ->
-                        mainActivityViewModel.compassModeParameters?.takeIf { show }?.let { ShowCompassModeAction(this@MainActivity, it)() }
-                    }
-                }
                 launch {
                     mainActivityViewModel.mapCompassVisible.collect { visible ->
                         mainBinding?.mapView?.camera?.setCompassEnabled(visible)
