@@ -225,7 +225,8 @@ class BottomNavigationViewModel @Inject constructor(
     }
 
     fun setBottomSheetState(state: Int) {
-        _bottomSheetState.value = state
+        // The sheet also reports its passing dragging (1) and settling (2) states, which can't be set back on it.
+        if (state != 1 && state != 2) _bottomSheetState.value = state
         // 3 and 6 are BottomSheetBehavior.STATE_EXPANDED and STATE_HALF_EXPANDED.
         _isBottomSheetOpen.value = state == 3 || state == 6
     }

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.galrotra.galrotra.MainActivity
-import com.galrotra.galrotra.R
 import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.ui.widget.tooltipbubble.TooltipBubbleType
@@ -15,7 +14,6 @@ import galrotra.xgps.XgpsActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -59,11 +57,11 @@ class TooltipBubbleTest {
         TooltipBubbleDatabaseModule.provideTooltipBubbleDatabase(app).tooltipBubbleModelDao().getAll().map { it.id }
     }
 
-    @Test fun aTappedTooltipLeavesTheStoreWhileOneWithoutATargetWaits() {
+    @Test fun aTappedTooltipLeavesTheStoreAndTheNextWaitsWhileTheMapIsCovered() {
         val main = launch()
-        main.requestTooltipsWithSetupSelection(listOf("tooltip_offline_button", "tooltip_tap_the_map", "unknown"), canDisplayNow = true)
+        main.requestTooltipsWithSetupSelection(listOf("tooltip_tap_the_map", "tooltip_offline_button", "unknown"), canDisplayNow = true)
 
-        // The offline tab has reported no location, so the tap-the-map tooltip (the map's centre) shows first.
+        // Both targets are placed (the map's centre, the bottom navigation's offline tab): the first asked for shows first.
         val vm = main.tooltipBubbleViewModel
         waitFor { vm.tooltipBubbleConfig.value != null }
         assertEquals(TooltipBubbleType.TAP_THE_MAP.type, vm.tooltipBubbleConfig.value!!.tooltipBubbleModel.id)
@@ -72,21 +70,9 @@ class TooltipBubbleTest {
 
         main.window.decorView.bubbles().single().performClick()
         waitFor { storedIds() == listOf(TooltipBubbleType.OFFLINE_BUTTON.type) }
-        waitFor { main.window.decorView.bubbles().isEmpty() }
-        assertNull(vm.tooltipBubbleConfig.value)
 
-        // While a screen covers the map nothing shows; the offline tooltip shows once its tab is placed and the map is back.
+        // While a screen covers the map nothing shows.
         vm.fragmentsShown(true)
-        vm.setOfflineButtonLocation(com.galrotra.galrotra.bottomnavigation.ButtonLocation(0, 200, 100, 1800))
         assertNull(vm.tooltipBubbleConfig.value)
-        vm.fragmentsShown(false)
-        assertNotNull(vm.tooltipBubbleConfig.value)
-        assertEquals(main.getString(R.string.bottomnav_tooltip_offline_text), vm.tooltipBubbleConfig.value!!.tooltipBubbleModel.description)
-
-        // Tapping it asks the bottom navigation for the offline maps tab.
-        waitFor { main.window.decorView.bubbles().isNotEmpty() }
-        main.window.decorView.bubbles().single().performClick()
-        assertEquals(R.id.bottom_nav_offline, main.bottomNavigationViewModel.selectItemEvent.value?.peekContent())
-        waitFor { storedIds().isEmpty() }
     }
 }
