@@ -94,7 +94,8 @@ class FolderContentListTest {
         main.mainActivityViewModel.requestFolderDetail(await("folder made") { folderId }, AnalyticsEvent.MarketingOrigin.MY_CONTENT_LIST)
         val detail = await("folder detail") { main.supportFragmentManager.fragments.filterIsInstance<FolderDetailFragment>().firstOrNull()?.view as? ComposeView }
 
-        val rows = await("folder's items listed") { composeTexts(detail).takeIf { "Alpha stand" in it } }
+        // The list shows everything until the folder has been fetched and its rule applied.
+        val rows = await("folder's items listed") { composeTexts(detail).takeIf { "Alpha stand" in it && it.any { t -> t.startsWith("Waypoints") } } }
         assertEquals(listOf("Waypoints (2)", "Bravo blind", "Alpha stand"), rows.filter { it.startsWith("Waypoints") || it in listOf(older.name, newer.name, outside.name) })
 
         tap(detail, "Waypoints (2)")
