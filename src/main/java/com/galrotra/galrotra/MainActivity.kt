@@ -1,5 +1,11 @@
 package com.galrotra.galrotra
 
+import com.galrotra.galrotra.basemaps.v2.BasemapSelectionViewModel
+import com.galrotra.galrotra.basemaps.v2.imagery.BasemapImageryViewModel
+import com.galrotra.galrotra.layers.simple.CombinedBasemapLayersFragment
+import com.galrotra.galrotra.layers.v2.MapLayersFragment
+import com.galrotra.offroad.deeplink.LayerDetailsDeepLink
+import com.galrotra.offroad.deeplink.OffroadDeepLink
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
@@ -316,6 +322,10 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                     }
                 }
                 launch { mainActivityViewModel.purchaseScreenRequests.collect { startPurchaseActivity(null, it.featureName.value(this@MainActivity), it.origin.value(this@MainActivity)) } }
+                // The layer sheets: the basemap button's combined sheet, the layers button's list
+                launch { handleBasemapSelectorBehavior() }
+                launch { mainActivityViewModel.combinedBasemapLayersRequests.collect { showFragmentSlide(CombinedBasemapLayersFragment.newInstance(it)) } }
+                launch { mainActivityViewModel.mapLayersRequests.collect { sideSheet -> if (!sideSheet) showFragmentSlide(MapLayersFragment.newInstance()) } }
                 // A folder's detail, opened from the folder list (and the screens that name a folder)
                 launch {
                     mainActivityViewModel.folderDetailRequests.collect {
@@ -550,6 +560,17 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
             if (addToBackStack) addToBackStack(name)
         }.commit()
         if (addToBackStack) mainContentShowing = false
+    }
+
+    // The basemaps and layers
+    val basemapSelectionViewModel: BasemapSelectionViewModel by viewModels()
+
+    val basemapImageryViewModel: BasemapImageryViewModel by viewModels()
+
+    /** Offroad's combined basemap and layers sheet, at the details of a layer link's layer. */
+    fun showOffroadCombinedBasemapLayersFragment(deepLink: OffroadDeepLink? = null) {
+        val layerId = (deepLink as? LayerDetailsDeepLink)?.id
+        showFragmentSlide(CombinedBasemapLayersFragment.newInstance(CombinedBasemapLayersFragment.Companion.InitialConfig(layerId = layerId)))
     }
 
     // The map-mode filters

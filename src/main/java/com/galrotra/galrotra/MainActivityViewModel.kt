@@ -1,5 +1,6 @@
 package com.galrotra.galrotra
 
+import com.galrotra.galrotra.layers.simple.CombinedBasemapLayersFragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galrotra.analyticsevents.external.AnalyticsEvent
@@ -298,6 +299,19 @@ class MainActivityViewModel @Inject constructor(
 
     fun requestMapSideSheet() {
         _mapLayersRequests.tryEmit(true)
+    }
+
+    private val _combinedBasemapLayersRequests =
+        MutableSharedFlow<CombinedBasemapLayersFragment.Companion.InitialConfig>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** The combined basemap and layers sheet, opened as the config says. */
+    val combinedBasemapLayersRequests: SharedFlow<CombinedBasemapLayersFragment.Companion.InitialConfig> =
+        _combinedBasemapLayersRequests.asSharedFlow()
+
+    fun requestCombinedBasemapLayersSelection(
+        initialConfig: CombinedBasemapLayersFragment.Companion.InitialConfig = CombinedBasemapLayersFragment.Companion.InitialConfig(),
+    ) {
+        _combinedBasemapLayersRequests.tryEmit(initialConfig)
     }
 
     /** Whether hunt's layers open in the side sheet (hunt only; nothing in this build turns it on). */

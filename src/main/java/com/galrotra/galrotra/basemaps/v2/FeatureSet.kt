@@ -17,6 +17,7 @@ enum class FeatureSet(
     private val purchaseEventString: String,
 ) : Parcelable {
     MAP_MODE_LAYERS(R.string.upsell_blank_with_vertical, R.string.upsell_trailfilters_maplayers, "map mode layers"),
+    BASEMAP_IMAGERY(R.string.upsell_blank_with_vertical, R.string.upsell_basemap_imagery, "basemap imagery"),
     ;
 
     fun getFormattedTitleText(context: Context): CharSequence = context.getString(titleRes)

@@ -33,6 +33,8 @@ import com.galrotra.galrotra.variantconfig.VariantConfig
 import com.galrotra.galrotra.variantconfig.VariantConfigContract
 import com.galrotra.galrotra.variantconfig.VariantConfigContract.AllowedLayer
 import com.galrotra.galrotra.variantconfig.analytics.toAnalyticsString
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,7 +46,8 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class CombinedBasemapLayersViewModel(
+@HiltViewModel
+class CombinedBasemapLayersViewModel @Inject constructor(
     private val markupRepository: WrapperMarkupRepository,
     private val richContentRepository: RichContentRepository,
     private val splitSDKProvider: SplitSDKProvider,
@@ -81,10 +84,10 @@ class CombinedBasemapLayersViewModel(
      * Only the heli vertical disallows the middle sheet state.
      */
     val disallowMiddleSheetState = handleVerticalSpecificBehavior(
-        mapsBehavior = { false },
-        defaultBehavior = { false },
-        matrixBehavior = { false },
-        heliBehavior = { true }
+        { false },
+        { false },
+        { false },
+        { true }
     )
 
     /**
@@ -93,15 +96,15 @@ class CombinedBasemapLayersViewModel(
     private var currentCardState: CardState = CardState.FULL
 
     init {
-        _state.update { it.copy(title = variantConfig.combinedLayersSheetTitle) }
+        _state.update { it.copy(sheetTitle = variantConfig.combinedLayersSheetTitle) }
         val initialConfig =
-            savedStateHandle.get<CombinedBasemapLayersFragment.Companion.InitialConfig>("javaClass")
+            savedStateHandle.get<CombinedBasemapLayersFragment.Companion.InitialConfig>(CombinedBasemapLayersFragment.ARG_INITIAL_CONFIG)
         // The legend wins when both legend and details are requested. A null config leaves the
         // main page.
-        if (initialConfig?.showMapLegend == true) {
+        if (initialConfig?.selectLegendTab == true) {
             showMapLegendScreen()
-        } else if (initialConfig?.detailsLayerId != null) {
-            showLayerDetailsDeepLink(initialConfig.detailsLayerId)
+        } else if (initialConfig?.layerId != null) {
+            showLayerDetailsDeepLink(initialConfig.layerId)
         }
         viewModelScope.launch {
             // Started as a separate child because the collect below suspends this coroutine for as
@@ -128,26 +131,26 @@ class CombinedBasemapLayersViewModel(
                         layerDetailsLayerType?.getLayerDetailsState(availableMapLayers)
                     _state.update {
                         it.copy(
-                            sectionHeaderRes = mapMode.toCombinedLayerSectionHeader(),
-                            modeSpecificLayers = layerSections.modeSpecificLayers.toCombinedLayerListState(
+                            modeSpecificHeaderId = mapMode.toCombinedLayerSectionHeader(),
+                            modeSpecificLayersListState = layerSections.modeSpecificLayers.toCombinedLayerListState(
                                 subscription,
                                 availableMapLayers,
                                 ::layerToggleClicked,
                                 ::showLayerDetails
                             ),
-                            otherLayers = layerSections.otherLayers.toCombinedLayerListState(
+                            otherLayersListState = layerSections.otherLayers.toCombinedLayerListState(
                                 subscription,
                                 availableMapLayers,
                                 ::layerToggleClicked,
                                 ::showLayerDetails
                             ).takeIf { otherLayers -> otherLayers.layers.any() },
-                            conditionsLayers = layerSections.conditionsLayers?.toCombinedLayerListState(
+                            conditionsLayersListState = layerSections.conditionsLayers?.toCombinedLayerListState(
                                 subscription,
                                 availableMapLayers,
                                 ::layerToggleClicked,
                                 ::showLayerDetails
                             ),
-                            cellCoverageLayers = layerSections.cellCoverageLayers?.toCombinedLayerListState(
+                            cellCoverageLayersListState = layerSections.cellCoverageLayers?.toCombinedLayerListState(
                                 subscription,
                                 availableMapLayers,
                                 ::layerToggleClicked,
@@ -178,7 +181,7 @@ class CombinedBasemapLayersViewModel(
         // Rapid flips inside 500 ms collapse into their last value. The hint toast appears only
         // when the layers end up on with no visible markups; any other settled value emits null.
         richContentRepository.showMyContentLayers.drop(1).debounce(500L).collect { showMyContentLayers ->
-            if (showMyContentLayers && markupRepository.visibleMarkups.value.isEmpty()) {
+            if (showMyContentLayers && markupRepository.getVisibleMarkups().value.isEmpty()) {
                 showToast(R.string.my_content_layers_hidden_toast_message)
             } else {
                 showToast(null)
@@ -217,12 +220,12 @@ class CombinedBasemapLayersViewModel(
         val currentMapMode = richContentRepository.currentModeOrNull
 
         val isUpsellLayerToggle = maybeShowUpsellLayerToggle(
-            layerTitleRes = layerTitleRes,
-            source = origin,
-            viewerRepositorySubscription = viewerRepository.subscription,
-            scope = viewModelScope,
+            layerId = layerTitleRes,
+            toggledFrom = origin,
+            subscription = viewerRepository.subscription,
+            viewModelScope = viewModelScope,
             showUpsellPrompt = _showUpsellPrompt,
-            currentMapMode = currentMapMode,
+            selectedTab = currentMapMode,
         )
 
         // An upsell toggle changes no visibility and sends only the upsell event, not the toggle
@@ -235,9 +238,9 @@ class CombinedBasemapLayersViewModel(
         val layerName = application.getString(layerTitleRes)
         mapLayersAnalyticsManager.sendEvent(
             MapLayersAnalyticsModel.LayerToggled(
-                layerName = layerName,
-                isOn = !wasChecked,
-                toggledFrom = origin,
+                layerDisplayName = layerName,
+                isEnabled = !wasChecked,
+                origin = origin,
                 mapMode = currentMapMode,
             ),
         )
@@ -318,9 +321,9 @@ class CombinedBasemapLayersViewModel(
         allowedLayer?.let {
             mapLayersAnalyticsManager.sendEvent(
                 MapLayersAnalyticsModel.LayerUpsellInteraction(
-                    layerName = allowedLayer.layerType.toAnalyticsString(),
-                    subscription = allowedLayer.unlockedAtSubscriptionLevel,
-                    userTier = subscription.type,
+                    upsellDetails = allowedLayer.layerType.toAnalyticsString(),
+                    targetProductTier = allowedLayer.unlockedAtSubscriptionLevel,
+                    membershipLevel = subscription.type,
                     mapMode = richContentRepository.currentModeOrNull,
                     cardState = currentCardState
                 )
@@ -335,9 +338,9 @@ class CombinedBasemapLayersViewModel(
     fun handleBasemapImageryUpsell(imageryType: BasemapImageryType) {
         mapLayersAnalyticsManager.sendEvent(
             MapLayersAnalyticsModel.LayerUpsellInteraction(
-                layerName = imageryType.toAnalyticsString(application),
-                subscription = imageryType.requiredSubscriptionTier,
-                userTier = subscription.type,
+                upsellDetails = imageryType.toAnalyticsString(application),
+                targetProductTier = imageryType.requiredSubscriptionTier,
+                membershipLevel = subscription.type,
                 mapMode = richContentRepository.currentModeOrNull,
                 cardState = currentCardState
             )
@@ -381,26 +384,26 @@ class CombinedBasemapLayersViewModel(
     }
 
     /**
-     * isActive is true only when the entry exists and equals true; a missing code counts as
+     * isChecked is true only when the entry exists and equals true; a missing layer counts as
      * inactive. Levels other than ELITE and PREMIUM get no chip.
      */
     private fun AllowedLayer.getLayerDetailsState(availableMapLayers: Map<String, Boolean>): CombinedLayerDetailsState {
         val currentAllowedLayer = this
         return CombinedLayerDetailsState(
-            layerType = currentAllowedLayer.layerType,
-            unlockedLabelRes = when (currentAllowedLayer.unlockedAtSubscriptionLevel) {
+            layer = currentAllowedLayer.layerType,
+            requiredSubscription = when (currentAllowedLayer.unlockedAtSubscriptionLevel) {
                 Subscription.Level.ELITE -> R.string.layer_elite_chip
                 Subscription.Level.PREMIUM -> R.string.layer_premium_chip
                 else -> null
             },
             isLocked = !currentAllowedLayer.unlockedWhen(subscription),
-            isActive = availableMapLayers[currentAllowedLayer.layerType.layerGroupUniqueCode.value] == true,
-            onBackClicked = {
+            isChecked = availableMapLayers[currentAllowedLayer.layerType.name] == true,
+            backClickHandler = {
                 _state.update { state ->
                     state.copy(page = CombinedBasemapLayersPage.MAIN)
                 }
             },
-            onToggleLayerClicked = ::layerToggleClicked
+            layerToggleClickHandler = ::layerToggleClicked
         )
     }
 

@@ -6,7 +6,9 @@ import com.galrotra.data.purchase.domain.model.Subscription
 import com.galrotra.data.richcontent.RichContentPlaceDomain
 import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.data.state.MapModeState
+import androidx.annotation.StringRes
 import com.galrotra.galrotra.layers.simple.LayerPreferenceRepository
+import com.galrotra.galrotra.layers.simple.UpdateLayerPreferenceUseCaseImpl
 import com.galrotra.galrotra.mapmode.MapModeFilterConfig
 import com.galrotra.galrotra.mapmode.savedfilters.MapModeFilterDataSaver
 import com.galrotra.galrotra.retrofit.graphql.GraphQLClient
@@ -184,6 +186,18 @@ class RichContentRepository @Inject constructor(
 
     /** Every layer type with its state now. */
     fun availableMapLayers(): Map<String, Boolean> = mapLayers.value
+
+    /**
+     * Turns the layer titled [layerTitleRes] (a LayerType's value) on or off and keeps the choice
+     * for the user; my content also shows or hides the user's markups. Other titles change nothing.
+     */
+    suspend fun setLayerVisibility(@StringRes layerTitleRes: Int, visible: Boolean) {
+        val layerType = VariantConfigContract.LayerType.entries.firstOrNull { it.value == layerTitleRes } ?: return
+        mapLayers.update { it + (layerType.name to visible) }
+        updateSlopeLayersState()
+        if (layerType == VariantConfigContract.LayerType.MY_CONTENT) _showMyContentLayers.value = visible
+        UpdateLayerPreferenceUseCaseImpl(layerPreferenceRepository)(layerType.name, visible)
+    }
 
     /** Restores the user's saved layer choices over the defaults. */
     internal suspend fun initializeLayerPreferences() {
