@@ -1,5 +1,6 @@
 package com.galrotra.galrotra
 
+import com.galrotra.galrotra.retrofit.response.UpgradeType
 import com.galrotra.galrotra.update.AppUpdateInfoUpgradeResponseConfig
 import com.galrotra.galrotra.utils.showAlertDialog
 
@@ -15,7 +16,7 @@ internal suspend fun handleAppUpdateConfig(
             activity.appUpdateLauncher
         )
 
-        // buildDisplayDialog may return null; then nothing is shown.
-        dialog?.let(activity::showAlertDialog)
+        // buildDisplayDialog may return null; then nothing is shown. A forced update offers no way to only dismiss it.
+        dialog?.let(activity::showAlertDialog)?.setCancelable(config?.upgradeResponse?.upgrade != UpgradeType.FORCE)
     }
 }

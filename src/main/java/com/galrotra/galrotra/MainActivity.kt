@@ -165,6 +165,9 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
 
     val connectivityViewModel: ConnectivityViewModel by viewModels()
 
+    /** The weather forecast sheet's (the weather button asks for it; WeatherForecastFragment shows it). */
+    internal val weatherViewModel: com.galrotra.galrotra.weather.WeatherViewModel by viewModels()
+
     // The milestone checklist (the create/edit waypoint screen completes its create-waypoint task)
     val milestoneChecklistViewModel: MilestoneChecklistViewModel by viewModels()
 
@@ -211,6 +214,13 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     /** Work waiting for the network state to be known. */
     val pendingNetworkStatusTasks: MutableList<Runnable> = mutableListOf()
 
+    /** The device's network, as last reported (NetworkStatusFlow); the pending tasks run once it is connected. */
+    var currentNetworkStatus: com.galrotra.common.utils.constants.NetworkType = com.galrotra.common.utils.constants.NetworkType.NOT_CONNECTED
+        private set
+
+    /** Whether the screen stays on (the keep-screen-on setting while a track records, or a feature's request). */
+    @Inject lateinit var screenManager: com.galrotra.galrotra.settings.ScreenManager
+
     val mainHandler = Handler(Looper.getMainLooper())
 
     private val closeDrawerOnBack = object : OnBackPressedCallback(false) {
@@ -248,6 +258,10 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         }
         handleDeepLinkIntent(intent)
         if (savedInstanceState == null) setUpBottomNavigationFragment()
+        screenManager.keepScreenOn.observe(this) { on ->
+            if (on) window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            else window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
         // Play's in-app update flow: prompts for an available update and reports a finished download.
         AppUpdateDialogFragment.getInstance(supportFragmentManager).takeIf { !it.isAdded }?.let {
             supportFragmentManager.beginTransaction().add(it, "AppUpdateDialogFragment").commit()
@@ -270,6 +284,18 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                 }
                 launch { viewerRepository.subscriptionFlow.collect { refreshDrawerUpgradeItems() } }
                 launch { mainActivityViewModel.compassMargins.collect(CompassMarginsCollector(this@MainActivity)) }
+                launch {
+                    NetworkStatusFlow(connectivityViewModel.connectivityFlow).collect { status ->
+                        currentNetworkStatus = status
+                        if (status.isConnected) pendingNetworkStatusTasks.toList().also { pendingNetworkStatusTasks.clear() }.forEach(Runnable::run)
+                    }
+                }
+                launch {
+                    weatherViewModel.aerisWeatherDisplayed.collect { shown ->
+                        val name = alternateContentTransactionName(com.galrotra.galrotra.weather.WeatherForecastFragment::class)
+                        if (shown && supportFragmentManager.findFragmentByTag(name) == null) showFragment(com.galrotra.galrotra.weather.WeatherForecastFragment.newInstance())
+                    }
+                }
                 launch {
                     mainActivityViewModel.mapCompassVisible.collect { visible ->
                         mainBinding?.mapView?.camera?.setCompassEnabled(visible)

@@ -176,11 +176,13 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
     val toolbarViewModel: ToolbarViewModel by activityViewModels()
     val tooltipBubbleViewModel: TooltipBubbleViewModel by activityViewModels()
 
+    /** The forecast sheet's (activity-scoped: the sheet and MainActivity read the same one). */
+    internal val weatherViewModel: WeatherViewModel by activityViewModels()
+
     /**
-     * These three view models are scoped to this fragment and are recreated with it. The
-     * activity-scoped ones above and below are shared with other fragments in the same activity.
+     * These two view models are scoped to this fragment and are recreated with it. The
+     * activity-scoped ones above are shared with other fragments in the same activity.
      */
-    internal val weatherViewModel: WeatherViewModel by viewModels()
     val locationSharingSessionViewModel: LocationSharingSessionViewModel by viewModels()
     val locationSharingButtonViewModel: LocationSharingButtonViewModel by viewModels()
 

@@ -1,5 +1,7 @@
 package com.galrotra.galrotra.settings
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
@@ -16,7 +18,7 @@ import com.galrotra.galrotra.utils.getDefaultPreferences
 import com.galrotra.galrotra.utils.isOffroad
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class ScreenManager(private val context: Context,
+class ScreenManager @Inject constructor(@ApplicationContext private val context: Context,
                     trackRepository: TrackRepository,
                     preferencesDatasource: PreferencesDatasource,
 ): SharedPreferences.OnSharedPreferenceChangeListener {
@@ -50,21 +52,21 @@ class ScreenManager(private val context: Context,
         // _trackState is checked against the Pref setting.
         addSource(_trackState) { state ->
             value = isScreenOn(
-                state.isTracking,
+                state.isTracking(),
                 _keepScreenOn.value ?: context.resources.getBoolean(R.bool.pref_keep_screen_on_when_tracking_default)
             ) or _featureWakeLock.value
         }
         // _keepScreenOn (pref setting) is checked against the _trackState.
         addSource(_keepScreenOn) { keepOn ->
             value = isScreenOn(
-                _trackState.value?.isTracking,
+                _trackState.value?.isTracking(),
                 keepOn
             ) or _featureWakeLock.value
         }
         // Features can request it be on.
         addSource(_featureWakeLock.asLiveData()) { featureWakeLock ->
             value = isScreenOn(
-                _trackState.value?.isTracking,
+                _trackState.value?.isTracking(),
                 _keepScreenOn.value ?: context.resources.getBoolean(R.bool.pref_keep_screen_on_when_tracking_default)
             ) or featureWakeLock
         }

@@ -8,4 +8,8 @@ enum class WeatherLayout {
     STANDARD,
     HUNT,
     HUNT_UPSELL,
+    ;
+
+    /** Whether the page forecasts deer movement (the hunt layouts). */
+    val hasPrediction: Boolean get() = this != STANDARD
 }

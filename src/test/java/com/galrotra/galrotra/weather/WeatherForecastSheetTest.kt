@@ -1,0 +1,38 @@
+package com.galrotra.galrotra.weather
+
+import android.view.View
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.findText
+import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.storeSignedInUser
+import com.galrotra.galrotra.waitFor
+import galrotra.xgps.XgpsActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The map's weather button opens the forecast sheet over the map; once the sheet is dismissed it closes. */
+@RunWith(RobolectricTestRunner::class)
+class WeatherForecastSheetTest {
+    @Test fun theWeatherButtonOpensTheForecastSheetForTheMapsCenter() {
+        val app = RuntimeEnvironment.getApplication()
+        storeSignedInUser()
+        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val main = followStartedActivities(launcher) as MainActivity
+
+        waitFor { main.findViewById<View>(R.id.map_aeris_weather_button) }.performClick()
+        val sheet = waitFor { main.supportFragmentManager.fragments.firstOrNull { it is WeatherForecastFragment && it.isResumed } }
+        // The sheet's peek names the forecast; its point is the map's center.
+        waitFor { findText(main, main.getString(R.string.shell_weather_forecast)) }
+        assertTrue(main.weatherViewModel.aerisWeatherDisplayed.value)
+
+        // Swiping the sheet away (the sheet reports it is no longer displayed) closes it.
+        main.weatherViewModel.setAerisWeatherDisplayed(false)
+        waitFor { Unit.takeIf { !sheet.isAdded } }
+        waitFor { Unit.takeIf { findText(main, main.getString(R.string.shell_weather_forecast)) == null } }
+    }
+}
