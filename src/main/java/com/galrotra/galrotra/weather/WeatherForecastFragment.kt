@@ -43,6 +43,12 @@ class WeatherForecastFragment : Fragment() {
         }
     }
 
+    /** Closed another way (back), the sheet is no longer displayed, so the weather button opens it again. */
+    override fun onDestroy() {
+        super.onDestroy()
+        if (!requireActivity().isChangingConfigurations) weatherViewModel.setAerisWeatherDisplayed(false)
+    }
+
     companion object {
         fun newInstance() = WeatherForecastFragment()
     }

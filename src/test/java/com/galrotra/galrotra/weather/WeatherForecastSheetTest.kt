@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The map's weather button opens the forecast sheet over the map; once the sheet is dismissed it closes. */
+/** The map's weather button opens the forecast sheet over the map; once the sheet is dismissed it closes, and the button opens it again. */
 @RunWith(RobolectricTestRunner::class)
 class WeatherForecastSheetTest {
     @Test fun theWeatherButtonOpensTheForecastSheetForTheMapsCenter() {
@@ -34,5 +34,8 @@ class WeatherForecastSheetTest {
         main.weatherViewModel.setAerisWeatherDisplayed(false)
         waitFor { Unit.takeIf { !sheet.isAdded } }
         waitFor { Unit.takeIf { findText(main, main.getString(R.string.shell_weather_forecast)) == null } }
+        // The button opens it again.
+        main.findViewById<View>(R.id.map_aeris_weather_button).performClick()
+        waitFor { main.supportFragmentManager.fragments.firstOrNull { it is WeatherForecastFragment && it !== sheet && it.isResumed } }
     }
 }
