@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galrotra.galrotra.R$id;
-import com.galrotra.galrotra.R$layout;
+import com.galrotra.galrotra.R;
 
 /**
  * Binding for a LinearLayout root with a heading TextView and a blurb TextView. Both are required,
@@ -37,7 +36,7 @@ public final class BottomSheetCalloutTextItemBinding implements ViewBinding {
      * hand when asked. viewGroup may be null only when attachToParent is false.
      */
     public static BottomSheetCalloutTextItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(R$layout.bottom_sheet_callout_text_item, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.bottom_sheet_callout_text_item, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }
@@ -49,10 +48,10 @@ public final class BottomSheetCalloutTextItemBinding implements ViewBinding {
      * missing first. The root cast to LinearLayout happens only after both are found.
      */
     public static BottomSheetCalloutTextItemBinding bind(View view) {
-        int id = R$id.callout_blurb;
+        int id = R.id.callout_blurb;
         TextView calloutBlurb = (TextView) ViewBindings.findChildViewById(view, id);
         if (calloutBlurb != null) {
-            id = R$id.callout_heading;
+            id = R.id.callout_heading;
             TextView calloutHeading = (TextView) ViewBindings.findChildViewById(view, id);
             if (calloutHeading != null) {
                 return new BottomSheetCalloutTextItemBinding((LinearLayout) view, calloutBlurb, calloutHeading);

@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galrotra.galrotra.R$id;
-import com.galrotra.galrotra.R$layout;
+import com.galrotra.galrotra.R;
 
 /**
  * Binding for a ConstraintLayout root that holds one required divider view.
@@ -33,7 +32,7 @@ public final class BottomSheetDividerBinding implements ViewBinding {
      * asked. viewGroup must be non-null when attachToParent is true.
      */
     public static BottomSheetDividerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(R$layout.bottom_sheet_divider, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.bottom_sheet_divider, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }
@@ -41,12 +40,12 @@ public final class BottomSheetDividerBinding implements ViewBinding {
     }
 
     public static BottomSheetDividerBinding bind(View view) {
-        View dividerLine = ViewBindings.findChildViewById(view, R$id.divider_line);
+        View dividerLine = ViewBindings.findChildViewById(view, R.id.divider_line);
         if (dividerLine != null) {
             return new BottomSheetDividerBinding((ConstraintLayout) view, dividerLine);
         }
         // This is reached only when divider_line is absent. It is the one id this binding checks,
         // so it is named directly.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R$id.divider_line)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.divider_line)));
     }
 }

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.galrotra.galrotra.R$id;
-import com.galrotra.galrotra.R$layout;
+import com.galrotra.galrotra.R;
 
 /**
  * Binding for a ConstraintLayout root whose text input layout, edit text, label and subtitle are
@@ -43,7 +42,7 @@ public final class BottomSheetEditableTitleBinding implements ViewBinding {
      * asked. viewGroup must be non-null when attachToParent is true.
      */
     public static BottomSheetEditableTitleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(R$layout.bottom_sheet_editable_title, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.bottom_sheet_editable_title, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }
@@ -56,16 +55,16 @@ public final class BottomSheetEditableTitleBinding implements ViewBinding {
      * after all four views are found.
      */
     public static BottomSheetEditableTitleBinding bind(View view) {
-        int id = R$id.bottom_sheet_editable_title;
+        int id = R.id.bottom_sheet_editable_title;
         TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
         if (textInputLayout != null) {
-            id = R$id.bottom_sheet_editable_title_edit_text;
+            id = R.id.bottom_sheet_editable_title_edit_text;
             TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (textInputEditText != null) {
-                id = R$id.bottom_sheet_editable_title_label;
+                id = R.id.bottom_sheet_editable_title_label;
                 TextView labelView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (labelView != null) {
-                    id = R$id.bottom_sheet_editable_title_subtitle;
+                    id = R.id.bottom_sheet_editable_title_subtitle;
                     TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (subtitleView != null) {
                         return new BottomSheetEditableTitleBinding((ConstraintLayout) view, textInputLayout, textInputEditText, labelView, subtitleView);

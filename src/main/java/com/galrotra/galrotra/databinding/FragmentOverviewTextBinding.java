@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galrotra.galrotra.R$id;
-import com.galrotra.galrotra.R$layout;
+import com.galrotra.galrotra.R;
 
 /**
  * View Binding wrapper for the fragment_overview_text view.
@@ -46,7 +45,7 @@ public final class FragmentOverviewTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached even when attaching, so parent's layout params still apply. A null
     // parent with attachToParent true makes addView throw.
-    View root = inflater.inflate(R$layout.fragment_overview_text, parent, false);
+    View root = inflater.inflate(R.layout.fragment_overview_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class FragmentOverviewTextBinding implements ViewBinding {
     // id holds the view currently looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R$id.overview_text;
+      id = R.id.overview_text;
       TextView overviewText = ViewBindings.findChildViewById(rootView, id);
       if (overviewText == null) {
         break missingId;

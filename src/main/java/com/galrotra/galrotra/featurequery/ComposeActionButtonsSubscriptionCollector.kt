@@ -13,7 +13,7 @@ class ComposeActionButtonsSubscriptionCollector<T>(
         // Throws ClassCastException if the flow emits anything other than Subscription.
         val subscription = value as Subscription
         // Basic subscriptions trigger no call, so the buttons keep their current setup.
-        if (subscription.isBasic.not()) {
+        if (subscription.isBasic().not()) {
             fragment.setComposeActionButtons()
         }
     }

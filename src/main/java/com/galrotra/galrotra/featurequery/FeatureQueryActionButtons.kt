@@ -12,7 +12,7 @@ fun getPrivateLandActionButtons(landAreasEnabled: Boolean): List<FeatureActionBu
     // Each lambda gives the whole list for one case of handleVerticalSpecificBehavior. Callers get
     // the entries in the order written here.
     return handleVerticalSpecificBehavior(
-        handleDefault = {
+        offroad = {
             buildList {
                 // When enabled, ADD_TO_LAND_AREA leads the list and the default gives 7 buttons.
                 // Otherwise ADD_TO_FOLDER leads and there are 6.
@@ -27,7 +27,7 @@ fun getPrivateLandActionButtons(landAreasEnabled: Boolean): List<FeatureActionBu
                 add(FeatureActionButton.REPORT_ERROR)
             }
         },
-        handleHunt = {
+        hunt = {
             listOf(
                 FeatureActionButton.NAVIGATE_TO,
                 FeatureActionButton.ADD_WAYPOINT,
@@ -37,7 +37,7 @@ fun getPrivateLandActionButtons(landAreasEnabled: Boolean): List<FeatureActionBu
                 FeatureActionButton.REPORT_ERROR
             )
         },
-        handleSki = {
+        backcountry = {
             listOf(
                 FeatureActionButton.ROUTE_TO,
                 FeatureActionButton.ADD_WAYPOINT,
@@ -45,7 +45,7 @@ fun getPrivateLandActionButtons(landAreasEnabled: Boolean): List<FeatureActionBu
                 FeatureActionButton.REPORT_ERROR
             )
         },
-        handleFish = {
+        fish = {
             listOf(
                 FeatureActionButton.ROUTE_TO,
                 FeatureActionButton.ADD_WAYPOINT,
@@ -62,7 +62,7 @@ fun getPrivateLandActionButtons(landAreasEnabled: Boolean): List<FeatureActionBu
  */
 fun getRecPointActionButtons(): List<FeatureActionButton> {
     return handleVerticalSpecificBehavior(
-        handleDefault = {
+        offroad = {
             Timber.i("testytest: hunt rec point")
             listOf(
                 FeatureActionButton.NAVIGATE_TO,
@@ -72,7 +72,7 @@ fun getRecPointActionButtons(): List<FeatureActionButton> {
                 FeatureActionButton.REPORT_ERROR
             )
         },
-        handleHunt = {
+        hunt = {
             listOf(
                 FeatureActionButton.NAVIGATE_TO,
                 FeatureActionButton.ADD_WAYPOINT,
@@ -82,7 +82,7 @@ fun getRecPointActionButtons(): List<FeatureActionButton> {
                 FeatureActionButton.REPORT_ERROR
             )
         },
-        handleSki = {
+        backcountry = {
             listOf(
                 FeatureActionButton.NAVIGATE_TO,
                 FeatureActionButton.ROUTE_TO,
@@ -91,7 +91,7 @@ fun getRecPointActionButtons(): List<FeatureActionButton> {
                 FeatureActionButton.REPORT_ERROR
             )
         },
-        handleFish = {
+        fish = {
             listOf(
                 FeatureActionButton.NAVIGATE_TO,
                 FeatureActionButton.ROUTE_TO,
@@ -110,7 +110,7 @@ fun getRecPointActionButtons(): List<FeatureActionButton> {
  */
 fun getTrailActionButtons(isRichContent: Boolean): List<FeatureActionButton> {
     return handleVerticalSpecificBehavior(
-        handleDefault = {
+        offroad = {
             listOfNotNull(
                 FeatureActionButton.ADD_TRAIL_REPORT.takeIf { isRichContent },
                 FeatureActionButton.ADD_PHOTO,
@@ -121,7 +121,7 @@ fun getTrailActionButtons(isRichContent: Boolean): List<FeatureActionButton> {
                 FeatureActionButton.REPORT_ERROR
             )
         },
-        handleHunt = {
+        hunt = {
             listOfNotNull(
                 FeatureActionButton.NAVIGATE_TO,
                 FeatureActionButton.ADD_TRAIL_REPORT.takeIf { isRichContent },
@@ -133,7 +133,7 @@ fun getTrailActionButtons(isRichContent: Boolean): List<FeatureActionButton> {
                 FeatureActionButton.REPORT_ERROR
             )
         },
-        handleSki = {
+        backcountry = {
             listOfNotNull(
                 FeatureActionButton.ROUTE_TO,
                 FeatureActionButton.ADD_TRAIL_REPORT.takeIf { isRichContent },
@@ -145,7 +145,7 @@ fun getTrailActionButtons(isRichContent: Boolean): List<FeatureActionButton> {
                 FeatureActionButton.REPORT_ERROR
             )
         },
-        handleFish = {
+        fish = {
             listOfNotNull(
                 FeatureActionButton.ROUTE_TO,
                 FeatureActionButton.ADD_TRAIL_REPORT.takeIf { isRichContent },
@@ -166,7 +166,7 @@ fun getTrailActionButtons(isRichContent: Boolean): List<FeatureActionButton> {
  */
 fun getGeneralQueryActionButtons(): List<FeatureActionButton> {
     return handleVerticalSpecificBehavior(
-        handleDefault = {
+        offroad = {
             listOf(
                 FeatureActionButton.SHARE,
                 FeatureActionButton.ADD_WAYPOINT,
@@ -174,7 +174,7 @@ fun getGeneralQueryActionButtons(): List<FeatureActionButton> {
                 FeatureActionButton.REPORT_ERROR
             )
         },
-        handleHunt = {
+        hunt = {
             listOfNotNull(
                 FeatureActionButton.NAVIGATE_TO,
                 FeatureActionButton.ADD_WAYPOINT,
@@ -184,7 +184,7 @@ fun getGeneralQueryActionButtons(): List<FeatureActionButton> {
                 FeatureActionButton.REPORT_ERROR
             )
         },
-        handleSki = {
+        backcountry = {
             listOf(
                 FeatureActionButton.ROUTE_TO,
                 FeatureActionButton.ADD_WAYPOINT,
@@ -192,7 +192,7 @@ fun getGeneralQueryActionButtons(): List<FeatureActionButton> {
                 FeatureActionButton.REPORT_ERROR
             )
         },
-        handleFish = {
+        fish = {
             listOf(
                 FeatureActionButton.ROUTE_TO,
                 FeatureActionButton.ADD_WAYPOINT,

@@ -11,7 +11,7 @@ object FishSearchThisAreaModule {
         override val searchThisAreaRequests: Flow<Unit> = searchThisAreaButtonService.staRequested
         // Show and hide both go through showSTA, where true shows the button and false hides it.
         // Requests pass through unchanged.
-        override fun showSearchThisAreaButton() = searchThisAreaButtonService.showSTA(true)
-        override fun hideSearchThisAreaButton() = searchThisAreaButtonService.showSTA(false)
+        override fun showSearchThisAreaButton() { searchThisAreaButtonService.showSTA(true) }
+        override fun hideSearchThisAreaButton() { searchThisAreaButtonService.showSTA(false) }
     }
 }

@@ -16,7 +16,7 @@ class HuntTabsFlowCollector(private val scope: CoroutineScope, private val fragm
         val layerInfoList = value.second
         val geoSearchResult = value.third
         // Basic subscriptions lose all three tabs, whatever the layers or result hold.
-        if (subscription.isBasic) {
+        if (subscription.isBasic()) {
             fragment.addOrRemove(FeatureQueryStatePagerAdapter.FragmentType.HUNT_UNIT, true)
             fragment.addOrRemove(FeatureQueryStatePagerAdapter.FragmentType.CONTENT, true)
             fragment.addOrRemove(FeatureQueryStatePagerAdapter.FragmentType.WEATHER, true)

@@ -5,10 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import com.galrotra.common.base.ViewBindingFragment
 import com.galrotra.galrotra.databinding.FragmentOverviewTextBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ViewBindingFragment::class)
 class OverviewTextFragment : Hilt_OverviewTextFragment<FragmentOverviewTextBinding>() {
     override fun inflate(
         inflater: LayoutInflater,

@@ -2,6 +2,7 @@ package com.galrotra.galrotra.bottomsheet.recycler
 
 import android.view.ViewGroup
 import androidx.collection.SparseArrayCompat
+import androidx.collection.set
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView

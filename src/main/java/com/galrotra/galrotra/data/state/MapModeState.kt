@@ -9,3 +9,7 @@ sealed class MapModeState {
     data object Uninitialized : MapModeState()
     data class Known(val mapMode: MapMode) : MapModeState()
 }
+
+/** The map mode once one is set; null while [MapModeState.Uninitialized]. */
+val MapModeState.mapModeOrNull: MapMode?
+    get() = (this as? MapModeState.Known)?.mapMode

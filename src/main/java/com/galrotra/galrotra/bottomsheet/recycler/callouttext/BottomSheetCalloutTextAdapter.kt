@@ -22,7 +22,7 @@ class BottomSheetCalloutTextAdapter: BottomSheetDelegateAdapter {
 
     inner class BottomSheetCalloutTextViewHolder(
         parent: ViewGroup,
-        val binding: BottomSheetCalloutTextItemBinding = BottomSheetCalloutTextItemBinding.inflate(parent.layoutInflater, parent, false)
+        val binding: BottomSheetCalloutTextItemBinding = BottomSheetCalloutTextItemBinding.inflate(parent.layoutInflater(), parent, false)
     ): BottomSheetItemViewHolder(binding.root) {
         override fun bind(item: IBottomSheetRecyclerViewItem) {
             with(binding) {

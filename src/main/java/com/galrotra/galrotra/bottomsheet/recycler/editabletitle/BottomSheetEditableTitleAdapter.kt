@@ -19,7 +19,7 @@ class BottomSheetEditableTitleAdapter : BottomSheetDelegateAdapter {
 
     inner class BottomSheetEditableTitleViewHolder(
         parent: ViewGroup,
-        val binding: BottomSheetEditableTitleBinding = BottomSheetEditableTitleBinding.inflate(parent.layoutInflater, parent, false)
+        val binding: BottomSheetEditableTitleBinding = BottomSheetEditableTitleBinding.inflate(parent.layoutInflater(), parent, false)
     ) : BottomSheetItemViewHolder(binding.root) {
 
         override fun bind(item: IBottomSheetRecyclerViewItem) {

@@ -25,7 +25,7 @@ class BottomSheetHuntInfoAdapter : BottomSheetDelegateAdapter {
      */
     class BottomSheetHuntInfoViewHolder(
         parent: ViewGroup,
-        val binding: FeatureQueryHuntInfoBinding = FeatureQueryHuntInfoBinding.inflate(parent.layoutInflater, parent, false)
+        val binding: FeatureQueryHuntInfoBinding = FeatureQueryHuntInfoBinding.inflate(parent.layoutInflater(), parent, false)
     ) : BottomSheetItemViewHolder(binding.root) {
         override fun bind(item: IBottomSheetRecyclerViewItem) {
             // The itemView scope supplies the context that Glide is started with below.

@@ -20,7 +20,7 @@ class BottomSheetIconStatAdapter : BottomSheetDelegateAdapter {
 
     inner class BottomSheetIconStatViewHolder(
         parent: ViewGroup,
-        val binding: FeatureQueryIconStatBinding = FeatureQueryIconStatBinding.inflate(parent.layoutInflater, parent, false)
+        val binding: FeatureQueryIconStatBinding = FeatureQueryIconStatBinding.inflate(parent.layoutInflater(), parent, false)
     ) : BottomSheetItemViewHolder(binding.root) {
         override fun bind(item: IBottomSheetRecyclerViewItem) {
             with(binding) {

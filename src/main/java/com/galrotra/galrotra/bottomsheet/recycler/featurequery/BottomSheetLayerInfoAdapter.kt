@@ -22,7 +22,7 @@ class BottomSheetLayerInfoAdapter(private val onUrlClicked: ((String) -> Unit)?)
     class BottomSheetLayerInfoViewHolder(
         parent: ViewGroup,
         private val onUrlClicked: ((String) -> Unit)? = null,
-        private val binding: FeatureQueryLayerInfoLayoutBinding = FeatureQueryLayerInfoLayoutBinding.inflate(parent.layoutInflater, parent, false)
+        private val binding: FeatureQueryLayerInfoLayoutBinding = FeatureQueryLayerInfoLayoutBinding.inflate(parent.layoutInflater(), parent, false)
     ) : BottomSheetItemViewHolder(binding.root) {
 
         override fun bind(item: IBottomSheetRecyclerViewItem) {
@@ -38,7 +38,7 @@ class BottomSheetLayerInfoAdapter(private val onUrlClicked: ((String) -> Unit)?)
             // spacing.
             if (binding.layerList.itemDecorationCount == 0) {
                 val padding = binding.root.resources.getDimensionPixelSize(R.dimen.spacing_medium_large)
-                binding.layerList.addItemDecoration(SpaceItemDecoration(padding, itemPadding = padding))
+                binding.layerList.addItemDecoration(SpaceItemDecoration(padding, padding))
             }
             binding.layerList.layoutManager = LinearLayoutManager(binding.root.context)
             // A fresh adapter per bind means the list is never diffed against the previous item's

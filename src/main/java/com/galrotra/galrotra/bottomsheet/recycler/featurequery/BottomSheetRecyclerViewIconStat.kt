@@ -33,7 +33,7 @@ class BottomSheetRecyclerViewIconStat(
      */
     val saveCoordinatesToClip: (coords: CharSequence) -> Unit = { coords ->
         beforeCopy?.invoke()
-        val clipboard: ClipboardManager? = context?.let { getClipboardManager(it) }
+        val clipboard: ClipboardManager? = context?.getClipboardManager()
         clipboard?.let {
             val clip: ClipData = ClipData.newPlainText(context?.getString(R.string.coordinates_clipboard_label), coords)
             clipboard.setPrimaryClip(clip)

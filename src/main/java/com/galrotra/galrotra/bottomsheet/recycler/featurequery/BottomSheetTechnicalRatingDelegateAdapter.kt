@@ -17,7 +17,7 @@ class BottomSheetTechnicalRatingDelegateAdapter : BottomSheetDelegateAdapter {
     inner class RichContentTextViewHolder(
         parent: ViewGroup,
         private val binding: BottomSheetTechnicalRatingItemBinding = BottomSheetTechnicalRatingItemBinding
-            .inflate(parent.layoutInflater, parent, false)
+            .inflate(parent.layoutInflater(), parent, false)
     ) :
         BottomSheetItemViewHolder(binding.root) {
         override fun bind(item: IBottomSheetRecyclerViewItem) {

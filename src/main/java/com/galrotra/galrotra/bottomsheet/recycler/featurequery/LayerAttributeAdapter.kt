@@ -42,7 +42,7 @@ class LayerAttributeAdapter(private val onUrlClicked: ((String) -> Unit)?) :
         parent: ViewGroup,
         val onUrlClicked: ((String) -> Unit)? = null,
         private val binding: FeatureQueryLayerAttributeItemBinding = FeatureQueryLayerAttributeItemBinding
-            .inflate(parent.layoutInflater, parent, false)
+            .inflate(parent.layoutInflater(), parent, false)
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: LayerAttribute) {

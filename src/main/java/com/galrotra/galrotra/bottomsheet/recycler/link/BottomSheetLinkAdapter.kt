@@ -25,7 +25,7 @@ internal class BottomSheetLinkAdapter(private val onLinkClicked: Lazy<() -> Unit
      */
     inner class BottomSheetLinkViewHolder(
         parent: ViewGroup,
-        private val binding: BottomSheetLinkItemBinding = BottomSheetLinkItemBinding.inflate(parent.layoutInflater, parent, false),
+        private val binding: BottomSheetLinkItemBinding = BottomSheetLinkItemBinding.inflate(parent.layoutInflater(), parent, false),
     ) : BottomSheetItemViewHolder(binding.root) {
         override fun bind(item: IBottomSheetRecyclerViewItem) = with(binding) {
             // Only link items may be bound here; any other item type throws ClassCastException.

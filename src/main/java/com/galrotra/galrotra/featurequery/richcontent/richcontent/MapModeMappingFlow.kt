@@ -2,7 +2,7 @@ package com.galrotra.galrotra.featurequery.richcontent.richcontent
 
 import com.galrotra.map.MapMode
 import com.galrotra.galrotra.data.state.MapModeState
-import com.galrotra.galrotra.data.state.getMapModeOrNull
+import com.galrotra.galrotra.data.state.mapModeOrNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class MapModeMappingFlow(private val source: Flow<MapModeState>) : Flow<MapMode?> {
     override suspend fun collect(collector: FlowCollector<MapMode?>) {
         source.collect { mapModeState ->
-            collector.emit(mapModeState.getMapModeOrNull())
+            collector.emit(mapModeState.mapModeOrNull)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.galrotra.galrotra.databinding.FeatureItemLoadingLayoutBinding
 
 class FeatureQueryLoadingHolder(
     parent: ViewGroup,
-    private val binding: FeatureItemLoadingLayoutBinding = FeatureItemLoadingLayoutBinding.inflate(parent.layoutInflater, parent, false),
+    private val binding: FeatureItemLoadingLayoutBinding = FeatureItemLoadingLayoutBinding.inflate(parent.layoutInflater(), parent, false),
 ) : BottomSheetItemViewHolder(binding.root) {
     override fun bind(item: IBottomSheetRecyclerViewItem) {
         with(item as FeatureQueryLoadingItem) {

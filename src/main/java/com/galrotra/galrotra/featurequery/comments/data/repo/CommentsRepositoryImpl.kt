@@ -36,7 +36,7 @@ class CommentsRepositoryImpl(
             routeIdentifiersToPager[identifiers] = it
         }
 
-    override suspend fun getRouteReviewData(identifiers: List<String>): ONXResult<RouteReviewDataByIdentifiersQuery.Node> =
+    override suspend fun getRouteReviewData(identifiers: List<String>): ONXResult<RouteReviewDataByIdentifiersQuery.Node?> =
         withContext(context = defaultDispatcher) {
             queryAndMapLoggingErrors(
                 query = {
@@ -44,8 +44,8 @@ class CommentsRepositoryImpl(
                         .networkFirstIfOnlinePolicy(connectivityUtils.online)
                         .execute()
                 },
-                message = "Error fetching route review data",
-                mapFn = {
+                errorMessage = "Error fetching route review data",
+                mapData = {
                     it.routesConnection?.edges?.firstOrNull()?.node
                 }
             )
