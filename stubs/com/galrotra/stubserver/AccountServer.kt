@@ -54,6 +54,9 @@ class AccountServer(
     private val grants = LinkedHashMap<String, LinkedHashMap<String, JsonObject>>()
     private val deletedAccounts = ConcurrentHashMap.newKeySet<String>()
 
+    /** The routes API's elevation service (POST v1/elevation/path), when set. */
+    var elevationPaths: ElevationPaths? = null
+
     /** The server's root, ending in "/": v1 and v2 live under it, as getBaseUrl("v1") expects. */
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}/"
 
@@ -99,6 +102,8 @@ class AccountServer(
                 .filter { (_, at) -> query["after"]?.let { at > Instant.parse(it) } ?: true }.keys.toJsonArray())
             path.size in 3..4 && path[0] == "v1" && path[1] == "markups" && path[2] in MARKUP_KINDS ->
                 markups(method, store.markups.getOrPut(path[2], ::LinkedHashMap), path.getOrNull(3), query, store, ::body)
+            path == listOf("v1", "elevation", "path") && method == "POST" ->
+                elevationPaths?.let { Reply(200, it.answer(body())) } ?: Reply(404, message("No elevation service"))
             path == listOf("v1", "upgrade") && method == "GET" -> Reply(200, JsonObject().apply { addProperty("upgrade", "no") })
             path == listOf("v1", "trials") && method == "GET" -> Reply(200, JsonObject().apply { addProperty("remaining", 0) })
             path == listOf("v1", "trials") && method == "POST" -> Reply(403, message("No trial is available for this account"))

@@ -295,8 +295,14 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                 launch { mainActivityViewModel.markupDetailMarkups.collect { (markup, moveCamera) -> showMarkupDetailsContainerFragment(markup, moveCamera) } }
                 launch {
                     mainActivityViewModel.editMarkupRequests.collect {
-                        if (it.markupType == com.galrotra.common.migration.MarkupType.WAYPOINT) {
-                            showFragmentSlide(CreateEditWaypointFragment.newInstance(EditWaypoint(it.markupId, it.selectPhoto, it.crudOrigin ?: AnalyticsEvent.MarkupCrudOrigin.MARKUP_INFO_CARD)))
+                        when (it.markupType) {
+                            com.galrotra.common.migration.MarkupType.WAYPOINT ->
+                                showFragmentSlide(CreateEditWaypointFragment.newInstance(EditWaypoint(it.markupId, it.selectPhoto, it.crudOrigin ?: AnalyticsEvent.MarkupCrudOrigin.MARKUP_INFO_CARD)))
+                            com.galrotra.common.migration.MarkupType.DISTANCE ->
+                                showFragmentSlide(com.galrotra.galrotra.markups.line.CreateEditLineFragment.newInstance(com.galrotra.galrotra.markups.line.EditLineMode(it.crudOrigin, it.markupId)))
+                            com.galrotra.common.migration.MarkupType.AREA ->
+                                showFragmentSlide(com.galrotra.galrotra.markups.area.CreateEditAreaFragment.newInstance(com.galrotra.galrotra.markups.area.EditAreaMode(it.crudOrigin, it.markupId)))
+                            else -> Unit
                         }
                     }
                 }

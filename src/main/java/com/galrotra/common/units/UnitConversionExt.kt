@@ -63,6 +63,11 @@ fun Float.metersPerSecondToMilesPerHour(): Float = this * 2.2369363f
 fun Int.metersPerSecondToMilesPerHour(): Int = this.toFloat().metersPerSecondToMilesPerHour().roundToInt()
 
 /**
+ * Converts a speed in meters per second to miles per hour
+ */
+fun Double.metersPerSecondToMilesPerHour(): Double = this * 2.2369363
+
+/**
  * Converts a speed value from float meters per second to UserUnitSystem
  */
 fun Float.metersPerSecondToUserUnitSystem(userUnit: UnitSystem) = when (userUnit) {

@@ -216,6 +216,11 @@ class MapViewModel @Inject constructor(
         _sketchingPoints.value = points
     }
 
+    /** Sets the kind of markup being sketched (NONE once a markup screen closes). */
+    fun setMarkupSketchingType(type: MarkupType) {
+        _markupMode.value = type
+    }
+
     /** Switches the map's sketching tool; the markup mode follows the tool's markup type. */
     fun setSketchingMode(mode: SketchingMode) {
         _markupMode.value = when (mode) {

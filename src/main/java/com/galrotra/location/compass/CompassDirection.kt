@@ -1,5 +1,7 @@
 package com.galrotra.location.compass
 
+import com.galrotra.core.ui.string.StringWrapper
+
 /**
  * The eight compass points. [degrees] is the bearing of the point and [range] the whole-degree
  * sector it covers; N's sector crosses 0°, so its range runs from 338 down to 22 (first > last).
@@ -13,6 +15,13 @@ enum class CompassDirection(val degrees: Int, val range: IntRange) {
     SW(225, 203..247),
     W(270, 248..292),
     NW(315, 293..337);
+
+    /** The point in words, e.g. "Northeast" (the wind tool's direction chips). */
+    val longName: StringWrapper
+        get() = StringWrapper.ofString(
+            name.map { mapOf('N' to "North", 'E' to "East", 'S' to "South", 'W' to "West")[it] }
+                .joinToString("").let { it.first() + it.drop(1).lowercase() },
+        )
 
     companion object {
         /** The point whose sector holds [degrees]; any bearing, negative or above 360, works. */

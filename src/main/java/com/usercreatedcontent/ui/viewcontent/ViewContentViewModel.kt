@@ -11,6 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
@@ -32,6 +33,10 @@ class ViewContentViewModel @Inject constructor(
     val actionButtons: StateFlow<List<ActionButton>> =
         waypoint.map { uccBridgeRepository.viewContentActionButtons(it) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** Whether this app's details offer the waypoint wind tool (UCCBridgeRepository.showWindTool). */
+    val showWindTool: StateFlow<Boolean> =
+        flow { emit(uccBridgeRepository.showWindTool()) }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     fun metadata(waypoint: Waypoint): String = uccBridgeRepository.formatMetadata(waypoint.updatedAt)
 

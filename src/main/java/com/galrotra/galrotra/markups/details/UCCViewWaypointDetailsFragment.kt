@@ -63,6 +63,10 @@ import com.usercreatedcontent.ui.core.data.UIEvent
 import com.usercreatedcontent.ui.core.utils.Theme
 import com.usercreatedcontent.ui.viewcontent.ViewContentScreen
 import dagger.hilt.android.AndroidEntryPoint
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.account.ViewerRepository
+import com.galrotra.galrotra.markups.waypoints.WaypointWindFragment
+import com.galrotra.galrotra.markups.waypoints.WaypointWindViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -95,6 +99,9 @@ class UCCViewWaypointDetailsFragment : Hilt_UCCViewWaypointDetailsFragment() {
 
     @Inject
     lateinit var send: SendAnalyticsEventUseCase
+
+    @Inject
+    lateinit var viewerRepository: ViewerRepository
 
     @Composable
     override fun FragmentContent() {
@@ -130,9 +137,12 @@ class UCCViewWaypointDetailsFragment : Hilt_UCCViewWaypointDetailsFragment() {
         val onAction = { event: UIEvent ->
             when (event) {
                 is ExitEvent -> activity?.onBackPressedDispatcher?.onBackPressed()
-                is EditWindTool -> {
+                is EditWindTool -> if (viewerRepository.subscription.isBasic()) {
                     modalValueHandler.value = event
                     send(AnalyticsEvent.WaypointWindCardOpened(AnalyticsEvent.WindEventOrigin.WAYPOINT_TOOLS))
+                } else {
+                    val windData = WaypointWindViewModel.Companion.WindData(event.contentId, AnalyticsEvent.WindEventOrigin.WAYPOINT_TOOLS)
+                    (requireActivity() as MainActivity).showFragmentSlide(WaypointWindFragment.newInstance(windData))
                 }
 
                 is ViewPhotoGallery -> {

@@ -12,15 +12,18 @@ import com.galrotra.geometry.ONXPoint
 import com.galrotra.geometry.calculateDistance
 import com.galrotra.galrotra.markups.elevation.usecase.FetchElevationProfileUseCase
 import com.galrotra.galrotra.rxjava.safeSubscribeBy
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class ElevationProfileViewModel(
+@HiltViewModel
+class ElevationProfileViewModel @Inject constructor(
     private val fetchElevationProfileUseCase: FetchElevationProfileUseCase,
     private val connectivityRepository: ConnectivityRepository,
 ) : ViewModel() {

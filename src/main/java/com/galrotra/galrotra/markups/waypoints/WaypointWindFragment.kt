@@ -17,6 +17,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.galrotra.analyticsevents.external.AnalyticsEvent
+import com.galrotra.common.base.ViewBindingFragment
 import com.galrotra.common.migration.MarkupType
 import com.galrotra.location.compass.CompassDirection
 import com.galrotra.map.ONXCameraPosition
@@ -30,13 +31,12 @@ import com.galrotra.galrotra.databinding.FragmentWaypointWindBinding
 import com.galrotra.galrotra.databinding.WindDirectionSelectorBinding
 import com.galrotra.galrotra.map.MapViewModel
 import com.galrotra.galrotra.utils.getAdjustedScreenSize
-import com.galrotra.galrotra.utils.handleVerticalSpecificBehavior
 import com.galrotra.galrotra.utils.showAlertDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @Deprecated("Deprecated")
-@AndroidEntryPoint
+@AndroidEntryPoint(ViewBindingFragment::class)
 class WaypointWindFragment: Hilt_WaypointWindFragment<FragmentWaypointWindBinding>() {
 
     val chipsAdapter = ChipsAdapter()
@@ -158,7 +158,7 @@ class WaypointWindFragment: Hilt_WaypointWindFragment<FragmentWaypointWindBindin
                                 this,
                                 windDataPixelsAboveCenter,
                                 bearing = 0.0,
-                                pitch = 0.0
+                                tilt = 0.0
                             )
                             // Animated over 300 ms. The view model is told only when the move
                             // completes, not when it is requested.
@@ -197,7 +197,7 @@ class WaypointWindFragment: Hilt_WaypointWindFragment<FragmentWaypointWindBindin
                             chipsAdapter.submitList(
                                 CompassDirection.entries.map { direction ->
                                     ChipListItem.Chip(
-                                        selected = windState.optimalDirections.contains(direction),
+                                        isSelected = windState.optimalDirections.contains(direction),
                                         onClick = { waypointWindViewModel.optimalDirectionClicked(direction, AnalyticsEvent.WaypointWindModified.OptimalSelectionMethod.CARD_BUTTON) },
                                         direction.longName
                                     )
@@ -221,12 +221,7 @@ class WaypointWindFragment: Hilt_WaypointWindFragment<FragmentWaypointWindBindin
 
                             // The wind-type radio group is shown only on handsets. It is hidden on
                             // foldables, open or closed, and on tablets.
-                            requireViewBinding.waypointWindTypeRadioGroup.visibility = if (handleVerticalSpecificBehavior(
-                                    handsetBounds = { true },
-                                    foldableOpenBounds = { false },
-                                    foldableClosedBounds = { false },
-                                    tabletBounds = { false }
-                                )) View.VISIBLE else View.GONE
+                            requireViewBinding.waypointWindTypeRadioGroup.visibility = if (resources.configuration.smallestScreenWidthDp < 600) View.VISIBLE else View.GONE
                             requireViewBinding.waypointWindTypeRadioGroup.check(windState.selectedRadio)
 
                             // The selector is positioned only once a screen point exists. Until
@@ -262,7 +257,7 @@ class WaypointWindFragment: Hilt_WaypointWindFragment<FragmentWaypointWindBindin
                     message = R.string.waypoint_wind_dialog_message,
                     positiveButton = R.string.waypoint_wind_dialog_positive_button,
                     negativeButton = R.string.waypoint_wind_dialog_negative_button,
-                    onPositiveClicked = { waypointWindViewModel.removeWindConfirmed() }
+                    positiveButtonAction = { waypointWindViewModel.removeWindConfirmed() }
                 )
             }
             waypointWindApplyButton.setOnClickListener { waypointWindViewModel.applyWindButtonClicked() }
@@ -273,7 +268,7 @@ class WaypointWindFragment: Hilt_WaypointWindFragment<FragmentWaypointWindBindin
                     message = R.string.paywall_waypoint_wind_upsell_body,
                     positiveButton = R.string.paywall_waypoint_wind_upsell_button,
                     negativeButton = R.string.paywall_waypoint_wind_negative_button,
-                    onPositiveClicked = { mainActivityViewModel.requestUpgradeAccount("basicuser-wind-upgrade", "Waypoint Wind Tool: $upsellButtonText") }
+                    positiveButtonAction = { mainActivityViewModel.requestUpgradeAccount("basicuser-wind-upgrade", "Waypoint Wind Tool: $upsellButtonText") }
                 )
             }
             // Any checked id other than the current radio maps to OPTIMAL.

@@ -9,7 +9,6 @@ import com.galrotra.markups.data.entity.Waypoint.Range
 import com.galrotra.markups.data.entity.Waypoint.WindSettings
 import com.galrotra.markups.data.entity.Waypoint.WindType
 import com.galrotra.galrotra.R
-import com.galrotra.galrotra.utils.handleVerticalSpecificBehavior
 
 data class WaypointWindState(
     val exit: Boolean = false,
@@ -68,12 +67,7 @@ data class WaypointWindState(
     /**
      * The upgrade button shows only in galroTra and only for a basic subscription.
      */
-    val shouldShowUpgradeButton = handleVerticalSpecificBehavior(
-        galroTra = { subscription?.isBasic() == true },
-        onxHunt = { false },
-        onxSki = { false },
-        onxSmartMaps = { false }
-    )
+    val shouldShowUpgradeButton = subscription?.isBasic() == true
 
     fun withSelectedOptimalDirections(optimalDirections: List<CompassDirection>): WaypointWindState {
         val selectedOptimalDirections = optimalDirections.map { direction ->

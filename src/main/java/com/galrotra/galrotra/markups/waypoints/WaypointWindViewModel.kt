@@ -21,7 +21,9 @@ import com.galrotra.galrotra.map.MapRepository
 import com.galrotra.galrotra.sync.Synchronizer
 import com.galrotra.galrotra.weather.WeatherRepository
 import com.galrotra.galrotra.weather.roundForQueryCall
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -30,7 +32,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @Deprecated("")
-class WaypointWindViewModel(
+@HiltViewModel
+class WaypointWindViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val connectivityUtils: ConnectivityUtils,
     private val mapRepository: MapRepository,
@@ -117,7 +120,7 @@ class WaypointWindViewModel(
     fun applyWindButtonClicked() {
         viewModelScope.launch {
             try {
-                val online: Boolean = connectivityUtils.getOnline()
+                val online: Boolean = connectivityUtils.online
                 if (online) {
                     // A missing waypoint throws IllegalStateException, which the generic catch
                     // logs, and the save below still runs.
@@ -223,8 +226,8 @@ class WaypointWindViewModel(
     @Throws(ConnectionException::class)
     suspend fun fetchWindData(waypoint: Waypoint) {
         val windConditions = weatherRepository.fetchWind(
-            roundForQueryCall(waypoint.topLatitude),
-            roundForQueryCall(waypoint.leftLongitude),
+            waypoint.topLatitude.roundForQueryCall(),
+            waypoint.leftLongitude.roundForQueryCall(),
         )
         val matchingConditions = WindConditions(
             speed = windConditions.speed?.metersPerSecondToMilesPerHour(),
@@ -262,9 +265,9 @@ class WaypointWindViewModel(
             // at screen start.
             sendAnalyticsEventOnSave(windSettings, stateValue.initialWindSettings, oldWaypoint)
         }
-        // isSaved is set even when there was no waypoint to save.
+        // exit is set even when there was no waypoint to save.
         _state.update { state ->
-            state.copy(isSaved = true)
+            state.copy(exit = true)
         }
     }
 

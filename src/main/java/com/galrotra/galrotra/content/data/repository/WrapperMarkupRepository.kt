@@ -48,6 +48,10 @@ import kotlinx.datetime.Clock
 import java.util.Date
 import java.util.UUID
 import javax.inject.Inject
+import kotlin.math.roundToInt
+import com.galrotra.galrotra.markups.MarkupAuxiliaryData
+import com.galrotra.usercreatedcontent.data.repository.localdatasource.WaypointDataSource
+import com.usercreatedcontent.domain.data.wind.WindConditionData
 import javax.inject.Singleton
 
 /**
@@ -85,7 +89,21 @@ class WrapperMarkupRepository @Inject constructor(
     @Inject
     lateinit var userRepository: com.galrotra.galrotra.account.domain.UserRepository
 
+    @Inject
+    lateinit var waypointDataSource: WaypointDataSource
+
     private val visibleMarkups = MutableStateFlow<List<Markup>>(emptyList())
+
+    /** A waypoint's last fetched wind, kept on its row of the waypoint table (empty for any other markup). */
+    suspend fun fetchMarkupAuxiliaryData(uuid: String): MarkupAuxiliaryData =
+        waypointDataSource.getUccWaypoint(uuid)?.windConditionData
+            .let { MarkupAuxiliaryData(uuid, it?.speed?.toDouble(), it?.direction?.toDouble()) }
+
+    suspend fun saveMarkupAuxiliaryData(data: MarkupAuxiliaryData) {
+        val waypoint = waypointDataSource.getUccWaypoint(data.markupUuid) ?: return
+        val wind = WindConditionData(data.speed?.roundToInt(), data.direction?.roundToInt())
+        waypointDataSource.upsertUccWaypoints(listOf(waypoint.copy(windConditionData = wind)))
+    }
 
     /** The markup of any type with this id. */
     suspend fun fetchMarkupForUUID(uuid: String): Result<Markup> = runCatching {

@@ -1,0 +1,69 @@
+package com.galrotra.galrotra.markups.area
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.galrotra.galrotra.map.MapViewModel
+import com.galrotra.galrotra.map.SketchingMode
+import com.galrotra.galrotra.markups.MarkupEditForm
+import com.galrotra.ui.compose.fragments.BaseComposeFragment
+import com.usercreatedcontent.ui.core.utils.Theme
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/** The area screen over the map ([CreateEditAreaViewModel], its mode in the "mode" argument): sketched on the map, named and saved. */
+@AndroidEntryPoint(BaseComposeFragment::class)
+class CreateEditAreaFragment : Hilt_CreateEditAreaFragment() {
+
+    companion object {
+        fun newInstance(mode: CreateEditAreaMode) = CreateEditAreaFragment().apply { arguments = bundleOf("mode" to mode) }
+    }
+
+    private val viewModel: CreateEditAreaViewModel by viewModels()
+    private val mapViewModel: MapViewModel by activityViewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val scope = viewLifecycleOwner.lifecycleScope
+        scope.launch {
+            val mode = if (viewModel.isForCreate.value) SketchingMode.CreateAreaSketchingMode() else viewModel.area.filterNotNull().first().let { area ->
+                SketchingMode.EditAreaSketchingMode(viewModel.areaPoints.value, area.lineColor, area.fillColor, area.style, area.weight)
+            }
+            mapViewModel.setSketchingMode(mode)
+            mapViewModel.sketchingPoints.drop(1).collect(viewModel::setAreaPoints)
+        }
+        scope.launch { viewModel.exit.collect { requireActivity().onBackPressedDispatcher.onBackPressed() } }
+    }
+
+    override fun onDestroyView() {
+        mapViewModel.setSketchingMode(SketchingMode.SketchingModeOff())
+        super.onDestroyView()
+    }
+
+    @Composable
+    override fun FragmentContent() {
+        val area by viewModel.area.collectAsState()
+        val saveEnabled by viewModel.saveEnabled.collectAsState()
+        Theme {
+            MarkupEditForm(
+                loaded = area,
+                name = area?.name.orEmpty(),
+                notes = area?.notes.orEmpty(),
+                stats = emptyList(),
+                saveEnabled = saveEnabled,
+                onSave = viewModel::saveClicked,
+                onDelete = area?.let { { viewModel.deleteClicked() } },
+                onCancel = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+            )
+        }
+    }
+}
