@@ -149,6 +149,13 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     /** The user's subscriptions kept in step with the account server (see AccountStatusRefresh and the retrial screen). */
     @Inject lateinit var subscriptionRepository: SubscriptionRepository
 
+    // The states of the user's membership, named in the dialog after a trial starts
+    @Inject lateinit var stateRepository: com.galrotra.galrotra.account.subscription.StateRepository
+
+    // A change of the user's access (the subscription change handler) asks to restart the app (AccountStatusRefresh)
+    @Inject lateinit var statesSubscriptionUseCase: com.galrotra.galrotra.account.usecases.StatesSubscriptionUseCase
+    val accountStatusRefresh = AccountStatusRefresh(this) { mainBinding?.mapOverlayContainer }
+
     val toolbarViewModel: ToolbarViewModel by viewModels()
 
     /** The tooltip bubbles shown over the map (one at a time). */
@@ -224,6 +231,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         setContentView(binding.root)
         mapMainComponent = MapMainComponent(this, mapImplementationManager, mapRepository, firstZoomFetcher, markupRepository)
         mapMainComponent.onCreate(savedInstanceState)
+        accountStatusRefresh.setMapViewInitialized(true)
 
         binding.sideDrawerLayout.addDrawerListener(DrawerListener())
         onBackPressedDispatcher.addCallback(this, closeDrawerOnBack)
@@ -258,6 +266,9 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
 
         lifecycleScope.launch { collectToolbarFlow(this@MainActivity, Lifecycle.State.STARTED, toolbarViewModel.state) }
         lifecycleScope.launch { collectAppUpdateInfo(this@MainActivity) }
+        lifecycleScope.launch { AccountStatusRefreshLauncher(this@MainActivity, Lifecycle.State.STARTED, viewerRepository.showAccountRefreshPrompt, this@MainActivity).launch() }
+        // The trial's result: the status dialog, or an alert that offers to ask again
+        lifecycleScope.launch { collectRetrialDialogFlow(this@MainActivity, Lifecycle.State.STARTED, retrialViewModel.trialCreatedSuccess, this@MainActivity) }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The exit and upgrade buttons of full-map mode (ToolbarFullMapCollector, which also
@@ -686,6 +697,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         menu.drawerMyAccount.opens { startUserProfileWorkflow() }
         menu.drawerUserSettings.opens { startSettingsActivity(EMPLOYEE_USER_SETTINGS_FRAGMENT) }
         menu.drawerShareWithFriends.opens { startFriendReferralActivity() }
+        menu.drawerTakeTour.setOnClickListener { lifecycleScope.launch { OnboardingDrawerAction(this@MainActivity).run() } }
         menu.drawerHelp.opens { launchExternalUrl(getString(R.string.main_drawer_help_url)) }
         menu.drawerFaqs.opens { launchExternalUrl(getString(R.string.main_drawer_faqs_url)) }
         menu.drawerBlog.opens { launchBlog(configureBlogUrl(null)) }
@@ -746,6 +758,10 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
 
     val retrialViewModel: RetrialViewModel by viewModels()
 
+    // The tour ("Take Tour" in the drawer, OnboardingDrawerAction) and what the main screen's parts share
+    val onboardingViewModel: com.galrotra.galrotra.onboarding.viewmodels.OnboardingViewModel by viewModels()
+    val sharedViewModel: SharedViewModel by viewModels()
+
     /** The retrial screen's answer: RESULT_FIRST_USER (a subscription it does not yet cover) asks for the trial. */
     private val retrialLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_FIRST_USER) handleRetrial()
@@ -763,6 +779,13 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
 
     /** Asks the account server for a trial, then syncs the subscriptions (RetrialViewModel). */
     fun handleRetrial() = retrialViewModel.createTrialAndSync()
+
+    /** The dialog after a trial or purchase result: what the user's [level] of membership now holds (StatusActivatedDialogFragment). */
+    fun showPurchaseCompleteDialog(isTrial: Boolean, level: com.galrotra.data.purchase.domain.model.Subscription.Level, state: String?, secondState: String?) {
+        if (supportFragmentManager.isStateSaved) return
+        com.galrotra.galrotra.purchase.ui.StatusActivatedDialogFragment.newInstance(purchasedState = state, purchasedSecondState = secondState, isTrial = isTrial, level = level)
+            .show(supportFragmentManager, "StatusActivatedDialogFragment")
+    }
 
     /** The blog's front page, or the post [blogPostId]. */
     fun configureBlogUrl(blogPostId: String?): String =

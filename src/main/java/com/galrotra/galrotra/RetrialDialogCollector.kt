@@ -34,7 +34,7 @@ class RetrialDialogCollector(
                 R.string.error_trial_post_state,
                 R.string.trial_try_again,
                 R.string.cancel,
-                onPositiveClick = RetrialTryAgainHandler(activity)
+                positiveButtonAction = RetrialTryAgainHandler(activity)
             )
         }
     }

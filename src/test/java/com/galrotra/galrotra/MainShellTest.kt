@@ -48,9 +48,8 @@ class MainShellTest {
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals(main.getString(R.string.main_blog_url), started.dataString)
 
-        // The referral screen is not declared in this build: the item shows but starts nothing.
-        assertEquals(View.VISIBLE, menu.drawerShareWithFriends.visibility)
-        menu.drawerShareWithFriends.performClick()
+        // The purchase screen is not declared in this build: the item shows but starts nothing.
+        menu.drawerUpgrade.performClick()
         assertNull(shadowOf(main).nextStartedActivity)
     }
 

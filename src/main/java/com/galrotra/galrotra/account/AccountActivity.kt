@@ -11,13 +11,19 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.account.compose.LandingScreen
 import com.galrotra.galrotra.account.compose.SignInAction
 import com.galrotra.galrotra.account.createaccount.AccountViewModel
+import com.galrotra.galrotra.onboarding.fragments.OnboardingParentFragment
+import com.galrotra.galrotra.onboarding.viewmodels.OnboardingViewModel
 import com.galrotra.ui.utils.verticalColors
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 
 /**
  * The landing (sign-in) screen, shown while nobody is signed in. Back asks before leaving the app.
@@ -27,11 +33,22 @@ class AccountActivity : Hilt_AccountActivity() {
 
     val accountViewModel: AccountViewModel by viewModels()
 
+    val onboardingViewModel: OnboardingViewModel by viewModels()
+
+    private var showingOnboarding = false
+
     private val showExitDialog = mutableStateOf(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(this, ExitDialogBackCallback(showExitDialog))
+        // Once signed in: onboarding when the user has pages, else the landing screen closes (on to the map)
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { collectLoggedIn(accountViewModel, this@AccountActivity) }
+                launch { collectDismissOnboarding(onboardingViewModel, this@AccountActivity) }
+            }
+        }
         val onAction = SignInActionForwarder(this)
         setContent {
             YellowstoneTheme(colors = verticalColors) {
@@ -47,6 +64,19 @@ class AccountActivity : Hilt_AccountActivity() {
                 }
             }
         }
+    }
+
+    /** Fetches the signed-in user's onboarding pages and acts on them (OnboardingPagesObserver); not while onboarding shows. */
+    suspend fun checkForOnboardingIfNotShowing() {
+        if (showingOnboarding) return
+        onboardingViewModel.checkForOnboarding()
+        OnboardingPagesObserver(this).observe()
+    }
+
+    fun showOnboarding() {
+        if (showingOnboarding) return
+        showingOnboarding = true
+        supportFragmentManager.beginTransaction().add(android.R.id.content, OnboardingParentFragment()).commit()
     }
 
     fun handleUIEvents(action: SignInAction) {

@@ -12,8 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galrotra.galrotra.R$id;
-import com.galrotra.galrotra.R$layout;
+import com.galrotra.galrotra.R;
 
 /**
  * Holds the views of activity_friend_referral. Both child views are required, so a bound instance
@@ -53,7 +52,7 @@ public final class ActivityFriendReferralBinding implements ViewBinding {
         // Passing parent with attach set to false lets the parent supply layout params without
         // adding the view; adding happens below. If attachToParent is true, parent must not be
         // null or addView throws.
-        View root = inflater.inflate(R$layout.activity_friend_referral, parent, false);
+        View root = inflater.inflate(R.layout.activity_friend_referral, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,13 +66,13 @@ public final class ActivityFriendReferralBinding implements ViewBinding {
         // Only the first missing view is reported.
         missingId:
         {
-            id = R$id.friend_referral_toolbar;
+            id = R.id.friend_referral_toolbar;
             Toolbar friendReferralToolbar = ViewBindings.findChildViewById(rootView, id);
             if (friendReferralToolbar == null) {
                 break missingId;
             }
 
-            id = R$id.referral_container;
+            id = R.id.referral_container;
             CoordinatorLayout referralContainer = ViewBindings.findChildViewById(rootView, id);
             if (referralContainer == null) {
                 break missingId;

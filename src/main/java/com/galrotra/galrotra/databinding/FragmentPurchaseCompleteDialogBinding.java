@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.galrotra.galrotra.R$id;
-import com.galrotra.galrotra.R$layout;
+import com.galrotra.galrotra.R;
 
 /**
  * View Binding wrapper for the fragment_purchase_complete_dialog view.
@@ -67,7 +66,7 @@ public final class FragmentPurchaseCompleteDialogBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent may be null only when attachToParent is false; otherwise addView throws a
     // NullPointerException.
-    View root = inflater.inflate(R$layout.fragment_purchase_complete_dialog, parent, false);
+    View root = inflater.inflate(R.layout.fragment_purchase_complete_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,13 +82,13 @@ public final class FragmentPurchaseCompleteDialogBinding implements ViewBinding 
     // id holds the view currently looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R$id.purchase_complete_button;
+      id = R.id.purchase_complete_button;
       Button purchaseCompleteButton = ViewBindings.findChildViewById(rootView, id);
       if (purchaseCompleteButton == null) {
         break missingId;
       }
 
-      id = R$id.purchase_complete_image;
+      id = R.id.purchase_complete_image;
       // A view with this id but another type fails here with ClassCastException rather than being
       // reported as missing.
       ShapeableImageView purchaseCompleteImage = ViewBindings.findChildViewById(rootView, id);
@@ -97,19 +96,19 @@ public final class FragmentPurchaseCompleteDialogBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R$id.purchase_complete_message;
+      id = R.id.purchase_complete_message;
       TextView purchaseCompleteMessage = ViewBindings.findChildViewById(rootView, id);
       if (purchaseCompleteMessage == null) {
         break missingId;
       }
 
-      id = R$id.purchase_complete_message_top;
+      id = R.id.purchase_complete_message_top;
       TextView purchaseCompleteMessageTop = ViewBindings.findChildViewById(rootView, id);
       if (purchaseCompleteMessageTop == null) {
         break missingId;
       }
 
-      id = R$id.purchase_complete_title;
+      id = R.id.purchase_complete_title;
       TextView purchaseCompleteTitle = ViewBindings.findChildViewById(rootView, id);
       if (purchaseCompleteTitle == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galrotra.galrotra.R$id;
-import com.galrotra.galrotra.R$layout;
+import com.galrotra.galrotra.R;
 
 /**
  * View Binding wrapper for the fragment_referral view.
@@ -77,7 +76,7 @@ public final class FragmentReferralBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent may be null only when attachToParent is false. Inflating unattached and adding
     // afterwards still lets parent supply the root's layout params.
-    View root = inflater.inflate(R$layout.fragment_referral, parent, false);
+    View root = inflater.inflate(R.layout.fragment_referral, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,31 +92,31 @@ public final class FragmentReferralBinding implements ViewBinding {
     // id holds the view currently looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R$id.friend_referral_bg;
+      id = R.id.friend_referral_bg;
       ImageView friendReferralBg = ViewBindings.findChildViewById(rootView, id);
       if (friendReferralBg == null) {
         break missingId;
       }
 
-      id = R$id.friend_referral_decline;
+      id = R.id.friend_referral_decline;
       TextView friendReferralDecline = ViewBindings.findChildViewById(rootView, id);
       if (friendReferralDecline == null) {
         break missingId;
       }
 
-      id = R$id.friend_referral_message;
+      id = R.id.friend_referral_message;
       TextView friendReferralMessage = ViewBindings.findChildViewById(rootView, id);
       if (friendReferralMessage == null) {
         break missingId;
       }
 
-      id = R$id.friend_referral_title;
+      id = R.id.friend_referral_title;
       TextView friendReferralTitle = ViewBindings.findChildViewById(rootView, id);
       if (friendReferralTitle == null) {
         break missingId;
       }
 
-      id = R$id.referral_action_button;
+      id = R.id.referral_action_button;
       Button referralActionButton = ViewBindings.findChildViewById(rootView, id);
       if (referralActionButton == null) {
         break missingId;
@@ -125,13 +124,13 @@ public final class FragmentReferralBinding implements ViewBinding {
 
       // Guidelines are views like any other here, so a layout without them fails to bind just as
       // if a visible view were missing.
-      id = R$id.screen_left_margin;
+      id = R.id.screen_left_margin;
       Guideline screenLeftMargin = ViewBindings.findChildViewById(rootView, id);
       if (screenLeftMargin == null) {
         break missingId;
       }
 
-      id = R$id.screen_right_margin;
+      id = R.id.screen_right_margin;
       Guideline screenRightMargin = ViewBindings.findChildViewById(rootView, id);
       if (screenRightMargin == null) {
         break missingId;

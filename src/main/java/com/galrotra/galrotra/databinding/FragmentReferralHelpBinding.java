@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galrotra.galrotra.R$id;
-import com.galrotra.galrotra.R$layout;
+import com.galrotra.galrotra.R;
 
 /**
  * View Binding wrapper for the fragment_referral_help view.
@@ -80,7 +79,7 @@ public final class FragmentReferralHelpBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent may be null only when attachToParent is false; otherwise addView throws. Inflating
     // unattached still lets parent supply the root's layout params.
-    View root = inflater.inflate(R$layout.fragment_referral_help, parent, false);
+    View root = inflater.inflate(R.layout.fragment_referral_help, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,37 +98,37 @@ public final class FragmentReferralHelpBinding implements ViewBinding {
       // This id, referral_action_button and both margin ids are the same constants
       // FragmentReferralBinding uses. Each lookup is confined to views under rootView, so the two
       // layouts do not affect each other.
-      id = R$id.friend_referral_title;
+      id = R.id.friend_referral_title;
       TextView friendReferralTitle = ViewBindings.findChildViewById(rootView, id);
       if (friendReferralTitle == null) {
         break missingId;
       }
 
-      id = R$id.referral_action_button;
+      id = R.id.referral_action_button;
       Button referralActionButton = ViewBindings.findChildViewById(rootView, id);
       if (referralActionButton == null) {
         break missingId;
       }
 
-      id = R$id.referral_help_get_rewards_text;
+      id = R.id.referral_help_get_rewards_text;
       TextView referralHelpGetRewardsText = ViewBindings.findChildViewById(rootView, id);
       if (referralHelpGetRewardsText == null) {
         break missingId;
       }
 
-      id = R$id.referral_help_get_rewards_title;
+      id = R.id.referral_help_get_rewards_title;
       TextView referralHelpGetRewardsTitle = ViewBindings.findChildViewById(rootView, id);
       if (referralHelpGetRewardsTitle == null) {
         break missingId;
       }
 
-      id = R$id.referral_help_how_to;
+      id = R.id.referral_help_how_to;
       TextView referralHelpHowTo = ViewBindings.findChildViewById(rootView, id);
       if (referralHelpHowTo == null) {
         break missingId;
       }
 
-      id = R$id.screen_left_margin;
+      id = R.id.screen_left_margin;
       // A view with this id but another type fails here with ClassCastException rather than being
       // reported as missing.
       Guideline screenLeftMargin = ViewBindings.findChildViewById(rootView, id);
@@ -137,14 +136,14 @@ public final class FragmentReferralHelpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.screen_right_margin;
+      id = R.id.screen_right_margin;
       Guideline screenRightMargin = ViewBindings.findChildViewById(rootView, id);
       if (screenRightMargin == null) {
         break missingId;
       }
 
       // Last lookup. A missing textView is reported only if all seven earlier views were found.
-      id = R$id.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ShareCompat
 import com.galrotra.analyticsevents.external.AnalyticsEvent
@@ -25,7 +26,7 @@ import io.branch.referral.util.LinkProperties
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class FriendReferralActivity : Hilt_FriendReferralActivity() {
     @Inject lateinit var send: SendAnalyticsEventUseCase
 
@@ -135,13 +136,13 @@ class FriendReferralActivity : Hilt_FriendReferralActivity() {
     }
 
     fun sendReferral(eventOrigin: String) {
-        val config = referralViewModel.config
+        val config = referralViewModel.getConfig()
         // Config is null until fetched; a null or blank campaign id, e.g. "", gives a plain friend
         // share without a campaign.
-        val isReferral = isNotNullNorBlank(config?.campaignId)
+        val isReferral = config?.campaignId.isNotNullNorBlank()
 
         val branchUniqueObject = BranchUniversalObject()
-            .setCanonicalIdentifier(referralViewModel.userId)
+            .setCanonicalIdentifier(referralViewModel.getUserId())
             .setContentIndexingMode(CONTENT_INDEX_MODE.PRIVATE)
             .setContentImageUrl(getString(R.string.refer_friends_image_url))
             .setContentMetadata(
@@ -168,7 +169,7 @@ class FriendReferralActivity : Hilt_FriendReferralActivity() {
 
                 // Custom text gets the URL appended after one space, e.g. "Join me" becomes "Join
                 // me <url>"; otherwise the string resource formats the URL in.
-                val type = if (isNotNullNorBlank(config?.referralShareText)) {
+                val type = if (config?.referralShareText.isNotNullNorBlank()) {
                     "${config?.referralShareText} $url"
                 } else {
                     getString(R.string.refer_friends_text_to_send, url)

@@ -10,9 +10,10 @@ import androidx.lifecycle.Observer
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.databinding.FragmentReferralBinding
 import com.galrotra.galrotra.utils.configureToolbar
+import com.galrotra.common.base.ViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ViewBindingFragment::class)
 class ReferralFragment : Hilt_ReferralFragment<FragmentReferralBinding>() {
     /**
      * Same instance the activity holds, so both share the config and the events.
@@ -32,7 +33,7 @@ class ReferralFragment : Hilt_ReferralFragment<FragmentReferralBinding>() {
         // created.
         requireViewBinding.referralActionButton.setOnClickListener { referralViewModel.handleShareActionButton("referral_card") }
 
-        referralViewModel.referralConfig.observe(
+        referralViewModel.getReferralConfig().observe(
             viewLifecycleOwner,
             Observer {
                 // A null config is skipped, so the layout keeps its default texts.

@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.account
 
 import android.app.Activity
+import androidx.appcompat.app.AlertDialog
 import android.widget.Button
 import android.widget.TextView
 import com.galrotra.galrotra.MainActivity
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
 /**
@@ -75,6 +77,13 @@ class RetrialTest {
             waitFor { created.isCompleted.takeIf { it } }
             assertFalse(runBlocking { created.await() })
             assertTrue(ShadowLog.getLogs().any { "Create trial failed with code=403" in it.msg })
+            assertTrue(main.viewerRepository.subscription.isBasic())
+
+            // The main screen says so and offers to ask again; asking again is refused too.
+            val alert = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+            assertEquals(main.getString(R.string.error_trial_post_state), alert.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            waitFor { ShadowLog.getLogs().count { "Create trial failed with code=403" in it.msg }.takeIf { it == 2 } }
             assertTrue(main.viewerRepository.subscription.isBasic())
         }
     }

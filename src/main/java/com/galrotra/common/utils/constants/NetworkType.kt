@@ -9,6 +9,8 @@ enum class NetworkType {
 
     val isConnected: Boolean get() = this != NOT_CONNECTED
 
+    fun isAvailable(): Boolean = isConnected
+
     /** Without a usable network, what needs the servers waits. */
     val shouldBeConsideredOffline: Boolean get() = !isConnected
 }

@@ -32,7 +32,7 @@ class StatesSubscriptionUseCase @Inject constructor(
         val states = stateRepository.getStates()
 
         // A null network status counts as offline.
-        val networkStatus = connectivityRepository.getCurrentNetworkStatus().value as NetworkType?
+        val networkStatus = connectivityRepository.currentNetworkStatus.value
         val isOnline = networkStatus?.isAvailable() == true
 
         // Offline, a premium membership is flagged only when no states are listed and the

@@ -1,6 +1,8 @@
 package com.galrotra.galrotra.onboarding.data
 
 /**
- * Marker interface with no members; implementers supply their own fields.
+ * A feature card's config; implementers supply their texts, and each its [icon].
  */
-interface OnboardingFeatureCardConfig
+interface OnboardingFeatureCardConfig {
+    val icon: Int
+}

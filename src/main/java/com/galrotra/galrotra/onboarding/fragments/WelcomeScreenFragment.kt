@@ -18,7 +18,7 @@ import com.galrotra.galrotra.weather.WeatherViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class WelcomeScreenFragment : Hilt_WelcomeScreenFragment(), WelcomeScreenListener {
 
     /**

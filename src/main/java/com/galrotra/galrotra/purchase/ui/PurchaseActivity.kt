@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.appcompat.app.AppCompatActivity::class)
 class PurchaseActivity : Hilt_PurchaseActivity() {
     private val billingViewModel: BillingViewModel by viewModels()
     val compositeDisposable = CompositeDisposable()

@@ -19,8 +19,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
-class StatusActivatedDialogFragment : HiltBaseDialogWrapperFragment<FragmentPurchaseCompleteDialogBinding>() {
+@AndroidEntryPoint(HiltBaseDialogWrapperFragment::class)
+class StatusActivatedDialogFragment : Hilt_StatusActivatedDialogFragment<FragmentPurchaseCompleteDialogBinding>() {
     lateinit var dialogView: View
 
     @Inject
@@ -50,12 +50,12 @@ class StatusActivatedDialogFragment : HiltBaseDialogWrapperFragment<FragmentPurc
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        super.onCreateView(inflater, container, savedInstanceState)
+        // The shown view is the bound one, so bindViews fills what the user sees.
+        dialogView = requireNotNull(super.onCreateView(inflater, container, savedInstanceState))
         arguments?.let {
             purchaseLevel = it.getParcelable(PURCHASE_TYPE)
             isTrial = it.getBoolean(IS_TRIAL, false)
         }
-        dialogView = inflater.inflate(R.layout.fragment_purchase_complete_dialog, container)
         val dataToShow = statusActivatedViewModel.statusToShow
         // Collection is tied to the fragment's lifecycle, and every emission rebinds all views,
         // including the button's click listener.

@@ -19,12 +19,15 @@ import com.galrotra.galrotra.utils.getString
 import com.galrotra.galrotra.utils.handleVerticalSpecificBehavior
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import com.galrotra.feature.purchase.R as PurchaseR
 
 @Suppress("EmptyFunctionBlock", "LongParameterList")
-class StatusActivatedViewModel(
+@HiltViewModel
+class StatusActivatedViewModel @Inject constructor(
     application: Application,
     private val viewerRepository: ViewerRepository
 ) : AndroidViewModel(application) {
@@ -42,7 +45,7 @@ class StatusActivatedViewModel(
      * to the local status.
      */
     val statusToShow: Flow<StatusActivatedData> =
-        purchaseData.flowCombine(statusActivatedData) { purchaseResult, statusActivatedData ->
+        purchaseData.combine(statusActivatedData) { purchaseResult, statusActivatedData ->
             Log.d("Purchase Result: $purchaseResult", tag = "Purchase")
             purchaseResult?.let {
                 getStatusFromPurchase(it)
@@ -150,7 +153,7 @@ class StatusActivatedViewModel(
                 }
                 spannableString
             },
-            description = getString(R.string.trial_activated_message),
+            message = getString(R.string.trial_activated_message),
             buttonText = getTrialButtonText()
         )
 
@@ -194,7 +197,7 @@ class StatusActivatedViewModel(
                     }
                 )
             ),
-            description = getString(PurchaseR.string.elite_purchased_message_layer_library),
+            message = getString(PurchaseR.string.elite_purchased_message_layer_library),
             buttonText = getString(PurchaseR.string.elite_notice_button_layer_library)
         )
 
@@ -204,7 +207,7 @@ class StatusActivatedViewModel(
             title = SpannableString(
                 getString(PurchaseR.string.elite_trial_title)
             ),
-            description = getString(PurchaseR.string.elite_trial_message),
+            message = getString(PurchaseR.string.elite_trial_message),
             buttonText = getString(PurchaseR.string.elite_notice_button_layer_library)
         )
 
@@ -217,7 +220,7 @@ class StatusActivatedViewModel(
                     state
                 )
             ),
-            description = getString(PurchaseR.string.premium_purchased_message),
+            message = getString(PurchaseR.string.premium_purchased_message),
             buttonText = getString(PurchaseR.string.premium_notice_button)
         )
 
@@ -231,7 +234,7 @@ class StatusActivatedViewModel(
                     secondState
                 )
             ),
-            description = getString(PurchaseR.string.premium_purchased_message),
+            message = getString(PurchaseR.string.premium_purchased_message),
             buttonText = getString(PurchaseR.string.premium_notice_button)
         )
 
@@ -240,7 +243,7 @@ class StatusActivatedViewModel(
         title = SpannableString(
             getString(PurchaseR.string.offroad_premium_purchased_title)
         ),
-        description = getString(PurchaseR.string.offroad_premium_purchased_message),
+        message = getString(PurchaseR.string.offroad_premium_purchased_message),
         buttonText = getString(PurchaseR.string.offroad_premium_purchased_button)
     )
 
@@ -249,7 +252,7 @@ class StatusActivatedViewModel(
         title = SpannableString(
             getString(PurchaseR.string.backcountry_premium_purchased_title)
         ),
-        description = getString(PurchaseR.string.backcountry_premium_purchased_message),
+        message = getString(PurchaseR.string.backcountry_premium_purchased_message),
         buttonText = getString(PurchaseR.string.backcountry_premium_purchased_button)
     )
 
@@ -261,7 +264,7 @@ class StatusActivatedViewModel(
         title = SpannableString(
             getString(PurchaseR.string.backcountry_elite_purchased_title)
         ),
-        description = getString(PurchaseR.string.backcountry_premium_purchased_message),
+        message = getString(PurchaseR.string.backcountry_premium_purchased_message),
         buttonText = getString(PurchaseR.string.backcountry_premium_purchased_button)
     )
 
