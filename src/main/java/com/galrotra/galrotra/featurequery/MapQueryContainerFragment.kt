@@ -5,10 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.content.Intent
-import androidx.compose.foundation.horizontalScroll
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.collectAsState
@@ -101,12 +100,13 @@ class MapQueryContainerFragment : Hilt_MapQueryContainerFragment() {
     }
 
     /** Shows the view model's action buttons in the card's button row; each hands its tap to its handler. */
+    @OptIn(ExperimentalLayoutApi::class)
     fun setComposeActionButtons() {
         val viewModel = mapQueryContainerViewModel
         viewBinding?.composeActionButtons?.setContent {
             Theme {
                 val state by viewModel.actionButtons.collectAsState()
-                Row(Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp)) {
+                FlowRow(Modifier.padding(horizontal = 8.dp)) {
                     state.buttons.forEach { button ->
                         OutlinedButton(onClick = button.handler(viewModel), modifier = Modifier.padding(end = 8.dp)) {
                             Text(stringResource(button.label()))
