@@ -1,5 +1,10 @@
 package com.galrotra.galrotra
 
+import com.galrotra.galrotra.layers.layercontainer.LayerContainer
+import com.galrotra.galrotra.layers.lms.LayerManagementViewModel
+import com.galrotra.galrotra.preferences.PreferencesDatasource
+import galrotra.layermanagementservice.api.LmsClient
+import kotlinx.coroutines.flow.combine
 import com.galrotra.galrotra.basemaps.v2.BasemapSelectionViewModel
 import com.galrotra.galrotra.basemaps.v2.imagery.BasemapImageryViewModel
 import com.galrotra.galrotra.layers.simple.CombinedBasemapLayersFragment
@@ -141,6 +146,13 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
 
     @Inject lateinit var basemapRepository: BasemapRepository
 
+    @Inject lateinit var lmsClient: LmsClient
+
+    @Inject lateinit var preferencesDatasource: PreferencesDatasource
+
+    /** The map's layer legend (the bottom navigation shows it). */
+    @Inject lateinit var layerContainer: LayerContainer
+
     val mapViewModel: MapViewModel by viewModels()
 
     val accountViewModel: AccountViewModel by viewModels()
@@ -229,6 +241,11 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         mainBinding = binding
         setContentView(binding.root)
         mapMainComponent = MapMainComponent(this, mapImplementationManager, mapRepository, firstZoomFetcher, markupRepository)
+        (supportFragmentManager.findFragmentByTag(BOTTOM_NAVIGATION_TAG) as? BottomNavigationFragment)?.layerContainer = layerContainer
+        supportFragmentManager.addFragmentOnAttachListener { _, fragment -> (fragment as? BottomNavigationFragment)?.layerContainer = layerContainer }
+        if (lmsClient.isUseLayerManagementService) lifecycleScope.launch { layerContainer.observeLmsSlopeAngle() }
+        lifecycleScope.launch { layerContainer.observeDrawablePairs() }
+        lifecycleScope.launch { layerContainer.observeSlopeAngleLayerOn() }
         mapMainComponent.onCreate(savedInstanceState)
 
         binding.sideDrawerLayout.addDrawerListener(DrawerListener())
@@ -326,6 +343,9 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                 launch { handleBasemapSelectorBehavior() }
                 launch { mainActivityViewModel.combinedBasemapLayersRequests.collect { showFragmentSlide(CombinedBasemapLayersFragment.newInstance(it)) } }
                 launch { mainActivityViewModel.mapLayersRequests.collect { sideSheet -> if (!sideSheet) showFragmentSlide(MapLayersFragment.newInstance()) } }
+                // The basemap and imagery chosen reach the layer management service's layers
+                launch { basemapRepository.selectedBasemapInfo.combine(basemapRepository.selectedImageryPreference) { _, imagery -> imagery }.collect(LmsBasemapCollector(this@MainActivity)) }
+                launch { LayerManagementDebugCollection(this, layerManagementViewModel.showLayerManagementDebugCard, this@MainActivity).observe() }
                 // A folder's detail, opened from the folder list (and the screens that name a folder)
                 launch {
                     mainActivityViewModel.folderDetailRequests.collect {
@@ -566,6 +586,12 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     val basemapSelectionViewModel: BasemapSelectionViewModel by viewModels()
 
     val basemapImageryViewModel: BasemapImageryViewModel by viewModels()
+
+    /** The layer management service's debug card (employee). */
+    val layerManagementViewModel: LayerManagementViewModel by viewModels()
+
+    /** The screen shown over the map, if any. */
+    val overlayFragment: Fragment? get() = supportFragmentManager.findFragmentById(R.id.map_overlay_container)
 
     /** Offroad's combined basemap and layers sheet, at the details of a layer link's layer. */
     fun showOffroadCombinedBasemapLayersFragment(deepLink: OffroadDeepLink? = null) {

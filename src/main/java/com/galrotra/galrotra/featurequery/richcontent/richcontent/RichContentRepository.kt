@@ -69,6 +69,9 @@ class RichContentRepository @Inject constructor(
     /** The on/off state of each map layer, by LayerType name: defaults, then the user's choices. */
     private val mapLayers = MutableStateFlow(defaultMapLayers())
 
+    /** The on/off state of each map layer, by LayerType name, as it changes. */
+    val mapLayersState: StateFlow<Map<String, Boolean>> get() = mapLayers.asStateFlow()
+
     private val _slopeLayersOn = MutableStateFlow(false)
 
     /** Whether any slope layer (trail slope, slope angle or aspect) is on. */
