@@ -17,7 +17,7 @@ import com.galrotra.onyx.api.Image
 object OnyxApi {
 
     //external functions
-    @JvmStatic external fun getScreenshot(mapId: Int): Image
+    @JvmStatic external fun getScreenshot(mapId: Int): android.graphics.Bitmap
     @JvmStatic external fun addLayerBefore(
         layer: String,
         beforeId: String,
@@ -98,7 +98,7 @@ object OnyxApi {
         bearing: Double?,
         pitch: Double?,
         mapId: Int
-    ): CameraOptions
+    ): CameraBoundsResult
     @JvmStatic external fun bindMap(mapId: Int, surface: Surface,)
     @JvmStatic external fun setTerrain(terrainJson: String, mapId: Int,)
     @JvmStatic external fun removeTerrain(mapId: Int)
@@ -116,8 +116,8 @@ object OnyxApi {
     @JvmStatic private external fun completeResourceRequest(url: String, stream: ByteArray?, availability: Int)
     @JvmStatic private external fun setTileDataSourceStream(
         status: Int,
-        tileId: TileId,
-        source: String,
+        tileId: TileId?,
+        source: String?,
         stream: ByteArray?
     )
     @JvmStatic external fun isInitialized(): Boolean

@@ -38,21 +38,20 @@ open class OnyxView(context: Context, attributeSet: AttributeSet?) : TextureView
     var onTapListener: TapListener? = null
     private var longPressTimer: Timer? = null
 
-    open val renderBackend: RenderBackend
-    open val showDebugUi: Boolean
+    // Falls back to Vulkan when the attribute is absent, and debug UI is off by default.
+    private val styledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.OnyxView)
+    open val renderBackend: RenderBackend =
+        RenderBackend.fromValue(styledAttributes.getInt(R.styleable.OnyxView_render_backend, RenderBackend.Vulkan.value))
+    open val showDebugUi: Boolean = styledAttributes.getBoolean(R.styleable.OnyxView_show_debug_ui, false)
 
     interface TapListener {
-        fun onTap(screenPosition: ScreenPoint?, globePosition: ONXPoint?)
+        fun onTap(screenPosition: ScreenPoint, globePosition: ONXPoint)
 
-        fun onLongPress(screenPosition: ScreenPoint?, globePosition: ONXPoint?)
+        fun onLongPress(screenPosition: ScreenPoint, globePosition: ONXPoint)
     }
 
     init {
-        val ta = context.obtainStyledAttributes(attributeSet, R.styleable.OnyxView)
-        // Falls back to Vulkan when the attribute is absent, and debug UI is off by default.
-        renderBackend = RenderBackend.fromValue(ta.getInt(R.styleable.OnyxView_render_backend, RenderBackend.Vulkan.value))
-        showDebugUi = ta.getBoolean(R.styleable.OnyxView_show_debug_ui, false)
-        ta.recycle()
+        styledAttributes.recycle()
     }
 
     internal val gestureListenerManager = GestureListenerManager(context)

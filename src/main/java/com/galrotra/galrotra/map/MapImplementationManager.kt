@@ -31,7 +31,7 @@ class MapImplementationManager @Inject constructor() {
     /** A new map view of the chosen renderer. */
     fun createMap(context: Context): OnxMap = when (getImplementationType()) {
         MAPBOX -> ONXMapboxView(context, null)
-        // The Onyx map view (map/onyx) is not part of this build.
+        // OnxOnyxView compiles, but no plugin factory for it is in the tree (the bound one registers the Mapbox plugins).
         else -> throw IllegalStateException("No map view for the ${getImplementationType()} renderer in this build")
     }
 

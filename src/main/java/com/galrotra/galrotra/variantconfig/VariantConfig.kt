@@ -23,7 +23,14 @@ data class VariantConfig(
         DeepLinkingConstants.Destination.TOOLS to R.id.bottom_nav_tools,
         DeepLinkingConstants.Destination.TRACK to R.id.bottom_nav_track,
     ),
+    /** The stylesheet layers (by id) that the map-mode trail filters apply to. */
+    val filterableLayerIds: List<String> = emptyList(),
 ) {
+    fun filterableLayers(): List<String> = filterableLayerIds
+
+    /** A layer the renderer splits ("trails$1") counts as its parent ("trails"). */
+    fun isAFilterableLayer(layerId: String): Boolean = layerId.substringBefore('$') in filterableLayerIds
+
     companion object {
         /** Human-powered trails: hiking, biking, snow travel and climbing. */
         val backcountry = VariantConfig(
@@ -31,6 +38,7 @@ data class VariantConfig(
             mtbModeActivities = listOf(ActivityType.MTB),
             snowModeActivities = listOf(ActivityType.SNOWSHOEING, ActivityType.SKI_TOURING, ActivityType.XC_SKIING),
             climbModeActivities = listOf(ActivityType.CLIMB),
+            filterableLayerIds = listOf("trails", "climbs"),
         )
 
         /** Motorized trails: dirt by vehicle class, snow by snowmobile. */
@@ -46,6 +54,7 @@ data class VariantConfig(
             snowModeActivities = listOf(ActivityType.SNOWMOBILING),
             climbModeActivities = emptyList(),
             toolsTabIconOrder = ToolsButtonsEnum.entries,
+            filterableLayerIds = listOf("trails"),
         )
     }
 }

@@ -37,7 +37,7 @@ interface InteractionComponent : MapEntity {
     /**
      * Each listener's onLayerClick suspends and returns a Boolean for the clicked location.
      */
-    val graphicsLayerClickListeners: List<GraphicsLayerClickListener>
+    val graphicsLayerClickListeners: MutableList<GraphicsLayerClickListener>
     interface GraphicsLayerClickListener {
         suspend fun onLayerClick(location: ONXPoint): Boolean
     }

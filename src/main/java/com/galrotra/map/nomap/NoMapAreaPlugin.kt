@@ -27,7 +27,7 @@ class NoMapAreaPlugin : AreaPlugin {
         // No op
     }
 
-    override fun resetMarkupLayerFilter(uuid: String) {
+    override fun resetMarkupLayerFilter(uuid: String?) {
         // No op
     }
 }

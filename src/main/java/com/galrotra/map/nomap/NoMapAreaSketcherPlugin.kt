@@ -31,8 +31,7 @@ class NoMapAreaSketcherPlugin : AreaSketcherPlugin {
     /**
      * Always false, because no sketch can be started here.
      */
-    override val isAreaSketcherEnabled: Boolean
-        get() = false
+    override fun isAreaSketcherEnabled(): Boolean = false
 
     override suspend fun onAreaSketcherSingleTap(x: Float, y: Float) {
         // No op

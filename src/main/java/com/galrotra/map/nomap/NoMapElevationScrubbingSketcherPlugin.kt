@@ -19,7 +19,7 @@ class NoMapElevationScrubbingSketcherPlugin() : ElevationScrubbingSketcherPlugin
         // No op
     }
 
-    override fun setScrubbingPoint(elevationScrubbingPoint: ONXPoint?) {
+    override fun setScrubbingPoint(elevationScrubbingPoint: ONXPoint) {
         // No op
     }
 

@@ -27,7 +27,7 @@ class NoMapLinePlugin : LinePlugin {
         // No op
     }
 
-    override fun resetMarkupLayerFilter(uuid: String) {
+    override fun resetMarkupLayerFilter(uuid: String?) {
         // No op
     }
 }

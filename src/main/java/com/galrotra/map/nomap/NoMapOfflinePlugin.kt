@@ -47,7 +47,7 @@ class NoMapOfflinePlugin : OfflinePlugin {
      * onSnapshot is never called, not even with null, so a caller waiting for a bitmap gets
      * nothing.
      */
-    override fun getMapSnapshot(onSnapshot: (Bitmap?) -> Unit) {
+    override fun getMapSnapshot(onSnapshot: (Bitmap) -> Unit) {
         // No op
     }
 

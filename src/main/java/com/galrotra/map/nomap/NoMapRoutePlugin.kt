@@ -17,7 +17,7 @@ class NoMapRoutePlugin() : RoutePlugin {
         // No op
     }
 
-    override fun setOnRouteSelectedListener(listener: (ONXPoint, Route) -> Unit) {
+    override fun setOnRouteSelectedListener(listener: ((ONXPoint, Route) -> Unit)?) {
         // No op
     }
 
@@ -41,7 +41,7 @@ class NoMapRoutePlugin() : RoutePlugin {
         // No op
     }
 
-    override fun updateIsHiddenList(hiddenMap: Map<String, Boolean?>) {
+    override fun updateIsHiddenList(hiddenMap: Map<String, Boolean>) {
         // No op
     }
 

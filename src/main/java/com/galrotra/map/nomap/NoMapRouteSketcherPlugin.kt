@@ -13,7 +13,7 @@ class NoMapRouteSketcherPlugin : RouteSketcherPlugin {
     /**
      * Both pick calls return an empty list, never null.
      */
-    override suspend fun setPoint(point: ONXPoint?): List<RouteLayerPick> = emptyList()
+    override suspend fun setPoint(point: ONXPoint): List<RouteLayerPick> = emptyList()
 
     override suspend fun onSingleTap(x: Float, y: Float): List<RouteLayerPick> = emptyList()
 
@@ -29,6 +29,5 @@ class NoMapRouteSketcherPlugin : RouteSketcherPlugin {
     /**
      * Always longitude 0 and latitude 0, built fresh on each read.
      */
-    override val cameraPoint: Point
-        get() = Point.fromLngLat(0.0, 0.0)
+    override fun getCameraPoint(): Point = Point.fromLngLat(0.0, 0.0)
 }

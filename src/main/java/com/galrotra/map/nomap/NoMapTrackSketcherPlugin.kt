@@ -11,14 +11,14 @@ import com.galrotra.galrotra.map.plugins.TrackSketcherPlugin
 class NoMapTrackSketcherPlugin : TrackSketcherPlugin {
     override fun addLayer() = Unit
 
-    override fun setPointsChangedListener(listener: (List<ONXPoint>?) -> Unit) = Unit
+    override fun setPointsChangedListener(listener: (List<ONXPoint>) -> Unit) = Unit
 
     /**
      * Coordinates, styling and trimming data are ignored, so null points and null trimming data
      * are accepted.
      */
     override fun start(
-        coords: List<ONXPoint?>,
+        coords: List<ONXPoint>,
         showOutline: Boolean,
         lineColor: RGBAColor,
         lineStyle: String,

@@ -31,7 +31,7 @@ class NoMapWaypointPlugin : WaypointPlugin {
      * path.
      */
     override suspend fun ensureMarkupIconsLoaded(
-        sortedPairs: Map<MarkupType?, List<Pair<Markup?, Feature?>?>>,
+        sortedPairs: Map<MarkupType, List<Pair<Markup, Feature>>>,
         context: Context,
         waypointIcons: List<WaypointIcon>,
         loadWaypointImages: suspend (
@@ -40,7 +40,7 @@ class NoMapWaypointPlugin : WaypointPlugin {
         ) -> Unit,
     ) = Unit
 
-    override fun setOnWaypointSelectedListener(listener: (uuid: String?) -> Unit) = Unit
+    override fun setOnWaypointSelectedListener(listener: (String) -> Unit) = Unit
 
     override fun removeOnWaypointSelectedListener() = Unit
 
@@ -62,7 +62,7 @@ class NoMapWaypointPlugin : WaypointPlugin {
 
     override fun hideWaypointNameLayer() = Unit
 
-    override fun applyWaypointRadiusFeatures(waypoints: List<Waypoint?>) = Unit
+    override fun applyWaypointRadiusFeatures(waypoints: List<Waypoint>) = Unit
 
     override fun applyWaypointWindFeatures(waypointWindData: WaypointWindData) = Unit
 

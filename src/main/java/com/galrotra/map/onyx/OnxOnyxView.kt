@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import com.google.firebase.Firebase
 import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.perf.performance
+import com.galrotra.core.coroutines.MainDispatcher
 import com.galrotra.core.log.Log
 import com.galrotra.core.network.connectivity.ConnectivityUtils
 import com.galrotra.location.map.MapUserPositionLocationProvider
@@ -48,7 +49,7 @@ import galrotra.layermanagementservice.api.LmsClient
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint(OnyxView::class)
-internal class OnxOnyxView(
+class OnxOnyxView(
     context: Context, attributeSet: AttributeSet?
 ) : Hilt_OnxOnyxView(
     context, attributeSet
@@ -67,6 +68,7 @@ internal class OnxOnyxView(
     lateinit var userIdProvider: UserIdProvider
 
     @Inject
+    @MainDispatcher
     lateinit var mainDispatcher: CoroutineDispatcher
 
     @Inject
@@ -147,7 +149,7 @@ internal class OnxOnyxView(
     }
 
     init {
-        Log.d("ONXMap init", map_sdk = "onyx")
+        Log.d("ONXMap init", metaData = mapOf("map_sdk" to "onyx"))
         (performance as OnyxPerformanceComponent).markMapLoadStart()
         // beginAsyncSection needs API 29; the matching endAsyncSection must use the same name and
         // cookie.
@@ -155,7 +157,7 @@ internal class OnxOnyxView(
             android.os.Trace.beginAsyncSection("TTFML", 12345)
         }
         onViewerReadyCallback = {
-            Log.d("ONXMap Onyx View initialized", map_sdk = "onyx")
+            Log.d("ONXMap Onyx View initialized", metaData = mapOf("map_sdk" to "onyx"))
 
             // The launch doesn't wait for this block, so onViewReady below may run before the
             // trace is started.

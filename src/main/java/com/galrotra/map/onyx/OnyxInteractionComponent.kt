@@ -50,7 +50,7 @@ class OnyxInteractionComponent(
     private var lastPitch: Double = -1.0
     private var lastPosition: ONXPoint = ONXPoint(0.0, 0.0)
 
-    override val graphicsLayerClickListeners: List<InteractionComponent.GraphicsLayerClickListener> = mutableListOf()
+    override val graphicsLayerClickListeners: MutableList<InteractionComponent.GraphicsLayerClickListener> = mutableListOf()
 
     override fun onStart() {
         map.addEventListener(object : MapEventListener {
@@ -128,7 +128,7 @@ class OnyxInteractionComponent(
      * listener.
      */
     fun updateCompositeTapListener() {
-        mapView.setOnTapListener(object : OnyxView.TapListener {
+        mapView.onTapListener = object : OnyxView.TapListener {
             override fun onTap(screenPosition: ScreenPoint, globePosition: ONXPoint) {
                 // The tap listener runs on Dispatchers.Default in the view's scope, while the
                 // click listener below runs on the calling thread, so the click callback can
@@ -145,7 +145,7 @@ class OnyxInteractionComponent(
             override fun onLongPress(screenPosition: ScreenPoint, globePosition: ONXPoint) {
                 onMapLongClickListener?.invoke(globePosition)
             }
-        })
+        }
     }
 
     override fun setOnMapTapListener(listener: OnMapTapListener) {
@@ -200,6 +200,6 @@ class OnyxInteractionComponent(
 
     override fun enableMovementGestures(isEnabled: Boolean) {
         // Sets the view's gesture handling as a whole from this flag.
-        mapView.gestures.enabled = isEnabled
+        mapView.gestures.setEnabled(isEnabled)
     }
 }

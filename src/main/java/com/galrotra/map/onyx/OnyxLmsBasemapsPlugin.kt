@@ -52,7 +52,7 @@ class OnyxLmsBasemapsPlugin(
         sources.filter { it.name !in currentSourceIds }.forEach { source ->
             map.style.addSource(
                 SourceId(source.name),
-                toJson(source)
+                source.toJson()
             )
         }
     }
@@ -69,7 +69,7 @@ class OnyxLmsBasemapsPlugin(
         sortedBasemapStylesheetLayersToAdd.forEach { layer ->
             if (!map.style.hasLayer(LayerId(layer.stylesheetLayerId))) {
                 map.style.addLayerAt(
-                    toJson(layer),
+                    layer.toJson(),
                     min(layer.drawOrder, map.style.layerIds.size - 1)
                 )
             }

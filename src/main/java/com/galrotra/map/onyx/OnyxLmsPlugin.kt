@@ -28,7 +28,7 @@ class OnyxLmsPlugin(
     /**
      * Read on each access rather than cached.
      */
-    private val map: OnyxMap get() = mapView.getMap()
+    private val map: OnyxMap get() = mapView.map
 
     init {
         // Nothing is collected until styles are ready, and only when the phase-2 plugin is

@@ -4,7 +4,7 @@ import android.location.Location
 import com.mapbox.geojson.Point
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.location.map.MapUserPositionLocationProvider
-import com.galrotra.map.onyx.data.getType
+import com.galrotra.map.onyx.data.type
 import com.galrotra.galrotra.map.Snapping
 import com.galrotra.onyx.api.data.FeatureQueryResult
 import org.maplibre.spatialk.geojson.LineString
@@ -19,7 +19,7 @@ class OnyxSnappingTransformer(private val mapView: OnxOnyxView) : MapUserPositio
      * Until a line has been chosen, this queries nearby lines and returns the fix unchanged; after
      * that, every fix is snapped.
      */
-    override fun transformLocation(location: Location): Location? {
+    override fun transformLocation(location: Location): Location {
         snapping.setLastKnownLocation(location)
         if (snapping.getSnapToLine() == null) {
             val screenPoint = map.projection.lonLatToMap(ONXPoint(location.latitude, location.longitude))
@@ -51,7 +51,7 @@ class OnyxSnappingTransformer(private val mapView: OnxOnyxView) : MapUserPositio
     }
 
     private fun isSnappable(feature: FeatureQueryResult): Boolean {
-        return Snapping.isSnappable(feature.geometry.getType()) {
+        return Snapping.isSnappable(feature.geometry.type) {
             feature.properties?.get(it)?.content
         }
     }

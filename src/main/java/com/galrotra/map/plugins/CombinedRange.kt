@@ -19,8 +19,9 @@ data class CombinedRange(
      * Null unless both map bounds are set, so the range is not applied to the map. A reversed
      * range is empty.
      */
-    fun getMapRange() : ClosedRange<Float>? {
-        if (mapStart == null || mapEndInclusive == null) return null
-        return mapStart..mapEndInclusive
-    }
+    val mapRange: ClosedRange<Float>?
+        get() {
+            if (mapStart == null || mapEndInclusive == null) return null
+            return mapStart..mapEndInclusive
+        }
 }

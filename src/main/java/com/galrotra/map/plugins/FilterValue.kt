@@ -6,11 +6,11 @@ sealed interface FilterValue {
     @JvmInline value class FloatValue(val value: Float) : FilterValue
     @JvmInline value class DoubleValue(val value: Double) : FilterValue
     @JvmInline value class BooleanValue(val value: Boolean) : FilterValue
-    @JvmInline value class StringListValue(val values: List<String>) : FilterValue
-    @JvmInline value class IntListValue(val values: List<Int>) : FilterValue
-    @JvmInline value class FloatListValue(val values: List<Float>) : FilterValue
-    @JvmInline value class DoubleListValue(val values: List<Double>) : FilterValue
-    @JvmInline value class BooleanListValue(val values: List<Boolean>) : FilterValue
+    @JvmInline value class StringListValue(val value: List<String>) : FilterValue
+    @JvmInline value class IntListValue(val value: List<Int>) : FilterValue
+    @JvmInline value class FloatListValue(val value: List<Float>) : FilterValue
+    @JvmInline value class DoubleListValue(val value: List<Double>) : FilterValue
+    @JvmInline value class BooleanListValue(val value: List<Boolean>) : FilterValue
 
     /**
      * A data class, since a value class allows only one property. toClosedRange does not check

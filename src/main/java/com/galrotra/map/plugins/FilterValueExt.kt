@@ -4,7 +4,7 @@ package com.galrotra.map.plugins
  * Wraps this list itself without copying it.
  */
 fun List<String>.toStringFilterValue(): FilterValue.StringListValue {
-    return FilterValue.StringListValue(values = this)
+    return FilterValue.StringListValue(value = this)
 }
 
 fun String.toFilterValue(): FilterValue.StringValue {

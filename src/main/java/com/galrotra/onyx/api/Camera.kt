@@ -22,7 +22,7 @@ class Camera(val mapId: Int) : ICamera {
         bearing: Float?,
         pitch: Float?,
         durationMS: Float,
-        onComplete: () -> Unit
+        onComplete: (() -> Unit)?
     ) {
         // zoomState calls OnyxApi on every read, so it is read once here and heading and pitch
         // come from the same snapshot.

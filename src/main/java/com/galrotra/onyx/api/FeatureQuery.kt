@@ -47,9 +47,9 @@ class FeatureQuery(val mapId: Int) : IFeatureQuery {
 
         // Create Feature with sourceLayerId defaulting to empty string if null
         val feature = Feature(
-            sourceID = sourceId,
-            sourceLayerID = sourceLayerId ?: "",
-            featureID = parsedFeatureId
+            source = sourceId,
+            sourceLayer = sourceLayerId ?: "",
+            id = parsedFeatureId
         )
 
         // Call OnyxApi for each state property based on its type
@@ -59,7 +59,7 @@ class FeatureQuery(val mapId: Int) : IFeatureQuery {
                 is Float -> OnyxApi.setFeatureState(feature, key, value, mapId)
                 is Double -> OnyxApi.setFeatureState(feature, key, value, mapId)
                 is Long -> OnyxApi.setFeatureState(feature, key, value, mapId)
-                is Int -> OnyxApi.setFeatureState(feature, key, value, mapId)
+                is Int -> OnyxApi.setFeatureState(feature, key, value.toLong(), mapId)
                 is String -> OnyxApi.setFeatureState(feature, key, value, mapId)
                 else -> throw IllegalArgumentException(
                     "Unsupported feature state type for field '$key': ${value::class.simpleName}"

@@ -25,7 +25,7 @@ interface ICamera {
         bearing: Float?,
         pitch: Float?,
         durationMS: Float,
-        onComplete: () -> Unit
+        onComplete: (() -> Unit)?
     )
 
     /**

@@ -135,7 +135,7 @@ interface IStyle {
     /** Retrieves the configured filter expression for a layer.
      * @param layerId Identifier of the layer to retrieve filter from
      **/
-    fun getLayerFilter(layerId: LayerId): FilterNode
+    fun getLayerFilter(layerId: LayerId): FilterNode?
 
     /** Provide configuration to set terrain exaggeration and tile-source over the map
      * @param terrain configuration for terrain settings

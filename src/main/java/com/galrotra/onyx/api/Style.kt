@@ -25,7 +25,7 @@ import org.maplibre.spatialk.geojson.GeoJsonObject
  */
 class Style(val mapId: Int) : IStyle {
 
-    override fun getSourceIds(): List<SourceId> =
+    override val sourceIds: List<SourceId> get() =
         OnyxApi.getSourceIds(mapId).map { SourceId(it) }
 
     override fun addSource(id: SourceId, sourceJson: String) {
@@ -90,9 +90,8 @@ class Style(val mapId: Int) : IStyle {
         OnyxApi.setTerrainExaggeration(exaggeration, mapId, durationMS)
     }
 
-    override fun getEvaluatedTerrainExaggeration(): Float {
-        return OnyxApi.getEvaluatedTerrainExaggeration(mapId)
-    }
+    override val evaluatedTerrainExaggeration: Float
+        get() = OnyxApi.getEvaluatedTerrainExaggeration(mapId)
 
     /**
      * Android pixels are ARGB ints, but the engine call gets RGBA bytes, four per pixel. A 10×10
@@ -123,7 +122,7 @@ class Style(val mapId: Int) : IStyle {
         return OnyxApi.hasLayer(layerId.value, mapId)
     }
 
-    override fun getLayerIds(): List<LayerId> =
+    override val layerIds: List<LayerId> get() =
         OnyxApi.getLayerIds(mapId).map { LayerId(it) }
 
     fun addLayerBefore(layerJson: String, beforeId: LayerId) {
@@ -169,7 +168,7 @@ class Style(val mapId: Int) : IStyle {
         return OnyxApi.getFilter(layerId.value, mapId)
     }
 
-    override fun getLayerFilter(layerId: LayerId): FilterNode {
+    override fun getLayerFilter(layerId: LayerId): FilterNode? {
         // Parses the raw filter string that the engine returns for this layer.
         return parseFilterNode(getFilter(layerId))
     }

@@ -96,7 +96,7 @@ class TwoFingerLongPressGestureDetector(
         return true
     }
 
-    private fun cancel() {
+    internal fun cancel() {
         if (isTracking) {
             // Removing the pending runnable keeps a cancelled press from firing later.
             handler.removeCallbacks(longPressRunnable)

@@ -10,6 +10,7 @@ import com.galrotra.galrotra.account.domain.UserRepository
 import com.galrotra.galrotra.api.APIDatasource
 import com.galrotra.galrotra.domain.markups.MarkupEventManager
 import com.galrotra.galrotra.map.mapbox.MbGalrotraMapPluginFactory
+import com.galrotra.galrotra.map.mapboxnext.MapboxFilterExpressions
 import com.galrotra.galrotra.performance.impl.TracerImpl
 import com.galrotra.location.AreLocationPermissionsGrantedUseCase
 import com.galrotra.location.OnXGpsLocationManagerImpl
@@ -20,7 +21,6 @@ import com.galrotra.location.map.MapUserPositionLocationProvider
 import com.galrotra.map.MapPluginFactory
 import com.galrotra.map.mapbox.FeatureQueryListMapper
 import com.galrotra.map.plugins.ActiveLayerFilter
-import com.galrotra.map.plugins.MapFilterConfig
 import com.galrotra.performance.api.TraceMetadataProvider
 import com.galrotra.performance.api.Tracer
 import com.google.firebase.FirebaseApp
@@ -50,16 +50,10 @@ object MapModule {
         markupEventManager: MarkupEventManager,
     ): MapPluginFactory = MbGalrotraMapPluginFactory(send, markupEventManager)
 
-    /**
-     * The user's trail filters on the map's filterable layers. The filterable layers are listed by
-     * the variant config (VariantConfigContract), which this build lacks, so no layer is filtered;
-     * MapboxFilterExpressions takes over once it is there.
-     */
+    /** The user's trail filters on the map's filterable layers (the variant config lists them). */
     @Provides
     @Singleton
-    fun provideActiveLayerFilter(): ActiveLayerFilter = object : ActiveLayerFilter {
-        override fun configureLayerExpressions(filterConfig: MapFilterConfig) = Unit
-    }
+    fun provideActiveLayerFilter(): ActiveLayerFilter = MapboxFilterExpressions()
 
     @Provides
     fun provideFeatureQueryListMapper(

@@ -1,13 +1,13 @@
 package com.galrotra.galrotra.map.mapboxnext
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression
-import com.galrotra.map.plugins.ActiveLayerFilter
+import com.galrotra.map.mapbox.layers.MbLayerFilterProvider
 import com.galrotra.map.plugins.MapFilterConfig
 import com.galrotra.galrotra.map.mapbox.layer.debugLog
 import com.galrotra.galrotra.map.mapbox.layer.mbFilterExpression
 import com.galrotra.galrotra.variantconfig.VariantConfigContract
 
-class MapboxFilterExpressions : ActiveLayerFilter {
+class MapboxFilterExpressions : MbLayerFilterProvider {
 
     var userConfiguredFilterExpression : MutableMap<String, Expression?> = mutableMapOf()
     val originalMapFilterSetting : MutableMap<String, Expression?> = mutableMapOf()
@@ -15,13 +15,13 @@ class MapboxFilterExpressions : ActiveLayerFilter {
     override fun configureLayerExpressions(filterConfig: MapFilterConfig) {
         VariantConfigContract.config.filterableLayers().forEach {
             val filterExpression = mbFilterExpression(it, filterConfig)
-            debugLog(filterExpression, it)
+            filterExpression.debugLog(it)
             userConfiguredFilterExpression[it] = filterExpression
         }
     }
 
 
-    fun filterForLayer(layerId : String, currentExpression: Expression?) : Expression?{
+    override fun filterForLayer(layerId : String, currentExpression: Expression?) : Expression?{
         // Remember the layer's own filter the first time it is seen
         if(originalMapFilterSetting[layerId] == null)
             // An empty all() matches every feature. Storing it instead of null stops later calls

@@ -20,6 +20,9 @@ import com.galrotra.map.mapbox.ONXMapboxView
 import com.galrotra.map.mapbox.R
 import com.galrotra.map.mapbox.StyleConcerned
 import com.galrotra.map.mapbox.createEmpty
+import com.galrotra.map.mapbox.layers.MbLayerFilterProvider
+import com.galrotra.map.mapbox.layers.filter
+import com.mapbox.maps.extension.style.layers.getLayer
 import com.galrotra.map.mapbox.mainThreadGuard
 import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
 import com.mapbox.maps.extension.style.layers.properties.generated.Visibility
@@ -193,6 +196,13 @@ public class MbLayerComponent(
 
     override fun configureLayerFilters(filterConfig: MapFilterConfig) {
         filterExpressions.configureLayerExpressions(filterConfig)
+        // The new filters reach the style's layers at once.
+        val provider = filterExpressions as? MbLayerFilterProvider ?: return
+        val style = style ?: return
+        style.styleLayers.forEach { info ->
+            val layer = style.getLayer(info.id) ?: return@forEach
+            provider.filterForLayer(info.id, layer.filter())?.let { layer.filter(it) }
+        }
     }
 
     var foldsAdded: Boolean = false

@@ -58,7 +58,7 @@ class OnyxCameraComponent(
     override var isAllowRotationByPinch: Boolean
         get() = onyxView.gestures.rotateEnabled
         set(value) {
-            onyxView.gestures.setRotateEnabled(value)
+            onyxView.gestures.rotateEnabled = value
         }
 
     override fun setAllowTilt(value: Boolean) {
@@ -135,8 +135,8 @@ class OnyxCameraComponent(
             zoom = zoom,
             bearing = bearing,
             pitch = tilt,
-            duration = duration,
-            onAnimationComplete = onCameraMoveCompleted,
+            durationMS = duration,
+            onComplete = onCameraMoveCompleted,
         )
     }
 
@@ -166,10 +166,10 @@ class OnyxCameraComponent(
         // Compute the camera center shifted by the offset
         val cameraPosition =
             map.camera.cameraForBounds(
-                north = position.point.latitude.toFloat(),
-                east = position.point.longitude.toFloat(),
-                south = position.point.latitude.toFloat(),
-                west = position.point.longitude.toFloat(),
+                northLat = position.point.latitude.toFloat(),
+                eastLon = position.point.longitude.toFloat(),
+                southLat = position.point.latitude.toFloat(),
+                westLon = position.point.longitude.toFloat(),
                 paddingBottom = position.offsetY,
                 bearing = currentBearingFloat,
                 pitch = currentTiltFloat,
@@ -182,8 +182,8 @@ class OnyxCameraComponent(
             zoom = currentZoomFloat,
             bearing = currentBearingFloat,
             pitch = currentTiltFloat,
-            duration = yDiff,
-            onAnimationComplete = onCameraMoveCompleted,
+            durationMS = yDiff,
+            onComplete = onCameraMoveCompleted,
         )
     }
 
@@ -208,10 +208,10 @@ class OnyxCameraComponent(
         // Get camera position for bounds using Onyx's cameraForBounds
         val cameraPosition =
             map.camera.cameraForBounds(
-                north = bounds.upperRight.latitude.toFloat(),
-                east = bounds.upperRight.longitude.toFloat(),
-                south = bounds.lowerLeft.latitude.toFloat(),
-                west = bounds.lowerLeft.longitude.toFloat(),
+                northLat = bounds.upperRight.latitude.toFloat(),
+                eastLon = bounds.upperRight.longitude.toFloat(),
+                southLat = bounds.lowerLeft.latitude.toFloat(),
+                westLon = bounds.lowerLeft.longitude.toFloat(),
                 paddingTop = paddingPixels.top,
                 paddingRight = paddingPixels.right,
                 paddingBottom = paddingPixels.bottom,
@@ -227,8 +227,8 @@ class OnyxCameraComponent(
             zoom = cameraPosition.zoom,
             bearing = cameraPosition.bearing,
             pitch = cameraPosition.pitch,
-            duration = duration,
-            onAnimationComplete = onCameraMoveCompleted,
+            durationMS = duration,
+            onComplete = onCameraMoveCompleted,
         )
     }
 
@@ -270,15 +270,15 @@ class OnyxCameraComponent(
         val paddingPixels = convertPaddingToPixels(position.padding)
 
         return map.camera.zoomForBounds(
-            north = bounds.upperRight.latitude.toFloat(),
-            east = bounds.upperRight.longitude.toFloat(),
-            south = bounds.lowerLeft.latitude.toFloat(),
-            west = bounds.lowerLeft.longitude.toFloat(),
+            northLat = bounds.upperRight.latitude.toFloat(),
+            eastLon = bounds.upperRight.longitude.toFloat(),
+            southLat = bounds.lowerLeft.latitude.toFloat(),
+            westLon = bounds.lowerLeft.longitude.toFloat(),
             paddingTop = paddingPixels.top,
             paddingRight = paddingPixels.right,
             paddingBottom = paddingPixels.bottom,
             paddingLeft = paddingPixels.left,
-        )
+        ).toDouble()
     }
 
     override fun handleZoomRequested(
@@ -350,8 +350,8 @@ class OnyxCameraComponent(
                 zoom = zoomState.zoom.toFloat(),
                 bearing = 0f,
                 pitch = zoomState.pitch.toFloat(),
-                duration = duration,
-                onAnimationComplete = cameraOperation,
+                durationMS = duration,
+                onComplete = cameraOperation,
             )
         } else {
             cameraOperation?.invoke()
@@ -375,8 +375,8 @@ class OnyxCameraComponent(
                 zoom = zoomState.zoom.toFloat(),
                 bearing = zoomState.heading.toFloat(),
                 pitch = 0f,
-                duration = duration,
-                onAnimationComplete = cameraOperation,
+                durationMS = duration,
+                onComplete = cameraOperation,
             )
         } else {
             cameraOperation?.invoke()
@@ -393,8 +393,8 @@ class OnyxCameraComponent(
             zoom = zoomState.zoom.toFloat(),
             bearing = 0f,
             pitch = zoomState.pitch.toFloat(),
-            duration = 0f,
-            onAnimationComplete = null,
+            durationMS = 0f,
+            onComplete = null,
         )
     }
 
@@ -408,8 +408,8 @@ class OnyxCameraComponent(
             zoom = zoomState.zoom.toFloat(),
             bearing = zoomState.heading.toFloat(),
             pitch = 0f,
-            duration = 0f,
-            onAnimationComplete = null,
+            durationMS = 0f,
+            onComplete = null,
         )
     }
 

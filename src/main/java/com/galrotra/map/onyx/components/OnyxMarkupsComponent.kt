@@ -6,6 +6,7 @@ import com.galrotra.map.ContentFilter
 import com.galrotra.map.MarkupSourceKey
 import com.galrotra.map.components.markups.MapMarkup
 import com.galrotra.map.components.markups.MarkupsComponent
+import com.galrotra.map.components.markups.MarkupsComponent.MarkupLayerOwner
 import com.galrotra.map.onyx.OnxOnyxView
 import com.galrotra.onyx.api.OnyxMap
 import com.galrotra.onyx.api.data.LayerId
@@ -42,7 +43,7 @@ internal class OnyxMarkupsComponent(val mapView: OnxOnyxView) : MarkupsComponent
         get() {
             // Null means no content restriction. Each enabled flag adds one property-is-true test,
             // and the tests are combined with allOf.
-            if (markupFilter.isUnfiltered) return null
+            if (markupFilter == ContentFilter.unfiltered()) return null
 
             val shareFilter = if (markupFilter.sharedWithMeOnly) allOf { property("isFromShare").isTrue() } else null
             val hasPhotoFilter = if (markupFilter.hasPhotoOnly) allOf { property("hasPhoto").isTrue() } else null
@@ -74,7 +75,7 @@ internal class OnyxMarkupsComponent(val mapView: OnxOnyxView) : MarkupsComponent
 
             if (hasFeatureSetChanged) {
                 val newCollection = FeatureCollection.fromFeatures(features)
-                sourceKey.setFeatureCollection(newCollection)
+                sourceKey.featureCollection = newCollection
                 withContext(mapView.mainDispatcher) {
                     val sourceId = SourceId(sourceKey.key)
                     // If the style lacks this source, the collection is still stored on sourceKey

@@ -21,5 +21,5 @@ val Geometry.type: String
         is MultiLineString -> "MultiLineString"
         is Polygon -> "Polygon"
         is MultiPolygon -> "MultiPolygon"
-        is GeometryCollection -> "GeometryCollection"
+        is GeometryCollection<*> -> "GeometryCollection"
     }

@@ -10,7 +10,7 @@ import com.galrotra.onyx.api.data.filter.FilterNode
 interface OnyxLayerFilterProvider : ActiveLayerFilter {
 
     /**
-     * Returns the filter to apply to layerId, derived from currentFilter.
+     * Returns the filter to apply to layerId, derived from currentFilter; null leaves the layer as it is.
      */
-    fun filterForLayer(layerId: String, currentFilter: FilterNode): FilterNode
+    fun filterForLayer(layerId: String, currentFilter: FilterNode?): FilterNode?
 }

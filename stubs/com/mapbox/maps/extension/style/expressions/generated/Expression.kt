@@ -31,6 +31,7 @@ class Expression private constructor(
         fun literal(value: Boolean) = addArgument(literal(value as Any))
         fun literal(value: Double) = addArgument(literal(value as Any))
         fun literal(value: Long) = addArgument(literal(value as Any))
+        fun literal(value: Float) = addArgument(literal(value.toDouble() as Any))
         fun get(property: String) = addArgument(Expression.get(property))
         fun array(block: ExpressionBuilder.() -> Unit) = addArgument(build("array", block))
         fun match(block: ExpressionBuilder.() -> Unit) = addArgument(build("match", block))
@@ -40,6 +41,10 @@ class Expression private constructor(
         fun gt(block: ExpressionBuilder.() -> Unit) = addArgument(build(">", block))
         fun not(block: ExpressionBuilder.() -> Unit) = addArgument(build("!", block))
         fun has(property: String) = addArgument(Expression.has(property))
+        fun has(block: ExpressionBuilder.() -> Unit) = addArgument(build("has", block))
+        fun gte(block: ExpressionBuilder.() -> Unit) = addArgument(build(">=", block))
+        fun lte(block: ExpressionBuilder.() -> Unit) = addArgument(build("<=", block))
+        fun toNumber(block: ExpressionBuilder.() -> Unit) = addArgument(build("to-number", block))
         fun toString(block: ExpressionBuilder.() -> Unit) = addArgument(build("to-string", block))
         fun geometryType() = addArgument(Expression("geometry-type", emptyList()))
 

@@ -169,42 +169,42 @@ fun mbFilterExpression(
         *listOfNotNull(
             hasClimbTypeMbExpression(climbTypes),
             inclusiveRangeExpressionAsDouble(
-                field = "data:length",
+                dataName = "data:length",
                 range = trailLengthRange?.mapRange,
             ),
             inclusiveRangeExpressionAsDouble(
-                field = "data:hike_hours",
+                dataName = "data:hike_hours",
                 range = timeRange?.mapRange
             ),
             matchesAnyStringValueExpression(
-                field = if (mapMode == MapMode.MTB) {
+                dataName = if (mapMode == MapMode.MTB) {
                     "data:bike_difficulty"
                 } else {
                     "data:hike_difficulty_display"
                 },
-                stringValues = difficultyList
+                valuesToMatch = difficultyList
             ),
             matchesAnyStringValueExpression(
-                field = "data:pets",
-                stringValues = petAvailability,
-                isNullAcceptable = true
+                dataName = "data:pets",
+                valuesToMatch = petAvailability,
+                allowUnknown = true
             ),
             matchesAnyStringValueExpression(
-                field = "data:ebike",
-                stringValues = ebikeAvailability,
-                isNullAcceptable = true
+                dataName = "data:ebike",
+                valuesToMatch = ebikeAvailability,
+                allowUnknown = true
             ),
             inclusiveRangeExpressionAsDouble(
-                field = "data:elevationGain",
+                dataName = "data:elevationGain",
                 range = elevationGainRange?.mapRange,
             ),
             inclusiveRangeExpressionAsDouble(
-                field = "data:elevationLoss",
+                dataName = "data:elevationLoss",
                 range = elevationLossRange?.mapRange,
             ),
             inclusiveRangeExpressionAsDouble(
-                lowerBoundField = "data:elevationMin",
-                upperBoundField = "data:elevationMax",
+                dataNameMin = "data:elevationMin",
+                dataNameMax = "data:elevationMax",
                 range = lowHighPointRange?.mapRange,
             ),
         ).toTypedArray()

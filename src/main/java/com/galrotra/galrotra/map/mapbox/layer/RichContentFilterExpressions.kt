@@ -28,7 +28,7 @@ internal fun inclusiveRangeExpressionAsDouble(dataNameMin: String, dataNameMax: 
       if (!it.isEmpty()) {
         // --- If it is not a point range, include the upper bounds checks.
         // -- assert there IS a max value in the data set, otherwise Mapbox's lte will match missing values.
-        dataNameMax?.run { has { literal(this) } }
+        dataNameMax?.let { max -> has { literal(max) } }
         // Without a max property, both bounds test the one value: 2f..8f keeps features whose
         // value is between 2 and 8.
         lte { toNumber { get(dataNameMax ?: dataNameMin) }; literal(it.endInclusive) }
@@ -40,13 +40,13 @@ internal fun inclusiveRangeExpressionAsDouble(dataNameMin: String, dataNameMax: 
 
 // Allow us to pass a string to filter names / values via the stringValues
 // if one of the values is "Unknown" allowing for a case where we hit upon a null value in the data
-internal fun matchesAnyStringValueExpression(dataName: String, valuesToMatch: List<String>?, allowUnknown: Boolean = false): Expression =
-  valuesToMatch?.run {
-    // A present but empty list yields an argument-less all, which matches every feature; only a
-    // null list matches nothing.
-    if (none()) all {}
+// A null list (no selection) gives no filter, as on the Onyx map.
+internal fun matchesAnyStringValueExpression(dataName: String, valuesToMatch: List<String>?, allowUnknown: Boolean = false): Expression? =
+  valuesToMatch?.let { values ->
+    // A present but empty list yields an argument-less all, which matches every feature.
+    if (values.none()) all {}
     else any {
-      forEach { value ->
+      values.forEach { value ->
         when (allowUnknown && value == "Unknown") {
           true -> {
             not {
@@ -59,6 +59,6 @@ internal fun matchesAnyStringValueExpression(dataName: String, valuesToMatch: Li
         }
       }
     }
-  } ?: matchNothingExpression
+  }
 
 internal fun Expression?.debugLog(layerId: String): Unit? = this?.let { }

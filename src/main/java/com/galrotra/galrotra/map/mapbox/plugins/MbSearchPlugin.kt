@@ -87,7 +87,7 @@ class MbSearchPlugin(
         // Each call adds another listener, and earlier ones stay registered.
         mapView.interactionComponent.graphicsLayerClickListeners.add(object :
             InteractionComponent.GraphicsLayerClickListener {
-            override suspend fun onLayerClick(location: ONXPoint?): Boolean {
+            override suspend fun onLayerClick(location: ONXPoint): Boolean {
                 val queryBox =
                     projectionPlugin.featureQueryBoxFromLocation(location)
                 val queryOptions = RenderedQueryOptions(null, null)

@@ -12,7 +12,7 @@ class NoMapGalroTraFeatureQueryPlugin : GalroTraFeatureQueryPlugin {
     /**
      * Always returns an empty RenderedFeatures, whatever point is given.
      */
-    override suspend fun queryRenderedFeatures(onxPoint: ONXPoint): RenderedFeatures {
+    override suspend fun queryRenderedFeatures(onxPoint: ONXPoint?): RenderedFeatures {
         return RenderedFeatures()
     }
 }

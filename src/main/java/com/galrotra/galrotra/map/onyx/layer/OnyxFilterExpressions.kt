@@ -142,11 +142,11 @@ fun onyxFilterExpression(
     return allOf(
         hasClimbTypeFilterNode(climbTypesList),
         propertyRangeOrNull(
-            property = "data:length",
+            propertyName = "data:length",
             range = trailLengthRange?.mapRange?.toDoubleRange(),
         ),
         propertyRangeOrNull(
-            property = "data:hike_hours",
+            propertyName = "data:hike_hours",
             range = timeRange?.mapRange?.toDoubleRange(),
         ),
         difficultyList.takeIf { it?.isNotEmpty() == true }?.let { difficultyValues ->
@@ -163,18 +163,18 @@ fun onyxFilterExpression(
             allOf { property("data:ebike").oneOf(ebikeValues.toSet()).orMissing() }
         },
         propertyRangeOrNull(
-            property = "data:elevationGain",
+            propertyName = "data:elevationGain",
             range = elevationGainRange?.mapRange?.toDoubleRange(),
         ),
         propertyRangeOrNull(
-            property = "data:elevationLoss",
+            propertyName = "data:elevationLoss",
             range = elevationLossRange?.mapRange?.toDoubleRange(),
         ),
         dualRangeOrNull(
-            lowerAttribute = "data:elevationMin",
-            upperAttribute = "data:elevationMax",
-            lowerBound = lowHighPointRange?.mapRange?.start?.toDouble(),
-            upperBound = lowHighPointRange?.mapRange?.endInclusive?.toDouble(),
+            minProperty = "data:elevationMin",
+            maxProperty = "data:elevationMax",
+            min = lowHighPointRange?.mapRange?.start?.toDouble(),
+            max = lowHighPointRange?.mapRange?.endInclusive?.toDouble(),
         ),
     )
 }
