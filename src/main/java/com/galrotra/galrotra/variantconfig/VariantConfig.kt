@@ -79,6 +79,8 @@ data class VariantConfig(
         listOf(LayerType.SLOPE_ANGLE.value, LayerType.SLOPE_ASPECT.value),
         listOf(LayerType.CELL_SERVICE_ATT.value, LayerType.CELL_SERVICE_VERIZON.value, LayerType.CELL_SERVICE_T_MOBILE.value),
     ),
+    /** The stylesheet layers (by id) that the map-mode trail filters apply to. */
+    val filterableLayerIds: List<String> = emptyList(),
 ) {
     // The sections are the same whatever the flags say; the flag provider is the sheets' to pass.
     fun dirtModeLayersSectionsCombined(@Suppress("UNUSED_PARAMETER") splitSDKProvider: SplitSDKProvider) = dirtModeLayers
@@ -89,6 +91,11 @@ data class VariantConfig(
     /** Every layer some map mode offers, each once. */
     val allAllowedLayersCombined: List<AllowedLayer>
         get() = listOf(dirtModeLayers, mtbModeLayers, snowModeLayers, climbModeLayers).flatMap { it.all }.distinctBy { it.layerType }
+
+    fun filterableLayers(): List<String> = filterableLayerIds
+
+    /** A layer the renderer splits ("trails$1") counts as its parent ("trails"). */
+    fun isAFilterableLayer(layerId: String): Boolean = layerId.substringBefore('$') in filterableLayerIds
 
     companion object {
         private val conditionsLayers = listOf(
@@ -112,6 +119,7 @@ data class VariantConfig(
             mtbModeActivities = listOf(ActivityType.MTB),
             snowModeActivities = listOf(ActivityType.SNOWSHOEING, ActivityType.SKI_TOURING, ActivityType.XC_SKIING),
             climbModeActivities = listOf(ActivityType.CLIMB),
+            filterableLayerIds = listOf("trails", "climbs"),
         )
 
         /** Motorized trails: dirt by vehicle class, snow by snowmobile. */
@@ -148,6 +156,7 @@ data class VariantConfig(
                 conditionsLayers = conditionsLayers,
                 cellCoverageLayers = cellCoverageLayers,
             ),
+            filterableLayerIds = listOf("trails"),
         )
     }
 }
