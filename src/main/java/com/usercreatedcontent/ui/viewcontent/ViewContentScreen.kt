@@ -30,6 +30,7 @@ import com.galrotra.geometry.CoordinateFormat
 import com.galrotra.geometry.utils.displayInFormat
 import com.galrotra.usercreatedcontent.ui.R
 import com.usercreatedcontent.ui.base.entries.ButtonType
+import com.usercreatedcontent.ui.base.events.ViewPhotoGallery
 import com.usercreatedcontent.ui.base.entries.windtool.EditWindTool
 import com.usercreatedcontent.ui.base.events.ExitEvent
 import com.usercreatedcontent.ui.base.ui.DeleteButtonEvent
@@ -48,6 +49,7 @@ fun ViewContentScreen(onAction: (UIEvent) -> Unit) {
     val waypoint by viewModel.waypoint.collectAsState()
     val buttons by viewModel.actionButtons.collectAsState()
     val showWindTool by viewModel.showWindTool.collectAsState()
+    val photoUrls by viewModel.photoUrls.collectAsState()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     var confirmDelete by remember { mutableStateOf(false) }
@@ -67,6 +69,12 @@ fun ViewContentScreen(onAction: (UIEvent) -> Unit) {
             shown.notes?.takeIf { it.isNotBlank() }?.let { notes ->
                 Text(stringResource(R.string.notes_label), style = MaterialTheme.typography.labelMedium, modifier = Modifier.padding(top = 12.dp))
                 Text(notes)
+            }
+            if (photoUrls.isNotEmpty()) {
+                OutlinedButton(
+                    onClick = { onAction(ViewPhotoGallery(shown.name, viewModel.metadata(shown), 0, photoUrls)) },
+                    modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
+                ) { Text("${stringResource(R.string.photo_gallery_title)} (${photoUrls.size})") }
             }
             if (showWindTool) {
                 OutlinedButton(onClick = { onAction(EditWindTool(shown.contentItemId)) }, modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {

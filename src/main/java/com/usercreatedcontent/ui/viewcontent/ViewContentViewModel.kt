@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.usercreatedcontent.domain.data.markups.Waypoint
+import com.usercreatedcontent.domain.repository.PhotoRepository
 import com.usercreatedcontent.domain.repository.WaypointRepository
 import com.usercreatedcontent.ui.base.entries.ActionButton
 import com.usercreatedcontent.ui.core.utils.UCCBridgeRepository
@@ -24,6 +25,7 @@ class ViewContentViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     waypointRepository: WaypointRepository,
     private val uccBridgeRepository: UCCBridgeRepository,
+    private val photoRepository: PhotoRepository,
 ) : ViewModel() {
     val contentId: String = checkNotNull(savedStateHandle.get<String>("content_id")) { "No content_id" }
 
@@ -32,6 +34,11 @@ class ViewContentViewModel @Inject constructor(
 
     val actionButtons: StateFlow<List<ActionButton>> =
         waypoint.map { uccBridgeRepository.viewContentActionButtons(it) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The waypoint's photos not removed, as their files on the device (else their addresses), for the gallery. */
+    val photoUrls: StateFlow<List<String>> =
+        waypoint.map { shown -> shown?.let { photoRepository.getAllPhotosForMarkup(contentId) }.orEmpty().filterNot { it.isDeleted }.mapNotNull { it.localURI ?: it.downloadPath } }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /** Whether this app's details offer the waypoint wind tool (UCCBridgeRepository.showWindTool). */

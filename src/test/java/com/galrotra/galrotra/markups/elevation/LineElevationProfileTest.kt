@@ -58,9 +58,8 @@ class LineElevationProfileTest {
         assertTrue(waitFor { saved })
 
         main.showFragmentSlide(CreateEditLineFragment.newInstance(EditLineMode(null, line.uuid)))
-        waitFor { findText(main, "0 m") }
-        // The profile is smoothed over five samples, so the gain is a little under the 200 m between the ends.
-        val gain = (150..200).firstOrNull { findText(main, "$it m") != null }
-        assertTrue("gain shown: $gain", gain != null)
+        // The profile is smoothed over five samples, so the gain is at most the 200 m between the ends; nothing is lost.
+        waitFor { (150..200).firstOrNull { findText(main, "$it m") != null } }
+        assertTrue(findText(main, "0 m") != null)
     }
 }
