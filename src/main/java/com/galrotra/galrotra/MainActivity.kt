@@ -84,6 +84,9 @@ import com.galrotra.galrotra.account.subscription.SubscriptionRepository
 import com.galrotra.galrotra.account.subscription.SubscriptionTierUpdateListener
 import com.galrotra.galrotra.markups.photos.ChoosePhotoSourceDialog
 import com.galrotra.galrotra.markups.waypoints.CreateEditWaypointFragment
+import com.galrotra.galrotra.tracks.SaveTrackFragmentV2
+import com.galrotra.galrotra.tracks.TrackState
+import com.galrotra.galrotra.tracks.TrackViewModel
 import com.galrotra.galrotra.markups.waypoints.CreateWaypoint
 import com.galrotra.galrotra.milestones.MilestoneChecklistViewModel
 import com.galrotra.galrotra.photo.limit.AddPhotoLimitDialogFragment
@@ -164,6 +167,9 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     val appUpdateViewModel: AppUpdateViewModel by viewModels()
 
     val connectivityViewModel: ConnectivityViewModel by viewModels()
+
+    /** The live track recording, shared with the Track tab and driving mode. */
+    val trackViewModel: TrackViewModel by viewModels()
 
     // The milestone checklist (the create/edit waypoint screen completes its create-waypoint task)
     val milestoneChecklistViewModel: MilestoneChecklistViewModel by viewModels()
@@ -291,6 +297,14 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                 launch { mainActivityViewModel.dialogRequests.collect { showAlertDialog(it) } }
                 launch { mainActivityViewModel.deletedWaypoints.collect { markupRepository.refreshVisibleMarkups() } }
                 launch { mainActivityViewModel.addToCollectionRequests.collect { AddToCollectionFolderLaunch(this@MainActivity, it.markup, it.marketingOrigin, shouldPersistChoice = false).run() } }
+                // A stopped recording opens its save screen
+                launch {
+                    trackViewModel.trackLiveRecording.collect { state ->
+                        if (state is TrackState.Stopped && supportFragmentManager.fragments.none { it is SaveTrackFragmentV2 }) {
+                            showFragmentSlide(SaveTrackFragmentV2.newInstance(state.markupCrudOrigin))
+                        }
+                    }
+                }
                 // Requests of the waypoint details screen
                 launch { mainActivityViewModel.markupDetailMarkups.collect { (markup, moveCamera) -> showMarkupDetailsContainerFragment(markup, moveCamera) } }
                 launch {

@@ -9,17 +9,28 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import com.galrotra.analyticsevents.external.AnalyticsEvent
-import com.galrotra.common.utils.formatAsTimeString
 import com.galrotra.galrotra.R
-import com.galrotra.galrotra.tracks.TrackState
+import com.galrotra.galrotra.drivingmode.stats.trackerstats.compose.ButtonType
+import com.galrotra.galrotra.drivingmode.stats.trackerstats.compose.NotStarted
+import com.galrotra.galrotra.drivingmode.stats.trackerstats.compose.Paused
+import com.galrotra.galrotra.drivingmode.stats.trackerstats.compose.StatsDisplay
+import com.galrotra.galrotra.drivingmode.stats.trackerstats.data.event.EndButtonClicked
+import com.galrotra.galrotra.drivingmode.stats.trackerstats.data.event.OnExit
+import com.galrotra.galrotra.drivingmode.stats.trackerstats.data.event.PauseButtonClicked
+import com.galrotra.galrotra.drivingmode.stats.trackerstats.data.event.ResumeButtonClicked
+import com.galrotra.galrotra.drivingmode.stats.trackerstats.data.event.StartTrackButtonClicked
+import com.galrotra.galrotra.drivingmode.stats.trackerstats.data.event.TrackerStatsUiEvent
+import com.galrotra.galrotra.drivingmode.stats.trackerstats.viewmodels.TrackerStatsViewModel
 import com.galrotra.ui.utils.verticalColors
 import com.galrotra.yellowstone.ui.components.button.YSButtonDanger
 import com.galrotra.yellowstone.ui.components.button.YSButtonPrimary
@@ -29,8 +40,8 @@ import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * The track tab in driving mode: the active track's time and distance, with start, pause, resume
- * and end buttons that go through [ManageTrackingFragment]'s checks (GPS, permission, battery saver).
+ * The track tab in driving mode: the live recording's stats (TrackerStatsViewModel's cards), with start, pause,
+ * resume and end buttons that go through [ManageTrackingFragment]'s checks (GPS, permission, battery saver).
  */
 @AndroidEntryPoint(ManageTrackingFragment::class)
 class DrivingModeFragment : Hilt_DrivingModeFragment<DrivingModeFragment.ComposeBinding>() {
@@ -40,9 +51,7 @@ class DrivingModeFragment : Hilt_DrivingModeFragment<DrivingModeFragment.Compose
         override fun getRoot(): ComposeView = view
     }
 
-    private val trackState = mutableStateOf<TrackState?>(null)
-    private val trackTime = mutableStateOf(0L)
-    private val trackDistance = mutableStateOf("")
+    private val trackerStatsViewModel: TrackerStatsViewModel by activityViewModels()
 
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?): ComposeBinding =
         ComposeBinding(
@@ -50,57 +59,61 @@ class DrivingModeFragment : Hilt_DrivingModeFragment<DrivingModeFragment.Compose
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     YellowstoneTheme(themeRestriction = ThemeRestriction.FORCE_DARK, colors = verticalColors) {
-                        DrivingModeTracker()
+                        val display by trackerStatsViewModel.display.collectAsState()
+                        DrivingModeTracker(display)
                     }
                 }
             },
         )
 
-    override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        trackViewModel.trackState.observe(viewLifecycleOwner) { trackState.value = it }
-        trackViewModel.activeTrackTime.observe(viewLifecycleOwner) { trackTime.value = it ?: 0L }
-        trackViewModel.activeTrackDistanceText.observe(viewLifecycleOwner) { trackDistance.value = it.orEmpty() }
+    /** Carries out a button of the stats panel. */
+    private fun onEvent(event: TrackerStatsUiEvent) {
+        when (event) {
+            StartTrackButtonClicked -> onStartTrackingClick(AnalyticsEvent.MarkupCrudOrigin.TRACK_TRACKING)
+            PauseButtonClicked -> onPauseTrackingClick()
+            ResumeButtonClicked -> onResumeTrackingClick()
+            EndButtonClicked -> onStopTrackingClick()
+            OnExit -> Unit
+        }
     }
 
     @Composable
-    private fun DrivingModeTracker() {
-        val state = trackState.value
+    private fun DrivingModeTracker(display: StatsDisplay) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            Row(horizontalArrangement = Arrangement.spacedBy(24.dp)) {
-                Text(text = trackTime.value.formatAsTimeString(), style = YellowstoneTheme.typography.textTitle4, color = YellowstoneTheme.colors.textPrimary)
-                Text(text = trackDistance.value, style = YellowstoneTheme.typography.textTitle4, color = YellowstoneTheme.colors.textPrimary)
-            }
-            when {
-                state == null || !state.isTracking() -> YSButtonPrimary(
-                    text = stringResource(R.string.driving_mode_start),
-                    onClick = { onStartTrackingClick(AnalyticsEvent.MarkupCrudOrigin.TRACK_TRACKING) },
-                    modifier = Modifier.fillMaxWidth(),
-                )
-                else -> Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    if (state is TrackState.Paused) {
-                        YSButtonSecondary(
-                            text = stringResource(R.string.driving_mode_resume),
-                            onClick = { onResumeTrackingClick() },
-                            modifier = Modifier.weight(1f),
-                        )
-                    } else {
-                        YSButtonSecondary(
-                            text = stringResource(R.string.driving_mode_pause),
-                            onClick = { onPauseTrackingClick() },
-                            modifier = Modifier.weight(1f),
-                        )
+            display.uiState.statsList.chunked(2).forEach { row ->
+                Row(horizontalArrangement = Arrangement.spacedBy(24.dp)) {
+                    row.forEach { item ->
+                        Column(modifier = Modifier.weight(1f)) {
+                            val units = item.units?.let { " " + stringResource(it) }.orEmpty()
+                            Text(text = item.stat + units, style = YellowstoneTheme.typography.textTitle4, color = YellowstoneTheme.colors.textPrimary)
+                            Text(text = stringResource(item.subTitle), color = YellowstoneTheme.colors.textPrimary)
+                        }
                     }
-                    YSButtonDanger(
-                        text = stringResource(R.string.driving_mode_end),
-                        onClick = { onStopTrackingClick() },
-                        modifier = Modifier.weight(1f),
-                    )
                 }
             }
+            when (display.uiState) {
+                is NotStarted -> StatsButton(R.string.driving_mode_start, ButtonType.Primary, StartTrackButtonClicked, Modifier.fillMaxWidth())
+                else -> Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    if (display.uiState is Paused) {
+                        StatsButton(R.string.driving_mode_resume, ButtonType.Resume, ResumeButtonClicked, Modifier.weight(1f))
+                    } else {
+                        StatsButton(R.string.driving_mode_pause, ButtonType.Resume, PauseButtonClicked, Modifier.weight(1f))
+                    }
+                    StatsButton(R.string.driving_mode_end, ButtonType.Danger, EndButtonClicked, Modifier.weight(1f))
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun StatsButton(text: Int, type: ButtonType, event: TrackerStatsUiEvent, modifier: Modifier) {
+        when (type) {
+            ButtonType.Primary -> YSButtonPrimary(text = stringResource(text), onClick = { onEvent(event) }, modifier = modifier)
+            ButtonType.Danger -> YSButtonDanger(text = stringResource(text), onClick = { onEvent(event) }, modifier = modifier)
+            ButtonType.Resume -> YSButtonSecondary(text = stringResource(text), onClick = { onEvent(event) }, modifier = modifier)
         }
     }
 

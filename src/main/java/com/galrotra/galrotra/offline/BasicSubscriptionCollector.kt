@@ -7,6 +7,6 @@ class BasicSubscriptionCollector(val collector: FlowCollector<Boolean>) :
     FlowCollector<Subscription?> {
     override suspend fun emit(value: Subscription?) {
         // A missing subscription counts as not basic.
-        collector.emit(value?.isBasic ?: false)
+        collector.emit(value?.isBasic() ?: false)
     }
 }

@@ -21,6 +21,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.galrotra.analyticsevents.external.AnalyticsEvent
+import com.galrotra.common.base.ViewBindingFragment
 import com.galrotra.common.migration.MarkupType
 import com.galrotra.markups.data.entity.Track
 import com.galrotra.galrotra.MainActivityViewModel
@@ -37,7 +38,7 @@ import com.galrotra.galrotra.utils.loadLocationPermissionFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ViewBindingFragment::class)
 class SaveTrackFragmentV2 : Hilt_SaveTrackFragmentV2<FragmentSaveTrackV2Binding>() {
     lateinit var quickStatsAdapter: QuickStatsAdapter
 

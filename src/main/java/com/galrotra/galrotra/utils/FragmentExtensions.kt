@@ -52,6 +52,10 @@ val Fragment.locationPermissionFragment: LocationPermissionFragment?
         return fragment
     }
 
+/** The same as [locationPermissionFragment], in the form the track screens call it. */
+@JvmName("locationPermissionFragmentOrNull")
+fun Fragment.getLocationPermissionFragment(): LocationPermissionFragment? = locationPermissionFragment
+
 /**
  * Null once detached; throws if loadCameraPermissionFragment() was not called first.
  */

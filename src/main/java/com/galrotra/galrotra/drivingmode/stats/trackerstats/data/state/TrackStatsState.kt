@@ -8,7 +8,7 @@ import com.galrotra.galrotra.utils.handleVerticalSpecificBehavior
  * Defaults are placeholder readings shown before tracking data arrives: zeros in imperial units
  * (mph, miles, feet), direction "N" and time "0:0". The scrim flag and the speed subtitle depend
  * on the vertical. Their default expressions run on each construction that omits them, while
- * copy() keeps the current values. Only toolsLayer defaults to no scrim, and only hunt uses the
+ * copy() keeps the current values. Only hunt defaults to no scrim, and only offroad uses the
  * plain speed label.
  */
 data class TrackStatsState(
@@ -16,10 +16,10 @@ data class TrackStatsState(
     val isPaused: Boolean = false,
     val bearing: Float = 0f,
     val showDrivingModeScrim: Boolean = handleVerticalSpecificBehavior(
-        toolsLayer = { false },
-        hunt = { true },
-        trackRecorder = { true },
-        tourGuide = { true }
+        hunt = { false },
+        offroad = { true },
+        backcountry = { true },
+        fish = { true }
     ),
 
     val speed: StatsTypeState = StatsTypeState(
@@ -27,10 +27,10 @@ data class TrackStatsState(
         statValue = "0",
         MeasurementR.string.miles_per_hour_abbreviation,
         handleVerticalSpecificBehavior(
-            toolsLayer = { R.string.current_speed },
-            hunt = { R.string.speed },
-            trackRecorder = { R.string.current_speed },
-            tourGuide = { R.string.current_speed }
+            hunt = { R.string.current_speed },
+            offroad = { R.string.speed },
+            backcountry = { R.string.current_speed },
+            fish = { R.string.current_speed }
         )
     ),
     val avgSpeed: StatsTypeState = StatsTypeState(
