@@ -127,6 +127,9 @@ class OnboardingViewModel @Inject constructor(
     /** The close button: onboarding ends where it stands. */
     fun onDismissAction() = finishOnboarding()
 
+    /** Onboarding ends, as past its last page. */
+    fun dismissOnboarding() = finishOnboarding()
+
     private fun finishOnboarding() {
         viewModelScope.launch {
             if (isInDemoMode.value) onboardingRepository.dismissDemoMode() else onboardingRepository.onboardingDismissed()
