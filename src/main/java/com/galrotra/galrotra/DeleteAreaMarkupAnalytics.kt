@@ -29,11 +29,11 @@ class DeleteAreaMarkupAnalytics(
         // markup must be an Area or the cast throws. toInt truncates, so 1234.9 m² is reported as
         // 1234.
         val deletedArea = MarketingEvent.DeletedMarkup.DeletedArea(
-            areaMarkup = markup as Area,
+            area = markup as Area,
             origin = origin,
-            areaMeters = areaMetersSq?.toInt() ?: 0,
-            perimeterMeters = perimeterMeters?.toInt() ?: 0,
-            vertexCount = vertexCount,
+            totalArea = areaMetersSq?.toInt() ?: 0,
+            totalPerimeter = perimeterMeters?.toInt() ?: 0,
+            numberOfPoints = vertexCount,
         )
         viewModel.send(deletedArea)
     }

@@ -24,9 +24,9 @@ class DeleteTrackMarkupAnalytics(
         // markup must be a Track or the cast throws. The length is truncated, so 99.7 m becomes
         // 99.
         val deletedTrack = MarketingEvent.DeletedMarkup.DeletedTrack(
-            trackMarkup = markup as Track,
+            track = markup as Track,
             origin = origin,
-            trackLengthMeters = trackLengthMeters?.toInt() ?: 0,
+            totalDistance = trackLengthMeters?.toInt() ?: 0,
         )
         viewModel.send(deletedTrack)
     }

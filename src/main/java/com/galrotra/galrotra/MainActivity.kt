@@ -176,6 +176,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
 
     // The GPX export: the directory picker, then the file written there (CreateGpxUseCase)
     @Inject lateinit var navigationRepositoryV2: com.galrotra.galrotra.navigation.routing.repositories.v2.NavigationRepositoryV2
+    @Inject lateinit var requestNavigationUseCase: com.galrotra.galrotra.routing.onxnavigation.RequestNavigationUseCase
     @Inject lateinit var gpxRepository: com.galrotra.galrotra.gpx.GpxRepository
     @Inject lateinit var uccRouteRepository: com.usercreatedcontent.domain.repository.RouteRepository
     private var pendingExport: com.galrotra.galrotra.gpx.data.ExportContent? = null
@@ -258,6 +259,13 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
 
         lifecycleScope.launch { collectToolbarFlow(this@MainActivity, Lifecycle.State.STARTED, toolbarViewModel.state) }
         lifecycleScope.launch { collectAppUpdateInfo(this@MainActivity) }
+        // What sharing presents (dialogs, toasts, the share sheet of a share link)
+        lifecycleScope.launch {
+            com.galrotra.galrotra.sharing.observeSharingPresentationEvents(
+                this@MainActivity,
+                com.galrotra.galrotra.sharing.SharingMainComponent(this@MainActivity, androidx.lifecycle.ViewModelProvider(this@MainActivity)[com.galrotra.galrotra.sharing.presentation.SharingViewModel::class.java]),
+            )
+        }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The exit and upgrade buttons of full-map mode (ToolbarFullMapCollector, which also
@@ -313,6 +321,12 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                     mainActivityViewModel.exportRequests.collect {
                         pendingExport = it
                         exportDirectoryLauncher.launch(null)
+                    }
+                }
+                launch {
+                    mainActivityViewModel.navToWaypointRequests.collect { (waypoint, origin) ->
+                        if (requestNavigationUseCase.userHasAccessToONXNavigation) requestNavigationUseCase.internalNavToWaypoint(waypoint, origin)
+                        else requestNavigationUseCase.externalNavToWaypoint(waypoint, origin)
                     }
                 }
                 launch { mainActivityViewModel.purchaseScreenRequests.collect { startPurchaseActivity(null, it.featureName.value(this@MainActivity), it.origin.value(this@MainActivity)) } }
@@ -614,6 +628,32 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         } else {
             showFragmentSlide(com.galrotra.galrotra.markups.details.ViewMarkupDetailsContainerFragment.newInstance(markup.uuid, moveCameraPosition))
         }
+    }
+
+    // The markup ellipsis menu (MarkupListEllipsisMenuComponent) and what its items ask of the activity
+    @Inject lateinit var markupEventManager: com.galrotra.galrotra.domain.markups.MarkupEventManager
+
+    val goToNavigationViewModel: com.galrotra.galrotra.navigation.gotopoint.GoToNavigationViewModel by viewModels()
+
+    fun showMarkupEllipsisMenu(menuData: com.galrotra.galrotra.markups.MarkupEllipsisMenuData) {
+        val provider = androidx.lifecycle.ViewModelProvider(this)
+        com.galrotra.galrotra.content.presentation.markupList.MarkupListEllipsisMenuComponent(
+            this, mainActivityViewModel,
+            provider[com.galrotra.galrotra.sharing.presentation.SharingViewModel::class.java],
+            provider[com.galrotra.galrotra.landareas.LandAreaMainComponentViewModel::class.java],
+        ).showEllipsisMenu(menuData)
+    }
+
+    /** A markup shared with the user, which they may only look at: its details. */
+    fun onViewSharedMarkup(markup: Markup) = showMarkupDetailsContainerFragment(markup, true)
+
+    fun showMarkup(markup: Markup) = showMarkupDetailsContainerFragment(markup, true)
+
+    /** A new offline map where [point] is: the map moves there and the offline maps tab opens. */
+    fun maybeSaveNewOfflineMapFromEllipsisMenu(point: ONXPoint, origin: AnalyticsEvent.MarketingOrigin) {
+        Timber.d("Offline map from the markup menu (%s)", origin.propertyName)
+        showCameraPosition(ONXCameraPosition.Point(point))
+        bottomNavigationViewModel.openOfflineMaps()
     }
 
     /** The back-stack name (and tag) of a screen of [fragmentClass] shown over the map. */

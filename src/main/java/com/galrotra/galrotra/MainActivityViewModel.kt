@@ -28,6 +28,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import com.galrotra.core.ui.string.StringWrapper
+import com.galrotra.galrotra.marketing.MarketingEvent
 
 /**
  * State and requests of the main (map) screen shared by [MainActivity] and the fragments it hosts:
@@ -39,6 +42,8 @@ class MainActivityViewModel @Inject constructor(
     private val viewerRepository: ViewerRepository, // deeplink
     private val xgpsApi: XgpsAPI, // deeplink
     private val richContentRepository: RichContentRepository, // deeplink
+    val wrapperMarkupRepository: com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository, // markup menu
+    private val sendAnalyticsEvent: com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase, // markup menu
 ) : ViewModel() {
 
     /** The signed-in user; null until the identity client has read the stored tokens, or when signed out. */
@@ -305,4 +310,91 @@ class MainActivityViewModel @Inject constructor(
 
     /** Whether the hunt member has recently used layers to show first (hunt only; nothing in this build fills them). */
     val huntRecentLayersPopulated: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+
+    // Requests of the markup ellipsis menu (MarkupListEllipsisMenuComponent), carried out here or by MainActivity
+    fun send(event: AnalyticsEvent) = sendAnalyticsEvent(event)
+
+    suspend fun fetchWaypointPoint(uuid: String) = wrapperMarkupRepository.fetchWaypointPoint(uuid)
+
+    suspend fun fetchTrackPoints(uuid: String) = wrapperMarkupRepository.fetchTrackPoints(uuid)
+
+    private val _removeMarkupFromCollectionRequests = MutableSharedFlow<Markup>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** Markups to take out of the folder whose list they were picked from (that folder's screen acts on it). */
+    val removeMarkupFromCollectionRequests: SharedFlow<Markup> = _removeMarkupFromCollectionRequests.asSharedFlow()
+
+    fun removeMarkupFromCollectionClicked(markup: Markup) {
+        _removeMarkupFromCollectionRequests.tryEmit(markup)
+    }
+
+    private val _removeMarkupFromLandAreaClicked = MutableStateFlow<Pair<String, String>?>(null)
+
+    /** The last markup (uuid) asked to leave a land area (its id); the land area's screen acts on it. */
+    val removeMarkupFromLandAreaClicked: StateFlow<Pair<String, String>?> = _removeMarkupFromLandAreaClicked.asStateFlow()
+
+    fun removeMarkupFromLandAreaClicked(markupId: String, landAreaId: String) {
+        _removeMarkupFromLandAreaClicked.value = markupId to landAreaId
+    }
+
+    private val _goToWaypointRequests = MutableSharedFlow<Waypoint>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val goToWaypointRequests: SharedFlow<Waypoint> = _goToWaypointRequests.asSharedFlow()
+
+    fun requestGoToWaypoint(waypoint: Waypoint) {
+        _goToWaypointRequests.tryEmit(waypoint)
+    }
+
+    private val _navToWaypointRequests = MutableSharedFlow<Pair<Waypoint, com.galrotra.map.NavigateToOrigin>>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val navToWaypointRequests: SharedFlow<Pair<Waypoint, com.galrotra.map.NavigateToOrigin>> = _navToWaypointRequests.asSharedFlow()
+
+    fun requestNavToWaypoint(waypoint: Waypoint, origin: com.galrotra.map.NavigateToOrigin) {
+        _navToWaypointRequests.tryEmit(waypoint to origin)
+    }
+
+    private val _trimTrackRequests = MutableSharedFlow<com.galrotra.galrotra.markups.data.PresentTrimTrackInfo>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val trimTrackRequests: SharedFlow<com.galrotra.galrotra.markups.data.PresentTrimTrackInfo> = _trimTrackRequests.asSharedFlow()
+
+    fun requestTrimTrack(info: com.galrotra.galrotra.markups.data.PresentTrimTrackInfo) {
+        _trimTrackRequests.tryEmit(info)
+    }
+
+    private val _markupsVisibilityChanged = androidx.lifecycle.MutableLiveData<Unit>()
+
+    /** Set each time a markup is shown on or hidden from the map. */
+    val markupsVisibilityChanged: androidx.lifecycle.LiveData<Unit> = _markupsVisibilityChanged
+
+    fun changeMarkupVisibilityRequested(menuData: com.galrotra.galrotra.markups.MarkupEllipsisMenuData, isVisible: Boolean) {
+        viewModelScope.launch {
+            wrapperMarkupRepository.updateVisibleMarkups(listOf(menuData.markup.uuid), isVisible)
+            wrapperMarkupRepository.refreshVisibleMarkups()
+            _markupsVisibilityChanged.value = Unit
+        }
+    }
+
+    /** Asks first; once confirmed, [markup] is deleted (the sync removes it from the server) and the deletion recorded. */
+    fun markupEllipsisDeleteClicked(markup: Markup, origin: AnalyticsEvent.MarkupCrudOrigin) {
+        presentDialog(
+            DisplayDialog(
+                title = StringWrapper.ofStringRes(R.string.details_delete_title, markup.defaultName),
+                message = StringWrapper.ofStringRes(com.galrotra.usercreatedcontent.ui.R.string.delete_message),
+                positiveButton = StringWrapper.ofStringRes(com.galrotra.usercreatedcontent.ui.R.string.delete_confirm),
+                negativeButton = StringWrapper.ofStringRes(com.galrotra.usercreatedcontent.ui.R.string.delete_cancel),
+                positiveButtonAction = { viewModelScope.launch { deleteMarkup(markup, origin) } },
+            ),
+        )
+    }
+
+    private suspend fun deleteMarkup(markup: Markup, origin: AnalyticsEvent.MarkupCrudOrigin) {
+        // The analytics read the markup's points, so they are sent before the markup goes.
+        when (markup) {
+            is Waypoint -> send(MarketingEvent.DeletedMarkup.DeletedWaypoint(markup, origin))
+            is com.galrotra.markups.data.entity.Line -> send(MarketingEvent.DeletedMarkup.DeletedLine(markup, origin))
+            is com.galrotra.markups.data.entity.Area -> DeleteAreaMarkupAnalytics(this, markup, origin)()
+            is com.galrotra.markups.data.entity.Track -> DeleteTrackMarkupAnalytics(this, markup, origin)()
+            else -> Unit
+        }
+        wrapperMarkupRepository.setMarkupDeleted(markup).onSuccess {
+            wrapperMarkupRepository.refreshVisibleMarkups()
+            if (markup is Waypoint) deleteWaypoint(markup)
+        }
+    }
 }

@@ -15,3 +15,9 @@ fun Date.getCreateDateTime_Option1(): String =
 
 /** When the markup was made, as content lists show it. */
 fun Markup.getCreatedDateTime_Option1(): String = created.getCreateDateTime_Option1()
+
+/** As [getCreateDateTime_Option1]. */
+val Date.createDateTime_Option1: String
+    @JvmName("createDateTimeOption1") get() = getCreateDateTime_Option1()
+
+fun Date.toCalendar(): java.util.Calendar = java.util.Calendar.getInstance().also { it.time = this }

@@ -23,11 +23,11 @@ interface MarkupEventManager {
     fun navigationRequested(
         origin: MarketingOrigin,
         crudOrigin: MarkupCrudOrigin?,
-        layerInfo: LayerInfo?,
-        latLong: String,
+        layerInfo: LayerInfo? = null,
+        latLong: String = "",
         isLandscape: Boolean,
-        contentType: String?,
-        mapMode: MapMode?
+        contentType: String? = null,
+        mapMode: MapMode? = null,
     )
     fun goToStarted(crudOrigin: MarkupCrudOrigin?, origin: MarketingOrigin)
     fun exportInitiated()

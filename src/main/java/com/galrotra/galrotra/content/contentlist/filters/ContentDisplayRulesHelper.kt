@@ -1,7 +1,6 @@
 package com.galrotra.galrotra.content.contentlist.filters
 
 import android.content.Context
-import com.google.common.primitives.Booleans
 import com.galrotra.common.utils.isNotNullNorBlank
 import com.galrotra.core.ui.string.StringWrapper
 import com.galrotra.map.ContentFilter
@@ -20,13 +19,13 @@ import java.util.Date
  * but an empty type or color list is, since only null is checked.
  */
 internal fun ContentFilter.filterCount(): Int =
-    Booleans.countTrue(
+    listOf(
         sharedByUser.isNotNullNorBlank(),
         sharedWithMeOnly,
         hasPhotoOnly,
         waypointTypesIncluded != null,
         waypointColorsIncluded != null
-    )
+    ).count { it }
 
 /**
  * A null date, or a resource that resolves to null, gives an empty string.
@@ -42,17 +41,17 @@ internal fun getSyncStringResource(date: Date, isUpdate: Boolean = true): String
     with (date.toCalendar()) {
         return when {
             isToday() -> StringWrapper.ofStringRes(
-                id = if (isUpdate) R.string.syncing_last_updated_today else R.string.syncing_last_sync_today,
-                formatArgs = arrayOf(date.formatted_hour.format(time))
+                stringRes = if (isUpdate) R.string.syncing_last_updated_today else R.string.syncing_last_sync_today,
+                args = *arrayOf(date.formatted_hour.format(time))
             )
             isYesterday() -> StringWrapper.ofStringRes(
-                id = if (isUpdate) R.string.syncing_last_updated_yesterday else R.string.syncing_last_sync_yesterday,
-                formatArgs = arrayOf(date.formatted_hour.format(time))
+                stringRes = if (isUpdate) R.string.syncing_last_updated_yesterday else R.string.syncing_last_sync_yesterday,
+                args = *arrayOf(date.formatted_hour.format(time))
             )
 
             else -> StringWrapper.ofStringRes(
-                id = if (isUpdate) R.string.syncing_last_updated else R.string.syncing_last_sync,
-                formatArgs = arrayOf(date.createDateTime_Option1.format(time))
+                stringRes = if (isUpdate) R.string.syncing_last_updated else R.string.syncing_last_sync,
+                args = *arrayOf(date.createDateTime_Option1.format(time))
             )
         }
     }

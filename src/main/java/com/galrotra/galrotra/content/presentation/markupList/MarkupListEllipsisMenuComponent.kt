@@ -42,6 +42,7 @@ import com.galrotra.galrotra.markups.data.PresentEditMarkupData
 import com.galrotra.galrotra.markups.data.PresentTrimTrackInfo
 import com.galrotra.galrotra.sharing.presentation.SharingViewModel
 import com.galrotra.ui.utils.isLandscapeMode
+import com.galrotra.galrotra.sharing.presentation.showSenderWorkflowForMarkup
 import kotlinx.coroutines.launch
 
 /**
@@ -240,7 +241,7 @@ class MarkupListEllipsisMenuComponent(
                     cloneOrigin = MY_CONTENT_SHARE,
                 )
             } else {
-                sharingViewModel.showSenderWorkflowForMarkup(markup, crudOrigin)
+                mainActivity.lifecycleScope.launch { sharingViewModel.showSenderWorkflowForMarkup(markup, crudOrigin ?: MY_CONTENT_SHARE) }
             }
             bottomSheetDialog.setOnDismissListener(null)
             bottomSheetDialog.dismiss()
@@ -453,7 +454,7 @@ class MarkupListEllipsisMenuComponent(
                         )
                     }
                     SharedContentAction.SHARE -> {
-                        sharingViewModel.showSenderWorkflowForMarkup(markup, SHARED_MARKUP_CLONING)
+                        mainActivity.lifecycleScope.launch { sharingViewModel.showSenderWorkflowForMarkup(markup, SHARED_MARKUP_CLONING) }
                     }
                 }
             },

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.Flow
 interface RulesRepository {
     val rules: Flow<List<Rule>>
 
-    /** Replaces the rules the list applies. */
-    fun setRules(rules: List<Rule>)
+    /** Replaces the rules the list applies; rules that follow the user's own choices ([RulesRepositoryImpl]) take none from outside. */
+    fun setRules(rules: List<Rule>) = Unit
 }

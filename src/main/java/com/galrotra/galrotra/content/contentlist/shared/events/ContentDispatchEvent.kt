@@ -1,5 +1,6 @@
 package com.galrotra.galrotra.content.contentlist.shared.events
 
+import com.galrotra.galrotra.content.presentation.contentFilter.ContentFilterEventProperties
 import com.galrotra.galrotra.content.contentlist.shared.state.ContentEvent
 import com.galrotra.galrotra.content.contentlist.shared.system.DialogState
 import com.galrotra.galrotra.content.presentation.addToFolder.PresentBulkAddToCollectionDialog
@@ -42,6 +43,9 @@ sealed interface ContentDispatchEvent {
 
     /** Tell the user that only their own items can be acted on. */
     data object ShowUnownedContentError : ContentDispatchEvent
+
+    /** Open the content filter screen for [properties]. */
+    data class PresentContentFilter(val properties: ContentFilterEventProperties) : ContentDispatchEvent
 
     /** Close the list. */
     data object Exit : ContentDispatchEvent

@@ -20,6 +20,9 @@ fun requestBulkAddToCollection(dialog: PresentBulkAddToCollectionDialog): Conten
 
 fun shareItems(sharePayload: SharePayload): ContentDispatchEvent = ContentDispatchEvent.ShareItems(sharePayload)
 
+fun presentContentFilter(properties: com.galrotra.galrotra.content.presentation.contentFilter.ContentFilterEventProperties): ContentDispatchEvent =
+    ContentDispatchEvent.PresentContentFilter(properties)
+
 fun exit(): ContentDispatchEvent = ContentDispatchEvent.Exit
 
 fun showSharingErrorToast(): ContentDispatchEvent = ContentDispatchEvent.ShowUnownedContentError

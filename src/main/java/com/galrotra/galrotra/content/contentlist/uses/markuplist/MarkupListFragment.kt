@@ -19,6 +19,15 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.Icon
+import com.galrotra.galrotra.content.contentlist.filters.menu.FilterAndSortMenuEvent
+import com.galrotra.galrotra.content.contentlist.uses.markuplist.ui.filterandsort.FilterAndSortViewModel
+import com.galrotra.ui.compose.contextmenu.Menu
+import com.galrotra.ui.compose.contextmenu.SingleItem
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
@@ -65,6 +74,9 @@ class MarkupListFragment : Hilt_MarkupListFragment() {
     private val contentListViewModel: ContentListViewModel by viewModels()
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
 
+    /** The user's filter and sort of the list (its rules reach [viewModel] through the same repository). */
+    private val filterAndSortViewModel: FilterAndSortViewModel by viewModels()
+
     /** The ids ticked while selecting; null outside selection mode. */
     private val selected = mutableStateOf<Set<String>?>(null)
     private val dialog = mutableStateOf<DialogState?>(null)
@@ -90,6 +102,7 @@ class MarkupListFragment : Hilt_MarkupListFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.rules.collect { contentListViewModel.applyRules(it.appliedRules) } }
                 launch { viewModel.contentDispatchEvent.collect { onDispatchEvent(it) } }
+                launch { filterAndSortViewModel.contentDispatchEvent.collect { onDispatchEvent(it) } }
             }
         }
     }
@@ -146,6 +159,7 @@ class MarkupListFragment : Hilt_MarkupListFragment() {
                     }
                 }
             }
+            FilterAndSortMenu()
             LazyColumn {
                 items(list.contentListInfo.filters.filter { it.meta().visibleInMenu }, key = { it.meta().uuid }) { item ->
                     when (item) {
@@ -179,6 +193,31 @@ class MarkupListFragment : Hilt_MarkupListFragment() {
                     { TextButton(onClick = { dialog.value = null }) { Text(negative.value(context)) } }
                 },
             )
+        }
+    }
+
+    /** The sort order, from the filter-and-sort menu. */
+    @Composable
+    private fun FilterAndSortMenu() {
+        val state by filterAndSortViewModel.state.collectAsStateWithLifecycle()
+        var sortOpen by remember { mutableStateOf(false) }
+        val context = LocalContext.current
+        val sorts = state.filterAndSortMenu?.items?.filterIsInstance<Menu>()?.firstOrNull()?.items?.filterIsInstance<SingleItem>().orEmpty()
+        Row {
+            TextButton(onClick = { sortOpen = !sortOpen }) { Text(stringResource(R.string.land_area_filer_sort_order)) }
+        }
+        if (sortOpen) {
+            Column {
+                sorts.forEach { item ->
+                    TextButton(onClick = {
+                        sortOpen = false
+                        (item.event as? FilterAndSortMenuEvent)?.let(filterAndSortViewModel::onMenuSelection)
+                    }) {
+                        if (item.selected == true) Icon(Icons.Default.Check, contentDescription = null)
+                        Text(item.text.value(context))
+                    }
+                }
+            }
         }
     }
 

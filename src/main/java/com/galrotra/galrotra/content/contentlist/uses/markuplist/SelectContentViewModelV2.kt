@@ -26,6 +26,7 @@ import com.galrotra.galrotra.actionbuttons.widget.data.ActionsWidgetState
 import com.galrotra.galrotra.actionbuttons.widget.stratagy.SelectionWidgetStrategy
 import com.galrotra.galrotra.content.contentlist.filters.rules.Rule
 import com.galrotra.galrotra.content.contentlist.filters.rules.RulesRepository
+import com.galrotra.galrotra.content.contentlist.filters.rules.UserContentRules
 import com.galrotra.galrotra.content.contentlist.filters.rules.toRuleList
 import com.galrotra.galrotra.content.contentlist.selection.ContentSelectionState
 import com.galrotra.galrotra.content.contentlist.selection.selectedMarkups
@@ -65,7 +66,7 @@ class SelectContentViewModelV2 @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val wrapperMarkupRepository: WrapperMarkupRepository,
     private val routeRepository: RouteRepository,
-    internal val rulesRepository: RulesRepository,
+    @UserContentRules internal val rulesRepository: RulesRepository,
     private val send: SendAnalyticsEventUseCase,
     private val synchronizer: Synchronizer,
     private val buildSharePayloadUseCase: BuildSharePayloadUseCase,

@@ -1,5 +1,6 @@
 package com.galrotra.galrotra.content.contentlist.uses.markuplist.usecases
 
+import javax.inject.Inject
 import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
 import com.galrotra.common.migration.MarkupType
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * This use case oversees the filter(s) and sorting applied to the content list/map
  */
-class ContentFilterUseCase constructor(
+class ContentFilterUseCase @Inject constructor(
     private val contentFilterAndSortRepository: ContentFilterAndSortRepository,
     private val markupEventManager: MarkupEventManager,
     private val send: SendAnalyticsEventUseCase,
@@ -46,7 +47,7 @@ class ContentFilterUseCase constructor(
     suspend fun onFilterContentInViewport(filterEnabled: Boolean) {
         // copy keeps every other field of the current filter and only replaces onlyViewOnMap.
         val contentFilter = contentFilterAndSortRepository.selectedContentFilter.value.copy(
-            onlyViewOnMap = filterEnabled
+            onMapOnly = filterEnabled
         )
         contentFilterAndSortRepository.saveSelectedContentFilter(contentFilter)
         markupEventManager.onlyViewOnMapToggled(filterEnabled)

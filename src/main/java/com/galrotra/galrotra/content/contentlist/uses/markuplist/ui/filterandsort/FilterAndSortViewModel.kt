@@ -10,6 +10,9 @@ import com.galrotra.galrotra.content.contentlist.filters.menu.FilterAndSortState
 import com.galrotra.galrotra.content.contentlist.filters.menu.updateMenuByAppliedRules
 import com.galrotra.galrotra.content.contentlist.filters.rules.Rule
 import com.galrotra.galrotra.content.contentlist.filters.rules.RulesRepository
+import com.galrotra.galrotra.content.contentlist.filters.rules.UserContentRules
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.galrotra.galrotra.content.contentlist.shared.events.ContentDispatchEvent
 import com.galrotra.galrotra.content.contentlist.uses.markuplist.presentContentFilter
 import com.galrotra.galrotra.content.contentlist.uses.markuplist.usecases.ContentFilterUseCase
@@ -23,7 +26,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class FilterAndSortViewModel(rulesRepository: RulesRepository, private val contentFilterUseCase: ContentFilterUseCase) :
+@HiltViewModel
+class FilterAndSortViewModel @Inject constructor(@UserContentRules rulesRepository: RulesRepository, private val contentFilterUseCase: ContentFilterUseCase) :
     ViewModel() {
     /**
      * The state starts from the shared top-level menu, so the filter entry and the sort submenu
@@ -52,7 +56,7 @@ class FilterAndSortViewModel(rulesRepository: RulesRepository, private val conte
             launch { rulesRepository.rules.collect { onRulesUpdated(it) } }
             launch {
                 contentFilterUseCase.selectedContentFilter.collect { filter ->
-                    _state.update { it.copy(filterButtonCount = filter.filterCount()) }
+                    _state.update { it.copy(appliedFilterCount = filter.filterCount()) }
                 }
             }
         }
@@ -81,9 +85,8 @@ class FilterAndSortViewModel(rulesRepository: RulesRepository, private val conte
                 filterAndSortMenu = state.filterAndSortMenu?.let {
                     // The unchanged top-level menu is passed as sourceMenu next to the current
                     // menu.
-                    updateMenuByAppliedRules(
-                        filterAndSortMenu = it,
-                        sourceMenu = contentFilterAndSortMenu,
+                    it.updateMenuByAppliedRules(
+                        originalMenu = contentFilterAndSortMenu,
                         rules = rules
                     )
                 }

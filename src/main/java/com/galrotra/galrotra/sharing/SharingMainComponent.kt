@@ -1,0 +1,52 @@
+package com.galrotra.galrotra.sharing
+
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import com.galrotra.common.DisplayDialog
+import com.galrotra.common.DisplayToast
+import com.galrotra.core.ui.string.StringWrapper
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.sharing.presentation.SharingPresentationEvent
+import com.galrotra.galrotra.sharing.presentation.SharingViewModel
+import androidx.core.app.ShareCompat
+import com.galrotra.galrotra.utils.showAlertDialog
+import kotlinx.coroutines.launch
+
+/**
+ * The main screen's part of sharing: it carries out what [sharingViewModel] presents (see
+ * [observeSharingPresentationEvents]). A share the user starts is sent as its server link through the
+ * system share sheet; the sender's other ways (nearby, collaborative folder) have no screen here.
+ */
+class SharingMainComponent(val mainActivity: MainActivity, val sharingViewModel: SharingViewModel) {
+    fun handlePresentationEvent(event: SharingPresentationEvent) {
+        when (event) {
+            is SharingPresentationEvent.PresentAlertDialog -> mainActivity.showAlertDialog(event.display)
+            is SharingPresentationEvent.PresentThrowableAlertDialog -> mainActivity.showAlertDialog(
+                DisplayDialog(
+                    title = StringWrapper.ofStringRes(R.string.manage_access_update_failed),
+                    message = event.throwable.message?.let { StringWrapper.ofString(it) },
+                    positiveButton = StringWrapper.ofStringRes(R.string.manage_access_ok),
+                ),
+            )
+            is SharingPresentationEvent.PresentToast -> Toast.makeText(
+                mainActivity,
+                event.display.message.value(mainActivity),
+                if (event.display.length == DisplayToast.Length.LONG) Toast.LENGTH_LONG else Toast.LENGTH_SHORT,
+            ).show()
+            is SharingPresentationEvent.PresentSenderFlow -> shareLink(event.payload)
+            is SharingPresentationEvent.PresentShareWithLinkFlow -> shareLink(event.payload)
+            else -> Unit
+        }
+    }
+
+    private fun shareLink(payload: com.galrotra.galrotra.sharing.domain.SharePayload) {
+        mainActivity.lifecycleScope.launch {
+            // As ShareExtensions' shareContentLink (that file needs the Branch SDK, not in the build).
+            sharingViewModel.createShareLink(payload)?.link?.url?.let { url ->
+                ShareCompat.IntentBuilder(mainActivity).setType("text/plain")
+                    .setChooserTitle(mainActivity.getString(R.string.share_markup_intent_title)).setText(url).startChooser()
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.galrotra.galrotra.content.presentation.markupList
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import com.galrotra.analyticsevents.external.AnalyticsEvent
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.MarkupEllipsisMenuFunction
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.markups.MarkupEllipsisMenuData
+import com.galrotra.galrotra.storeSignedInUser
+import com.galrotra.galrotra.waitFor
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.markups.data.entity.Markup
+import com.galrotra.markups.data.entity.creators.WaypointCreator
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import galrotra.xgps.XgpsActivity
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** A waypoint's ellipsis menu, as the activity shows it: the owner's items, hide on map, and delete after confirming. */
+@RunWith(RobolectricTestRunner::class)
+class MarkupEllipsisMenuTest {
+    private fun menu(main: MainActivity, markup: Markup): BottomSheetDialog {
+        MarkupEllipsisMenuFunction(main)(MarkupEllipsisMenuData(markup, AnalyticsEvent.MarketingOrigin.ALL_CONTENT_LIST, isOwnedByViewer = true))
+        return waitFor { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it.isShowing } }
+    }
+
+    private fun BottomSheetDialog.item(id: Int): View = findViewById(id)!!
+
+    private fun stored(main: MainActivity, uuid: String): Markup? {
+        var markup: Markup? = null
+        var done = false
+        main.lifecycleScope.launch { markup = main.markupRepository.fetchMarkupForUUID(uuid).getOrNull(); done = true }
+        waitFor { done.takeIf { it } }
+        return markup
+    }
+
+    @Test fun ownerHidesAndDeletesAWaypointFromItsMenu() {
+        storeSignedInUser("user-1")
+        val app = RuntimeEnvironment.getApplication()
+        val main = followStartedActivities(Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()) as MainActivity
+        val waypoint = WaypointCreator.create("user-1", ONXPoint(45.5, -110.25), name = "Tree stand")
+        var saved: Boolean? = null
+        main.lifecycleScope.launch { saved = main.markupRepository.saveMarkup(waypoint).isSuccess }
+        assertTrue(waitFor { saved })
+        val shown = waitFor { stored(main, waypoint.uuid) }
+        assertTrue(shown.isSelected)
+
+        val sheet = menu(main, shown)
+        val visible = listOf(
+            R.id.markup_callout_bottom_sheet_view_edit, R.id.markup_callout_bottom_sheet_add_to_collection, R.id.markup_callout_bottom_sheet_share,
+            R.id.markup_callout_bottom_sheet_hide_on_map, R.id.markup_callout_bottom_sheet_delete, R.id.markup_callout_bottom_sheet_export,
+            R.id.markup_callout_bottom_sheet_remove_from_collection, R.id.markup_callout_bottom_sheet_show_on_map,
+        ).map { sheet.item(it).visibility == View.VISIBLE }
+        assertEquals(listOf(true, true, true, true, true, true, false, false), visible)
+        assertEquals(app.getString(R.string.manage_markup_edit), (sheet.item(R.id.markup_callout_bottom_sheet_view_edit) as android.widget.TextView).text)
+
+        sheet.item(R.id.markup_callout_bottom_sheet_hide_on_map).performClick()
+        waitFor { stored(main, waypoint.uuid)?.takeIf { !it.isSelected } }
+
+        val again = menu(main, stored(main, waypoint.uuid)!!)
+        assertEquals(View.VISIBLE, again.item(R.id.markup_callout_bottom_sheet_show_on_map).visibility)
+        again.item(R.id.markup_callout_bottom_sheet_delete).performClick()
+        val confirm = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { stored(main, waypoint.uuid).let { if (it == null || it.isDeleted) Unit else null } }
+    }
+}
