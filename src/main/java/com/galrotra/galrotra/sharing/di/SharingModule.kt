@@ -1,5 +1,6 @@
 package com.galrotra.galrotra.sharing.di
 
+import com.galrotra.galrotra.dagger.modules.Authenticated
 import android.content.Context
 import com.galrotra.core.coroutines.DefaultDispatcher
 import com.galrotra.core.coroutines.IODispatcher
@@ -68,7 +69,7 @@ object SharingModule {
 
     @Provides
     fun provideSharingApi(
-        okHttpClient: OkHttpClient,
+        @Authenticated okHttpClient: OkHttpClient,
         apiDatasource: APIDatasource,
         @ApplicationContext context: Context
     ): SharingApi {

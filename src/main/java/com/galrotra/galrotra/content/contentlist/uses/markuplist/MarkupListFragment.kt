@@ -48,6 +48,8 @@ import com.galrotra.galrotra.MainActivityViewModel
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.content.contentlist.ContentListConfiguration
 import com.galrotra.galrotra.content.contentlist.ContentListViewModel
+import com.galrotra.galrotra.content.contentlist.filters.rules.Rule
+import com.galrotra.galrotra.content.contentlist.filters.rules.toRuleList
 import com.galrotra.galrotra.content.contentlist.filters.rules.toTypeFilterList
 import com.galrotra.galrotra.content.contentlist.providers.markups.ui.MarkupListItemState
 import com.galrotra.galrotra.content.contentlist.providers.markups.ui.events.SectionHeaderClicked
@@ -100,7 +102,14 @@ class MarkupListFragment : Hilt_MarkupListFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { viewModel.rules.collect { contentListViewModel.applyRules(it.appliedRules) } }
+                launch {
+                    viewModel.rules.collect { state ->
+                        // The user's rules (sort, filter) replace the applied ones; the list keeps its own types.
+                        val rules = state.appliedRules.takeIf { Rule.ContentType::class in it.rules }
+                            ?: (state.appliedRules.rules.values + Rule.ContentType(configuration.supportedTypes.toTypeFilterList())).toRuleList()
+                        contentListViewModel.applyRules(rules)
+                    }
+                }
                 launch { viewModel.contentDispatchEvent.collect { onDispatchEvent(it) } }
                 launch { filterAndSortViewModel.contentDispatchEvent.collect { onDispatchEvent(it) } }
             }
