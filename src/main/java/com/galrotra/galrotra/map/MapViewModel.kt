@@ -234,11 +234,6 @@ class MapViewModel @Inject constructor(
         _sketchingMode.value = mode
     }
 
-    /** Sets the markup type being sketched (NONE once a sketching screen closes). */
-    fun setMarkupSketchingType(type: MarkupType) {
-        _markupMode.value = type
-    }
-
     fun onRotateGesture(event: RotateGestureEvent) {
         _rotateGestureEvent.tryEmit(event)
     }
