@@ -31,7 +31,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * Shares on the sharing API: creating a share link for a payload, reading a received share, and the
  * grants (who has access) on a shared entity. The users with access are kept per entity, so a
- * caller may ask for the last known list ([fetchSharedUsersForShareType] with checkCache).
+ * caller may fall back on the last known list when a fetch fails ([fetchSharedUsersForShareType] with checkCache).
  */
 @Singleton
 class SharingRepository @Inject constructor(
@@ -76,8 +76,8 @@ class SharingRepository @Inject constructor(
 
     /**
      * The users holding a grant on [shareEntityUuid], newest grant first; contributors only when
-     * [includeCollaborators]. With [checkCache], a list already fetched for the entity is emitted
-     * first. A failed fetch emits a failure.
+     * [includeCollaborators]. A failed fetch emits a failure, or with [checkCache] the list last
+     * fetched for the entity, if any.
      */
     fun fetchSharedUsersForShareType(
         shareEntityUuid: String,
@@ -85,16 +85,15 @@ class SharingRepository @Inject constructor(
         includeCollaborators: Boolean = true,
         checkCache: Boolean = false,
     ): Flow<Result<List<SharedWithUser>>> = flow {
-        if (checkCache) sharedUsersCache[shareEntityUuid]?.let { emit(Result.success(it)) }
-        emit(
-            runCatching {
-                sharingApi.getSharingGrants(shareType.name, shareEntityUuid)
-                    .filter { includeCollaborators || it.role != ShareRole.CONTRIBUTOR }
-                    .sortedWith(UpdatedAtDescendingComparator())
-                    .map { fetchSharedWithUser(it) }
-                    .also { sharedUsersCache[shareEntityUuid] = it }
-            },
-        )
+        val fetched = runCatching {
+            sharingApi.getSharingGrants(shareType.name, shareEntityUuid)
+                .filter { includeCollaborators || it.role != ShareRole.CONTRIBUTOR }
+                .sortedWith(UpdatedAtDescendingComparator())
+                .map { fetchSharedWithUser(it) }
+                .also { sharedUsersCache[shareEntityUuid] = it }
+        }
+        val cached = sharedUsersCache[shareEntityUuid]?.takeIf { checkCache && fetched.isFailure }
+        emit(cached?.let { Result.success(it) } ?: fetched)
     }
 
     /** Removes the grants of [selectedUsers] on [contentId] of kind [sharingType] (a SharedEntityType name). */

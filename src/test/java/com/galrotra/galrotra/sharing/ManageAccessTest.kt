@@ -1,0 +1,86 @@
+package com.galrotra.galrotra.sharing
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import com.galrotra.analyticsevents.external.AnalyticsEvent
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.createdcontent.folders.FolderCollectionViewModel
+import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.createdcontent.folders.FolderUiEvent
+import com.galrotra.galrotra.findText
+import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.goOnline
+import com.galrotra.galrotra.sharing.presentation.manageaccess.ManageAccessFragment
+import com.galrotra.galrotra.storeSignedInUser
+import com.galrotra.galrotra.tap
+import com.galrotra.galrotra.waitFor
+import com.galrotra.stubserver.AccountServer
+import galrotra.xgps.XgpsActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** A folder's owner opens who has access from the folder's "Shared with", sees the member, and removes them. */
+@RunWith(RobolectricTestRunner::class)
+class ManageAccessTest {
+    private fun call(server: AccountServer, token: String, method: String, path: String, json: String? = null): String =
+        OkHttpClient().newCall(
+            Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer $token")
+                .method(method, json?.toRequestBody("application/json".toMediaType())).build(),
+        ).execute().use { check(it.isSuccessful) { "$method $path: HTTP ${it.code}" }; it.body!!.string() }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun clickable(root: ViewRootForTest, label: String): SemanticsNode? {
+        fun find(n: SemanticsNode): SemanticsNode? = n.takeIf {
+            SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true
+        } ?: n.children.firstNotNullOfOrNull(::find)
+        return find(root.semanticsOwner.rootSemanticsNode)
+    }
+
+    @Test fun ownerSeesWhoHasAccessToAFolderAndRemovesThem() = AccountServer({ mapOf("access" to "user-1", "t2" to "bob")[it] }).start().use { server ->
+        storeSignedInUser()
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
+            .putString(app.getString(R.string.pref_employee_local_api_server), server.baseUrl).commit()
+        goOnline()
+        val main = followStartedActivities(Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()) as MainActivity
+        val folders = ViewModelProvider.create(main.viewModelStore, main.defaultViewModelProviderFactory, main.defaultViewModelCreationExtras)[FolderCollectionViewModel::class.java]
+        folders.onUiEvent(FolderUiEvent.AddNewFolder("Elk camp"))
+        val folderId = waitFor { folders.state.value.collections.firstOrNull { it.listItem.name == "Elk camp" } }.listItem.uuid
+
+        // The folder was shared by link and Bob accepted it.
+        call(server, "t2", "PATCH", "v2/account", """{"first_name":"Bob","last_name":"Lee"}""")
+        call(server, "access", "POST", "v1/shares", """{"id":"share-1","entities":[{"type":"COLLECTION","uuid":"$folderId"}],"link":{"role":"READER"}}""")
+        call(server, "t2", "POST", "v1/shares/share-1/grants", "{}")
+
+        main.mainActivityViewModel.requestFolderDetail(folderId, AnalyticsEvent.MarketingOrigin.MY_CONTENT_LIST)
+        tap(main, "Shared with 1")
+        waitFor { main.supportFragmentManager.fragments.firstOrNull { it is ManageAccessFragment } }
+        waitFor { findText(main, "Bob Lee") }
+        tap(main, "Remove")
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::composeRoot) }
+        clickable(dialog, "Remove")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitFor { call(server, "access", "GET", "v1/shares/COLLECTION/$folderId/grants").takeIf { it == "[]" } }
+        waitFor { if (findText(main, "Bob Lee") == null) Unit else null }
+    }
+}
