@@ -115,6 +115,35 @@ import timber.log.Timber
 import com.galrotra.galrotra.gpx.writeGpxExport
 import com.galrotra.galrotra.trials.RetrialViewModel
 import com.galrotra.galrotra.trials.StartRetrialActivity
+import androidx.lifecycle.ViewModelProvider
+import com.galrotra.common.migration.MarkupType
+import com.galrotra.common.utils.constants.NetworkType
+import com.galrotra.data.purchase.domain.model.Subscription
+import com.galrotra.galrotra.account.subscription.StateRepository
+import com.galrotra.galrotra.account.usecases.StatesSubscriptionUseCase
+import com.galrotra.galrotra.domain.markups.MarkupEventManager
+import com.galrotra.galrotra.gpx.GpxRepository
+import com.galrotra.galrotra.gpx.data.ExportContent
+import com.galrotra.galrotra.gpx.domain.CreateGpxUseCase
+import com.galrotra.galrotra.landareas.LandAreaMainComponentViewModel
+import com.galrotra.galrotra.markups.MarkupEllipsisMenuData
+import com.galrotra.galrotra.markups.area.CreateEditAreaFragment
+import com.galrotra.galrotra.markups.area.EditAreaMode
+import com.galrotra.galrotra.markups.details.ViewMarkupDetailsContainerFragment
+import com.galrotra.galrotra.markups.line.CreateEditLineFragment
+import com.galrotra.galrotra.markups.line.EditLineMode
+import com.galrotra.galrotra.navigation.gotopoint.GoToNavigationViewModel
+import com.galrotra.galrotra.navigation.routing.repositories.v2.NavigationRepositoryV2
+import com.galrotra.galrotra.onboarding.viewmodels.OnboardingViewModel
+import com.galrotra.galrotra.purchase.ui.StatusActivatedDialogFragment
+import com.galrotra.galrotra.routing.onxnavigation.RequestNavigationUseCase
+import com.galrotra.galrotra.settings.ScreenManager
+import com.galrotra.galrotra.sharing.SharingMainComponent
+import com.galrotra.galrotra.sharing.presentation.SharingViewModel
+import com.galrotra.galrotra.sharing.presentation.manageaccess.ManageAccessFragment
+import com.galrotra.galrotra.weather.WeatherForecastFragment
+import com.galrotra.galrotra.weather.WeatherViewModel
+import com.galrotra.markups.data.entity.Waypoint
 
 /**
  * The main screen: the map (activity_main's map_view) with its overlays, the screens shown over
@@ -171,10 +200,10 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     @Inject lateinit var subscriptionRepository: SubscriptionRepository
 
     // The states of the user's membership, named in the dialog after a trial starts
-    @Inject lateinit var stateRepository: com.galrotra.galrotra.account.subscription.StateRepository
+    @Inject lateinit var stateRepository: StateRepository
 
     // A change of the user's access (the subscription change handler) asks to restart the app (AccountStatusRefresh)
-    @Inject lateinit var statesSubscriptionUseCase: com.galrotra.galrotra.account.usecases.StatesSubscriptionUseCase
+    @Inject lateinit var statesSubscriptionUseCase: StatesSubscriptionUseCase
     val accountStatusRefresh = AccountStatusRefresh(this) { mainBinding?.mapOverlayContainer }
 
     val toolbarViewModel: ToolbarViewModel by viewModels()
@@ -194,7 +223,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     val connectivityViewModel: ConnectivityViewModel by viewModels()
 
     /** The weather forecast sheet's (the weather button asks for it; WeatherForecastFragment shows it). */
-    internal val weatherViewModel: com.galrotra.galrotra.weather.WeatherViewModel by viewModels()
+    internal val weatherViewModel: WeatherViewModel by viewModels()
     /** The live track recording, shared with the Track tab and driving mode. */
     val trackViewModel: TrackViewModel by viewModels()
 
@@ -208,16 +237,16 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         }
 
     // The GPX export: the directory picker, then the file written there (CreateGpxUseCase)
-    @Inject lateinit var navigationRepositoryV2: com.galrotra.galrotra.navigation.routing.repositories.v2.NavigationRepositoryV2
-    @Inject lateinit var requestNavigationUseCase: com.galrotra.galrotra.routing.onxnavigation.RequestNavigationUseCase
-    @Inject lateinit var gpxRepository: com.galrotra.galrotra.gpx.GpxRepository
+    @Inject lateinit var navigationRepositoryV2: NavigationRepositoryV2
+    @Inject lateinit var requestNavigationUseCase: RequestNavigationUseCase
+    @Inject lateinit var gpxRepository: GpxRepository
     @Inject lateinit var uccRouteRepository: com.usercreatedcontent.domain.repository.RouteRepository
-    private var pendingExport: com.galrotra.galrotra.gpx.data.ExportContent? = null
+    private var pendingExport: ExportContent? = null
     val exportDirectoryLauncher: ActivityResultLauncher<android.net.Uri?> =
         registerForActivityResult(ActivityResultContracts.OpenDocumentTree()) { tree ->
             val content = pendingExport.takeIf { tree != null } ?: return@registerForActivityResult
             pendingExport = null
-            val createGpx = com.galrotra.galrotra.gpx.domain.CreateGpxUseCase(this, markupRepository, uccRouteRepository, gpxRepository, kotlinx.coroutines.Dispatchers.Default)
+            val createGpx = CreateGpxUseCase(this, markupRepository, uccRouteRepository, gpxRepository, kotlinx.coroutines.Dispatchers.Default)
             lifecycleScope.launch { runCatching { writeGpxExport(tree!!, content, createGpx) }.onFailure(Timber::e) }
         }
 
@@ -246,11 +275,11 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     val pendingNetworkStatusTasks: MutableList<Runnable> = mutableListOf()
 
     /** The device's network, as last reported (NetworkStatusFlow); the pending tasks run once it is connected. */
-    var currentNetworkStatus: com.galrotra.common.utils.constants.NetworkType = com.galrotra.common.utils.constants.NetworkType.NOT_CONNECTED
+    var currentNetworkStatus: NetworkType = NetworkType.NOT_CONNECTED
         private set
 
     /** Whether the screen stays on (the keep-screen-on setting while a track records, or a feature's request). */
-    @Inject lateinit var screenManager: com.galrotra.galrotra.settings.ScreenManager
+    @Inject lateinit var screenManager: ScreenManager
 
     val mainHandler = Handler(Looper.getMainLooper())
 
@@ -316,7 +345,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         lifecycleScope.launch {
             com.galrotra.galrotra.sharing.observeSharingPresentationEvents(
                 this@MainActivity,
-                com.galrotra.galrotra.sharing.SharingMainComponent(this@MainActivity, androidx.lifecycle.ViewModelProvider(this@MainActivity)[com.galrotra.galrotra.sharing.presentation.SharingViewModel::class.java]),
+                SharingMainComponent(this@MainActivity, ViewModelProvider(this@MainActivity)[SharingViewModel::class.java]),
             )
         }
         lifecycleScope.launch {
@@ -339,8 +368,8 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                 }
                 launch {
                     weatherViewModel.aerisWeatherDisplayed.collect { shown ->
-                        val name = alternateContentTransactionName(com.galrotra.galrotra.weather.WeatherForecastFragment::class)
-                        if (shown && supportFragmentManager.findFragmentByTag(name) == null) showFragment(com.galrotra.galrotra.weather.WeatherForecastFragment.newInstance())
+                        val name = alternateContentTransactionName(WeatherForecastFragment::class)
+                        if (shown && supportFragmentManager.findFragmentByTag(name) == null) showFragment(WeatherForecastFragment.newInstance())
                     }
                 }
                 launch {
@@ -377,12 +406,12 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                 launch {
                     mainActivityViewModel.editMarkupRequests.collect {
                         when (it.markupType) {
-                            com.galrotra.common.migration.MarkupType.WAYPOINT ->
+                            MarkupType.WAYPOINT ->
                                 showFragmentSlide(CreateEditWaypointFragment.newInstance(EditWaypoint(it.markupId, it.selectPhoto, it.crudOrigin ?: AnalyticsEvent.MarkupCrudOrigin.MARKUP_INFO_CARD)))
-                            com.galrotra.common.migration.MarkupType.DISTANCE ->
-                                showFragmentSlide(com.galrotra.galrotra.markups.line.CreateEditLineFragment.newInstance(com.galrotra.galrotra.markups.line.EditLineMode(it.crudOrigin, it.markupId)))
-                            com.galrotra.common.migration.MarkupType.AREA ->
-                                showFragmentSlide(com.galrotra.galrotra.markups.area.CreateEditAreaFragment.newInstance(com.galrotra.galrotra.markups.area.EditAreaMode(it.crudOrigin, it.markupId)))
+                            MarkupType.DISTANCE ->
+                                showFragmentSlide(CreateEditLineFragment.newInstance(EditLineMode(it.crudOrigin, it.markupId)))
+                            MarkupType.AREA ->
+                                showFragmentSlide(CreateEditAreaFragment.newInstance(EditAreaMode(it.crudOrigin, it.markupId)))
                             else -> Unit
                         }
                     }
@@ -431,7 +460,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                 // Who a folder or markup is shared with (showManageAccess waits on the location-sharing screen)
                 launch {
                     mainActivityViewModel.sharedWithListRequests.collect {
-                        showFragment(com.galrotra.galrotra.sharing.presentation.manageaccess.ManageAccessFragment.newInstance(it.collectionId, it.shareType))
+                        showFragment(ManageAccessFragment.newInstance(it.collectionId, it.shareType))
                     }
                 }
             }
@@ -726,24 +755,24 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
 
     /** Shows [markup]'s details over the map, moving the camera to it when [moveCameraPosition]. */
     fun showMarkupDetailsContainerFragment(markup: Markup, moveCameraPosition: Boolean) {
-        if (markup is com.galrotra.markups.data.entity.Waypoint) {
+        if (markup is Waypoint) {
             showFragmentSlide(UCCViewWaypointDetailsFragment.newInstance(markup.uuid, moveCameraPosition))
         } else {
-            showFragmentSlide(com.galrotra.galrotra.markups.details.ViewMarkupDetailsContainerFragment.newInstance(markup.uuid, moveCameraPosition))
+            showFragmentSlide(ViewMarkupDetailsContainerFragment.newInstance(markup.uuid, moveCameraPosition))
         }
     }
 
     // The markup ellipsis menu (MarkupListEllipsisMenuComponent) and what its items ask of the activity
-    @Inject lateinit var markupEventManager: com.galrotra.galrotra.domain.markups.MarkupEventManager
+    @Inject lateinit var markupEventManager: MarkupEventManager
 
-    val goToNavigationViewModel: com.galrotra.galrotra.navigation.gotopoint.GoToNavigationViewModel by viewModels()
+    val goToNavigationViewModel: GoToNavigationViewModel by viewModels()
 
-    fun showMarkupEllipsisMenu(menuData: com.galrotra.galrotra.markups.MarkupEllipsisMenuData) {
-        val provider = androidx.lifecycle.ViewModelProvider(this)
+    fun showMarkupEllipsisMenu(menuData: MarkupEllipsisMenuData) {
+        val provider = ViewModelProvider(this)
         com.galrotra.galrotra.content.presentation.markupList.MarkupListEllipsisMenuComponent(
             this, mainActivityViewModel,
-            provider[com.galrotra.galrotra.sharing.presentation.SharingViewModel::class.java],
-            provider[com.galrotra.galrotra.landareas.LandAreaMainComponentViewModel::class.java],
+            provider[SharingViewModel::class.java],
+            provider[LandAreaMainComponentViewModel::class.java],
         ).showEllipsisMenu(menuData)
     }
 
@@ -891,7 +920,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     val retrialViewModel: RetrialViewModel by viewModels()
 
     // The tour ("Take Tour" in the drawer, OnboardingDrawerAction) and what the main screen's parts share
-    val onboardingViewModel: com.galrotra.galrotra.onboarding.viewmodels.OnboardingViewModel by viewModels()
+    val onboardingViewModel: OnboardingViewModel by viewModels()
     val sharedViewModel: SharedViewModel by viewModels()
 
     /** The retrial screen's answer: RESULT_FIRST_USER (a subscription it does not yet cover) asks for the trial. */
@@ -913,9 +942,9 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     fun handleRetrial() = retrialViewModel.createTrialAndSync()
 
     /** The dialog after a trial or purchase result: what the user's [level] of membership now holds (StatusActivatedDialogFragment). */
-    fun showPurchaseCompleteDialog(isTrial: Boolean, level: com.galrotra.data.purchase.domain.model.Subscription.Level, state: String?, secondState: String?) {
+    fun showPurchaseCompleteDialog(isTrial: Boolean, level: Subscription.Level, state: String?, secondState: String?) {
         if (supportFragmentManager.isStateSaved) return
-        com.galrotra.galrotra.purchase.ui.StatusActivatedDialogFragment.newInstance(purchasedState = state, purchasedSecondState = secondState, isTrial = isTrial, level = level)
+        StatusActivatedDialogFragment.newInstance(purchasedState = state, purchasedSecondState = secondState, isTrial = isTrial, level = level)
             .show(supportFragmentManager, "StatusActivatedDialogFragment")
     }
 
