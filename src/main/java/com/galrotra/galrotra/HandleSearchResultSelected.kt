@@ -40,9 +40,9 @@ internal suspend fun handleSearchResultSelected(
                     areaId,
                     climbCardOrigin
                 ) ?: MountainProjectParams(
-                    aid = areaId,
+                    mpId = areaId,
                     featureType = ClimbFeatureType.AREA,
-                    origin = climbCardOrigin
+                    cardOrigin = climbCardOrigin
                 )
                 activity.launchClimbFlow(params)
                 return
@@ -57,7 +57,7 @@ internal suspend fun handleSearchResultSelected(
         }
     }
 
-    activity.handleFeatureQuery(SearchResultFeatureQuery(searchResult = searchResult, point = queryPoint))
+    activity.handleFeatureQuery(SearchResultFeatureQuery(searchResult = searchResult, onxPoint = queryPoint))
     // The camera change is only posted when a centre is available.
     activity.mainBinding?.mapView?.camera?.center?.let {
         activity.mapRepository.postCameraLocationChange(LocationChangedEvent(it))

@@ -144,6 +144,33 @@ import com.galrotra.galrotra.sharing.presentation.manageaccess.ManageAccessFragm
 import com.galrotra.galrotra.weather.WeatherForecastFragment
 import com.galrotra.galrotra.weather.WeatherViewModel
 import com.galrotra.markups.data.entity.Waypoint
+import android.location.Location
+import com.galrotra.backcountry.activitydetails.domain.model.ActivityDetailsKeys
+import com.galrotra.backcountry.area.domain.model.RichContentArea
+import com.galrotra.backcountry.camping.domain.model.CampingKeys
+import com.galrotra.backcountry.common.domain.BackcountryContentFlowLauncher
+import com.galrotra.backcountry.peak.domain.model.PeakKeys
+import com.galrotra.backcountry.trailhead.domain.model.TrailheadKeys
+import com.galrotra.backcountry.waterfall.domain.model.WaterfallKeys
+import com.galrotra.galrotra.account.profile.ui.ManageMembershipBottomSheetFragment
+import com.galrotra.galrotra.compassmode.CompassModeParameters
+import com.galrotra.galrotra.content.data.repository.access.LocationSharingFeatureAccessHelper
+import com.galrotra.galrotra.featureaccess.features.OffroadBasemapsLayersFeatureAccess
+import com.galrotra.galrotra.featurequery.richcontent.richcontent.DeeplinkFeatureQuery
+import com.galrotra.galrotra.friendreferral.ReferralViewModel
+import com.galrotra.galrotra.legend.MapLegendV2ViewModel
+import com.galrotra.galrotra.markups.waypoints.RangefinderWaypointData
+import com.galrotra.galrotra.purchase.data.repository.ProductFilterRepository
+import com.galrotra.galrotra.sharing.domain.usecases.GenerateDisplayNameUseCase
+import com.galrotra.galrotra.waypoints.WaypointClusterKeys
+import com.galrotra.hunt.layers.LmsMapLayersViewModel
+import com.galrotra.locationsharing.api.analytics.ShareManageAccessOpenedEvent
+import com.galrotra.map.MapMode
+import com.galrotra.map.featurequery.RequestedFeature
+import com.galrotra.map.plugins.SelectedState
+import com.mapbox.geojson.Point
+import com.mapbox.turf.TurfConstants
+import com.mapbox.turf.TurfMeasurement
 
 /**
  * The main screen: the map (activity_main's map_view) with its overlays, the screens shown over
@@ -153,7 +180,7 @@ import com.galrotra.markups.data.entity.Waypoint
 @AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpdateDialogFragment.InteractionListener,
     BottomNavigationFragment.ProvidesBottomNavigationFragmentInteractionListener,
-    BottomNavigationFragment.BottomNavigationFragmentInteractionListener, TrailsInteractionListener {
+    BottomNavigationFragment.BottomNavigationFragmentInteractionListener, TrailsInteractionListener, BackcountryContentFlowLauncher {
 
     @Inject lateinit var send: SendAnalyticsEventUseCase
 
@@ -252,8 +279,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
 
     /**
      * The deep link the activity was last opened with, resolved against the app's scheme (null when none).
-     * Bottom-navigation destinations are read by the bottom navigation; the others wait here for
-     * DeepLinkMainComponent, which is not in the build yet.
+     * Bottom-navigation destinations are read by the bottom navigation; DeepLinkMainComponent opens the others.
      */
     var pendingDeepLink: DeepLinkingConstants.Destination? = null
         private set
@@ -577,13 +603,13 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     }
 
     /** A guidebook region or ski route from Discover: the ski touring screens are not in this build. */
-    fun launchSkiTourFlow(navigation: GuideBookNavigation) {
-        Timber.w("No ski touring screen for %s in this build", navigation)
+    override fun launchSkiTourFlow(keys: GuideBookNavigation) {
+        Timber.w("No ski touring screen for %s in this build", keys)
     }
 
     /** A climbing area from Discover: the Mountain Project screens are not in this build. */
-    fun launchClimbFlow(params: MountainProjectParams) {
-        Timber.w("No climbing screen for %s in this build", params.mpId)
+    override fun launchClimbFlow(keys: MountainProjectParams) {
+        Timber.w("No climbing screen for %s in this build", keys.mpId)
     }
 
     override fun buyNow(buttonText: String) {
@@ -591,10 +617,11 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     }
 
     /** Resolves the deep link [intent] carries (`<custom_scheme>://<destination>?...` or a link naming one). */
-    private fun handleDeepLinkIntent(intent: Intent) {
-        val destination = DeepLinkingConstants.getDestination(intent, getString(R.string.custom_scheme)) ?: return
+    private fun handleDeepLinkIntent(intent: Intent): DeepLinkingConstants.Destination? {
+        val destination = DeepLinkingConstants.getDestination(intent, getString(R.string.custom_scheme)) ?: return null
         Timber.d("Deep link to %s %s", destination, destination.parameters)
         pendingDeepLink = destination
+        return destination
     }
 
     /** The tooltip bubble for [config], reporting its taps here. */
@@ -994,6 +1021,144 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         menu.drawerEmployeeGroup.isVisible = user?.isEmployee == true
     }
 
+    // Deep links (DeepLinkMainComponent opens the destinations of the links the activity receives)
+    @Inject lateinit var generateDisplayNameUseCase: GenerateDisplayNameUseCase
+    @Inject lateinit var locationSharingFeatureAccessHelper: LocationSharingFeatureAccessHelper
+    @Inject lateinit var productFilterRepository: ProductFilterRepository
+    @Inject lateinit var offroadBasemapsLayersFeatureAccess: OffroadBasemapsLayersFeatureAccess
+    val mapLegendViewModel: MapLegendV2ViewModel by viewModels()
+    val referralViewModel: ReferralViewModel by viewModels()
+    val lmsMapLayersViewModel: LmsMapLayersViewModel by viewModels()
+
+    /** A link's place is shown: the map's first zoom (to the user's position) no longer moves the camera. */
+    fun handleFirstZoom() {
+        mapMainComponent.firstZoomHandled = true
+    }
+
+    /** While a link's 3D preview flies the camera, the user's gestures don't move the map. */
+    fun setAnimating3d(animating: Boolean) {
+        mapRepository.enableMovementGestures(!animating)
+    }
+
+    /** The query card at a link's point ([showTrailReports]: a trail-reports link), as a tap there opens it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun deeplinkQueryTapSelect(
+        clickedPosition: ONXPoint,
+        latitude: String?,
+        longitude: String? = null,
+        layers: List<String> = emptyList(),
+        mapMode: MapMode? = null,
+        showTrailReports: Boolean = false,
+        sharedLocationUuid: String? = null,
+    ) {
+        lifecycleScope.launch {
+            handleFeatureQuery(DeeplinkFeatureQuery(clickedPosition, null, null, emptyList(), showTrailReports))
+        }
+    }
+
+    /** The user's last known position, for a waypoint placed from it. */
+    fun currentLocationForWaypoint(): Location? = mapRepository.lastKnownLocation
+
+    /**
+     * A rangefinder partner's waypoint: compass mode opens at it. With [useInternalDropLocation] the point is worked
+     * out here, the link's distance (yards) out along its heading from [userPoint], instead of the partner's point.
+     */
+    fun addRangeWaypoint(data: RangefinderWaypointData, userPoint: ONXPoint?, useInternalDropLocation: Boolean) {
+        val heading = data.heading
+        val ranged = if (useInternalDropLocation && userPoint != null && heading != null) {
+            val from = Point.fromLngLat(userPoint.longitude, userPoint.latitude)
+            val to = TurfMeasurement.destination(from, data.dist * METERS_PER_YARD, heading, TurfConstants.UNIT_METERS)
+            data.copy(sentPoint = ONXPoint(to.latitude(), to.longitude()))
+        } else {
+            data
+        }
+        mainActivityViewModel.presentCompassModeFragment(CompassModeParameters(RANGEFINDER_ORIGIN, ranged))
+    }
+
+    fun sendShareManageAccessOpenedEvent(origin: String?) {
+        send(ShareManageAccessOpenedEvent(origin))
+    }
+
+    /**
+     * Search: the bottom navigation's first tab, where its search button is (the tab's view is the search button
+     * the tooltips point at); the search screen itself (SearchViewModel, its fragment) is declared nowhere.
+     */
+    fun setSearchFragment() {
+        bottomNavigationViewModel.openDiscover()
+    }
+
+    /** The help centre (the Zendesk support SDK is not in the build: its pages open in the browser). */
+    fun startZendeskSupportActivity() {
+        launchExternalUrl(getString(R.string.main_drawer_help_url))
+    }
+
+    /** The user's membership: what it holds and how to change it. */
+    fun startManageSubscriptionWorkflow() {
+        showFragmentSlide(ManageMembershipBottomSheetFragment.newInstance())
+    }
+
+    /** The Elite benefits screen, with a link's parameters as extras (not in this build: nothing starts). */
+    fun startBenefitsActivity(parameters: Map<DeepLinkingConstants.Parameter, String>?) {
+        startAppActivity(ELITE_BENEFITS_ACTIVITY) { parameters?.forEach { (key, value) -> putExtra(key.key, value) } }
+    }
+
+    /** Play's in-app review (its library is not in the build). */
+    fun handleInAppReviewDeepLink() {
+        Timber.w("No in-app review in this build")
+    }
+
+    /** Offroad's garage (its screen is not in this build). */
+    fun showMyGarageFragment(origin: String) {
+        Timber.w("No garage screen in this build (%s)", origin)
+    }
+
+    /** Hunt's species selection (its screen is not in this build). */
+    fun showSpeciesSelection() {
+        Timber.w("No species selection in this build")
+    }
+
+    /** A link to a trail mode (dirt, snow): the map-mode filters of [mapMode]'s mode. */
+    fun setFilterTrailsFragment(mapMode: MapMode?, origin: AnalyticsEvent.FilterCardOpened.FilterCardOrigin) {
+        Timber.d("Filters of %s from %s", mapMode, origin)
+        setMapModeFilterFragment()
+    }
+
+    // The backcountry content screens (their routers and the deep links open them here)
+    override fun launchMarkupFlow(markup: Markup, moveCameraPosition: Boolean) = showMarkupDetailsContainerFragment(markup, moveCameraPosition)
+
+    override fun launchOfflineMapsFlow() = bottomNavigationViewModel.openOfflineMaps()
+
+    override fun launchUserRouteFlow(routeId: String) = presentRouteDetails(routeId)
+
+    /** A rich-content area: the map shows its bounds. */
+    override fun launchRichAreaFlow(keys: RichContentArea) {
+        keys.bBox?.let { showCameraPosition(ONXCameraPosition.Bounds(ONXEnvelope(ONXPoint(it.bottom, it.left), ONXPoint(it.top, it.right)))) }
+    }
+
+    /** A campsite or campground: the query card at it when the keys place it; its own screen is not in this build. */
+    override fun launchCampingFlow(keys: CampingKeys) {
+        val at = keys.coordinates ?: return Timber.w("No camping screen for %s in this build", keys.id)
+        lifecycleScope.launch { handleFeatureQuery(DeeplinkFeatureQuery(at, keys.id, null, emptyList(), false)) }
+    }
+
+    /** Several features at a tapped point: the first markup's details (the multiquery list is not in this build). */
+    override fun launchMultiqueryFlow(features: List<RequestedFeature>, markups: List<Markup>) {
+        markups.firstOrNull()?.let { showMarkupDetailsContainerFragment(it, false) } ?: Timber.w("No multiquery list in this build")
+    }
+
+    override fun launchActivityDetailsFlow(keys: ActivityDetailsKeys) = Timber.w("No activity details screen for %s in this build", keys.kgId)
+
+    override fun launchPeakFlow(keys: PeakKeys) = Timber.w("No peak screen for %s in this build", keys.kgId)
+
+    override fun launchTrailheadFlow(keys: TrailheadKeys) = Timber.w("No trailhead screen for %s in this build", keys.kgId)
+
+    override fun launchWaterfallFlow(keys: WaterfallKeys) = Timber.w("No waterfall screen for %s in this build", keys.kgId)
+
+    override fun launchWaypointClusterFlow(keys: WaypointClusterKeys) = Timber.w("No waypoint cluster list in this build")
+
+    override fun launchSnotelFlow(stationId: String, stationName: String?, selectedState: SelectedState?, origin: String) =
+        Timber.w("No SNOTEL screen for %s in this build", stationId)
+
     companion object {
         /** Whether the main screen was last recreated (after a rotation) in landscape / in portrait: a live track is not restored again then. */
         var wasLandscapeMode = false
@@ -1025,6 +1190,9 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         private const val BOTTOM_NAVIGATION_TAG = "BottomNavigationFragment"
         private const val REPORT_ERROR_ACTIVITY = "com.galrotra.galrotra.featurequery.reporterror.ReportErrorActivity"
         private const val EXTRA_ERROR_REPORT_CATEGORY = "error_report_category"
+        private const val ELITE_BENEFITS_ACTIVITY = "com.galrotra.galrotra.elitebenefits.EliteBenefitsActivity"
+        private const val RANGEFINDER_ORIGIN = "rangefinder"
+        private const val METERS_PER_YARD = 0.9144
     }
 
     private inner class DrawerListener : DrawerLayout.SimpleDrawerListener() {

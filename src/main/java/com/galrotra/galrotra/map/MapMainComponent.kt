@@ -270,8 +270,12 @@ class MapMainComponent(
         markupRepository.refreshVisibleMarkups()
     }
 
+    /** Set once a deep link has placed the camera: the first zoom then leaves it where the link put it. */
+    var firstZoomHandled = false
+
     /** Opens the map on the first place the first-zoom providers know of (the user's position). */
     private suspend fun handleFirstZoom(host: ONXGenericMap) {
+        if (firstZoomHandled) return
         val rememberedCamera = firstZoomFetcher.fetch(host, DEFAULT_PITCH) ?: return
         handleFirstZoomBlock(mapViewModel.terrain3d.value, rememberedCamera)
     }

@@ -121,6 +121,9 @@ class MapRepository @Inject constructor() {
         map?.interactionComponent?.enableMovementGestures(enabled)
     }
 
+    /** The shown map's Mountain Project climb layers; null without a map or when it has none. */
+    val mountainProjectMapPlugin: MountainProjectPlugin? get() = map?.getMountainProjectPlugin()
+
     /** Clears the query highlight the map shows (the feature a query card opened on). */
     fun clearHighlightedFeature() {
         map?.featureQuery?.clearFeatureQuery()

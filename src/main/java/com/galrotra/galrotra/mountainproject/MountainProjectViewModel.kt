@@ -117,11 +117,11 @@ class MountainProjectViewModel(
     private val _actionToolbarUiState =
         MutableStateFlow(
             ActionToolbarUiState(
-                buttons =
+                buttonList =
                     listOf(
                         ActionButtonListItem.ActionButton(
-                            icon = UiR.drawable.ic_open_in_new_24dp,
-                            label = R.string.open_mountain_project_action.asStringWrapper(),
+                            iconRes = UiR.drawable.ic_open_in_new_24dp,
+                            text = R.string.open_mountain_project_action.asStringWrapper(),
                             true,
                             onClick = ::openMountainProject,
                         ),
@@ -179,7 +179,7 @@ class MountainProjectViewModel(
         job = viewModelScope.launch(defaultDispatcher) {
             // Connectivity is read once per selection. A change mid-load is not picked up until
             // the feature is selected again.
-            val isOnline = connectivityUtils.isOnline
+            val isOnline = connectivityUtils.online
             val offlineErrorState = if (isOnline) null else MountainProjectErrorState.OFFLINE
             when (climbParams.featureType) {
                 ClimbFeatureType.AREA -> {
@@ -530,7 +530,7 @@ class MountainProjectViewModel(
                                     .map {
                                         it.toClimbAreaListItemData(
                                             parentMpId = mpId,
-                                            parentTitle = name,
+                                            parentName = name,
                                             packageId = packageId,
                                             origin = ClimbCardOrigin.CLIMB_CARD,
                                         )
@@ -587,7 +587,7 @@ class MountainProjectViewModel(
         _state.update {
             it?.copy(
                 uiState = it.uiState.withComments(
-                    toUserCommentDataList(commentsResponse.sortedByDescending { comment -> comment.date }),
+                    commentsResponse.sortedByDescending { comment -> comment.created }.toUserCommentDataList(),
                 ),
             )
         }
@@ -649,7 +649,7 @@ class MountainProjectViewModel(
                         )
                     }
                     ?: run {
-                        if (connectivityUtils.isOnline) {
+                        if (connectivityUtils.online) {
                             _openExternalUrl.emit(rawUrl)
                         } else {
                             _openMountainProject.emit(rawUrl)
@@ -751,7 +751,7 @@ class MountainProjectViewModel(
         val routeTypeCountsWithoutTotal = routeTypeCounts.toMutableMap()
         routeTypeCountsWithoutTotal.remove(ClimbRouteType.TOTAL.serviceKeyName)
         routeTypeCountsWithoutTotal.remove(ClimbRouteType.TOTAL.tileKeyName)
-        val routeTypeStats = getRouteQuickStats(routeTypeCountsWithoutTotal.sortByValue(true, false))
+        val routeTypeStats = routeTypeCountsWithoutTotal.sortByValue(true, false).getRouteQuickStats()
         val allQuickStats = mutableListOf<GridStatData.StandardShortGridStat>()
         // The total comes first, then the per-type counts. For example, a map with total 12, A=7
         // and B=5 yields Total 12, followed by the A and B stats in sortByValue order.

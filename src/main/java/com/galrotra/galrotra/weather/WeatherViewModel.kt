@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
 @HiltViewModel
-internal class WeatherViewModel @Inject constructor(
+class WeatherViewModel @Inject constructor(
     connectivityUtils: ConnectivityUtils,
     @WeatherMilestone1 huntWeatherMilestone1FeatureAccess: FeatureAccess,
     private val addressesFromLocation: AddressesFromLocationUseCase,

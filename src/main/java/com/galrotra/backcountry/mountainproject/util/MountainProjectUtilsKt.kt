@@ -76,12 +76,12 @@ fun MountainProjectChildrenResponse.toClimbAreaListItemData(
         parentMpId = parentMpId,
         parentName = parentName,
         featureType = ClimbFeatureType.AREA,
-        origin = origin,
-        areaOrApproachName = title.moveArticlesToEnd(),
+        cardOrigin = origin,
+        title = title.moveArticlesToEnd(),
         isLeaf = areaCounts <= 0,
-        shouldMoveMap = moveMap,
-        areaCount = areaCounts,
-        routeCountsMap = routeTypeCountsSortedMap,
+        moveMap = moveMap,
+        subAreas = areaCounts,
+        tileStats = routeTypeCountsSortedMap,
     )
     return ClimbAreaListItemData(
         climbCard = climbCard,
@@ -163,13 +163,13 @@ internal fun RequestedFeature.toMountainProjectParams(origin: ClimbCardOrigin): 
     return MountainProjectParams(
         id,
         mpId = mpId,
-        areaOrApproachName = areaOrApproachName,
+        title = areaOrApproachName,
         packageId = packageId,
         isLeaf = isLeaf,
-        areaCount = childAreaCount,
-        origin = origin,
+        subAreas = childAreaCount,
+        cardOrigin = origin,
         featureType = featureType,
-        routeCountsMap = routeTypeCountsMap,
+        tileStats = routeTypeCountsMap,
     )
 }
 

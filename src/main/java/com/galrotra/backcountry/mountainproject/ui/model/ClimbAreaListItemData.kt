@@ -8,4 +8,6 @@ data class ClimbAreaListItemData(
     val areaCount: Int,
     val routeStats: List<ClimbAreaListItemStat>,
     val thirdKindCount: Boolean,
-)
+) {
+    val title: String get() = climbCard.title
+}

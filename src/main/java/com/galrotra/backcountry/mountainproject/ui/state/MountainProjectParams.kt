@@ -2,19 +2,21 @@ package com.galrotra.backcountry.mountainproject.ui.state
 
 /**
  * What a climb card needs to open a Mountain Project area, route or approach: the tile feature id,
- * the Mountain Project id and package, the parent area, and the route counts per climb type.
+ * the Mountain Project id and package, its title, where the card was opened from, the parent area,
+ * whether the map moves to it, and (for areas) the sub-area count and route counts per climb type
+ * that the map tiles carry.
  */
 data class MountainProjectParams(
     val id: String = "",
     val mpId: String = "",
     val packageId: String = "",
+    val title: String = "",
+    val featureType: ClimbFeatureType = ClimbFeatureType.AREA,
+    val cardOrigin: ClimbCardOrigin = ClimbCardOrigin.CLIMB_CARD,
     val parentMpId: String? = null,
     val parentName: String? = null,
-    val featureType: ClimbFeatureType? = null,
-    val origin: ClimbCardOrigin = ClimbCardOrigin.CLIMB_CARD,
-    val areaOrApproachName: String = "",
     val isLeaf: Boolean = false,
-    val shouldMoveMap: Boolean = true,
-    val areaCount: Int = 0,
-    val routeCountsMap: Map<String, Int?> = emptyMap(),
+    val moveMap: Boolean = true,
+    val subAreas: Int = 0,
+    val tileStats: Map<String, Int> = emptyMap(),
 )

@@ -93,7 +93,7 @@ fun DiscoverTrails(
         if (regions.isNotEmpty()) {
             item { TextButton(onClick = listener::onLoadNextRegionPage) { Text(stringResource(R.string.bnhost_discover_more_regions)) } }
         }
-        items(current.climbAreas) { area -> DiscoverRow(area.climbCard.areaOrApproachName.orEmpty()) { listener.onClimbAreaSelected(area.climbCard) } }
+        items(current.climbAreas) { area -> DiscoverRow(area.climbCard.title) { listener.onClimbAreaSelected(area.climbCard) } }
         items(current.areaTrails) { trail -> DiscoverRow(trail.name.orEmpty()) { listener.onAreaTrailClicked(trail) } }
         if (!current.isLoading && current.noPlacesOrTrailsFound() && regions.isEmpty() && current.climbAreas.isEmpty() &&
             current.richContentResponseJson.isNullOrEmpty()
