@@ -11,7 +11,8 @@
 // their grants listed, deleted and given another role) are
 // kept across accounts; accepting another's share grants its link's role, and with it the shared
 // folders and markups of their owner; accounts' public profiles (names) are readable. It sells nothing:
-// subscriptions are always empty, no trial remains and starting one is refused.
+// subscriptions are always empty, no trial remains and starting one is refused. Photos the app posts (v1/photos) are
+// kept per account; uploads of them to the image service ([imageServer]) are signed on request (v1/cloudinary/signature).
 package com.galrotra.stubserver
 
 import com.google.gson.GsonBuilder
@@ -44,6 +45,7 @@ class AccountServer(
         var states: JsonElement = JsonObject().apply { add("locations", JsonArray()) }
         val profile = JsonObject()
         var password: String? = null
+        val photos = LinkedHashMap<String, JsonObject>()
     }
 
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -56,6 +58,9 @@ class AccountServer(
 
     /** The routes API's elevation service (POST v1/elevation/path), when set. */
     var elevationPaths: ElevationPaths? = null
+
+    /** The image service whose uploads the server signs (POST v1/cloudinary/signature), when set. */
+    var imageServer: ImageServer? = null
 
     /** The server's root, ending in "/": v1 and v2 live under it, as getBaseUrl("v1") expects. */
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}/"
@@ -104,6 +109,29 @@ class AccountServer(
                 markups(method, store.markups.getOrPut(path[2], ::LinkedHashMap), path.getOrNull(3), query, store, ::body)
             path == listOf("v1", "elevation", "path") && method == "POST" ->
                 elevationPaths?.let { Reply(200, it.answer(body())) } ?: Reply(404, message("No elevation service"))
+            path == listOf("v1", "photos") && method == "POST" -> body().asJsonObject.let { photo ->
+                val uuid = photo.str("uuid") ?: return Reply(400, message("uuid missing"))
+                val now = Instant.now().toString()
+                Reply(201, JsonObject().apply {
+                    addProperty("uuid", uuid); addProperty("uploaded", false); addProperty("created_by", account)
+                    addProperty("last_synced_at", now); addProperty("created_at", photo.str("created_at") ?: now)
+                    addProperty("updated_at", photo.str("updated_at") ?: now)
+                }.also { store.photos[uuid] = it })
+            }
+            // Signs an upload of the account's profile photo or of a photo it posted; anything else is refused.
+            path == listOf("v1", "cloudinary", "signature") && method == "POST" -> {
+                val params = body().asJsonObject.getAsJsonObject("params").entrySet().associate { (k, v) -> k to v.asString }
+                val publicId = params["public_id"]
+                when {
+                    imageServer == null -> Reply(404, message("No image service"))
+                    publicId != account && publicId?.substringAfter("$account/", "") !in store.photos -> Reply(403, message("Forbidden"))
+                    else -> imageServer!!.sign(params).let { signed ->
+                        Reply(200, JsonObject().apply {
+                            addProperty("signature", signed.signature); addProperty("cloudinary_key", signed.apiKey); addProperty("timestamp", signed.timestamp)
+                        })
+                    }
+                }
+            }
             path == listOf("v1", "upgrade") && method == "GET" -> Reply(200, JsonObject().apply { addProperty("upgrade", "no") })
             path == listOf("v1", "trials") && method == "GET" -> Reply(200, JsonObject().apply { addProperty("remaining", 0) })
             path == listOf("v1", "trials") && method == "POST" -> Reply(403, message("No trial is available for this account"))

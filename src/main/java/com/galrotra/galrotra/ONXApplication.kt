@@ -3,6 +3,8 @@ package com.galrotra.galrotra
 import android.app.Application
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
+import androidx.work.DelegatingWorkerFactory
+import com.galrotra.galrotra.markups.photos.PhotoMarkupUploadWorkerFactory
 import com.galrotra.core.log.Log
 import com.galrotra.core.log.LogRecorder
 import com.galrotra.galrotra.utils.getVerticalSpecificColors
@@ -18,12 +20,14 @@ import javax.inject.Inject
 
 /**
  * The application: root of the Hilt graph, the Yellowstone colors of this build's vertical, and
- * WorkManager's configuration with Hilt's worker factory (@HiltWorker workers).
+ * WorkManager's configuration with Hilt's worker factory (@HiltWorker workers) and the photo upload worker's.
  */
 @HiltAndroidApp(Application::class)
 class ONXApplication : Hilt_ONXApplication(), YellowstoneApplication, Configuration.Provider {
 
     @Inject lateinit var workerFactory: HiltWorkerFactory
+
+    @Inject lateinit var photoUploadWorkerFactory: PhotoMarkupUploadWorkerFactory
 
     @Inject lateinit var logRecorders: Set<@JvmSuppressWildcards LogRecorder>
 
@@ -31,7 +35,9 @@ class ONXApplication : Hilt_ONXApplication(), YellowstoneApplication, Configurat
         get() = getVerticalSpecificColors()
 
     override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
+        get() = Configuration.Builder().setWorkerFactory(
+            DelegatingWorkerFactory().apply { addFactory(photoUploadWorkerFactory); addFactory(workerFactory) },
+        ).build()
 
     override fun onCreate() {
         // Hilt injects the fields in super.onCreate().

@@ -10,4 +10,9 @@ object ONXSchedulers {
     private val trackingScheduler: Scheduler by lazy { Schedulers.from(Executors.newSingleThreadExecutor()) }
 
     fun tracking(): Scheduler = trackingScheduler
+
+    /** Photo uploads: blocking file and network work, one photo at a time. */
+    private val photoSyncScheduler: Scheduler by lazy { Schedulers.from(Executors.newSingleThreadExecutor()) }
+
+    fun photoSync(): Scheduler = photoSyncScheduler
 }

@@ -1,5 +1,6 @@
 package com.galrotra.galrotra.retrofit
 
+import com.galrotra.galrotra.markups.photos.APIPostPhotoRequest
 import com.galrotra.galrotra.retrofit.response.UpgradeResponse
 import io.reactivex.Single
 import retrofit2.Response
@@ -43,6 +44,10 @@ interface XgpsAPI {
 
     @GET("trials")
     fun getTrials(): Single<TrialsResponse>
+
+    /** Registers a photo with the server before its file is uploaded to the image service. */
+    @POST("photos")
+    fun postPhoto(@Body request: APIPostPhotoRequest): Single<Response<Unit>>
 
     @GET("users/{uuid}/profile")
     suspend fun getPublicProfileForUserId(@Path("uuid") userId: String): PublicProfile

@@ -425,7 +425,7 @@ class PhotoMarkupUploadManager(
          * Each exception type below selects a specific success, failure or retry outcome in
          * handleError.
          */
-        class PhotoFileNoLongerExistsException(uri: String): Exception("Image no longer exists at uri:$uri")
+        class PhotoFileNoLongerExistsException(uri: String?): Exception("Image no longer exists at uri:$uri")
 
         class PreloadPhotoModelException(exception: Exception): Exception("unable to preload photo for offline use", exception)
 

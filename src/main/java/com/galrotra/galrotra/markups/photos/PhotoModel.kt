@@ -1,18 +1,21 @@
 package com.galrotra.galrotra.markups.photos
 
+import android.content.Context
+import android.net.Uri
 import com.galrotra.galrotra.MainDatabase
 import com.raizlabs.android.dbflow.annotation.Column
 import com.raizlabs.android.dbflow.annotation.PrimaryKey
 import com.raizlabs.android.dbflow.annotation.Table
 import com.raizlabs.android.dbflow.sql.language.SQLite
 import com.raizlabs.android.dbflow.structure.BaseModel
+import com.galrotra.sync.photo.UploadToCloudinaryHandlerImpl
 import java.util.Date
 
 /** A photo attached to a legacy markup: the local file and/or the server copy, and their states. */
 @Table(database = MainDatabase::class)
 class PhotoModel : BaseModel() {
-    /** LOCAL: only on this device; UPLOADED: sent by this device; SERVER_DEFINITION: known from the server. */
-    enum class UploadStatus { LOCAL, UPLOADED, SERVER_DEFINITION }
+    /** LOCAL: only on this device; UPLOADED: sent by this device; SERVER_DEFINITION: known from the server; SYNCED: in step with it. */
+    enum class UploadStatus { LOCAL, UPLOADED, SERVER_DEFINITION, SYNCED }
 
     enum class DownloadStatus { SERVER_DEFINITION, DOWNLOADED }
 
@@ -31,6 +34,11 @@ class PhotoModel : BaseModel() {
     @Column var origin: Origin? = null
     @Column var createdAt: Date? = null
     @Column var updatedAt: Date? = null
+
+    fun parseLocalURI(): Uri? = localURI?.let(Uri::parse)
+
+    /** The clockwise rotation (0, 90, 180, 270) the file's EXIF orientation asks for; null without a file. */
+    fun getRotation(context: Context): Int? = UploadToCloudinaryHandlerImpl().getRotation(context, parseLocalURI())
 
     companion object {
         fun getPhotoFromUUID(uuid: String): PhotoModel? =

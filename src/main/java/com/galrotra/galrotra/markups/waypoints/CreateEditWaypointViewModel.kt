@@ -24,7 +24,10 @@ import com.galrotra.data.purchase.domain.model.Subscription
 import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.galrotra.galrotra.data.MarkupsDatabaseDataSource
+import com.galrotra.galrotra.markups.photos.PhotoMarkupUploadManager
 import com.galrotra.galrotra.markups.photos.PhotoModel
+import androidx.work.WorkManager
+import com.galrotra.common.result.Success
 import com.galrotra.galrotra.markups.toDbFlow
 import com.galrotra.galrotra.sync.Synchronizer
 import com.galrotra.galrotra.waypoints.AppWaypointIcons
@@ -416,7 +419,11 @@ class CreateEditWaypointViewModel @Inject constructor(
             .filter { it.uuid !in initialPhotos }
         if (newPhotos.isEmpty()) return
         val markup = waypoint.toDbFlow()
-        newPhotos.forEach { photo -> markupsDatabaseDataSource.addPhotoToMarkup(markup, photo) }
+        // Each photo attached is uploaded in the background (to the server, then the image service).
+        val uploads = PhotoMarkupUploadManager(WorkManager.getInstance(context))
+        newPhotos.forEach { photo ->
+            if (markupsDatabaseDataSource.addPhotoToMarkup(markup, photo) is Success) uploads.enqueueSinglePhotoMarkupUpload(photo)
+        }
         initialPhotos = initialPhotos + newPhotos.mapNotNull { it.uuid }
     }
 

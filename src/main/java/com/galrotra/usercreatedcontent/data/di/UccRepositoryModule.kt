@@ -8,6 +8,7 @@ import com.galrotra.core.supergraph.SupergraphClient
 import com.galrotra.network.collections.api.CollectionsAPI
 import com.galrotra.network.di.UserCreatedContentNetworkModule
 import com.galrotra.network.markups.api.MarkupsAPI
+import com.galrotra.network.photos.api.PhotosAPI
 import com.galrotra.network.routes.api.RoutesAPI
 import com.galrotra.repository.AreaRepositoryImpl
 import com.galrotra.repository.CollectionRepositoryImpl
@@ -22,6 +23,7 @@ import com.galrotra.sync.UccSyncOrchestratorImpl
 import com.galrotra.sync.collections.CollectionsSynchronizerImpl
 import com.galrotra.sync.markups.MarkupSynchronizerImpl
 import com.galrotra.sync.markups.UpsertUccMarkupsUseCase
+import com.galrotra.sync.photo.FetchCloudinarySignatureUseCase
 import com.galrotra.sync.photo.PhotoMarkupDownloadManagerV2Impl
 import com.galrotra.sync.photo.PhotoMarkupSynchronizer
 import com.galrotra.sync.routes.RouteSynchronizerImpl
@@ -37,6 +39,7 @@ import com.galrotra.usercreatedcontent.data.repository.localdatasource.TrackData
 import com.galrotra.usercreatedcontent.data.repository.localdatasource.WaypointDataSource
 import com.galrotra.usercreatedcontent.data.repository.remotedatasource.UserCreatedCollectionRemoteDataSource
 import com.galrotra.usercreatedcontent.data.repository.remotedatasource.UserCreatedContentRemoteDataSource
+import com.galrotra.usercreatedcontent.data.repository.remotedatasource.UserCreatedPhotosRemoteDataSource
 import com.galrotra.usercreatedcontentevents.UserCreatedContentEventManager
 import com.galrotra.usercreatedcontentevents.UserCreatedContentEventManagerConfig
 import com.galrotra.usercreatedcontentevents.data.api.UserCreatedContentEventApiGraphQL
@@ -92,6 +95,19 @@ class UccRepositoryModule {
             okHttpClient,
             UserCreatedContentNetworkModule.ProductionModule().providesRoutesApiUrl(),
         )
+
+    /** The photos endpoint (v1: photos, cloudinary/signature) over the app's base HTTP client. */
+    @Singleton
+    @Provides
+    fun providePhotosAPI(okHttpClient: OkHttpClient): PhotosAPI =
+        UserCreatedContentNetworkModule.providePhotosAPI(
+            okHttpClient,
+            UserCreatedContentNetworkModule.ProductionModule().providePhotosApiUrl(),
+        )
+
+    @Provides
+    fun provideFetchCloudinarySignatureUseCase(remoteDataSource: UserCreatedPhotosRemoteDataSource): FetchCloudinarySignatureUseCase =
+        FetchCloudinarySignatureUseCase(remoteDataSource)
 
     /** The UCC event subscription with its default settings (no debug logging). */
     @Provides
