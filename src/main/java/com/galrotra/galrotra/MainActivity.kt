@@ -95,7 +95,9 @@ import com.galrotra.galrotra.account.subscription.SubscriptionRepository
 import com.galrotra.galrotra.account.subscription.SubscriptionTierUpdateListener
 import com.galrotra.galrotra.markups.photos.ChoosePhotoSourceDialog
 import com.galrotra.galrotra.markups.waypoints.CreateEditWaypointFragment
+import com.galrotra.galrotra.tracks.EditTrackFragmentV2
 import com.galrotra.galrotra.tracks.SaveTrackFragmentV2
+import com.galrotra.galrotra.tracks.TrimTrackFragment
 import com.galrotra.galrotra.tracks.TrackState
 import com.galrotra.galrotra.tracks.TrackViewModel
 import com.galrotra.galrotra.markups.waypoints.CreateWaypoint
@@ -412,10 +414,12 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                                 showFragmentSlide(CreateEditLineFragment.newInstance(EditLineMode(it.crudOrigin, it.markupId)))
                             MarkupType.AREA ->
                                 showFragmentSlide(CreateEditAreaFragment.newInstance(EditAreaMode(it.crudOrigin, it.markupId)))
+                            MarkupType.TRACK -> showFragmentSlide(EditTrackFragmentV2.newInstance(it.markupId))
                             else -> Unit
                         }
                     }
                 }
+                launch { mainActivityViewModel.trimTrackRequests.collect { showFragmentSlide(TrimTrackFragment.newInstance(it.markup.uuid)) } }
                 // Navigation in another app (RequestNavigationUseCase.externalNavToPoint): a map app at the last destination
                 launch {
                     navigationRepositoryV2.requestedExternalNavigationPoints.collect { request ->

@@ -98,6 +98,7 @@ class MapMainComponent(
                 launch { mapViewModel.compassTopMargin.collect { mapView()?.layers?.setCompassTopMargin(it) } }
                 launch { mapViewModel.offline3dWarnings.collect { showOffline3dWarning() } }
                 launch { mapViewModel.sketchingMode.collect(::applySketchingMode) }
+                launch { mapViewModel.sketchingTrimmingDataFlow.collect { data -> data?.let { mapView()?.trackSketcherPlugin?.setTrimmingData(it) } } }
                 // The map mode's filters (set on the map-mode filter screen) go to the map's layer filters.
                 launch {
                     mainActivity.richContentRepository.mapModeFilterConfig.filterNotNull()

@@ -70,6 +70,16 @@ class MapViewModel @Inject constructor(
     /** The sketching tool in use on the map: drawing a line or an area, placing a waypoint, or none. */
     val sketchingMode: StateFlow<SketchingMode> = _sketchingMode.asStateFlow()
 
+    private val _sketchingTrimmingData = MutableStateFlow<com.galrotra.map.ScrubbingData?>(null)
+    val sketchingTrimmingDataFlow: StateFlow<com.galrotra.map.ScrubbingData?> = _sketchingTrimmingData.asStateFlow()
+
+    /** The part of a track kept while it is trimmed, which the map's track sketch shows. */
+    var sketchingTrimmingData: com.galrotra.map.ScrubbingData?
+        get() = _sketchingTrimmingData.value
+        set(value) {
+            _sketchingTrimmingData.value = value
+        }
+
     private val _markupMode = MutableStateFlow(MarkupType.NONE)
 
     /** The kind of markup being sketched, which decides where a tap on the map goes. */

@@ -28,12 +28,12 @@ class TrimBoundsCollector(
             fragment.mapViewModel.requestCameraPosition(
                 ONXCameraPosition.Bounds(
                     bounds = it.toEnvelope(),
-                    cameraPadding =
+                    padding =
                         ONXCameraPadding.defaultWithAdjustment(
                             heightRatio = heightRatio,
                         ),
                 ),
-                animate = true,
+                shouldAnimate = true,
             )
         }
     }

@@ -33,12 +33,14 @@ import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
 import com.galrotra.map.NavigateToOrigin
 import com.galrotra.map.ONXCameraPosition
 import com.galrotra.markups.data.entity.Markup
+import com.galrotra.markups.data.entity.Track
 import com.galrotra.galrotra.MainActivityViewModel
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.actionbuttons.MarkupActionButton
 import com.galrotra.galrotra.gpx.data.ExportContent
 import com.galrotra.galrotra.map.MapViewModel
 import com.galrotra.galrotra.markups.data.PresentEditMarkupData
+import com.galrotra.galrotra.markups.data.PresentTrimTrackInfo
 import com.galrotra.galrotra.routing.onxnavigation.uicomponents.NavigationDialogsViewModel
 import com.galrotra.galrotra.sharing.presentation.SharingViewModel
 import com.galrotra.galrotra.sharing.presentation.Workflow
@@ -128,6 +130,9 @@ class ViewMarkupDetailsContainerFragment : Hilt_ViewMarkupDetailsContainerFragme
                 }
                 MarkupActionButton.ROUTE_TO -> viewLifecycleOwner.lifecycleScope.launch {
                     uccBridgeViewModel.requestRouteTo(uuid)?.let(mainViewModel::requestRouteToHere)
+                }
+                MarkupActionButton.TRIM_TRACK -> (shown as? Track)?.let {
+                    mainViewModel.requestTrimTrack(PresentTrimTrackInfo(it, AnalyticsEvent.MarkupCrudOrigin.MARKUP_INFO_CARD))
                 }
                 else -> Timber.w("No screen in the build for %s", button)
             }

@@ -6,12 +6,14 @@ import android.view.View
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.work.WorkManager
 import com.galrotra.common.ActualColor
 import com.galrotra.common.ColorResource
 import com.galrotra.common.ColorWrapper
 import com.galrotra.common.DisplayDialog
 import com.galrotra.common.DisplayToast
 import com.galrotra.common.color.RGBAColor
+import com.galrotra.common.result.Success
 import com.galrotra.core.coroutines.MainDispatcher
 import com.galrotra.core.log.Log
 import com.galrotra.core.ui.string.SpannableStringWrapper
@@ -26,8 +28,6 @@ import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.galrotra.galrotra.data.MarkupsDatabaseDataSource
 import com.galrotra.galrotra.markups.photos.PhotoMarkupUploadManager
 import com.galrotra.galrotra.markups.photos.PhotoModel
-import androidx.work.WorkManager
-import com.galrotra.common.result.Success
 import com.galrotra.galrotra.markups.toDbFlow
 import com.galrotra.galrotra.sync.Synchronizer
 import com.galrotra.galrotra.waypoints.AppWaypointIcons
