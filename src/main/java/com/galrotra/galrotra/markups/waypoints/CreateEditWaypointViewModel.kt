@@ -6,12 +6,14 @@ import android.view.View
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.work.WorkManager
 import com.galrotra.common.ActualColor
 import com.galrotra.common.ColorResource
 import com.galrotra.common.ColorWrapper
 import com.galrotra.common.DisplayDialog
 import com.galrotra.common.DisplayToast
 import com.galrotra.common.color.RGBAColor
+import com.galrotra.common.result.Success
 import com.galrotra.core.coroutines.MainDispatcher
 import com.galrotra.core.log.Log
 import com.galrotra.core.ui.string.SpannableStringWrapper
@@ -24,6 +26,7 @@ import com.galrotra.data.purchase.domain.model.Subscription
 import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.galrotra.galrotra.data.MarkupsDatabaseDataSource
+import com.galrotra.galrotra.markups.photos.PhotoMarkupUploadManager
 import com.galrotra.galrotra.markups.photos.PhotoModel
 import com.galrotra.galrotra.markups.toDbFlow
 import com.galrotra.galrotra.sync.Synchronizer
@@ -416,7 +419,11 @@ class CreateEditWaypointViewModel @Inject constructor(
             .filter { it.uuid !in initialPhotos }
         if (newPhotos.isEmpty()) return
         val markup = waypoint.toDbFlow()
-        newPhotos.forEach { photo -> markupsDatabaseDataSource.addPhotoToMarkup(markup, photo) }
+        // Each photo attached is uploaded in the background (to the server, then the image service).
+        val uploads = PhotoMarkupUploadManager(WorkManager.getInstance(context))
+        newPhotos.forEach { photo ->
+            if (markupsDatabaseDataSource.addPhotoToMarkup(markup, photo) is Success) uploads.enqueueSinglePhotoMarkupUpload(photo)
+        }
         initialPhotos = initialPhotos + newPhotos.mapNotNull { it.uuid }
     }
 
