@@ -1,5 +1,10 @@
 package com.galrotra.galrotra
 
+import com.galrotra.galrotra.activitydetails.ActivityDetailsFragment
+import com.galrotra.backcountry.activitydetails.domain.model.ActivityDetailsKeys
+import com.galrotra.map.featurequery.RequestedFeature
+import com.galrotra.galrotra.multiquery.MultiqueryFragment
+import com.galrotra.galrotra.multiquery.MultiqueryViewModel
 import com.galrotra.galrotra.layers.layercontainer.LayerContainer
 import com.galrotra.galrotra.layers.lms.LayerManagementViewModel
 import com.galrotra.galrotra.preferences.PreferencesDatasource
@@ -403,6 +408,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                 }
                 // Requests of the waypoint details screen
                 launch { mainActivityViewModel.markupDetailMarkups.collect { (markup, moveCamera) -> showMarkupDetailsContainerFragment(markup, moveCamera) } }
+                launch { mainActivityViewModel.routeDetailRequests.collect { presentRouteDetails(it) } }
                 launch {
                     mainActivityViewModel.editMarkupRequests.collect {
                         when (it.markupType) {
@@ -579,6 +585,19 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     /** A guidebook region or ski route from Discover: the ski touring screens are not in this build. */
     fun launchSkiTourFlow(navigation: GuideBookNavigation) {
         Timber.w("No ski touring screen for %s in this build", navigation)
+    }
+
+    /** The list a map tap on several routes and lines opens: [features] (routes) and [markups] (the user's lines, tracks, routes). */
+    val multiqueryViewModel: MultiqueryViewModel by viewModels()
+
+    fun launchMultiqueryFlow(features: List<RequestedFeature>, markups: List<Markup>) {
+        multiqueryViewModel.setState(features, markups)
+        showFragment(MultiqueryFragment.newInstance())
+    }
+
+    /** A hike or bike route's details (from Discover, the multi-feature list, a deep link). */
+    fun launchActivityDetailsFlow(keys: ActivityDetailsKeys) {
+        showFragmentSlide(ActivityDetailsFragment.newInstance(keys))
     }
 
     /** A climbing area from Discover: the Mountain Project screens are not in this build. */

@@ -219,6 +219,17 @@ class MainActivityViewModel @Inject constructor(
         _markupDetailMarkups.tryEmit(markup to !fromMap)
     }
 
+    private val _routeDetailRequests = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** Requests to open the details of the route with this id. */
+    val routeDetailRequests: SharedFlow<String> = _routeDetailRequests.asSharedFlow()
+
+    /** Shows the details of the route [routeId] ([fromMap]: tapped on the map, like [requestMarkupDetail]). */
+    @Suppress("UNUSED_PARAMETER")
+    fun requestRouteDetail(routeId: String, fromMap: Boolean = false) {
+        _routeDetailRequests.tryEmit(routeId)
+    }
+
     private val _editMarkupRequests = MutableSharedFlow<com.galrotra.galrotra.markups.data.PresentEditMarkupData>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val editMarkupRequests: SharedFlow<com.galrotra.galrotra.markups.data.PresentEditMarkupData> = _editMarkupRequests.asSharedFlow()
 

@@ -166,6 +166,7 @@ class MapQueryContainerFragment : Hilt_MapQueryContainerFragment() {
                 ),
             )
             FeatureActionButton.REPORT_ERROR -> main.lifecycleScope.launch { main.eventuallyStartErrorReportActivity(ErrorReportCategory.OTHER_MAP) }
+            FeatureActionButton.SAVE_OFFLINE -> main.maybeSaveNewOfflineMapFromEllipsisMenu(point, AnalyticsEvent.MarketingOrigin.FEATURE_QUERY_CARD)
             else -> Timber.w("No screen in the build for %s", button)
         }
     }

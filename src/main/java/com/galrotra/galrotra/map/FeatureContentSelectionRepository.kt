@@ -1,5 +1,7 @@
 package com.galrotra.galrotra.map
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -8,7 +10,8 @@ import kotlinx.coroutines.flow.asStateFlow
  * Every change assigns a new set copy. Mutating the current set in place and reassigning it would
  * not be seen as a change by the StateFlow.
  */
-class FeatureContentSelectionRepository {
+@Singleton
+class FeatureContentSelectionRepository @Inject constructor() {
     private val _highlightedRouteIDs = MutableStateFlow<Set<String>>(emptySet())
     val highlightedRouteIDs: StateFlow<Set<String>> = _highlightedRouteIDs.asStateFlow()
 

@@ -1,13 +1,16 @@
 package com.galrotra.galrotra.map
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Holds no state of its own. Its flows are the repository's own instances, so anything else
  * holding the same repository sees the same selections.
  */
-class FeatureContentSelectionViewModel(
+@HiltViewModel
+class FeatureContentSelectionViewModel @Inject constructor(
     private val featureContentSelectionRepository: FeatureContentSelectionRepository
 ) : ViewModel() {
     val highlightedRouteIDs: StateFlow<Set<String>> = featureContentSelectionRepository.highlightedRouteIDs

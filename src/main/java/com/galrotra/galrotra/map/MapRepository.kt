@@ -1,5 +1,6 @@
 package com.galrotra.galrotra.map
 
+import com.galrotra.map.featurequery.RequestedFeature
 import android.location.Location
 import com.galrotra.galrotra.events.ElevationChangedEvent
 import com.galrotra.galrotra.events.LocationChangedEvent
@@ -124,6 +125,22 @@ class MapRepository @Inject constructor() {
     /** Clears the query highlight the map shows (the feature a query card opened on). */
     fun clearHighlightedFeature() {
         map?.featureQuery?.clearFeatureQuery()
+    }
+
+    /** The feature the map shows targeted (the multi-feature list's row the user points at). */
+    private var targetedFeature: RequestedFeature? = null
+
+    /** Shows [feature] targeted on the map, in place of the one targeted before. */
+    fun targetFeature(feature: RequestedFeature) {
+        untargetFeature()
+        targetedFeature = feature
+        map?.featureQuery?.setFeatureTargeted(feature, true)
+    }
+
+    /** Shows the targeted feature as it was. */
+    fun untargetFeature() {
+        targetedFeature?.let { map?.featureQuery?.setFeatureTargeted(it, false) }
+        targetedFeature = null
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galrotra.analyticsevents.external.AnalyticsEvent
@@ -23,8 +24,10 @@ import com.galrotra.galrotra.MainActivityViewModel
 import com.galrotra.galrotra.map.FeatureContentSelectionViewModel
 import com.galrotra.ui.utils.verticalColors
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@AndroidEntryPoint(Fragment::class)
 class MultiqueryFragment : Hilt_MultiqueryFragment(), MultiqueryListener {
 
     private var backPressedCallback: OnBackPressedCallback? = null

@@ -13,7 +13,7 @@ import com.galrotra.core.measurement.geometry.DistanceUnit
 import com.galrotra.core.ui.string.ResourceStringWrapper
 import com.galrotra.geometry.calculateDistance
 import com.galrotra.map.featurequery.RequestedFeature
-import com.galrotra.map.featurequery.getOnxType
+import com.galrotra.map.featurequery.onxType
 import com.galrotra.markups.data.entity.Markup
 import com.galrotra.galrotra.activitydetails.data.repo.ActivityDetailsRepository
 import com.galrotra.galrotra.activitydetails.domain.toNearbyRoute
@@ -28,7 +28,11 @@ import com.galrotra.galrotra.utils.getFormattedDistanceForApp
 import com.galrotra.supergraph.type.BikeRoute
 import com.galrotra.supergraph.type.HikeRoute
 import com.galrotra.supergraph.type.SnowRoute
+import com.galrotra.core.coroutines.DefaultDispatcher
+import com.galrotra.core.coroutines.MainDispatcher
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -46,15 +50,16 @@ import kotlinx.coroutines.reactive.awaitFirstOrNull
  * Builds the bottom-sheet list for a map tap from the tapped markups and route features. Markups
  * come first, followed by routes ranked by promotion.
  */
-class MultiqueryViewModel(
+@HiltViewModel
+class MultiqueryViewModel @Inject constructor(
     private val activityDetailsRepository: ActivityDetailsRepository,
     private val skiTourRepository: SkiTourRepository,
     private val preferencesDatasource: PreferencesDatasource,
     private val mapRepository: MapRepository,
     private val markupRepository: WrapperMarkupRepository,
     private val send: SendAnalyticsEventUseCase,
-    private val defaultDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher,
+    @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
+    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
     private val fetchElevationForPointsUseCase: FetchElevationForPointsUseCase
 ) : ViewModel() {
 
@@ -83,6 +88,11 @@ class MultiqueryViewModel(
         mapRepository.untargetFeature()
     }
 
+    /** The list's routes section opened or closed (its dropdown). */
+    fun trailsQuery() {
+        Log.i("Trails dropdown clicked with ${_state.value.items.size} items", tag = "MULTIQUERY")
+    }
+
     fun setState(features: List<RequestedFeature>, markups: List<Markup>) {
         val data = mutableListOf<MultiqueryItem>()
         Log.i("Viewmodel attempting to set state with ${features.size} features and ${markups.size} markups", tag = "MULTIQUERY")
@@ -101,7 +111,7 @@ class MultiqueryViewModel(
                         // This lets clearState's job.cancel() stop the fetches instead of logging
                         // them as errors.
                         if (ex is CancellationException) throw ex
-                        Log.e("Error fetching points for markup with UUID=${markup.uuid}", e = ex, tag = "MULTIQUERY")
+                        Log.e("Error fetching points for markup with UUID=${markup.uuid}", throwable = ex, tag = "MULTIQUERY")
                         // A markup whose points fail to load becomes null and is dropped at the
                         // await below. The other markups and routes still show.
                         return@async null
@@ -110,7 +120,7 @@ class MultiqueryViewModel(
                     // The distance is converted to metres for the elevation lookup, while the
                     // displayed distance stays in the user's unit.
                     val markupDistanceInMeters = markupDistance.convertTo(DistanceUnit.METER).value
-                    val markupFormattedDistance = getFormattedDistanceForApp(markupDistance, 1)
+                    val markupFormattedDistance = markupDistance.getFormattedDistanceForApp(1)
                     val elevationProfile = fetchElevationForPointsUseCase(
                         points = markupPoints,
                         distanceInMeters = markupDistanceInMeters.toFloat()
@@ -141,11 +151,11 @@ class MultiqueryViewModel(
                     MultiqueryItem(
                         markup = markup,
                         feature = null,
-                        distance = MultiqueryDistanceItem(
+                        length = MultiqueryDistanceItem(
                             value = markupFormattedDistance.distance,
                             unitLabel = markupFormattedDistance.unitLabel
                         ),
-                        elevation = markupElevation
+                        elevationGain = markupElevation
                     )
                 }
             }
@@ -153,20 +163,16 @@ class MultiqueryViewModel(
             // snow route, produce no work and no item.
             val onxWork = features.mapNotNull { feature ->
                 feature.feature.getStringProperty("data:kg_id")?.let { kgId ->
-                    when (feature.getOnxType()) {
+                    when (feature.onxType) {
                         BikeRoute.type.name -> {
                             async {
                                 // Any non-Success result falls back to building the preview from
                                 // the map feature's own properties, so a failed request still
                                 // yields an item.
                                 val routePreview = when (val result = activityDetailsRepository.bikeRoutePreviewById(kgId)) {
-                                    is Success -> toNearbyRoute(
-                                        activityDetailsModel = result.value,
-                                        activity = ActivityDetailsActivity.MTB,
-                                        unitSystem = unitSystem
-                                    )
-                                    else -> toNearbyRoute(
-                                        feature = feature,
+                                    is Success -> result.value?.toNearbyRoute(ActivityDetailsActivity.MTB, unitSystem)
+                                        ?: feature.toNearbyRoute(ActivityDetailsActivity.MTB, unitSystem)
+                                    else -> feature.toNearbyRoute(
                                         activity = ActivityDetailsActivity.MTB,
                                         unitSystem = unitSystem
                                     )
@@ -180,13 +186,9 @@ class MultiqueryViewModel(
                         HikeRoute.type.name -> {
                             async {
                                 val routePreview = when (val result = activityDetailsRepository.hikeRoutePreviewById(kgId)) {
-                                    is Success -> toNearbyRoute(
-                                        activityDetailsModel = result.value,
-                                        activity = ActivityDetailsActivity.HIKE,
-                                        unitSystem = unitSystem
-                                    )
-                                    else -> toNearbyRoute(
-                                        feature = feature,
+                                    is Success -> result.value?.toNearbyRoute(ActivityDetailsActivity.HIKE, unitSystem)
+                                        ?: feature.toNearbyRoute(ActivityDetailsActivity.HIKE, unitSystem)
+                                    else -> feature.toNearbyRoute(
                                         activity = ActivityDetailsActivity.HIKE,
                                         unitSystem = unitSystem
                                     )
@@ -200,14 +202,9 @@ class MultiqueryViewModel(
                         SnowRoute.type.name -> {
                             async {
                                 val routePreview = when (val result = skiTourRepository.skiRoutePreviewById(kgId)) {
-                                    is Success -> toSkiTourRoutePreviewData(
-                                        result.value,
-                                        unitSystem
-                                    )
-                                    else -> toSkiTourRoutePreviewData(
-                                        feature = feature,
-                                        unitSystem = unitSystem
-                                    )
+                                    is Success -> result.value?.toSkiTourRoutePreviewData(unitSystem)
+                                        ?: feature.toSkiTourRoutePreviewData(unitSystem)
+                                    else -> feature.toSkiTourRoutePreviewData(unitSystem)
                                 }
                                 MultiqueryItem(
                                     skiRoutePreviewData = routePreview,

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package com.galrotra.backcountry.common.domain
 
 import com.galrotra.backcountry.R
@@ -7,10 +9,10 @@ import com.galrotra.backcountry.common.ui.photo.BCPhoto
 import com.galrotra.backcountry.common.util.adjustedElevation
 import com.galrotra.backcountry.common.util.adjustedSnowfall
 import com.galrotra.backcountry.common.util.adjustedTemperature
-import com.galrotra.backcountry.common.util.getDistanceUnits
-import com.galrotra.backcountry.common.util.getElevationUnits
-import com.galrotra.backcountry.common.util.getSnowfallUnits
-import com.galrotra.backcountry.common.util.getTemperatureUnits
+import com.galrotra.backcountry.common.util.distanceUnits
+import com.galrotra.backcountry.common.util.elevationUnits
+import com.galrotra.backcountry.common.util.snowfallUnits
+import com.galrotra.backcountry.common.util.temperatureUnits
 import com.galrotra.backcountry.ski.ui.custom.aspect.SlopeAspectCompassDirection
 import com.galrotra.backcountry.ski.ui.model.AvalancheForecastData
 import com.galrotra.backcountry.ski.ui.model.AvalancheSeverity
@@ -25,7 +27,7 @@ import com.galrotra.supergraph.fragment.SnotelPreviewModel
 import com.galrotra.supergraph.type.SlopeAspect
 import com.galrotra.ui.compose.customcomposables.ComposeImage
 import com.mapbox.geojson.LineString
-import kotlinx.datetime.toKotlinInstant
+import kotlin.time.toKotlinInstant
 
 /**
  * Falls back to the generic author drawable when the publisher, its icon or the icon URL is null.
@@ -42,8 +44,8 @@ internal fun LineString.toElevationProfile(unitSystem: UnitSystem, lengthMeters:
     coordinates().mapNotNull { it?.altitude()?.toFloat() },
     lengthMeters.toFloat(),
     coordinates().mapNotNull { it?.toONXPoint() },
-    unitSystem.getDistanceUnits(),
-    unitSystem.getElevationUnits(),
+    unitSystem.distanceUnits,
+    unitSystem.elevationUnits,
     false,
 )
 
@@ -66,12 +68,12 @@ internal fun AvalancheForecastModel.toAvalancheForecastData(): AvalancheForecast
 internal fun SnotelPreviewModel.toSnotelPreviewData(unitSystem: UnitSystem): SnotelPreviewData = SnotelPreviewData(
     stationId = stationId ?: "",
     stationName = name,
-    elevationUnit = unitSystem.getElevationUnits(),
+    elevationUnit = unitSystem.elevationUnits,
     elevation = elevation?.let { unitSystem.adjustedElevation(it.toDouble()) },
-    snowfallUnit = unitSystem.getSnowfallUnits(),
+    snowfallUnit = unitSystem.snowfallUnits,
     snowDepth = snowDepth?.let { unitSystem.adjustedSnowfall(it.toDouble()) },
     snowAccumulated = snowAccumulation.value?.let { unitSystem.adjustedSnowfall(it.toDouble()) },
-    tempUnit = unitSystem.getTemperatureUnits(),
+    tempUnit = unitSystem.temperatureUnits,
     tempHigh = airTemperature.high?.let { unitSystem.adjustedTemperature(it.toDouble()) },
     tempLow = airTemperature.low?.let { unitSystem.adjustedTemperature(it.toDouble()) },
 )

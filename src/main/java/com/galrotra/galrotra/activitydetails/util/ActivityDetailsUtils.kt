@@ -6,7 +6,7 @@ import com.galrotra.backcountry.activitydetails.domain.model.ActivityDetailsOrig
 import com.galrotra.backcountry.activitydetails.ui.model.ActivityDetailsPromotion
 import com.galrotra.backcountry.activitydetails.ui.model.ActivityDetailsRoutePreviewData
 import com.galrotra.backcountry.activitydetails.util.fromRouteTypename
-import com.galrotra.backcountry.activitydetails.util.getRouteTypename
+import com.galrotra.backcountry.activitydetails.util.routeTypename
 import com.galrotra.backcountry.common.util.backcountrySerializer
 import com.galrotra.core.log.Log
 import com.galrotra.galrotra.activitydetails.overview.state.ActivityDetailsOverviewOfflineContent
@@ -60,7 +60,7 @@ internal fun ActivityDetailsOverviewOfflineContent.getTrailReportParams() =
     TrailReportParams(
         richPlaceId = this.richPlaceId,
         title = this.contentName,
-        routeActivity = this.activityType?.getRouteTypename(),
+        routeActivity = this.activityType?.routeTypename,
         report = ReportType.TRAIL
     )
 
@@ -74,9 +74,9 @@ internal fun NearbyTrailQueryDependencies.getActivityDetailsKeys(
         // gives null. contentId uses kgId first. Otherwise the identifiers are joined, so ["a",
         // "b"] becomes "a;b".
         ActivityDetailsKeys(
-            activityDetailsOrigin = origin,
-            richPlaceId = requireNotNull(richPlaceId),
-            contentId = requireNotNull(kgId ?: identifiers?.joinToString(";")),
+            origin = origin,
+            kgId = requireNotNull(richPlaceId),
+            routeId = requireNotNull(kgId ?: identifiers?.joinToString(";")),
             activity = requireNotNull(ActivityDetailsActivity.fromRouteTypename(featureTypename)),
             originContentType = originContentType
         )

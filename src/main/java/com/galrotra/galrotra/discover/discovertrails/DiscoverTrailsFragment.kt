@@ -1,5 +1,7 @@
 package com.galrotra.galrotra.discover.discovertrails
 
+import com.galrotra.backcountry.activitydetails.domain.model.ActivityDetailsOrigin
+import com.galrotra.galrotra.activitydetails.util.getActivityDetailsKeys
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -262,9 +264,13 @@ class DiscoverTrailsFragment:
                     // the caller zoom to the trail instead.
                     when (queryDependencies.featureTypename) {
                         HikeRoute.type.name, BikeRoute.type.name -> {
-                            // TEMPORARY (bnhost): getActivityDetailsKeys (activitydetails/util/ActivityDetailsUtils.kt) is not in the
-                            // build yet, nor is the activity details screen, so hike and bike routes take the zoom fallback.
-                            false
+                            // Hike and bike routes open their activity details; without enough keys the zoom fallback runs.
+                            queryDependencies.getActivityDetailsKeys(ActivityDetailsOrigin.Discover(origin.analyticsName))?.let { keys ->
+                                viewModel.setDiscoverVisible(false)
+                                viewModel.clearFeatureQueryHighlight()
+                                (activity as? MainActivity)?.launchActivityDetailsFlow(keys)
+                                true
+                            } ?: false
                         }
 
                         SnowRoute.type.name -> {

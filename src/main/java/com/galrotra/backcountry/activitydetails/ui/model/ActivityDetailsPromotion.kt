@@ -6,7 +6,7 @@ import com.galrotra.backcountry.activitydetails.domain.model.ActivityDetailsActi
 /**
  * Represents a promotion type associated with an activity.
  */
-internal sealed class ActivityDetailsPromotion{
+sealed class ActivityDetailsPromotion{
     abstract val iconRes: Int?
     abstract val promotionLabelRes: Int
     /**

@@ -10,7 +10,7 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * Immutable data for displaying an Activity Details route preview card.
  */
-internal data class ActivityDetailsRoutePreviewData(
+data class ActivityDetailsRoutePreviewData(
     val id: String,
     val richPlaceId: String,
     val activityType: ActivityDetailsActivity,

@@ -15,20 +15,20 @@ import com.galrotra.supergraph.fragment.RouteDetailsPreviewModel
  * exception.
  */
 interface ActivityDetailsRepository {
-    suspend fun bikeRouteDetailsById(id: String): ONXResult<BikeRouteDetailsModel>
+    suspend fun bikeRouteDetailsById(id: String): ONXResult<BikeRouteDetailsModel?>
 
-    suspend fun hikeRouteDetailsById(id: String): ONXResult<HikeRouteDetailsModel>
+    suspend fun hikeRouteDetailsById(id: String): ONXResult<HikeRouteDetailsModel?>
 
     /**
      * Bike and hike map lookups return the same dependency type.
      */
-    suspend fun bikeRouteMapDataById(id: String): ONXResult<RichPlaceMapQueryDependencies>
+    suspend fun bikeRouteMapDataById(id: String): ONXResult<RichPlaceMapQueryDependencies?>
 
-    suspend fun hikeRouteMapDataById(id: String): ONXResult<RichPlaceMapQueryDependencies>
+    suspend fun hikeRouteMapDataById(id: String): ONXResult<RichPlaceMapQueryDependencies?>
 
-    suspend fun bikeRoutePreviewById(id: String): ONXResult<RouteDetailsPreviewModel>
+    suspend fun bikeRoutePreviewById(id: String): ONXResult<RouteDetailsPreviewModel?>
 
-    suspend fun hikeRoutePreviewById(id: String): ONXResult<RouteDetailsPreviewModel>
+    suspend fun hikeRoutePreviewById(id: String): ONXResult<RouteDetailsPreviewModel?>
 
     /**
      * A successful result may still hold null, so having no condition preview differs from a

@@ -2,7 +2,7 @@ package com.galrotra.galrotra.activitydetails.data.repo
 
 import com.apollographql.apollo.api.Optional
 import com.galrotra.backcountry.activitydetails.domain.model.ActivityDetailsActivity
-import com.galrotra.backcountry.activitydetails.util.getRouteTypename
+import com.galrotra.backcountry.activitydetails.util.routeTypename
 import com.galrotra.backcountry.common.data.util.networkFirstIfOnlinePolicy
 import com.galrotra.backcountry.common.data.util.queryAndMapLoggingErrors
 import com.galrotra.backcountry.common.util.parseRichPlaceIdFromIdentifiers
@@ -48,7 +48,7 @@ class ActivityDetailsRepositoryImpl(
                 buildNearbyFilter(BikeRoute.type.name),
             )
 
-            networkFirstIfOnlinePolicy(supergraphClient.query(query), connectivityUtils.online).execute()
+            supergraphClient.query(query).networkFirstIfOnlinePolicy(connectivityUtils.online).execute()
         }, "Error fetching bike route details") { data ->
             data.bikeRoutes.firstOrNull()?.bikeRouteDetailsModel
         }
@@ -63,7 +63,7 @@ class ActivityDetailsRepositoryImpl(
                 buildNearbyFilter(HikeRoute.type.name),
             )
 
-            networkFirstIfOnlinePolicy(supergraphClient.query(query), connectivityUtils.online).execute()
+            supergraphClient.query(query).networkFirstIfOnlinePolicy(connectivityUtils.online).execute()
         }, "Error fetching hike route details") { data ->
             data.hikeRoutes.firstOrNull()?.hikeRouteDetailsModel
         }
@@ -77,7 +77,7 @@ class ActivityDetailsRepositoryImpl(
                 filter = buildBikeRouteFilter(id),
             )
 
-            networkFirstIfOnlinePolicy(supergraphClient.query(query), connectivityUtils.online).execute()
+            supergraphClient.query(query).networkFirstIfOnlinePolicy(connectivityUtils.online).execute()
         }, "Error fetching bike route preview") { data ->
             data.bikeRoutesConnection?.edges?.firstOrNull()?.node?.routeDetailsPreviewModel
         }
@@ -91,7 +91,7 @@ class ActivityDetailsRepositoryImpl(
                 filter = buildHikeRouteFilter(id),
             )
 
-            networkFirstIfOnlinePolicy(supergraphClient.query(query), connectivityUtils.online).execute()
+            supergraphClient.query(query).networkFirstIfOnlinePolicy(connectivityUtils.online).execute()
         }, "Error fetching hike route preview") { data ->
             data.hikeRoutesConnection?.edges?.firstOrNull()?.node?.routeDetailsPreviewModel
         }
@@ -101,18 +101,18 @@ class ActivityDetailsRepositoryImpl(
         id: String,
     ): ONXResult<RichPlaceMapQueryDependencies?> = withContext(defaultDispatcher) {
         queryAndMapLoggingErrors({
-            val query = BikeRouteMapDataQuery(id = id)
+            val query = BikeRouteMapDataQuery(routeId = id)
 
-            networkFirstIfOnlinePolicy(supergraphClient.query(query), connectivityUtils.online).execute()
+            supergraphClient.query(query).networkFirstIfOnlinePolicy(connectivityUtils.online).execute()
         }, "Error fetching bike map data") { data ->
             data.bikeRoutesConnection?.edges?.firstOrNull()?.node?.let { node ->
                 val onxPoint = node.location?.toONXPoint() ?: return@let null
-                val identifiers = node.identifiers ?: emptyList()
+                val identifiers = node.identifiers?.filterNotNull() ?: emptyList()
                 val richPlaceId = parseRichPlaceIdFromIdentifiers(identifiers)
                 RichPlaceMapQueryDependencies(
                     richPlaceId = richPlaceId,
                     identifiers = identifiers,
-                    onxPoint = onxPoint,
+                    point = onxPoint,
                 )
             }
         }
@@ -122,18 +122,18 @@ class ActivityDetailsRepositoryImpl(
         id: String,
     ): ONXResult<RichPlaceMapQueryDependencies?> = withContext(defaultDispatcher) {
         queryAndMapLoggingErrors({
-            val query = HikeRouteMapDataQuery(id = id)
+            val query = HikeRouteMapDataQuery(routeId = id)
 
-            networkFirstIfOnlinePolicy(supergraphClient.query(query), connectivityUtils.online).execute()
+            supergraphClient.query(query).networkFirstIfOnlinePolicy(connectivityUtils.online).execute()
         }, "Error fetching hike map data") { data ->
             data.hikeRoutesConnection?.edges?.firstOrNull()?.node?.let { node ->
                 val onxPoint = node.location?.toONXPoint() ?: return@let null
-                val identifiers = node.identifiers ?: emptyList()
+                val identifiers = node.identifiers?.filterNotNull() ?: emptyList()
                 val richPlaceId = parseRichPlaceIdFromIdentifiers(identifiers)
                 RichPlaceMapQueryDependencies(
                     richPlaceId = richPlaceId,
                     identifiers = identifiers,
-                    onxPoint = onxPoint,
+                    point = onxPoint,
                 )
             }
         }
@@ -144,11 +144,11 @@ class ActivityDetailsRepositoryImpl(
     ): ONXResult<ActivityDetailsAttributionQuery.Node?> = withContext(defaultDispatcher) {
         queryAndMapLoggingErrors({
             val query = ActivityDetailsAttributionQuery(
-                routeFilter = Optional.present(
+                filter = Optional.present(
                     RouteFilter(
                         identifiers = Optional.present(
                             StringsFilter(
-                                contains = Optional.present(
+                                intersects = Optional.present(
                                     identifiers,
                                 ),
                             ),
@@ -156,7 +156,7 @@ class ActivityDetailsRepositoryImpl(
                     ),
                 ),
             )
-            networkFirstIfOnlinePolicy(supergraphClient.query(query), connectivityUtils.online).execute()
+            supergraphClient.query(query).networkFirstIfOnlinePolicy(connectivityUtils.online).execute()
         }, "Error fetching route attribution") { data -> data.routesConnection?.edges?.firstOrNull()?.node }
     }
 
@@ -164,8 +164,8 @@ class ActivityDetailsRepositoryImpl(
         routeId: String,
     ): ONXResult<ActivityDetailsConditionPreviewModel?> = withContext(defaultDispatcher) {
         queryAndMapLoggingErrors({
-            val query = ActivityDetailsConditionPreviewQuery(id = routeId)
-            networkFirstIfOnlinePolicy(supergraphClient.query(query), connectivityUtils.online).execute()
+            val query = ActivityDetailsConditionPreviewQuery(routeId = routeId)
+            supergraphClient.query(query).networkFirstIfOnlinePolicy(connectivityUtils.online).execute()
         }, "Error fetching route condition preview") { data ->
             data.backcountryTrailReportsConnection?.activityDetailsConditionPreviewModel
         }
@@ -177,11 +177,11 @@ class ActivityDetailsRepositoryImpl(
     ): ONXResult<ActivityDetailsNearbyRoutesQuery.Node?> = withContext(defaultDispatcher) {
         queryAndMapLoggingErrors({
             val query = ActivityDetailsNearbyRoutesQuery(
-                routeFilter = Optional.present(
+                filter = Optional.present(
                     RouteFilter(
                         identifiers = Optional.present(
                             StringsFilter(
-                                contains = Optional.present(
+                                intersects = Optional.present(
                                     identifiers,
                                 ),
                             ),
@@ -189,50 +189,50 @@ class ActivityDetailsRepositoryImpl(
                     ),
 
                 ),
-                nearbyRouteFilter = buildNearbyFilter(getRouteTypename(activityType)),
+                nearbyFilter = buildNearbyFilter(activityType.routeTypename),
 
             )
-            networkFirstIfOnlinePolicy(supergraphClient.query(query), connectivityUtils.online).execute()
+            supergraphClient.query(query).networkFirstIfOnlinePolicy(connectivityUtils.online).execute()
         }, "Error fetching nearby route previews") { data ->
             data.routesConnection?.edges?.firstOrNull()?.node
         }
     }
 
-    fun buildBikeRouteFilter(id: String): BikeRouteFilter = if (id.startsWith("")) {
+    fun buildBikeRouteFilter(id: String): BikeRouteFilter = if (id.startsWith("urn:")) {
         BikeRouteFilter(
-            allIdentifiers = Optional.present(
+            identifiers = Optional.present(
                 StringsFilter(
-                    contains = Optional.present(
-                        id.split(*charArrayOf()),
+                    intersects = Optional.present(
+                        id.split(';'),
                     ),
                 ),
             ),
         )
     } else {
         BikeRouteFilter(
-            globalId = Optional.present(id),
+            id = Optional.present(id),
         )
     }
 
-    fun buildHikeRouteFilter(id: String): HikeRouteFilter = if (id.startsWith("")) {
+    fun buildHikeRouteFilter(id: String): HikeRouteFilter = if (id.startsWith("urn:")) {
         HikeRouteFilter(
-            allIdentifiers = Optional.present(
+            identifiers = Optional.present(
                 StringsFilter(
-                    contains = Optional.present(
-                        id.split(*charArrayOf()),
+                    intersects = Optional.present(
+                        id.split(';'),
                     ),
                 ),
             ),
         )
     } else {
         HikeRouteFilter(
-            globalId = Optional.present(id),
+            id = Optional.present(id),
         )
     }
 
     fun buildNearbyFilter(typename: String) = Optional.present(
         RouteFilter(
-            typename = Optional.present(
+            typenames = Optional.present(
                 listOf(typename),
             ),
         ),

@@ -26,6 +26,7 @@ import com.galrotra.geometry.ONXPoint
 import com.galrotra.markups.data.entity.Area
 import com.galrotra.markups.data.entity.Line
 import com.galrotra.markups.data.entity.Markup
+import com.galrotra.markups.data.entity.MarkupGeoJsonReader
 import com.galrotra.markups.data.entity.Track
 import com.galrotra.markups.data.entity.TrackpointDto
 import com.galrotra.markups.data.entity.Waypoint
@@ -129,6 +130,15 @@ class WrapperMarkupRepository @Inject constructor(
     suspend fun fetchLinePoints(uuid: String): Result<List<ONXPoint>> = runCatching { lineRepository.getLinePoints(uuid) }
 
     suspend fun fetchAreaPoints(uuid: String): Result<List<ONXPoint>> = runCatching { areaRepository.getAreaPoints(uuid) }
+
+    /** The points of [markup] (a route's from its GeoJSON); throws when they can't be read. */
+    suspend fun fetchPoints(markup: Markup): List<ONXPoint> = when (markup) {
+        is Track -> fetchTrackPoints(markup.uuid).getOrThrow()
+        is Line -> fetchLinePoints(markup.uuid).getOrThrow()
+        is Area -> fetchAreaPoints(markup.uuid).getOrThrow()
+        is Waypoint -> listOf(fetchWaypointPoint(markup.uuid).getOrThrow())
+        else -> MarkupGeoJsonReader().generateCoordsFromGeoJson(markup.geoJson)
+    }
 
     /** Shows or hides markups on the map, each through the store of its type; unknown ids are skipped. */
     suspend fun updateVisibleMarkups(markupUUIDs: List<String>, isVisible: Boolean) {

@@ -42,13 +42,13 @@ class SkiTourRepositoryImpl(
 
     override suspend fun skiRegionDetailsById(id: String) = withContext(defaultDispatcher) {
         queryAndMapLoggingErrors(
-            queryUseCase = {
+            query = {
                 supergraphClient.query(
                     SkiTourRegionDetailsQueryByIdQuery(id = id)
                 ).networkFirstIfOnlinePolicy(connectivityUtils.online).execute()
             },
             errorMessage = "Error fetching ski region details",
-            mapSuccess = { it.snowRegions.firstOrNull() }
+            mapData = { it.snowRegions.firstOrNull() }
         )
     }
     
@@ -72,13 +72,13 @@ class SkiTourRepositoryImpl(
 
     override suspend fun skiZoneDetailsById(id: String) = withContext(defaultDispatcher) {
         queryAndMapLoggingErrors(
-            queryUseCase = {
+            query = {
                 supergraphClient.query(
                     SkiTourZoneDetailsQueryByIdQuery(id = id)
                 ).networkFirstIfOnlinePolicy(connectivityUtils.online).execute()
             },
             errorMessage = "Error fetching ski zone details",
-            mapSuccess = { it.snowZone }
+            mapData = { it.snowZone }
         )
     }
 
@@ -87,22 +87,22 @@ class SkiTourRepositoryImpl(
         routePurpose: SnowRoutePurpose?
     ) = withContext(defaultDispatcher) {
         queryAndMapLoggingErrors(
-            queryUseCase = {
+            query = {
                 supergraphClient.query(
                     SkiTourZoneRoutesListQuery(
                         zoneId = zoneId,
-                        routePurpose = Optional.presentIfNotNull(routePurpose)
+                        purpose = Optional.presentIfNotNull(routePurpose)
                     )
                 ).networkFirstIfOnlinePolicy(connectivityUtils.online).execute()
             },
             errorMessage = "Error fetching ski routes in zone",
-            mapSuccess = { it.snowZone?.routes?.map { route -> route.skiTourRoutePreviewModel } }
+            mapData = { it.snowZone?.routes?.map { route -> route.skiTourRoutePreviewModel } }
         )
     }
 
     override suspend fun skiRouteDetailsById(id: String) = withContext(defaultDispatcher) {
         queryAndMapLoggingErrors(
-            queryUseCase = {
+            query = {
                 supergraphClient.query(
                     SkiTourRouteDetailsQueryByIdQuery(
                         filter = SnowRouteFilter(
@@ -112,14 +112,14 @@ class SkiTourRepositoryImpl(
                 ).networkFirstIfOnlinePolicy(connectivityUtils.online).execute()
             },
             errorMessage = "Error fetching ski route details",
-            mapSuccess = { it.snowRoutes.firstOrNull() }
+            mapData = { it.snowRoutes.firstOrNull() }
         )
     }
     
     override suspend fun skiRoutePreviewById(id: String) = withContext(defaultDispatcher) {
         // The filter is built inside queryUseCase, so it is built fresh on every execution.
         queryAndMapLoggingErrors(
-            queryUseCase = {
+            query = {
                 // "urn:" ids hold one or more karma identifiers separated by ';'
                 val filter = if (id.startsWith("urn:")) {
                     // Kotlin's split keeps the "urn:" prefix on the first entry and keeps empty
@@ -127,7 +127,7 @@ class SkiTourRepositoryImpl(
                     // an "" entry. An id with no ';' becomes a one-item list.
                     val identifiers = id.split(';')
                     SnowRouteFilter(
-                        karmaIdentifiers =  Optional.present(StringsFilter(values = Optional.present(identifiers))),
+                        karmaIdentifiers =  Optional.present(StringsFilter(intersects = Optional.present(identifiers))),
                     )
                 } else {
                     // Any id without the "urn:" prefix is matched on id alone, never on karma
@@ -139,7 +139,7 @@ class SkiTourRepositoryImpl(
                 ).networkFirstIfOnlinePolicy(connectivityUtils.online).execute()
             },
             errorMessage = "Error fetching ski route preview",
-            mapSuccess = { it.snowRoutesConnection?.edges?.firstOrNull()?.node?.skiTourRoutePreviewModel }
+            mapData = { it.snowRoutesConnection?.edges?.firstOrNull()?.node?.skiTourRoutePreviewModel }
         )
     }
     
@@ -149,13 +149,13 @@ class SkiTourRepositoryImpl(
      */
     override suspend fun skiRouteDetailsByIdentifiers(identifiers: List<String>) = withContext(defaultDispatcher) {
         queryAndMapLoggingErrors(
-            queryUseCase = {
+            query = {
                 supergraphClient.query(
                     SkiTourRouteDetailsQueryByIdQuery(
                         filter = SnowRouteFilter(
                             karmaIdentifiers = Optional.presentIfNotNull(
                                 StringsFilter(
-                                    values = Optional.presentIfNotNull(identifiers)
+                                    intersects = Optional.presentIfNotNull(identifiers)
                                 )
                             )
                         )
@@ -163,43 +163,43 @@ class SkiTourRepositoryImpl(
                 ).networkFirstIfOnlinePolicy(connectivityUtils.online).execute()
             },
             errorMessage = "Error fetching ski route details",
-            mapSuccess = { it.snowRoutes.firstOrNull() }
+            mapData = { it.snowRoutes.firstOrNull() }
         )
     }
 
     override suspend fun skiRegionPublisherById(regionId: String) = withContext(defaultDispatcher) {
         queryAndMapLoggingErrors(
-            queryUseCase = {
+            query = {
                 supergraphClient.query(
                     SkiTourRegionPublisherQueryByIdQuery(regionId)
                 ).networkFirstIfOnlinePolicy(connectivityUtils.online).execute()
             },
             errorMessage = "Error fetching ski region publisher",
-            mapSuccess = { it.snowRegions.firstOrNull() }
+            mapData = { it.snowRegions.firstOrNull() }
         )
     }
 
     override suspend fun skiZonePublisherById(zoneId: String) = withContext(defaultDispatcher) {
         queryAndMapLoggingErrors(
-            queryUseCase = {
+            query = {
                 supergraphClient.query(
                     SkiTourZonePublisherQueryByIdQuery(zoneId)
                 ).networkFirstIfOnlinePolicy(connectivityUtils.online).execute()
             },
             errorMessage = "Error fetching ski zone publisher",
-            mapSuccess = { it.snowZone }
+            mapData = { it.snowZone }
         )
     }
 
     override suspend fun skiRoutePublisherById(routeId: String) = withContext(defaultDispatcher) {
         queryAndMapLoggingErrors(
-            queryUseCase = {
+            query = {
                 supergraphClient.query(
                     SkiTourRoutePublisherQueryByIdQuery(routeId)
                 ).networkFirstIfOnlinePolicy(connectivityUtils.online).execute()
             },
             errorMessage = "Error fetching ski route publisher",
-            mapSuccess = { it.snowRoutes.firstOrNull() }
+            mapData = { it.snowRoutes.firstOrNull() }
         )
     }
 }

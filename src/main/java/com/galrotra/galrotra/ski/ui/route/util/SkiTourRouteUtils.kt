@@ -13,9 +13,9 @@ import com.galrotra.backcountry.common.ui.model.SkiTourRouteType
 import com.galrotra.backcountry.common.util.adjustedDistance
 import com.galrotra.backcountry.common.util.adjustedElevation
 import com.galrotra.backcountry.common.util.adjustedSnowfall
-import com.galrotra.backcountry.common.util.getDistanceUnits
-import com.galrotra.backcountry.common.util.getElevationUnits
-import com.galrotra.backcountry.common.util.getSnowfallUnits
+import com.galrotra.backcountry.common.util.distanceUnits
+import com.galrotra.backcountry.common.util.elevationUnits
+import com.galrotra.backcountry.common.util.snowfallUnits
 import com.galrotra.backcountry.ski.domain.toSkiTourPublisherPreviewData
 import com.galrotra.backcountry.ski.ui.model.AtesLevel
 import com.galrotra.backcountry.ski.ui.model.AvalancheSeverity
@@ -49,10 +49,10 @@ fun RequestedFeature.toSkiTourRouteOfflineContent(unitSystem: UnitSystem): SkiTo
     // use identical numbers. Tile values arrive as strings, and non-numeric text becomes null.
     val elevationGain = feature.getStringProperty("data:elevationGain")
         ?.toDoubleOrNull()
-        ?.let { adjustedElevation(unitSystem, it) }
+        ?.let { unitSystem.adjustedElevation(it) }
     val elevationLoss = feature.getStringProperty("data:elevationLoss")
         ?.toDoubleOrNull()
-        ?.let { adjustedElevation(unitSystem, it) }
+        ?.let { unitSystem.adjustedElevation(it) }
 
     // A missing id or label becomes an empty string rather than null.
     return SkiTourRouteOfflineContent(
@@ -60,7 +60,7 @@ fun RequestedFeature.toSkiTourRouteOfflineContent(unitSystem: UnitSystem): SkiTo
         id = feature.getStringProperty("data:kg_id").orEmpty(),
         name = feature.getStringProperty("label").orEmpty(),
         location = feature.getStringProperty("data:start_point")?.toONXPoint(),
-        labelLocation = try {
+        middlePoint = try {
             // getMiddleIndexPoint throws IllegalArgumentException for geometry it cannot handle.
             // Catching it leaves only the label location null instead of failing the whole
             // mapping.
@@ -70,29 +70,29 @@ fun RequestedFeature.toSkiTourRouteOfflineContent(unitSystem: UnitSystem): SkiTo
             null
         },
 
-        pathKind = BackcountryRouteShape.fromTileName(feature.getStringProperty("data:route_type")),
+        routeShape = BackcountryRouteShape.fromTileName(feature.getStringProperty("data:route_type")),
         routeType = routeType,
         atesLevel = AtesLevel.fromLevelRank(feature.getStringProperty("data:ates_rating")?.toIntOrNull()),
 
         // Measurements
-        distanceUnit = getDistanceUnits(unitSystem),
-        length = feature.getNumberProperty("data:length")?.toDouble()?.let { length ->
-            adjustedDistance(unitSystem, length)
+        distanceUnits = unitSystem.distanceUnits,
+        distance = feature.getNumberProperty("data:length")?.toDouble()?.let { length ->
+            unitSystem.adjustedDistance(length)
         },
 
-        elevationUnit = getElevationUnits(unitSystem),
-        elevationGain = elevationGain,
-        elevationLoss = elevationLoss,
+        elevationUnits = unitSystem.elevationUnits,
+        totalElevationGain = elevationGain,
+        totalElevationLoss = elevationLoss,
 
         // Elevation Change
-        elevationChange = determineRelevantElevationChange(routeType, elevationGain, elevationLoss),
+        relevantElevationChange = determineRelevantElevationChange(routeType, elevationGain, elevationLoss),
 
         maxElevation = feature.getStringProperty("data:elevationMax")
             ?.toDoubleOrNull()
-            ?.let { adjustedElevation(unitSystem, it) },
+            ?.let { unitSystem.adjustedElevation(it) },
         minElevation = feature.getStringProperty("data:elevationMin")
             ?.toDoubleOrNull()
-            ?.let { adjustedElevation(unitSystem, it) }
+            ?.let { unitSystem.adjustedElevation(it) }
     )
 }
 
@@ -103,16 +103,16 @@ fun SnowRoute.toSkiTourRouteOfflineContent(unitSystem: UnitSystem): SkiTourRoute
     // Computed once because both routeType and elevationChange depend on it.
     val routeType = purpose.toSkiTourRouteType()
     // Parse properties once to avoid redundant lookups/parsing
-    val elevationGain = elevationGain?.toDouble()?.let { adjustedElevation(unitSystem, it) }
+    val elevationGain = elevationGain?.toDouble()?.let { unitSystem.adjustedElevation(it) }
     // Converted before the elevation-change call, so the sign logic works on display units.
-    val elevationLoss = elevationLoss?.toDouble()?.let { adjustedElevation(unitSystem, it) }
+    val elevationLoss = elevationLoss?.toDouble()?.let { unitSystem.adjustedElevation(it) }
 
     return SkiTourRouteOfflineContent(
         // Direct Mappings
         id = id,
         name = name.orEmpty(),
         location = location?.toONXPoint(),
-        labelLocation = try {
+        middlePoint = try {
             // Same guard as the tile mapping. A bad geometry only drops the label location.
             geometry?.getMiddleIndexPoint()?.toONXPoint()
         } catch (e: IllegalArgumentException) {
@@ -120,25 +120,25 @@ fun SnowRoute.toSkiTourRouteOfflineContent(unitSystem: UnitSystem): SkiTourRoute
             null
         },
 
-        pathKind = pathKind?.toBackcountryRouteShape(),
+        routeShape = pathKind?.toBackcountryRouteShape(),
         routeType = routeType,
         atesLevel = AtesLevel.fromLevelRank(atesRating),
 
         // Measurements
-        distanceUnit = getDistanceUnits(unitSystem),
-        length = this.length?.toDouble()?.let { length ->
-            adjustedDistance(unitSystem, length)
+        distanceUnits = unitSystem.distanceUnits,
+        distance = this.length?.toDouble()?.let { length ->
+            unitSystem.adjustedDistance(length)
         },
 
-        elevationUnit = getElevationUnits(unitSystem),
-        elevationGain = elevationGain,
-        elevationLoss = elevationLoss,
+        elevationUnits = unitSystem.elevationUnits,
+        totalElevationGain = elevationGain,
+        totalElevationLoss = elevationLoss,
 
         // Elevation Change
-        elevationChange = determineRelevantElevationChange(routeType, elevationGain, elevationLoss),
+        relevantElevationChange = determineRelevantElevationChange(routeType, elevationGain, elevationLoss),
 
-        maxElevation = elevationMax?.toDouble()?.let { adjustedElevation(unitSystem, it) },
-        minElevation = elevationMin?.toDouble()?.let { adjustedElevation(unitSystem, it) }
+        maxElevation = elevationMax?.toDouble()?.let { unitSystem.adjustedElevation(it) },
+        minElevation = elevationMin?.toDouble()?.let { unitSystem.adjustedElevation(it) }
     )
 }
 
@@ -152,13 +152,13 @@ fun SnowRoute.toSkiTourRouteOnlineContent(unitSystem: UnitSystem): SkiTourRouteO
     val nearestTelemetryModel = snowTelemetrySites?.firstOrNull()?.snotelPreviewModel
     // Connected routes of all zones, without this route itself
     val descents = snowZones
-        ?.flatMap { zone -> zone.descentsConnection?.edges.orEmpty().filter { it.node?.id != id } }
+        ?.flatMap { zone -> zone?.descentsConnection?.edges.orEmpty().filter { it?.node?.id != id } }
     // Each zone's edges are concatenated, and only this route's own id is removed. A route linked
     // from two zones appears twice, and an edge with a null node is kept.
     val approaches = snowZones
-        ?.flatMap { zone -> zone.approachesConnection?.edges.orEmpty().filter { it.node?.id != id } }
+        ?.flatMap { zone -> zone?.approachesConnection?.edges.orEmpty().filter { it?.node?.id != id } }
     val exits = snowZones
-        ?.flatMap { zone -> zone.exitsConnection?.edges.orEmpty().filter { it.node?.id != id } }
+        ?.flatMap { zone -> zone?.exitsConnection?.edges.orEmpty().filter { it?.node?.id != id } }
 
     // The showMore flags compare the full count before take(3) and mapNotNull. Four edges show
     // three previews with the button on, and null-node edges still count. The elevation profile
@@ -185,7 +185,7 @@ fun SnowRoute.toSkiTourRouteOnlineContent(unitSystem: UnitSystem): SkiTourRouteO
         // Elevation Profile
         elevationProfile = elevationProfile
             ?.let { it as? LineString }
-            ?.toElevationProfile(unitSystem = unitSystem, totalDistanceMeters = length ?: 0.0),
+            ?.toElevationProfile(unitSystem = unitSystem, lengthMeters = length ?: 0.0),
 
         description = description,
         exitDescription = exitDescription,
@@ -196,7 +196,7 @@ fun SnowRoute.toSkiTourRouteOnlineContent(unitSystem: UnitSystem): SkiTourRouteO
             ?.toImmutableList()
             ?: persistentListOf(),
 
-        aspectData = aspects?.toSlopeAspectCompassDirectionList()?.toImmutableList()
+        aspectData = aspects?.filterNotNull()?.toSlopeAspectCompassDirectionList()?.toImmutableList()
             ?: persistentListOf(),
 
         cesRating = cesRating,
@@ -206,31 +206,31 @@ fun SnowRoute.toSkiTourRouteOnlineContent(unitSystem: UnitSystem): SkiTourRouteO
             ?.toImmutableList()
             ?: persistentListOf(),
 
-        nearestTelemetrySiteSnowDepthAndFallUnit = getSnowfallUnits(unitSystem),
+        nearestTelemetrySiteSnowDepthAndFallUnit = unitSystem.snowfallUnits,
         nearestTelemetrySiteSnowfall = nearestTelemetryModel?.snowAccumulation?.value
             ?.toDouble()
-            ?.let { adjustedSnowfall(unitSystem, it) },
+            ?.let { unitSystem.adjustedSnowfall(it) },
         nearestTelemetrySiteSnowDepth = nearestTelemetryModel?.snowDepth
             ?.toDouble()
-            ?.let { adjustedSnowfall(unitSystem, it) },
+            ?.let { unitSystem.adjustedSnowfall(it) },
 
         descents = descents?.take(3)
-            ?.mapNotNull { it.node?.skiTourRoutePreviewModel?.toSkiTourRoutePreviewData(unitSystem) }
+            ?.mapNotNull { it?.node?.skiTourRoutePreviewModel?.toSkiTourRoutePreviewData(unitSystem) }
             ?.toImmutableList() ?: persistentListOf(),
         showMoreDescentsButton = descents?.size?.let { it > 3 } == true,
         approaches = approaches?.take(3)
-            ?.mapNotNull { it.node?.skiTourRoutePreviewModel?.toSkiTourRoutePreviewData(unitSystem) }
+            ?.mapNotNull { it?.node?.skiTourRoutePreviewModel?.toSkiTourRoutePreviewData(unitSystem) }
             ?.toImmutableList() ?: persistentListOf(),
         showMoreApproachesButton = approaches?.size?.let { it > 3 } == true,
         exits = exits?.take(3)
-            ?.mapNotNull { it.node?.skiTourRoutePreviewModel?.toSkiTourRoutePreviewData(unitSystem) }
+            ?.mapNotNull { it?.node?.skiTourRoutePreviewModel?.toSkiTourRoutePreviewData(unitSystem) }
             ?.toImmutableList() ?: persistentListOf(),
         showMoreExitsButton = exits?.size?.let { it > 3 } == true,
 
         region = snowRegions?.firstOrNull()
             ?.skiTourRegionPreviewModel?.toSkiTourRegionPreviewdata(unitSystem),
         zones = snowZones
-            ?.map { it.skiTourZonePreviewModel.toSkiTourZonePreviewData(unitSystem) }
+            ?.mapNotNull { it?.skiTourZonePreviewModel?.toSkiTourZonePreviewData(unitSystem) }
             ?.toImmutableList() ?: persistentListOf()
     )
 }
@@ -257,13 +257,13 @@ fun RequestedFeature.toSkiTourRoutePreviewData(unitSystem: UnitSystem): SkiTourR
 
         aspectData = persistentListOf(),
         atesLevel = AtesLevel.fromLevelRank(feature.getStringProperty("data:ates_rating")?.toIntOrNull()),
-        distanceUnit = getDistanceUnits(unitSystem),
+        distanceUnit = unitSystem.distanceUnits,
         length = feature.getNumberProperty("data:length")?.toDouble()?.let { length ->
-            adjustedDistance(unitSystem, length)
+            unitSystem.adjustedDistance(length)
         },
-        elevationUnit = getElevationUnits(unitSystem),
-        elevationGain = feature.getStringProperty("data:elevationGain")?.toDoubleOrNull()?.let { adjustedElevation(unitSystem, it) },
-        elevationLoss = feature.getStringProperty("data:elevationLoss")?.toDoubleOrNull()?.let { adjustedElevation(unitSystem, it) },
+        elevationUnit = unitSystem.elevationUnits,
+        elevationGain = feature.getStringProperty("data:elevationGain")?.toDoubleOrNull()?.let { unitSystem.adjustedElevation(it) },
+        elevationLoss = feature.getStringProperty("data:elevationLoss")?.toDoubleOrNull()?.let { unitSystem.adjustedElevation(it) },
     )
 }
 
@@ -284,13 +284,13 @@ fun SkiTourRoutePreviewModel.toSkiTourRoutePreviewData(unitSystem: UnitSystem): 
         aspectData = aspects?.toSlopeAspectCompassDirectionList()?.toImmutableList()
             ?: persistentListOf(),
         atesLevel = AtesLevel.fromLevelRank(atesRating),
-        distanceUnit = getDistanceUnits(unitSystem),
+        distanceUnit = unitSystem.distanceUnits,
         length = this.length?.toDouble()?.let { length ->
-            adjustedDistance(unitSystem, length)
+            unitSystem.adjustedDistance(length)
         },
-        elevationUnit = getElevationUnits(unitSystem),
-        elevationGain = this.elevationGain?.toDouble()?.let { adjustedElevation(unitSystem, it) },
-        elevationLoss = this.elevationLoss?.toDouble()?.let { adjustedElevation(unitSystem, it) },
+        elevationUnit = unitSystem.elevationUnits,
+        elevationGain = this.elevationGain?.toDouble()?.let { unitSystem.adjustedElevation(it) },
+        elevationLoss = this.elevationLoss?.toDouble()?.let { unitSystem.adjustedElevation(it) },
     )
 }
 

@@ -2,7 +2,7 @@ package com.galrotra.galrotra.ski.ui.zone.util
 
 import com.galrotra.backcountry.common.domain.toBCPhoto
 import com.galrotra.backcountry.common.util.adjustedSnowfall
-import com.galrotra.backcountry.common.util.getSnowfallUnits
+import com.galrotra.backcountry.common.util.snowfallUnits
 import com.galrotra.backcountry.ski.domain.toSkiTourPublisherPreviewData
 import com.galrotra.backcountry.ski.ui.model.AtesLevel
 import com.galrotra.backcountry.ski.ui.model.AvalancheSeverity
@@ -36,25 +36,25 @@ fun SkiTourZoneDetailsQueryByIdQuery.SnowZone.toSkiTourZoneOnlineContent(unitSys
     SkiTourZoneOnlineContent(
         isFavorited = favorited,
         photos = photos.mapNotNull { it.backcountryPhotoModel.toBCPhoto() }.toImmutableList(),
-        publisher = guides.firstOrNull()?.backcountryGuidePreviewModel?.toSkiTourPublisherPreviewData()
+        publisherPreview = guides.firstOrNull()?.backcountryGuidePreviewModel?.toSkiTourPublisherPreviewData()
             ?: publisher?.backcountryPublisherPreviewModel?.toSkiTourPublisherPreviewData(),
-        avalancheLabel = avalancheInformation,
+        hazards = avalancheInformation,
         description = description,
-        advice = advice,
-        arrival = arrivalDirections,
-        departure = departureDirections,
+        needToKnow = advice,
+        gettingThere = arrivalDirections,
+        exitDirections = departureDirections,
         avalancheForecasts = avalancheForecasts?.map { it.avalancheForecastModel.toAvalancheForecastData() }
             ?.toImmutableList() ?: persistentListOf(),
         aspects = aspects?.toSlopeAspectCompassDirectionList()?.toImmutableList()
             ?: persistentListOf(),
-        snotelData = snowTelemetrySites?.map {
+        snotels = snowTelemetrySites?.map {
             // Each site is converted with the same unit system as the snowfall units.
             it.snotelPreviewModel.toSnotelPreviewData(
                 unitSystem
             )
         }?.toImmutableList() ?: persistentListOf(),
-        snowfallUnits = unitSystem.getSnowfallUnits(),
-        snowAccumulation = snowTelemetrySites?.firstOrNull()?.let { site ->
+        snowfallUnits = unitSystem.snowfallUnits,
+        recentSnowAccumulation = snowTelemetrySites?.firstOrNull()?.let { site ->
             site.snotelPreviewModel?.snowAccumulation?.value?.let { unitSystem.adjustedSnowfall(it.toDouble()) }
         },
         snowDepth = snowTelemetrySites?.firstOrNull()?.snotelPreviewModel?.snowDepth?.let {
@@ -62,19 +62,19 @@ fun SkiTourZoneDetailsQueryByIdQuery.SnowZone.toSkiTourZoneOnlineContent(unitSys
             // site.
             unitSystem.adjustedSnowfall(it.toDouble())
         },
-        descents = descentsConnection?.edges?.take(3)?.mapNotNull { edge ->
+        descentRoutes = descentsConnection?.edges?.take(3)?.mapNotNull { edge ->
             edge.node?.skiTourRoutePreviewModel?.toSkiTourRoutePreviewData(unitSystem)
         }?.toImmutableList() ?: persistentListOf(),
-        hasMoreDescents = (descentsConnection?.edges?.size ?: 0) > 3,
-        approaches = approachesConnection?.edges?.take(3)?.mapNotNull { edge ->
+        moreDescentsAvailable = (descentsConnection?.edges?.size ?: 0) > 3,
+        approachRoutes = approachesConnection?.edges?.take(3)?.mapNotNull { edge ->
             edge.node?.skiTourRoutePreviewModel?.toSkiTourRoutePreviewData(unitSystem)
         }?.toImmutableList() ?: persistentListOf(),
-        hasMoreApproaches = (approachesConnection?.edges?.size ?: 0) > 3,
-        exits = exitsConnection?.edges?.take(3)?.mapNotNull { edge ->
+        moreApproachesAvailable = (approachesConnection?.edges?.size ?: 0) > 3,
+        exitRoutes = exitsConnection?.edges?.take(3)?.mapNotNull { edge ->
             edge.node?.skiTourRoutePreviewModel?.toSkiTourRoutePreviewData(unitSystem)
         }?.toImmutableList() ?: persistentListOf(),
-        hasMoreExits = (exitsConnection?.edges?.size ?: 0) > 3,
-        region = region?.skiTourRegionPreviewModel?.toSkiTourRegionPreviewdata(unitSystem)
+        moreExitsAvailable = (exitsConnection?.edges?.size ?: 0) > 3,
+        parentRegion = region?.skiTourRegionPreviewModel?.toSkiTourRegionPreviewdata(unitSystem)
     )
 
 fun SkiTourZonePreviewModel.toSkiTourZonePreviewData(unitSystem: UnitSystem): SkiTourZonePreviewData {
@@ -90,7 +90,7 @@ fun SkiTourZonePreviewModel.toSkiTourZonePreviewData(unitSystem: UnitSystem): Sk
         avalancheSeverity = AvalancheSeverity.fromRating(avalancheForecasts?.firstOrNull()?.dangerRating),
         slopeAspectCompassDirections = aspects?.toSlopeAspectCompassDirectionList()?.toImmutableList()
             ?: persistentListOf(),
-        snowfallUnits = unitSystem.getSnowfallUnits(),
+        snowfallUnits = unitSystem.snowfallUnits,
         snowDepth = snowSite?.snowDepth?.let { unitSystem.adjustedSnowfall(it.toDouble()) },
         newSnow = snowSite?.snowAccumulation?.value?.let { unitSystem.adjustedSnowfall(it.toDouble()) },
     )
@@ -112,13 +112,11 @@ fun computeDownloadState(
             null -> OfflineContentDownloadState.NotDownloaded
             is Failure -> OfflineContentDownloadState.Failed(
                 error = OfflineContentDownloadState.Error.NotPrepared,
-                downloadSize = Bytes.ZERO,
-                networkInfo = null,
+                downloadedMapSize = Bytes.ZERO,
             )
             is Loading -> OfflineContentDownloadState.Preparing
             is Success -> OfflineContentDownloadState.ReadyToDownload(
                 downloadSizeResult.value,
-                networkInfo = null,
             )
         }
     } else if (downloadProgress.error != null) {
@@ -138,21 +136,18 @@ fun computeDownloadState(
                     error.cause
                 )
             },
-            downloadSize = downloadProgress.downloadedMapSize,
-            networkInfo = null,
+            downloadedMapSize = downloadProgress.downloadedMapSize,
         )
     } else if (downloadProgress.progress == 1f) {
         // This is an exact float comparison: a progress of 0.999f stays Downloading until it
         // reaches exactly 1f.
         OfflineContentDownloadState.Downloaded(
-            downloadSize = downloadProgress.downloadedMapSize,
-            networkInfo = null,
+            downloadedMapSize = downloadProgress.downloadedMapSize,
         )
     } else {
         OfflineContentDownloadState.Downloading(
             progress = downloadProgress.progress,
-            downloadSize = downloadProgress.downloadedMapSize,
-            networkInfo = null,
+            downloadedMapSize = downloadProgress.downloadedMapSize,
         )
     }
 }

@@ -1,0 +1,52 @@
+package com.galrotra.galrotra.featurequery
+
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.findText
+import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.map.ONXGenericMap
+import com.galrotra.galrotra.storeSignedInUser
+import com.galrotra.galrotra.tap
+import com.galrotra.galrotra.waitFor
+import com.galrotra.map.mapbox.ONXMapboxView
+import com.mapbox.geojson.Point
+import galrotra.xgps.XgpsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** A trail's query card offers "Save offline": the map moves to the queried point and the offline maps tab opens. */
+@RunWith(RobolectricTestRunner::class)
+class MapQuerySaveOfflineTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun signIn() {
+        storeSignedInUser()
+    }
+
+    @Test fun saveOfflineOnATrailsCardOpensTheOfflineMapsTabThere() {
+        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val main = followStartedActivities(launcher) as MainActivity
+        val map = main.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
+        waitFor { main.mapRepository.mapReady.value.takeIf { it } }
+
+        map.mapboxMap.gesturesPlugin.mapClickListeners.toList().forEach { it.onMapClick(Point.fromLngLat(-111.75, 46.25)) }
+        val card = waitFor {
+            main.supportFragmentManager.findFragmentByTag(main.alternateContentTransactionName(MapQueryContainerFragment::class)) as? MapQueryContainerFragment
+        }
+        waitFor { findText(main, main.getString(R.string.action_share)) }
+        // The buttons a trail's card shows (the map's trail layers are what the card is given them for).
+        card.mapQueryContainerViewModel.setActionButtons(MapQueryContainerViewModel.ActionButtonsState(getTrailActionButtons(isRichContent = false)))
+
+        tap(main, main.getString(R.string.map_query_action_save_offline))
+
+        waitFor { main.bottomNavigationViewModel.selectedMenuId.value?.takeIf { it == R.id.bottom_nav_offline } }
+        val center = main.mainBinding!!.mapView.camera!!.center
+        assertEquals(46.25, center.latitude, 1e-4)
+        assertEquals(-111.75, center.longitude, 1e-4)
+    }
+}

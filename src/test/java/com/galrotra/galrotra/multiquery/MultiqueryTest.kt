@@ -1,0 +1,70 @@
+package com.galrotra.galrotra.multiquery
+
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.activitydetails.ActivityDetailsFragment
+import com.galrotra.galrotra.findText
+import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.storeSignedInUser
+import com.galrotra.galrotra.tap
+import com.galrotra.galrotra.waitFor
+import com.galrotra.map.featurequery.RequestedFeature
+import com.galrotra.supergraph.type.HikeRoute
+import com.mapbox.geojson.Feature
+import com.mapbox.geojson.LineString
+import com.mapbox.geojson.Point
+import galrotra.xgps.XgpsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * A map tap on several routes lists them (the router hands the main screen the tapped route features):
+ * each row shows the route from its tile's properties when the supergraph can't be reached, and a row
+ * opens its route's details.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MultiqueryTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun signIn() {
+        storeSignedInUser()
+    }
+
+    private fun hikeRoute(kgId: String, name: String, meters: Double) = RequestedFeature(
+        Feature.fromGeometry(LineString.fromLngLats(listOf(Point.fromLngLat(-110.5, 44.6), Point.fromLngLat(-110.49, 44.61)))).apply {
+            addStringProperty("data:kg_id", kgId)
+            addStringProperty("data:onx_type", HikeRoute.type.name)
+            addStringProperty("data:hikeDifficultyDisplay", "Moderate")
+            addStringProperty("label", name)
+            addNumberProperty("data:length", meters)
+        },
+        "backcountry", "rich_content_adventure_line", Unit, "hike-routes",
+    )
+
+    @Test fun severalTappedRoutesAreListedAndARowOpensItsRoute() {
+        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val main = followStartedActivities(launcher) as MainActivity
+
+        main.launchMultiqueryFlow(listOf(hikeRoute("kg-1", "Bear Creek Trail", 3200.0), hikeRoute("kg-2", "Lake Loop", 1500.0)), emptyList())
+
+        waitFor { findText(main, "2 results here") }
+        waitFor { findText(main, "Lake Loop") }
+        waitFor { findText(main, "Bear Creek Trail") }
+        // 3,200 m in the app's default (imperial) units, with the tile's difficulty.
+        waitFor { findText(main, "2.0 ${main.getString(R.string.miles_abbreviation)} · Moderate") }
+
+        tap(main, "Lake Loop")
+        // The list is done with once a route is chosen, and the route's details screen opens for it; the
+        // supergraph can't be reached here, so it offers to try again.
+        waitFor { main.multiqueryViewModel.state.value.items.takeIf { it.isEmpty() } }
+        val details = waitFor { main.supportFragmentManager.fragments.filterIsInstance<ActivityDetailsFragment>().firstOrNull() }
+        waitFor { findText(main, main.getString(R.string.activity_details_error)) }
+        waitFor { findText(main, main.getString(R.string.activity_details_retry)) }
+        assertEquals("kg-2", details.viewModel.loadedKeys?.routeId)
+    }
+}
