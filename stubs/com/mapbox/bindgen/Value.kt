@@ -5,7 +5,7 @@
  */
 package com.mapbox.bindgen
 
-class Value(val contents: Any?) {
+open class Value(val contents: Any?) {
     override fun equals(other: Any?): Boolean = other is Value && other.contents == contents
 
     override fun hashCode(): Int = contents?.hashCode() ?: 0

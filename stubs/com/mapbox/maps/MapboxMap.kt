@@ -126,9 +126,10 @@ class MapboxMap internal constructor(private val viewSize: () -> Pair<Int, Int>)
             if (layer.minZoom?.let { cameraState.zoom < it } == true || layer.maxZoom?.let { cameraState.zoom >= it } == true) return@forEach
             val sourceId = layerSourceId(layer) ?: return@forEach
             val data = (style.getStyleSource(sourceId) as? com.mapbox.maps.extension.style.sources.generated.GeoJsonSource)?.data ?: return@forEach
+            val sourceLayer = layerSourceLayer(layer)
             geoJsonFeatures(data).filter { hits(it.geometry(), box) }.forEach { feature ->
-                val state = feature.id()?.let { getFeatureState(sourceId, null, it) } ?: Value.valueOf(hashMapOf<String, Value>())
-                found.add(QueriedFeature(feature, sourceId, null, state))
+                val state = feature.id()?.let { getFeatureState(sourceId, sourceLayer, it) } ?: Value.valueOf(hashMapOf<String, Value>())
+                found.add(QueriedFeature(feature, sourceId, sourceLayer, state))
             }
         }
         callback(Expected.ofValue(found))
@@ -139,6 +140,15 @@ class MapboxMap internal constructor(private val viewSize: () -> Pair<Int, Int>)
         is com.mapbox.maps.extension.style.layers.generated.LineLayer -> layer.sourceId
         is com.mapbox.maps.extension.style.layers.generated.SymbolLayer -> layer.sourceId
         is com.mapbox.maps.extension.style.layers.generated.CircleLayer -> layer.sourceId
+        else -> null
+    }
+
+    /** The source layer a layer draws (as a vector source's layers are named); null for none. */
+    private fun layerSourceLayer(layer: com.mapbox.maps.extension.style.layers.Layer): String? = when (layer) {
+        is com.mapbox.maps.extension.style.layers.generated.FillLayer -> layer.sourceLayer
+        is com.mapbox.maps.extension.style.layers.generated.LineLayer -> layer.sourceLayer
+        is com.mapbox.maps.extension.style.layers.generated.SymbolLayer -> layer.sourceLayer
+        is com.mapbox.maps.extension.style.layers.generated.CircleLayer -> layer.sourceLayer
         else -> null
     }
 

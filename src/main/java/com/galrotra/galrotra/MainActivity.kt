@@ -74,6 +74,18 @@ import com.galrotra.galrotra.featurequery.richcontent.richcontent.DiscoverPicked
 import com.galrotra.galrotra.featurequery.richcontent.richcontent.FeatureQueryDiscoverOrigin
 import com.galrotra.galrotra.featurequery.richcontent.richcontent.MapTappedFeatureQuery
 import com.galrotra.geometry.ONXEnvelope
+import com.galrotra.backcountry.activitydetails.domain.model.ActivityDetailsKeys
+import com.galrotra.backcountry.area.domain.model.RichContentArea
+import com.galrotra.backcountry.camping.domain.model.CampingKeys
+import com.galrotra.backcountry.common.domain.BackcountryContentFlowLauncher
+import com.galrotra.backcountry.common.domain.BackcountryContentFlowRouter
+import com.galrotra.backcountry.common.domain.BackcountryContentFlowRouterFactory
+import com.galrotra.backcountry.peak.domain.model.PeakKeys
+import com.galrotra.backcountry.trailhead.domain.model.TrailheadKeys
+import com.galrotra.backcountry.waterfall.domain.model.WaterfallKeys
+import com.galrotra.galrotra.waypoints.WaypointClusterKeys
+import com.galrotra.map.featurequery.RequestedFeature
+import com.galrotra.map.plugins.SelectedState
 import com.galrotra.backcountry.guidebook.GuideBookNavigation
 import com.galrotra.backcountry.mountainproject.ui.state.MountainProjectParams
 import com.galrotra.map.ONXCameraPosition
@@ -153,7 +165,7 @@ import com.galrotra.markups.data.entity.Waypoint
 @AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpdateDialogFragment.InteractionListener,
     BottomNavigationFragment.ProvidesBottomNavigationFragmentInteractionListener,
-    BottomNavigationFragment.BottomNavigationFragmentInteractionListener, TrailsInteractionListener {
+    BottomNavigationFragment.BottomNavigationFragmentInteractionListener, TrailsInteractionListener, BackcountryContentFlowLauncher {
 
     @Inject lateinit var send: SendAnalyticsEventUseCase
 
@@ -577,17 +589,52 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     }
 
     /** A guidebook region or ski route from Discover: the ski touring screens are not in this build. */
-    fun launchSkiTourFlow(navigation: GuideBookNavigation) {
+    override fun launchSkiTourFlow(navigation: GuideBookNavigation) {
         Timber.w("No ski touring screen for %s in this build", navigation)
     }
 
     /** A climbing area from Discover: the Mountain Project screens are not in this build. */
-    fun launchClimbFlow(params: MountainProjectParams) {
+    override fun launchClimbFlow(params: MountainProjectParams) {
         Timber.w("No climbing screen for %s in this build", params.mpId)
     }
 
     override fun buyNow(buttonText: String) {
         startPurchaseActivity(null, buttonText, ANALYTICS_SOURCE_DISCOVER)
+    }
+
+    // The backcountry content flows that map taps open (backcountryContentFlowRouter); those whose screens are not in
+    // this build are logged.
+    @Inject lateinit var backcountryContentFlowRouterFactory: BackcountryContentFlowRouterFactory
+
+    /** Opens the flow of the backcountry place or content a map tap hit (see MapMainComponent.handleMapTapPoint). */
+    val backcountryContentFlowRouter: BackcountryContentFlowRouter by lazy { backcountryContentFlowRouterFactory.create(this) }
+
+    override fun launchCampingFlow(keys: CampingKeys) { Timber.w("No camping screen for %s in this build", keys) }
+
+    override fun launchMarkupFlow(markup: Markup, moveCameraPosition: Boolean) = showMarkupDetailsContainerFragment(markup, moveCameraPosition)
+
+    override fun launchOfflineMapsFlow() = bottomNavigationViewModel.openOfflineMaps()
+
+    override fun launchActivityDetailsFlow(keys: ActivityDetailsKeys) { Timber.w("No activity details screen for %s in this build", keys) }
+
+    override fun launchPeakFlow(keys: PeakKeys) { Timber.w("No peak screen for %s in this build", keys) }
+
+    override fun launchTrailheadFlow(keys: TrailheadKeys) { Timber.w("No trailhead screen for %s in this build", keys) }
+
+    override fun launchRichAreaFlow(keys: RichContentArea) { Timber.w("No rich area screen for %s in this build", keys) }
+
+    override fun launchWaypointClusterFlow(keys: WaypointClusterKeys) { Timber.w("No waypoint cluster screen in this build") }
+
+    override fun launchWaterfallFlow(keys: WaterfallKeys) { Timber.w("No waterfall screen for %s in this build", keys) }
+
+    override fun launchUserRouteFlow(routeId: String) = presentRouteDetails(routeId)
+
+    override fun launchSnotelFlow(stationId: String, stationName: String?, selectedState: SelectedState?, origin: String) {
+        Timber.w("No snow station screen for %s in this build", stationId)
+    }
+
+    override fun launchMultiqueryFlow(features: List<RequestedFeature>, markups: List<Markup>) {
+        Timber.w("No multiquery screen in this build (%d features, %d markups)", features.size, markups.size)
     }
 
     /** Resolves the deep link [intent] carries (`<custom_scheme>://<destination>?...` or a link naming one). */

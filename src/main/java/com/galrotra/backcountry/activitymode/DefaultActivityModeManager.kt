@@ -23,7 +23,7 @@ class DefaultActivityModeManager(
             .stateIn(
                 scope = scope,
                 started = SharingStarted.Eagerly,
-                initialValue = mapModeStateProvider.getCurrentModeOrNull()?.toActivityMode(),
+                initialValue = mapModeStateProvider.currentModeOrNull?.toActivityMode(),
             )
 
     override suspend fun setActivityMode(

@@ -1,5 +1,6 @@
 package com.galrotra.galrotra.map
 
+import com.galrotra.backcountry.map.plugins.backcountryFeatureQueryPlugin
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -241,8 +242,15 @@ class MapMainComponent(
         handleMapTapPoint(MapTappedFeatureQuery(point))
     }
 
+    /**
+     * A tap on a backcountry place or content (a campground, a markup, ...) opens its flow through the
+     * backcountry router; any other tap opens the query card.
+     */
     suspend fun handleMapTapPoint(featureQuerySource: FeatureQuerySource) {
-        mainActivity.handleFeatureQuery(featureQuerySource)
+        val plugin = mapView()?.let { runCatching { it.backcountryFeatureQueryPlugin }.getOrNull() }
+        val handled = plugin != null &&
+            mainActivity.backcountryContentFlowRouter.launchFromTileFeatures(plugin.queryFeaturesAtPoint(featureQuerySource.onxPoint))
+        if (!handled) mainActivity.handleFeatureQuery(featureQuerySource)
     }
 
     /**

@@ -4,16 +4,19 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galrotra.backcountry.activitymode.ActivityMode
 import com.galrotra.backcountry.activitymode.ActivityModeManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class ActivityModeViewModel(
+@HiltViewModel
+class ActivityModeViewModel @Inject constructor(
     private val activityModeManager: ActivityModeManager,
 ) : ViewModel() {
     /**
      * The manager's StateFlow is exposed as is, so this ViewModel holds no copy of the mode.
      */
-    val currentActivityMode: StateFlow<ActivityMode> = activityModeManager.currentActivityMode
+    val currentActivityMode: StateFlow<ActivityMode?> = activityModeManager.currentActivityMode
 
     fun setActivityMode(
         mode: ActivityMode,
@@ -27,7 +30,7 @@ class ActivityModeViewModel(
             activityModeManager.setActivityMode(
                 mode = mode,
                 origin = origin,
-                contentTypename = contentTypename,
+                contentTypename = contentTypename.orEmpty(),
                 isCardFullHeight = isCardFullHeight,
             )
         }

@@ -58,16 +58,16 @@ class CampgroundRepositoryImpl(
         campsitesLimit: Int,
     ): ApolloCall<CampgroundDetailsQueryByIdQuery.Data> {
         // The id's prefix decides whether it is matched against identifiers or used as an id
-        val filters = if (id.startsWith("")) {
-            CampgroundFilter(identifiers = Optional.present(StringsFilter(includes = Optional.present(id.split(*charArrayOf())))))
+        val filters = if (id.startsWith("urn:")) {
+            CampgroundFilter(identifiers = Optional.present(StringsFilter(intersects = Optional.present(id.split(";")))))
         } else {
-            CampgroundFilter(onxIds = Optional.present(id))
+            CampgroundFilter(id = Optional.present(id))
         }
         return supergraphClient.query(
             CampgroundDetailsQueryByIdQuery(
-                filters = filters,
-                campsitesLimit = Optional.present(campsitesLimit),
-                routesLimit = Optional.present(routesLimit)
+                filter = filters,
+                campsiteLimit = Optional.present(campsitesLimit),
+                nearbyRouteLimit = Optional.present(routesLimit)
             )
         )
     }

@@ -46,16 +46,16 @@ class CampsiteRepositoryImpl(
 
     fun queryByIdOrIdentifiers(id: String, routesLimit: Int): ApolloCall<CampsiteDetailsQueryByIdQuery.Data> {
         // The id's prefix decides whether it is matched against identifiers or used as an id
-        val filters = if (id.startsWith("")) {
-            CampsiteFilter(identifiers = Optional.present(StringsFilter(includes = Optional.present(id.split(*charArrayOf())))))
+        val filters = if (id.startsWith("urn:")) {
+            CampsiteFilter(identifiers = Optional.present(StringsFilter(intersects = Optional.present(id.split(";")))))
         } else {
-            CampsiteFilter(onxIds = Optional.present(id))
+            CampsiteFilter(id = Optional.present(id))
         }
         return supergraphClient.query(
             CampsiteDetailsQueryByIdQuery(
-                filters = filters,
-                routesLimit = Optional.present(routesLimit),
-                sharedLocationsLimit = Optional.present(routesLimit),
+                filter = filters,
+                campsiteNearbyLimit = Optional.present(routesLimit),
+                campgroundNearbyLimit = Optional.present(routesLimit),
             )
         )
     }

@@ -21,7 +21,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 
-fun RequestedFeature.toCampgroundOverviewOfflineContent(): CampgroundOverviewOfflineContent {
+internal fun RequestedFeature.toCampgroundOverviewOfflineContent(): CampgroundOverviewOfflineContent {
     // A missing id or label becomes an empty string rather than null.
     val id = feature.getStringProperty("data:kg_id").orEmpty()
     val name = feature.getStringProperty("label").orEmpty()
@@ -39,16 +39,16 @@ fun RequestedFeature.toCampgroundOverviewOfflineContent(): CampgroundOverviewOff
     val reservationURL = feature.getStringProperty("data:url")
 
     return CampgroundOverviewOfflineContent(
-        campgroundId = id,
+        id = id,
         name = name,
-        location = location,
+        coordinates = location,
         description = description,
         amenities = amenities,
         reservationURL = reservationURL,
     )
 }
 
-fun CampgroundDetailsQueryByIdQuery.Campground.toCampgroundOverviewOfflineContent(): CampgroundOverviewOfflineContent {
+internal fun CampgroundDetailsQueryByIdQuery.Campground.toCampgroundOverviewOfflineContent(): CampgroundOverviewOfflineContent {
     val id = this.id
     val name = this.name.orEmpty()
     val location = this.location?.toONXPoint()
@@ -62,16 +62,16 @@ fun CampgroundDetailsQueryByIdQuery.Campground.toCampgroundOverviewOfflineConten
     val reservationURL = this.reservationURL
 
     return CampgroundOverviewOfflineContent(
-        campgroundId = id,
+        id = id,
         name = name,
-        location = location,
+        coordinates = location,
         description = description,
         amenities = amenities,
         reservationURL = reservationURL,
     )
 }
 
-fun CampgroundDetailsQueryByIdQuery.Campground.toCampgroundOverviewOnlineContent(
+internal fun CampgroundDetailsQueryByIdQuery.Campground.toCampgroundOverviewOnlineContent(
     unitSystem: UnitSystem,
 ): CampgroundOverviewOnlineContent {
     // A null connection or null edges gives an empty list. Edges without a node are skipped.
@@ -93,13 +93,13 @@ fun CampgroundDetailsQueryByIdQuery.Campground.toCampgroundOverviewOnlineContent
     return CampgroundOverviewOnlineContent(
         photos = photos,
         campsites = campsites,
-        nearbyRoutesConnectionByActivity = activityRoutes,
+        routesByActivity = activityRoutes,
         regulationsOverview = regulationsOverview,
         reservationInfo = reservationInfo,
     )
 }
 
-fun CampgroundDetailsQueryByIdQuery.NearbyRoutesConnection.toNearbyRoutesConnectionByActivity(
+internal fun CampgroundDetailsQueryByIdQuery.NearbyRoutesConnection.toNearbyRoutesConnectionByActivity(
     unitSystem: UnitSystem,
 ): RoutesByActivity {
     // Each node fills only the list whose type branch (onBikeRoute, onHikeRoute, onSnowRoute) is
@@ -107,15 +107,15 @@ fun CampgroundDetailsQueryByIdQuery.NearbyRoutesConnection.toNearbyRoutesConnect
     // reordered by sortByRichness, but ski-tour routes keep their edge order.
     val nearbyNodes = edges.mapNotNull { it.node }
     return RoutesByActivity(
-        nearbyBikeRoutes = nearbyNodes
+        bike = nearbyNodes
             .mapNotNull { it.onBikeRoute?.routeDetailsPreviewModel?.toNearbyRoute(ActivityDetailsActivity.MTB, unitSystem) }
             .sortByRichness()
             .toImmutableList(),
-        nearbyHikeRoutes = nearbyNodes
+        hike = nearbyNodes
             .mapNotNull { it.onHikeRoute?.routeDetailsPreviewModel?.toNearbyRoute(ActivityDetailsActivity.HIKE, unitSystem) }
             .sortByRichness()
             .toImmutableList(),
-        nearbySkiTourRoutes = nearbyNodes.mapNotNull { it.onSnowRoute?.skiTourRoutePreviewModel?.toSkiTourRoutePreviewData(unitSystem) }
+        ski = nearbyNodes.mapNotNull { it.onSnowRoute?.skiTourRoutePreviewModel?.toSkiTourRoutePreviewData(unitSystem) }
             .toImmutableList(),
     )
 }

@@ -286,7 +286,7 @@ class DefaultBackcountryContentFlowRouter(
      */
     private suspend fun RequestedFeature.launchWaypointCluster(): Boolean {
         withContext(mainDispatcher) {
-            launcher.launchWaypointClusterFlow(WaypointClusterKeys(requestedFeature = feature))
+            launcher.launchWaypointClusterFlow(WaypointClusterKeys(mapFeature = feature))
         }
         return true
     }

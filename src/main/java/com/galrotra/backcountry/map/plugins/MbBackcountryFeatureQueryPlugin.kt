@@ -2,12 +2,12 @@ package com.galrotra.backcountry.map.plugins
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression
 import com.galrotra.backcountry.map.domain.model.BackcountryMapFeature
-import com.galrotra.backcountry.map.util.layerCoreSubstring
+import com.galrotra.backcountry.map.util.getLayerCoreSubstring
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.map.featurequery.RequestedFeature
 import com.galrotra.map.mapbox.ONXMapboxView
-import com.galrotra.map.mapbox.cameraCenterPoint
-import com.galrotra.map.mapbox.currentScreenBox
+import com.galrotra.map.mapbox.getCameraCenterPoint
+import com.galrotra.map.mapbox.getCurrentScreenBox
 import kotlinx.coroutines.withContext
 
 class MbBackcountryFeatureQueryPlugin(private val mapView: ONXMapboxView) :
@@ -18,7 +18,7 @@ class MbBackcountryFeatureQueryPlugin(private val mapView: ONXMapboxView) :
      * case-insensitively. Features without a substring add nothing.
      */
     val queryableLayerPattern: Regex by lazy {
-        BackcountryMapFeature.entries.mapNotNull { it.layerCoreSubstring }
+        BackcountryMapFeature.entries.mapNotNull { it.getLayerCoreSubstring() }
             .joinToString("|", prefix = "(", postfix = ")")
             .toRegex(RegexOption.IGNORE_CASE)
     }
@@ -35,9 +35,9 @@ class MbBackcountryFeatureQueryPlugin(private val mapView: ONXMapboxView) :
             }
 
             mapView.featureQuery.queryFeatures(
-                point = onxPoint,
-                sourceLayerIds = layerIds,
-                radiusDp = 8,
+                onxPoint = onxPoint,
+                layerIds = layerIds,
+                queryTolerance = 8,
             ) ?: emptyList()
         }
     }
@@ -49,7 +49,7 @@ class MbBackcountryFeatureQueryPlugin(private val mapView: ONXMapboxView) :
         return withContext(mapView.defaultDispatcher) {
             // Searches around the camera centre within the current screen box, not at a tapped
             // point.
-            val queryCenter = withContext(mapView.mainDispatcher) { mapView.cameraCenterPoint }
+            val queryCenter = withContext(mapView.mainDispatcher) { mapView.getCameraCenterPoint() }
             // Matches when either the kg_id or the identifiers property equals id.
             val featureIdQuery = Expression.any(
                 Expression.eq(Expression.get("data:kg_id"), Expression.literal(id)),
@@ -57,11 +57,11 @@ class MbBackcountryFeatureQueryPlugin(private val mapView: ONXMapboxView) :
             )
             // Null when the query returns null or no feature passes typeFilter.
             mapView.featureQuery.queryFeatures(
-                point = queryCenter,
-                sourceLayerIds = null,
-                expression = featureIdQuery,
-                searchBox = mapView.currentScreenBox,
-                radiusDp = 8,
+                onxPoint = queryCenter,
+                layerIds = null,
+                filter = featureIdQuery,
+                bbox = mapView.getCurrentScreenBox(),
+                queryTolerance = 8,
             )?.firstOrNull(typeFilter)
         }
     }

@@ -58,11 +58,11 @@ internal class PeakRepositoryImpl(
         val isOverlandingPeak = id.startsWith("urn:")
 
         val query = PeakDetailsQueryByIdQuery(
-            peakFilter = if (isOverlandingPeak) {
+            filter = if (isOverlandingPeak) {
                 PeakFilter(
-                    guidIn = Optional.present(
+                    identifiers = Optional.present(
                         StringsFilter(
-                            isIn = Optional.present(id.split(";")),
+                            intersects = Optional.present(id.split(";")),
                         ),
                     ),
                 )

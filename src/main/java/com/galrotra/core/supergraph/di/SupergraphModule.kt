@@ -53,7 +53,8 @@ annotation class BaseApolloClient
 object SupergraphModule {
     /**
      * The server address is the supergraph_server_url string resource, so each build or flavour
-     * can point at its own endpoint.
+     * can point at its own endpoint; a supergraph on this machine that the employee preferences
+     * name takes its place.
      */
     @Provides
     @Singleton
@@ -61,7 +62,11 @@ object SupergraphModule {
     internal fun provideBaseApolloClient(
         @ApplicationContext context: Context,
     ): ApolloClient = ApolloClient.Builder()
-        .serverUrl(context.getString(R.string.supergraph_server_url))
+        .serverUrl(
+            context.getSharedPreferences(context.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE)
+                .getString(context.getString(R.string.pref_employee_local_supergraph_server), null)
+                ?: context.getString(R.string.supergraph_server_url),
+        )
         .build()
 
     @Provides

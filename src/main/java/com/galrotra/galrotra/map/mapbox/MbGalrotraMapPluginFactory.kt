@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.map.mapbox
 
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
+import com.galrotra.backcountry.map.plugins.MbBackcountryFeatureQueryPlugin
 import com.galrotra.galrotra.domain.markups.MarkupEventManager
 import com.galrotra.galrotra.map.mapbox.plugins.MbAreaSketcherPlugin
 import com.galrotra.galrotra.map.mapbox.plugins.MbGalroTraFeatureQueryPlugin
@@ -32,5 +33,6 @@ class MbGalrotraMapPluginFactory(
         mapView.registerMapPlugin(MbTrackSketcherPlugin(mapView))
         mapView.registerMapPlugin(MbLandAreaSketcherPlugin(mapView))
         mapView.registerMapPlugin(MbGalroTraFeatureQueryPlugin(mapView))
+        mapView.registerMapPlugin(MbBackcountryFeatureQueryPlugin(mapView))
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Mapbox Maps SDK v10 class com.mapbox.maps.extension.style.expressions.generated.Expression: a style expression, kept as its operator and arguments (or a literal) and written out as JSON.
+ * Stand-in for the Mapbox Maps SDK v10 class com.mapbox.maps.extension.style.expressions.generated.Expression: a style expression, kept as its operator and arguments (or a literal) and written out as JSON; a Value, as in the SDK (a query filter).
  */
 package com.mapbox.maps.extension.style.expressions.generated
 
@@ -8,7 +8,7 @@ import com.google.gson.Gson
 class Expression private constructor(
     val operator: String?,
     val arguments: List<Any?>,
-) {
+) : com.mapbox.bindgen.Value(null) {
     /** The expression as style JSON, e.g. ["==", ["get", "markupType"], "TRACK"]. */
     fun toJson(): String = Gson().toJson(toJsonValue())
 

@@ -5,7 +5,7 @@ import com.galrotra.backcountry.activitydetails.domain.model.ActivityDetailsActi
 import com.galrotra.backcountry.common.domain.toBCPhoto
 import com.galrotra.backcountry.common.ui.model.RoutesByActivity
 import com.galrotra.backcountry.common.util.adjustedElevation
-import com.galrotra.backcountry.common.util.getElevationUnits
+import com.galrotra.backcountry.common.util.elevationUnits
 import com.galrotra.backcountry.peak.ui.overview.state.PeakOverviewOfflineContent
 import com.galrotra.backcountry.peak.ui.overview.state.PeakOverviewOnlineContent
 import com.galrotra.core.measurement.UnitSystem
@@ -32,12 +32,12 @@ fun RequestedFeature.toPeakOverviewOfflineContent(
     // elevation, while the units are still set.
     val elevation =
         feature.getStringProperty("data:elevation")?.toDoubleOrNull()?.let { unitSystem.adjustedElevation(it) }
-    val elevationUnits = unitSystem.getElevationUnits()
+    val elevationUnits = unitSystem.elevationUnits
     val description = feature.getStringProperty("data:description")
     return PeakOverviewOfflineContent(
         id = id,
         name = name,
-        geometry = geometry,
+        coordinates = geometry,
         elevation = elevation,
         elevationUnits = elevationUnits,
         description = description,
@@ -51,19 +51,19 @@ fun PeakDetailsQueryByIdQuery.Peak.toPeakOverviewOfflineContent(
     val name = name.orEmpty()
     val geometryONXPoint = location?.toONXPoint()
     val elevationValue = elevation?.toDouble()?.let { unitSystem.adjustedElevation(it) }
-    val elevationUnitValue = unitSystem.getElevationUnits()
+    val elevationUnitValue = unitSystem.elevationUnits
     val description = description
     return PeakOverviewOfflineContent(
         id = id,
         name = name,
-        geometry = geometryONXPoint,
+        coordinates = geometryONXPoint,
         elevation = elevationValue,
         elevationUnits = elevationUnitValue,
         description = description,
     )
 }
 
-fun PeakDetailsQueryByIdQuery.Peak.toPeakOverviewOnlineContent(
+internal fun PeakDetailsQueryByIdQuery.Peak.toPeakOverviewOnlineContent(
     unitSystem: UnitSystem,
 ): PeakOverviewOnlineContent {
     // Photos that fail to convert are dropped. Peak photos come before nearby photos in the image
@@ -72,8 +72,8 @@ fun PeakDetailsQueryByIdQuery.Peak.toPeakOverviewOnlineContent(
     val nearbyPhotos = nearbyPhotos?.mapNotNull { it.backcountryPhotoModel.toBCPhoto() }.orEmpty()
     val routes = nearbyRoutes.toRoutesByActivity(unitSystem)
     return PeakOverviewOnlineContent(
-        imageUrls = (photos + nearbyPhotos).toImmutableList(),
-        routes = routes,
+        photos = (photos + nearbyPhotos).toImmutableList(),
+        routesByActivity = routes,
     )
 }
 
@@ -81,7 +81,7 @@ fun PeakDetailsQueryByIdQuery.Peak.toPeakOverviewOnlineContent(
  * A null or empty list yields three empty lists. Routes whose preview model is missing are
  * skipped. Bike and hike routes are sorted by richness; ski routes keep their query order.
  */
-fun List<PeakDetailsQueryByIdQuery.NearbyRoute>?.toRoutesByActivity(unitSystem: UnitSystem): RoutesByActivity {
+internal fun List<PeakDetailsQueryByIdQuery.NearbyRoute>?.toRoutesByActivity(unitSystem: UnitSystem): RoutesByActivity {
     // Routes are grouped by which route type is present; routes of no known type fall under a null key.
     val groupedRoutes: Map<MapMode?, List<PeakDetailsQueryByIdQuery.NearbyRoute?>> = this?.groupBy {
         // Order sets precedence: a route with more than one type present is grouped only under the

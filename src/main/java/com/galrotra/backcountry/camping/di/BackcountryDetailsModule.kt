@@ -1,0 +1,32 @@
+package com.galrotra.backcountry.camping.di
+
+import com.galrotra.backcountry.camping.data.CampgroundRepository
+import com.galrotra.backcountry.camping.data.CampgroundRepositoryImpl
+import com.galrotra.backcountry.camping.data.CampsiteRepository
+import com.galrotra.backcountry.camping.data.CampsiteRepositoryImpl
+import com.galrotra.backcountry.peak.data.PeakRepository
+import com.galrotra.backcountry.peak.data.PeakRepositoryImpl
+import com.galrotra.core.coroutines.DefaultDispatcher
+import com.galrotra.core.supergraph.SupergraphClient
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import kotlinx.coroutines.CoroutineDispatcher
+
+/** The query card's place details (campgrounds, campsites, peaks) from the supergraph. */
+@Module
+@InstallIn(SingletonComponent::class)
+object BackcountryDetailsModule {
+    @Provides
+    fun provideCampgroundRepository(client: SupergraphClient, @DefaultDispatcher dispatcher: CoroutineDispatcher): CampgroundRepository =
+        CampgroundRepositoryImpl(client, dispatcher)
+
+    @Provides
+    fun provideCampsiteRepository(client: SupergraphClient, @DefaultDispatcher dispatcher: CoroutineDispatcher): CampsiteRepository =
+        CampsiteRepositoryImpl(client, dispatcher)
+
+    @Provides
+    fun providePeakRepository(client: SupergraphClient, @DefaultDispatcher dispatcher: CoroutineDispatcher): PeakRepository =
+        PeakRepositoryImpl(client, dispatcher)
+}

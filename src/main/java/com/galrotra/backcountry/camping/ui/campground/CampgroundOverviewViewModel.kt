@@ -1,0 +1,91 @@
+package com.galrotra.backcountry.camping.ui.campground
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.galrotra.backcountry.camping.data.CampgroundRepository
+import com.galrotra.backcountry.camping.domain.model.CampingKeys
+import com.galrotra.backcountry.camping.domain.toCampgroundOverviewOfflineContent
+import com.galrotra.backcountry.camping.domain.toCampgroundOverviewOnlineContent
+import com.galrotra.backcountry.camping.ui.common.CampingFragment
+import com.galrotra.backcountry.common.util.backcountrySerializer
+import com.galrotra.core.log.Log
+import com.galrotra.core.network.ApiException
+import com.galrotra.core.network.ConnectionException
+import com.galrotra.core.network.connectivity.ConnectivityUtils
+import com.galrotra.galrotra.mapmode.UserUnitsUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The campground overview of the camping flow ([CampingFragment]'s keys): shows the campground the
+ * supergraph has cached and refreshes it from the network; a failed refresh leaves the error state,
+ * from which [retryLoadingCampground] tries again.
+ */
+@HiltViewModel
+internal class CampgroundOverviewViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val campgroundRepository: CampgroundRepository,
+    private val connectivityProvider: ConnectivityUtils,
+    private val userUnitsUseCase: UserUnitsUseCase,
+) : ViewModel() {
+
+    val keys: CampingKeys = backcountrySerializer.decodeFromString(
+        CampingKeys.serializer(),
+        requireNotNull(savedStateHandle.get<String>(CampingFragment.ARG_KEYS)),
+    )
+
+    private val internalState = MutableStateFlow(
+        CampgroundOverviewState(
+            isLoading = true,
+            hasError = false,
+            isOnline = connectivityProvider.online,
+            isFeedbackInFlight = false,
+            offlineContent = null,
+            onlineContent = null,
+        ),
+    )
+    val state: StateFlow<CampgroundOverviewState> = internalState.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            val unitSystem = userUnitsUseCase()
+            campgroundRepository.getCampground(keys.id).collect { campground ->
+                internalState.update {
+                    it.copy(
+                        offlineContent = campground.toCampgroundOverviewOfflineContent(),
+                        onlineContent = campground.toCampgroundOverviewOnlineContent(unitSystem),
+                    )
+                }
+            }
+        }
+        viewModelScope.launch {
+            connectivityProvider.onlineFlow.collect { online -> internalState.update { it.copy(isOnline = online) } }
+        }
+        refreshCampground()
+    }
+
+    fun retryLoadingCampground() = refreshCampground()
+
+    private fun refreshCampground() {
+        viewModelScope.launch {
+            internalState.update { it.copy(isLoading = true, hasError = false) }
+            val failed = try {
+                campgroundRepository.refreshCampground(keys.id)
+                false
+            } catch (e: ApiException) {
+                Log.e("Failed to load campground ${keys.id}", e)
+                true
+            } catch (e: ConnectionException) {
+                Log.e("Failed to load campground ${keys.id}", e)
+                true
+            }
+            internalState.update { it.copy(isLoading = false, hasError = failed) }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.galrotra.backcountry.peak.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.galrotra.backcountry.common.util.backcountrySerializer
+import com.galrotra.backcountry.peak.domain.model.PeakKeys
+import com.galrotra.backcountry.peak.ui.overview.PeakOverviewScreen
+import com.galrotra.backcountry.peak.ui.overview.PeakOverviewViewModel
+import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
+import dagger.hilt.android.AndroidEntryPoint
+
+/** The peak flow shown over the map (MainActivity's overlay) for the peak its keys name: the peak's overview. */
+@AndroidEntryPoint(Fragment::class)
+class PeakFragment : Hilt_PeakFragment() {
+
+    private val peakOverviewViewModel: PeakOverviewViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                YellowstoneTheme {
+                    Box(Modifier.fillMaxSize().background(YellowstoneTheme.colors.backgroundPrimary)) {
+                        PeakOverviewScreen(peakOverviewViewModel, exitFlow = { parentFragmentManager.popBackStack() })
+                    }
+                }
+            }
+        }
+
+    companion object {
+        /** The argument holding the flow's [PeakKeys], encoded. */
+        const val ARG_KEYS = "peak_keys"
+
+        fun newInstance(keys: PeakKeys): PeakFragment = PeakFragment().apply {
+            arguments = bundleOf(ARG_KEYS to backcountrySerializer.encodeToString(PeakKeys.serializer(), keys))
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.galrotra.backcountry.peak.ui.overview
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.galrotra.backcountry.common.util.backcountrySerializer
+import com.galrotra.backcountry.peak.data.PeakRepository
+import com.galrotra.backcountry.peak.domain.mapper.toPeakOverviewOfflineContent
+import com.galrotra.backcountry.peak.domain.mapper.toPeakOverviewOnlineContent
+import com.galrotra.backcountry.peak.domain.model.PeakKeys
+import com.galrotra.backcountry.peak.ui.PeakFragment
+import com.galrotra.backcountry.peak.ui.overview.state.PeakOverviewState
+import com.galrotra.core.log.Log
+import com.galrotra.core.network.ApiException
+import com.galrotra.core.network.ConnectionException
+import com.galrotra.core.network.connectivity.ConnectivityUtils
+import com.galrotra.galrotra.mapmode.UserUnitsUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The peak overview of the peak flow ([PeakFragment]'s keys): shows the peak the supergraph has
+ * cached and refreshes it from the network; a failed refresh leaves the error state, from which
+ * [retryLoadingPeak] tries again.
+ */
+@HiltViewModel
+internal class PeakOverviewViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val peakRepository: PeakRepository,
+    private val connectivityUtils: ConnectivityUtils,
+    private val userUnitsUseCase: UserUnitsUseCase,
+) : ViewModel() {
+
+    val keys: PeakKeys = backcountrySerializer.decodeFromString(
+        PeakKeys.serializer(),
+        requireNotNull(savedStateHandle.get<String>(PeakFragment.ARG_KEYS)),
+    )
+
+    private val internalState = MutableStateFlow(
+        PeakOverviewState(
+            isLoading = true,
+            hasError = false,
+            isOnline = connectivityUtils.online,
+            hasRestrictedAccess = false,
+            isFeedbackInFlight = false,
+            activityMode = null,
+            offlineContent = null,
+            onlineContent = null,
+        ),
+    )
+    val state: StateFlow<PeakOverviewState> = internalState.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            val unitSystem = userUnitsUseCase()
+            peakRepository.getPeak(keys.kgId).filterNotNull().collect { peak ->
+                internalState.update {
+                    it.copy(
+                        offlineContent = peak.toPeakOverviewOfflineContent(unitSystem),
+                        onlineContent = peak.toPeakOverviewOnlineContent(unitSystem),
+                    )
+                }
+            }
+        }
+        viewModelScope.launch {
+            connectivityUtils.onlineFlow.collect { online -> internalState.update { it.copy(isOnline = online) } }
+        }
+        refreshPeak()
+    }
+
+    fun retryLoadingPeak() = refreshPeak()
+
+    private fun refreshPeak() {
+        viewModelScope.launch {
+            internalState.update { it.copy(isLoading = true, hasError = false) }
+            val failed = try {
+                peakRepository.refreshPeak(keys.kgId)
+                false
+            } catch (e: ApiException) {
+                Log.e("Failed to load peak ${keys.kgId}", e)
+                true
+            } catch (e: ConnectionException) {
+                Log.e("Failed to load peak ${keys.kgId}", e)
+                true
+            }
+            internalState.update { it.copy(isLoading = false, hasError = failed) }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+// Stands in for the supergraph's backcountry place fields (campgrounds, campsites, peaks, waterfalls, trailheads; the
+// knowledge graph behind them cannot be reached from here), for SupergraphServer. The places come from a JSON data file
+// holding, per root field, the list of its objects as the supergraph answers them ({"campgrounds": [{"__typename":
+// "Campground", "id": ..., ...}], ...}). A query's filter is applied as the supergraph does for the two forms the app
+// sends: `id` (the place's id) and `identifiers: {intersects: [...]}` (any of the place's identifiers); then its root
+// `limit`, and the limits it sends for nested connections (their `edges`).
+package com.galrotra.stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+
+class SupergraphPlaces(private val dataFile: File) {
+
+    private val rootField = Regex("""^\s*query\b[^{]*\{\s*(campgrounds|campsites|peaks|waterfalls|trailheads)\s*\(((?:[^()]|\{[^}]*\})*)\)""")
+    private val nestedLimit = Regex("""(?:(\w+)\s*:\s*)?(\w+Connection)\s*\([^)]*\blimit:\s*\$(\w+)""")
+
+    /** The data of a place query by its root field, or null when the document asks for no place field. */
+    fun answer(document: String, variables: JsonObject): JsonObject? {
+        val root = rootField.find(document) ?: return null
+        val (field, args) = root.destructured
+        val filter = filterOf(args, variables)
+        val limit = Regex("""\blimit:\s*(\d+|\$\w+)""").find(args)?.groupValues?.get(1)?.let { value ->
+            if (value.startsWith("$")) variables.get(value.drop(1))?.takeIf { it.isJsonPrimitive }?.asInt else value.toInt()
+        } ?: Int.MAX_VALUE
+        val places = JsonParser.parseString(dataFile.readText()).asJsonObject.getAsJsonArray(field) ?: JsonArray()
+        val found = JsonArray()
+        places.map { it.asJsonObject }.filter { matches(it, filter) }.take(limit).forEach { place ->
+            found.add(limitConnections(place.deepCopy(), document, variables))
+        }
+        return JsonObject().apply { add(field, found) }
+    }
+
+    /** The filter sent as a variable (`filter: $filter`) or written in the document (`filter: { id: $id }`). */
+    private fun filterOf(args: String, variables: JsonObject): JsonObject {
+        Regex("""\bfilter:\s*\$(\w+)""").find(args)?.let { return variables.get(it.groupValues[1])?.asJsonObject ?: JsonObject() }
+        val inline = Regex("""\bfilter:\s*\{([^}]*)\}""").find(args)?.groupValues?.get(1) ?: return JsonObject()
+        return JsonObject().apply {
+            inline.split(',').filter { ':' in it }.forEach { pair ->
+                val value = pair.substringAfter(':').trim()
+                add(pair.substringBefore(':').trim(), if (value.startsWith("$")) variables.get(value.drop(1)) else JsonParser.parseString(value))
+            }
+        }
+    }
+
+    private fun matches(place: JsonObject, filter: JsonObject): Boolean {
+        filter.get("id")?.takeIf { !it.isJsonNull }?.let { if (it.asString != place.get("id")?.asString) return false }
+        filter.getAsJsonObject("identifiers")?.getAsJsonArray("intersects")?.let { wanted ->
+            val identifiers = place.getAsJsonArray("identifiers")?.map(JsonElement::getAsString).orEmpty()
+            if (wanted.none { it.asString in identifiers }) return false
+        }
+        return true
+    }
+
+    /** Cuts the place's connections (by their response names) to the limits the document sends for them. */
+    private fun limitConnections(place: JsonObject, document: String, variables: JsonObject): JsonObject {
+        nestedLimit.findAll(document).forEach { match ->
+            val (alias, name, variable) = match.destructured
+            val limit = variables.get(variable)?.takeIf { it.isJsonPrimitive }?.asInt ?: return@forEach
+            val edges = place.getAsJsonObject(alias.ifEmpty { name })?.getAsJsonArray("edges") ?: return@forEach
+            while (edges.size() > limit) edges.remove(edges.size() - 1)
+        }
+        return place
+    }
+}
