@@ -79,6 +79,16 @@ import com.galrotra.galrotra.featurequery.richcontent.richcontent.DiscoverPicked
 import com.galrotra.galrotra.featurequery.richcontent.richcontent.FeatureQueryDiscoverOrigin
 import com.galrotra.galrotra.featurequery.richcontent.richcontent.MapTappedFeatureQuery
 import com.galrotra.geometry.ONXEnvelope
+import com.galrotra.backcountry.area.domain.model.RichContentArea
+import com.galrotra.backcountry.camping.domain.model.CampingKeys
+import com.galrotra.backcountry.common.domain.BackcountryContentFlowLauncher
+import com.galrotra.backcountry.common.domain.BackcountryContentFlowRouter
+import com.galrotra.backcountry.common.domain.BackcountryContentFlowRouterFactory
+import com.galrotra.backcountry.peak.domain.model.PeakKeys
+import com.galrotra.backcountry.trailhead.domain.model.TrailheadKeys
+import com.galrotra.backcountry.waterfall.domain.model.WaterfallKeys
+import com.galrotra.galrotra.waypoints.WaypointClusterKeys
+import com.galrotra.map.plugins.SelectedState
 import com.galrotra.backcountry.guidebook.GuideBookNavigation
 import com.galrotra.backcountry.mountainproject.ui.state.MountainProjectParams
 import com.galrotra.map.ONXCameraPosition
@@ -152,13 +162,6 @@ import com.galrotra.galrotra.weather.WeatherForecastFragment
 import com.galrotra.galrotra.weather.WeatherViewModel
 import com.galrotra.markups.data.entity.Waypoint
 import android.location.Location
-import com.galrotra.backcountry.activitydetails.domain.model.ActivityDetailsKeys
-import com.galrotra.backcountry.area.domain.model.RichContentArea
-import com.galrotra.backcountry.camping.domain.model.CampingKeys
-import com.galrotra.backcountry.common.domain.BackcountryContentFlowLauncher
-import com.galrotra.backcountry.peak.domain.model.PeakKeys
-import com.galrotra.backcountry.trailhead.domain.model.TrailheadKeys
-import com.galrotra.backcountry.waterfall.domain.model.WaterfallKeys
 import com.galrotra.galrotra.account.profile.ui.ManageMembershipBottomSheetFragment
 import com.galrotra.galrotra.compassmode.CompassModeParameters
 import com.galrotra.galrotra.content.data.repository.access.LocationSharingFeatureAccessHelper
@@ -169,12 +172,9 @@ import com.galrotra.galrotra.legend.MapLegendV2ViewModel
 import com.galrotra.galrotra.markups.waypoints.RangefinderWaypointData
 import com.galrotra.galrotra.purchase.data.repository.ProductFilterRepository
 import com.galrotra.galrotra.sharing.domain.usecases.GenerateDisplayNameUseCase
-import com.galrotra.galrotra.waypoints.WaypointClusterKeys
 import com.galrotra.hunt.layers.LmsMapLayersViewModel
 import com.galrotra.locationsharing.api.analytics.ShareManageAccessOpenedEvent
 import com.galrotra.map.MapMode
-import com.galrotra.map.featurequery.RequestedFeature
-import com.galrotra.map.plugins.SelectedState
 import com.mapbox.geojson.Point
 import com.mapbox.turf.TurfConstants
 import com.mapbox.turf.TurfMeasurement
@@ -620,13 +620,13 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     /** The list a map tap on several routes and lines opens: [features] (routes) and [markups] (the user's lines, tracks, routes). */
     val multiqueryViewModel: MultiqueryViewModel by viewModels()
 
-    fun launchMultiqueryFlow(features: List<RequestedFeature>, markups: List<Markup>) {
+    override fun launchMultiqueryFlow(features: List<RequestedFeature>, markups: List<Markup>) {
         multiqueryViewModel.setState(features, markups)
         showFragment(MultiqueryFragment.newInstance())
     }
 
     /** A hike or bike route's details (from Discover, the multi-feature list, a deep link). */
-    fun launchActivityDetailsFlow(keys: ActivityDetailsKeys) {
+    override fun launchActivityDetailsFlow(keys: ActivityDetailsKeys) {
         showFragmentSlide(ActivityDetailsFragment.newInstance(keys))
     }
 
@@ -638,6 +638,13 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     override fun buyNow(buttonText: String) {
         startPurchaseActivity(null, buttonText, ANALYTICS_SOURCE_DISCOVER)
     }
+
+    // The backcountry content flows that map taps open (backcountryContentFlowRouter); those whose screens are not in
+    // this build are logged.
+    @Inject lateinit var backcountryContentFlowRouterFactory: BackcountryContentFlowRouterFactory
+
+    /** Opens the flow of the backcountry place or content a map tap hit (see MapMainComponent.handleMapTapPoint). */
+    val backcountryContentFlowRouter: BackcountryContentFlowRouter by lazy { backcountryContentFlowRouterFactory.create(this) }
 
     /** Resolves the deep link [intent] carries (`<custom_scheme>://<destination>?...` or a link naming one). */
     private fun handleDeepLinkIntent(intent: Intent): DeepLinkingConstants.Destination? {
@@ -1163,13 +1170,6 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         val at = keys.coordinates ?: return Timber.w("No camping screen for %s in this build", keys.id)
         lifecycleScope.launch { handleFeatureQuery(DeeplinkFeatureQuery(at, keys.id, null, emptyList(), false)) }
     }
-
-    /** Several features at a tapped point: the first markup's details (the multiquery list is not in this build). */
-    override fun launchMultiqueryFlow(features: List<RequestedFeature>, markups: List<Markup>) {
-        markups.firstOrNull()?.let { showMarkupDetailsContainerFragment(it, false) } ?: Timber.w("No multiquery list in this build")
-    }
-
-    override fun launchActivityDetailsFlow(keys: ActivityDetailsKeys) = Timber.w("No activity details screen for %s in this build", keys.kgId)
 
     override fun launchPeakFlow(keys: PeakKeys) = Timber.w("No peak screen for %s in this build", keys.kgId)
 
