@@ -103,6 +103,7 @@ import com.galrotra.galrotra.milestones.MilestoneChecklistViewModel
 import com.galrotra.galrotra.photo.limit.AddPhotoLimitDialogFragment
 import com.galrotra.galrotra.utils.showAlertDialog
 import com.galrotra.geometry.ONXPoint
+import com.galrotra.geometry.utils.toONXPoint
 import com.galrotra.galrotra.markups.details.UCCViewWaypointDetailsFragment
 import com.galrotra.galrotra.markups.waypoints.EditWaypoint
 import com.galrotra.markups.data.entity.Markup
@@ -126,6 +127,9 @@ import com.galrotra.galrotra.gpx.GpxRepository
 import com.galrotra.galrotra.gpx.data.ExportContent
 import com.galrotra.galrotra.gpx.domain.CreateGpxUseCase
 import com.galrotra.galrotra.landareas.LandAreaMainComponentViewModel
+import com.galrotra.galrotra.routing.routebuilder.RouteBuilderFragment
+import com.galrotra.galrotra.routing.routebuilder.RouteBuilderViewModel
+import com.galrotra.galrotra.routing.routebuilder.RouteToState
 import com.galrotra.galrotra.markups.MarkupEllipsisMenuData
 import com.galrotra.galrotra.markups.area.CreateEditAreaFragment
 import com.galrotra.galrotra.markups.area.EditAreaMode
@@ -402,6 +406,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                     }
                 }
                 // Requests of the waypoint details screen
+                launch { mainActivityViewModel.routeToHereRequests.collect(::setRouteBuilderFragment) }
                 launch { mainActivityViewModel.markupDetailMarkups.collect { (markup, moveCamera) -> showMarkupDetailsContainerFragment(markup, moveCamera) } }
                 launch {
                     mainActivityViewModel.editMarkupRequests.collect {
@@ -701,6 +706,12 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     // The map-mode filters
     /** The map-mode filters (the filter screen and the deep links that open or reset them share it). */
     val mapModeFilterViewModel: MapModeFilterViewModel by viewModels()
+
+    /** Opens the route builder over the map: a new route, to [routeTo]'s point (from the user's position) when given. */
+    fun setRouteBuilderFragment(routeTo: RouteToState? = null) {
+        ViewModelProvider(this)[RouteBuilderViewModel::class.java].start(routeTo, routeTo?.let { mapRepository.lastKnownLocation?.toONXPoint() })
+        showFragment(RouteBuilderFragment())
+    }
 
     /** Opens the map-mode filter screen over the map. */
     fun setMapModeFilterFragment() {

@@ -15,6 +15,7 @@ import com.galrotra.galrotra.events.LocationChangedEvent
 import com.galrotra.galrotra.featurequery.richcontent.richcontent.FeatureQuerySource
 import com.galrotra.galrotra.featurequery.richcontent.richcontent.MapTappedFeatureQuery
 import com.galrotra.galrotra.landareas.LandAreasCreateEditViewModel
+import com.galrotra.galrotra.routing.routebuilder.RouteBuilderViewModel
 import com.galrotra.galrotra.map.mapboxnext.featuresource.featureBuilder.FeatureFromMarkupStore
 import com.galrotra.galrotra.map.mapboxnext.featuresource.resources.AppWaypointResources
 import com.galrotra.galrotra.map.plugins.areaSketcherPlugin
@@ -55,6 +56,8 @@ class MapMainComponent(
 ) {
     val mapViewModel: MapViewModel by lazy { ViewModelProvider(mainActivity)[MapViewModel::class.java] }
     val landAreasCreateEditViewModel: LandAreasCreateEditViewModel by lazy { ViewModelProvider(mainActivity)[LandAreasCreateEditViewModel::class.java] }
+
+    val routeBuilderViewModel: RouteBuilderViewModel by lazy { ViewModelProvider(mainActivity)[RouteBuilderViewModel::class.java] }
 
     private var hostedMap: OnxMap? = null
 
@@ -217,6 +220,8 @@ class MapMainComponent(
                 if (map.areaSketcherPlugin.isAreaSketcherEnabled()) map.areaSketcherPlugin.onAreaSketcherSingleTap(x, y)
                 return
             }
+            // While a route is built, its builder takes the tap.
+            if (routeBuilderViewModel.handleMapTap(x, y)) return
             val point = map.geometryEngine.toONXPointFromTapXY(x, y)
             mapViewModel.onMapClicked(point)
             for (listener in map.interactionComponent.graphicsLayerClickListeners.toList()) {

@@ -13,6 +13,9 @@ import com.mapbox.geojson.Feature
 import com.galrotra.landareas.map.LandAreaSketcherPlugin
 import com.galrotra.landareas.map.landAreaSketcherPlugin
 import com.galrotra.landareas.nomap.NoMapLandAreaSketcherPlugin
+import com.galrotra.galrotra.map.plugins.route.RouteSketcherPlugin
+import com.galrotra.galrotra.map.plugins.route.routeSketcherPlugin
+import com.galrotra.map.nomap.NoMapRouteSketcherPlugin
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -110,6 +113,10 @@ class MapRepository @Inject constructor() {
     /** The map's land-area sketcher; one that draws nothing while there is no map. */
     val landAreaSketcherPlugin: LandAreaSketcherPlugin
         get() = map?.landAreaSketcherPlugin ?: NoMapLandAreaSketcherPlugin()
+
+    /** The map's route sketcher; one that draws nothing while there is no map. */
+    val routeSketcherPlugin: RouteSketcherPlugin
+        get() = map?.routeSketcherPlugin ?: NoMapRouteSketcherPlugin()
 
     /** Moves the shown map's camera to [position]; nothing happens while no map is shown. */
     fun setCameraPosition(position: ONXCameraPosition, shouldAnimate: Boolean = false) {

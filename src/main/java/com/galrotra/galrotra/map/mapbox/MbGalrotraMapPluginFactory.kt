@@ -7,6 +7,7 @@ import com.galrotra.galrotra.map.mapbox.plugins.MbGalroTraFeatureQueryPlugin
 import com.galrotra.galrotra.map.mapbox.plugins.MbLandAreaSketcherPlugin
 import com.galrotra.galrotra.map.mapbox.plugins.MbLineSketcherPlugin
 import com.galrotra.galrotra.map.mapbox.plugins.MbTrackSketcherPlugin
+import com.galrotra.galrotra.map.mapboxnext.plugins.MbRouteSketcherPlugin
 import com.galrotra.galrotra.map.mapboxnext.plugins.MbWaypointPlugin
 import com.galrotra.common.utils.fromSharedPreferences
 import com.galrotra.core.measurement.UnitSystem
@@ -32,5 +33,6 @@ class MbGalrotraMapPluginFactory(
         mapView.registerMapPlugin(MbTrackSketcherPlugin(mapView))
         mapView.registerMapPlugin(MbLandAreaSketcherPlugin(mapView))
         mapView.registerMapPlugin(MbGalroTraFeatureQueryPlugin(mapView))
+        mapView.registerMapPlugin(MbRouteSketcherPlugin(mapView))
     }
 }

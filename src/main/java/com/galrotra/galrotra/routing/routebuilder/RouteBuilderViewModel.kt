@@ -1,7 +1,19 @@
 package com.galrotra.galrotra.routing.routebuilder
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.galrotra.galrotra.account.domain.UserRepository
+import com.galrotra.galrotra.map.MapRepository
 import com.galrotra.galrotra.routing.routebuilder.model.RouteBuilderEvent
+import com.galrotra.galrotra.routing.routebuilder.usecase.ProvideRouteSketcherUseCase
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.geometry.utils.toPoint
+import com.galrotra.offroute.domain.model.OffrouteWaypoint
+import com.mapbox.turf.TurfConstants
+import com.mapbox.turf.TurfMeasurement
+import com.usercreatedcontent.domain.repository.RouteRepository
+import com.usercreatedcontent.domain.usecase.route.GenerateRouteBoundsUseCase
+import com.usercreatedcontent.domain.usecase.route.GenerateULIDUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
@@ -11,13 +23,22 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * The route builder's state, shared by the map host (taps) and the deep links. While the builder is
- * active it takes the map's taps: each becomes a [RouteBuilderEvent.Tap] for the builder screen.
+ * active it takes the map's taps: each becomes a [RouteBuilderEvent.Tap] for the builder screen, which
+ * hands it back to [onTap]: the route sketcher picks what was tapped and the state takes the pick.
+ * Points are joined straight ([RouteBuilderDrawMode.PointDraw]); save stores the route as the user's.
  */
 @HiltViewModel
-class RouteBuilderViewModel @Inject constructor() : ViewModel() {
+class RouteBuilderViewModel @Inject constructor(
+    mapRepository: MapRepository,
+    private val routeRepository: RouteRepository,
+    private val userRepository: UserRepository,
+) : ViewModel() {
+
+    private val routeSketcher = ProvideRouteSketcherUseCase(mapRepository)
 
     private val _state = MutableStateFlow(RouteBuilderState())
     internal val state: StateFlow<RouteBuilderState> = _state.asStateFlow()
@@ -28,10 +49,69 @@ class RouteBuilderViewModel @Inject constructor() : ViewModel() {
     )
     internal val events: SharedFlow<RouteBuilderEvent> = _events.asSharedFlow()
 
+    private val _closed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** The builder has finished (saved or cancelled): its screen closes. */
+    internal val closed: SharedFlow<Unit> = _closed.asSharedFlow()
+
     /** A map tap at ([x], [y]): taken (true) while the builder is active, else left to the map (false). */
     fun handleMapTap(x: Float, y: Float): Boolean {
         if (!_state.value.builderActive) return false
         _events.tryEmit(RouteBuilderEvent.Tap(x, y))
         return true
+    }
+
+    /** Starts a new route, from [start] (the user's position, when known) to [routeTo]'s point when given. */
+    fun start(routeTo: RouteToState?, start: ONXPoint?) {
+        val points = listOfNotNull(start, routeTo?.point).map { OffrouteWaypoint(it, OffrouteWaypoint.getSnapRadiusFromBoolean(false)) }
+        _state.value = RouteBuilderState(name = defaultRouteName(), builderActive = true, drawMode = RouteBuilderDrawMode.PointDraw)
+        viewModelScope.launch {
+            routeSketcher().start { routeSketcher().updateLayer(_state.value.toMapPreview()) }
+            if (points.isNotEmpty()) update(_state.value.copy(points = points).withUndoHistoryPoints(points))
+        }
+    }
+
+    internal fun onTap(x: Float, y: Float) {
+        viewModelScope.launch {
+            val picks = routeSketcher().onSingleTap(x, y)
+            var changed: List<OffrouteWaypoint>? = null
+            val next = _state.value.withNextUserPick(picks, snapDrawMode = false) { changed = it }
+            update(changed?.let { next.withUndoHistoryPoints(it) } ?: next)
+        }
+    }
+
+    fun undo() = update(_state.value.undo())
+
+    fun deleteSelected() = update(_state.value.deleteSelected().let { it.withUndoHistoryPoints(it.points) })
+
+    fun setName(name: String) = update(_state.value.copy(name = name))
+
+    /** Stores the route (two points at least) as the user's, queued for upload, and closes the builder. */
+    fun save() {
+        val current = _state.value
+        if (current.points.size < 2) return
+        viewModelScope.launch {
+            val route = current.routeCreationOffline(GenerateULIDUseCase(), userRepository.currentUserIdOrEmpty, GenerateRouteBoundsUseCase())
+            routeRepository.upsertRoute(route)
+            close()
+        }
+    }
+
+    /** Leaves the builder without saving. */
+    fun cancel() {
+        if (_state.value.builderActive) close()
+    }
+
+    private fun close() {
+        routeSketcher().stop()
+        _state.value = RouteBuilderState()
+        _closed.tryEmit(Unit)
+    }
+
+    private fun update(newState: RouteBuilderState) {
+        val locations = newState.points.map { it.location.toPoint() }
+        val meters = locations.zipWithNext().sumOf { (a, b) -> TurfMeasurement.distance(a, b, TurfConstants.UNIT_METERS) }
+        _state.value = newState.copy(totalRouteDistance = meters.toFloat().takeIf { locations.size > 1 })
+        routeSketcher().updateLayer(_state.value.toMapPreview())
     }
 }

@@ -43,30 +43,30 @@ class MbGoToPlugin(private val mapView: ONXMapboxView) : GoToPlugin {
         layers.createAndAddLayer(
             RuntimeLayerDefinition(
                 type = RuntimeLayerType.LINE,
-                key = "goToBackgroundLine",
+                layerId = "goToBackgroundLine",
                 sourceId = GO_TO_SOURCE,
             ),
             null,
-            content = ::lineBackground,
+            properties = ::lineBackground,
         )
         layers.createAndAddLayer(
             definition =  RuntimeLayerDefinition(
                 type = RuntimeLayerType.LINE,
-                key = "goToForegroundLine",
+                layerId = "goToForegroundLine",
                 sourceId = GO_TO_SOURCE,
             ),
             null,
-            content = ::lineForeground,
+            properties = ::lineForeground,
         )
 
         layers.createAndAddLayer(
             definition = RuntimeLayerDefinition(
                 type = RuntimeLayerType.CIRCLE,
-                key = "goToPointsLayer",
+                layerId = "goToPointsLayer",
                 sourceId = GO_TO_SOURCE,
             ),
             null,
-            content = ::goToPoints,
+            properties = ::goToPoints,
         )
 
         initializationComplete.complete(Unit)

@@ -159,7 +159,7 @@ class MbOfflinePlugin(
                     "downloaded_map_bounds"
                 ),
                 null,
-                block = { layer ->
+                properties = { layer ->
                     layer as LineLayer
                     layer.lineWidth(runtimeLayerLineWidth)
                     layer.lineColor(getOfflineMapBoundsLineColorExpression())
@@ -184,7 +184,7 @@ class MbOfflinePlugin(
                     eq(get("current_state"), literal(OfflineMap.Download.State.AVAILABLE.ordinal.toLong())),
                     eq(get("current_state"), literal(OfflineMap.Download.State.PAUSED.ordinal.toLong()))
                 ),
-                block = { layer ->
+                properties = { layer ->
                     layer as LineLayer
                     layer.lineWidth(runtimeLayerLineWidth)
                     layer.lineDasharray(listOf(2.0, 1.0))

@@ -5,28 +5,28 @@ import com.galrotra.geometry.ONXPoint
 /**
  * Represents the state of point-specific interactions
  */
-internal sealed class FocusedPointState(
+sealed class FocusedPointState(
     open val point: ONXPoint?,
     open val index: Int?,
 ) {
-    internal object Empty : FocusedPointState(null, null)
+    object Empty : FocusedPointState(null, null)
 
-    internal data class NewRouteDetails(
+    data class NewRouteDetails(
         override val point: ONXPoint,
         override val index: Int?,
     ) : FocusedPointState(point, index)
 
-    internal data class InsertOrAdd(
+    data class InsertOrAdd(
         override val point: ONXPoint,
         override val index: Int?,
     ) : FocusedPointState(point, index)
 
-    internal data class DeleteOrMove(
+    data class DeleteOrMove(
         override val point: ONXPoint,
         override val index: Int?,
     ) : FocusedPointState(point, index)
 
-    internal data class Move(
+    data class Move(
         override val point: ONXPoint,
         override val index: Int?,
     ) : FocusedPointState(point, index)

@@ -230,14 +230,14 @@ class MBOfflineMapOverlayLayer(
 
         if (getOfflineMapOverlayFillLayer() == null) {
             layers.createAndAddLayer(
-                layer = RuntimeLayerDefinition(
-                    runtimeLayerType = RuntimeLayerType.FILL,
-                    id = OFFLINE_MAP_OVERLAY_FILL_LAYER_ID,
+                definition = RuntimeLayerDefinition(
+                    type = RuntimeLayerType.FILL,
+                    layerId = OFFLINE_MAP_OVERLAY_FILL_LAYER_ID,
                     sourceId = OFFLINE_MAP_OVERLAY_SOURCE_ID,
                 ),
-                layerPosition = null,
-                configurationBlock = ::overlayFillLayerProps,
-                foldType = MapLayerFold.FEATURE_QUERY,
+                filter = null,
+                properties = ::overlayFillLayerProps,
+                belowFold = MapLayerFold.FEATURE_QUERY,
             )
         }
 
@@ -245,40 +245,40 @@ class MBOfflineMapOverlayLayer(
         // border are drawn over the dark mask.
         if (getOfflineMapOverlayOutlineLayer() == null) {
             layers.createAndAddLayer(
-                layer = RuntimeLayerDefinition(
-                    runtimeLayerType = RuntimeLayerType.LINE,
-                    id = OFFLINE_MAP_OVERLAY_OUTLINE_LAYER_ID,
+                definition = RuntimeLayerDefinition(
+                    type = RuntimeLayerType.LINE,
+                    layerId = OFFLINE_MAP_OVERLAY_OUTLINE_LAYER_ID,
                     sourceId = OFFLINE_MAP_OVERLAY_SOURCE_ID,
                 ),
-                layerPosition = null,
-                configurationBlock = ::overlayLineProps,
-                aboveLayerId = OFFLINE_MAP_OVERLAY_FILL_LAYER_ID,
+                filter = null,
+                properties = ::overlayLineProps,
+                aboveLayer = OFFLINE_MAP_OVERLAY_FILL_LAYER_ID,
             )
         }
 
         if (getOfflineMapWidthLabelLayer() == null) {
             layers.createAndAddLayer(
-                layer = RuntimeLayerDefinition(
-                    runtimeLayerType = RuntimeLayerType.SYMBOL,
-                    id = OFFLINE_MAP_WIDTH_LABEL_LAYER_ID,
+                definition = RuntimeLayerDefinition(
+                    type = RuntimeLayerType.SYMBOL,
+                    layerId = OFFLINE_MAP_WIDTH_LABEL_LAYER_ID,
                     sourceId = OFFLINE_MAP_OVERLAY_SOURCE_ID,
                 ),
-                layerPosition = null,
-                configurationBlock = ::widthLabelProps,
-                aboveLayerId = OFFLINE_MAP_OVERLAY_OUTLINE_LAYER_ID,
+                filter = null,
+                properties = ::widthLabelProps,
+                aboveLayer = OFFLINE_MAP_OVERLAY_OUTLINE_LAYER_ID,
             )
         }
 
         if (getOfflineMapHeightLabelLayer() == null) {
             layers.createAndAddLayer(
-                layer = RuntimeLayerDefinition(
-                    runtimeLayerType = RuntimeLayerType.SYMBOL,
-                    id = OFFLINE_MAP_HEIGHT_LABEL_LAYER_ID,
+                definition = RuntimeLayerDefinition(
+                    type = RuntimeLayerType.SYMBOL,
+                    layerId = OFFLINE_MAP_HEIGHT_LABEL_LAYER_ID,
                     sourceId = OFFLINE_MAP_OVERLAY_SOURCE_ID,
                 ),
-                layerPosition = null,
-                configurationBlock = ::heightLabelProps,
-                aboveLayerId = OFFLINE_MAP_OVERLAY_OUTLINE_LAYER_ID,
+                filter = null,
+                properties = ::heightLabelProps,
+                aboveLayer = OFFLINE_MAP_OVERLAY_OUTLINE_LAYER_ID,
             )
         }
     }
