@@ -5,7 +5,8 @@
 // configured, so the list is empty) and the createOnboardingResult mutation (kept in memory).
 // Preferences are kept in a JSON data file of the server's own (an array of {id, method, name,
 // description, availableMethods, enabled}); the mutation changes them there and the query reads
-// them back. With a weather data file it also answers the weather fields (SupergraphWeather). Automatic persisted queries work as
+// them back. With a weather data file it also answers the weather fields (SupergraphWeather); it answers the
+// location-tracker fields (SupergraphLocationTracker), keeping their sessions beside the data file. Automatic persisted queries work as
 // in Apollo Server: a hash the server has not seen gets PersistedQueryNotFound, a document sent
 // with its hash is checked against it and remembered. Requests come as POST JSON or as GET params.
 package com.galrotra.stubserver
@@ -30,6 +31,9 @@ class SupergraphServer(private val dataFile: File, port: Int = 0, weatherFile: F
     private val gson = GsonBuilder().serializeNulls().create()
     private val persisted = ConcurrentHashMap<String, String>()
     private val weather = weatherFile?.let(::SupergraphWeather)
+
+    /** The location-tracker sessions, kept in `<dataFile>.tracker.json`. */
+    val tracker = SupergraphLocationTracker(File(dataFile.path + ".tracker.json"))
     private val preferences: JsonArray =
         if (dataFile.exists()) JsonParser.parseString(dataFile.readText()).asJsonArray else JsonArray()
 
@@ -53,9 +57,12 @@ class SupergraphServer(private val dataFile: File, port: Int = 0, weatherFile: F
                 "GET" -> getRequest(ex.requestURI.rawQuery)
                 else -> null
             }
-            if (request == null) 405 to error("method not allowed") else 200 to execute(request)
+            val caller = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") ?: "anonymous"
+            if (request == null) 405 to error("method not allowed") else 200 to execute(request, caller)
         } catch (e: GraphQLError) {
             200 to error(e.message ?: "error")
+        } catch (e: SupergraphLocationTracker.TrackerError) {
+            200 to error(e.message ?: "error", e.code, e.sessions)
         } catch (e: RuntimeException) {
             400 to error("bad request: ${e.message}")
         }
@@ -73,7 +80,7 @@ class SupergraphServer(private val dataFile: File, port: Int = 0, weatherFile: F
         }
     }
 
-    private fun execute(request: JsonObject): String {
+    private fun execute(request: JsonObject, caller: String): String {
         val hash = request.obj("extensions")?.obj("persistedQuery")?.str("sha256Hash")
         val sent = request.str("query")
         val document = when {
@@ -99,7 +106,7 @@ class SupergraphServer(private val dataFile: File, port: Int = 0, weatherFile: F
                 add("pages", JsonArray())
             })
             "mutation.createOnboardingResult" -> data.add(field, onboardingResult(variables))
-            else -> throw GraphQLError("Cannot query field \"$field\" on type \"${type.replaceFirstChar(Char::uppercase)}\".")
+            else -> data.add(field, tracker.answer(field, variables, caller) ?: throw GraphQLError("Cannot query field \"$field\" on type \"${type.replaceFirstChar(Char::uppercase)}\"."))
         }
         return gson.toJson(JsonObject().apply { add("data", data) })
     }
@@ -146,11 +153,14 @@ class SupergraphServer(private val dataFile: File, port: Int = 0, weatherFile: F
 
     private fun JsonObject.str(name: String) = get(name)?.takeIf { it.isJsonPrimitive }?.asString
 
-    private fun error(message: String, code: String? = null) = gson.toJson(JsonObject().apply {
+    private fun error(message: String, code: String? = null, sessions: List<String> = emptyList()) = gson.toJson(JsonObject().apply {
         add("errors", JsonArray().apply {
             add(JsonObject().apply {
                 addProperty("message", message)
-                if (code != null) add("extensions", JsonObject().apply { addProperty("code", code) })
+                if (code != null) add("extensions", JsonObject().apply {
+                    addProperty("code", code)
+                    if (sessions.isNotEmpty()) add("sessions", JsonArray().apply { sessions.forEach(::add) })
+                })
             })
         })
     })

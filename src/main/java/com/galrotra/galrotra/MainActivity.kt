@@ -138,6 +138,10 @@ import com.galrotra.galrotra.onboarding.viewmodels.OnboardingViewModel
 import com.galrotra.galrotra.purchase.ui.StatusActivatedDialogFragment
 import com.galrotra.galrotra.routing.onxnavigation.RequestNavigationUseCase
 import com.galrotra.galrotra.settings.ScreenManager
+import com.galrotra.galrotra.locationsharing.LocationSharingForegroundService
+import com.galrotra.galrotra.locationsharing.LocationSharingMainComponentImpl
+import com.galrotra.galrotra.locationsharing.LocationSharingSessionViewModel
+import com.galrotra.galrotra.sharing.LocationSharingPresentationEventCollector
 import com.galrotra.galrotra.sharing.SharingMainComponent
 import com.galrotra.galrotra.sharing.presentation.SharingViewModel
 import com.galrotra.galrotra.sharing.presentation.manageaccess.ManageAccessFragment
@@ -281,6 +285,10 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     /** Whether the screen stays on (the keep-screen-on setting while a track records, or a feature's request). */
     @Inject lateinit var screenManager: ScreenManager
 
+    @Inject lateinit var identityClient: com.galrotra.identity.domain.IdentityClient
+
+    @Inject lateinit var locationSharingRepository: com.galrotra.locationsharing.api.LocationSharingRepository
+
     val mainHandler = Handler(Looper.getMainLooper())
 
     private val closeDrawerOnBack = object : OnBackPressedCallback(false) {
@@ -347,6 +355,21 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                 this@MainActivity,
                 SharingMainComponent(this@MainActivity, ViewModelProvider(this@MainActivity)[SharingViewModel::class.java]),
             )
+        }
+        // Location sharing: the foreground service follows the session, a session resumes when the app returns, the
+        // cached session goes on sign-out, and the session's share sheet is presented as sharing's
+        val locationSharingSessionViewModel = ViewModelProvider(this)[LocationSharingSessionViewModel::class.java]
+        LocationSharingMainComponentImpl(identityClient, locationSharingRepository).apply {
+            setupServiceController(this@MainActivity, locationSharingSessionViewModel) { Intent(this@MainActivity, LocationSharingForegroundService::class.java) }
+            setupOfflineCacheController(this@MainActivity)
+            setupResubscriptionController(this@MainActivity, locationSharingSessionViewModel)
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                locationSharingSessionViewModel.presentationEventSharedFlow.collect(
+                    LocationSharingPresentationEventCollector(SharingMainComponent(this@MainActivity, ViewModelProvider(this@MainActivity)[SharingViewModel::class.java])),
+                )
+            }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -20,27 +20,39 @@ import com.galrotra.locationsharing.impl.retrypolicy.graphql.LocationSharingGrap
 import com.galrotra.locationsharing.impl.retrypolicy.graphql.LocationSharingGraphQLRetryPolicyImpl
 import com.galrotra.locationsharing.impl.retrypolicy.subscription.LocationSharingSubscriptionRetryPolicy
 import com.galrotra.locationsharing.impl.retrypolicy.subscription.LocationSharingSubscriptionRetryPolicyImpl
+import com.galrotra.core.coroutines.DefaultDispatcher
+import com.galrotra.core.coroutines.IODispatcher
 import dagger.Lazy
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Builds the location sharing repository, its retry policies, offline storage and the last-seen
  * text formatter.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class LocationSharingModule {
 
     /**
      * SharedPreferences arrive as a dagger Lazy, so they are not created while the graph is built.
      * The first get() creates them.
      */
-    fun provideLocationSharingRepository(
+    @Provides
+    @Singleton
+    internal fun provideLocationSharingRepository(
         locationSharingApiGraphQL: LocationSharingApiGraphQL,
         locationSharingSubscriptionRetryPolicy: LocationSharingSubscriptionRetryPolicy,
         locationSharingGraphQLRetryPolicy: LocationSharingGraphQLRetryPolicy,
         offlineDataSource: LocationSharingOfflineDataSource,
         sharedPreferences: Lazy<SharedPreferences>,
         connectivityUtils: ConnectivityUtils,
-        dispatcher: CoroutineDispatcher,
+        @DefaultDispatcher dispatcher: CoroutineDispatcher,
     ): LocationSharingRepository = LocationSharingRepositoryGraphQL(
         locationSharingApiGraphQL = locationSharingApiGraphQL,
         locationSharingSubscriptionRetryPolicy = locationSharingSubscriptionRetryPolicy,
@@ -54,17 +66,19 @@ class LocationSharingModule {
     /**
      * Construction is delegated to the injected factory, which receives the application context.
      */
+    @Provides
     fun provideONXLocationManager(
-        appContext: Context,
+        @ApplicationContext appContext: Context,
         locationManagerFactory: OnxGpsLocationManagerFactory,
     ): OnXLocationManager = locationManagerFactory.create(appContext)
 
     /**
      * The DAO is also wrapped in a Lazy, which defers its construction until first use.
      */
+    @Provides
     fun provideLocationSharingOfflineDataSource(
         sessionDao: Lazy<LocationSharingSessionDao>,
-        ioDispatcher: CoroutineDispatcher,
+        @IODispatcher ioDispatcher: CoroutineDispatcher,
     ): LocationSharingOfflineDataSource {
         return LocationSharingOfflineDataSourceImpl(
             sessionDao,
@@ -77,20 +91,21 @@ class LocationSharingModule {
      * are fixed strings instead: full month name with day of month for past days, and 12-hour time
      * with an AM/PM marker for today.
      */
+    @Provides
     fun provideLastSeenFormatter(
-        context: Context
+        @ApplicationContext context: Context
     ): LastSeenFormatter = LastSeenFormatter(
         strings = LastSeenStrings(
             now = context.getString(R.string.location_sharing_now),
             lastSeen = context.getString(R.string.location_sharing_last_seen),
-            lastSeenHour = context.getString(R.string.location_sharing_last_seen_hour),
-            lastSeenMinute = context.getString(R.string.location_sharing_last_seen_minute),
-            lastSeenMinutes = context.getString(R.string.location_sharing_last_seen_minutes),
-            lastSeenHours = context.getString(R.string.location_sharing_last_seen_hours),
+            hour = context.getString(R.string.location_sharing_last_seen_hour),
+            minute = context.getString(R.string.location_sharing_last_seen_minute),
+            minutes = context.getString(R.string.location_sharing_last_seen_minutes),
+            hours = context.getString(R.string.location_sharing_last_seen_hours),
             ago = context.getString(R.string.location_sharing_ago),
             at = context.getString(R.string.location_sharing_at),
-            pastDateFormat = "MMMM d",
-            todayDateFormat = "h:mm a"
+            absolutePostfixFormat = "MMMM d",
+            absolutePrefixFormat = "h:mm a"
         )
     )
 
@@ -98,7 +113,9 @@ class LocationSharingModule {
      * Retry behaviour comes entirely from the injected settings. Tune it by providing different
      * settings, not by changing this method.
      */
-    fun provideLocationSharingSessionRetryPolicy(
+    @Provides
+    @Singleton
+    internal fun provideLocationSharingSessionRetryPolicy(
         subscriptionRetrySettings: SubscriptionRetrySettings,
     ): LocationSharingSubscriptionRetryPolicy =
         LocationSharingSubscriptionRetryPolicyImpl(subscriptionRetrySettings)
@@ -106,7 +123,9 @@ class LocationSharingModule {
     /**
      * Request retries are likewise driven only by the injected settings.
      */
-    fun provideLocationSharingRequestRetryPolicy(
+    @Provides
+    @Singleton
+    internal fun provideLocationSharingRequestRetryPolicy(
         graphQLRetrySettings: GraphQLRetrySettings,
     ): LocationSharingGraphQLRetryPolicy =
         LocationSharingGraphQLRetryPolicyImpl(graphQLRetrySettings)

@@ -11,7 +11,7 @@ import com.galrotra.locationsharing.api.LocationSharingError
  * routes to the join-new or stay callbacks. A null maxActiveUsers shows "-" in the max-users
  * message, and sessionId only appears in a log line.
  */
-fun mapErrorToLocationSharingDialogModel(
+internal fun mapErrorToLocationSharingDialogModel(
     sessionId: String?,
     context: Context,
     locationSharingError: LocationSharingError,
@@ -40,8 +40,8 @@ fun mapErrorToLocationSharingDialogModel(
                 lastKnownSessionOwnerName
             )
         LocationSharingErrorDialogModel(
-            text = sessionEndedText,
-            body = context.getString(R.string.location_sharing_session_ended_body),
+            title = sessionEndedText,
+            message = context.getString(R.string.location_sharing_session_ended_body),
             confirmButtonTextRes = android.R.string.ok,
             onConfirm = { _: Boolean ->
                 onClearError()
@@ -55,8 +55,8 @@ fun mapErrorToLocationSharingDialogModel(
     // unable to join the session
     val unableToJoinSessionErrorResult = {
         LocationSharingErrorDialogModel(
-            text = context.getString(R.string.location_sharing_sorry_something_went_wrong_with_this_group),
-            body = context.getString(R.string.location_sharing_session_unavailable_message),
+            title = context.getString(R.string.location_sharing_sorry_something_went_wrong_with_this_group),
+            message = context.getString(R.string.location_sharing_session_unavailable_message),
             confirmButtonTextRes = android.R.string.ok,
             onConfirm = { _: Boolean ->
                 onClearError()
@@ -71,8 +71,8 @@ fun mapErrorToLocationSharingDialogModel(
     val removedFromSessionErrorResult = {
         // note: same as unableToJoinSessionErrorResult
         LocationSharingErrorDialogModel(
-            text = context.getString(R.string.location_sharing_sorry_something_went_wrong_with_this_group),
-            body = context.getString(R.string.location_sharing_session_unavailable_message),
+            title = context.getString(R.string.location_sharing_sorry_something_went_wrong_with_this_group),
+            message = context.getString(R.string.location_sharing_session_unavailable_message),
             confirmButtonTextRes = android.R.string.ok,
             onConfirm = { _: Boolean ->
                 onClearError()
@@ -87,13 +87,13 @@ fun mapErrorToLocationSharingDialogModel(
     // max number of users possible in a session was reached
     val maxUsersReachedErrorResult = {
         LocationSharingErrorDialogModel(
-            text = context.getString(R.string.location_sharing_max_users_title),
-            body = context.getString(
+            title = context.getString(R.string.location_sharing_max_users_title),
+            message = context.getString(
                 R.string.location_sharing_max_users_message,
                 maxActiveUsers ?: "-"
             ),
             confirmButtonTextRes = android.R.string.ok,
-            cancelButtonTextRes = null,
+            dismissButtonTextRes = null,
             onConfirm = { _: Boolean ->
                 onClearError()
             },
@@ -108,8 +108,8 @@ fun mapErrorToLocationSharingDialogModel(
     // in before joining or creating a new one.
     val alreadyInSessionErrorResult = {
         LocationSharingErrorDialogModel(
-            text = context.getString(R.string.location_sharing_already_in_session_title),
-            body = context.getString(R.string.location_sharing_already_in_session_message),
+            title = context.getString(R.string.location_sharing_already_in_session_title),
+            message = context.getString(R.string.location_sharing_already_in_session_message),
             confirmButtonTextRes = android.R.string.ok,
             onConfirm = { _: Boolean ->
                 onClearErrorAndResetLoading()
@@ -145,8 +145,8 @@ fun mapErrorToLocationSharingDialogModel(
                 // when a user cannot leave their session there is no retry support,
                 // the dialog only clears the error
                 LocationSharingErrorDialogModel(
-                    text = context.getString(R.string.location_sharing_leave_session_error),
-                    body = context.getString(R.string.location_sharing_leave_session_error_message),
+                    title = context.getString(R.string.location_sharing_leave_session_error),
+                    message = context.getString(R.string.location_sharing_leave_session_error_message),
                     confirmButtonTextRes = android.R.string.ok,
                     onConfirm = { _: Boolean ->
                         onClearError()
@@ -174,10 +174,10 @@ fun mapErrorToLocationSharingDialogModel(
                 // logs when none does, while dismiss then does nothing. None of these callbacks
                 // call onClearError directly.
                 LocationSharingErrorDialogModel(
-                    text = existingSessionsTitle,
-                    body = existingSessionsBody,
+                    title = existingSessionsTitle,
+                    message = existingSessionsBody,
                     confirmButtonTextRes = R.string.location_sharing_existing_session_join_new,
-                    cancelButtonTextRes = R.string.location_sharing_existing_session_stay,
+                    dismissButtonTextRes = R.string.location_sharing_existing_session_stay,
                     onConfirm = { _: Boolean ->
                         Log.d(
                             message = "🆕 Trying to join new session",
@@ -189,7 +189,7 @@ fun mapErrorToLocationSharingDialogModel(
                             locationSharingError.currentUserIsOwner,
                         )
                     },
-                    onAlternate = {
+                    onBackPress = {
                         Log.d(
                             message = "🪑 Staying in current session",
                             tag = "OnXLocationSharing",
@@ -233,8 +233,8 @@ fun mapErrorToLocationSharingDialogModel(
                 // subtypes added later. The else branch means new subtypes compile without an
                 // explicit case.
                 LocationSharingErrorDialogModel(
-                    text = context.getString(R.string.location_sharing_sorry_something_went_wrong_with_this_group),
-                    body = context.getString(R.string.location_sharing_error_generic_message),
+                    title = context.getString(R.string.location_sharing_sorry_something_went_wrong_with_this_group),
+                    message = context.getString(R.string.location_sharing_error_generic_message),
                     confirmButtonTextRes = android.R.string.ok,
                     onConfirm = { _: Boolean ->
                         onClearError()

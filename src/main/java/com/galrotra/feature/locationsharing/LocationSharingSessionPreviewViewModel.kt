@@ -29,7 +29,7 @@ class LocationSharingSessionPreviewViewModel @Inject constructor(
         viewModelScope.launch {
             // Whatever session state the repository returns is wrapped as a Share, even if it is
             // not active.
-            locationSharingRepository.getSharedSession(shareId).run {
+            locationSharingRepository.getSharedSession(shareId)?.run {
                 _sharedSessionState.value = LocationSharingShareState.Share(this)
             }
         }

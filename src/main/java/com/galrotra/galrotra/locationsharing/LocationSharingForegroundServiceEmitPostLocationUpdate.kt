@@ -4,7 +4,7 @@ import android.location.Location
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-private suspend fun LocationSharingForegroundService.emitPostLocationUpdate(
+internal suspend fun LocationSharingForegroundService.emitPostLocationUpdate(
     collector: FlowCollector<Any?>,
     location: Location,
     sessionId: String,

@@ -2,7 +2,7 @@ package com.galrotra.galrotra.locationsharing
 
 import com.galrotra.core.log.Log
 
-private suspend fun LocationSharingForegroundService.stopSessionAndStop(clearSession: Boolean) {
+internal suspend fun LocationSharingForegroundService.stopSessionAndStop(clearSession: Boolean) {
     cancelSessionJobs()
     // When clearSession is false, the stored session is kept and only the service stops.
     if (clearSession) {

@@ -85,7 +85,7 @@ internal class LocationSharingMainComponentImpl(
 
     override fun setupOfflineCacheController(activity: ComponentActivity) {
         activity.lifecycleScope.launch {
-            identityClient.authenticationStateFlow
+            identityClient.getAuthenticationStateFlow()
                 .flowWithLifecycle(lifecycle = activity.lifecycle, minActiveState = Lifecycle.State.CREATED)
                 .collectLatest { authenticationState ->
                     if (authenticationState is AuthenticationState.Unauthenticated) {

@@ -3,7 +3,7 @@ package com.galrotra.galrotra.locationsharing
 import com.galrotra.feature.locationsharing.LocationSharingServiceAction
 import kotlinx.coroutines.cancelAndJoin
 
-private suspend fun LocationSharingSessionViewModel.stopSessionCoroutine(clearSession: Boolean) {
+internal suspend fun LocationSharingSessionViewModel.stopSessionCoroutine(clearSession: Boolean) {
     if (clearSession) {
         locationSharingRepository.clearSession()
     }

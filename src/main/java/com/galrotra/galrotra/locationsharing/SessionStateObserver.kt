@@ -16,7 +16,7 @@ internal suspend fun LocationSharingForegroundService.observeSessionState(state:
             // Nothing is handled until both flows have emitted. A newer pair cancels an unfinished
             // handler, and this call suspends while the flows run.
             combine(
-                locationSharingRepository.badConnectivityThresholdReached,
+                locationSharingRepository.getBadConnectivityThresholdReached(),
                 connectivityUtils.onlineFlow,
                 ::Pair,
             ).collectLatest { (badConnectivityReached, online) ->

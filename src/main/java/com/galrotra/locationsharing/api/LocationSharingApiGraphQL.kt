@@ -34,5 +34,5 @@ interface LocationSharingApiGraphQL {
      * Returns an ApolloCall without running it; the subscription starts only when the caller
      * collects it, e.g. via toFlow().
      */
-    suspend fun subscribe(sessionId: String, deviceId: Optional<String>, pollingFrequency: Optional<Int?>, uploadFrequency: Optional<Int?>): ApolloCall<LocationTrackerSubscribeToSessionSubscription.Data>
+    suspend fun subscribe(sessionId: String, deviceId: Optional<String>, pollingFrequency: Optional<Int>, uploadFrequency: Optional<Int>): ApolloCall<LocationTrackerSubscribeToSessionSubscription.Data>
 }

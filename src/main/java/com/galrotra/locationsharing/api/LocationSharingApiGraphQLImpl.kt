@@ -28,20 +28,20 @@ class LocationSharingApiGraphQLImpl(
 ) : LocationSharingApiGraphQL {
     override suspend fun createLocations(locations: List<CreatedLocationReportRequestDto>) = apolloClient.mutation(
         LocationTrackerCreateLocationMutation(
-            locations = Optional.presentIfNotNull(locations.map{
+            input = Optional.presentIfNotNull(locations.map{
                 // Each nullable report field becomes Optional.Absent when null, so it is omitted
                 // rather than sent as an explicit null.
                 LocationTrackerNewLocationInput(
                     entity = Optional.presentIfNotNull(
                         LocationTrackerEntityInput(
                             type = Optional.presentIfNotNull(it.entityType),
-                            sessionId = it.sessionId
+                            id = it.sessionId
                         )
                     ),
-                    coordinate = Optional.presentIfNotNull(
+                    coordinates = Optional.presentIfNotNull(
                         LocationTrackerCoordinateInput(
-                            latitude = Optional.presentIfNotNull(it.locationUpdate.latitude),
-                            longitude = Optional.presentIfNotNull(it.locationUpdate.longitude),
+                            lat = Optional.presentIfNotNull(it.locationUpdate.latitude),
+                            long = Optional.presentIfNotNull(it.locationUpdate.longitude),
                             elevation = Optional.presentIfNotNull(it.locationUpdate.elevation),
                             accuracy = Optional.presentIfNotNull(it.locationUpdate.accuracy)
                         )
@@ -116,17 +116,16 @@ class LocationSharingApiGraphQLImpl(
     ).executeV3()
 
     /**
-     * Unlike the other methods nothing is executed here. Optional<Int?> lets a caller send an
-     * explicit null, which differs from leaving the field out.
+     * Unlike the other methods nothing is executed here.
      */
     override suspend fun subscribe(
         sessionId: String,
         deviceId: Optional<String>,
-        pollingFrequency: Optional<Int?>,
-        uploadFrequency: Optional<Int?>
+        pollingFrequency: Optional<Int>,
+        uploadFrequency: Optional<Int>
     ) = apolloClient.subscription(
         LocationTrackerSubscribeToSessionSubscription(
-            trackerSubscription = LocationTrackerNewSubscriptionInput(
+            input = LocationTrackerNewSubscriptionInput(
                 sessionId = sessionId,
                 deviceId = deviceId,
                 pollingFrequency = pollingFrequency,

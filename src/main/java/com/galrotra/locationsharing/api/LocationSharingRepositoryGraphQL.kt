@@ -12,17 +12,17 @@ import com.galrotra.locationsharing.impl.model.response.location.LocationSharing
  * @param errors List of GraphQL errors to extract error info from
  * @return LocationSharingSessionWrapper containing the session and any error info
  */
-fun buildSessionWrapper(
+internal fun buildSessionWrapper(
     sessionModel: LocationSharingSessionDto,
     errors: List<Error>,
 ): LocationSharingSessionWrapper {
-    // The wrapper's error, errorUserIds and errorMessage all come from this one extracted result.
-    val errorInfo = errors.extractErrorInfo()
+    // The wrapper's error code, service and message all come from this one extracted result.
+    val errorInfo = extractErrorInfo(errors)
     return LocationSharingSessionWrapper(
-        session = sessionModel,
-        error = errorInfo.error,
-        errorUserIds = errorInfo.errorUserIds,
-        errorMessage = errorInfo.errorMessage,
+        locationSharingSessionModel = sessionModel,
+        errorCode = errorInfo.errorCode,
+        service = errorInfo.service,
+        message = errorInfo.message,
     )
 }
 

@@ -46,7 +46,7 @@ internal class SubscriptionResponseCollector(
         val nextState = if (bodyDto != null && session != null && id != null) {
             with(repository) {
                 // Connection recovered - log and reset if we had retries
-                val retryCount = locationSharingSubscriptionRetryPolicy.getRetryCount()
+                val retryCount = locationSharingSubscriptionRetryPolicy.retryCount
                 // The retry count is reset only after at least one retry, and only once valid
                 // session data arrives.
                 if (retryCount > 0) {
@@ -64,9 +64,9 @@ internal class SubscriptionResponseCollector(
                 val maxUsers = session.maxActiveUsers ?: throw SubscriptionException.NoMaxUsers()
 
                 val metadata = SessionMetadata(
-                    sessionId = id,
-                    userLocationUploadFrequency = uploadFrequency,
-                    maxActiveUsers = maxUsers,
+                    id = id,
+                    uploadFrequency = uploadFrequency,
+                    maxMembers = maxUsers,
                     members = locationSharingMembersCache,
                 )
 
@@ -81,7 +81,7 @@ internal class SubscriptionResponseCollector(
         } else {
             // A missing body, session or id does not throw; it becomes NotActive with an
             // invalid-data reason.
-            SessionState.NotActive(reason = LocationSharingError.InvalidDataError("Session id is null"))
+            SessionState.NotActive(error = LocationSharingError.InvalidDataError("Session id is null"))
         }
 
         // Single emission point - emit to collector

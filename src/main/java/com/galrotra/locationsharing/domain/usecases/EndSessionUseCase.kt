@@ -17,7 +17,7 @@ internal class EndSessionUseCase(
     }.flowOn(ioDispatcher).catch { e: Throwable ->
         Log.e(
             "⚠️ EndSessionUseCase network or unexpected error: ${e.localizedMessage}",
-            exception = e,
+            throwable = e,
             tag = "OnXLocationSharing",
         )
         // Errors from the repository call are logged and turned into false, so collectors get a

@@ -47,7 +47,7 @@ internal class LocationUpdatesUseCase(
         while (currentCoroutineContext().isActive) {
             // Null fixes and ones at exactly 0,0 are skipped; first() suspends until a usable fix
             // arrives, so each loop pass emits one location.
-            val location = manager.getCurrentLocation()
+            val location = manager.currentLocation
                 .mapNotNull { location ->
                     if (location?.latitude == 0.0 && location.longitude == 0.0) null else location
                 }

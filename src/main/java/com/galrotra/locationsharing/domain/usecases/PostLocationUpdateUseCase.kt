@@ -31,10 +31,10 @@ class PostLocationUpdateUseCase (
         Log.d("Trying to send location update to session id $sessionId...", tag = "OnXLocationSharing")
         emit(
             locationSharingRepository.createLocations(
-                location = location.toLocationUpdate(),
+                locationUpdate = location.toLocationUpdate(),
                 sessionId = sessionId,
-                senderId = "location-tracker-session-id",
-                timestamp = ZonedDateTime.now(ZoneOffset.UTC),
+                entityType = "location-tracker-session-id",
+                observedAt = ZonedDateTime.now(ZoneOffset.UTC),
                 deviceId
                 )
         )
@@ -56,7 +56,7 @@ internal fun Location.toLocationUpdate(): LocationUpdate {
     return LocationUpdate(
         latitude = latitude,
         longitude = longitude,
-        altitude = altitude,
+        elevation = altitude,
         accuracy = accuracy.toDouble()
     )
 }

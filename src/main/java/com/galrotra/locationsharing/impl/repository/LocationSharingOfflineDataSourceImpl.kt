@@ -28,7 +28,7 @@ internal class LocationSharingOfflineDataSourceImpl(
                 val cacheEntity = LocationSharingCacheEntity(
                     sessionId = metadata.id,
                     metadataJson = metadataJson,
-                    lastAccessedAt = System.currentTimeMillis()
+                    cachedAt = System.currentTimeMillis()
                 )
                 // get() runs inside ioDispatcher, so the DAO is first resolved off the caller's
                 // thread.

@@ -36,10 +36,14 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
-class LocationSharingManageAccessViewModel(
+@HiltViewModel
+class LocationSharingManageAccessViewModel @Inject constructor(
     private val sharingRepository: SharingRepository,
     private val sendAnalyticsEvent: SendAnalyticsEventUseCase,
     connectivityUtils: ConnectivityUtils,
@@ -53,7 +57,7 @@ class LocationSharingManageAccessViewModel(
 
     private val _manageAccessState = MutableStateFlow(
         LocationSharingManageAccessState(
-            sessionSkin = locationSharingManageAccessSkin,
+            skin = locationSharingManageAccessSkin,
         ),
     )
     @Suppress("MemberVisibilityCanBePrivate")
@@ -62,7 +66,7 @@ class LocationSharingManageAccessViewModel(
     private val _lastKnownSessionMetadata: MutableStateFlow<SessionMetadata?> = MutableStateFlow(null)
 
     // Online only when the device is connected and the bad connectivity threshold has not been reached
-    val presentOnlineState = locationSharingRepository.badConnectivityThresholdReached
+    val presentOnlineState = locationSharingRepository.getBadConnectivityThresholdReached()
         .combine(connectivityUtils.onlineFlow) { bad, online -> online && !bad }
         .stateIn(viewModelScope, SharingStarted.Eagerly, connectivityUtils.online)
     private var offlineTickerJob: Job? = null
@@ -101,8 +105,8 @@ class LocationSharingManageAccessViewModel(
             val userId = userRepository.currentUser?.userId ?: return@launch
             _manageAccessState.update {
                 it.copy(
-                    currentUserId = userId,
-                    featureAccess = isLocationSharingFeatureEnabled,
+                    viewerId = userId,
+                    isMvpEnabled = isLocationSharingFeatureEnabled,
                 )
             }
         }
@@ -110,7 +114,7 @@ class LocationSharingManageAccessViewModel(
 
     private fun observeLocationSharingState() {
         viewModelScope.launch {
-            locationSharingRepository.locationSharingState
+            locationSharingRepository.getLocationSharingState().filterNotNull()
                 .collect { sessionState ->
                     when (sessionState) {
                         is SessionState.Active -> {
@@ -198,7 +202,7 @@ class LocationSharingManageAccessViewModel(
         _manageAccessState.update {
             // Exactly one of the two is shown: the end prompt when online, the offline dialog
             // otherwise.
-            it.copy(showEndLocationSharingPrompt = isOnline, showEndOfflineDialog = !isOnline)
+            it.copy(showEndSessionPrompt = isOnline, showOfflineEndPrompt = !isOnline)
         }
     }
 
@@ -210,13 +214,13 @@ class LocationSharingManageAccessViewModel(
         _manageAccessState.update {
             // Same split as ending: the remove prompt when online, the leave offline dialog
             // otherwise.
-            it.copy(showRemoveViewerUserPrompt = isOnline, showLeaveOfflineDialog = !isOnline)
+            it.copy(showLeaveSessionPrompt = isOnline, showOfflineLeavePrompt = !isOnline)
         }
     }
 
     private fun handleMemberTapped(event: LocationSharingManageAccessUIEvent.MemberTapped) {
         _manageAccessState.update {
-            it.copy(memberTappedId = event.memberId)
+            it.copy(memberTapped = event.memberId)
         }
     }
 
@@ -226,14 +230,14 @@ class LocationSharingManageAccessViewModel(
      */
     fun clearMemberTapped() {
         _manageAccessState.update {
-            it.copy(memberTappedId = null)
+            it.copy(memberTapped = null)
         }
     }
 
     fun endLocationSharingPromptDismiss(sessionId: String, origin: String?) {
         sendLocationSharingEndCanceledEvent(sessionId, origin, sendAnalyticsEvent::invoke)
         _manageAccessState.update {
-            it.copy(showEndLocationSharingPrompt = false)
+            it.copy(showEndSessionPrompt = false)
         }
     }
 
@@ -248,7 +252,7 @@ class LocationSharingManageAccessViewModel(
     fun leaveLocationSharingPromptDismiss(sessionId: String, origin: String?) {
         sendLocationSharingRemoveCanceledEvent(sessionId, origin, manageAccessState.value.viewerIsOwner, sendAnalyticsEvent::invoke)
         _manageAccessState.update {
-            it.copy(showRemoveViewerUserPrompt = false)
+            it.copy(showLeaveSessionPrompt = false)
         }
     }
 
@@ -261,7 +265,7 @@ class LocationSharingManageAccessViewModel(
             val user = if (isOnline) event.user else null
             it.copy(
                 memberToRemove = user,
-                showRemoveUserOfflineDialog = !isOnline,
+                showOfflineRemovePrompt = !isOnline,
             )
         }
     }
@@ -269,23 +273,23 @@ class LocationSharingManageAccessViewModel(
     fun offlinePromptDismiss() {
         _manageAccessState.update {
             it.copy(
-                showEndOfflineDialog = false,
-                showLeaveOfflineDialog = false,
-                showRemoveUserOfflineDialog = false,
+                showOfflineEndPrompt = false,
+                showOfflineLeavePrompt = false,
+                showOfflineRemovePrompt = false,
             )
         }
     }
 
-    fun handleRemovalDecision(sessionId: String, remove: Boolean, members: List<LocationSharingMember>) {
+    fun handleRemovalDecision(metadataId: String, accept: Boolean, members: List<LocationSharingMember>) {
         val memberToRemove = _manageAccessState.value.memberToRemove
         // Removal runs only if remove is true, the session id is not blank and a member is
         // pending. Any other case is treated as a cancel and sends the cancel event.
-        if (shouldRemoveMember(sessionId, remove, memberToRemove)) {
+        if (shouldRemoveMember(metadataId, accept, memberToRemove)) {
             if (memberToRemove != null) { // memberToRemove is present here, but to be safe, check
-                performMemberRemoval(sessionId, memberToRemove, members)
+                performMemberRemoval(metadataId, memberToRemove, members)
             }
         } else {
-            handleRemovalCanceled(sessionId)
+            handleRemovalCanceled(metadataId)
         }
     }
 
@@ -300,7 +304,7 @@ class LocationSharingManageAccessViewModel(
             sharingRepository.unshareContentWithSelectedUsers(
                 sessionId,
                 ShareType.LOCATION_SESSION.type,
-                listOf(memberToRemove.id),
+                listOfNotNull(memberToRemove.id),
             )
         }
         _manageAccessState.update {
@@ -319,10 +323,10 @@ class LocationSharingManageAccessViewModel(
     fun terminateSession() {
         _manageAccessState.update {
             it.copy(
-                showEndLocationSharingPrompt = false,
-                showRemoveViewerUserPrompt = false,
-                showLeaveOfflineDialog = false,
-                showRemoveUserOfflineDialog = false,
+                showEndSessionPrompt = false,
+                showLeaveSessionPrompt = false,
+                showOfflineLeavePrompt = false,
+                showOfflineRemovePrompt = false,
                 members = emptyList(),
             )
         }
@@ -331,12 +335,12 @@ class LocationSharingManageAccessViewModel(
         _lastKnownSessionMetadata.update { null }
     }
 
-    fun updateManageAccessStateFromSessionState(sessionId: String, viewerIsOwner: Boolean, maxUsers: Int, isMaxUsersReached: Boolean) {
+    fun updateManageAccessStateFromSessionState(metadataId: String, viewerIsOwner: Boolean, maxMembers: Int, isMaxUsersReached: Boolean) {
         _manageAccessState.update {
             it.copy(
-                sessionId = sessionId,
+                sessionId = metadataId,
                 viewerIsOwner = viewerIsOwner,
-                maxUsers = maxUsers,
+                maxUsers = maxMembers,
                 isMaxUsersReached = isMaxUsersReached,
             )
         }
@@ -348,7 +352,7 @@ class LocationSharingManageAccessViewModel(
             val parsedOrigin = event.origin?.toMarkupCrudOrigin() ?: AnalyticsEvent.MarkupCrudOrigin.LOCATION_SHARING_MANAGE_ACCESS
 
             buildSharePayloadUseCase(
-                sessionId = event.sessionId,
+                locationSharingSessionId = event.sessionId,
                 origin = parsedOrigin,
             )
                 .collect { sharePayload ->
@@ -366,7 +370,7 @@ class LocationSharingManageAccessViewModel(
             try {
                 AnalyticsEvent.MarkupCrudOrigin.fromString(this)
             } catch (e: Exception) {
-                Log.e("Failed to parse origin for Analytics", e, category = "OnXLocationSharing")
+                Log.e("Failed to parse origin for Analytics", e, tag = "OnXLocationSharing")
                 null
             }
         } else {

@@ -6,7 +6,7 @@ import java.time.ZonedDateTime
 /**
  * All fields are non-null, so a report always carries sessionId and deviceId.
  */
-internal data class CreatedLocationReportRequestDto(
+data class CreatedLocationReportRequestDto(
     val locationUpdate: LocationUpdate,
     val sessionId: String,
     val entityType: String,

@@ -18,7 +18,6 @@ import com.galrotra.locationsharing.impl.printFullError
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.atomics.ExperimentalAtomicApi
-import kotlin.concurrent.atomics.incrementAndFetch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -71,7 +70,7 @@ internal class LocationSharingSubscriptionRetryPolicyImpl(
                 // Heartbeat failures always retry, with no maxRetries cap and no delay. They still
                 // raise the shared count, so a later unknown error may find the cap already
                 // reached.
-                val retryCount = currentRetryAttempt.incrementAndFetch()
+                val retryCount = currentRetryAttempt.incrementAndGet()
                 checkThreshold(retryCount)
                 Log.d(
                     message = "✖ SubscribeToSession failed heartbeat, resubscribing attempt #$retryCount…",
@@ -108,7 +107,7 @@ internal class LocationSharingSubscriptionRetryPolicyImpl(
             is RouterError if throwable.isForbidden() -> {
                 shouldRetry = false
                 Log.d(
-                    message = "✖ SubscribeToSession FORBIDDEN exception: ${printFullError(throwable)}",
+                    message = "✖ SubscribeToSession FORBIDDEN exception: ${throwable.printFullError()}",
                     tag = TAG
                 )
             }
@@ -160,7 +159,7 @@ internal class LocationSharingSubscriptionRetryPolicyImpl(
 
         // Unknown error: retry until the configured maximum is reached
         if (currentRetryAttempt.get() < subscriptionRetrySettings.maxRetries) {
-            val retryCount = currentRetryAttempt.incrementAndFetch()
+            val retryCount = currentRetryAttempt.incrementAndGet()
             checkThreshold(retryCount)
             Log.d(
                 message = "✖ SubscribeToSession " +

@@ -113,21 +113,21 @@ fun LocationSharingManageAccessScreen(
                 LocationSharingManageAccessUIEvent.AddMembersTapped(
                     sessionId = activeSessionId,
                     generateShareLink = sessionViewModel::locationSharingShareLink,
-                    trackingOrigin = trackingOrigin
+                    origin = trackingOrigin
                 )
             )
 
             LSAction.LEAVE_SESSION -> manageAccessViewModel.handleUIEvent(
                 LocationSharingManageAccessUIEvent.LeaveLocationSharingManageAccess(
                     sessionId = activeSessionId,
-                    trackingOrigin = trackingOrigin
+                    origin = trackingOrigin
                 )
             )
 
             LSAction.END_SESSION -> manageAccessViewModel.handleUIEvent(
                 LocationSharingManageAccessUIEvent.EndLocationSharingManageAccess(
                     sessionId = activeSessionId,
-                    trackingOrigin = trackingOrigin
+                    origin = trackingOrigin
                 )
             )
 
@@ -273,7 +273,7 @@ fun LocationSharingManageAccessActions(
             LocationSharingManageAccessUIEvent.AddMembersTapped(
                 sessionId = activeSessionId,
                 generateShareLink = generateShareLink,
-                trackingOrigin = bundledOrigin
+                origin = bundledOrigin
             )
         )
     }
@@ -281,7 +281,7 @@ fun LocationSharingManageAccessActions(
         event(
             LocationSharingManageAccessUIEvent.EndLocationSharingManageAccess(
                 sessionId = activeSessionId,
-                trackingOrigin = bundledOrigin
+                origin = bundledOrigin
             )
         )
     }
@@ -289,7 +289,7 @@ fun LocationSharingManageAccessActions(
         event(
             LocationSharingManageAccessUIEvent.LeaveLocationSharingManageAccess(
                 sessionId = activeSessionId,
-                trackingOrigin = bundledOrigin
+                origin = bundledOrigin
             )
         )
     }
@@ -416,6 +416,7 @@ fun VerticalButtons(
                 // This button shows only an icon, with the label given as the content description.
                 // Its size follows the screen width.
                 YSButtonSecondary(
+                    text = "",
                     modifier = Modifier.fillMaxWidth(),
                     size = addMemberButtonSize(),
                     style = YSButtonStyle.FULL,
