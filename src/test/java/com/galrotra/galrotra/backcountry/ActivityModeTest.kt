@@ -1,0 +1,43 @@
+package com.galrotra.galrotra.backcountry
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.galrotra.backcountry.activitymode.ActivityMode
+import com.galrotra.backcountry.activitymode.ui.ActivityModeViewModel
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.map.MapMode
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Choosing an activity mode (the map's activity-mode button) switches the map mode, and the mode the map is in reads back as the activity. */
+@RunWith(RobolectricTestRunner::class)
+class ActivityModeTest {
+    private fun awaitTrue(what: String, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test fun choosingAnActivitySwitchesTheMapMode() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[ActivityModeViewModel::class.java]
+        // The saved mode (none: dirt) is restored first, and reads as hiking.
+        awaitTrue("restored mode") { viewModel.currentActivityMode.value == ActivityMode.HIKE }
+
+        viewModel.setActivityMode(ActivityMode.SKI_TOUR, origin = "map_view_button")
+        awaitTrue("ski touring") { viewModel.currentActivityMode.value == ActivityMode.SKI_TOUR }
+        assertEquals(MapMode.SNOW, activity.richContentRepository.currentModeOrNull)
+
+        viewModel.setActivityMode(ActivityMode.MTB, origin = "map_view_button")
+        awaitTrue("biking") { activity.richContentRepository.currentModeOrNull == MapMode.MTB }
+        assertEquals(ActivityMode.MTB, viewModel.currentActivityMode.value)
+    }
+}
