@@ -18,7 +18,7 @@ class IndashStylesheetUrl(
         get() {
             return context.getString(
                 R.string.server_url,
-                apiDatasource.getAPIEnvironment(),
+                apiDatasource.apiEnvironment,
                 indashVersion.version,
             ) + "stylesheet/indash"
         }

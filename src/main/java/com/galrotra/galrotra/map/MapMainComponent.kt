@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
@@ -19,6 +20,7 @@ import com.galrotra.galrotra.routing.routebuilder.RouteBuilderViewModel
 import com.galrotra.galrotra.map.mapboxnext.featuresource.featureBuilder.FeatureFromMarkupStore
 import com.galrotra.galrotra.map.mapboxnext.featuresource.resources.AppWaypointResources
 import com.galrotra.galrotra.map.plugins.areaSketcherPlugin
+import com.galrotra.galrotra.map.plugins.goToPlugin
 import com.galrotra.galrotra.mapmode.toGenericFilterConfig
 import com.galrotra.galrotra.map.plugins.lineSketcherPlugin
 import com.galrotra.galrotra.map.plugins.trackSketcherPlugin
@@ -135,11 +137,14 @@ class MapMainComponent(
         host.interactionComponent.setOnPanListener(gestureReporter)
         host.interactionComponent.setOnZoomListener(gestureReporter)
         host.interactionComponent.setOnRotateGestureListener(gestureReporter)
+        host.interactionComponent.setOnMapTwoFingerLongPressListener(MapTwoFingerLongPressListener(this))
         host.interactionComponent.setOnCameraMoveListener { position ->
             mapRepository.postCameraZoomChange(position.zoom)
         }
         // Taps reach the sketchers as soon as the map is ready, while the markups are still loading.
         startSketchers(host)
+        // The go-to line's layers, which drawGoToLine waits for.
+        mainActivity.lifecycleScope.launch { host.goToPlugin.addGoToLayer() }
         showMarkups(host)
         handleFirstZoom(host)
     }
@@ -236,6 +241,9 @@ class MapMainComponent(
             }
         }
     }
+
+    /** Sends [event] through the activity's analytics. */
+    fun send(event: AnalyticsEvent) = mainActivity.send(event)
 
     /** Opens the create-waypoint screen for a waypoint at [point]. */
     fun showCreateWaypointFragment(point: ONXPoint) = mainActivity.setCreateWaypointFragment(point)

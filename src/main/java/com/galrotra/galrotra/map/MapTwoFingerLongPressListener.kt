@@ -7,7 +7,7 @@ import com.galrotra.common.units.Kilometer
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.geometry.utils.getDistanceBetweenInKM
 import com.galrotra.map.plugins.OnTwoFingerLongPressListener
-import com.galrotra.galrotra.map.plugins.getLineSketcherPlugin
+import com.galrotra.galrotra.map.plugins.lineSketcherPlugin
 import kotlinx.coroutines.launch
 
 class MapTwoFingerLongPressListener(
@@ -43,13 +43,13 @@ class MapTwoFingerLongPressListener(
                 )
                 // Clears any existing sketch before the measured line is drawn.
                 component.mapView()?.let {
-                    it.getLineSketcherPlugin()?.stopLineSketch()
+                    it.lineSketcherPlugin.stopLineSketch()
                 }
                 component.mapView()?.let {
-                    it.getLineSketcherPlugin()?.startLineSketch(
-                        points = coords,
-                        isSketching = false,
-                        focused = false,
+                    it.lineSketcherPlugin.startLineSketch(
+                        coords = coords,
+                        allowEdits = false,
+                        showOutline = false,
                     )
                 }
                 // Map panning stays off while measuring and is turned back on at drag end.
@@ -62,7 +62,7 @@ class MapTwoFingerLongPressListener(
         if (component.mapViewModel.allowTwoFingerLongPressMeasure()) {
             // The measured line stays visible for one second after the drag ends.
             twoFingerMeasureHandler.postDelayed({
-                component.mapView()?.getLineSketcherPlugin()?.stopLineSketch()
+                component.mapView()?.lineSketcherPlugin?.stopLineSketch()
             }, 1000L)
             component.mapRepository.enableMovementGestures(true)
         }

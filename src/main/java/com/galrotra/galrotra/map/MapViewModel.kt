@@ -75,6 +75,10 @@ class MapViewModel @Inject constructor(
     /** The kind of markup being sketched, which decides where a tap on the map goes. */
     val markupMode: StateFlow<MarkupType> = _markupMode.asStateFlow()
 
+    /** A two-finger long press measures only while no markup is drawn or sketched (it would replace that sketch). */
+    fun allowTwoFingerLongPressMeasure(): Boolean =
+        markupMode.value == MarkupType.NONE && sketchingMode.value is SketchingMode.SketchingModeOff
+
     private val _offline3dWarnings = MutableSharedFlow<FragmentManager>(extraBufferCapacity = 1)
 
     /** A 3D switch refused because 3D terrain needs a connection here; the host warns in this fragment manager. */

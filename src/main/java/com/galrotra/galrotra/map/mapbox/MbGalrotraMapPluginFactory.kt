@@ -4,6 +4,7 @@ import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
 import com.galrotra.galrotra.domain.markups.MarkupEventManager
 import com.galrotra.galrotra.map.mapbox.plugins.MbAreaSketcherPlugin
 import com.galrotra.galrotra.map.mapbox.plugins.MbGalroTraFeatureQueryPlugin
+import com.galrotra.galrotra.map.mapbox.plugins.MbGoToPlugin
 import com.galrotra.galrotra.map.mapbox.plugins.MbLandAreaSketcherPlugin
 import com.galrotra.galrotra.map.mapbox.plugins.MbLineSketcherPlugin
 import com.galrotra.galrotra.map.mapbox.plugins.MbTrackSketcherPlugin
@@ -34,5 +35,6 @@ class MbGalrotraMapPluginFactory(
         mapView.registerMapPlugin(MbLandAreaSketcherPlugin(mapView))
         mapView.registerMapPlugin(MbGalroTraFeatureQueryPlugin(mapView))
         mapView.registerMapPlugin(MbRouteSketcherPlugin(mapView))
+        mapView.registerMapPlugin(MbGoToPlugin(mapView))
     }
 }
