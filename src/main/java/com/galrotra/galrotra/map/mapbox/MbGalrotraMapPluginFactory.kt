@@ -5,6 +5,7 @@ import com.galrotra.backcountry.map.plugins.MbBackcountryFeatureQueryPlugin
 import com.galrotra.galrotra.domain.markups.MarkupEventManager
 import com.galrotra.galrotra.map.mapbox.plugins.MbAreaSketcherPlugin
 import com.galrotra.galrotra.map.mapbox.plugins.MbGalroTraFeatureQueryPlugin
+import com.galrotra.galrotra.map.mapbox.plugins.MbGoToPlugin
 import com.galrotra.galrotra.map.mapbox.plugins.MbLandAreaSketcherPlugin
 import com.galrotra.galrotra.map.mapbox.plugins.MbLineSketcherPlugin
 import com.galrotra.galrotra.map.mapbox.plugins.MbTrackSketcherPlugin
@@ -36,5 +37,6 @@ class MbGalrotraMapPluginFactory(
         mapView.registerMapPlugin(MbGalroTraFeatureQueryPlugin(mapView))
         mapView.registerMapPlugin(MbBackcountryFeatureQueryPlugin(mapView))
         mapView.registerMapPlugin(MbRouteSketcherPlugin(mapView))
+        mapView.registerMapPlugin(MbGoToPlugin(mapView))
     }
 }
