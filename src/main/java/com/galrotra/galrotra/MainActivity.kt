@@ -170,15 +170,19 @@ import com.galrotra.galrotra.weather.WeatherForecastFragment
 import com.galrotra.galrotra.weather.WeatherViewModel
 import com.galrotra.markups.data.entity.Waypoint
 import android.location.Location
+import com.galrotra.feature.locationsharing.LocationSharingSessionPreviewViewModel
 import com.galrotra.galrotra.account.profile.ui.ManageMembershipBottomSheetFragment
 import com.galrotra.galrotra.compassmode.CompassModeParameters
 import com.galrotra.galrotra.content.data.repository.access.LocationSharingFeatureAccessHelper
+import com.galrotra.galrotra.deeplinking.DeepLinkMainComponent
+import com.galrotra.galrotra.deeplinking.resolveShareLinkAction
 import com.galrotra.galrotra.featureaccess.features.OffroadBasemapsLayersFeatureAccess
 import com.galrotra.galrotra.featurequery.richcontent.richcontent.DeeplinkFeatureQuery
 import com.galrotra.galrotra.friendreferral.ReferralViewModel
 import com.galrotra.galrotra.legend.MapLegendV2ViewModel
 import com.galrotra.galrotra.markups.waypoints.RangefinderWaypointData
 import com.galrotra.galrotra.purchase.data.repository.ProductFilterRepository
+import com.galrotra.galrotra.sharing.domain.ReceivedShareInfo
 import com.galrotra.galrotra.sharing.domain.usecases.GenerateDisplayNameUseCase
 import com.galrotra.hunt.layers.LmsMapLayersViewModel
 import com.galrotra.locationsharing.api.analytics.ShareManageAccessOpenedEvent
@@ -186,6 +190,7 @@ import com.galrotra.map.MapMode
 import com.mapbox.geojson.Point
 import com.mapbox.turf.TurfConstants
 import com.mapbox.turf.TurfMeasurement
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The main screen: the map (activity_main's map_view) with its overlays, the screens shown over
@@ -367,8 +372,10 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         binding.basicUserFullScreenUpgradeButton?.setOnClickListener {
             startPurchaseActivity(null, getString(R.string.main_basic_user_full_screen_upgrade), ANALYTICS_SOURCE_FULL_MAP)
         }
-        handleDeepLinkIntent(intent)
+        val deepLink = handleDeepLinkIntent(intent)
         if (savedInstanceState == null) setUpBottomNavigationFragment()
+        // The bottom navigation reads its tab's link (pendingDeepLink) as it starts; the others go to the component
+        if (savedInstanceState == null && deepLink?.isBottomNavDestination() == false) deepLinkMainComponent.handleDeepLink(deepLink, intent)
         screenManager.keepScreenOn.observe(this) { on ->
             if (on) window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             else window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -534,8 +541,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        handleDeepLinkIntent(intent)
-        if (pendingDeepLink?.isBottomNavDestination() == true) setUpBottomNavigationFragment()
+        handleDeepLinkIntent(intent)?.let { deepLinkMainComponent.handleDeepLink(it, intent) }
     }
 
     /**
@@ -1093,6 +1099,19 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     val mapLegendViewModel: MapLegendV2ViewModel by viewModels()
     val referralViewModel: ReferralViewModel by viewModels()
     val lmsMapLayersViewModel: LmsMapLayersViewModel by viewModels()
+    val locationSharingSessionPreviewViewModel: LocationSharingSessionPreviewViewModel by viewModels()
+
+    val deepLinkMainComponent: DeepLinkMainComponent by lazy {
+        val provider = ViewModelProvider(this)
+        DeepLinkMainComponent(
+            this, { mainBinding?.mapView }, mainActivityViewModel, send, mapLegendViewModel, mapModeFilterViewModel,
+            provider[RouteBuilderViewModel::class.java], referralViewModel, weatherViewModel, viewerRepository, markupEventManager,
+            splitSDKProvider, mapViewModel, basemapRepository, basemapImageryViewModel, basemapSelectionViewModel,
+            bottomNavigationViewModel, provider[SharingViewModel::class.java], productFilterRepository,
+            offroadBasemapsLayersFeatureAccess, generateDisplayNameUseCase, Dispatchers.Main, connectivityViewModel,
+            locationSharingSessionPreviewViewModel, lmsClient, lmsMapLayersViewModel, this, locationSharingFeatureAccessHelper,
+        )
+    }
 
     /** A link's place is shown: the map's first zoom (to the user's position) no longer moves the camera. */
     fun handleFirstZoom() {
@@ -1138,6 +1157,10 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         }
         mainActivityViewModel.presentCompassModeFragment(CompassModeParameters(RANGEFINDER_ORIGIN, ranged))
     }
+
+    /** What the share link [shareId] shares, resolved with the server (the sharing screens then show it). */
+    suspend fun receiveSharedEntity(shareId: String, activity: MainActivity): ReceivedShareInfo =
+        deepLinkMainComponent.resolveShareLinkAction(shareId, activity)
 
     fun sendShareManageAccessOpenedEvent(origin: String?) {
         send(ShareManageAccessOpenedEvent(origin))

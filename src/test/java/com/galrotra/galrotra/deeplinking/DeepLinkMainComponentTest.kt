@@ -1,0 +1,77 @@
+package com.galrotra.galrotra.deeplinking
+
+import android.content.Intent
+import android.net.Uri
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.account.profile.ui.ManageMembershipBottomSheetFragment
+import com.galrotra.galrotra.content.contentlist.uses.markuplist.MarkupListFragment
+import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.settings.SettingsActivity
+import com.galrotra.galrotra.storeSignedInUser
+import com.galrotra.galrotra.waitFor
+import com.galrotra.galrotra.weather.WeatherForecastFragment
+import com.galrotra.map.MapMode
+import galrotra.xgps.XgpsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+
+/** Links the running main screen receives open their destinations through DeepLinkMainComponent. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkMainComponentTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun mainScreen(): MainActivity {
+        storeSignedInUser()
+        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        return (followStartedActivities(launcher) as MainActivity).also {
+            while (shadowOf(app).nextStartedActivity != null) Unit // what the start opened
+        }
+    }
+
+    /** Hands [link] to the running screen, as Android does for a link opened while the app runs. */
+    private fun MainActivity.open(link: String) = ReflectionHelpers.callInstanceMethod<Unit>(
+        this, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))),
+    )
+
+    private fun MainActivity.shows(screen: Class<*>) = waitFor { supportFragmentManager.fragments.firstOrNull { screen.isInstance(it) && it.isAdded } }
+
+    @Test fun linksOpenTheirScreensTheSettingsAndTheMapModeTheyName() {
+        val main = mainScreen()
+
+        main.open("galrotra://weather")
+        main.shows(WeatherForecastFragment::class.java)
+        main.open("galrotra://all_content")
+        main.shows(MarkupListFragment::class.java)
+        // A web link naming its destination: the membership sheet
+        main.open("https://share.example/open?destination=manage_subscription")
+        main.shows(ManageMembershipBottomSheetFragment::class.java)
+
+        main.open("galrotra://map_settings")
+        val settings = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(SettingsActivity::class.java.name, settings.component!!.className)
+        assertEquals("SettingsFragment", settings.getStringExtra("FragmentTag"))
+
+        // A Mountain Project link switches the map to climbing
+        main.open("galrotra://mountain_project?areas=105708956")
+        waitFor { Unit.takeIf { main.richContentRepository.currentModeOrNull == MapMode.CLIMB } }
+    }
+
+    @Test fun aLinkToNoKnownDestinationOpensNothing() {
+        val main = mainScreen()
+        val before = main.supportFragmentManager.backStackEntryCount
+
+        main.open("galrotra://no_such_place?uuid=1")
+        waitFor { Unit }
+
+        assertNull(main.pendingDeepLink)
+        assertEquals(before, main.supportFragmentManager.backStackEntryCount)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+}
