@@ -5,7 +5,8 @@
 // configured, so the list is empty) and the createOnboardingResult mutation (kept in memory).
 // Preferences are kept in a JSON data file of the server's own (an array of {id, method, name,
 // description, availableMethods, enabled}); the mutation changes them there and the query reads
-// them back. With a weather data file it also answers the weather fields (SupergraphWeather). Automatic persisted queries work as
+// them back. With a weather data file it also answers the weather fields (SupergraphWeather), with a
+// Guide data file the sidekick fields (SupergraphSidekick). Automatic persisted queries work as
 // in Apollo Server: a hash the server has not seen gets PersistedQueryNotFound, a document sent
 // with its hash is checked against it and remembered. Requests come as POST JSON or as GET params.
 package com.galrotra.stubserver
@@ -24,12 +25,13 @@ import java.net.URLDecoder
 import java.security.MessageDigest
 import java.util.concurrent.ConcurrentHashMap
 
-class SupergraphServer(private val dataFile: File, port: Int = 0, weatherFile: File? = null) : AutoCloseable {
+class SupergraphServer(private val dataFile: File, port: Int = 0, weatherFile: File? = null, sidekickFile: File? = null) : AutoCloseable {
 
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val gson = GsonBuilder().serializeNulls().create()
     private val persisted = ConcurrentHashMap<String, String>()
     private val weather = weatherFile?.let(::SupergraphWeather)
+    private val sidekick = sidekickFile?.let(::SupergraphSidekick)
     private val preferences: JsonArray =
         if (dataFile.exists()) JsonParser.parseString(dataFile.readText()).asJsonArray else JsonArray()
 
@@ -85,6 +87,8 @@ class SupergraphServer(private val dataFile: File, port: Int = 0, weatherFile: F
         val variables = request.obj("variables") ?: JsonObject()
         val weatherData = try { weather?.answer(document, variables) } catch (e: IllegalArgumentException) { throw GraphQLError(e.message ?: "error") }
         if (weatherData != null) return gson.toJson(JsonObject().apply { add("data", weatherData) })
+        val sidekickData = try { sidekick?.answer(document, variables) } catch (e: IllegalArgumentException) { throw GraphQLError(e.message ?: "error") }
+        if (sidekickData != null) return gson.toJson(JsonObject().apply { add("data", sidekickData) })
         val operation = Regex("""^\s*(query|mutation)\b[^{]*\{\s*(\w+)""").find(document)
             ?: throw GraphQLError("Syntax Error: expected an operation")
         val (type, field) = operation.destructured

@@ -91,6 +91,7 @@ import com.galrotra.galrotra.purchase.upsells.data.PaywallBumperEntryPoint
 import com.galrotra.galrotra.searchthisarea.SearchThisAreaButtonService
 import com.galrotra.galrotra.settings.EmployeeSettings
 import com.galrotra.galrotra.sharing.presentation.location.LocationSharingButtonViewModel
+import com.galrotra.galrotra.sidekick.ui.SidekickViewModel
 import com.galrotra.galrotra.split.SplitSDKProvider
 import com.galrotra.galrotra.toolbar.ToolbarViewModel
 import com.galrotra.galrotra.tools.ToolsFragment
@@ -168,8 +169,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
     val mapViewModel: MapViewModel by activityViewModels()
     val basemapSelectionViewModel: BasemapSelectionViewModel by activityViewModels()
     val basemapButtonViewModel: BasemapButtonViewModel by activityViewModels()
-    // sidekickViewModel (SidekickViewModel by activityViewModels()) is left out: nothing here reads it, and the view model
-    // is not in the build (it reads the legacy layer library).
+    val sidekickViewModel: SidekickViewModel by activityViewModels()
     val lmsBasemapSelectViewModel: LmsBasemapSelectViewModel by activityViewModels()
     val lmsMapLayersViewModel: LmsMapLayersViewModel by activityViewModels()
     val drivingModeViewModel: DrivingModeViewModel by activityViewModels()

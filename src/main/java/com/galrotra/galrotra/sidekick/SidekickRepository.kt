@@ -20,7 +20,7 @@ class SidekickRepository(
     private val defaultDispatcher: CoroutineDispatcher,
     private val graphQLClient: SidekickGraphQL
 ) {
-    fun sendMessage(sessionId: String, message: String): Flow<SidekickResponseState<SidekickQuery.Data>> = flow {
+    fun sendMessage(sessionId: String, message: String): Flow<SidekickResponseState<SidekickQuery.Data?>> = flow {
         // Only ApolloException is caught. Any other throwable propagates to the collector.
         val sendMessageState = try {
             // Every caught ApolloException becomes a FormError, network failures included. It is
@@ -41,7 +41,7 @@ class SidekickRepository(
     fun createNewConversation(
         newConversationName: String,
         lmsEnabled: Boolean,
-    ): Flow<SidekickResponseState<SidekickNewConversationMutation.Data>> = flow {
+    ): Flow<SidekickResponseState<SidekickNewConversationMutation.Data?>> = flow {
         val newConversationState = try {
             graphQLClient.createNewConversation(
                 newConversationName,
@@ -54,7 +54,7 @@ class SidekickRepository(
         emit(newConversationState)
     }.flowOn(defaultDispatcher)
 
-    fun getPrompts(): Flow<SidekickResponseState<SidekickPromptsQuery.Data>> = flow {
+    fun getPrompts(): Flow<SidekickResponseState<SidekickPromptsQuery.Data?>> = flow {
         val promptsState = try {
             graphQLClient.getPrompts()
         } catch (throwable: ApolloException) {
@@ -64,7 +64,7 @@ class SidekickRepository(
         emit(promptsState)
     }.flowOn(defaultDispatcher)
 
-    fun getAboutContent(): Flow<SidekickResponseState<SidekickAboutContentQuery.Data>> = flow {
+    fun getAboutContent(): Flow<SidekickResponseState<SidekickAboutContentQuery.Data?>> = flow {
         val aboutContentState = try {
             graphQLClient.getAboutContent()
         } catch (throwable: ApolloException) {

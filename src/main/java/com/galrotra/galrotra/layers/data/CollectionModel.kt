@@ -147,7 +147,7 @@ class CollectionModel : Comparable<CollectionModel> {
         // If nothing is found, the current layers and layersLoaded are left as they were.
         if (layers.size != 0) {
             for (layer in layers) {
-                layer.setCollectionUniqueCode(uniqueCode)
+                layer.collectionUniqueCode = uniqueCode
             }
             this.layers.clear()
             this.layers.addAll(layers)

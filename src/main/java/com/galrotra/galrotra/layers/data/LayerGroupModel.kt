@@ -42,6 +42,8 @@ class LayerGroupModel : ILayer {
     @SerializedName("description")
     override var description: String? = null
 
+    override var isSelectedFromBeforeLayerLibrary = false
+
     @SerializedName("show_by_default")
     override var isShowByDefault = isSelectedFromBeforeLayerLibrary
 
@@ -159,8 +161,6 @@ class LayerGroupModel : ILayer {
     var isUserControllable: Boolean = true
 
     override var collectionUniqueCode: String? = null
-
-    override var isSelectedFromBeforeLayerLibrary = false
 
 
     fun doPostDownloadSave(collection: CollectionModel, sortOrder: Int) {

@@ -317,7 +317,7 @@ class MyLayersCollectionLayerPair : BaseModel() {
                 .beginTransactionAsync(
                     ProcessModelTransaction.Builder<MyLayersCollectionLayerPair>(
                         { model, _ ->
-                            val isSubscribed = subscription?.isUserAccessUnrestricted
+                            val isSubscribed = subscription?.isUserAccessUnrestricted()
                                 ?: false
                             val isInternationalLayer =
                                 model.layerGroupUniqueCode?.startsWith(
@@ -367,7 +367,7 @@ class MyLayersCollectionLayerPair : BaseModel() {
                 if (it.layerGroupUniqueCode?.startsWith("international_") == true) {
                     // International variants stay off without unrestricted access, even when isOn
                     // is true.
-                    it.isOn = isOn && subscription?.isUserAccessUnrestricted == true
+                    it.isOn = isOn && subscription?.isUserAccessUnrestricted() == true
                 } else {
                     it.isOn = isOn
                 }

@@ -45,7 +45,7 @@ public final class MyLayersCollectionLayerPair_Table extends ModelAdapter<MyLaye
       public TypeConverter getTypeConverter(Class<?> modelClass) {
         // The cast assumes modelClass resolves to this adapter. Any other model class would throw
         // ClassCastException here.
-        ModelAdapter adapter = FlowManager.getInstanceAdapter(modelClass);
+        ModelAdapter adapter = (ModelAdapter) FlowManager.getInstanceAdapter(modelClass);
         return ((MyLayersCollectionLayerPair_Table) adapter).typeConverterIntSetConverter;
       }
     });

@@ -11,11 +11,11 @@ import com.galrotra.supergraph.SidekickQuery
  * type, including GraphQL-level errors.
  */
 interface SidekickGraphQL {
-    suspend fun sendMessage(sessionId: String, message: String): SidekickResponseState<SidekickQuery.Data>
+    suspend fun sendMessage(sessionId: String, message: String): SidekickResponseState<SidekickQuery.Data?>
     suspend fun createNewConversation(
         newConversationName: String,
         lmsEnabled: Boolean
-    ): SidekickResponseState<SidekickNewConversationMutation.Data>
-    suspend fun getPrompts(): SidekickResponseState<SidekickPromptsQuery.Data>
-    suspend fun getAboutContent(): SidekickResponseState<SidekickAboutContentQuery.Data>
+    ): SidekickResponseState<SidekickNewConversationMutation.Data?>
+    suspend fun getPrompts(): SidekickResponseState<SidekickPromptsQuery.Data?>
+    suspend fun getAboutContent(): SidekickResponseState<SidekickAboutContentQuery.Data?>
 }

@@ -18,7 +18,7 @@ import com.galrotra.supergraph.type.SidekickResponseTextFormat
 import timber.log.Timber
 
 class SidekickGraphQLClient(private val apolloClient: ApolloClient) : SidekickGraphQL {
-    override suspend fun sendMessage(sessionId: String, message: String): SidekickResponseState<SidekickQuery.Data> {
+    override suspend fun sendMessage(sessionId: String, message: String): SidekickResponseState<SidekickQuery.Data?> {
         return try {
             // The message and the MARKDOWN response format are always sent as present values, so
             // an empty message is still sent explicitly.
@@ -26,8 +26,8 @@ class SidekickGraphQLClient(private val apolloClient: ApolloClient) : SidekickGr
                 query = SidekickQuery(
                     request = SidekickRequest(
                         sessionId = sessionId,
-                        message = Optional.present(message),
-                        responseFormat = Optional.present(SidekickResponseTextFormat.MARKDOWN)
+                        text = Optional.present(message),
+                        outputFormat = Optional.present(SidekickResponseTextFormat.MARKDOWN)
                     )
                 )
             )
@@ -60,15 +60,15 @@ class SidekickGraphQLClient(private val apolloClient: ApolloClient) : SidekickGr
     override suspend fun createNewConversation(
         newConversationName: String,
         lmsEnabled: Boolean
-    ): SidekickResponseState<SidekickNewConversationMutation.Data> {
+    ): SidekickResponseState<SidekickNewConversationMutation.Data?> {
         return try {
             // lmsEnabled becomes the string "true" or "false" under the LMS_ENABLED key in the
             // session data map.
             val call = apolloClient.mutation(
                 mutation = SidekickNewConversationMutation(
-                    request = SidekickConversationRequest(
-                        sessionName = newConversationName,
-                        sessionData = Optional.present(mapOf("LMS_ENABLED" to lmsEnabled.toString())),
+                    sidekickNewConversationRequest = SidekickConversationRequest(
+                        name = newConversationName,
+                        context = Optional.present(mapOf("LMS_ENABLED" to lmsEnabled.toString())),
                     )
                 )
             )
@@ -92,13 +92,13 @@ class SidekickGraphQLClient(private val apolloClient: ApolloClient) : SidekickGr
         }
     }
 
-    override suspend fun getPrompts(): SidekickResponseState<SidekickPromptsQuery.Data> {
+    override suspend fun getPrompts(): SidekickResponseState<SidekickPromptsQuery.Data?> {
         return try {
             // The request always carries an empty sessionIds list rather than any caller-supplied
             // sessions.
             val call = apolloClient.query(
                 query = SidekickPromptsQuery(
-                    request = SidekickPromptRequest(sessionIds = emptyList())
+                    request = SidekickPromptRequest(contextKeys = emptyList())
                 )
             )
             val response = call.execute()
@@ -121,7 +121,7 @@ class SidekickGraphQLClient(private val apolloClient: ApolloClient) : SidekickGr
         }
     }
 
-    override suspend fun getAboutContent(): SidekickResponseState<SidekickAboutContentQuery.Data> {
+    override suspend fun getAboutContent(): SidekickResponseState<SidekickAboutContentQuery.Data?> {
         val call = apolloClient.query(
             query = SidekickAboutContentQuery()
         )

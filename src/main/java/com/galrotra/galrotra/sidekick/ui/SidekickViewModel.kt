@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
+import com.galrotra.core.coroutines.IODispatcher
 import com.galrotra.core.network.connectivity.ConnectivityUtils
 import com.galrotra.hunt.layers.data.HuntLayersRepository
 import com.galrotra.galrotra.layers.v2.data.LayerRepository
@@ -18,6 +19,8 @@ import com.galrotra.supergraph.SidekickNewConversationMutation
 import com.galrotra.supergraph.SidekickPromptsQuery
 import com.galrotra.supergraph.SidekickQuery
 import com.galrotra.supergraph.type.SidekickResourceType
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,7 +38,8 @@ import galrotra.layermanagementservice.api.LmsClient
  * Drives the Guide chat. It owns the conversation session, the message list and the layer toggles
  * offered in replies. Every change goes through _state, so collectors see a single snapshot.
  */
-class SidekickViewModel(
+@HiltViewModel
+class SidekickViewModel @Inject constructor(
     private val connectivityUtils: ConnectivityUtils,
     private val sidekickRepository: SidekickRepository,
     private val send: SendAnalyticsEventUseCase,
@@ -44,7 +48,7 @@ class SidekickViewModel(
     private val myLayerPairRepository: MyLayerPairRepository,
     private val lmsClient: LmsClient,
     private val huntLayersRepository: HuntLayersRepository,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IODispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
     private val _state = MutableStateFlow(SidekickState())
     val state: StateFlow<SidekickState> = _state.asStateFlow()
@@ -299,8 +303,8 @@ class SidekickViewModel(
             val conversationTitle = "onX Guide $nowString"
             val response = sidekickRepository
                 .createNewConversation(
-                    conversationTitle = conversationTitle,
-                    usePhase2Plugin = usePhase2Plugin,
+                    newConversationName = conversationTitle,
+                    lmsEnabled = usePhase2Plugin,
                 )
                 .firstOrNull() ?: return@launch
 

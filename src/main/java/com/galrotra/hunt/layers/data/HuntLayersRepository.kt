@@ -10,7 +10,9 @@ interface HuntLayersRepository {
 
     fun getLayerCollection(collectionId: String): Flow<UICollectionChild.LayerCollection>
 
-    fun getLayer(layerId: String): Flow<UICollectionChild?>
+    fun getLayer(layerId: String): Flow<UICollectionChild.Layer?>
+
+    fun getLayerGroup(layerGroupId: String): Flow<UICollectionChild.LayerGroup?>
 
     suspend fun toggleUICollectionChild(layer: UICollectionChild, shouldEnable: Boolean, addToRecentLayers: Boolean)
 }

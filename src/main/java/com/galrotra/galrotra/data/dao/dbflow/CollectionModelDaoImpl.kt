@@ -118,7 +118,7 @@ class CollectionModelDaoImpl(
     /**
      * Reads the layer-group join rows for one collection and maps each row onto SortableLayer.
      */
-    override suspend fun fetchSortableLayersByCollectionCodeForLayerGroups(uniqueCode: String): Result<List<CollectionModel.SortableLayer?>?> {
+    override suspend fun fetchSortableLayersByCollectionCodeForLayerGroups(uniqueCode: String): Result<List<CollectionModel.SortableLayer>> {
         return try {
             Result.success(withContext(ioDispatcher) {
                 SQLite.select().from(LayerGroupCollectionJoin::class.java)
@@ -135,7 +135,7 @@ class CollectionModelDaoImpl(
     /**
      * Same as the layer-group variant, but reads the per-layer join table.
      */
-    override suspend fun fetchSortableLayersByCollectionCodeForLayers(uniqueCode: String): Result<List<CollectionModel.SortableLayer?>> {
+    override suspend fun fetchSortableLayersByCollectionCodeForLayers(uniqueCode: String): Result<List<CollectionModel.SortableLayer>> {
         return try {
             Result.success(withContext(ioDispatcher) {
                 SQLite.select().from(LayerCollectionJoin::class.java)

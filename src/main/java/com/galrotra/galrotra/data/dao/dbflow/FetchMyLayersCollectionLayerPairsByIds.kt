@@ -12,6 +12,6 @@ suspend fun fetchMyLayersCollectionLayerPairs(
 ): List<MyLayersCollectionLayerPair> {
     return SQLite.select()
         .from(MyLayersCollectionLayerPair::class.java)
-        .where(MyLayersCollectionLayerPair_Table.id.`in`(ids))
+        .where(MyLayersCollectionLayerPair_Table.id.`in`(ids.orEmpty()))
         .queryList()
 }

@@ -137,7 +137,7 @@ internal class LayerModelDaoImpl(
     /**
      * Ids with no stored row are skipped, so the result can be shorter than layerIds.
      */
-    override suspend fun fetchLayers(layerIds: List<Int>): Result<List<LayerModel>?> =
+    override suspend fun fetchLayers(layerIds: List<Int>): Result<List<LayerModel>> =
         try {
             Result.success(withContext(ioDispatcher) {
                 SQLite.select()

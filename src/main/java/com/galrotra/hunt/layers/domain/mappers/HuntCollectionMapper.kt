@@ -38,7 +38,7 @@ class HuntCollectionMapper(
 
         return UICollectionChild.LayerCollection(
             id = tag.tagId,
-            isActive = tag.isActive,
+            isOn = tag.isActive,
             hasAccess = hasCollectionAccess,
             metadata = metadata,
             children = if (children != null) {

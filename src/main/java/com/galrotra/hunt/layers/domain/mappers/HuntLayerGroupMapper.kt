@@ -26,7 +26,7 @@ class HuntLayerGroupMapper(
         // its key is missing.
         return UICollectionChild.LayerGroup(
             id = tag.tagId,
-            isActive = tag.isActive,
+            isOn = tag.isActive,
             hasAccess = parentHasAccess != false && layers.any { it.hasAccess },
             metadata = Metadata(
                 label = tag.metadata?.getStringOrNull("label"),
@@ -35,7 +35,7 @@ class HuntLayerGroupMapper(
                 thumbnailUrl = tag.metadata?.getStringOrNull("thumbnail_url"),
                 showByDefault = tag.metadata?.takeIf { it.has("show_by_default") }?.getBoolean("show_by_default") == true,
             ),
-            parentId = parentCollectionId,
+            parentCollectionId = parentCollectionId,
             children = layers,
         )
     }

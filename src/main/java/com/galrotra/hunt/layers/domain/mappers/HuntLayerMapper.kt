@@ -14,10 +14,10 @@ class HuntLayerMapper {
         // hasAccess. Layers inside a group still get the collection id as parentId.
         return UICollectionChild.Layer(
             id = userLayer.userLayerId,
-            isActive = userLayer.layerOn,
+            isOn = userLayer.layerOn,
             hasAccess = parentHasAccess != false && userLayer.hasAccess,
-            parentId = parentCollectionId,
-            isEnabled = userLayer.enabled,
+            parentCollectionId = parentCollectionId,
+            enabled = userLayer.enabled,
             metadata = Metadata(
                 label = userLayer.name,
                 description = userLayer.description,

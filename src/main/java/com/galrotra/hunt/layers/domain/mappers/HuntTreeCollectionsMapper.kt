@@ -29,7 +29,7 @@ class HuntTreeCollectionsMapper(
                     .lmsRepository
                     .getUserLayerForLayerIdFlow(it.key)
                     .firstOrNull()
-                layer?.let { uiLayer -> return@let layerMapper(uiLayer, inheritedLayers = null, isRootCollection = true) }
+                layer?.let { uiLayer -> return@let layerMapper(uiLayer, parentCollectionId = null, parentHasAccess = null) }
                     ?: mapCollection(tags, userLayers, it)
             } else {
                 mapCollection(tags, userLayers, it)
