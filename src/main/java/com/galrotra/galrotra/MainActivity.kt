@@ -81,6 +81,8 @@ import com.galrotra.galrotra.featurequery.richcontent.richcontent.MapTappedFeatu
 import com.galrotra.geometry.ONXEnvelope
 import com.galrotra.backcountry.area.domain.model.RichContentArea
 import com.galrotra.backcountry.camping.domain.model.CampingKeys
+import com.galrotra.backcountry.camping.ui.common.CampingFragment
+import com.galrotra.backcountry.peak.ui.PeakFragment
 import com.galrotra.backcountry.common.domain.BackcountryContentFlowLauncher
 import com.galrotra.backcountry.common.domain.BackcountryContentFlowRouter
 import com.galrotra.backcountry.common.domain.BackcountryContentFlowRouterFactory
@@ -1222,13 +1224,10 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         keys.bBox?.let { showCameraPosition(ONXCameraPosition.Bounds(ONXEnvelope(ONXPoint(it.bottom, it.left), ONXPoint(it.top, it.right)))) }
     }
 
-    /** A campsite or campground: the query card at it when the keys place it; its own screen is not in this build. */
-    override fun launchCampingFlow(keys: CampingKeys) {
-        val at = keys.coordinates ?: return Timber.w("No camping screen for %s in this build", keys.id)
-        lifecycleScope.launch { handleFeatureQuery(DeeplinkFeatureQuery(at, keys.id, null, emptyList(), false)) }
-    }
+    /** A campsite or campground: its screen. */
+    override fun launchCampingFlow(keys: CampingKeys) = showFragmentSlide(CampingFragment.newInstance(keys))
 
-    override fun launchPeakFlow(keys: PeakKeys) = Timber.w("No peak screen for %s in this build", keys.kgId)
+    override fun launchPeakFlow(keys: PeakKeys) = showFragmentSlide(PeakFragment.newInstance(keys))
 
     override fun launchTrailheadFlow(keys: TrailheadKeys) = Timber.w("No trailhead screen for %s in this build", keys.kgId)
 

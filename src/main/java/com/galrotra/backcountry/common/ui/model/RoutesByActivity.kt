@@ -5,7 +5,7 @@ import com.galrotra.backcountry.ski.ui.model.SkiTourRoutePreviewData
 import kotlinx.collections.immutable.ImmutableList
 
 /** A place's nearby routes by activity (the routes section of its details shows the current activity's). */
-internal data class RoutesByActivity(
+data class RoutesByActivity(
     val bike: ImmutableList<ActivityDetailsRoutePreviewData>,
     val hike: ImmutableList<ActivityDetailsRoutePreviewData>,
     val ski: ImmutableList<SkiTourRoutePreviewData>,

@@ -63,7 +63,7 @@ fun PeakDetailsQueryByIdQuery.Peak.toPeakOverviewOfflineContent(
     )
 }
 
-internal fun PeakDetailsQueryByIdQuery.Peak.toPeakOverviewOnlineContent(
+fun PeakDetailsQueryByIdQuery.Peak.toPeakOverviewOnlineContent(
     unitSystem: UnitSystem,
 ): PeakOverviewOnlineContent {
     // Photos that fail to convert are dropped. Peak photos come before nearby photos in the image
@@ -81,7 +81,7 @@ internal fun PeakDetailsQueryByIdQuery.Peak.toPeakOverviewOnlineContent(
  * A null or empty list yields three empty lists. Routes whose preview model is missing are
  * skipped. Bike and hike routes are sorted by richness; ski routes keep their query order.
  */
-internal fun List<PeakDetailsQueryByIdQuery.NearbyRoute>?.toRoutesByActivity(unitSystem: UnitSystem): RoutesByActivity {
+fun List<PeakDetailsQueryByIdQuery.NearbyRoute>?.toRoutesByActivity(unitSystem: UnitSystem): RoutesByActivity {
     // Routes are grouped by which route type is present; routes of no known type fall under a null key.
     val groupedRoutes: Map<MapMode?, List<PeakDetailsQueryByIdQuery.NearbyRoute?>> = this?.groupBy {
         // Order sets precedence: a route with more than one type present is grouped only under the

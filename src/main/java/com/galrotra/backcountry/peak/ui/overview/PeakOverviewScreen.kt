@@ -27,7 +27,8 @@ internal fun PeakOverviewScreen(viewModel: PeakOverviewViewModel, exitFlow: () -
     LazyColumn {
         item { Text(peak?.name.orEmpty(), padding, YellowstoneTheme.colors.textPrimary, style = YellowstoneTheme.typography.textTitle4) }
         item { Text(stringResource(R.string.peak_content_type), padding, YellowstoneTheme.colors.textPrimary, style = YellowstoneTheme.typography.textMetadata1) }
-        peak?.elevation?.let { elevation ->
+        val elevation = peak?.elevation
+        if (peak != null && elevation != null) {
             item {
                 Text(
                     stringResource(R.string.peak_elevation, elevation.roundToInt(), stringResource(peak.elevationUnits.abbreviatedStringRes())),

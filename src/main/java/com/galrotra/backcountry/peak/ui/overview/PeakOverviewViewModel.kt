@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * [retryLoadingPeak] tries again.
  */
 @HiltViewModel
-internal class PeakOverviewViewModel @Inject constructor(
+class PeakOverviewViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val peakRepository: PeakRepository,
     private val connectivityUtils: ConnectivityUtils,

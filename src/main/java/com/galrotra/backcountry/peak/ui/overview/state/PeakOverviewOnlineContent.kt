@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * Photos and routes are present or absent together, as one object.
  */
-internal data class PeakOverviewOnlineContent(
+data class PeakOverviewOnlineContent(
     val photos: ImmutableList<BCPhoto>,
     val routesByActivity: RoutesByActivity
 )

@@ -5,7 +5,7 @@ import com.galrotra.backcountry.activitymode.ActivityMode
 /**
  * Both content objects are nullable, and nothing here ties their presence to the boolean flags.
  */
-internal data class PeakOverviewState(
+data class PeakOverviewState(
     val isLoading: Boolean,
     val hasError: Boolean,
     val isOnline: Boolean,
