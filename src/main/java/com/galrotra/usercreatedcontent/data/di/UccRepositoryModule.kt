@@ -5,6 +5,9 @@ import androidx.work.WorkManager
 import com.galrotra.core.coroutines.DefaultDispatcher
 import com.galrotra.core.coroutines.IODispatcher
 import com.galrotra.core.supergraph.SupergraphClient
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.api.APIDatasource
+import com.galrotra.galrotra.dagger.modules.Authenticated
 import com.galrotra.network.collections.api.CollectionsAPI
 import com.galrotra.network.di.UserCreatedContentNetworkModule
 import com.galrotra.network.markups.api.MarkupsAPI
@@ -59,6 +62,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import javax.inject.Singleton
 
@@ -96,14 +100,20 @@ class UccRepositoryModule {
             UserCreatedContentNetworkModule.ProductionModule().providesRoutesApiUrl(),
         )
 
-    /** The photos endpoint (v1: photos, cloudinary/signature) over the app's base HTTP client. */
+    /**
+     * The photos endpoint (v1: photos, cloudinary/signature) on the app's REST server, as XgpsAPI reaches it: the
+     * signed-in user's client and the environment's server_url (the server signs only photos its user posted).
+     */
     @Singleton
     @Provides
-    fun providePhotosAPI(okHttpClient: OkHttpClient): PhotosAPI =
-        UserCreatedContentNetworkModule.providePhotosAPI(
-            okHttpClient,
-            UserCreatedContentNetworkModule.ProductionModule().providePhotosApiUrl(),
-        )
+    fun providePhotosAPI(
+        @Authenticated okHttpClient: OkHttpClient,
+        apiDatasource: APIDatasource,
+        @ApplicationContext context: Context,
+    ): PhotosAPI = UserCreatedContentNetworkModule.providePhotosAPI(
+        okHttpClient,
+        context.getString(R.string.server_url, apiDatasource.apiEnvironment, "v1").toHttpUrl(),
+    )
 
     @Provides
     fun provideFetchCloudinarySignatureUseCase(remoteDataSource: UserCreatedPhotosRemoteDataSource): FetchCloudinarySignatureUseCase =
