@@ -437,6 +437,13 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                         else requestNavigationUseCase.externalNavToWaypoint(waypoint, origin)
                     }
                 }
+                // The markup menu's go-to: the map moves to the waypoint, which is now the one led to
+                launch {
+                    mainActivityViewModel.goToWaypointRequests.collect { waypoint ->
+                        goToNavigationViewModel.startGoTo(waypoint.uuid)
+                        mapViewModel.goToWaypointRequested(waypoint)
+                    }
+                }
                 launch { mainActivityViewModel.purchaseScreenRequests.collect { startPurchaseActivity(null, it.featureName.value(this@MainActivity), it.origin.value(this@MainActivity)) } }
                 // The layer sheets: the basemap button's combined sheet, the layers button's list
                 launch { handleBasemapSelectorBehavior() }

@@ -13,6 +13,9 @@ data class RGBAColor(val red: Int = 0, val green: Int = 0, val blue: Int = 0, va
     constructor(red: Int, green: Int, blue: Int, alpha: Float) :
         this(red, green, blue, Math.round(alpha.coerceIn(0f, 1f) * 255))
 
+    /** From a packed RGB int and an alpha 0..255 (AppWaypoints' default colours are given so). */
+    constructor(rgb: Int, alpha: Int) : this(rgb shr 16 and 0xFF, rgb shr 8 and 0xFF, rgb and 0xFF, alpha)
+
     /** From a packed Android ARGB int. */
     constructor(androidColor: Int) : this(
         AndroidColor.red(androidColor), AndroidColor.green(androidColor),

@@ -8,7 +8,8 @@ import kotlinx.coroutines.flow.asStateFlow
  * Every change assigns a new set copy. Mutating the current set in place and reassigning it would
  * not be seen as a change by the StateFlow.
  */
-class FeatureContentSelectionRepository {
+@javax.inject.Singleton
+class FeatureContentSelectionRepository @javax.inject.Inject constructor() {
     private val _highlightedRouteIDs = MutableStateFlow<Set<String>>(emptySet())
     val highlightedRouteIDs: StateFlow<Set<String>> = _highlightedRouteIDs.asStateFlow()
 

@@ -7,7 +7,8 @@ import kotlinx.coroutines.flow.StateFlow
  * Holds no state of its own. Its flows are the repository's own instances, so anything else
  * holding the same repository sees the same selections.
  */
-class FeatureContentSelectionViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class FeatureContentSelectionViewModel @javax.inject.Inject constructor(
     private val featureContentSelectionRepository: FeatureContentSelectionRepository
 ) : ViewModel() {
     val highlightedRouteIDs: StateFlow<Set<String>> = featureContentSelectionRepository.highlightedRouteIDs

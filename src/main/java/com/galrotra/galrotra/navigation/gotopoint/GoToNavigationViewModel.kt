@@ -16,4 +16,9 @@ class GoToNavigationViewModel @Inject constructor() : ViewModel() {
     val navigatingToContentId: StateFlow<String?> = _navigatingToContentId.asStateFlow()
 
     fun isNavigatingToContent(contentId: String): Boolean = _navigatingToContentId.value == contentId
+
+    /** The user is now led to [contentId] (a waypoint's uuid). */
+    fun startGoTo(contentId: String) {
+        _navigatingToContentId.value = contentId
+    }
 }

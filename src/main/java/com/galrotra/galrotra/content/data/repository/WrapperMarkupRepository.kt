@@ -53,6 +53,10 @@ import com.galrotra.galrotra.markups.MarkupAuxiliaryData
 import com.galrotra.usercreatedcontent.data.repository.localdatasource.WaypointDataSource
 import com.usercreatedcontent.domain.data.wind.WindConditionData
 import javax.inject.Singleton
+import com.galrotra.galrotra.waypoints.AppWaypointIcons
+import com.galrotra.galrotra.waypoints.AppWaypoints
+import com.galrotra.galrotra.waypoints.WaypointIcon
+import com.galrotra.galrotra.waypoints.WaypointRGBAColorPair
 
 /**
  * The legacy-markup face of the user-created-content store: markups come back as the legacy
@@ -292,6 +296,20 @@ class WrapperMarkupRepository @Inject constructor(
         MarkupType.DISTANCE -> lineRepository.getAllLegacyLines()
         MarkupType.AREA -> areaRepository.getAllLegacyAreas()
         else -> emptyList()
+    }
+
+    /** The colours the user's waypoints have, once each (the default colour for a waypoint without one). */
+    suspend fun fetchAllUsedWaypointColors(): Set<WaypointRGBAColorPair> =
+        waypointRepository.getAllLegacyWaypoints().map { waypoint ->
+            waypoint.waypointColor?.let { WaypointRGBAColorPair(it, it, "") } ?: AppWaypoints.defaultColor
+        }.toSet()
+
+    /** The icons the user's waypoints have, once each, the most recently made waypoint's first. */
+    suspend fun fetchAllUsedWaypointIconsSortedByDate(): Set<WaypointIcon> {
+        val icons = AppWaypointIcons().getAllWaypointIcons()
+        return waypointRepository.getAllLegacyWaypoints().sortedByDescending { it.created }
+            .mapNotNull { waypoint -> icons.firstOrNull { waypoint.icon in it.names } }
+            .toSet()
     }
 
     /** By markup, where its kept, displayable photos are (a local file, else the download). */

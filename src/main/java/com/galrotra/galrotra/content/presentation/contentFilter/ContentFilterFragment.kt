@@ -7,7 +7,8 @@ import com.galrotra.ui.compose.fragments.BaseComposeFragment
 import com.galrotra.ui.utils.verticalColors
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 
-class ContentFilterFragment : BaseComposeFragment() {
+@dagger.hilt.android.AndroidEntryPoint(BaseComposeFragment::class)
+class ContentFilterFragment : Hilt_ContentFilterFragment() {
     @Composable
     override fun FragmentContent() {
         YellowstoneTheme(colors = verticalColors) {

@@ -47,9 +47,9 @@ internal fun ContentFilterState.withFilter(filter: ContentFilter): ContentFilter
 internal fun ContentFilterState.toDisplay() =
     ContentFilterDisplay(
         hasPhotoOnly = hasPhotoOnly,
-        colorList = waypointColorItems(),
-        typeList = waypointTypeItems(),
-        sharedByUsers = sharedByUserItems(),
+        waypointColorItems = waypointColorItems(),
+        waypointTypeItems = waypointTypeItems(),
+        sharedByUserItems = sharedByUserItems(),
     )
 
 /**
@@ -80,11 +80,12 @@ internal fun ContentFilterState.sharedByUserItems(): List<FilterSharedByItem> =
 internal fun ContentFilterState.waypointTypeItems(): List<TypeListItem> =
     waypointTypes.map {
         TypeListItem.Type(
-            type = it.primaryName,
-            internalNames = it.names,
+            primaryName = it.primaryName,
+            names = it.names,
             labelResource = it.labelResource,
-            drawableResId = it.drawableId,
-            selected = it.names.any { wpType -> wpType in selectedTypes }
+            iconResource = it.drawableId,
+            selected = it.names.any { wpType -> wpType in selectedTypes },
+            selectedColor = null,
         )
     }
 

@@ -22,7 +22,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class ContentFilterViewModel constructor(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class ContentFilterViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val contentFilterAndSortRepository: ContentFilterAndSortRepository,
     markupUseCases: MarkupUseCases,

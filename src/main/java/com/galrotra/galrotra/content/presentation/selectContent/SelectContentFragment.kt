@@ -32,13 +32,14 @@ import com.galrotra.galrotra.markups.ActionButtonsAdapter
 import com.galrotra.galrotra.markups.data.SelectContentDestination
 import com.galrotra.galrotra.sharing.presentation.SharingViewModel
 import com.galrotra.ui.R.drawable
+import com.galrotra.common.base.ViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ViewBindingFragment::class)
 class SelectContentFragment : Hilt_SelectContentFragment<FragmentSelectContentBinding>(),
     SortOptionsDialog.Listener {
 

@@ -14,9 +14,10 @@ import com.galrotra.common.livedata.observeEvents
 import com.galrotra.common.migration.MarkupType
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.databinding.DialogSortOptionsBinding
+import com.galrotra.common.base.ViewBindingBottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ViewBindingBottomSheetDialogFragment::class)
 class SortOptionsDialog : Hilt_SortOptionsDialog<DialogSortOptionsBinding>() {
 
     interface Listener {

@@ -35,7 +35,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.galrotra.analyticsevents.external.AnalyticsEvent
+import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.MainActivityViewModel
+import com.galrotra.galrotra.MarkupEllipsisMenuFunction
+import com.galrotra.galrotra.markups.MarkupEllipsisMenuData
+import com.galrotra.markups.data.entity.Markup
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.actionbuttons.widget.data.ActionsWidgetEvent
 import com.galrotra.galrotra.content.contentlist.providers.markups.ui.MarkupListItemState
@@ -100,6 +104,7 @@ class FolderDetailFragment : Hilt_FolderDetailFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.contentDispatchEvent.collect { onDispatchEvent(it) } }
                 launch { viewModel.rules.collect { contentListViewModel.applyRules(it.rules.toRuleList()) } }
+                launch { mainActivityViewModel.removeMarkupFromCollectionRequests.collect { viewModel.removeFromCollection(it) } }
                 launch {
                     viewModel.state.collect { if (it.shouldExit && !parentFragmentManager.isStateSaved) parentFragmentManager.popBackStack() }
                 }
@@ -119,6 +124,17 @@ class FolderDetailFragment : Hilt_FolderDetailFragment() {
             is ContentDispatchEvent.Export -> mainActivityViewModel.startExportDirectoryIntent(event.content)
             else -> Unit
         }
+    }
+
+    /** [markup]'s ellipsis menu, offering to take it out of this folder. */
+    private fun showMenu(markup: Markup) {
+        val userId = mainActivityViewModel.userFlow.value?.userId
+        MarkupEllipsisMenuFunction(requireActivity() as MainActivity)(
+            MarkupEllipsisMenuData(
+                markup, AnalyticsEvent.MarketingOrigin.CONTENT_COLLECTION_DETAIL,
+                showRemoveFromCollection = true, isOwnedByViewer = markup.userUUID == userId,
+            )
+        )
     }
 
     /** Offers every markup of the user's, those in the folder ticked. */
@@ -202,7 +218,13 @@ class FolderDetailFragment : Hilt_FolderDetailFragment() {
                                 "${item.title} (${item.group})",
                                 Modifier.fillMaxWidth().clickable { contentListViewModel.onEvent(SectionHeaderClicked(item)) },
                             )
-                            is MarkupListItemState -> Text(item.markup?.name ?: item.route?.name.orEmpty(), Modifier.padding(start = 8.dp))
+                            is MarkupListItemState -> Row(Modifier.fillMaxWidth()) {
+                                Text(item.markup?.name ?: item.route?.name.orEmpty(), Modifier.padding(start = 8.dp).weight(1f))
+                                // A markup's menu (edit, remove from this folder, ...), as the list of all content has it
+                                item.markup?.let { markup ->
+                                    TextButton(onClick = { showMenu(markup) }) { Text(stringResource(R.string.folder_detail_item_menu)) }
+                                }
+                            }
                             else -> Unit
                         }
                     }

@@ -58,6 +58,7 @@ import com.galrotra.galrotra.content.contentlist.shared.events.ContentDispatchEv
 import com.galrotra.galrotra.content.contentlist.shared.state.ContentListItem
 import com.galrotra.galrotra.content.contentlist.shared.system.DialogState
 import com.galrotra.galrotra.content.presentation.addToFolder.AddToFolderFragment
+import com.galrotra.galrotra.content.presentation.contentFilter.ContentFilterFragment
 import com.galrotra.galrotra.content.presentation.addToFolder.MarkupIdTypePair
 import com.galrotra.ui.utils.verticalColors
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
@@ -130,6 +131,8 @@ class MarkupListFragment : Hilt_MarkupListFragment() {
             ContentDispatchEvent.ShowUnownedContentError ->
                 Toast.makeText(requireContext(), R.string.content_list_unowned_only, Toast.LENGTH_SHORT).show()
             ContentDispatchEvent.Exit -> select(null)
+            is ContentDispatchEvent.PresentContentFilter ->
+                (requireActivity() as MainActivity).showFragment(ContentFilterFragment.newInstance(event.properties))
             else -> Unit
         }
     }
@@ -214,6 +217,9 @@ class MarkupListFragment : Hilt_MarkupListFragment() {
         val sorts = state.filterAndSortMenu?.items?.filterIsInstance<Menu>()?.firstOrNull()?.items?.filterIsInstance<SingleItem>().orEmpty()
         Row {
             TextButton(onClick = { sortOpen = !sortOpen }) { Text(stringResource(R.string.land_area_filer_sort_order)) }
+            TextButton(onClick = { filterAndSortViewModel.onMenuSelection(FilterAndSortMenuEvent.InvokeFilterDialog) }) {
+                Text(stringResource(R.string.content_list_filter) + state.appliedFilterCount.takeIf { it > 0 }?.let { " ($it)" }.orEmpty())
+            }
         }
         if (sortOpen) {
             Column {

@@ -3,7 +3,7 @@ package com.galrotra.galrotra.content.domain.useCase.markups
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.galrotra.galrotra.waypoints.WaypointRGBAColorPair
 
-class FetchWaypointColorsUseCase(
+class FetchWaypointColorsUseCase @javax.inject.Inject constructor(
     val markupRepository: WrapperMarkupRepository
 ) {
     /**

@@ -51,7 +51,7 @@ fun ContentFilterScreen(
 ) {
     // Unlike other UI layer composables, this one calls the view model.
     val contentFilterViewModel: ContentFilterViewModel = hiltViewModel()
-    val state: ContentFilterState? by contentFilterViewModel.state.collectAsStateWithLifecycle()
+    val state: ContentFilterState? by contentFilterViewModel.state.collectAsStateWithLifecycle(initialValue = null)
     // Stays null until the view model emits a state. Every section below then falls back to an
     // empty list or unchecked.
     val display = state?.toDisplay()
