@@ -80,7 +80,7 @@ class CampgroundDetailsTest {
         await("camping flow") { activity.overlayFragment as? CampingFragment }
         listOf("Pine Flat Campground", "Shaded sites along the creek.", "Vault toilet", "Fire rings", "Quiet hours 10 pm to 6 am.",
             "Site 1 - Creekside", activity.getString(com.galrotra.backcountry.R.string.reservations_and_information_title))
-            .forEach { text -> await(text) { findText(activity, text) } }
+            .forEach { text -> await(text) { findText(activity, text) }; Unit }
     }
 
     @Test fun aCampgroundTheServerDoesNotKnowShowsTheErrorAndCloses() = server().use { server ->
