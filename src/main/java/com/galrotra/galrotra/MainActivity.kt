@@ -131,6 +131,8 @@ import com.galrotra.galrotra.mapmode.MapModeFilterViewModel
 import com.galrotra.galrotra.content.contentlist.uses.folderdetail.FolderDetailFragment
 import com.galrotra.galrotra.content.contentlist.uses.markuplist.MarkupListFragment
 import com.galrotra.galrotra.content.contentlist.ContentListConfiguration
+import com.galrotra.galrotra.content.presentation.selectContent.SelectContentFragment
+import com.galrotra.galrotra.markups.data.SelectContentDestination
 import timber.log.Timber
 import com.galrotra.galrotra.gpx.writeGpxExport
 import com.galrotra.galrotra.trials.RetrialViewModel
@@ -462,6 +464,12 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                 launch { mainActivityViewModel.dialogRequests.collect { showAlertDialog(it) } }
                 launch { mainActivityViewModel.deletedWaypoints.collect { markupRepository.refreshVisibleMarkups() } }
                 launch { mainActivityViewModel.addToCollectionRequests.collect { AddToCollectionFolderLaunch(this@MainActivity, it.markup, it.marketingOrigin, shouldPersistChoice = false).run() } }
+                launch {
+                    mainActivityViewModel.selectContentRequests.collect {
+                        val origin = if (it.destination == SelectContentDestination.SHARE) AnalyticsEvent.MarkupCrudOrigin.MY_CONTENT_SHARE else AnalyticsEvent.MarkupCrudOrigin.MY_CONTENT_ADD_FOLDER
+                        showFragment(SelectContentFragment.newInstance(if (it.isRoute) MarkupType.ROUTE else MarkupType.NONE, addOrShare = it.destination.name, preselectMarkupId = it.contentItemId, isRoute = it.isRoute, crudOrigin = origin))
+                    }
+                }
                 // A stopped recording opens its save screen
                 launch {
                     trackViewModel.trackLiveRecording.collect { state ->

@@ -145,6 +145,15 @@ class MainActivityViewModel @Inject constructor(
 
     fun requestAddToCollection(data: PresentAddToCollectionDialog) = presentAddToCollectionDialog(data)
 
+    private val _selectContentRequests = MutableSharedFlow<com.galrotra.galrotra.markups.data.PresentSelectContent>(extraBufferCapacity = 1)
+
+    /** Requests to open the select-content sheet (adding a copied shared route to a folder, sharing a selection). */
+    val selectContentRequests: SharedFlow<com.galrotra.galrotra.markups.data.PresentSelectContent> = _selectContentRequests.asSharedFlow()
+
+    fun requestSelectContent(data: com.galrotra.galrotra.markups.data.PresentSelectContent) {
+        _selectContentRequests.tryEmit(data)
+    }
+
     // Requests of the deep links (DeepLinkMainComponent), carried out by MainActivity and the screens it hosts
     /** Routes a retrial link by the viewer's subscription as it is now. */
     internal val retrialNavigator: RetrialDeeplinkNavigator

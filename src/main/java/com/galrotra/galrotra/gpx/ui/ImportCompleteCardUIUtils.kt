@@ -32,7 +32,7 @@ internal fun GpxImportSuccessViewModel.ImportSuccessState.toDisplay(): ImportSuc
     ImportSuccessDisplay(
         totalMarkups = markupHeaders.flatMap { it.markups }.size,
         markupListDisplay = MarkupListDisplay(
-            markupSections = markupHeaders.map { header ->
+            markupHeaders = markupHeaders.map { header ->
                 MarkupSectionDisplay(
                     type = header.type,
                     expanded = header.expanded,

@@ -149,7 +149,8 @@ class ContentFilterViewModel @javax.inject.Inject constructor(
         // null here while anyUserSelected is true.
         val sharedByUser: String? = if (_state.value.selectedUser == "ALL" || !_state.value.selectedUser.isNotNullNorBlank()) null else _state.value.selectedUser
 
-        val contentFilter = ContentFilter(onMapOnly, anyUserSelected, hasPhotosOnly, markupIds, defaultColor, colors, sharedByUser)
+        // No type or colour picked filters by none (an empty set would let no waypoint through)
+        val contentFilter = ContentFilter(onMapOnly, anyUserSelected, hasPhotosOnly, markupIds.ifEmpty { null }, defaultColor, colors.ifEmpty { null }, sharedByUser)
 
         myContentListAnalyticsManager.send(
             MyContentAnalyticsEventType.FilterContentListEvent(

@@ -218,7 +218,7 @@ class SelectContentViewModel @Inject constructor(
         val userId = userRepository.currentUserIdOrEmpty
         val selected = selectedMarkups()
         val own = selected.filter { it.userUUID == userId }
-        val addOwn = { addToFolderDialog.tryEmit(PresentBulkAddToCollectionDialog(own, AnalyticsEvent.MarketingOrigin.CONTENT_SELECT_CARD, shouldPersistChoice = false)) }
+        val addOwn = { addToFolderDialog.tryEmit(PresentBulkAddToCollectionDialog(own, AnalyticsEvent.MarketingOrigin.CONTENT_SELECT_CARD, shouldPersistChoice = true)) }
         if (own.size < selected.size) {
             presentDialog.tryEmit(unownedDialog(selected.size - own.size, R.plurals.content_list_unowned_add_message) { if (own.isNotEmpty()) addOwn() })
         } else if (own.isNotEmpty()) {
