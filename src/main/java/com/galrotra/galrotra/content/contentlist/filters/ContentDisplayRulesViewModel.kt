@@ -138,7 +138,7 @@ class ContentDisplayRulesViewModel(
     fun setContentType(types: List<Any>) {
         // ugcType starts as NONE and feeds the sort key, the sort and search analytics, and the
         // filter screen event.
-        ugcType = castToMarkupType(types)
+        ugcType = types.castToMarkupType()
     }
 
     override fun onSyncClick() {
@@ -194,7 +194,7 @@ class ContentDisplayRulesViewModel(
         }
 
         myContentListAnalyticsManager.send(
-            event =
+            eventType =
             ContentListSortedEvent(
                 sortType = sortType,
                 origin = propertyValue,

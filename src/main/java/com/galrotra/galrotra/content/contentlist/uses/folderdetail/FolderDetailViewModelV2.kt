@@ -76,8 +76,8 @@ class FolderDetailViewModelV2 @Inject constructor(
     private val removeMarkupFromCollectionUseCase: RemoveMarkupFromCollectionUseCase,
     private val userInfo: UserRepository,
     private val fetchFolder: FetchFolderUseCase,
-    private val connectivityUtils: ConnectivityUtils,
-    private val synchronizer: Synchronizer,
+    internal val connectivityUtils: ConnectivityUtils,
+    internal val synchronizer: Synchronizer,
     private val contentEnvelopeUseCase: FetchCollectionEnvelopeUseCase,
     private val shareButtonClickUseCase: ShareButtonClickUseCase,
     private val sendAnalyticsEventUseCase: SendAnalyticsEventUseCase,
@@ -162,7 +162,7 @@ class FolderDetailViewModelV2 @Inject constructor(
      * Loading only raises the spinner flag; Success and Failure reload the folder, and the flag is
      * cleared only when that reload gets a folder back.
      */
-    private fun updateFolderDisplayByResultState(resultState: ONXResult<Unit>) {
+    internal fun updateFolderDisplayByResultState(resultState: ONXResult<Unit>) {
         when (resultState) {
             is Loading -> {
                 _state.update {

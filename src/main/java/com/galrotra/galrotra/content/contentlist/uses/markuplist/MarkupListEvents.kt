@@ -25,6 +25,10 @@ fun presentContentFilter(properties: com.galrotra.galrotra.content.presentation.
 
 fun exit(): ContentDispatchEvent = ContentDispatchEvent.Exit
 
+/** Moves the map's camera to [this] point. */
+fun com.galrotra.geometry.ONXPoint.requestCameraPosition(): ContentDispatchEvent =
+    ContentDispatchEvent.MoveCamera(com.galrotra.geometry.ONXEnvelope(this, this))
+
 fun showSharingErrorToast(): ContentDispatchEvent = ContentDispatchEvent.ShowUnownedContentError
 
 /** Some of the selection is not the user's ([noteItemCount] items): add the rest to a folder? */
