@@ -2,7 +2,7 @@
 // /v1/content-collections/), which cannot be reached from here. It runs on this machine (127.0.0.1,
 // a free port unless one is given) on the JDK's com.sun.net.httpserver and keeps in memory, per
 // signed-in account, what the app sends: markups (waypoints, lines, tracks, shapes: create, read,
-// paged list with the onx-page-cursor header, update, delete, deleted list), content collections
+// paged list with the onx-page-cursor header, update, delete, deleted list), routes (routing/routes), content collections
 // and the selected states, and the account itself: its profile (names, email: read and changed),
 // its password (changed only when the current one is given; the first one comes from
 // [passwordOf]) and its deletion, after which its token is refused and its data gone. The account
@@ -46,6 +46,7 @@ class AccountServer(
         val profile = JsonObject()
         var password: String? = null
         val photos = LinkedHashMap<String, JsonObject>()
+        val routes = LinkedHashMap<String, JsonObject>()
     }
 
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -107,6 +108,7 @@ class AccountServer(
                 .filter { (_, at) -> query["after"]?.let { at > Instant.parse(it) } ?: true }.keys.toJsonArray())
             path.size in 3..4 && path[0] == "v1" && path[1] == "markups" && path[2] in MARKUP_KINDS ->
                 markups(method, store.markups.getOrPut(path[2], ::LinkedHashMap), path.getOrNull(3), query, store, ::body)
+            path.size >= 3 && path[0] == "v1" && path[1] == "routing" && path[2] == "routes" -> routes(method, path.drop(3), query, account, store, ::body)
             path == listOf("v1", "elevation", "path") && method == "POST" ->
                 elevationPaths?.let { Reply(200, it.answer(body())) } ?: Reply(404, message("No elevation service"))
             path == listOf("v1", "photos") && method == "POST" -> body().asJsonObject.let { photo ->
@@ -308,6 +310,48 @@ class AccountServer(
             Reply(204)
         }
         else -> Reply(405, message("Method not allowed"))
+    }
+
+    /**
+     * The account's routes (routing/routes): created with the sent id or a new one, listed a page at a time (page[size],
+     * page[after] an index; deleted ones only with includeDeleted), read, replaced and deleted (kept, flagged deleted).
+     */
+    private fun routes(method: String, path: List<String>, query: Map<String, String>, account: String, store: Store,
+                       body: () -> JsonElement): Reply {
+        fun saved(id: String, request: JsonObject, created: String?) = request.getAsJsonObject("data").deepCopy().apply {
+            val now = Instant.now().toString()
+            addProperty("id", id); addProperty("createdAt", created ?: now); addProperty("createdBy", account)
+            addProperty("deleted", false); addProperty("lastModifiedAt", now)
+        }.also { store.routes[id] = it }
+        fun data(route: JsonObject) = JsonObject().apply { add("data", route) }
+        val route = path.singleOrNull()?.let { store.routes[it] }
+        return when {
+            path.isEmpty() && method == "POST" -> body().asJsonObject.let { request ->
+                val id = request.str("id") ?: UUID.randomUUID().toString()
+                if (id in store.routes) Reply(409, message("Route $id already exists")) else Reply(201, data(saved(id, request, null)))
+            }
+            path.isEmpty() && method == "GET" -> {
+                val all = store.routes.values.filter { query["includeDeleted"] == "true" || !it.get("deleted").asBoolean }
+                val start = query["page[after]"]?.toIntOrNull() ?: 0
+                val page = all.drop(start).take(query["page[size]"]?.toIntOrNull() ?: 100)
+                val after = (start + page.size).takeIf { it < all.size }
+                Reply(200, JsonObject().apply {
+                    add("page", JsonObject().apply { addProperty("after", after?.toString()); addProperty("total", all.size) })
+                    add("data", page.toJsonArray())
+                })
+            }
+            path.size == 2 && path[0] == "shared" && method == "GET" -> synchronized(shares) {
+                val share = shares[path[1]] ?: return Reply(404, message("Share ${path[1]} not found"))
+                val ids = share.getAsJsonArray("entities").map { it.asJsonObject }.filter { it.str("type") == "ROUTE" }.map { it.str("uuid") }
+                val owner = stores[share.str("created_by")]
+                Reply(200, JsonObject().apply { add("data", ids.mapNotNull { id -> owner?.routes?.get(id) }.toJsonArray()) })
+            }
+            route == null -> Reply(404, message("Route ${path.firstOrNull()} not found"))
+            method == "GET" -> Reply(200, data(route))
+            method == "PUT" -> Reply(200, data(saved(path[0], body().asJsonObject, route.str("createdAt"))))
+            method == "DELETE" -> Reply(204).also { route.addProperty("deleted", true); route.addProperty("lastModifiedAt", Instant.now().toString()) }
+            else -> Reply(405, message("Method not allowed"))
+        }
     }
 
     private fun collections(method: String, path: List<String>, query: Map<String, String>, account: String, store: Store,

@@ -219,6 +219,9 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
 
     @Inject lateinit var markupRepository: WrapperMarkupRepository
 
+    /** Content sync: started as the map opens (downloads what changed, turns the upload workers on). */
+    @Inject lateinit var synchronizer: com.galrotra.galrotra.sync.Synchronizer
+
     /** What the query card shows: the point queried and the map's features there (see handleFeatureQuery). */
     @Inject lateinit var featureQueryRepository: FeatureQueryRepository
 
@@ -352,6 +355,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         lifecycleScope.launch { layerContainer.observeSlopeAngleLayerOn() }
         mapMainComponent.onCreate(savedInstanceState)
         accountStatusRefresh.setMapViewInitialized(true)
+        if (savedInstanceState == null) synchronizer.startSync()
 
         binding.sideDrawerLayout.addDrawerListener(DrawerListener())
         onBackPressedDispatcher.addCallback(this, closeDrawerOnBack)

@@ -8,6 +8,8 @@ import com.galrotra.common.result.Success
 import com.galrotra.galrotra.collections.CollectionsCommon
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.galrotra.galrotra.dagger.modules.appCoroutineScope
+import com.galrotra.galrotra.markups.KEY_LATEST_MARKUP_SYNC
+import com.galrotra.galrotra.markups.MARKUP_SYNC_PREFERENCES
 import com.galrotra.identity.domain.IdentityClient
 import com.galrotra.markups.data.entity.Markup
 import com.galrotra.sync.SyncWorkManager
@@ -43,7 +45,7 @@ class Synchronizer @Inject constructor(
     private val uccSyncOrchestrator: UccSyncOrchestrator,
     private val identityClient: IdentityClient,
 ) {
-    private val preferences = appContext.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
+    private val preferences = appContext.getSharedPreferences(MARKUP_SYNC_PREFERENCES, Context.MODE_PRIVATE)
 
     val _markupsSynchronizing = MutableStateFlow(false)
     val markupsSynchronizing: StateFlow<Boolean> = _markupsSynchronizing.asStateFlow()
@@ -58,7 +60,7 @@ class Synchronizer @Inject constructor(
 
     /** When the last download sync of markups completed, null before the first one. */
     val latestMarkupSyncDate: Date?
-        get() = preferences.getLong(KEY_LAST_MARKUP_SYNC, 0L).takeIf { it > 0L }?.let { Date(it) }
+        get() = preferences.getLong(KEY_LATEST_MARKUP_SYNC, 0L).takeIf { it > 0L }?.let { Date(it) }
 
     /** Queues the markup (saved, edited or marked deleted) for upload to the server. */
     fun syncMarkup(markup: Markup) {
@@ -112,8 +114,7 @@ class Synchronizer @Inject constructor(
                 lastSyncDate = Instant.fromEpochMilliseconds(lastSyncDate?.time ?: 0L),
                 onSyncComplete = {
                     completed = true
-                    preferences.edit().putLong(KEY_LAST_MARKUP_SYNC, System.currentTimeMillis()).apply()
-                    wrapperMarkupRepository.refreshVisibleMarkups()
+                    UccSyncWork(userId, this).invoke()
                 },
             )
             if (completed) Success(Unit) else Failure(IllegalStateException("Content sync completed with failures"))
@@ -126,8 +127,6 @@ class Synchronizer @Inject constructor(
     }
 
     private companion object {
-        const val PREFERENCES = "synchronizer"
-        const val KEY_LAST_MARKUP_SYNC = "latest_markup_sync_date"
         val SYNCED_TYPES = listOf(
             ContentItemType.WAYPOINT,
             ContentItemType.TRACK,

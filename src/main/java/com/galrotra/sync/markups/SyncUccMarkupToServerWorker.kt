@@ -1,8 +1,11 @@
 package com.galrotra.sync.markups
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import com.galrotra.common.logError
 import com.galrotra.core.error.AlreadyExistsException
 import com.galrotra.core.error.NotFoundException
@@ -23,9 +26,10 @@ import com.usercreatedcontent.domain.data.markups.Track
 import com.usercreatedcontent.domain.data.markups.Waypoint
 import com.usercreatedcontent.domain.usecase.GetUccDomainObjectForContentItemUseCase
 
-class SyncUccMarkupToServerWorker(
-    context: Context,
-    params: WorkerParameters,
+@HiltWorker
+class SyncUccMarkupToServerWorker @AssistedInject constructor(
+    @Assisted context: Context,
+    @Assisted params: WorkerParameters,
     private val areaDataSource: AreaDataSource,
     private val contentItemDataSource: ContentItemDataSource,
     private val getUccObjectUseCase: GetUccDomainObjectForContentItemUseCase,

@@ -1,8 +1,11 @@
 package com.galrotra.sync.routes
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import com.galrotra.core.error.AlreadyExistsException
 import com.galrotra.core.error.NotFoundException
 import com.galrotra.core.log.Log
@@ -13,9 +16,10 @@ import com.galrotra.usercreatedcontent.data.repository.localdatasource.RouteData
 import com.galrotra.usercreatedcontent.data.repository.remotedatasource.UserCreatedContentRemoteDataSource
 import com.usercreatedcontent.domain.data.route.Route
 
-class SyncRouteToServerWorker(
-    context: Context,
-    params: WorkerParameters,
+@HiltWorker
+class SyncRouteToServerWorker @AssistedInject constructor(
+    @Assisted context: Context,
+    @Assisted params: WorkerParameters,
     private val contentItemDataSource: ContentItemDataSource,
     private val routeDataSource: RouteDataSource,
     private val remoteDataSource: UserCreatedContentRemoteDataSource,

@@ -55,6 +55,7 @@ import com.usercreatedcontent.domain.repository.RouteRepository
 import com.usercreatedcontent.domain.repository.TrackRepository
 import com.usercreatedcontent.domain.repository.WaypointRepository
 import com.usercreatedcontent.domain.sync.UccSyncOrchestrator
+import com.usercreatedcontent.domain.usecase.GetUccDomainObjectForContentItemUseCase
 import com.usercreatedcontent.domain.sync.photo.PhotoMarkupDownloadManagerV2
 import dagger.Module
 import dagger.Provides
@@ -73,32 +74,41 @@ import javax.inject.Singleton
 @Module
 @InstallIn(SingletonComponent::class)
 class UccRepositoryModule {
-    /** The collections endpoint (content-collections v1) over the app's base HTTP client. */
+    /** The collections endpoint (content-collections v1) on the app's REST server, over the signed-in user's client. */
     @Singleton
     @Provides
-    fun provideCollectionsAPI(okHttpClient: OkHttpClient): CollectionsAPI =
-        UserCreatedContentNetworkModule.providesCollectionsAPI(
-            okHttpClient,
-            UserCreatedContentNetworkModule.ProductionModule().providesCollectionsApiUrl(),
-        )
+    fun provideCollectionsAPI(
+        @Authenticated okHttpClient: OkHttpClient,
+        apiDatasource: APIDatasource,
+        @ApplicationContext context: Context,
+    ): CollectionsAPI = UserCreatedContentNetworkModule.providesCollectionsAPI(
+        okHttpClient,
+        context.getString(R.string.content_collections_url, apiDatasource.apiEnvironment, "v1").toHttpUrl(),
+    )
 
-    /** The markups endpoint (v1) over the app's base HTTP client. */
+    /** The markups endpoint (v1) on the app's REST server, over the signed-in user's client. */
     @Singleton
     @Provides
-    fun provideMarkupsAPI(okHttpClient: OkHttpClient): MarkupsAPI =
-        UserCreatedContentNetworkModule.providesMarkupsAPI(
-            okHttpClient,
-            UserCreatedContentNetworkModule.ProductionModule().providesMarkupsApiUrl(),
-        )
+    fun provideMarkupsAPI(
+        @Authenticated okHttpClient: OkHttpClient,
+        apiDatasource: APIDatasource,
+        @ApplicationContext context: Context,
+    ): MarkupsAPI = UserCreatedContentNetworkModule.providesMarkupsAPI(
+        okHttpClient,
+        context.getString(R.string.server_url, apiDatasource.apiEnvironment, "v1").toHttpUrl(),
+    )
 
-    /** The routes endpoint (v1) over the app's base HTTP client. */
+    /** The routes endpoint (v1) on the app's REST server, over the signed-in user's client. */
     @Singleton
     @Provides
-    fun provideRoutesAPI(okHttpClient: OkHttpClient): RoutesAPI =
-        UserCreatedContentNetworkModule.providesRoutesAPI(
-            okHttpClient,
-            UserCreatedContentNetworkModule.ProductionModule().providesRoutesApiUrl(),
-        )
+    fun provideRoutesAPI(
+        @Authenticated okHttpClient: OkHttpClient,
+        apiDatasource: APIDatasource,
+        @ApplicationContext context: Context,
+    ): RoutesAPI = UserCreatedContentNetworkModule.providesRoutesAPI(
+        okHttpClient,
+        context.getString(R.string.server_url, apiDatasource.apiEnvironment, "v1").toHttpUrl(),
+    )
 
     /**
      * The photos endpoint (v1: photos, cloudinary/signature) on the app's REST server, as XgpsAPI reaches it: the
@@ -187,6 +197,18 @@ class UccRepositoryModule {
         remoteDataSource: UserCreatedContentRemoteDataSource,
         syncWorkManager: SyncWorkManager,
     ): RouteRepository = RouteRepositoryImpl(dataSource, remoteDataSource, syncWorkManager)
+
+    @Provides
+    fun provideGetUccDomainObjectForContentItemUseCase(
+        waypointRepository: WaypointRepository,
+        trackRepository: TrackRepository,
+        lineRepository: LineRepository,
+        areaRepository: AreaRepository,
+        routeRepository: RouteRepository,
+        collectionRepository: CollectionRepository,
+    ): GetUccDomainObjectForContentItemUseCase = GetUccDomainObjectForContentItemUseCase(
+        waypointRepository, trackRepository, lineRepository, areaRepository, routeRepository, collectionRepository,
+    )
 
     @Provides
     fun provideUpsertUccMarkupsUseCase(

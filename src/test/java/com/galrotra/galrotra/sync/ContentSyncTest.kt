@@ -1,0 +1,103 @@
+package com.galrotra.galrotra.sync
+
+import android.content.Context
+import androidx.core.os.bundleOf
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.work.Configuration
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.workDataOf
+import com.galrotra.common.migration.MarkupType
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.goOnline
+import com.galrotra.galrotra.markups.waypoints.CreateEditWaypointViewModel
+import com.galrotra.galrotra.markups.waypoints.CreateWaypoint
+import com.galrotra.galrotra.storeSignedInUser
+import com.galrotra.galrotra.waitFor
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.network.di.UserCreatedContentNetworkModule
+import com.galrotra.network.markups.converters.buildXGPSRequestBody
+import com.galrotra.network.markups.models.APIMarkup
+import com.galrotra.stubserver.AccountServer
+import com.galrotra.sync.markups.SyncUccMarkupToServerWorker
+import galrotra.xgps.XgpsActivity
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The app's content sync against the API server stand-in: opening the map pulls the account's markups; a saved waypoint is pushed. */
+@RunWith(RobolectricTestRunner::class)
+class ContentSyncTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test fun markupsArePulledAndASavedWaypointIsPushed() = AccountServer({ if (it == "access") "user-1" else null }).start().use { server ->
+        val api = UserCreatedContentNetworkModule.providesMarkupsAPI(
+            OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer access").build()) }.build(),
+            (server.baseUrl + "v1/").toHttpUrl(),
+        )
+        val onServer = APIMarkup(
+            contentItemId = "wp-server", name = "Trailhead", featureType = MarkupType.WAYPOINT,
+            created = Instant.parse("2026-12-01T10:00:00Z"), updated = Instant.parse("2026-12-01T10:00:00Z"),
+            geoJson = Json.parseToJsonElement("""{"type":"Feature","geometry":{"type":"Point","coordinates":[-110.5,45.25]},"properties":{"icon":"Camp"}}""").jsonObject,
+        )
+        assertEquals(201, api.saveWaypoint(onServer.buildXGPSRequestBody()).execute().code())
+
+        storeSignedInUser()
+        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
+            .putString(app.getString(R.string.pref_employee_local_api_server), server.baseUrl).commit()
+        goOnline()
+        val main = followStartedActivities(
+            Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get(),
+        ) as MainActivity
+
+        // Opening the map syncs: the server's waypoint is stored in the app.
+        waitFor { main.synchronizer.latestMarkupSyncDate }
+        assertEquals("Trailhead", runBlocking { main.markupRepository.fetchMarkupForUUID("wp-server").getOrNull()?.name })
+
+        // A waypoint saved on its screen is queued for upload; the app's worker factory makes the worker, which sends it.
+        val extras = MutableCreationExtras(main.defaultViewModelCreationExtras).apply {
+            set(DEFAULT_ARGS_KEY, bundleOf("mode" to CreateWaypoint(null, ONXPoint(45.5, -110.25), null, null, null)))
+        }
+        val screen = ViewModelProvider.create(main.viewModelStore, main.defaultViewModelProviderFactory, extras)[CreateEditWaypointViewModel::class.java]
+        val uuid = waitFor { screen.waypoint.value }.uuid
+        val exits = mutableListOf<Any>().also { list -> screen.viewModelScope.launch { screen.exit.collect { list += it } } }
+        screen.saveClicked("Elk stand", null, null)
+        waitFor { exits.firstOrNull() }
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("SyncUccMarkupToServerWorker:$uuid").get().size)
+
+        val factory = (app as Configuration.Provider).workManagerConfiguration.workerFactory
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(
+            UUID.randomUUID(), workDataOf("MARKUP_UUID_KEY" to uuid), emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), factory, { _, _, _ -> error("no progress") }, { _, _, _ -> error("no foreground") },
+        )
+        val worker = factory.createWorkerWithDefaultFallback(app, SyncUccMarkupToServerWorker::class.java.name, params)!!
+        val result = worker.startWork()
+        assertEquals(ListenableWorker.Result.success(), waitFor { result.takeIf { it.isDone }?.get() })
+        executor.shutdown()
+
+        assertEquals("Elk stand", api.getWaypoint(uuid).execute().body()?.name)
+        // The app now holds it as on the server.
+        assertEquals(true, runBlocking { main.markupRepository.fetchMarkupForUUID(uuid).getOrNull()?.isOnServer })
+    }
+}
