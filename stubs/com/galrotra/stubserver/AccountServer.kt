@@ -105,7 +105,7 @@ class AccountServer(
             path.size == 4 && path[0] == "v1" && path[1] == "users" && path[3] == "profile" && method == "GET" -> publicProfile(path[2])
             path.size >= 2 && path[0] == "v1" && path[1] == "shares" -> synchronized(shares) { shares(method, path.drop(2), query, account, ::body) }
             path == listOf("v1", "markups") && "deleted" in query -> Reply(200, store.deleted
-                .filter { (_, at) -> query["after"]?.let { at > Instant.parse(it) } ?: true }.keys.toJsonArray())
+                .filter { (_, at) -> query["after"]?.let { at > time(it) } ?: true }.keys.toJsonArray())
             path.size in 3..4 && path[0] == "v1" && path[1] == "markups" && path[2] in MARKUP_KINDS ->
                 markups(method, store.markups.getOrPut(path[2], ::LinkedHashMap), path.getOrNull(3), query, store, ::body)
             path.size >= 3 && path[0] == "v1" && path[1] == "routing" && path[2] == "routes" -> routes(method, path.drop(3), query, account, store, ::body)
@@ -274,7 +274,7 @@ class AccountServer(
     private fun markups(method: String, kind: LinkedHashMap<String, JsonObject>, uuid: String?, query: Map<String, String>,
                         store: Store, body: () -> JsonElement): Reply = when {
         uuid == null && method == "GET" -> {
-            val after = query["after"]?.let(Instant::parse)
+            val after = query["after"]?.let(::time)
             val matching = kind.values.filter { after == null || Instant.parse(it.get("updated").asString) > after }
             val start = query["cursor"]?.toIntOrNull() ?: 0
             val limit = query["limit"]?.toIntOrNull() ?: 100
@@ -408,6 +408,11 @@ class AccountServer(
     private fun params(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { it.isNotEmpty() }
         .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
 
+    /** A time as the app sends it: ISO 8601 with "Z" or a numeric offset (+0000, +00:00). */
+    private fun time(text: String): Instant = text.replace(' ', '+').let {
+        runCatching { Instant.parse(it) }.getOrElse { _ -> java.time.OffsetDateTime.parse(it, OFFSET_TIME).toInstant() }
+    }
+
     private fun message(text: String) = JsonObject().apply { addProperty("message", text) }
 
     private fun Collection<*>.toJsonArray() = JsonArray().also { array ->
@@ -419,5 +424,6 @@ class AccountServer(
     private companion object {
         val MARKUP_KINDS = setOf("waypoints", "lines", "tracks", "shapes")
         val PROFILE_FIELDS = setOf("first_name", "last_name", "email")
+        val OFFSET_TIME: java.time.format.DateTimeFormatter = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS][XXX][XX]")
     }
 }
