@@ -12,7 +12,8 @@
 // kept across accounts; accepting another's share grants its link's role, and with it the shared
 // folders and markups of their owner; accounts' public profiles (names) are readable. It sells nothing:
 // subscriptions are always empty, no trial remains and starting one is refused. Photos the app posts (v1/photos) are
-// kept per account; uploads of them to the image service ([imageServer]) are signed on request (v1/cloudinary/signature).
+// kept per account; uploads of them to the image service ([imageServer]) are signed on request (v1/cloudinary/signature);
+// markups are served with the URLs of their attached photos once these are uploaded.
 package com.galrotra.stubserver
 
 import com.google.gson.GsonBuilder
@@ -280,7 +281,7 @@ class AccountServer(
             val limit = query["limit"]?.toIntOrNull() ?: 100
             val page = matching.drop(start).take(limit)
             val next = (start + page.size).takeIf { it < matching.size }
-            Reply(200, page.toJsonArray(), next?.let { mapOf("onx-page-cursor" to it.toString()) }.orEmpty())
+            Reply(200, page.map { served(it, store) }.toJsonArray(), next?.let { mapOf("onx-page-cursor" to it.toString()) }.orEmpty())
         }
         uuid == null && method == "POST" -> {
             val markup = body().asJsonObject
@@ -295,7 +296,7 @@ class AccountServer(
         }
         uuid == null -> Reply(405, message("Method not allowed"))
         !kind.containsKey(uuid) -> Reply(404, message("Markup $uuid not found"))
-        method == "GET" -> Reply(200, kind.getValue(uuid))
+        method == "GET" -> Reply(200, served(kind.getValue(uuid), store))
         method == "PUT" || method == "PATCH" -> {
             val sent = body().asJsonObject
             val markup = if (method == "PUT") sent else kind.getValue(uuid).apply { sent.entrySet().forEach { (k, v) -> add(k, v) } }
@@ -310,6 +311,14 @@ class AccountServer(
             Reply(204)
         }
         else -> Reply(405, message("Method not allowed"))
+    }
+
+    /** A markup as served: its attached photos posted by the account and uploaded to the image service carry their URL. */
+    private fun served(markup: JsonObject, store: Store): JsonObject = markup.deepCopy().apply {
+        ((get("attachments") as? JsonObject)?.get("photos") as? JsonArray)?.filterIsInstance<JsonObject>()?.forEach { photo ->
+            val posted = photo.str("uuid")?.let { store.photos[it] } ?: return@forEach
+            imageServer?.urls?.get("${posted.str("created_by")}/${posted.str("uuid")}")?.let { photo.addProperty("url", it); photo.addProperty("uploaded", true) }
+        }
     }
 
     /**

@@ -25,6 +25,8 @@ class ImageServer(port: Int = 0) : AutoCloseable {
 
     /** The uploaded images by public_id. */
     val images = ConcurrentHashMap<String, ByteArray>()
+    /** The uploaded images' URLs by public_id. */
+    val urls = ConcurrentHashMap<String, String>()
 
     /** The upload API's root (the SDK's "upload_prefix"). */
     val uploadPrefix: String get() = "http://127.0.0.1:${http.address.port}"
@@ -73,7 +75,7 @@ class ImageServer(port: Int = 0) : AutoCloseable {
             else -> {
                 val publicId = options["public_id"] ?: UUID.randomUUID().toString()
                 images[publicId] = bytes
-                val url = "$uploadPrefix/$cloud/image/upload/$publicId"
+                val url = "$uploadPrefix/$cloud/image/upload/$publicId".also { urls[publicId] = it }
                 200 to Gson().toJson(mapOf("public_id" to publicId, "bytes" to bytes.size, "url" to url, "secure_url" to url)).toByteArray()
             }
         }

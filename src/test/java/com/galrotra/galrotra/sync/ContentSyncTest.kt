@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.sync
 
 import android.content.Context
+import android.net.Uri
 import androidx.core.os.bundleOf
 import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.ViewModelProvider
@@ -12,13 +13,16 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
+import com.cloudinary.android.MediaManager
 import com.galrotra.common.migration.MarkupType
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.goOnline
+import com.galrotra.galrotra.markups.photos.PhotoMarkupUploadManager
 import com.galrotra.galrotra.markups.waypoints.CreateEditWaypointViewModel
 import com.galrotra.galrotra.markups.waypoints.CreateWaypoint
+import com.galrotra.galrotra.markups.waypoints.PhotoListItem
 import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.waitFor
 import com.galrotra.geometry.ONXPoint
@@ -26,8 +30,10 @@ import com.galrotra.network.di.UserCreatedContentNetworkModule
 import com.galrotra.network.markups.converters.buildXGPSRequestBody
 import com.galrotra.network.markups.models.APIMarkup
 import com.galrotra.stubserver.AccountServer
+import com.galrotra.stubserver.ImageServer
 import com.galrotra.sync.markups.SyncUccMarkupToServerWorker
 import galrotra.xgps.XgpsActivity
+import java.io.File
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
@@ -45,12 +51,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The app's content sync against the API server stand-in: opening the map pulls the account's markups; a saved waypoint is pushed. */
+/**
+ * The app's content sync against the API server stand-in: opening the map pulls the account's markups; a saved waypoint is
+ * pushed with its photo, and once the photo is uploaded the next pull brings its URL into the app's photo store.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ContentSyncTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test fun markupsArePulledAndASavedWaypointIsPushed() = AccountServer({ if (it == "access") "user-1" else null }).start().use { server ->
+      ImageServer().start().use { images ->
+        server.imageServer = images
+        MediaManager.init(app, mapOf("cloud_name" to "galrotra", "upload_prefix" to images.uploadPrefix))
         val api = UserCreatedContentNetworkModule.providesMarkupsAPI(
             OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer access").build()) }.build(),
             (server.baseUrl + "v1/").toHttpUrl(),
@@ -81,23 +93,33 @@ class ContentSyncTest {
         val screen = ViewModelProvider.create(main.viewModelStore, main.defaultViewModelProviderFactory, extras)[CreateEditWaypointViewModel::class.java]
         val uuid = waitFor { screen.waypoint.value }.uuid
         val exits = mutableListOf<Any>().also { list -> screen.viewModelScope.launch { screen.exit.collect { list += it } } }
+        screen.photoReceived(Uri.fromFile(File(app.filesDir, "elk.jpg").apply { writeBytes(byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 1, 0xFF.toByte(), 0xD9.toByte())) }))
+        val photo = waitFor { screen.photoListItems.value.filterIsInstance<PhotoListItem.Photo>().firstOrNull()?.photoModel?.uuid }
         screen.saveClicked("Elk stand", null, null)
         waitFor { exits.firstOrNull() }
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("SyncUccMarkupToServerWorker:$uuid").get().size)
 
         val factory = (app as Configuration.Provider).workManagerConfiguration.workerFactory
         val executor = Executors.newSingleThreadExecutor()
-        val params = WorkerParameters(
-            UUID.randomUUID(), workDataOf("MARKUP_UUID_KEY" to uuid), emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), factory, { _, _, _ -> error("no progress") }, { _, _, _ -> error("no foreground") },
-        )
-        val worker = factory.createWorkerWithDefaultFallback(app, SyncUccMarkupToServerWorker::class.java.name, params)!!
-        val result = worker.startWork()
-        assertEquals(ListenableWorker.Result.success(), waitFor { result.takeIf { it.isDone }?.get() })
+        fun run(worker: String, key: String, value: String) {
+            val params = WorkerParameters(
+                UUID.randomUUID(), workDataOf(key to value), emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+                executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), factory, { _, _, _ -> error("no progress") }, { _, _, _ -> error("no foreground") },
+            )
+            val result = factory.createWorkerWithDefaultFallback(app, worker, params)!!.startWork()
+            assertEquals(ListenableWorker.Result.success(), waitFor { result.takeIf { it.isDone }?.get() })
+        }
+        run(SyncUccMarkupToServerWorker::class.java.name, "MARKUP_UUID_KEY", uuid)
+        run(PhotoMarkupUploadManager.PhotoMarkupUploadWorker::class.java.name, "photoUUID", photo)
         executor.shutdown()
 
         assertEquals("Elk stand", api.getWaypoint(uuid).execute().body()?.name)
         // The app now holds it as on the server.
         assertEquals(true, runBlocking { main.markupRepository.fetchMarkupForUUID(uuid).getOrNull()?.isOnServer })
+
+        // The next sync brings the uploaded photo's URL into the app's photo store.
+        main.synchronizer.startSync()
+        assertEquals(images.urls["user-1/$photo"], waitFor { runBlocking { main.markupRepository.photoRepository.getPhotoFromUUID(photo)?.downloadPath } })
+      }
     }
 }

@@ -14,6 +14,7 @@ import com.galrotra.common.DisplayDialog
 import com.galrotra.common.DisplayToast
 import com.galrotra.common.color.RGBAColor
 import com.galrotra.common.result.Success
+import com.galrotra.common.time.toKotlinInstant
 import com.galrotra.core.coroutines.MainDispatcher
 import com.galrotra.core.log.Log
 import com.galrotra.core.ui.string.SpannableStringWrapper
@@ -39,6 +40,10 @@ import com.galrotra.markups.data.entity.Waypoint
 import com.galrotra.markups.data.entity.creators.WaypointCreator
 import com.usercreatedcontent.domain.data.collections.CollectionItem
 import com.usercreatedcontent.domain.data.contentitem.ContentItemType
+import com.usercreatedcontent.domain.data.photos.ContentPhoto
+import com.usercreatedcontent.domain.data.photos.PhotoDownloadStatus
+import com.usercreatedcontent.domain.data.photos.PhotoOrigin
+import com.usercreatedcontent.domain.data.photos.PhotoUploadStatus
 import com.usercreatedcontent.domain.repository.CollectionRepository
 import com.usercreatedcontent.domain.repository.WaypointRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -424,6 +429,11 @@ class CreateEditWaypointViewModel @Inject constructor(
         newPhotos.forEach { photo ->
             if (markupsDatabaseDataSource.addPhotoToMarkup(markup, photo) is Success) uploads.enqueueSinglePhotoMarkupUpload(photo)
         }
+        // Recorded in the content photo store too: the markup upload sends the photos it finds there.
+        markupRepository.photoRepository.saveContentItemPhotos(waypoint.uuid, waypoint.userUUID, newPhotos.mapNotNull { photo ->
+            ContentPhoto(photo.uuid ?: return@mapNotNull null, (photo.createdAt ?: Date()).toKotlinInstant(), (photo.updatedAt ?: Date()).toKotlinInstant(), false, photo.localURI, null, null,
+                false, 0, PhotoUploadStatus.LOCAL, PhotoDownloadStatus.DOWNLOADED, PhotoOrigin.LOCAL)
+        }, emptyList())
         initialPhotos = initialPhotos + newPhotos.mapNotNull { it.uuid }
     }
 
