@@ -2,7 +2,7 @@
 // /v1/content-collections/), which cannot be reached from here. It runs on this machine (127.0.0.1,
 // a free port unless one is given) on the JDK's com.sun.net.httpserver and keeps in memory, per
 // signed-in account, what the app sends: markups (waypoints, lines, tracks, shapes: create, read,
-// paged list with the onx-page-cursor header, update, delete, deleted list), content collections
+// paged list with the onx-page-cursor header, update, delete, deleted list), routes (routing/routes), content collections
 // and the selected states, and the account itself: its profile (names, email: read and changed),
 // its password (changed only when the current one is given; the first one comes from
 // [passwordOf]) and its deletion, after which its token is refused and its data gone. The account
@@ -12,7 +12,8 @@
 // kept across accounts; accepting another's share grants its link's role, and with it the shared
 // folders and markups of their owner; accounts' public profiles (names) are readable. It sells nothing:
 // subscriptions are always empty, no trial remains and starting one is refused. Photos the app posts (v1/photos) are
-// kept per account; uploads of them to the image service ([imageServer]) are signed on request (v1/cloudinary/signature).
+// kept per account; uploads of them to the image service ([imageServer]) are signed on request (v1/cloudinary/signature);
+// markups are served with the URLs of their attached photos once these are uploaded.
 package com.galrotra.stubserver
 
 import com.google.gson.GsonBuilder
@@ -46,6 +47,7 @@ class AccountServer(
         val profile = JsonObject()
         var password: String? = null
         val photos = LinkedHashMap<String, JsonObject>()
+        val routes = LinkedHashMap<String, JsonObject>()
     }
 
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -104,9 +106,10 @@ class AccountServer(
             path.size == 4 && path[0] == "v1" && path[1] == "users" && path[3] == "profile" && method == "GET" -> publicProfile(path[2])
             path.size >= 2 && path[0] == "v1" && path[1] == "shares" -> synchronized(shares) { shares(method, path.drop(2), query, account, ::body) }
             path == listOf("v1", "markups") && "deleted" in query -> Reply(200, store.deleted
-                .filter { (_, at) -> query["after"]?.let { at > Instant.parse(it) } ?: true }.keys.toJsonArray())
+                .filter { (_, at) -> query["after"]?.let { at > time(it) } ?: true }.keys.toJsonArray())
             path.size in 3..4 && path[0] == "v1" && path[1] == "markups" && path[2] in MARKUP_KINDS ->
                 markups(method, store.markups.getOrPut(path[2], ::LinkedHashMap), path.getOrNull(3), query, store, ::body)
+            path.size >= 3 && path[0] == "v1" && path[1] == "routing" && path[2] == "routes" -> routes(method, path.drop(3), query, account, store, ::body)
             path == listOf("v1", "elevation", "path") && method == "POST" ->
                 elevationPaths?.let { Reply(200, it.answer(body())) } ?: Reply(404, message("No elevation service"))
             path == listOf("v1", "photos") && method == "POST" -> body().asJsonObject.let { photo ->
@@ -272,13 +275,13 @@ class AccountServer(
     private fun markups(method: String, kind: LinkedHashMap<String, JsonObject>, uuid: String?, query: Map<String, String>,
                         store: Store, body: () -> JsonElement): Reply = when {
         uuid == null && method == "GET" -> {
-            val after = query["after"]?.let(Instant::parse)
+            val after = query["after"]?.let(::time)
             val matching = kind.values.filter { after == null || Instant.parse(it.get("updated").asString) > after }
             val start = query["cursor"]?.toIntOrNull() ?: 0
             val limit = query["limit"]?.toIntOrNull() ?: 100
             val page = matching.drop(start).take(limit)
             val next = (start + page.size).takeIf { it < matching.size }
-            Reply(200, page.toJsonArray(), next?.let { mapOf("onx-page-cursor" to it.toString()) }.orEmpty())
+            Reply(200, page.map { served(it, store) }.toJsonArray(), next?.let { mapOf("onx-page-cursor" to it.toString()) }.orEmpty())
         }
         uuid == null && method == "POST" -> {
             val markup = body().asJsonObject
@@ -293,7 +296,7 @@ class AccountServer(
         }
         uuid == null -> Reply(405, message("Method not allowed"))
         !kind.containsKey(uuid) -> Reply(404, message("Markup $uuid not found"))
-        method == "GET" -> Reply(200, kind.getValue(uuid))
+        method == "GET" -> Reply(200, served(kind.getValue(uuid), store))
         method == "PUT" || method == "PATCH" -> {
             val sent = body().asJsonObject
             val markup = if (method == "PUT") sent else kind.getValue(uuid).apply { sent.entrySet().forEach { (k, v) -> add(k, v) } }
@@ -308,6 +311,56 @@ class AccountServer(
             Reply(204)
         }
         else -> Reply(405, message("Method not allowed"))
+    }
+
+    /** A markup as served: its attached photos posted by the account and uploaded to the image service carry their URL. */
+    private fun served(markup: JsonObject, store: Store): JsonObject = markup.deepCopy().apply {
+        ((get("attachments") as? JsonObject)?.get("photos") as? JsonArray)?.filterIsInstance<JsonObject>()?.forEach { photo ->
+            val posted = photo.str("uuid")?.let { store.photos[it] } ?: return@forEach
+            imageServer?.urls?.get("${posted.str("created_by")}/${posted.str("uuid")}")?.let { photo.addProperty("url", it); photo.addProperty("uploaded", true) }
+        }
+    }
+
+    /**
+     * The account's routes (routing/routes): created with the sent id or a new one, listed a page at a time (page[size],
+     * page[after] an index; deleted ones only with includeDeleted), read, replaced and deleted (kept, flagged deleted).
+     */
+    private fun routes(method: String, path: List<String>, query: Map<String, String>, account: String, store: Store,
+                       body: () -> JsonElement): Reply {
+        fun saved(id: String, request: JsonObject, created: String?) = request.getAsJsonObject("data").deepCopy().apply {
+            val now = Instant.now().toString()
+            addProperty("id", id); addProperty("createdAt", created ?: now); addProperty("createdBy", account)
+            addProperty("deleted", false); addProperty("lastModifiedAt", now)
+        }.also { store.routes[id] = it }
+        fun data(route: JsonObject) = JsonObject().apply { add("data", route) }
+        val route = path.singleOrNull()?.let { store.routes[it] }
+        return when {
+            path.isEmpty() && method == "POST" -> body().asJsonObject.let { request ->
+                val id = request.str("id") ?: UUID.randomUUID().toString()
+                if (id in store.routes) Reply(409, message("Route $id already exists")) else Reply(201, data(saved(id, request, null)))
+            }
+            path.isEmpty() && method == "GET" -> {
+                val all = store.routes.values.filter { query["includeDeleted"] == "true" || !it.get("deleted").asBoolean }
+                val start = query["page[after]"]?.toIntOrNull() ?: 0
+                val page = all.drop(start).take(query["page[size]"]?.toIntOrNull() ?: 100)
+                val after = (start + page.size).takeIf { it < all.size }
+                Reply(200, JsonObject().apply {
+                    add("page", JsonObject().apply { addProperty("after", after?.toString()); addProperty("total", all.size) })
+                    add("data", page.toJsonArray())
+                })
+            }
+            path.size == 2 && path[0] == "shared" && method == "GET" -> synchronized(shares) {
+                val share = shares[path[1]] ?: return Reply(404, message("Share ${path[1]} not found"))
+                val ids = share.getAsJsonArray("entities").map { it.asJsonObject }.filter { it.str("type") == "ROUTE" }.map { it.str("uuid") }
+                val owner = stores[share.str("created_by")]
+                Reply(200, JsonObject().apply { add("data", ids.mapNotNull { id -> owner?.routes?.get(id) }.toJsonArray()) })
+            }
+            route == null -> Reply(404, message("Route ${path.firstOrNull()} not found"))
+            method == "GET" -> Reply(200, data(route))
+            method == "PUT" -> Reply(200, data(saved(path[0], body().asJsonObject, route.str("createdAt"))))
+            method == "DELETE" -> Reply(204).also { route.addProperty("deleted", true); route.addProperty("lastModifiedAt", Instant.now().toString()) }
+            else -> Reply(405, message("Method not allowed"))
+        }
     }
 
     private fun collections(method: String, path: List<String>, query: Map<String, String>, account: String, store: Store,
@@ -364,6 +417,11 @@ class AccountServer(
     private fun params(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { it.isNotEmpty() }
         .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
 
+    /** A time as the app sends it: ISO 8601 with "Z" or a numeric offset (+0000, +00:00). */
+    private fun time(text: String): Instant = text.replace(' ', '+').let {
+        runCatching { Instant.parse(it) }.getOrElse { _ -> java.time.OffsetDateTime.parse(it, OFFSET_TIME).toInstant() }
+    }
+
     private fun message(text: String) = JsonObject().apply { addProperty("message", text) }
 
     private fun Collection<*>.toJsonArray() = JsonArray().also { array ->
@@ -375,5 +433,6 @@ class AccountServer(
     private companion object {
         val MARKUP_KINDS = setOf("waypoints", "lines", "tracks", "shapes")
         val PROFILE_FIELDS = setOf("first_name", "last_name", "email")
+        val OFFSET_TIME: java.time.format.DateTimeFormatter = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS][XXX][XX]")
     }
 }
