@@ -117,7 +117,10 @@ class MapboxMap internal constructor(private val viewSize: () -> Pair<Int, Int>)
         callback: (Expected<String, List<QueriedFeature>>) -> Unit,
     ) {
         val style = loadedStyle ?: return callback(Expected.ofValue(emptyList()))
-        val box = geometry.screenBox
+        // The box's corners may come in either order, as the SDK takes them.
+        val box = geometry.screenBox.let { (a, b) ->
+            ScreenBox(ScreenCoordinate(minOf(a.x, b.x), minOf(a.y, b.y)), ScreenCoordinate(maxOf(a.x, b.x), maxOf(a.y, b.y)))
+        }
         val found = mutableListOf<QueriedFeature>()
         style.styleLayers.asReversed().forEach { info ->
             if (options.layerIds != null && info.id !in options.layerIds) return@forEach

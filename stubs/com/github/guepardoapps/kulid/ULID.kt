@@ -1,11 +1,14 @@
 // Stand-in for the kulid library (com.github.guepardoapps:kulid), which no registry serves: only
-// ULID.generate, as the app calls it. Produces real ULIDs (https://github.com/ulid/spec): 48-bit
+// ULID.generate and ULID.random, as the app calls them. Produces real ULIDs (https://github.com/ulid/spec): 48-bit
 // millisecond timestamp then 80 bits of entropy, as 26 Crockford base-32 characters.
 package com.github.guepardoapps.kulid
 
 object ULID {
 
     private val ENCODING = "0123456789ABCDEFGHJKMNPQRSTVWXYZ".toCharArray()
+
+    /** A new ULID for now, with secure random entropy. */
+    fun random(): String = generate(System.currentTimeMillis(), ByteArray(10).also { java.security.SecureRandom().nextBytes(it) })
 
     /**
      * @param time milliseconds since the epoch, 0 to 2^48 - 1

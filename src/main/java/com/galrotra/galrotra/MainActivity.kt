@@ -83,6 +83,7 @@ import com.galrotra.backcountry.area.domain.model.RichContentArea
 import com.galrotra.backcountry.camping.domain.model.CampingKeys
 import com.galrotra.backcountry.camping.ui.common.CampingFragment
 import com.galrotra.backcountry.peak.ui.PeakFragment
+import com.galrotra.backcountry.waterfall.ui.WaterfallFragment
 import com.galrotra.backcountry.common.domain.BackcountryContentFlowLauncher
 import com.galrotra.backcountry.common.domain.BackcountryContentFlowRouter
 import com.galrotra.backcountry.common.domain.BackcountryContentFlowRouterFactory
@@ -1238,7 +1239,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
 
     override fun launchTrailheadFlow(keys: TrailheadKeys) = Timber.w("No trailhead screen for %s in this build", keys.kgId)
 
-    override fun launchWaterfallFlow(keys: WaterfallKeys) = Timber.w("No waterfall screen for %s in this build", keys.kgId)
+    override fun launchWaterfallFlow(keys: WaterfallKeys) = showFragmentSlide(WaterfallFragment.newInstance(keys))
 
     override fun launchWaypointClusterFlow(keys: WaypointClusterKeys) = Timber.w("No waypoint cluster list in this build")
 

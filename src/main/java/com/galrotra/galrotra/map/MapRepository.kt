@@ -132,6 +132,11 @@ class MapRepository @Inject constructor() {
     /** The shown map's Mountain Project climb layers; null without a map or when it has none. */
     val mountainProjectMapPlugin: MountainProjectPlugin? get() = map?.getMountainProjectPlugin()
 
+    /** Marks [point] on the shown map as the place a card shows. */
+    fun highlightPoint(point: ONXPoint) {
+        map?.featureQuery?.highlightONXPoint(point)
+    }
+
     /** Clears the query highlight the map shows (the feature a query card opened on). */
     fun clearHighlightedFeature() {
         map?.featureQuery?.clearFeatureQuery()

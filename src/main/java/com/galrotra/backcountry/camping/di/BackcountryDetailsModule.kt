@@ -6,6 +6,8 @@ import com.galrotra.backcountry.camping.data.CampsiteRepository
 import com.galrotra.backcountry.camping.data.CampsiteRepositoryImpl
 import com.galrotra.backcountry.peak.data.PeakRepository
 import com.galrotra.backcountry.peak.data.PeakRepositoryImpl
+import com.galrotra.backcountry.waterfall.data.WaterfallRepository
+import com.galrotra.backcountry.waterfall.data.WaterfallRepositoryImpl
 import com.galrotra.core.coroutines.DefaultDispatcher
 import com.galrotra.core.supergraph.SupergraphClient
 import dagger.Module
@@ -14,7 +16,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 
-/** The query card's place details (campgrounds, campsites, peaks) from the supergraph. */
+/** The query card's place details (campgrounds, campsites, peaks, waterfalls) from the supergraph. */
 @Module
 @InstallIn(SingletonComponent::class)
 object BackcountryDetailsModule {
@@ -29,4 +31,8 @@ object BackcountryDetailsModule {
     @Provides
     fun providePeakRepository(client: SupergraphClient, @DefaultDispatcher dispatcher: CoroutineDispatcher): PeakRepository =
         PeakRepositoryImpl(client, dispatcher)
+
+    @Provides
+    fun provideWaterfallRepository(client: SupergraphClient, @DefaultDispatcher dispatcher: CoroutineDispatcher): WaterfallRepository =
+        WaterfallRepositoryImpl(client, dispatcher)
 }

@@ -29,7 +29,7 @@ internal fun RequestedFeature.toCampsiteOverviewOfflineContent(): CampsiteOvervi
     CampsiteOverviewOfflineContent(
         id = feature.getStringProperty("data:kg_id") ?: "",
         name = feature.getStringProperty("label") ?: "",
-        location = feature
+        coordinates = feature
             .geometry()
             ?.let { it as? Point }
             ?.toONXPoint(),
@@ -40,7 +40,7 @@ internal fun RequestedFeature.toCampsiteOverviewOfflineContent(): CampsiteOvervi
             }
             .orEmpty()
             .toImmutableList(),
-        reservationUrl = feature.getStringProperty("data:url"),
+        reservationURL = feature.getStringProperty("data:url"),
     )
 
 /**
@@ -50,14 +50,14 @@ internal fun CampsiteDetailsQueryByIdQuery.Campsite.toCampsiteOverviewOfflineCon
     CampsiteOverviewOfflineContent(
         id = id,
         name = name.orEmpty(),
-        location = location?.toONXPoint(),
+        coordinates = location?.toONXPoint(),
         description = description,
         amenities = amenities
             .orEmpty()
             .mapNotNull { amenity ->
                 amenity.name?.takeIf { it.isNotBlank() }
             }.toImmutableList(),
-        reservationUrl = reservationURL,
+        reservationURL = reservationURL,
     )
 
 /**
@@ -69,10 +69,10 @@ internal fun CampsiteDetailsQueryByIdQuery.Campsite.toCampsiteOverviewOnlineCont
     photos = photos
         .mapNotNull { it.backcountryPhotoModel.toBCPhoto() }
         .toImmutableList(),
-    campgroundId = campground?.id,
-    campgroundName = campground?.name,
+    parentCampgroundId = campground?.id,
+    parentCampgroundName = campground?.name,
     // Campground routes take precedence; fall back to the campsite's own routes
-    campgroundRoutes = campground?.campgroundRoutes?.toCampgroundRoutesConnectionByActivity(unitSystem)
+    routesByActivity = campground?.campgroundRoutes?.toCampgroundRoutesConnectionByActivity(unitSystem)
         ?: campsiteRoutes.toCampsiteRoutesConnectionByActivity(unitSystem),
     siteType = CampsiteSiteType.fromAmenitySlugs(
         amenities.orEmpty().mapNotNull { it.slug },
@@ -90,25 +90,25 @@ fun CampsiteDetailsQueryByIdQuery.CampgroundRoutes?.toCampgroundRoutesConnection
     // Edges without a node are dropped. Each node lands only in the list whose route variant it
     // carries, so a node with none of them is skipped.
     val edges = this?.edges?.mapNotNull { it.node }
-    // MTB and Hike are ordered by sortByRichness, while SkiTour keeps the order of the edges.
+    // Bike and hike are ordered by sortByRichness, while ski keeps the order of the edges.
     return RoutesByActivity(
-        MTB = edges
+        bike = edges
             ?.mapNotNull { node ->
                 node.onBikeRoute?.routeDetailsPreviewModel?.toNearbyRoute(
-                    activityType = ActivityDetailsActivity.MTB,
-                    preferredUnits = unitSystem,
+                    activity = ActivityDetailsActivity.MTB,
+                    unitSystem = unitSystem,
                 )
             }?.sortByRichness()
             ?.toImmutableList() ?: persistentListOf(),
-        Hike = edges
+        hike = edges
             ?.mapNotNull { node ->
                 node.onHikeRoute?.routeDetailsPreviewModel?.toNearbyRoute(
-                    activityType = ActivityDetailsActivity.HIKE,
-                    preferredUnits = unitSystem,
+                    activity = ActivityDetailsActivity.HIKE,
+                    unitSystem = unitSystem,
                 )
             }?.sortByRichness()
             ?.toImmutableList() ?: persistentListOf(),
-        SkiTour = edges
+        ski = edges
             ?.mapNotNull { node ->
                 node.onSnowRoute?.skiTourRoutePreviewModel?.toSkiTourRoutePreviewData(unitSystem)
             }?.toImmutableList()
@@ -124,26 +124,26 @@ fun CampsiteDetailsQueryByIdQuery.CampsiteRoutes.toCampsiteRoutesConnectionByAct
 ): RoutesByActivity {
     val edges = this.edges.mapNotNull { it.node }
     return RoutesByActivity(
-        MTB = edges
+        bike = edges
             .mapNotNull { node ->
                 node.onBikeRoute?.routeDetailsPreviewModel?.toNearbyRoute(
-                    activityType = ActivityDetailsActivity.MTB,
-                    preferredUnits = unitSystem,
+                    activity = ActivityDetailsActivity.MTB,
+                    unitSystem = unitSystem,
                 )
             }.sortByRichness()
             .toImmutableList(),
-        Hike = edges
+        hike = edges
             .mapNotNull { node ->
                 node.onHikeRoute?.routeDetailsPreviewModel?.toNearbyRoute(
-                    activityType = ActivityDetailsActivity.HIKE,
-                    preferredUnits = unitSystem,
+                    activity = ActivityDetailsActivity.HIKE,
+                    unitSystem = unitSystem,
                 )
             }.sortByRichness()
             .toImmutableList(),
-        SkiTour = edges
+        ski = edges
             .mapNotNull { node ->
                 node.onSnowRoute?.skiTourRoutePreviewModel?.toSkiTourRoutePreviewData(
-                    preferredUnits = unitSystem,
+                    unitSystem = unitSystem,
                 )
             }.toImmutableList(),
     )

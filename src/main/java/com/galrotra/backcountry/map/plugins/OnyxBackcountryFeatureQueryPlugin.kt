@@ -44,9 +44,9 @@ class OnyxBackcountryFeatureQueryPlugin(
                 .filter { queryableLayerPattern.containsMatchIn(it) }
                 .takeIf { it.isNotEmpty() }
             queryComponent.queryFeatures(
-                point = onxPoint,
-                styleLayerIDs = styleLayerIDs,
-                settleTimeoutTrials = 8,
+                onxPoint = onxPoint,
+                layerIds = styleLayerIDs,
+                queryTolerance = 8,
             ) ?: emptyList()
         }
 
@@ -64,11 +64,11 @@ class OnyxBackcountryFeatureQueryPlugin(
         // Searches the whole visible view with the id filter and returns only the first feature
         // accepted by typeFilter, or null.
         queryComponent.queryFeatures(
-            point = cameraZoom,
-            styleLayerIDs = null,
+            onxPoint = cameraZoom,
+            layerIds = null,
             filter = filterExpression,
-            screenBox = getCurrentScreenBox(),
-            settleTimeoutTrials = 8,
+            bbox = getCurrentScreenBox(),
+            queryTolerance = 8,
         )?.firstOrNull(typeFilter)
     }
 

@@ -70,7 +70,7 @@ class OnyxSnowFeatureQueryPlugin(
                         onxPoint = onxPoint,
                         layerIds = listOf(layerId),
                         filter = query,
-                        box = featureId?.let { currentScreenBox },
+                        bbox = featureId?.let { currentScreenBox },
                     )
                 }
             } else null

@@ -62,12 +62,12 @@ class MbClimbFeatureQueryPlugin(
                         // With an mpId, the query searches the whole screen box filtered on
                         // data:mp_id. Without one, only the point is queried.
                         component.queryFeatures(
-                            point = onxPoint,
+                            onxPoint = onxPoint,
                             layerIds = listOf(styleLayer.id),
                             filter = mpId?.let { id ->
                                 Expression.eq(Expression.get("data:mp_id"), Expression.literal(id))
                             },
-                            searchArea = mpId?.let { mapView.getCurrentScreenBox() },
+                            bbox = mpId?.let { mapView.getCurrentScreenBox() },
                         )
                     }
                 } else null

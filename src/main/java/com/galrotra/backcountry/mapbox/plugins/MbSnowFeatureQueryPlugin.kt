@@ -6,8 +6,8 @@ import com.galrotra.geometry.ONXPoint
 import com.galrotra.map.featurequery.RequestedFeature
 import com.galrotra.map.mapbox.ONXMapboxView
 import com.galrotra.map.mapbox.components.MbFeatureQueryComponent
-import com.galrotra.map.mapbox.cameraCenterPoint
-import com.galrotra.map.mapbox.currentScreenBox
+import com.galrotra.map.mapbox.getCameraCenterPoint
+import com.galrotra.map.mapbox.getCurrentScreenBox
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -32,8 +32,8 @@ class MbSnowFeatureQueryPlugin(
                 // Each matching layer is queried one after another on the main dispatcher.
                 withContext(mainDispatcher) {
                     queryComponent.queryFeatures(
-                        mapPoint = onxPoint,
-                        querySourceIds = listOf(styleLayer.id)
+                        onxPoint = onxPoint,
+                        layerIds = listOf(styleLayer.id)
                     )
                 }
             } else null
@@ -47,11 +47,11 @@ class MbSnowFeatureQueryPlugin(
     override suspend fun querySnowAreaById(id: String, sourceLayerPrefix: String): RequestedFeature? = withContext(mainDispatcher) {
         // Features with no source layer never match; returns null when none of the zone features
         // matches the prefix.
-        queryGuideBookFeature(mapView.cameraCenterPoint, snowZoneCode, id).firstOrNull { it.sourceLayer?.contains(sourceLayerPrefix) == true }
+        queryGuideBookFeature(mapView.getCameraCenterPoint(), snowZoneCode, id).firstOrNull { it.sourceLayer?.contains(sourceLayerPrefix) == true }
     }
 
     override suspend fun queryGuideBookRoutesById(id: String): List<RequestedFeature> = withContext(mainDispatcher) {
-        queryGuideBookFeature(mapView.cameraCenterPoint, backcountrySkiBoardCode, id)
+        queryGuideBookFeature(mapView.getCameraCenterPoint(), backcountrySkiBoardCode, id)
     }
 
     private suspend fun queryGuideBookFeature(
@@ -82,12 +82,12 @@ class MbSnowFeatureQueryPlugin(
                     }
                     // With an id, the whole visible screen is searched and the filter picks the
                     // feature; without one, only features at the point are returned.
-                    val screenBox = if(featureId!=null) mapView.currentScreenBox else null
+                    val screenBox = if(featureId!=null) mapView.getCurrentScreenBox() else null
                     queryComponent.queryFeatures(
-                        mapPoint = onxPoint,
-                        querySourceIds = listOf(styleLayer.id),
+                        onxPoint = onxPoint,
+                        layerIds = listOf(styleLayer.id),
                         filter = expression,
-                        queryBox = screenBox,
+                        bbox = screenBox,
                     )
                 }
             } else null

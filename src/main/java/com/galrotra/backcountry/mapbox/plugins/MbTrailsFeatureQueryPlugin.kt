@@ -18,6 +18,7 @@ import com.galrotra.map.mapbox.toScreenBox
 import com.galrotra.map.mapbox.components.MbFeatureQueryComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -130,7 +131,7 @@ class MbTrailsFeatureQueryPlugin(
         limit: Int,
 
         ): List<Feature> = features.toMutableList().sortedBy {
-        val queryPoint = (it.geometry() as? CoordinateContainer)?.getQueryPoint()
+        val queryPoint = (it.geometry() as? CoordinateContainer<*>)?.getQueryPoint()
         val centerPoint = renderedTrailsQueryConfig.centerPoint
         if (centerPoint == null || queryPoint == null) {
             // Features without coordinate geometry, or any feature when there is no center point,

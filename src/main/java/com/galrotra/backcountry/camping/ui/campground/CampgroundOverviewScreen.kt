@@ -7,12 +7,15 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galrotra.backcountry.R
 import com.galrotra.backcountry.camping.ui.common.campingReservationButton
+import com.galrotra.backcountry.camping.ui.common.runSelectCampground
+import com.galrotra.backcountry.camping.ui.common.showCampgroundFocus
 import com.galrotra.ui.compose.utils.CommonErrorCta
 import com.galrotra.ui.customviews.ONXProgressCircle
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
@@ -31,6 +34,11 @@ internal fun CampgroundOverviewScreen(
     val state by viewModel.state.collectAsStateWithLifecycle()
     val offline = state.offlineContent
     val online = state.onlineContent
+    // The campground is marked and shown on the map once its place is known.
+    LaunchedEffect(offline?.coordinates) {
+        runSelectCampground(viewModel)
+        showCampgroundFocus(viewModel)
+    }
     LazyColumn {
         item { Heading(offline?.name.orEmpty(), YellowstoneTheme.typography.textTitle4) }
         item { Paragraph(stringResource(R.string.campground_content_type), YellowstoneTheme.typography.textMetadata1) }

@@ -14,6 +14,8 @@ import com.galrotra.core.network.ApiException
 import com.galrotra.core.network.ConnectionException
 import com.galrotra.core.network.connectivity.ConnectivityUtils
 import com.galrotra.galrotra.mapmode.UserUnitsUseCase
+import com.galrotra.galrotra.map.MapRepository
+import com.galrotra.map.ONXCameraPosition
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,11 +30,12 @@ import kotlinx.coroutines.launch
  * from which [retryLoadingCampground] tries again.
  */
 @HiltViewModel
-internal class CampgroundOverviewViewModel @Inject constructor(
+class CampgroundOverviewViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val campgroundRepository: CampgroundRepository,
     private val connectivityProvider: ConnectivityUtils,
     private val userUnitsUseCase: UserUnitsUseCase,
+    private val mapRepository: MapRepository,
 ) : ViewModel() {
 
     val keys: CampingKeys = backcountrySerializer.decodeFromString(
@@ -50,7 +53,7 @@ internal class CampgroundOverviewViewModel @Inject constructor(
             onlineContent = null,
         ),
     )
-    val state: StateFlow<CampgroundOverviewState> = internalState.asStateFlow()
+    internal val state: StateFlow<CampgroundOverviewState> = internalState.asStateFlow()
 
     init {
         viewModelScope.launch {
@@ -71,6 +74,21 @@ internal class CampgroundOverviewViewModel @Inject constructor(
     }
 
     fun retryLoadingCampground() = refreshCampground()
+
+    /** Moves the map's camera to the campground. */
+    fun focusCampground() {
+        state.value.offlineContent?.coordinates?.let { mapRepository.setCameraPosition(ONXCameraPosition.Point(it), shouldAnimate = true) }
+    }
+
+    /** Marks the campground on the map. */
+    fun selectCampground() {
+        state.value.offlineContent?.coordinates?.let(mapRepository::highlightPoint)
+    }
+
+    /** The campground's mark leaves the map with its card. */
+    override fun onCleared() {
+        mapRepository.clearHighlightedFeature()
+    }
 
     private fun refreshCampground() {
         viewModelScope.launch {

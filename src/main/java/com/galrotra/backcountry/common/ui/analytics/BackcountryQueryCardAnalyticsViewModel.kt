@@ -8,6 +8,7 @@ import com.galrotra.backcountry.common.analytics.model.BackcountryQueryCardAnaly
 import com.galrotra.backcountry.common.analytics.model.BackcountryQueryCardSection
 import com.galrotra.backcountry.common.ui.model.SkiTourContentType
 import com.galrotra.core.log.Log
+import com.galrotra.core.measurement.bytes.Bytes
 import com.galrotra.data.purchase.domain.model.Subscription
 import com.galrotra.useractions.UserActionRepository
 import com.galrotra.useractions.data.UserViewedType
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 /**
  * Abstract ViewModel that provides common analytics functionality for query cards.
  */
-internal abstract class BackcountryQueryCardAnalyticsViewModel(
+abstract class BackcountryQueryCardAnalyticsViewModel(
     private val backcountryQueryCardAnalyticsManager: BackcountryQueryCardAnalyticsManager,
     private val logUserAction: UserActionRepository,
 ) : ViewModel() {
@@ -208,7 +209,7 @@ internal abstract class BackcountryQueryCardAnalyticsViewModel(
         viewModelScope.launch {
             try {
                 backcountryQueryCardAnalyticsManager.sendEvent(
-                    BackcountryQueryCardAnalyticsEvents.OfflineDownloadCancelled(currentDownloadedMapSize),
+                    BackcountryQueryCardAnalyticsEvents.OfflineDownloadCancelled(Bytes(currentDownloadedMapSize)),
                 )
             } catch (e: CancellationException) {
                 throw e
@@ -225,7 +226,7 @@ internal abstract class BackcountryQueryCardAnalyticsViewModel(
         viewModelScope.launch {
             try {
                 backcountryQueryCardAnalyticsManager.sendEvent(
-                    BackcountryQueryCardAnalyticsEvents.OfflineDownloadDeleted(origin, mapSize),
+                    BackcountryQueryCardAnalyticsEvents.OfflineDownloadDeleted(origin, Bytes(mapSize)),
                 )
             } catch (e: CancellationException) {
                 throw e
@@ -287,12 +288,10 @@ internal abstract class BackcountryQueryCardAnalyticsViewModel(
     }
 
     /**
-     * Logs a share action for the given entity, if its content type maps to a viewed type.
+     * Logs a share action for the given entity, as the viewed type its content type maps to.
      */
     fun logShareAction(entityId: String, type: SkiTourContentType) {
-        // Content types with no viewed-type mapping return here without launching anything, so no
-        // share action is recorded for them.
-        val viewedType: UserViewedType = toUserViewedType(type) ?: return
+        val viewedType: UserViewedType = type.toUserViewedType()
         // Unlike the event methods above, this launch has no catch. A failure from shareAction
         // reaches viewModelScope's exception handling.
         viewModelScope.launch {

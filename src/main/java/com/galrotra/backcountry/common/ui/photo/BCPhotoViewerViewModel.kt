@@ -50,8 +50,8 @@ internal class BCPhotoViewerViewModel(
         sendPhotoViewedEvent(PhotoShowingData(photoUUID, origin, contentType, mapMode))
         sendAnalyticsEventUseCase(
             photoViewerOpenedEvent(
-                mediaDomain = origin.origin,
-                photoUuid = photoUUID,
+                origin = origin.origin,
+                photoUUID = photoUUID,
                 contentType = contentType,
                 mapMode = mapMode
             )
@@ -78,8 +78,8 @@ internal class BCPhotoViewerViewModel(
             val count = data.photosViewed.size
             sendAnalyticsEventUseCase(
                 photoViewerClosedEvent(
-                    mediaDomain = it.origin,
-                    imageCount = count,
+                    origin = it.origin,
+                    photoCount = count,
                     contentType = contentType,
                     mapMode = mapMode
                 )
@@ -109,8 +109,8 @@ internal class BCPhotoViewerViewModel(
     fun sendPhotoViewedEvent(photoData: PhotoShowingData) {
         sendAnalyticsEventUseCase(
             photoViewedEvent(
-                mediaDomain = photoData.origin.origin,
-                photoUuid = photoData.uuid,
+                origin = photoData.origin.origin,
+                photoUUID = photoData.uuid,
                 contentType = photoData.contentType,
                 mapMode = photoData.mapMode
             )

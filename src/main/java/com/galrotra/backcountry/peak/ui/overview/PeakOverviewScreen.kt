@@ -4,11 +4,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galrotra.backcountry.R
+import com.galrotra.backcountry.peak.ui.focusPeakEffect
+import com.galrotra.backcountry.peak.ui.selectPeakEffect
 import com.galrotra.core.measurement.ui.geometry.abbreviatedStringRes
 import com.galrotra.ui.compose.utils.CommonErrorCta
 import com.galrotra.ui.customviews.ONXProgressCircle
@@ -24,6 +27,11 @@ internal fun PeakOverviewScreen(viewModel: PeakOverviewViewModel, exitFlow: () -
     val state by viewModel.state.collectAsStateWithLifecycle()
     val peak = state.offlineContent
     val padding = Modifier.padding(horizontal = YellowstoneTheme.spacing.spacing200, vertical = YellowstoneTheme.spacing.spacing100)
+    // The peak is marked and shown on the map once its place is known.
+    LaunchedEffect(state.offlineContent?.coordinates) {
+        selectPeakEffect(viewModel)
+        focusPeakEffect(viewModel)
+    }
     LazyColumn {
         item { Text(peak?.name.orEmpty(), padding, YellowstoneTheme.colors.textPrimary, style = YellowstoneTheme.typography.textTitle4) }
         item { Text(stringResource(R.string.peak_content_type), padding, YellowstoneTheme.colors.textPrimary, style = YellowstoneTheme.typography.textMetadata1) }

@@ -15,6 +15,9 @@ import com.galrotra.core.network.ApiException
 import com.galrotra.core.network.ConnectionException
 import com.galrotra.core.network.connectivity.ConnectivityUtils
 import com.galrotra.galrotra.mapmode.UserUnitsUseCase
+import com.galrotra.galrotra.map.MapRepository
+import com.galrotra.map.ONXCameraPosition
+import com.galrotra.galrotra.map.FeatureContentSelectionRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,6 +38,8 @@ class PeakOverviewViewModel @Inject constructor(
     private val peakRepository: PeakRepository,
     private val connectivityUtils: ConnectivityUtils,
     private val userUnitsUseCase: UserUnitsUseCase,
+    private val mapRepository: MapRepository,
+    private val featureContentSelectionRepository: FeatureContentSelectionRepository,
 ) : ViewModel() {
 
     val keys: PeakKeys = backcountrySerializer.decodeFromString(
@@ -75,6 +80,31 @@ class PeakOverviewViewModel @Inject constructor(
     }
 
     fun retryLoadingPeak() = refreshPeak()
+
+    /** Whether the card is at full height (the route highlight is cleared then). */
+    @Volatile var isCardFullHeight: Boolean = false
+        private set
+
+    fun onCardHeightChanged(isFullHeight: Boolean) {
+        isCardFullHeight = isFullHeight
+    }
+
+    /** Moves the map's camera to the peak. */
+    fun focusPeak() {
+        state.value.offlineContent?.coordinates?.let { mapRepository.setCameraPosition(ONXCameraPosition.Point(it), shouldAnimate = true) }
+    }
+
+    /** Marks the peak on the map. */
+    fun selectPeak() {
+        state.value.offlineContent?.coordinates?.let(mapRepository::highlightPoint)
+    }
+
+    /** The peak's mark leaves the map with its card. */
+    override fun onCleared() {
+        mapRepository.clearHighlightedFeature()
+    }
+
+    fun clearHighlightedRoute() = featureContentSelectionRepository.clearHighlightedRoutes()
 
     private fun refreshPeak() {
         viewModelScope.launch {

@@ -5,7 +5,7 @@ import com.galrotra.backcountry.activitydetails.domain.model.ActivityDetailsActi
 import com.galrotra.backcountry.common.domain.toBCPhoto
 import com.galrotra.backcountry.common.ui.model.RoutesByActivity
 import com.galrotra.backcountry.common.util.adjustedElevation
-import com.galrotra.backcountry.common.util.getElevationUnits
+import com.galrotra.backcountry.common.util.elevationUnits
 import com.galrotra.backcountry.waterfall.ui.overview.state.WaterfallOverviewOfflineContent
 import com.galrotra.backcountry.waterfall.ui.overview.state.WaterfallOverviewOnlineContent
 import com.galrotra.core.measurement.UnitSystem
@@ -27,11 +27,11 @@ fun RequestedFeature.toWaterfallOverviewOfflineContent(unitSystem: UnitSystem) =
     WaterfallOverviewOfflineContent(
         id = feature.getStringProperty("data:kg_id") ?: "",
         name = feature.getStringProperty("label") ?: "",
-        location = (feature.geometry() as? Point)?.let { point -> point.toONXPoint() },
+        coordinates = (feature.geometry() as? Point)?.let { point -> point.toONXPoint() },
         elevation = feature.getStringProperty("data:elevation")
             ?.toDoubleOrNull()
             ?.let { unitSystem.adjustedElevation(it) },
-        elevationUnits = unitSystem.getElevationUnits(),
+        elevationUnits = unitSystem.elevationUnits,
         description = feature.getStringProperty("data:description"),
     )
 
@@ -43,9 +43,9 @@ fun WaterfallDetailsQueryByIdQuery.Waterfall.toWaterfallOverviewOfflineContent(u
     WaterfallOverviewOfflineContent(
         id = this.id,
         name = this.name ?: "",
-        location = this.location?.toONXPoint(),
+        coordinates = this.location?.toONXPoint(),
         elevation = this.elevation?.toDouble()?.let { unitSystem.adjustedElevation(it) },
-        elevationUnits = unitSystem.getElevationUnits(),
+        elevationUnits = unitSystem.elevationUnits,
         description = this.description,
     )
 
@@ -63,7 +63,7 @@ fun WaterfallDetailsQueryByIdQuery.Waterfall.toWaterfallOverviewOnlineContent(un
                 ?.mapNotNull { it.backcountryPhotoModel.toBCPhoto() }
                 ?.also { photos -> addAll(photos) }
         }.toImmutableList(),
-        routes = nearbyRoutes.toRoutesByActivity(unitSystem),
+        routesByActivity = nearbyRoutes.toRoutesByActivity(unitSystem),
     )
 
 
