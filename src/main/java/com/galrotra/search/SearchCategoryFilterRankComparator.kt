@@ -8,5 +8,5 @@ internal class SearchCategoryFilterRankComparator : Comparator<SearchCategoryFil
      * Filters sort by ascending rank, and equal ranks compare as zero.
      */
     override fun compare(o1: SearchCategoryFilter, o2: SearchCategoryFilter): Int =
-        compareValues(o1.rank, o2.rank)
+        compareValues(o1.categoryRank, o2.categoryRank)
 }

@@ -23,8 +23,13 @@ class CameraPermissionFragment : Fragment() {
         if (results.values.all { it }) onGranted?.invoke()
     }
 
-    fun doWithCameraAndStoragePermissions(onGranted: () -> Unit) {
-        val missing = requiredPermissions().filter {
+    /** Runs [onGranted] once the camera permission is granted (taking a photo into the app's own files). */
+    fun doWithCameraPermissions(onGranted: () -> Unit) = doWithPermissions(listOf(Manifest.permission.CAMERA), onGranted)
+
+    fun doWithCameraAndStoragePermissions(onGranted: () -> Unit) = doWithPermissions(requiredPermissions(), onGranted)
+
+    private fun doWithPermissions(permissions: List<String>, onGranted: () -> Unit) {
+        val missing = permissions.filter {
             ContextCompat.checkSelfPermission(requireContext(), it) != PackageManager.PERMISSION_GRANTED
         }
         if (missing.isEmpty()) {

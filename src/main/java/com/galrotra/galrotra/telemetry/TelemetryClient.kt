@@ -1,6 +1,8 @@
 package com.galrotra.galrotra.telemetry
 
 import android.location.Location
+import com.galrotra.common.data.local.PreferencesDataSource
+import com.galrotra.galrotra.split.SplitSDKProvider
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.sync.Mutex
@@ -8,13 +10,38 @@ import kotlinx.coroutines.sync.withLock
 
 /**
  * The user's telemetry: the locations the tracking service records, kept (the most recent [MAX_EVENTS]) until an
- * uploader takes them.
+ * uploader takes them, and the app-launched events of the content diagnostics split. The splits' values are cached
+ * in preferences (fetchAndCacheSplitFlags) and followed by the collectors.
  */
 @Singleton
-class TelemetryClient @Inject constructor() {
+class TelemetryClient @Inject constructor(
+    val preferencesDataSource: PreferencesDataSource,
+    val splitSDKProvider: SplitSDKProvider,
+) {
 
     private val mutex = Mutex()
     private val locationEvents = ArrayDeque<Location>()
+    private var appLaunchedEvents = 0
+
+    var contentDeviceDiagnosticsSplitEnabled = false
+    var contentUserPanZoomSplitEnabled = false
+    private var contentVGISplitEnabled = false
+    private var vgiLocationEventEnabled = false
+
+    fun setContentVGISplitEnabled(enabled: Boolean) {
+        contentVGISplitEnabled = enabled
+    }
+
+    /** Location events are recorded while the VGI split is on. */
+    fun shouldEnableVGILocationEvent() {
+        vgiLocationEventEnabled = contentVGISplitEnabled
+    }
+
+    suspend fun addAppLaunchedEvent() = mutex.withLock { appLaunchedEvents++ }
+
+    suspend fun saveLocation(location: Location) {
+        if (vgiLocationEventEnabled) addUserTelemetryLocationEvent(location)
+    }
 
     suspend fun addUserTelemetryLocationEvent(location: Location) = mutex.withLock {
         if (locationEvents.size == MAX_EVENTS) locationEvents.removeFirst()

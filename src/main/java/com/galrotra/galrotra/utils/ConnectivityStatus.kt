@@ -16,3 +16,7 @@ fun Context.getConnectivityStatus(): NetworkType {
         else -> NetworkType.CONNECTED
     }
 }
+
+/** [getConnectivityStatus] in the property form the profile photo picker reads. */
+val Context.connectivityStatus: NetworkType
+    @JvmName("connectivityStatusOf") get() = getConnectivityStatus()

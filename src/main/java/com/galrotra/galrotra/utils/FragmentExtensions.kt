@@ -56,6 +56,20 @@ val Fragment.locationPermissionFragment: LocationPermissionFragment?
 @JvmName("locationPermissionFragmentOrNull")
 fun Fragment.getLocationPermissionFragment(): LocationPermissionFragment? = locationPermissionFragment
 
+/** The activity form of [Fragment.loadCameraPermissionFragment] (the profile photo picker's). */
+fun androidx.fragment.app.FragmentActivity.loadCameraPermissionFragment() {
+    val fragment = CameraPermissionFragment.getInstance(supportFragmentManager)
+    if (!fragment.isAdded) {
+        supportFragmentManager.beginTransaction()
+            .add(fragment, "CameraPermissionFragment")
+            .commitNow()
+    }
+}
+
+/** The activity's camera permission fragment, or null when loadCameraPermissionFragment() has not added it. */
+fun androidx.fragment.app.FragmentActivity.getCameraPermissionFragment(): CameraPermissionFragment? =
+    CameraPermissionFragment.getInstance(supportFragmentManager).takeIf { it.isAdded }
+
 /**
  * Null once detached; throws if loadCameraPermissionFragment() was not called first.
  */

@@ -1,9 +1,10 @@
 package com.galrotra.supergraph.type
 
-import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.CustomScalarType
 
+/** The UpdatedAt scalar: a time, read and written like Time (GuideConversation reads it with the time adapter). */
 class UpdatedAt {
   companion object {
-    val type: ObjectType = ObjectType.Builder("UpdatedAt").build()
+    val type: CustomScalarType = CustomScalarType("UpdatedAt", "java.time.ZonedDateTime")
   }
 }

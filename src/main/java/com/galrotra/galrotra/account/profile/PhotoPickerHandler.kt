@@ -102,9 +102,9 @@ class PhotoPickerHandler(
         activity.showAlertDialog(
             title = R.string.remove_profile_photo_dialog_title,
             message = R.string.remove_profile_photo_dialog_message,
-            positiveOption = R.string.remove_profile_photo_dialog_positive_button,
-            negativeOption = R.string.remove_profile_photo_dialog_negative_button,
-            completion = {
+            positiveButton = R.string.remove_profile_photo_dialog_positive_button,
+            negativeButton = R.string.remove_profile_photo_dialog_negative_button,
+            positiveButtonAction = {
                 xgpsV1.deleteProfilePhoto()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
