@@ -5,6 +5,13 @@ import com.mapbox.geojson.MultiPolygon
 import com.mapbox.geojson.Polygon
 import com.mapbox.turf.TurfConstants
 import com.mapbox.turf.TurfMeasurement
+import com.galrotra.search.AcreageRange
+import com.galrotra.search.SearchItem
+
+/** The private land (landowner) search; [acreageRange] bounds the parcels' size. */
+interface QueryByPrivateLand {
+    suspend fun query(userQuery: String, searchThisArea: Boolean, acreageRange: AcreageRange): List<SearchItem.SearchResultItem>
+}
 
 /**
  * A Polygon becomes a one-member MultiPolygon; any other geometry type gives null.
