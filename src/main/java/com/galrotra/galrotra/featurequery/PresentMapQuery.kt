@@ -1,6 +1,8 @@
 package com.galrotra.galrotra.featurequery
 
 import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.featurequery.overview.OverviewFragmentArgs
 import com.galrotra.galrotra.featurequery.marketingevents.queriedmap.BeginQueriedMapEvent
 import com.galrotra.galrotra.featurequery.richcontent.richcontent.FeatureQuerySource
 import com.galrotra.galrotra.featurequery.richcontent.richcontent.richContentId
@@ -22,12 +24,25 @@ internal suspend fun MainActivity.presentMapQuery(featureQuerySource: FeatureQue
     val rendered = map.galroTraFeatureQueryPlugin.queryRenderedFeatures(point)
     val layerInfos = rendered.layerInfoList.filterIsInstance<LayerInfo>()
     featureQueryRepository.setVectorLayerInfos(layerInfos)
-    featureQueryRepository.setFeatureQueryBasics(
-        FeatureQueryBasicData(
-            queriedPoint = point,
-            currentLocation = map.location.location?.let { ONXPoint(it.latitude, it.longitude) },
-            subscriptionType = viewerRepository.subscription.type,
-            requestedFragmentType = null,
+    val basics = FeatureQueryBasicData(
+        queriedPoint = point,
+        currentLocation = map.location.location?.let { ONXPoint(it.latitude, it.longitude) },
+        subscriptionType = viewerRepository.subscription.type,
+        requestedFragmentType = null,
+    )
+    featureQueryRepository.setFeatureQueryBasics(basics)
+    richContentRepository.setOverviewFragmentArgs(
+        OverviewFragmentArgs(
+            featureQuerySource = featureQuerySource,
+            featureQueryBasicData = basics,
+            vectorLayerInfo = layerInfos,
+            richContentPlaceModelFromTiles = rendered.richContentPlaceModel,
+            envelope = null,
+            defaultOverviewTitle = getString(R.string.map_query_dropped_pin),
+            defaultOverviewSubtitle = "",
+            userIsOffline = false,
+            features = rendered.firstFeature,
+            backButtonTitle = null,
         )
     )
     // The card's analytics event (queried_map) runs from here until the card closes.

@@ -34,8 +34,8 @@ data class TrailReportsState(
     fun toDisplay(): TrailReportsDisplay {
         return TrailReportsDisplay(
             reports = reports.toDisplay(reportType),
-            bannerDisplayItem = reports.toBannerDisplay(),
-            isLoadingMore = isLoadingMore,
+            banner = reports.toBannerDisplay(),
+            showLoadingMore = isLoadingMore,
             isOffline = isOffline
         )
     }
@@ -71,7 +71,7 @@ data class TrailReportsState(
      */
     fun getLatestReportStringResource(): Int? =
         if (reportType == ReportType.TRAIL) {
-            reports.firstOrNull { it.reportHasValidStatus() }
+            reports.firstOrNull { reportHasValidStatus(it) }
                 ?.let { getReportTrailStatusResource(it) }
         } else {
             reports.firstOrNull()?.let { getReportTrailStatusResource(it) }
@@ -102,10 +102,10 @@ data class TrailReportsState(
 
     fun withTrailReportParams(params: TrailReportParams): TrailReportsState {
         return copy(
-            reportType = params.reportType,
-            entityId = params.entityId,
-            entityName = params.entityName,
-            entityTypename = params.entityTypename
+            reportType = params.report,
+            entityId = params.richPlaceId,
+            entityName = params.title,
+            entityTypename = params.routeActivity
         )
     }
 

@@ -17,7 +17,7 @@ fun List<TrailReportModel>.toDisplay(reportType: ReportType): List<TrailReportCo
 
     return if (reportType == ReportType.TRAIL) {
         // TRAIL lists drop reports without a valid status. Other types show all reports.
-        this.filter { it.reportHasValidStatus() }.map { it.toDisplay() }
+        this.filter { reportHasValidStatus(it) }.map { it.toDisplay() }
     } else {
         this.map { it.toDisplay() }
     }

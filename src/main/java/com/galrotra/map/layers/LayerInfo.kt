@@ -17,4 +17,6 @@ data class LayerInfo(
     override val category: LayerCategory? = null,
     val geometry: ONXGeometry? = null,
     val polyline: String? = null,
+    /** The id of the feature (a trail's id), matched against the trail a Discover query picked. */
+    val layerId: String? = null,
 ) : QueryableLayerInfo

@@ -37,7 +37,7 @@ internal fun buildTrailAttributes(
         add(TrailAttribute(R.string.offroad_trail_road_id, value = TrailAttributeValue.Text(it)))
     }
 
-    trail.lengthInMeters?.let { meters ->
+    trail.length?.let { meters ->
         val (value, abbreviation) = if (unitSystem == UnitSystem.METRIC) {
             Meter(meters.toDouble()).toKilometers() to "km"
         } else {
@@ -48,19 +48,19 @@ internal fun buildTrailAttributes(
         val formatted = String.format(Locale.US, "%.1f", value)
         add(
             TrailAttribute(
-                label = R.string.offroad_trail_length,
-                valueAbbreviation = abbreviation,
+                labelRes = R.string.offroad_trail_length,
+                labelFormatArg = abbreviation,
                 value = TrailAttributeValue.Text(formatted)
             )
         )
     }
 
-    if (trail.offroadTrailWidthAllowed.isNotEmpty()) {
-        val widthNames = trail.offroadTrailWidthAllowed.map { width -> widthDisplayNameRes(width) }
+    if (trail.widthClasses.isNotEmpty()) {
+        val widthNames = trail.widthClasses.map { width -> widthDisplayNameRes(width) }
         add(TrailAttribute(R.string.offroad_trail_accessible_by, value = TrailAttributeValue.JoinedRes(widthNames)))
     }
 
-    trail.primarySurface?.let { surface ->
+    trail.surfaceType?.let { surface ->
         val display = surface.name.replace("_", " ").lowercase()
             .replaceFirstChar { it.titlecase(Locale.ROOT) }
         add(TrailAttribute(R.string.offroad_trail_surface_type, value = TrailAttributeValue.Text(display)))
@@ -76,15 +76,15 @@ internal fun buildTrailAttributes(
         add(TrailAttribute(R.string.offroad_trail_open_dates, value = TrailAttributeValue.Text(formattedDates)))
     }
 
-    if (trail.legalRestrictions.isNotEmpty()) {
-        add(TrailAttribute(R.string.offroad_trail_legal_restrictions, value = TrailAttributeValue.Text(trail.legalRestrictions.joinToString("\n"))))
+    if (trail.legalConsiderations.isNotEmpty()) {
+        add(TrailAttribute(R.string.offroad_trail_legal_restrictions, value = TrailAttributeValue.Text(trail.legalConsiderations.joinToString("\n"))))
     }
 
     trail.description?.let {
         add(TrailAttribute(R.string.offroad_trail_description, value = TrailAttributeValue.Text(it)))
     }
 
-    trail.needToKnow?.let {
+    trail.trailConditions?.let {
         add(TrailAttribute(R.string.offroad_trail_need_to_know, value = TrailAttributeValue.Text(it)))
     }
 
@@ -96,7 +96,7 @@ internal fun buildTrailAttributes(
         add(TrailAttribute(R.string.offroad_trail_managed_by, value = TrailAttributeValue.Text(it)))
     }
 
-    trail.url?.let {
+    trail.sourceUrl?.let {
         add(TrailAttribute(R.string.offroad_trail_url, value = TrailAttributeValue.Text(it)))
     }
 }

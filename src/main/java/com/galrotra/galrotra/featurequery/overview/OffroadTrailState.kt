@@ -3,7 +3,7 @@ package com.galrotra.galrotra.featurequery.overview
 /**
  * The functions here only ever produce Loaded or Error, never Loading.
  */
-internal sealed interface OffroadTrailState {
+sealed interface OffroadTrailState {
     data object Loading : OffroadTrailState
 
     data class Loaded(

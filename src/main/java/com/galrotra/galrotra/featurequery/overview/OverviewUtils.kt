@@ -110,7 +110,7 @@ fun QuickStat.toTotalTime(context: Context): OverviewStatDisplay? {
 
 fun QuickStat.toDifficulty(context: Context): OverviewStatDisplay? {
     val value =
-        quickStatDataWrapper(context).values.firstOrNull()?.first.snipDifficultyText()
+        snipDifficultyText(quickStatDataWrapper(context).values.firstOrNull()?.first)
     return value?.let { OverviewStatDisplay(value = it) }
 }
 
@@ -183,16 +183,16 @@ fun getQuickStats(
         // Offroad and backcountry build stats from the place. Other verticals and a null place
         // give an empty list.
         handleVerticalSpecificBehavior(
-            defaultCase = { emptyList() },
-            offroadCase = { getOffroadQuickStats(richContentPlace, unitSystem) },
-            backcountryCase = {
+            hunt = { emptyList() },
+            offroad = { getOffroadQuickStats(richContentPlace, unitSystem) },
+            backcountry = {
                 getBackcountryQuickStats(
                     richContentPlace,
                     unitSystem,
                     currentMode
                 )
             },
-            surfCase = { emptyList() }
+            fish = { emptyList() }
         )
     } ?: emptyList()
 }
@@ -200,7 +200,7 @@ fun getQuickStats(
 internal fun RCAttributesDomain.toDifficulty(): Difficulty? =
     difficultySymbol?.let { symbol ->
         difficultyRating?.let { rating ->
-            Difficulty(symbol, rating, showIcon = false)
+            Difficulty(symbol, rating, isExpanded = false)
         }
     }
 internal fun RCRouteDomain.isRecommendedRoute() =
@@ -414,8 +414,8 @@ internal fun List<LayerInfo>.asBackcountryAttributeCollection(
         }
     }
     return FeatureQueryAttributes.BackcountryFeatureAttributes(
-        limitedAdded = containedLayer,
-        other = if (singleQueryEnabled) listOf() else this.takeLast((this.size - 1).coerceAtLeast(0)),
+        firstLayerInfo = containedLayer,
+        remainingLayerInfo = if (singleQueryEnabled) listOf() else this.takeLast((this.size - 1).coerceAtLeast(0)),
     )
 }
 
@@ -448,8 +448,8 @@ internal fun List<LayerInfo>.asOffroadAttributeCollection(
     }
 
     return FeatureQueryAttributes.OffRoadFeatureAttributes(
-        trail = layer,
-        other = if (singleQueryEnabled) listOf() else minusUnit
+        firstLayerInfo = layer,
+        remainingLayerInfo = if (singleQueryEnabled) listOf() else minusUnit
     )
 }
 
@@ -476,7 +476,7 @@ internal fun List<LayerInfo>.asFishAttributeCollection(
         }
     }
     return FeatureQueryAttributes.FishFeatureAttributes(
-        limitedAdded = containedLayer,
-        other = if (singleQueryEnabled) listOf() else this.takeLast((this.size - 1).coerceAtLeast(0)),
+        firstLayerInfo = containedLayer,
+        remainingLayerInfo = if (singleQueryEnabled) listOf() else this.takeLast((this.size - 1).coerceAtLeast(0)),
     )
 }

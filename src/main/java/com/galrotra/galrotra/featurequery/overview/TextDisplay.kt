@@ -3,4 +3,4 @@ package com.galrotra.galrotra.featurequery.overview
 /**
  * Pairs the text with its expanded flag; data-class equality compares both fields.
  */
-internal data class TextDisplay(val text: String, val isExpanded: Boolean)
+data class TextDisplay(val text: String, val isExpanded: Boolean)

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * Label is a string resource id; labelFormatArg is optional and defaults to null.
  */
-internal data class TrailAttribute(
+data class TrailAttribute(
   @StringRes val labelRes: Int,
   val labelFormatArg: String? = null,
   val value: TrailAttributeValue,

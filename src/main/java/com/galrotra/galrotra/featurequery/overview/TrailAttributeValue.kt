@@ -2,7 +2,7 @@ package com.galrotra.galrotra.featurequery.overview
 
 import androidx.annotation.StringRes
 
-internal sealed interface TrailAttributeValue {
+sealed interface TrailAttributeValue {
   data class Text(val text: String) : TrailAttributeValue
 
   data class Res(@StringRes val resId: Int) : TrailAttributeValue

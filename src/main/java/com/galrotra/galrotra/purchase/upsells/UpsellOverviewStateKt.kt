@@ -22,9 +22,9 @@ internal fun initialUpsellOverviewState(mode: MapMode?) =
 internal fun getListItemsPerVertical(mapMode: MapMode?): List<UpsellItemDisplay> =
     handleVerticalSpecificBehavior(
         hunt = ::upsellOverviewList,
-        land = ::upsellOverviewList,
-        altas = { upsellOverviewListBackcountry(mapMode) },
-        surveyor = { upsellOverviewList() },
+        offroad = ::upsellOverviewList,
+        backcountry = { upsellOverviewListBackcountry(mapMode) },
+        fish = { upsellOverviewList() },
     )
 
 /**

@@ -101,8 +101,8 @@ fun TrailReportModel.toDisplay(): TrailReportConditionReportDisplayItem =
         observedOn = TrailReportDateUtils.isoDateToDisplay(observedOn),
         age = observedOn?.let { TrailReportDateUtils.daysAgo(it) },
         currentTrailStatus = getTrailStatusForReportType(this),
-        firstName = this.reporterProfile?.reporterModel?.name,
-        reportedByCurrentUser = this.reportedBy?.onUser?.isCurrentUser ?: false,
+        firstName = (this.reporterProfile as? BackcountryTrailReportModel.ReporterProfile)?.reporterModel?.name,
+        reportedByCurrentUser = (this.reportedBy as? BackcountryTrailReportModel.ReportedBy)?.onUser?.isCurrentUser ?: false,
         waterConditions = toReportChipsPriorityList(),
         expectedOpenDate = TrailReportDateUtils.isoDateToDisplay(expectedOpenDate),
         trailCondition = OverallTrailCondition.safeValueFromString(primarySurfaceCondition?.name),
@@ -153,10 +153,10 @@ internal fun TrailReportModel.toBannerDisplay(): TrailReportBannerDisplayItem? {
 fun TrailReportModel.toReportChipsPriorityList(): List<ReportChipItem> {
     val level = TrafficLevel.safeValueFromString(trafficLevel?.name)
     val parking = TrailheadParking.safeValueFromString(parkingAvailability?.name)
-    val waterConditions = waterSourcesToTrailConditions(waterSources).asSequence()
+    val waterConditions = waterSources.waterSourcesToTrailConditions().asSequence()
     // The traffic level and parking are single nullable values added as elements, so filterNotNull
     // removes them when unset.
-    return (trailObstructionsToTrailConditions(trailObstructions).asSequence() + level + parking + waterConditions)
+    return (trailObstructions.trailObstructionsToTrailConditions().asSequence() + level + parking + waterConditions)
         .filterNotNull()
         .toList()
 }
@@ -167,8 +167,8 @@ fun TrailReportModel.toReportChipsPriorityList(): List<ReportChipItem> {
  */
 internal fun TrailReportInput.toBackcountryTrailReportInput(): BackcountryTrailReportInput =
     BackcountryTrailReportInput(
-        routeId = entityId,
-        reportedOnDate = Optional.presentIfNotNull(observedDate?.let { TrailReportDateUtils.reportPickerDateToInputLocalDate(it) }),
+        entityId = entityId,
+        observedOn = Optional.presentIfNotNull(observedDate?.let { TrailReportDateUtils.reportPickerDateToInputLocalDate(it) }),
         expectedOpenDate = Optional.presentIfNotNull(reopenDate?.let { TrailReportDateUtils.reportPickerDateToInputLocalDate(it) }),
         activityType = Optional.presentIfNotNull(activityType?.let { com.galrotra.supergraph.type.BackcountryTrailActivityType.valueOf(it.name) }),
         trafficLevel = Optional.presentIfNotNull(trafficLevel?.let { com.galrotra.supergraph.type.TrafficLevel.valueOf(it.name) }),
@@ -192,7 +192,7 @@ internal fun TrailReportInput.toBackcountryTrailReportInput(): BackcountryTrailR
         primarySurfaceCondition = Optional.presentIfNotNull(overallTrailCondition?.let { BackcountryTrailSurfaceCondition.valueOf(it.name) }),
         checkInDayPeriod = Optional.presentIfNotNull(checkinTime?.let { PeriodOfDay.valueOf(it.name) }),
         details = if (description.isNotNullNorBlank()) Optional.present(description) else Optional.absent(),
-        type = Optional.presentIfNotNull(ReportType.TRAIL),
+        reportType = Optional.presentIfNotNull(ReportType.TRAIL),
         waterSources = if (!waterSources.isNullOrEmpty()) {
             // Only WaterSource entries are kept and duplicates removed. valueOf throws if a name
             // has no WaterSources constant.
@@ -213,7 +213,7 @@ internal fun TrailReportInput.toBackcountryTrailReportInput(): BackcountryTrailR
  */
 internal fun TrailReportInput.toUpdateBackcountryTrailReportInput(replacePhotos: Boolean) =
     BackcountryTrailReportUpdateInput(
-        reportId = reportId,
+        reportID = reportId,
         photos = photos?.mapNotNull { it.toReportPhotoInput() }
             .let { if (!it.isNullOrEmpty()) Optional.present(it) else Optional.absent() },
         replacePhotos = Optional.present(replacePhotos)

@@ -51,14 +51,14 @@ internal fun OverviewState.toComposeDisplay(
     items.addLoadingIcon(loading)
 
     handleVerticalSpecificBehavior(
-        onXHunt = {
+        hunt = {
             if (showUpsell) {
                 items.addUpsellCallToAction()
             }
         },
-        onXOffroad = { /* no-op */ },
-        onXBackCountry = { /* no-op */ },
-        onXFish = { /* no-op */ }
+        offroad = { /* no-op */ },
+        backcountry = { /* no-op */ },
+        fish = { /* no-op */ }
     )
 
     // Set to false once the coordinate row is added in the when below, so later
@@ -100,10 +100,10 @@ internal fun OverviewState.toComposeDisplay(
     // In hunt, a query with neither a first layer nor a hunt layer shows the no-info message, or
     // the fixed sample layers when details are blurred.
     handleVerticalSpecificBehavior(
-        onXFish = {  },
-        onXOffroad = {  },
-        onXBackCountry = {  },
-        onXHunt = {
+        fish = {  },
+        offroad = {  },
+        backcountry = {  },
+        hunt = {
             val hasLayer = featureQueryAttributes is FeatureQueryAttributes.HuntFeatureAttributes &&
                     featureQueryAttributes.huntLayerInfo != null
             if (featureQueryAttributes?.firstLayerInfo == null && hasLayer.not()) {
@@ -114,7 +114,7 @@ internal fun OverviewState.toComposeDisplay(
     )
 
     handleVerticalSpecificBehavior(
-        onXHunt = {
+        hunt = {
             items.addLastFeatureQueryAttributes(
                 richContentPlace,
                 featureQueryAttributes,
@@ -126,7 +126,7 @@ internal fun OverviewState.toComposeDisplay(
                 items.addBottomPageUpsell()
             }
         },
-        onXOffroad = {
+        offroad = {
             // add in order
             if (offroadTrailState == null) {
                 // A trail state query already added the banner in the when above, so this keeps it
@@ -155,7 +155,7 @@ internal fun OverviewState.toComposeDisplay(
                 items.addBottomPageUpsell()
             }
         },
-        onXBackCountry = {
+        backcountry = {
             items.addPhotoCollection(richContentPlace, hideHeader = true)
             items.addOverviewStatCollection(richContentPlace, loading, context)
             items.addTrailReportsBanner()
@@ -187,16 +187,16 @@ internal fun OverviewState.toComposeDisplay(
                 items.addBottomPageUpsell()
             }
         },
-        onXFish = { /* no-op */ }
+        fish = { /* no-op */ }
     )
 
     // Footer items go into fixedItems and skip decorate, so they never get dividers. Only
     // backcountry with an upsell and rich content yields a non-empty list.
     val footerItems = when {
         showUpsell -> handleVerticalSpecificBehavior(
-            onXHunt = { emptyList() },
-            onXOffroad = { emptyList() },
-            onXBackCountry = {
+            hunt = { emptyList() },
+            offroad = { emptyList() },
+            backcountry = {
                 val temp = richContentPlace?.let {
                     upsellOverviewListBackcountry(
                         it.activities?.toBackcountryMapMode(),
@@ -205,16 +205,16 @@ internal fun OverviewState.toComposeDisplay(
                 } ?: emptyList()
                 temp
             },
-            onXFish = { emptyList() }
+            fish = { emptyList() }
         )
 
         else -> emptyList()
     }
 
     return OverviewComposeDisplay(
-        loading = loading,
+        isLoading = loading,
         items = items.decorate(),
-        fixedItems = footerItems,
+        lockedItems = footerItems,
         blurredDetails = blurredDetails
     )
 }
@@ -222,16 +222,16 @@ internal fun OverviewState.toComposeDisplay(
 // Keeps only the attributes type that belongs to the current vertical
 fun FeatureQueryAttributes?.getFeatureQueryAttributes(): FeatureQueryAttributes? =
     handleVerticalSpecificBehavior(
-        onXHunt = {
+        hunt = {
             this as? FeatureQueryAttributes.HuntFeatureAttributes
         },
-        onXOffroad = {
+        offroad = {
             this as? FeatureQueryAttributes.OffRoadFeatureAttributes
         },
-        onXBackCountry = {
+        backcountry = {
             this as? FeatureQueryAttributes.BackcountryFeatureAttributes
         },
-        onXFish = {
+        fish = {
             this as? FeatureQueryAttributes.FishFeatureAttributes
         }
     )
@@ -268,10 +268,10 @@ internal fun MutableList<Any>.decorate(): List<Any> {
                 !(this[i] is OverviewTextUiDisplay && this[i + 1] is OverviewTextUiDisplay) &&
                 !(this[i] is OverviewTextUiDisplay && this[i + 1] is OverviewIconStatUiDisplay) &&
                 !(this[i] is OverviewIconStatUiDisplay && this[i + 1] is OverviewIconStatUiDisplay && handleVerticalSpecificBehavior(
-                    onXHunt = { false },
-                    onXOffroad = { false },
-                    onXBackCountry = { true },
-                    onXFish = { true }
+                    hunt = { false },
+                    offroad = { false },
+                    backcountry = { true },
+                    fish = { true }
                 )) &&
                 !(this[i] is OverviewFeatureQueryAttributeTitleUiDisplay && this[i + 1] is OverviewFeatureQueryAttributeUiDisplay) &&
                 !(this[i] is OverviewFeatureQueryAttributeUiDisplay && this[i + 1] is OverviewFeatureQueryAttributeUiDisplay)
@@ -300,7 +300,7 @@ internal fun MutableList<Any>.decorate(): List<Any> {
  */
 fun MutableList<Any>.addDummyFeatureQueryAttributes() {
     val privateLands = LayerInfo(
-        title = "Private Lands",
+        displayName = "Private Lands",
         attributes = listOf(
             LayerAttribute(
                 displayName = "Owner",
@@ -318,7 +318,7 @@ fun MutableList<Any>.addDummyFeatureQueryAttributes() {
     )
 
     val sunRiseSunsetZone = LayerInfo(
-        title = "Sunrise and Sunset Zone",
+        displayName = "Sunrise and Sunset Zone",
         attributes = listOf(
             LayerAttribute(
                 displayName = "Zone",
@@ -385,7 +385,7 @@ fun MutableList<Any>.addQueriedPointIcon(
     featureQueryBasicData: FeatureQueryBasicData?,
     coordinateFormat: CoordinateFormat
 ) = featureQueryBasicData?.queriedPoint?.displayInFormat(
-    shouldFormatText = true, format = coordinateFormat
+    includeSymbol = true, format = coordinateFormat
 )?.let { queriedPointString ->
     if (showQueriedPointIcon) {
         // Nothing is added when there is no basic data or queried point, or when the flag is
@@ -428,12 +428,12 @@ fun MutableList<Any>.addBestTime(richContentPlace: RichContentPlace?) =
             // Backcountry shows best time as a text block with a footer, not expanded. Offroad and
             // hunt pass the icon-stat lambda itself as their branch.
             handleVerticalSpecificBehavior(
-                onXFish = { addIconStat },
-                onXOffroad = addIconStat,
-                onXBackCountry = {
+                fish = { addIconStat },
+                offroad = addIconStat,
+                backcountry = {
                     addFeatureText(R.string.rich_content_tip_best_time, it, true, false)
                 },
-                onXHunt = addIconStat
+                hunt = addIconStat
             )
         }
     }
@@ -529,10 +529,10 @@ fun MutableList<Any>.addFeatureText(
 fun MutableList<Any>.addDescription(richContentPlace: RichContentPlace?) =
     richContentPlace?.also { place ->
         handleVerticalSpecificBehavior(
-            onXHunt = { place.overview ?: place.description },
-            onXOffroad = { place.overview ?: place.description },
-            onXBackCountry = { place.description },
-            onXFish = { place.description }
+            hunt = { place.overview ?: place.description },
+            offroad = { place.overview ?: place.description },
+            backcountry = { place.description },
+            fish = { place.description }
         )?.let { text ->
             addOverviewPlaceDescriptionText(text, header = "Description", showTitle = true)
         }
@@ -586,8 +586,8 @@ fun MutableList<Any>.addOverviewStatCollection(
     richContentPlace.quickStatCollection?.let { quickStats ->
         quickStats.toDisplay(
             context = context,
-            isSnowTrail = richContentPlace.activities.isSnowTrail(),
-            isBackpackBased = richContentPlace.activities.isHikeBackpackTrail()
+            isSnow = richContentPlace.activities.isSnowTrail(),
+            isHike = richContentPlace.activities.isHikeBackpackTrail()
         )?.let {
             this.add(it)
         }
@@ -730,10 +730,10 @@ fun MutableList<Any>.addDifficultyRating(richContentPlace: RichContentPlace?) {
 
     add(
         OverviewDifficultyRatingDisplay(
-            technicalRating = richContentPlace.technicalRating,
-            physicalRating = richContentPlace.difficultyRating,
-            riddenWith = OverviewVehicleRiddenWithDisplay.fromRiddenWithString(richContentPlace.riddenWith),
-            primaryColor = richContentPlace.colorRating
+            rating = richContentPlace.technicalRating,
+            description = richContentPlace.difficultyRating,
+            vehicleRiddenWithDisplay = OverviewVehicleRiddenWithDisplay.fromRiddenWithString(richContentPlace.riddenWith),
+            colorRating = richContentPlace.colorRating
         )
     )
 }
@@ -817,11 +817,11 @@ fun MutableList<Any>.addHuntUnit(huntLayerInfo: LayerInfo?) =
 
 fun MutableList<Any>.addUpsellCallToAction() = add(
     UpsellOverviewBannerDisplay(
-        backgroundImage = null,
-        icon = com.galrotra.ui.R.drawable.ic_onx_lock,
-        header = R.string.upsell_prompt,
-        description = R.string.upsell_properties,
-        callToActionHeader = R.string.upgrade_callout
+        titleRes = null,
+        lockResIcon = com.galrotra.ui.R.drawable.ic_onx_lock,
+        largeTextRes = R.string.upsell_prompt,
+        smallTextRes = R.string.upsell_properties,
+        buttonTextRes = R.string.upgrade_callout
     )
 )
 

@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import javax.inject.Singleton
+import com.galrotra.galrotra.featurequery.overview.OverviewFragmentArgs
 
 /**
  * The app's hub for rich content (places, routes) on the supergraph and for the current map mode
@@ -85,6 +86,15 @@ class RichContentRepository @Inject constructor(
 
     fun resetCardHeading() {
         cardHeading.value = null
+    }
+
+    /** What the query card's overview shows (the query, its point, the layers and rich content found); null before any query. */
+    private val overviewFragmentArgs = MutableStateFlow<OverviewFragmentArgs?>(null)
+
+    fun getOverviewFragmentArgs(): StateFlow<OverviewFragmentArgs?> = overviewFragmentArgs.asStateFlow()
+
+    fun setOverviewFragmentArgs(args: OverviewFragmentArgs) {
+        overviewFragmentArgs.value = args
     }
 
     private val preferences by lazy { application.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE) }

@@ -42,6 +42,7 @@ class MbGalroTraFeatureQueryPlugin(private val mapView: ONXMapboxView) : GalroTr
             displayName = properties.get(nameKey).asString,
             attributes = attributes,
             stylesheetLayerId = layerId,
+            layerId = feature.id(),
         )
     }
 

@@ -1,0 +1,8 @@
+package com.galrotra.galrotra.trailreports
+
+/** The trail a report is for. */
+data class TrailDetails(
+    val id: String,
+    val name: String,
+    val typename: String?,
+)
