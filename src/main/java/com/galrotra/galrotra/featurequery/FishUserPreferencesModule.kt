@@ -14,10 +14,10 @@ object FishUserPreferencesModule {
     fun provideUserPreferences(
         preferencesDatasource: PreferencesDatasource,
     ): UserPreferences = object : UserPreferences {
-        override fun getUserUnitSystemPreferenceFlow(): Flow<UnitSystem> =
+        override val userUnitSystemPreferenceFlow: Flow<UnitSystem> get() =
             preferencesDatasource.userUnitSystemPreferenceFlow
 
-        override fun getCoordinateFormatPreferenceFlow(): Flow<CoordinateFormat> =
+        override val coordinateFormatPreferenceFlow: Flow<CoordinateFormat> get() =
             preferencesDatasource.coordinateFormatPreferenceFlow
     }
 }

@@ -92,7 +92,7 @@ class MapQueryTest {
         tap(map, Point.fromLngLat(-100.25, 40.5))
 
         val texts = cardTexts(activity, activity.getString(R.string.map_query_dropped_pin))
-        assertTrue(texts.toString(), "40.50000, -100.25000" in texts)
+        assertTrue(texts.toString(), "40.50000°, -100.25000°" in texts)
         assertEquals(emptyList<Any>(), activity.featureQueryRepository.vectorLayerInfos.value)
     }
 }

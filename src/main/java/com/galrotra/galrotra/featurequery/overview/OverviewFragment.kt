@@ -1,5 +1,6 @@
 package com.galrotra.galrotra.featurequery.overview
 
+import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
 import android.util.TypedValue
@@ -10,27 +11,37 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.galrotra.galrotra.R
-import com.galrotra.galrotra.featurequery.FeatureQueryBasicData
-import com.galrotra.galrotra.featurequery.richcontent.MapQueryViewModel
-import com.galrotra.map.layers.LayerInfo
+import com.galrotra.common.utils.fromSharedPreferences
+import com.galrotra.galrotra.details.quickstats.QuickStat
+import com.galrotra.galrotra.featurequery.overview.compose.OverviewFeatureQueryAttributeTitleUiDisplay
+import com.galrotra.galrotra.featurequery.overview.compose.OverviewFeatureQueryAttributeUiDisplay
+import com.galrotra.galrotra.featurequery.overview.compose.OverviewIconStatUiDisplay
+import com.galrotra.galrotra.featurequery.overview.compose.OverviewQuickStatCollectionUiDisplay
+import com.galrotra.galrotra.featurequery.overview.compose.OverviewSpecialConsiderationsUiDisplay
+import com.galrotra.galrotra.featurequery.overview.compose.OverviewStatCollectionDisplay
+import com.galrotra.galrotra.featurequery.overview.compose.OverviewTextUiDisplay
+import com.galrotra.galrotra.featurequery.overview.compose.toComposeDisplay
+import com.galrotra.galrotra.purchase.upsells.UpsellBottomPageBannerDisplay
+import com.galrotra.galrotra.purchase.upsells.UpsellOverviewBannerDisplay
+import com.galrotra.geometry.CoordinateFormat
+import com.galrotra.ui.compose.customcomposables.OverviewTextSnipDisplay
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 /**
- * The query card's overview tab: the first map feature found at the queried point as its title
- * (the dropped pin when none was), the point's coordinates, and each feature found there with its
- * attributes.
+ * The query card's overview tab: the heading of what was queried (the first map feature found, else
+ * the dropped pin) and the overview's items as this vertical orders them (OverviewViewModel's state
+ * through toComposeDisplay): the queried point, the layers with their attributes, the rich content
+ * place's stats and texts, and the upsell for a basic member.
  */
 @AndroidEntryPoint(Fragment::class)
 class OverviewFragment : Hilt_OverviewFragment() {
 
-    private val mapQueryViewModel: MapQueryViewModel by activityViewModels()
+    private val overviewViewModel: OverviewViewModel by viewModels()
 
     private var content: LinearLayout? = null
 
@@ -48,29 +59,53 @@ class OverviewFragment : Hilt_OverviewFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mapQueryViewModel.getBasicData()
-                    .combine(mapQueryViewModel.getVectorLayerInfos()) { basics, layerInfos -> basics to layerInfos.orEmpty() }
-                    .collect { (basics, layerInfos) -> show(basics, layerInfos) }
+                overviewViewModel.state.collect { show(it) }
             }
         }
     }
 
-    private fun show(basics: FeatureQueryBasicData?, layerInfos: List<LayerInfo>) {
+    private fun show(state: OverviewState) {
         val column = content ?: return
         column.removeAllViews()
-        val first = layerInfos.firstOrNull()
-        column.addView(text(first?.displayName ?: getString(R.string.map_query_dropped_pin), 20f, bold = true))
-        basics?.queriedPoint?.let { point ->
-            column.addView(text(getString(R.string.map_query_coordinates, point.latitude, point.longitude), 14f))
-        }
-        layerInfos.forEachIndexed { index, layerInfo ->
-            if (index > 0) layerInfo.displayName?.let { column.addView(text(it, 16f, bold = true, top = dp(12))) }
-            layerInfo.subtitle?.let { column.addView(text(it, 14f)) }
-            layerInfo.attributes.forEach { attribute ->
-                column.addView(text("${attribute.displayName}: ${attribute.displayValue}", 14f))
+        if (state.loading) return
+        val context = requireContext()
+        column.addView(text(state.title, 20f, bold = true))
+        if (state.subtitle.isNotBlank()) column.addView(text(state.subtitle, 14f))
+        val display = state.toComposeDisplay(CoordinateFormat.fromSharedPreferences(context), context, queryCardEnabled = true)
+        (display.items + display.lockedItems).forEach { item ->
+            when (item) {
+                is OverviewIconStatUiDisplay -> {
+                    column.addView(text(getString(item.headingId), 14f, bold = true, top = dp(8)))
+                    column.addView(text(item.value.toString(), 14f))
+                }
+                is OverviewFeatureQueryAttributeTitleUiDisplay -> column.addView(text(item.title, 16f, bold = true, top = dp(12)))
+                is OverviewFeatureQueryAttributeUiDisplay -> column.addView(text("${item.displayName}: ${item.displayValue}", 14f))
+                is OverviewTextUiDisplay -> {
+                    column.addView(text(getString(item.header), 14f, bold = true, top = dp(8)))
+                    item.text?.let { column.addView(text(it, 14f)) }
+                }
+                is OverviewTextSnipDisplay -> {
+                    if (item.showTitle) column.addView(text(item.header, 14f, bold = true, top = dp(8)))
+                    column.addView(text(item.text, 14f))
+                }
+                is OverviewQuickStatCollectionUiDisplay -> {
+                    column.addView(text(getString(item.header), 14f, bold = true, top = dp(8)))
+                    item.stats.forEach { stat -> column.addView(text(stat.line(context), 14f)) }
+                }
+                is OverviewStatCollectionDisplay -> listOfNotNull(item.difficulty, item.distance, item.elevationGain, item.elevationMax, item.totalTime)
+                    .forEach { stat -> column.addView(text(listOfNotNull(stat.value, stat.units).joinToString(" "), 14f)) }
+                is OverviewSpecialConsiderationsUiDisplay -> column.addView(text(item.text, 14f, top = dp(8)))
+                is UpsellBottomPageBannerDisplay -> column.addView(text(getString(item.upsellHeader), 14f, bold = true, top = dp(12)))
+                is UpsellOverviewBannerDisplay -> {
+                    column.addView(text(getString(item.largeTextRes), 14f, bold = true, top = dp(12)))
+                    column.addView(text(getString(item.smallTextRes), 14f))
+                }
             }
         }
     }
+
+    private fun QuickStat.line(context: Context) = "${header.value(context)}: " +
+        quickStatDataWrapper(context).values.joinToString(" ") { (value, unit) -> listOfNotNull(value, unit).joinToString(" ") }
 
     private fun text(value: String, sizeSp: Float, bold: Boolean = false, top: Int = 0) = TextView(requireContext()).apply {
         text = value
