@@ -5,7 +5,11 @@
 // without one; the caller who creates a session owns it and is its first member. A caller already in an open
 // session may not create another (FORBIDDEN_EXISTING_SESSIONS, listing them); only the owner ends a session, only a
 // member leaves it or reports locations to it (else FORBIDDEN); an ended session answers SESSION_ENDED. A shared
-// session is looked up by the id its share names (the session id). Answers have the LocationTrackerBody shape.
+// session is looked up by the id its share names (the session id). Answers have the LocationTrackerBody shape, a
+// member's locations most recent first.
+// The session subscription (locationTrackerSubscribeToSession) joins the caller to the session when it is not yet a
+// member (accepting the invitation; refused when the session is full) and sends the session at once and after each
+// change to it; when the session ends its subscribers get SESSION_ENDED, a member who leaves gets SESSION_LEFT.
 package com.galrotra.stubserver
 
 import com.google.gson.GsonBuilder
@@ -30,6 +34,50 @@ class SupergraphLocationTracker(private val file: File) {
     /** The sessions kept, as stored (for tests and inspection). */
     fun sessions(): List<JsonObject> = synchronized(sessions) { sessions.map { it.asJsonObject.deepCopy() } }
 
+    private class Subscriber(val sessionId: String, val caller: String, val send: (JsonElement?, TrackerError?) -> Unit)
+
+    private val subscribers = mutableListOf<Subscriber>()
+
+    /**
+     * Subscribes [caller] to a session ([field] locationTrackerSubscribeToSession), joining it first if need be; the
+     * session goes to [send] now and after each change, or the error that ends the subscription. Null when [field] is
+     * not the subscription.
+     */
+    fun subscribe(field: String, variables: JsonObject, caller: String, send: (JsonElement?, TrackerError?) -> Unit): AutoCloseable? = synchronized(sessions) {
+        if (field != "locationTrackerSubscribeToSession") return null
+        val input = variables.get("input")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        val session = session(input.str("sessionId")).also(::open)
+        if (memberOf(session, caller) == null) {
+            if (members(session).count { it.get("exitDate").isJsonNull } >= (session.int("maxActiveUsers") ?: 10)) {
+                throw TrackerError("The session has reached its maximum number of members", "FORBIDDEN_MAX_USERS_REACHED")
+            }
+            session.getAsJsonArray("members").add(member(caller, input.str("deviceId") ?: "", now()))
+            save()
+        }
+        val subscriber = Subscriber(session.str("id")!!, caller, send)
+        subscribers.add(subscriber)
+        publish()
+        AutoCloseable { synchronized(sessions) { subscribers.remove(subscriber) } }
+    }
+
+    /** Sends each subscriber its session as it now stands; those of an ended session, or who left it, get the error and go. */
+    private fun publish() {
+        for (subscriber in subscribers.toList()) {
+            val session = sessions.map { it.asJsonObject }.firstOrNull { it.str("id") == subscriber.sessionId } ?: continue
+            val error = when {
+                !session.get("endDate").isJsonNull -> TrackerError("The session has ended", "SESSION_ENDED")
+                memberOf(session, subscriber.caller) == null -> TrackerError("You left the session", "SESSION_LEFT")
+                else -> null
+            }
+            if (error != null) {
+                subscribers.remove(subscriber)
+                subscriber.send(null, error)
+            } else {
+                subscriber.send(body(session), null)
+            }
+        }
+    }
+
     /** The answer of [field] (a location-tracker root field), or null when [field] is none of them. */
     fun answer(field: String, variables: JsonObject, caller: String): JsonElement? = synchronized(sessions) {
         val input = variables.get("input")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
@@ -47,7 +95,7 @@ class SupergraphLocationTracker(private val file: File) {
                 JsonObject().apply { addProperty("__typename", "LocationTrackerRemoveAllSessions"); addProperty("success", true) }
             }
             else -> return null
-        }.also { save() }
+        }.also { save(); publish() }
     }
 
     private fun create(input: JsonObject, caller: String): JsonObject {
@@ -143,6 +191,8 @@ class SupergraphLocationTracker(private val file: File) {
                             addProperty("__typename", "LocationTrackerSessionMember")
                             add("pollingFrequency", stored.get("pollingFrequency"))
                             add("uploadFrequency", stored.get("uploadFrequency"))
+                            // Most recent first, as the app plots a member's first location
+                            add("location", JsonArray().apply { m.getAsJsonArray("location").reversed().forEach { add(it.deepCopy()) } })
                             getAsJsonArray("location").forEach { l -> typed(l.asJsonObject) }
                             add("profile", JsonObject().apply {
                                 addProperty("__typename", "LocationTrackerProfile"); addProperty("name", m.str("accountId")); add("avatar", JsonNull.INSTANCE)

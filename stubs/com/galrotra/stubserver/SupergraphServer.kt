@@ -7,7 +7,8 @@
 // description, availableMethods, enabled}); the mutation changes them there and the query reads
 // them back. With a weather data file it also answers the weather fields (SupergraphWeather), with a places data file
 // the backcountry place queries (SupergraphPlaces), with a Guide data file the sidekick fields (SupergraphSidekick); it
-// answers the location-tracker fields (SupergraphLocationTracker), keeping their sessions beside the data file.
+// answers the location-tracker fields (SupergraphLocationTracker), keeping their sessions beside the data file, and the
+// location tracker's session subscription over WebSocket (SupergraphSubscriptions, on the same port).
 // Automatic persisted queries work as
 // in Apollo Server: a hash the server has not seen gets PersistedQueryNotFound, a document sent
 // with its hash is checked against it and remembered. Requests come as POST JSON or as GET params.
@@ -43,16 +44,21 @@ class SupergraphServer(
     private val preferences: JsonArray =
         if (dataFile.exists()) JsonParser.parseString(dataFile.readText()).asJsonArray else JsonArray()
 
-    /** The GraphQL endpoint to give the app as its supergraph server URL. */
-    val url: String get() = "http://127.0.0.1:${http.address.port}/graphql"
+    private val subscriptions = SupergraphSubscriptions(http.address.port, ::subscribe)
+
+    /** The GraphQL endpoint to give the app as its supergraph server URL (its subscriptions too). */
+    val url: String get() = "http://127.0.0.1:${subscriptions.port}/graphql"
 
     init {
         http.createContext("/graphql") { ex -> ex.use { answer(ex) } }
     }
 
-    fun start(): SupergraphServer = apply { http.start() }
+    fun start(): SupergraphServer = apply { http.start(); subscriptions.start() }
 
-    override fun close() = http.stop(0)
+    override fun close() {
+        subscriptions.close()
+        http.stop(0)
+    }
 
     private class GraphQLError(message: String) : Exception(message)
 
@@ -86,15 +92,38 @@ class SupergraphServer(
         }
     }
 
-    private fun execute(request: JsonObject, caller: String): String {
+    /** A subscription's "start": its results are sent as "data" messages, an error ends it ("data" with errors, "complete"). */
+    private fun subscribe(request: JsonObject, caller: String, send: (String, JsonElement?) -> Unit): AutoCloseable? {
+        fun fail(body: String): AutoCloseable? { send("data", JsonParser.parseString(body)); send("complete", null); return null }
+        return try {
+            val document = document(request) ?: return fail(error("PersistedQueryNotFound", "PERSISTED_QUERY_NOT_FOUND"))
+            val field = Regex("""^\s*subscription\b[^{]*\{\s*(\w+)""").find(document)?.groupValues?.get(1)
+                ?: throw GraphQLError("Syntax Error: expected a subscription")
+            tracker.subscribe(field, request.obj("variables") ?: JsonObject(), caller) { body, failure ->
+                if (failure != null) fail(error(failure.message ?: "error", failure.code))
+                else send("data", JsonObject().apply { add("data", JsonObject().apply { add(field, body) }) })
+            } ?: throw GraphQLError("Cannot query field \"$field\" on type \"Subscription\".")
+        } catch (e: GraphQLError) {
+            fail(error(e.message ?: "error"))
+        } catch (e: SupergraphLocationTracker.TrackerError) {
+            fail(error(e.message ?: "error", e.code, e.sessions))
+        }
+    }
+
+    /** The request's document: the one sent, or the one its persisted-query hash names; null for an unknown hash. */
+    private fun document(request: JsonObject): String? {
         val hash = request.obj("extensions")?.obj("persistedQuery")?.str("sha256Hash")
         val sent = request.str("query")
-        val document = when {
+        return when {
             hash == null -> sent ?: throw GraphQLError("Must provide query string.")
-            sent == null -> persisted[hash] ?: return error("PersistedQueryNotFound", "PERSISTED_QUERY_NOT_FOUND")
+            sent == null -> persisted[hash]
             sha256(sent) != hash -> throw GraphQLError("provided sha does not match query")
             else -> sent.also { persisted[hash] = it }
         }
+    }
+
+    private fun execute(request: JsonObject, caller: String): String {
+        val document = document(request) ?: return error("PersistedQueryNotFound", "PERSISTED_QUERY_NOT_FOUND")
         val variables = request.obj("variables") ?: JsonObject()
         val weatherData = try { weather?.answer(document, variables) } catch (e: IllegalArgumentException) { throw GraphQLError(e.message ?: "error") }
         if (weatherData != null) return gson.toJson(JsonObject().apply { add("data", weatherData) })

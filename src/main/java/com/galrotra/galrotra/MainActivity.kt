@@ -332,6 +332,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     @Inject lateinit var identityClient: com.galrotra.identity.domain.IdentityClient
 
     @Inject lateinit var locationSharingRepository: com.galrotra.locationsharing.api.LocationSharingRepository
+    @Inject lateinit var gotoMainComponentProvider: com.galrotra.galrotra.navigation.gotopoint.GoToMainComponentProvider
 
     val mainHandler = Handler(Looper.getMainLooper())
 
@@ -416,6 +417,14 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                     LocationSharingPresentationEventCollector(SharingMainComponent(this@MainActivity, ViewModelProvider(this@MainActivity)[SharingViewModel::class.java])),
                 )
             }
+        }
+        // The go-to line from the user to the waypoint led to
+        gotoMainComponentProvider.create(this).start(goToNavigationViewModel)
+        // The other members' pins on the map
+        lifecycleScope.launch {
+            com.galrotra.galrotra.sharing.observeLocationSharingPins(
+                this@MainActivity, SharingMainComponent(this@MainActivity, ViewModelProvider(this@MainActivity)[SharingViewModel::class.java]),
+            )
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -39,6 +39,9 @@ data class ONXPoint(
 
     override fun toBoundingBox(): ONXBoundingBox = ONXBoundingBox(latitude, longitude, latitude, longitude)
 
+    /** "latitude, longitude" with [decimals] decimals, for logs. */
+    fun toString(decimals: Int): String = "%.${decimals}f, %.${decimals}f".format(java.util.Locale.US, latitude, longitude)
+
     /** Web Mercator (EPSG:3857) coordinates in metres. */
     data class Mercator(val x: Double, val y: Double)
 

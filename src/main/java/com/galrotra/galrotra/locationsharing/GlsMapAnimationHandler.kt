@@ -53,7 +53,7 @@ class GlsMapAnimationHandler(
             ONXCameraPosition.PointWithOffset(
                 point = point,
                 offsetY = adjustedOffset,
-                zoomLevel = maxOfZooms,
+                zoom = maxOfZooms,
             ),
         )
     }
@@ -72,7 +72,7 @@ class GlsMapAnimationHandler(
             ONXCameraPosition.PointWithOffset(
                 point = point,
                 offsetY = adjustedOffset,
-                zoomLevel = null,
+                zoom = null,
             ),
         )
     }

@@ -21,6 +21,7 @@ import com.galrotra.locationsharing.api.sortForDisplay
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -146,11 +147,18 @@ class LocationSharingSessionViewModel @Inject constructor(
     private fun activeSessionId(): String? = (_sessionState.value as? SessionUiState.Idle)?.metadata?.id
 
     private suspend fun exit(sessionId: String, request: suspend () -> Boolean): Boolean {
+        // The session is no longer followed while this member leaves it, so its end does not come back as an error
+        if (activeSessionId() == sessionId) {
+            locationSharingSubscriptionJob?.cancelAndJoin()
+            locationSharingSubscriptionJob = null
+        }
         val success = runCatching { request() }.onFailure { Log.e("Location sharing: exit failed", it, tag = "OnXLocationSharing") }
             .getOrDefault(false)
         if (success && activeSessionId() == sessionId) {
             _sessionState.value = SessionUiState.Idle()
             stopSessionCoroutine(clearSession = true)
+        } else if (!success) {
+            (_sessionState.value as? SessionUiState.Idle)?.metadata?.takeIf { it.id == sessionId }?.let(::subscribeToSession)
         }
         return success
     }
@@ -158,7 +166,26 @@ class LocationSharingSessionViewModel @Inject constructor(
     private suspend fun onSessionActive(metadata: SessionMetadata, initiated: Boolean = true) {
         _sessionState.value = SessionUiState.Idle(metadata)
         _locationServiceFlow.value = LocationSharingServiceAction.Start(metadata.id)
+        subscribeToSession(metadata)
         if (initiated) _sessionInitiated.emit(Unit)
+    }
+
+    /** Follows the session on the server: its members and their positions, until it ends or this member is out. */
+    private fun subscribeToSession(metadata: SessionMetadata) {
+        locationSharingSubscriptionJob?.cancel()
+        locationSharingSubscriptionJob = viewModelScope.launch {
+            locationSharingRepository.subscribe(metadata.id, deviceId, null, metadata.uploadFrequency).collect { state ->
+                when (state) {
+                    is SessionState.Active -> if (activeSessionId() == metadata.id) _sessionState.value = SessionUiState.Idle(state.metadata)
+                    is SessionState.NotActive -> if (activeSessionId() == metadata.id) {
+                        _sessionState.value = SessionUiState.Idle()
+                        _sessionErrorState.value = state.error
+                        locationSharingSubscriptionJob = null
+                        stopSessionCoroutine(clearSession = true)
+                    }
+                }
+            }
+        }
     }
 
     private fun LocationSharingError?.withFollowUp(followUpAction: FollowUpAction): LocationSharingError? = when (this) {

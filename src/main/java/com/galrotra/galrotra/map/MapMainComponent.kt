@@ -1,5 +1,6 @@
 package com.galrotra.galrotra.map
 
+import com.galrotra.locationsharing.map.getLocationSharingPlugin
 import com.galrotra.backcountry.map.plugins.backcountryFeatureQueryPlugin
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
@@ -147,6 +148,8 @@ class MapMainComponent(
         startSketchers(host)
         // The go-to line's layers, which drawGoToLine waits for.
         mainActivity.lifecycleScope.launch { host.goToPlugin.addGoToLayer() }
+        // The location-sharing members' pins
+        host.getLocationSharingPlugin()?.addLocationSharingLayer()
         showMarkups(host)
         handleFirstZoom(host)
     }

@@ -1,12 +1,16 @@
 package com.galrotra.galrotra.sharing
 
+import android.graphics.Bitmap
 import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.galrotra.common.DisplayDialog
 import com.galrotra.common.DisplayToast
 import com.galrotra.core.ui.string.StringWrapper
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
+import com.galrotra.galrotra.locationsharing.LocationSharingSessionViewModel
+import com.galrotra.map.OnxMap
 import com.galrotra.galrotra.sharing.presentation.SharingPresentationEvent
 import com.galrotra.galrotra.sharing.presentation.SharingViewModel
 import androidx.core.app.ShareCompat
@@ -19,6 +23,12 @@ import kotlinx.coroutines.launch
  * system share sheet; the sender's other ways (nearby, collaborative folder) have no screen here.
  */
 class SharingMainComponent(val mainActivity: MainActivity, val sharingViewModel: SharingViewModel) {
+    val locationSharingSessionViewModel: LocationSharingSessionViewModel by lazy { ViewModelProvider(mainActivity)[LocationSharingSessionViewModel::class.java] }
+    val mapViewGetter: () -> OnxMap? = { mainActivity.mainBinding?.mapView }
+
+    /** The members' pin bitmaps (online, offline), made once. */
+    var locationSharingPins: Pair<Bitmap, Bitmap>? = null
+
     fun handlePresentationEvent(event: SharingPresentationEvent) {
         when (event) {
             is SharingPresentationEvent.PresentAlertDialog -> mainActivity.showAlertDialog(event.display)

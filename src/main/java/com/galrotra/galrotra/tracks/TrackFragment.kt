@@ -4,14 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.common.utils.formatAsTimeString
+import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
+import com.galrotra.galrotra.locationsharing.LocationSharingButton
+import com.galrotra.galrotra.locationsharing.LocationSharingSessionViewModel
+import com.galrotra.galrotra.sharing.presentation.manageaccess.locationsharing.LocationSharingManageAccessFragment
+import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import com.galrotra.galrotra.bottomnavigation.BottomNavigationHeaderButtonConfig
 import com.galrotra.galrotra.bottomnavigation.HelpIconConfig
 import com.galrotra.galrotra.databinding.FragmentTrackBinding
@@ -25,6 +32,8 @@ class TrackFragment : Hilt_TrackFragment<FragmentTrackBinding>() {
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?): FragmentTrackBinding {
         return FragmentTrackBinding.inflate(inflater, container, false)
     }
+
+    private val locationSharingSessionViewModel: LocationSharingSessionViewModel by activityViewModels()
 
     @Deprecated("Deprecated in Java")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -84,6 +93,16 @@ class TrackFragment : Hilt_TrackFragment<FragmentTrackBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // The location-sharing button: share my location, or the running session's manage access
+        (view as ViewGroup).addView(ComposeView(requireContext()).apply {
+            setContent {
+                YellowstoneTheme {
+                    LocationSharingButton(locationSharingSessionViewModel) { sessionId ->
+                        (activity as? MainActivity)?.showFragment(LocationSharingManageAccessFragment.newInstance(sessionId))
+                    }
+                }
+            }
+        })
         trackViewModel.activeTrackTime.observe(viewLifecycleOwner, trackTimeObserver)
         trackViewModel.trackState.observe(viewLifecycleOwner, trackStateObserver)
         trackViewModel.activeTrackDistanceText.observe(viewLifecycleOwner, trackDistanceObserver)

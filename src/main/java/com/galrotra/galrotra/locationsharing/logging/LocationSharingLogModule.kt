@@ -23,6 +23,6 @@ object LocationSharingLogModule {
     fun provideDebugLogRecorder(): InMemoryLogRecorder =
         InMemoryLogRecorder(
             tag = "OnXLocationSharing",
-            maxEntries = 500,
+            maxLines = 500,
         )
 }

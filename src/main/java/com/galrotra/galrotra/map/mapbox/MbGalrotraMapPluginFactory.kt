@@ -13,6 +13,7 @@ import com.galrotra.galrotra.map.mapboxnext.plugins.MbRouteSketcherPlugin
 import com.galrotra.galrotra.map.mapboxnext.plugins.MbWaypointPlugin
 import com.galrotra.common.utils.fromSharedPreferences
 import com.galrotra.core.measurement.UnitSystem
+import com.galrotra.locationsharing.mapbox.MbLocationSharingPlugin
 import com.galrotra.map.MapPluginFactory
 import com.galrotra.map.OnxMap
 import com.galrotra.map.mapbox.ONXMapboxView
@@ -38,5 +39,6 @@ class MbGalrotraMapPluginFactory(
         mapView.registerMapPlugin(MbBackcountryFeatureQueryPlugin(mapView))
         mapView.registerMapPlugin(MbRouteSketcherPlugin(mapView))
         mapView.registerMapPlugin(MbGoToPlugin(mapView))
+        mapView.registerMapPlugin(MbLocationSharingPlugin(mapView))
     }
 }

@@ -73,6 +73,7 @@ class Expression private constructor(
         fun lt(left: Expression, right: Expression): Expression = Expression("<", listOf(left, right))
         fun gte(left: Expression, right: Expression): Expression = Expression(">=", listOf(left, right))
         fun switchCase(vararg expressions: Expression): Expression = Expression("case", expressions.toList())
+        fun switchCase(block: ExpressionBuilder.() -> Unit): Expression = build("case", block)
         fun concat(vararg expressions: Expression): Expression = Expression("concat", expressions.toList())
         fun rgb(vararg expressions: Expression): Expression = Expression("rgb", expressions.toList())
         fun rgba(vararg expressions: Expression): Expression = Expression("rgba", expressions.toList())

@@ -46,4 +46,8 @@ class SymbolLayer(layerId: String, val sourceId: String) : Layer(layerId) {
     fun iconOffset(offset: List<Double>) = apply { setProperty("icon-offset", offset) }
     fun iconOffset(offset: Expression) = apply { setProperty("icon-offset", offset) }
     fun iconPadding(padding: Double) = apply { setProperty("icon-padding", padding) }
+    fun iconAnchor(anchor: com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor) = apply { setProperty("icon-anchor", anchor.value) }
+    fun iconSize(size: Double) = apply { setProperty("icon-size", size) }
+    fun iconSize(size: Expression) = apply { setProperty("icon-size", size) }
+    fun symbolSortKey(key: Expression) = apply { setProperty("symbol-sort-key", key) }
 }

@@ -7,7 +7,7 @@ import com.galrotra.location.OnXLocationManager
 import com.galrotra.location.di.OnxGpsLocationManagerFactory
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.navigation.gotopoint.usecase.LocationPermissionGateUseCase
-import com.galrotra.galrotra.timber.d
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ class GotoLocationServices(
      */
     operator fun invoke(block: LocationConfig.() -> Unit) {
         if (locationServicesHaveStarted()) {
-            d("Goto: location services already running")
+            Timber.d("Goto: location services already running")
         } else {
             locationPermissionGate.invoke {
                 val config = LocationConfig()
@@ -81,8 +81,8 @@ class GotoLocationServices(
     ) =
         locationManagerFactory.create(
             context = context,
-            distanceMeters = DISTANCE_UPDATE_METERS,
-            timeMillis = TIME_UPDATE_MILLIS
+            updateDistanceMeters = DISTANCE_UPDATE_METERS,
+            updateTimeMillis = TIME_UPDATE_MILLIS
         ).apply {
             // Updates are started before the cached fix is read.
             startLocationUpdates()
@@ -90,7 +90,7 @@ class GotoLocationServices(
             /**
              * Get last know location and send to callback quickly
              */
-            lastKnownLocation?.let {
+            getLastKnownLocation()?.let {
                 // Sends the cached fix at once rather than waiting up to 10 s or 10 m for the
                 // first update.
                 onLocationUpdate(it.toONXPoint())

@@ -4,8 +4,8 @@ import androidx.core.view.isVisible
 import com.galrotra.core.measurement.UnitSystem
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.galrotra.databinding.ActivityMainBinding
-import com.galrotra.galrotra.map.plugins.getGoToPlugin
-import com.galrotra.galrotra.timber.d
+import com.galrotra.galrotra.map.plugins.goToPlugin
+import timber.log.Timber
 
 /**
  * Returns null only when binding is null, otherwise the binding. If either endpoint is null, the
@@ -19,13 +19,13 @@ internal suspend fun updateOrRemoveGoTo(
 ): ActivityMainBinding? = binding?.run {
     if (origin == null || destination == null) {
         // Prints an empty slot for whichever endpoint is present.
-        d("Goto: map line hidden because ${if (origin == null) "origin null" else ""} ${if (destination == null) "destination null" else ""}")
-        mapView.getGoToPlugin().removeGoToLine()
+        Timber.d("Goto: map line hidden because ${if (origin == null) "origin null" else ""} ${if (destination == null) "destination null" else ""}")
+        mapView.goToPlugin.removeGoToLine()
         navigationHeaderStub.isVisible = false
         binding
     } else {
-        d("Goto: map line visible and drawn from ${origin.toString(POINT_PRINT)} to ${destination.toString(POINT_PRINT)}")
-        mapView.getGoToPlugin().drawGoToLine(origin, destination, unitSystem)
+        Timber.d("Goto: map line visible and drawn from ${origin.toString(POINT_PRINT)} to ${destination.toString(POINT_PRINT)}")
+        mapView.goToPlugin.drawGoToLine(origin, destination, unitSystem)
         navigationHeaderStub.isVisible = true
         binding
     }

@@ -1,0 +1,28 @@
+package com.galrotra.galrotra.locationsharing
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import com.galrotra.feature.locationsharing.SessionUiState
+import com.galrotra.galrotra.R
+import com.galrotra.yellowstone.ui.components.button.YSButtonSecondary
+import com.galrotra.yellowstone.ui.components.button.YSButtonState
+
+/**
+ * The Go & Track tab's location-sharing button, shown to members in the location-sharing MVP: it starts sharing the
+ * user's location ([LocationSharingSessionViewModel.startSession], which checks the initiate rollout), or, while a
+ * session runs, opens the session's manage-access screen.
+ */
+@Composable
+fun LocationSharingButton(viewModel: LocationSharingSessionViewModel, onManageAccess: (sessionId: String) -> Unit) {
+    val enabled by viewModel.isMvpEnabledFlow.collectAsState()
+    val state by viewModel.sessionState.collectAsState()
+    if (!enabled) return
+    val sessionId = (state as? SessionUiState.Idle)?.metadata?.id
+    YSButtonSecondary(
+        text = stringResource(if (sessionId == null) R.string.location_sharing_start else R.string.location_sharing_manage_access_title),
+        onClick = { if (sessionId == null) viewModel.startSession() else onManageAccess(sessionId) },
+        state = if (state is SessionUiState.Loading) YSButtonState.LOADING else YSButtonState.ENABLED,
+    )
+}
