@@ -2,6 +2,8 @@ package com.galrotra.galrotra.locationsharing
 
 import android.os.Looper
 import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.network.ws.WebSocketNetworkTransport
 import com.galrotra.data.featuregate.FeatureTreatment
 import com.galrotra.data.featuregate.FeatureTreatmentRepository
 import com.galrotra.featureAccess.domain.LocalBooleanFeatureOverrideStrategy
@@ -18,13 +20,18 @@ import com.galrotra.galrotra.utils.defaultPreferences
 import com.galrotra.locationsharing.LocationSharingModule
 import com.galrotra.locationsharing.api.LocationSharingApiGraphQLImpl
 import com.galrotra.locationsharing.api.LocationSharingError
+import com.galrotra.locationsharing.api.LocationUpdate
+import com.galrotra.locationsharing.impl.model.request.CreatedLocationReportRequestDto
 import com.galrotra.locationsharing.api.policy.GraphQLRetrySettingsImpl
 import com.galrotra.locationsharing.api.policy.SubscriptionRetrySettingsImpl
 import com.galrotra.locationsharing.impl.db.LocationSharingDatabaseModule
 import com.galrotra.stubserver.SupergraphServer
 import java.lang.reflect.Proxy
+import java.time.ZonedDateTime
 import kotlin.time.Duration
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
@@ -37,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Starting and ending a location-sharing session through the session view model, against the supergraph stand-in. */
+/** Starting, following and ending a location-sharing session through the session view model, against the supergraph stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LocationSharingSessionTest {
     @get:Rule val tmp = TemporaryFolder()
@@ -131,5 +138,31 @@ class LocationSharingSessionTest {
         kotlinx.coroutines.runBlocking { exitSessionAndRetry(firstId, second, refused.followUpAction!!, isOwner = true) }
         val secondId = await { (second.sessionState.value as? SessionUiState.Idle)?.metadata?.id }
         assertEquals(listOf(secondId), server.openSessions().map { it.get("id").asString })
+    }
+
+    @Test fun anotherMembersPositionReachesTheSessionThroughItsSubscription() = SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }).start().use { server ->
+        val viewModel = sessionViewModel(server, initiate = true)
+        viewModel.startSession()
+        val sessionId = await { (viewModel.sessionState.value as? SessionUiState.Idle)?.metadata?.id }
+        // Bob joins through the session's subscription (as accepting the invitation) and reports where he is
+        val bob = ApolloClient.Builder().serverUrl(server.url).addHttpHeader("Authorization", "Bearer bob")
+            .subscriptionNetworkTransport(WebSocketNetworkTransport.Builder().serverUrl(server.url.replace("http:", "ws:")).addHeader("Authorization", "Bearer bob").build())
+            .build()
+        val bobApi = LocationSharingApiGraphQLImpl(bob)
+        val following = CoroutineScope(Dispatchers.IO).launch {
+            bobApi.subscribe(sessionId, Optional.present("bob-device"), Optional.Absent, Optional.Absent).toFlow().collect {}
+        }
+        try {
+            await { server.openSessions().single().getAsJsonArray("members").size().takeIf { it == 2 } }
+            kotlinx.coroutines.runBlocking {
+                bobApi.createLocations(listOf(CreatedLocationReportRequestDto(LocationUpdate(45.68, -111.04, 1500.0, 5.0), sessionId, "SESSION", ZonedDateTime.now(), "bob-device")))
+            }
+            val member = await { viewModel.otherMembersState.value.firstOrNull { it.id == "bob" && !it.points.isNullOrEmpty() } }
+            assertEquals(45.68, member.points!!.first().latitude, 1e-9)
+            assertEquals(-111.04, member.points!!.first().longitude, 1e-9)
+        } finally {
+            following.cancel()
+            bob.close()
+        }
     }
 }

@@ -1,0 +1,77 @@
+package com.galrotra.galrotra.locationsharing
+
+import android.content.Context
+import android.os.Looper
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.lifecycle.ViewModelProvider
+import com.galrotra.featureAccess.data.local.DefaultLocalFeatureOverrideRepository
+import com.galrotra.featureAccess.domain.LocalBooleanFeatureOverrideStrategy
+import com.galrotra.feature.locationsharing.SessionUiState
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.map.ONXGenericMap
+import com.galrotra.galrotra.tap
+import com.galrotra.galrotra.tracks.TrackFragment
+import com.galrotra.map.mapbox.ONXMapboxView
+import com.galrotra.stubserver.SupergraphServer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The Track tab's location-sharing button, with the map's pins ready; the basic-member rule of starting a session. */
+@RunWith(RobolectricTestRunner::class)
+class ShareMyLocationTest {
+    @get:Rule val tmp = TemporaryFolder()
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun <T : Any> await(what: String, get: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The app's own employee feature overrides (the beta features screen's store), where the initiate rollout is forced. */
+    private fun overrides(): DefaultLocalFeatureOverrideRepository {
+        @Suppress("UNCHECKED_CAST")
+        val store = Class.forName("com.galrotra.galrotra.settings.di.SettingsModuleKt")
+            .getDeclaredMethod("getEmployeeFeatureOverrides", Context::class.java).apply { isAccessible = true }
+            .invoke(null, app) as DataStore<Preferences>
+        return DefaultLocalFeatureOverrideRepository(store, Dispatchers.IO)
+    }
+
+    @Test fun theTrackTabOffersSharingButABasicMemberStartsNoSession() = SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }).start().use { server ->
+        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
+            .putString(app.getString(R.string.pref_employee_local_supergraph_server), server.url).commit()
+        val overrides = overrides()
+        runBlocking { overrides.setLocalOverrideStrategy("local_location_sharing_mvp_initiate", LocalBooleanFeatureOverrideStrategy.FORCE_ENABLE) }
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val map = activity.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
+            // The map carries the members' pins (the location-sharing plugin's source)
+            await("the members' pin source") { map.style?.styleSourceExists("location_sharing")?.takeIf { it } }
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TrackFragment.newInstance()).commitNow()
+
+            // In this vertical a basic member (every member here: no paid subscription can be had) may not start one
+            tap(activity, app.getString(R.string.location_sharing_start))
+            repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            assertTrue(server.tracker.sessions().isEmpty())
+            assertEquals(SessionUiState.Idle(), ViewModelProvider(activity)[LocationSharingSessionViewModel::class.java].sessionState.value)
+        } finally {
+            runBlocking { overrides.setLocalOverrideStrategy("local_location_sharing_mvp_initiate", LocalBooleanFeatureOverrideStrategy.DEFER) }
+        }
+    }
+}
