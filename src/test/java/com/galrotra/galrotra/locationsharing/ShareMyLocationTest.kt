@@ -13,7 +13,15 @@ import com.galrotra.galrotra.R
 import com.galrotra.galrotra.map.ONXGenericMap
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.tracks.TrackFragment
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.locationsharing.api.LocationSharingMember
+import com.galrotra.locationsharing.api.MapResources
+import com.galrotra.locationsharing.api.createLocationSharingBitmaps
+import com.galrotra.locationsharing.map.getLocationSharingPlugin
 import com.galrotra.map.mapbox.ONXMapboxView
+import com.mapbox.geojson.FeatureCollection
+import com.mapbox.geojson.Point
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.galrotra.stubserver.SupergraphServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -28,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The Track tab's location-sharing button, with the map's pins ready; the basic-member rule of starting a session. */
+/** The map's pins of the session's members, and the Track tab's location-sharing button with the basic-member rule of starting a session. */
 @RunWith(RobolectricTestRunner::class)
 class ShareMyLocationTest {
     @get:Rule val tmp = TemporaryFolder()
@@ -53,7 +61,7 @@ class ShareMyLocationTest {
         return DefaultLocalFeatureOverrideRepository(store, Dispatchers.IO)
     }
 
-    @Test fun theTrackTabOffersSharingButABasicMemberStartsNoSession() = SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }).start().use { server ->
+    @Test fun theMapPinsMembersAndTheTrackTabOffersSharingButABasicMemberStartsNoSession() = SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }).start().use { server ->
         app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
             .putString(app.getString(R.string.pref_employee_local_supergraph_server), server.url).commit()
         val overrides = overrides()
@@ -63,6 +71,16 @@ class ShareMyLocationTest {
             val map = activity.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
             // The map carries the members' pins (the location-sharing plugin's source)
             await("the members' pin source") { map.style?.styleSourceExists("location_sharing")?.takeIf { it } }
+            // A member with a position gets a pin there
+            val bob = LocationSharingMember(id = "bob", isOnline = true, url = null, points = listOf(ONXPoint(45.68, -111.04)), nameInitials = "BO", timestamp = null)
+            runBlocking {
+                map.getLocationSharingPlugin()!!.updateMapAvatars(listOf(bob), createLocationSharingBitmaps(activity,
+                    MapResources(R.drawable.location_sharing_online_pin, R.drawable.location_sharing_offline_pin)))
+            }
+            val pin = FeatureCollection.fromJson((map.style!!.getStyleSource("location_sharing") as GeoJsonSource).data!!).features()!!.single()
+            assertEquals(Point.fromLngLat(-111.04, 45.68), pin.geometry())
+            assertEquals("bob", pin.getStringProperty("pin_image"))
+            assertTrue(map.style!!.getStyleImage("bob-initials-online") != null)
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TrackFragment.newInstance()).commitNow()
 
             // In this vertical a basic member (every member here: no paid subscription can be had) may not start one

@@ -20,8 +20,10 @@ class CircleLayer(layerId: String, val sourceId: String) : Layer(layerId) {
     fun filter(filter: Expression) = apply { setProperty("filter", filter) }
 
     fun circleColor(color: Int) = apply { setProperty("circle-color", color) }
+    fun circleColor(color: Expression) = apply { setProperty("circle-color", color) }
     fun circleRadius(radius: Double) = apply { setProperty("circle-radius", radius) }
     fun circleRadius(radius: Expression) = apply { setProperty("circle-radius", radius) }
     fun circleStrokeWidth(width: Double) = apply { setProperty("circle-stroke-width", width) }
     fun circleStrokeColor(color: Int) = apply { setProperty("circle-stroke-color", color) }
+    fun circleStrokeColor(color: String) = apply { setProperty("circle-stroke-color", color) }
 }
