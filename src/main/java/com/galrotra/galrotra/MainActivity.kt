@@ -477,7 +477,13 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                 }
                 launch { mainActivityViewModel.dialogRequests.collect { showAlertDialog(it) } }
                 launch { mainActivityViewModel.deletedWaypoints.collect { markupRepository.refreshVisibleMarkups() } }
-                launch { mainActivityViewModel.addToCollectionRequests.collect { AddToCollectionFolderLaunch(this@MainActivity, it.markup, it.marketingOrigin, shouldPersistChoice = false).run() } }
+                // The create/edit screens file the picked folder themselves; details and menus leave it to the picker
+                launch {
+                    mainActivityViewModel.addToCollectionRequests.collect {
+                        val persist = it.marketingOrigin != AnalyticsEvent.MarketingOrigin.MARKUP_EDIT_CARD
+                        AddToCollectionFolderLaunch(this@MainActivity, it.markup, it.marketingOrigin, shouldPersistChoice = persist).run()
+                    }
+                }
                 launch {
                     mainActivityViewModel.selectContentRequests.collect {
                         val origin = if (it.destination == SelectContentDestination.SHARE) AnalyticsEvent.MarkupCrudOrigin.MY_CONTENT_SHARE else AnalyticsEvent.MarkupCrudOrigin.MY_CONTENT_ADD_FOLDER
