@@ -212,6 +212,8 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
 
     @Inject lateinit var mapRepository: MapRepository
 
+    @Inject lateinit var landAreasRepository: com.galrotra.landareas.data.repository.LandAreasRepository
+
     @Inject lateinit var firstZoomFetcher: FirstZoomFetcher
 
     /** Started with the main screen: restores the map mode and its filters (see RichContentRepository's init). */

@@ -167,6 +167,7 @@ class MapQueryContainerFragment : Hilt_MapQueryContainerFragment() {
             )
             FeatureActionButton.REPORT_ERROR -> main.lifecycleScope.launch { main.eventuallyStartErrorReportActivity(ErrorReportCategory.OTHER_MAP) }
             FeatureActionButton.SAVE_OFFLINE -> main.maybeSaveNewOfflineMapFromEllipsisMenu(point, AnalyticsEvent.MarketingOrigin.FEATURE_QUERY_CARD)
+            FeatureActionButton.ADD_TO_LAND_AREA -> main.showFragmentSlide(com.galrotra.galrotra.landareas.presentation.LandAreasFragment.newInstance())
             else -> Timber.w("No screen in the build for %s", button)
         }
     }

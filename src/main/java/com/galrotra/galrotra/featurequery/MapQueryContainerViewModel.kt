@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.featurequery
 
 import androidx.lifecycle.ViewModel
+import com.galrotra.galrotra.landareas.usecases.IsLandAreasPhase1And2EnabledUseCase
 import com.galrotra.galrotra.actionbuttons.ActionToolbarUiEvent
 import com.galrotra.galrotra.actionbuttons.ActionToolbarUiState
 import com.galrotra.galrotra.actionbuttons.FeatureActionButton
@@ -26,6 +27,7 @@ import javax.inject.Inject
 @HiltViewModel
 class MapQueryContainerViewModel @Inject constructor(
     featureQueryRepository: FeatureQueryRepository,
+    private val isLandAreasEnabled: IsLandAreasPhase1And2EnabledUseCase,
 ) : ViewModel() {
 
     /** The queried point, the user's position then and the subscription the card is shown for. */
@@ -51,7 +53,7 @@ class MapQueryContainerViewModel @Inject constructor(
         val categories = infos.orEmpty().map { it.category }
         ActionButtonsState(
             when {
-                LayerCategory.OWNER in categories -> getPrivateLandActionButtons(landAreasEnabled = false)
+                LayerCategory.OWNER in categories -> getPrivateLandActionButtons(landAreasEnabled = isLandAreasEnabled())
                 LayerCategory.TRAIL in categories -> getTrailActionButtons(isRichContent = false)
                 else -> getGeneralQueryActionButtons()
             },

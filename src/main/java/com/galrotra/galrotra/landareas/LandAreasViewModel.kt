@@ -3,6 +3,8 @@ package com.galrotra.galrotra.landareas
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galrotra.galrotra.account.ViewerRepository
+import com.galrotra.galrotra.landareas.usecases.ProvideLandAreaSketcherUseCase
+import com.galrotra.galrotra.map.MapRepository
 import com.galrotra.galrotra.mapmode.UserUnitsUseCase
 import com.galrotra.landareas.data.repository.LandAreasRepository
 import com.galrotra.landareas.domain.model.LandArea
@@ -23,6 +25,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * The land area shown on the details screen ([currentLandArea], read from [LandAreasRepository])
@@ -35,6 +38,7 @@ class LandAreasViewModel @Inject constructor(
     private val landAreasRepository: LandAreasRepository,
     private val viewerRepository: ViewerRepository,
     private val userUnits: UserUnitsUseCase,
+    private val mapRepository: MapRepository,
 ) : ViewModel() {
 
     private val currentLandAreaId = MutableStateFlow<String?>(null)
@@ -73,6 +77,16 @@ class LandAreasViewModel @Inject constructor(
 
     fun setSelectedTabIndex(index: Int) {
         _selectedTabIndex.value = index
+    }
+
+    /** Outlines [section]'s parcel on the map; null clears the outline. */
+    fun highlightParcel(section: LandAreaSectionDisplay?) {
+        ProvideLandAreaSketcherUseCase(mapRepository)().highlightParcel(section?.geometry)
+    }
+
+    /** The screens' marketing events; no analytics event is declared for them, so they are logged. */
+    fun handleMarketingEvent(event: LandAreasMarketingEvent) {
+        Timber.d("Land areas: %s", event)
     }
 
     fun handleUIEvent(event: LandAreasUIEvent) {

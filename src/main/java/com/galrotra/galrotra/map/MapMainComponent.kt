@@ -1,6 +1,8 @@
 package com.galrotra.galrotra.map
 
 import com.galrotra.backcountry.map.plugins.backcountryFeatureQueryPlugin
+import com.galrotra.galrotra.landareas.presentation.LandAreasFragment
+import com.galrotra.landareas.map.landAreaPlugin
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -148,7 +150,18 @@ class MapMainComponent(
         // The go-to line's layers, which drawGoToLine waits for.
         mainActivity.lifecycleScope.launch { host.goToPlugin.addGoToLayer() }
         showMarkups(host)
+        showLandAreas(host)
         handleFirstZoom(host)
+    }
+
+    /** Draws the stored land areas, redrawn as they change; a tap on one opens it for editing. */
+    private fun showLandAreas(host: ONXGenericMap) {
+        val plugin = host.landAreaPlugin
+        plugin.setOnLandAreaSelectedListener { _, landArea, _ -> mainActivity.showFragmentSlide(LandAreasFragment.newInstance(landArea.ulid)) }
+        mainActivity.lifecycleScope.launch {
+            plugin.loadLandAreaLayers()
+            mainActivity.landAreasRepository.getAllLandAreas().collect { plugin.updateLandAreas(it) }
+        }
     }
 
     /** Readies the line, area and track sketchers; from now on taps go to the sketching tool in use. */

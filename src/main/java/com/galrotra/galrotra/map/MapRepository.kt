@@ -13,6 +13,9 @@ import com.galrotra.map.OnxMap
 import com.mapbox.geojson.Feature
 import com.galrotra.landareas.map.LandAreaSketcherPlugin
 import com.galrotra.landareas.map.landAreaSketcherPlugin
+import com.galrotra.landareas.map.LandAreaPlugin
+import com.galrotra.landareas.map.landAreaPlugin
+import com.galrotra.landareas.nomap.NoMapLandAreaPlugin
 import com.galrotra.landareas.nomap.NoMapLandAreaSketcherPlugin
 import com.galrotra.galrotra.map.plugins.route.RouteSketcherPlugin
 import com.galrotra.galrotra.map.plugins.route.routeSketcherPlugin
@@ -114,6 +117,10 @@ class MapRepository @Inject constructor() {
     /** The map's land-area sketcher; one that draws nothing while there is no map. */
     val landAreaSketcherPlugin: LandAreaSketcherPlugin
         get() = map?.landAreaSketcherPlugin ?: NoMapLandAreaSketcherPlugin()
+
+    /** The map's land-area layers; ones that draw nothing while there is no map. */
+    val landAreaLayerPlugin: LandAreaPlugin
+        get() = map?.landAreaPlugin ?: NoMapLandAreaPlugin()
 
     /** The map's route sketcher; one that draws nothing while there is no map. */
     val routeSketcherPlugin: RouteSketcherPlugin

@@ -12,7 +12,7 @@ interface LandAreaPlugin : MapPlugin {
      * The listener receives the tapped point, the matched area and the layer info of the queried
      * layer.
      */
-    fun setOnLandAreaSelectedListener(listener: (ONXPoint, LandArea, queriedLayerInfo: QueryableLayerInfo) -> Unit)
+    fun setOnLandAreaSelectedListener(listener: (ONXPoint, LandArea, queriedLayerInfo: QueryableLayerInfo?) -> Unit)
     fun updateIsHiddenList(hiddenMap: Map<String, Boolean>) // LandArea id -> isHidden
     fun addHighlight(id: String)
     fun addHighlights(ids: List<String>)

@@ -12,7 +12,7 @@ import com.galrotra.map.layers.QueryableLayerInfo
 internal class NoMapLandAreaPlugin : LandAreaPlugin {
     override suspend fun loadLandAreaLayers() {}
     override suspend fun updateLandAreas(landAreas: List<LandArea>) {}
-    override fun setOnLandAreaSelectedListener(listener: (ONXPoint, LandArea, queriedLayerInfo: QueryableLayerInfo) -> Unit) {}
+    override fun setOnLandAreaSelectedListener(listener: (ONXPoint, LandArea, queriedLayerInfo: QueryableLayerInfo?) -> Unit) {}
     override fun updateIsHiddenList(hiddenMap: Map<String, Boolean>) {}
     override fun addHighlight(id: String) {}
     override fun removeHighlight(id: String) {}

@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.map.di
 
 import android.content.Context
+import com.galrotra.landareas.data.repository.LandAreasRepository
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
 import com.galrotra.core.coroutines.DefaultDispatcher
 import com.galrotra.core.coroutines.IODispatcher
@@ -48,7 +49,8 @@ object MapModule {
     fun provideMapPluginFactory(
         send: SendAnalyticsEventUseCase,
         markupEventManager: MarkupEventManager,
-    ): MapPluginFactory = MbGalrotraMapPluginFactory(send, markupEventManager)
+        landAreasRepository: LandAreasRepository,
+    ): MapPluginFactory = MbGalrotraMapPluginFactory(send, markupEventManager, landAreasRepository)
 
     /** The user's trail filters on the map's filterable layers (the variant config lists them). */
     @Provides

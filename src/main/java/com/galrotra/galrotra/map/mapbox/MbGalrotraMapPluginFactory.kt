@@ -1,6 +1,8 @@
 package com.galrotra.galrotra.map.mapbox
 
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
+import com.galrotra.galrotra.map.mapboxnext.plugins.MbLandAreaPlugin
+import com.galrotra.landareas.data.repository.LandAreasRepository
 import com.galrotra.backcountry.map.plugins.MbBackcountryFeatureQueryPlugin
 import com.galrotra.galrotra.domain.markups.MarkupEventManager
 import com.galrotra.galrotra.map.mapbox.plugins.MbAreaSketcherPlugin
@@ -23,6 +25,7 @@ import com.galrotra.map.mapbox.ONXMapboxView
 class MbGalrotraMapPluginFactory(
     private val send: SendAnalyticsEventUseCase,
     private val markupEventManager: MarkupEventManager,
+    private val landAreasRepository: LandAreasRepository,
 ) : MapPluginFactory {
 
     /** Only an ONXMapboxView is accepted; any other map throws before a plugin is registered. */
@@ -34,6 +37,7 @@ class MbGalrotraMapPluginFactory(
         mapView.registerMapPlugin(MbAreaSketcherPlugin(mapView, supportsYards = false, unitSystem))
         mapView.registerMapPlugin(MbTrackSketcherPlugin(mapView))
         mapView.registerMapPlugin(MbLandAreaSketcherPlugin(mapView))
+        mapView.registerMapPlugin(MbLandAreaPlugin(mapView, landAreasRepository))
         mapView.registerMapPlugin(MbGalroTraFeatureQueryPlugin(mapView))
         mapView.registerMapPlugin(MbBackcountryFeatureQueryPlugin(mapView))
         mapView.registerMapPlugin(MbRouteSketcherPlugin(mapView))

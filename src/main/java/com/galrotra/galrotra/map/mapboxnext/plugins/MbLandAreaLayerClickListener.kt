@@ -10,7 +10,7 @@ import com.galrotra.map.layers.LayerCategory
 import com.galrotra.map.layers.QueryableLayerInfo
 import com.galrotra.map.mapbox.queryRenderedFeaturesAsync
 import com.galrotra.galrotra.landareas.usecases.contains
-import com.galrotra.galrotra.map.plugins.getGalroTraFeatureQueryPlugin
+import com.galrotra.galrotra.map.plugins.galroTraFeatureQueryPlugin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,7 +22,7 @@ class MbLandAreaLayerClickListener(
 ) : InteractionComponent.GraphicsLayerClickListener {
     override suspend fun onLayerClick(location: ONXPoint): Boolean {
         val featureQueryBox = plugin.projection.featureQueryBoxFromLocation(location)
-        val queryableLayers = plugin.mapView.getGalroTraFeatureQueryPlugin().queryRenderedFeatures(location)
+        val queryableLayers = plugin.mapView.galroTraFeatureQueryPlugin.queryRenderedFeatures(location)
         val layerInfo = queryableLayers.layerInfoList.firstOrNull { it.category == LayerCategory.OWNER }
 
         val landAreas: List<QueriedFeature>? = plugin.mapView.queryRenderedFeaturesAsync(

@@ -136,7 +136,7 @@ class LandAreaActionBuilder(
                 manageContentButton,
                 deleteButton
             )
-            return ActionsWidgetState(buttons = list)
+            return ActionsWidgetState(buttonStates = list)
         }
 
         fun viewOnlyButtons(sharingEnabled: Boolean, isOnline: Boolean): ActionsWidgetState {
@@ -154,7 +154,7 @@ class LandAreaActionBuilder(
             val list = listOfNotNull(
                 leaveButton
             )
-            return ActionsWidgetState(buttons = list)
+            return ActionsWidgetState(buttonStates = list)
         }
     }
 }
