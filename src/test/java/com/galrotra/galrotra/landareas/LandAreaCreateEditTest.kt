@@ -1,5 +1,6 @@
 package com.galrotra.galrotra.landareas
 
+import androidx.lifecycle.ViewModelProvider
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.featurequery.MapQueryContainerFragment
@@ -49,15 +50,20 @@ class LandAreaCreateEditTest {
             main.supportFragmentManager.findFragmentByTag(main.alternateContentTransactionName(MapQueryContainerFragment::class)) as? MapQueryContainerFragment
         }
         waitFor { findText(main, main.getString(R.string.action_share)) }
-        // The buttons a private parcel's card shows with land areas on.
-        card.mapQueryContainerViewModel.setActionButtons(MapQueryContainerViewModel.ActionButtonsState(getPrivateLandActionButtons(landAreasEnabled = true)))
-        tap(main, main.getString(R.string.details_action_add_to_land_area))
+        // The buttons a private parcel's card shows with land areas on (set until the card's own query has settled).
+        val addToLandArea = main.getString(R.string.details_action_add_to_land_area)
+        waitFor {
+            card.mapQueryContainerViewModel.setActionButtons(MapQueryContainerViewModel.ActionButtonsState(getPrivateLandActionButtons(landAreasEnabled = true)))
+            findText(main, addToLandArea)
+        }
+        tap(main, addToLandArea)
         waitFor { findText(main, main.getString(R.string.land_area_create_title)) }
 
         listOf(-110.5 to 44.6, -110.49 to 44.6, -110.49 to 44.61).forEach { (lng, lat) -> tapMap(lng, lat); waitFor { Unit } }
         waitFor { findText(main, app.resources.getQuantityString(R.plurals.land_area_parcels_selected, 1, 1)) }
         tap(main, main.getString(R.string.land_area_next))
-        waitFor { findText(main, main.getString(R.string.land_area_default_name)) }
+        val createEdit = ViewModelProvider(main)[LandAreasCreateEditViewModel::class.java]
+        waitFor { createEdit.state.value.metadata.name.takeIf { it == main.getString(R.string.land_area_default_name) } }
         type(main, main.getString(R.string.land_area_name), "North 40")
         tap(main, main.getString(R.string.land_area_save))
 
@@ -70,7 +76,7 @@ class LandAreaCreateEditTest {
         // A tap inside the land area opens it for editing.
         tapMap(-110.492, 44.603)
         waitFor { findText(main, main.getString(R.string.land_area_edit_title)) }
-        waitFor { findText(main, "North 40") }
+        waitFor { createEdit.state.value.takeIf { it.metadata.name == "North 40" && !it.isLoading } }
         type(main, main.getString(R.string.land_area_name), "North 80")
         tap(main, main.getString(R.string.land_area_save))
         val renamed = waitFor { runBlocking { main.landAreasRepository.fetchLandAreaLocally(saved.ulid).first() }?.takeIf { it.name == "North 80" } }

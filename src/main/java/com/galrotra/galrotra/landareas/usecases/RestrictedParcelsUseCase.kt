@@ -13,10 +13,10 @@ internal class RestrictedParcelsUseCase(
 ) {
     suspend operator fun invoke(landAreas: List<LandArea>): List<String?> = withContext(ioDispatcher) {
         // Employees and Elite subscribers have no restricted parcels
-        if (viewerRepository.subscription?.isEmployee == true) return@withContext emptyList()
-        if (viewerRepository.subscription?.isElite == true) return@withContext emptyList()
+        if (viewerRepository.subscription.isEmployee()) return@withContext emptyList()
+        if (viewerRepository.subscription.isElite()) return@withContext emptyList()
         // States and abbreviations are both lowercased, so matching ignores case.
-        val lowerCaseStates = stateRepository.states.map { it.lowercase() }
+        val lowerCaseStates = stateRepository.getStates().map { it.lowercase() }
 
         // UUIDs of sections in areas the viewer didn't create, touching none of the viewer's
         // states, without duplicates.
@@ -28,6 +28,6 @@ internal class RestrictedParcelsUseCase(
                     // A null abbreviation never matches.
                     it.abbreviation?.lowercase() in lowerCaseStates
                 }
-            }.map { it.uuid }.distinct()
+            }.map { it.id }.distinct()
     }
 }
