@@ -3,9 +3,9 @@ package com.galrotra.galrotra.landareas
 import androidx.lifecycle.ViewModelProvider
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
+import com.galrotra.galrotra.actionbuttons.FeatureActionButton
 import com.galrotra.galrotra.featurequery.MapQueryContainerFragment
 import com.galrotra.galrotra.featurequery.MapQueryContainerViewModel
-import com.galrotra.galrotra.featurequery.getPrivateLandActionButtons
 import com.galrotra.galrotra.findText
 import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.landareas.presentation.LandAreasFragment
@@ -50,10 +50,11 @@ class LandAreaCreateEditTest {
             main.supportFragmentManager.findFragmentByTag(main.alternateContentTransactionName(MapQueryContainerFragment::class)) as? MapQueryContainerFragment
         }
         waitFor { findText(main, main.getString(R.string.action_share)) }
-        // The buttons a private parcel's card shows with land areas on (set until the card's own query has settled).
+        // The button a private parcel's card leads with when land areas are on (the offroad vertical's list; this build's
+        // vertical lists none), set until the card's own query has settled.
         val addToLandArea = main.getString(R.string.details_action_add_to_land_area)
         waitFor {
-            card.mapQueryContainerViewModel.setActionButtons(MapQueryContainerViewModel.ActionButtonsState(getPrivateLandActionButtons(landAreasEnabled = true)))
+            card.mapQueryContainerViewModel.setActionButtons(MapQueryContainerViewModel.ActionButtonsState(listOf(FeatureActionButton.ADD_TO_LAND_AREA)))
             findText(main, addToLandArea)
         }
         tap(main, addToLandArea)
