@@ -84,6 +84,7 @@ import com.galrotra.backcountry.camping.domain.model.CampingKeys
 import com.galrotra.backcountry.camping.ui.common.CampingFragment
 import com.galrotra.backcountry.peak.ui.PeakFragment
 import com.galrotra.backcountry.waterfall.ui.WaterfallFragment
+import com.galrotra.backcountry.trailhead.ui.TrailheadFragment
 import com.galrotra.backcountry.common.domain.BackcountryContentFlowLauncher
 import com.galrotra.backcountry.common.domain.BackcountryContentFlowRouter
 import com.galrotra.backcountry.common.domain.BackcountryContentFlowRouterFactory
@@ -1264,7 +1265,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
 
     override fun launchPeakFlow(keys: PeakKeys) = showFragmentSlide(PeakFragment.newInstance(keys))
 
-    override fun launchTrailheadFlow(keys: TrailheadKeys) = Timber.w("No trailhead screen for %s in this build", keys.kgId)
+    override fun launchTrailheadFlow(keys: TrailheadKeys) = showFragmentSlide(TrailheadFragment.newInstance(keys))
 
     override fun launchWaterfallFlow(keys: WaterfallKeys) = showFragmentSlide(WaterfallFragment.newInstance(keys))
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import com.galrotra.backcountry.camping.ui.common.CampingFragment
+import com.galrotra.backcountry.trailhead.ui.TrailheadFragment
 import com.galrotra.backcountry.waterfall.ui.WaterfallFragment
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Tapping a campground (or a waterfall) on the map opens its flow over the map with its details from the supergraph. */
+/** Tapping a campground (or a waterfall, a trailhead) on the map opens its flow over the map with its details from the supergraph. */
 @RunWith(RobolectricTestRunner::class)
 class CampgroundDetailsTest {
     @get:Rule val tmp = TemporaryFolder()
@@ -64,6 +65,10 @@ class CampgroundDetailsTest {
         "description":"Plunges into the canyon below the bridge.","elevation":2100,"location":{"type":"Point","coordinates":[-110.5,44.6]},
         "name":"Lower Falls","nearbyPhotos":[],"nearbyRoutes":[],"photos":[]}"""
 
+    private val trailhead = """{"__typename":"Trailhead","id":"kg-cascade-th","identifiers":["urn:kg:cascade-th"],"name":"Cascade Creek Trailhead",
+        "location":{"type":"Point","coordinates":[-110.5,44.6]},"summary":"Gravel lot for 20 cars.","description":null,"accessInformation":null,
+        "amenities":[],"amenitiesAbsent":[],"photos":[],"nearbyPhotos":[],"bikeRoutes":[],"hikeRoutes":[],"snowRoutes":[]}"""
+
     /** The main screen on the local supergraph, with a place of [kgId] and [type] drawn on the map's [sourceLayer] (points of interest by default). */
     private fun openMapWithPlace(
         server: SupergraphServer, kgId: String, type: String = "Campground",
@@ -87,7 +92,7 @@ class CampgroundDetailsTest {
 
     private fun server() = SupergraphServer(
         tmp.newFile("prefs.json").apply { writeText("[]") },
-        placesFile = tmp.newFile("places.json").apply { writeText("""{"campgrounds":[$campground],"waterfalls":[$waterfall]}""") },
+        placesFile = tmp.newFile("places.json").apply { writeText("""{"campgrounds":[$campground],"waterfalls":[$waterfall],"trailheads":[$trailhead]}""") },
     ).start()
 
     @Test fun tappingACampgroundShowsItsDetailsFromTheServer() = server().use { server ->
@@ -116,5 +121,13 @@ class CampgroundDetailsTest {
         await("waterfall flow") { activity.overlayFragment as? WaterfallFragment }
         listOf("Lower Falls", activity.getString(com.galrotra.backcountry.R.string.waterfall_content_type), "Plunges into the canyon below the bridge.")
             .forEach { text -> await(text) { findText(activity, text) }; Unit }
+    }
+
+    @Test fun tappingATrailheadShowsItsName() = server().use { server ->
+        goOnline() // offline, the trailhead is read from the cache only
+        val (activity, _) = openMapWithPlace(server, "kg-cascade-th", "Trailhead")
+
+        await("trailhead flow") { activity.overlayFragment as? TrailheadFragment }
+        listOf("Cascade Creek Trailhead", "Gravel lot for 20 cars.").forEach { text -> await(text) { findText(activity, text) }; Unit }
     }
 }

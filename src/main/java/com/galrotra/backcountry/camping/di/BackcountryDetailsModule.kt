@@ -6,9 +6,12 @@ import com.galrotra.backcountry.camping.data.CampsiteRepository
 import com.galrotra.backcountry.camping.data.CampsiteRepositoryImpl
 import com.galrotra.backcountry.peak.data.PeakRepository
 import com.galrotra.backcountry.peak.data.PeakRepositoryImpl
+import com.galrotra.backcountry.trailhead.data.TrailheadRepository
+import com.galrotra.backcountry.trailhead.data.TrailheadRepositoryImpl
 import com.galrotra.backcountry.waterfall.data.WaterfallRepository
 import com.galrotra.backcountry.waterfall.data.WaterfallRepositoryImpl
 import com.galrotra.core.coroutines.DefaultDispatcher
+import com.galrotra.core.network.connectivity.ConnectivityUtils
 import com.galrotra.core.supergraph.SupergraphClient
 import dagger.Module
 import dagger.Provides
@@ -16,7 +19,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 
-/** The query card's place details (campgrounds, campsites, peaks, waterfalls) from the supergraph. */
+/** The query card's place details (campgrounds, campsites, peaks, waterfalls, trailheads) from the supergraph. */
 @Module
 @InstallIn(SingletonComponent::class)
 object BackcountryDetailsModule {
@@ -35,4 +38,9 @@ object BackcountryDetailsModule {
     @Provides
     fun provideWaterfallRepository(client: SupergraphClient, @DefaultDispatcher dispatcher: CoroutineDispatcher): WaterfallRepository =
         WaterfallRepositoryImpl(client, dispatcher)
+
+    @Provides
+    fun provideTrailheadRepository(
+        client: SupergraphClient, connectivityUtils: ConnectivityUtils, @DefaultDispatcher dispatcher: CoroutineDispatcher,
+    ): TrailheadRepository = TrailheadRepositoryImpl(client, connectivityUtils, dispatcher)
 }

@@ -32,10 +32,10 @@ class TrailheadRepositoryImpl(
      */
     override suspend fun getTrailheadDetails(id: String): ONXResult<TrailheadDetailsQueryByIdQuery.Trailhead> {
         return withContext(defaultDispatcher) {
-            // Connectivity is read inside networkCall, so the fetch policy reflects the online
+            // Connectivity is read inside query, so the fetch policy reflects the online
             // state when the query is built, not when the repository was created.
             queryAndMapLoggingErrors(
-                networkCall = {
+                query = {
                     supergraphClient
                         .query(
                             TrailheadDetailsQueryByIdQuery(
@@ -44,11 +44,11 @@ class TrailheadRepositoryImpl(
                                 )
                             )
                         )
-                        .networkFirstIfOnlinePolicy(isOnline = connectivityUtils.getOnline())
+                        .networkFirstIfOnlinePolicy(isOnline = connectivityUtils.online)
                         .execute()
                 },
                 errorMessage = "Error fetching trailhead details",
-                getContent = { it.trailheads.firstOrNull() },
+                mapData = { it.trailheads.firstOrNull() },
             )
         }
     }
@@ -61,24 +61,24 @@ class TrailheadRepositoryImpl(
     override suspend fun getTrailheadDetails(identifiers: List<String>): ONXResult<TrailheadDetailsQueryByIdQuery.Trailhead> {
         return withContext(defaultDispatcher) {
             queryAndMapLoggingErrors(
-                networkCall = {
+                query = {
                     supergraphClient
                         .query(
                             TrailheadDetailsQueryByIdQuery(
                                 trailheadFilter = TrailheadFilter(
                                     identifiers = Optional.Present(
                                         StringsFilter(
-                                            includesAny = Optional.Present(identifiers)
+                                            intersects = Optional.Present(identifiers)
                                         ),
                                     ),
                                 )
                             )
                         )
-                        .networkFirstIfOnlinePolicy(connectivityUtils.getOnline())
+                        .networkFirstIfOnlinePolicy(connectivityUtils.online)
                         .execute()
                 },
                 errorMessage = "Error fetching trailhead details",
-                getContent = { it.trailheads.firstOrNull() },
+                mapData = { it.trailheads.firstOrNull() },
             )
         }
     }
@@ -90,18 +90,18 @@ class TrailheadRepositoryImpl(
     override suspend fun getTrailheadBikeRoutes(id: String): ONXResult<List<RouteDetailsPreviewModel>> {
         return withContext(defaultDispatcher) {
             queryAndMapLoggingErrors(
-                networkCall = {
+                query = {
                     supergraphClient
                         .query(
                             TrailheadBikeRoutesQueryByIdQuery(
                                 id
                             )
                         )
-                        .networkFirstIfOnlinePolicy(isOnline = connectivityUtils.getOnline())
+                        .networkFirstIfOnlinePolicy(isOnline = connectivityUtils.online)
                         .execute()
                 },
                 errorMessage = "Error fetching trailhead bike routes",
-                getContent = { data ->
+                mapData = { data ->
                     data.trailheads.firstOrNull()?.bikeRoutes?.map { route -> route.routeDetailsPreviewModel }
                         ?: emptyList()
                 },
@@ -115,18 +115,18 @@ class TrailheadRepositoryImpl(
     override suspend fun getTrailheadHikeRoutes(id: String): ONXResult<List<RouteDetailsPreviewModel>> {
         return withContext(defaultDispatcher) {
             queryAndMapLoggingErrors(
-                networkCall = {
+                query = {
                     supergraphClient
                         .query(
                             TrailheadHikeRoutesQueryByIdQuery(
                                 id
                             )
                         )
-                        .networkFirstIfOnlinePolicy(isOnline = connectivityUtils.getOnline())
+                        .networkFirstIfOnlinePolicy(isOnline = connectivityUtils.online)
                         .execute()
                 },
                 errorMessage = "Error fetching trailhead hike routes",
-                getContent = { data ->
+                mapData = { data ->
                     data.trailheads.firstOrNull()?.hikeRoutes?.map { route -> route.routeDetailsPreviewModel }
                         ?: emptyList()
                 },
@@ -141,18 +141,18 @@ class TrailheadRepositoryImpl(
     override suspend fun getTrailheadSkiRoutes(id: String): ONXResult<List<SkiTourRoutePreviewModel>> {
         return withContext(defaultDispatcher) {
             queryAndMapLoggingErrors(
-                networkCall = {
+                query = {
                     supergraphClient
                         .query(
                             TrailheadSkiRoutesQueryByIdQuery(
                                 id
                             )
                         )
-                        .networkFirstIfOnlinePolicy(isOnline = connectivityUtils.getOnline())
+                        .networkFirstIfOnlinePolicy(isOnline = connectivityUtils.online)
                         .execute()
                 },
                 errorMessage = "Error fetching trailhead ski routes",
-                getContent = { data ->
+                mapData = { data ->
                     data.trailheads.firstOrNull()?.snowRoutes?.map { route -> route.skiTourRoutePreviewModel }
                         ?: emptyList()
                 },

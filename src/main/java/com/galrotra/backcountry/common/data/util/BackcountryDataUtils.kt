@@ -20,7 +20,7 @@ internal fun <T> MutableExecutionOptions<T>.networkFirstIfOnlinePolicy(isOnline:
 internal suspend fun <D : Operation.Data, R> queryAndMapLoggingErrors(
     query: suspend () -> ApolloResponse<D>,
     errorMessage: String,
-    mapData: (D) -> R,
+    mapData: (D) -> R?,
 ): ONXResult<R> = try {
     query().mapAndLogErrors(errorMessage, mapData)
 } catch (e: Exception) {
@@ -33,7 +33,7 @@ internal suspend fun <D : Operation.Data, R> queryAndMapLoggingErrors(
 
 internal fun <D : Operation.Data, R> ApolloResponse<D>.mapAndLogErrors(
     errorMessage: String,
-    mapData: (D) -> R,
+    mapData: (D) -> R?,
 ): ONXResult<R> {
     exception?.let { Log.e(errorMessage, it) }
     errors?.forEach { Log.e("$errorMessage: ${it.message}") }
