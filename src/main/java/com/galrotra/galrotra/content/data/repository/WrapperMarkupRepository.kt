@@ -395,6 +395,8 @@ class WrapperMarkupRepository @Inject constructor(
     private inline fun <T> onx(block: () -> T): ONXResult<T> = try {
         Success(block())
     } catch (e: Exception) {
+        // A cancelled read is no failure: taken for one, a list restarted mid-read cached it as empty
+        com.galrotra.common.utils.CoroutineUtils.rethrowIfCancelled(e)
         Failure(e)
     }
 
