@@ -4,20 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.galrotra.backcountry.common.ui.backcountryOverlayView
 import com.galrotra.backcountry.common.util.backcountrySerializer
 import com.galrotra.backcountry.peak.domain.model.PeakKeys
 import com.galrotra.backcountry.peak.ui.overview.PeakOverviewScreen
 import com.galrotra.backcountry.peak.ui.overview.PeakOverviewViewModel
-import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 /** The peak flow shown over the map (MainActivity's overlay) for the peak its keys name: the peak's overview. */
@@ -27,16 +21,7 @@ class PeakFragment : Hilt_PeakFragment() {
     private val peakOverviewViewModel: PeakOverviewViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                YellowstoneTheme {
-                    Box(Modifier.fillMaxSize().background(YellowstoneTheme.colors.backgroundPrimary)) {
-                        PeakOverviewScreen(peakOverviewViewModel, exitFlow = { parentFragmentManager.popBackStack() })
-                    }
-                }
-            }
-        }
+        backcountryOverlayView { exitFlow -> PeakOverviewScreen(peakOverviewViewModel, exitFlow = exitFlow) }
 
     companion object {
         /** The argument holding the flow's [PeakKeys], encoded. */

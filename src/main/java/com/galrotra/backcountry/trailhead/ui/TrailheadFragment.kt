@@ -4,20 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.galrotra.backcountry.common.ui.backcountryOverlayView
 import com.galrotra.backcountry.common.util.backcountrySerializer
 import com.galrotra.backcountry.trailhead.domain.model.TrailheadKeys
 import com.galrotra.backcountry.trailhead.ui.overview.TrailheadOverviewScreen
 import com.galrotra.backcountry.trailhead.ui.overview.TrailheadOverviewViewModel
-import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 /** The trailhead flow shown over the map (MainActivity's overlay) for the trailhead its keys name: the trailhead's overview. */
@@ -27,16 +21,7 @@ class TrailheadFragment : Hilt_TrailheadFragment() {
     private val trailheadOverviewViewModel: TrailheadOverviewViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                YellowstoneTheme {
-                    Box(Modifier.fillMaxSize().background(YellowstoneTheme.colors.backgroundPrimary)) {
-                        TrailheadOverviewScreen(trailheadOverviewViewModel, exitFlow = { parentFragmentManager.popBackStack() })
-                    }
-                }
-            }
-        }
+        backcountryOverlayView { exitFlow -> TrailheadOverviewScreen(trailheadOverviewViewModel, exitFlow = exitFlow) }
 
     companion object {
         /** The argument holding the flow's [TrailheadKeys], encoded. */

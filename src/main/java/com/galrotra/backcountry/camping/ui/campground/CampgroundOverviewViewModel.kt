@@ -9,9 +9,7 @@ import com.galrotra.backcountry.camping.domain.toCampgroundOverviewOfflineConten
 import com.galrotra.backcountry.camping.domain.toCampgroundOverviewOnlineContent
 import com.galrotra.backcountry.camping.ui.common.CampingFragment
 import com.galrotra.backcountry.common.util.backcountrySerializer
-import com.galrotra.core.log.Log
-import com.galrotra.core.network.ApiException
-import com.galrotra.core.network.ConnectionException
+import com.galrotra.backcountry.common.util.refreshFailed
 import com.galrotra.core.network.connectivity.ConnectivityUtils
 import com.galrotra.galrotra.mapmode.UserUnitsUseCase
 import com.galrotra.galrotra.map.MapRepository
@@ -93,16 +91,7 @@ class CampgroundOverviewViewModel @Inject constructor(
     private fun refreshCampground() {
         viewModelScope.launch {
             internalState.update { it.copy(isLoading = true, hasError = false) }
-            val failed = try {
-                campgroundRepository.refreshCampground(keys.id)
-                false
-            } catch (e: ApiException) {
-                Log.e("Failed to load campground ${keys.id}", e)
-                true
-            } catch (e: ConnectionException) {
-                Log.e("Failed to load campground ${keys.id}", e)
-                true
-            }
+            val failed = refreshFailed("campground ${keys.id}") { campgroundRepository.refreshCampground(keys.id) }
             internalState.update { it.copy(isLoading = false, hasError = failed) }
         }
     }

@@ -6,20 +6,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.galrotra.backcountry.common.ui.backcountryOverlayView
 import com.galrotra.backcountry.camping.domain.model.CampingKeys
 import com.galrotra.backcountry.camping.ui.campground.CampgroundOverviewScreen
 import com.galrotra.backcountry.camping.ui.campground.CampgroundOverviewViewModel
 import com.galrotra.backcountry.common.util.backcountrySerializer
-import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
-import androidx.compose.foundation.layout.Box
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -32,16 +26,7 @@ class CampingFragment : Hilt_CampingFragment() {
     private val campgroundOverviewViewModel: CampgroundOverviewViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                YellowstoneTheme {
-                    Box(Modifier.fillMaxSize().background(YellowstoneTheme.colors.backgroundPrimary)) {
-                        CampgroundOverviewScreen(campgroundOverviewViewModel, ::openReservationUrl, exitFlow = { parentFragmentManager.popBackStack() })
-                    }
-                }
-            }
-        }
+        backcountryOverlayView { exitFlow -> CampgroundOverviewScreen(campgroundOverviewViewModel, ::openReservationUrl, exitFlow = exitFlow) }
 
     private fun openReservationUrl(url: String) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

@@ -4,15 +4,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galrotra.backcountry.common.util.backcountrySerializer
+import com.galrotra.backcountry.common.util.refreshFailed
 import com.galrotra.backcountry.peak.data.PeakRepository
 import com.galrotra.backcountry.peak.domain.mapper.toPeakOverviewOfflineContent
 import com.galrotra.backcountry.peak.domain.mapper.toPeakOverviewOnlineContent
 import com.galrotra.backcountry.peak.domain.model.PeakKeys
 import com.galrotra.backcountry.peak.ui.PeakFragment
 import com.galrotra.backcountry.peak.ui.overview.state.PeakOverviewState
-import com.galrotra.core.log.Log
-import com.galrotra.core.network.ApiException
-import com.galrotra.core.network.ConnectionException
 import com.galrotra.core.network.connectivity.ConnectivityUtils
 import com.galrotra.galrotra.mapmode.UserUnitsUseCase
 import com.galrotra.galrotra.map.MapRepository
@@ -109,16 +107,7 @@ class PeakOverviewViewModel @Inject constructor(
     private fun refreshPeak() {
         viewModelScope.launch {
             internalState.update { it.copy(isLoading = true, hasError = false) }
-            val failed = try {
-                peakRepository.refreshPeak(keys.kgId)
-                false
-            } catch (e: ApiException) {
-                Log.e("Failed to load peak ${keys.kgId}", e)
-                true
-            } catch (e: ConnectionException) {
-                Log.e("Failed to load peak ${keys.kgId}", e)
-                true
-            }
+            val failed = refreshFailed("peak ${keys.kgId}") { peakRepository.refreshPeak(keys.kgId) }
             internalState.update { it.copy(isLoading = false, hasError = failed) }
         }
     }

@@ -4,15 +4,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galrotra.backcountry.common.util.backcountrySerializer
+import com.galrotra.backcountry.common.util.refreshFailed
 import com.galrotra.backcountry.waterfall.data.WaterfallRepository
 import com.galrotra.backcountry.waterfall.domain.mapper.toWaterfallOverviewOfflineContent
 import com.galrotra.backcountry.waterfall.domain.mapper.toWaterfallOverviewOnlineContent
 import com.galrotra.backcountry.waterfall.domain.model.WaterfallKeys
 import com.galrotra.backcountry.waterfall.ui.WaterfallFragment
 import com.galrotra.backcountry.waterfall.ui.overview.state.WaterfallOverviewState
-import com.galrotra.core.log.Log
-import com.galrotra.core.network.ApiException
-import com.galrotra.core.network.ConnectionException
 import com.galrotra.core.network.connectivity.ConnectivityUtils
 import com.galrotra.galrotra.mapmode.UserUnitsUseCase
 import com.galrotra.galrotra.map.MapRepository
@@ -109,16 +107,7 @@ class WaterfallOverviewViewModel @Inject constructor(
     private fun refreshWaterfall() {
         viewModelScope.launch {
             internalState.update { it.copy(isLoading = true, hasError = false) }
-            val failed = try {
-                waterfallRepository.refreshWaterfall(keys.kgId)
-                false
-            } catch (e: ApiException) {
-                Log.e("Failed to load waterfall ${keys.kgId}", e)
-                true
-            } catch (e: ConnectionException) {
-                Log.e("Failed to load waterfall ${keys.kgId}", e)
-                true
-            }
+            val failed = refreshFailed("waterfall ${keys.kgId}") { waterfallRepository.refreshWaterfall(keys.kgId) }
             internalState.update { it.copy(isLoading = false, hasError = failed) }
         }
     }
