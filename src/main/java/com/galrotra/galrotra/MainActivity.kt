@@ -168,7 +168,6 @@ import com.galrotra.galrotra.settings.ScreenManager
 import com.galrotra.galrotra.locationsharing.LocationSharingForegroundService
 import com.galrotra.galrotra.locationsharing.LocationSharingMainComponentImpl
 import com.galrotra.galrotra.locationsharing.LocationSharingSessionViewModel
-import com.galrotra.galrotra.sharing.LocationSharingPresentationEventCollector
 import com.galrotra.galrotra.sharing.SharingMainComponent
 import com.galrotra.galrotra.sharing.presentation.SharingViewModel
 import com.galrotra.galrotra.sharing.presentation.manageaccess.ManageAccessFragment
@@ -422,11 +421,9 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
             setupResubscriptionController(this@MainActivity, locationSharingSessionViewModel)
         }
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                locationSharingSessionViewModel.presentationEventSharedFlow.collect(
-                    LocationSharingPresentationEventCollector(SharingMainComponent(this@MainActivity, ViewModelProvider(this@MainActivity)[SharingViewModel::class.java])),
-                )
-            }
+            com.galrotra.galrotra.sharing.observeLocationSharingPresentationEvents(
+                this@MainActivity, SharingMainComponent(this@MainActivity, ViewModelProvider(this@MainActivity)[SharingViewModel::class.java]),
+            )
         }
         // The go-to line from the user to the waypoint led to
         gotoMainComponentProvider.create(this).start(goToNavigationViewModel)

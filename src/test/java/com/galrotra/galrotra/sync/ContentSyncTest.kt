@@ -14,6 +14,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import com.cloudinary.android.MediaManager
+import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.common.migration.MarkupType
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
@@ -22,6 +23,7 @@ import com.galrotra.galrotra.goOnline
 import com.galrotra.galrotra.markups.photos.PhotoMarkupUploadManager
 import com.galrotra.galrotra.markups.waypoints.CreateEditWaypointViewModel
 import com.galrotra.galrotra.markups.waypoints.CreateWaypoint
+import com.galrotra.galrotra.markups.waypoints.EditWaypoint
 import com.galrotra.galrotra.markups.waypoints.PhotoListItem
 import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.waitFor
@@ -53,7 +55,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The app's content sync against the API server stand-in: opening the map pulls the account's markups; a saved waypoint is
- * pushed with its photo, and once the photo is uploaded the next pull brings its URL into the app's photo store.
+ * pushed with its photo, and once the photo is uploaded the next pull brings its URL into the app's photo store; the photo
+ * removed on the waypoint's screen leaves the server's waypoint.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentSyncTest {
@@ -93,8 +96,11 @@ class ContentSyncTest {
         val screen = ViewModelProvider.create(main.viewModelStore, main.defaultViewModelProviderFactory, extras)[CreateEditWaypointViewModel::class.java]
         val uuid = waitFor { screen.waypoint.value }.uuid
         val exits = mutableListOf<Any>().also { list -> screen.viewModelScope.launch { screen.exit.collect { list += it } } }
-        screen.photoReceived(Uri.fromFile(File(app.filesDir, "elk.jpg").apply { writeBytes(byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 1, 0xFF.toByte(), 0xD9.toByte())) }))
+        fun jpeg(name: String) = Uri.fromFile(File(app.filesDir, name).apply { writeBytes(byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 1, 0xFF.toByte(), 0xD9.toByte())) })
+        screen.photoReceived(jpeg("elk.jpg"))
         val photo = waitFor { screen.photoListItems.value.filterIsInstance<PhotoListItem.Photo>().firstOrNull()?.photoModel?.uuid }
+        screen.photoReceived(jpeg("elk2.jpg"))
+        val kept = waitFor { screen.photoListItems.value.filterIsInstance<PhotoListItem.Photo>().getOrNull(1)?.photoModel?.uuid }
         screen.saveClicked("Elk stand", null, null)
         waitFor { exits.firstOrNull() }
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("SyncUccMarkupToServerWorker:$uuid").get().size)
@@ -111,7 +117,7 @@ class ContentSyncTest {
         }
         run(SyncUccMarkupToServerWorker::class.java.name, "MARKUP_UUID_KEY", uuid)
         run(PhotoMarkupUploadManager.PhotoMarkupUploadWorker::class.java.name, "photoUUID", photo)
-        executor.shutdown()
+        run(PhotoMarkupUploadManager.PhotoMarkupUploadWorker::class.java.name, "photoUUID", kept)
 
         assertEquals("Elk stand", api.getWaypoint(uuid).execute().body()?.name)
         // The app now holds it as on the server.
@@ -120,6 +126,19 @@ class ContentSyncTest {
         // The next sync brings the uploaded photo's URL into the app's photo store.
         main.synchronizer.startSync()
         assertEquals(images.urls["user-1/$photo"], waitFor { runBlocking { main.markupRepository.photoRepository.getPhotoFromUUID(photo)?.downloadPath } })
+
+        // The photo removed on the waypoint's screen is taken off the server's waypoint by the next upload.
+        extras[DEFAULT_ARGS_KEY] = bundleOf("mode" to EditWaypoint(uuid, false, AnalyticsEvent.MarkupCrudOrigin.MARKUP_INFO_CARD))
+        val edit = ViewModelProvider.create(main.viewModelStore, main.defaultViewModelProviderFactory, extras)["edit", CreateEditWaypointViewModel::class.java]
+        edit.viewModelScope.launch { edit.exit.collect { exits += it } }
+        waitFor { edit.waypoint.value }
+        edit.editPhotoDeleted(waitFor { edit.photoListItems.value.filterIsInstance<PhotoListItem.Photo>().firstOrNull { it.photoModel.uuid == photo } })
+        edit.saveClicked(null, null, null)
+        waitFor { exits.getOrNull(1) }
+        waitFor { runBlocking { main.markupRepository.photoRepository.getPhotoFromUUID(photo)?.isDeleted }?.takeIf { it } }
+        run(SyncUccMarkupToServerWorker::class.java.name, "MARKUP_UUID_KEY", uuid)
+        executor.shutdown()
+        assertEquals(listOf(kept), api.getWaypoint(uuid).execute().body()?.attachments?.photos?.map { it.uuid })
       }
     }
 }

@@ -1,14 +1,6 @@
 package com.galrotra.galrotra.markups.waypoints
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
-class AddPhotoFromGalleryReference(receiver: Any) :
-    FunctionReferenceImpl(0, receiver, CreateEditWaypointViewModel::class.java, "addPhotoFromGalleryClicked", "addPhotoFromGalleryClicked()V", 0),
-    Function0<Unit> {
-    /**
-     * Casting receiver throws ClassCastException unless it is a CreateEditWaypointViewModel,
-     * though the constructor accepts Any.
-     */
+class AddPhotoFromGalleryReference(private val receiver: Any) : Function0<Unit> {
     override fun invoke() {
         (receiver as CreateEditWaypointViewModel).addPhotoFromGalleryClicked()
     }

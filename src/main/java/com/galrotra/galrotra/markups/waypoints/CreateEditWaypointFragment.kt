@@ -80,10 +80,10 @@ class CreateEditWaypointFragment : Hilt_CreateEditWaypointFragment<FragmentCreat
     private val tooltipBubbleViewModel: TooltipBubbleViewModel by this.activityViewModels()
     private val milestoneChecklistViewModel: MilestoneChecklistViewModel by this.activityViewModels()
 
-    private var headerSaveView: MenuItem? = null
+    internal var headerSaveView: MenuItem? = null
 
     private lateinit var photosAdapter: PhotosAdapter
-    private lateinit var photoEditAdapter: EditPhotosAdapter
+    internal lateinit var photoEditAdapter: EditPhotosAdapter
 
     /**
      * Recent and all types use separate adapter instances so each grid keeps its own item list,

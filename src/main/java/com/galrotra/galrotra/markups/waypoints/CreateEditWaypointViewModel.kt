@@ -13,6 +13,8 @@ import com.galrotra.common.ColorWrapper
 import com.galrotra.common.DisplayDialog
 import com.galrotra.common.DisplayToast
 import com.galrotra.common.color.RGBAColor
+import com.galrotra.common.migration.MarkupType
+import com.galrotra.common.result.ONXResult
 import com.galrotra.common.result.Success
 import com.galrotra.common.time.toKotlinInstant
 import com.galrotra.core.coroutines.MainDispatcher
@@ -25,10 +27,12 @@ import com.galrotra.galrotra.MainActivityViewModel
 import com.galrotra.galrotra.R
 import com.galrotra.data.purchase.domain.model.Subscription
 import com.galrotra.galrotra.account.ViewerRepository
+import com.galrotra.galrotra.collections.ContentCollection
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.galrotra.galrotra.data.MarkupsDatabaseDataSource
 import com.galrotra.galrotra.markups.photos.PhotoMarkupUploadManager
 import com.galrotra.galrotra.markups.photos.PhotoModel
+import com.galrotra.galrotra.markups.removeMarkupFromCollection
 import com.galrotra.galrotra.markups.toDbFlow
 import com.galrotra.galrotra.sync.Synchronizer
 import com.galrotra.galrotra.waypoints.AppWaypointIcons
@@ -346,7 +350,7 @@ class CreateEditWaypointViewModel @Inject constructor(
         }
     }
 
-    /** Takes a photo off the waypoint; a photo it already had is marked deleted in the store. */
+    /** Takes a photo off the waypoint; a photo it already had is marked deleted in the stores. */
     fun editPhotoDeleted(item: PhotoListItem) {
         if (item !is PhotoListItem.Photo) return
         val uuid = item.photoModel.uuid
@@ -358,6 +362,10 @@ class CreateEditWaypointViewModel @Inject constructor(
             initialPhotos = initialPhotos - uuid
             item.photoModel.isDeleted = true
             item.photoModel.save()
+            // Also in the content photo store, whose photos the markup upload sends.
+            viewModelScope.launch {
+                markupRepository.photoRepository.getPhotoFromUUID(uuid)?.let { markupRepository.photoRepository.savePhoto(it.copy(isDeleted = true)) }
+            }
         }
     }
 
@@ -453,6 +461,9 @@ class CreateEditWaypointViewModel @Inject constructor(
         initialCollectionIds = chosen
         return added.isNotEmpty() || removed.isNotEmpty()
     }
+
+    internal suspend fun removeFromCollection(collection: ContentCollection, markupUuid: String, markupType: MarkupType): ONXResult<ContentCollection> =
+        collectionRepository.removeMarkupFromCollection(collection, markupUuid, markupType)
 
     /** Asks first; the waypoint is deleted when the user confirms. */
     fun deleteClicked() {

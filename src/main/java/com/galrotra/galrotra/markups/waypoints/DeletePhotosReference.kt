@@ -1,13 +1,7 @@
 package com.galrotra.galrotra.markups.waypoints
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
-/**
- * Descriptor "()V" declares no parameters and a void result, matching Function0<Unit>.
- */
-class DeletePhotosReference(receiver: Any) :
-    FunctionReferenceImpl(0, receiver, CreateEditWaypointViewModel::class.java, "editPhotosDeleteClicked", "editPhotosDeleteClicked()V", 0),
-    Function0<Unit> {
+/** The view model's editPhotosDeleteClicked as a function object (the receiver must be a CreateEditWaypointViewModel). */
+class DeletePhotosReference(private val receiver: Any) : Function0<Unit> {
     override fun invoke() {
         (receiver as CreateEditWaypointViewModel).editPhotosDeleteClicked()
     }

@@ -16,8 +16,8 @@ internal class PhotoEditorCollector(
         PhotoEditorDialog(
             fragment.photoEditorViewModel,
             fragment.photoEditAdapter,
-            fragment.waypointViewModel::photoEditorCallbackOne,
-            fragment.waypointViewModel::photoEditorCallbackTwo
+            SelectAllPhotosReference(fragment.waypointViewModel),
+            DeletePhotosReference(fragment.waypointViewModel)
         ).show(fragment.childFragmentManager, null)
     }
 }

@@ -13,8 +13,8 @@ class GetApiMarkupForUccItem(val photosRepository: PhotoRepository)  {
 
     suspend operator fun invoke(item: UserCreatedContent?): APIMarkup? {
         // Photos are fetched before the type check, so routes and collections also trigger a
-        // lookup; a null item or id gives null.
-        val photos = item?.contentItemId?.let { photosRepository.getAllPhotosForMarkup(it) }
+        // lookup; a null item or id gives null. Photos marked deleted are left off.
+        val photos = item?.contentItemId?.let { photosRepository.getAllPhotosForMarkup(it).filterNot { photo -> photo.isDeleted } }
         // Each cast assumes contentItemType matches the item's class; a mismatch throws
         // ClassCastException.
         return when (item?.contentItemType) {
