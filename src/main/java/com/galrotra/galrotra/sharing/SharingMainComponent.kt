@@ -13,7 +13,7 @@ import com.galrotra.galrotra.locationsharing.LocationSharingSessionViewModel
 import com.galrotra.map.OnxMap
 import com.galrotra.galrotra.sharing.presentation.SharingPresentationEvent
 import com.galrotra.galrotra.sharing.presentation.SharingViewModel
-import androidx.core.app.ShareCompat
+import com.galrotra.galrotra.sharing.util.shareContentLink
 import com.galrotra.galrotra.utils.showAlertDialog
 import kotlinx.coroutines.launch
 
@@ -52,11 +52,7 @@ class SharingMainComponent(val mainActivity: MainActivity, val sharingViewModel:
 
     private fun shareLink(payload: com.galrotra.galrotra.sharing.domain.SharePayload) {
         mainActivity.lifecycleScope.launch {
-            // As ShareExtensions' shareContentLink (that file needs the Branch SDK, not in the build).
-            sharingViewModel.createShareLink(payload)?.link?.url?.let { url ->
-                ShareCompat.IntentBuilder(mainActivity).setType("text/plain")
-                    .setChooserTitle(mainActivity.getString(R.string.share_markup_intent_title)).setText(url).startChooser()
-            }
+            sharingViewModel.createShareLink(payload)?.link?.url?.let { url -> mainActivity.shareContentLink(url) }
         }
     }
 }
