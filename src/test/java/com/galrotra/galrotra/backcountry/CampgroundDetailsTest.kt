@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import com.galrotra.backcountry.camping.ui.common.CampingFragment
+import com.galrotra.galrotra.activitydetails.ActivityDetailsFragment
 import com.galrotra.backcountry.trailhead.ui.TrailheadFragment
 import com.galrotra.backcountry.waterfall.ui.WaterfallFragment
 import com.galrotra.galrotra.MainActivity
@@ -59,15 +60,27 @@ class CampgroundDetailsTest {
         "amenities":[{"__typename":"Amenity","id":"a1","name":"Vault toilet"},{"__typename":"Amenity","id":"a2","name":"Fire rings"}],
         "photos":[],"campsitesConnection":{"__typename":"CampsiteConnection","edges":[
             {"__typename":"CampsiteEdge","node":{"__typename":"Campsite","id":"site-1","name":"Site 1 - Creekside","location":null}}]},
-        "nearbyRoutesConnection":{"__typename":"RouteConnection","edges":[]}}"""
+        "nearbyRoutesConnection":{"__typename":"RouteConnection","edges":[{"__typename":"RouteEdge","node":${route("Creek Loop")}}]}}"""
+
+    private val campsite = """{"__typename":"Campsite","id":"site-1","identifiers":["urn:kg:site-1"],"description":"Flat tent pad by the water.",
+        "location":{"type":"Point","coordinates":[-110.5,44.6]},"name":"Site 1 - Creekside","reservationURL":null,
+        "amenities":[{"__typename":"Amenity","id":"a3","name":"Tent pad","description":null,"slug":"tent"}],"photos":[],
+        "campsiteRoutes":{"__typename":"RouteConnection","edges":[]},"campground":{"__typename":"Campground","id":"kg-pine-flat",
+        "name":"Pine Flat Campground","campgroundRoutes":{"__typename":"RouteConnection","edges":[{"__typename":"RouteEdge","node":${route("Creek Loop")}}]}}}"""
 
     private val waterfall = """{"__typename":"Waterfall","id":"kg-lower-falls","identifiers":["urn:kg:lower-falls"],
         "description":"Plunges into the canyon below the bridge.","elevation":2100,"location":{"type":"Point","coordinates":[-110.5,44.6]},
         "name":"Lower Falls","nearbyPhotos":[],"nearbyRoutes":[],"photos":[]}"""
 
+    /** A hike route's preview (the places' nearby routes, the routes starting at a trailhead). */
+    private fun route(name: String) = """{"__typename":"HikeRoute","id":"route-$name","amenities":[],"elevationGain":180.0,"extent":null,
+        "identifiers":["urn:kg:route-$name"],"length":7200.0,"location":null,"name":"$name","photos":[],"promotionReasons":[],
+        "hikeDifficulty":null,"richPlace":{"__typename":"RichPlace","id":"rp-$name"}}"""
+
     private val trailhead = """{"__typename":"Trailhead","id":"kg-cascade-th","identifiers":["urn:kg:cascade-th"],"name":"Cascade Creek Trailhead",
-        "location":{"type":"Point","coordinates":[-110.5,44.6]},"summary":"Gravel lot for 20 cars.","description":null,"accessInformation":null,
-        "amenities":[],"amenitiesAbsent":[],"photos":[],"nearbyPhotos":[],"bikeRoutes":[],"hikeRoutes":[],"snowRoutes":[]}"""
+        "location":{"type":"Point","coordinates":[-110.5,44.6]},"summary":"Gravel lot for 20 cars.","description":null,"accessInformation":"Paved road to the lot.",
+        "amenities":[{"__typename":"Amenity","name":"Vault toilet","slug":"toilet"},{"__typename":"Amenity","name":"Bear box","slug":"bear-box"}],
+        "amenitiesAbsent":[],"photos":[],"nearbyPhotos":[],"bikeRoutes":[],"hikeRoutes":[${route("Cascade Lake Trail")}],"snowRoutes":[]}"""
 
     /** The main screen on the local supergraph, with a place of [kgId] and [type] drawn on the map's [sourceLayer] (points of interest by default). */
     private fun openMapWithPlace(
@@ -92,7 +105,7 @@ class CampgroundDetailsTest {
 
     private fun server() = SupergraphServer(
         tmp.newFile("prefs.json").apply { writeText("[]") },
-        placesFile = tmp.newFile("places.json").apply { writeText("""{"campgrounds":[$campground],"waterfalls":[$waterfall],"trailheads":[$trailhead]}""") },
+        placesFile = tmp.newFile("places.json").apply { writeText("""{"campgrounds":[$campground],"campsites":[$campsite],"waterfalls":[$waterfall],"trailheads":[$trailhead]}""") },
     ).start()
 
     @Test fun tappingACampgroundShowsItsDetailsFromTheServer() = server().use { server ->
@@ -100,8 +113,13 @@ class CampgroundDetailsTest {
 
         await("camping flow") { activity.overlayFragment as? CampingFragment }
         listOf("Pine Flat Campground", "Shaded sites along the creek.", "Vault toilet", "Fire rings", "Quiet hours 10 pm to 6 am.",
-            "Site 1 - Creekside", activity.getString(com.galrotra.backcountry.R.string.reservations_and_information_title))
+            "Site 1 - Creekside", activity.getString(com.galrotra.backcountry.R.string.reservations_and_information_title), "Creek Loop")
             .forEach { text -> await(text) { findText(activity, text) }; Unit }
+
+        // A campsite of the list opens its own card, with its campground's nearby routes.
+        tap(activity, "Site 1 - Creekside")
+        await("campsite") { findText(activity, "Flat tent pad by the water.") }
+        listOf("Tent", "Tent pad", "Pine Flat Campground", "Creek Loop").forEach { text -> await(text) { findText(activity, text) }; Unit }
     }
 
     @Test fun aCampgroundTheServerDoesNotKnowShowsTheErrorAndCloses() = server().use { server ->
@@ -123,11 +141,17 @@ class CampgroundDetailsTest {
             .forEach { text -> await(text) { findText(activity, text) }; Unit }
     }
 
-    @Test fun tappingATrailheadShowsItsName() = server().use { server ->
+    @Test fun tappingATrailheadShowsItsSectionsAndTheRoutesStartingThere() = server().use { server ->
         goOnline() // offline, the trailhead is read from the cache only
         val (activity, _) = openMapWithPlace(server, "kg-cascade-th", "Trailhead")
 
         await("trailhead flow") { activity.overlayFragment as? TrailheadFragment }
-        listOf("Cascade Creek Trailhead", "Gravel lot for 20 cars.").forEach { text -> await(text) { findText(activity, text) }; Unit }
+        // Toilets are told apart from the other amenities; the routes are the map's activity's (hiking).
+        listOf("Cascade Creek Trailhead", "Gravel lot for 20 cars.", "Toilets", "Bear box", "Paved road to the lot.", "Cascade Lake Trail")
+            .forEach { text -> await(text) { findText(activity, text) }; Unit }
+        assertNull(findText(activity, "Vault toilet"))
+        tap(activity, "Cascade Lake Trail")
+        await("route details") { activity.overlayFragment as? ActivityDetailsFragment }
+        Unit
     }
 }

@@ -1,5 +1,6 @@
 package com.galrotra.backcountry.camping.ui.campground
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -13,6 +14,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galrotra.backcountry.R
+import com.galrotra.backcountry.activitydetails.domain.model.ActivityDetailsKeys
+import com.galrotra.backcountry.activitymode.toMapMode
+import com.galrotra.backcountry.camping.util.CampingConsts
+import com.galrotra.backcountry.destination.ui.custom.section.DestinationOnXRoutesSection
+import com.galrotra.backcountry.guidebook.GuideBookNavigation
+import com.galrotra.ui.compose.utils.LocalYSBottomSheetHeight
+import com.galrotra.yellowstone.ui.components.sheet.support.YSBottomSheetHeight
 import com.galrotra.backcountry.camping.ui.common.campingReservationButton
 import com.galrotra.backcountry.camping.ui.common.runSelectCampground
 import com.galrotra.backcountry.camping.ui.common.showCampgroundFocus
@@ -23,13 +31,16 @@ import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 /**
  * The campground's overview: its name, then (while it loads) a progress circle or (when loading
  * failed) the error (offline: try again; otherwise [exitFlow]), its description, amenities, reservation and regulation notes,
- * campsites and the reservation button.
+ * campsites (each opening its own flow), the reservation button and the nearby routes of the map's activity (each opening its details).
  */
 @Composable
 internal fun CampgroundOverviewScreen(
     viewModel: CampgroundOverviewViewModel,
     onReservationUrlClicked: (String) -> Unit,
     exitFlow: () -> Unit,
+    openSummerRoute: (ActivityDetailsKeys) -> Unit,
+    openSkiRoute: (GuideBookNavigation) -> Unit,
+    openCampsite: (CampsitePreview) -> Unit,
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
     val offline = state.offlineContent
@@ -41,7 +52,7 @@ internal fun CampgroundOverviewScreen(
     }
     LazyColumn {
         item { Heading(offline?.name.orEmpty(), YellowstoneTheme.typography.textTitle4) }
-        item { Paragraph(stringResource(R.string.campground_content_type), YellowstoneTheme.typography.textMetadata1) }
+        item { Paragraph(stringResource(R.string.campground_content_type), style = YellowstoneTheme.typography.textMetadata1) }
         when {
             state.isLoading && offline == null -> item { ONXProgressCircle() }
             state.hasError && offline == null -> item {
@@ -63,10 +74,25 @@ internal fun CampgroundOverviewScreen(
             if (online.campsites.isEmpty()) {
                 item { CampgroundNoCampsitesDisplay() }
             } else {
-                items(online.campsites, key = { it.id }) { campsite -> Paragraph(campsite.name) }
+                items(online.campsites, key = { it.id }) { campsite -> Paragraph(campsite.name, Modifier.clickable { openCampsite(campsite) }) }
             }
         }
         campingReservationButton(offline?.reservationURL, state.isOnline, onReservationUrlClicked)
+        state.activityMode?.toMapMode()?.takeIf { offline != null }?.let { mode ->
+            item {
+                DestinationOnXRoutesSection(
+                    routesByActivity = online?.routesByActivity,
+                    isOnline = state.isOnline,
+                    mode = mode,
+                    destinationTypeTitle = CampingConsts.campgroundTypeName,
+                    isSheetFullyExpanded = LocalYSBottomSheetHeight.current == YSBottomSheetHeight.Full,
+                    onSummerRouteClicked = { keys, _ -> openSummerRoute(keys) },
+                    onSkiRouteClicked = { navigation, _ -> openSkiRoute(navigation) },
+                    onViewMoreRoutesClicked = {},
+                    onActivitySelected = viewModel::changeActivityMode,
+                )
+            }
+        }
         item { Spacer(Modifier.size(YellowstoneTheme.spacing.spacing400)) }
     }
 }
@@ -82,10 +108,10 @@ private fun Heading(text: String, style: androidx.compose.ui.text.TextStyle = Ye
 }
 
 @Composable
-private fun Paragraph(text: String, style: androidx.compose.ui.text.TextStyle = YellowstoneTheme.typography.textBody2) {
+private fun Paragraph(text: String, modifier: Modifier = Modifier, style: androidx.compose.ui.text.TextStyle = YellowstoneTheme.typography.textBody2) {
     Text(
         text = text,
-        modifier = Modifier.padding(horizontal = YellowstoneTheme.spacing.spacing200),
+        modifier = modifier.padding(horizontal = YellowstoneTheme.spacing.spacing200),
         color = YellowstoneTheme.colors.textPrimary,
         style = style,
     )

@@ -3,16 +3,20 @@ package com.galrotra.backcountry.camping.ui.campground
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.galrotra.backcountry.activitymode.ActivityModeManager
+import com.galrotra.backcountry.activitymode.toActivityMode
 import com.galrotra.backcountry.camping.data.CampgroundRepository
 import com.galrotra.backcountry.camping.domain.model.CampingKeys
 import com.galrotra.backcountry.camping.domain.toCampgroundOverviewOfflineContent
 import com.galrotra.backcountry.camping.domain.toCampgroundOverviewOnlineContent
 import com.galrotra.backcountry.camping.ui.common.CampingFragment
+import com.galrotra.backcountry.camping.util.CampingConsts
 import com.galrotra.backcountry.common.util.backcountrySerializer
 import com.galrotra.backcountry.common.util.refreshFailed
 import com.galrotra.core.network.connectivity.ConnectivityUtils
 import com.galrotra.galrotra.mapmode.UserUnitsUseCase
 import com.galrotra.galrotra.map.MapRepository
+import com.galrotra.map.MapMode
 import com.galrotra.map.ONXCameraPosition
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -25,7 +29,8 @@ import kotlinx.coroutines.launch
 /**
  * The campground overview of the camping flow ([CampingFragment]'s keys): shows the campground the
  * supergraph has cached and refreshes it from the network; a failed refresh leaves the error state,
- * from which [retryLoadingCampground] tries again.
+ * from which [retryLoadingCampground] tries again. Its nearby routes are listed for the map's activity mode, which the
+ * card can change ([changeActivityMode]).
  */
 @HiltViewModel
 class CampgroundOverviewViewModel @Inject constructor(
@@ -34,6 +39,7 @@ class CampgroundOverviewViewModel @Inject constructor(
     private val connectivityProvider: ConnectivityUtils,
     private val userUnitsUseCase: UserUnitsUseCase,
     private val mapRepository: MapRepository,
+    private val activityModeManager: ActivityModeManager,
 ) : ViewModel() {
 
     val keys: CampingKeys = backcountrySerializer.decodeFromString(
@@ -47,6 +53,7 @@ class CampgroundOverviewViewModel @Inject constructor(
             hasError = false,
             isOnline = connectivityProvider.online,
             isFeedbackInFlight = false,
+            activityMode = activityModeManager.currentActivityMode.value,
             offlineContent = null,
             onlineContent = null,
         ),
@@ -68,7 +75,17 @@ class CampgroundOverviewViewModel @Inject constructor(
         viewModelScope.launch {
             connectivityProvider.onlineFlow.collect { online -> internalState.update { it.copy(isOnline = online) } }
         }
+        viewModelScope.launch {
+            activityModeManager.currentActivityMode.collect { mode -> internalState.update { it.copy(activityMode = mode) } }
+        }
         refreshCampground()
+    }
+
+    /** Switches the map's activity mode from the card; the nearby routes listed follow it. */
+    fun changeActivityMode(mapMode: MapMode) {
+        viewModelScope.launch {
+            activityModeManager.setActivityMode(mapMode.toActivityMode(), "query card", CampingConsts.campgroundTypeName, null)
+        }
     }
 
     fun retryLoadingCampground() = refreshCampground()

@@ -16,5 +16,6 @@ internal data class CampsiteOverviewState(
     val navigationInfo: NavigateToPoint?,
     val activityMode: ActivityMode?,
     override val offlineContent: CampsiteOverviewOfflineContent?,
-    val onlineContent: CampsiteOverviewOnlineContent?
+    val onlineContent: CampsiteOverviewOnlineContent?,
+    val isRefreshing: Boolean = false,
 ) : CampingOverviewState

@@ -47,10 +47,10 @@ internal class CampsiteOverviewTabContent(
             // recompose whenever the sheet moves to or from full height.
             state.activityMode?.let { activityMode ->
                 DestinationOnXRoutesSection(
-                    routesByActivityMap = state.onlineContent?.routesByActivity,
+                    routesByActivity = state.onlineContent?.routesByActivity,
                     isOnline = state.isOnline,
-                    mapMode = activityMode.toMapMode(),
-                    areaPartial = CampingConsts.campsiteTypeName,
+                    mode = activityMode.toMapMode(),
+                    destinationTypeTitle = CampingConsts.campsiteTypeName,
                     isSheetFullyExpanded = LocalYSBottomSheetHeight.current == YSBottomSheetHeight.Full,
                     onSummerRouteClicked = onSummerRouteClicked,
                     onSkiRouteClicked = onSkiRouteClicked,
@@ -62,7 +62,7 @@ internal class CampsiteOverviewTabContent(
             // This section is always drawn, even with no activity mode, in which case it gets a
             // null mapMode.
             DestinationMyRoutesSection(
-                mapMode = state.activityMode?.toMapMode(),
+                mode = state.activityMode?.toMapMode(),
                 titleStyle = TabSectionTitleStyle.SECONDARY,
                 onCreateRouteClicked = onCreateRouteClicked
             )

@@ -9,24 +9,68 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.galrotra.backcountry.common.domain.BackcountryContentFlowLauncher
 import com.galrotra.backcountry.common.ui.backcountryOverlayView
 import com.galrotra.backcountry.camping.domain.model.CampingKeys
 import com.galrotra.backcountry.camping.ui.campground.CampgroundOverviewScreen
 import com.galrotra.backcountry.camping.ui.campground.CampgroundOverviewViewModel
+import com.galrotra.backcountry.camping.ui.campsite.CampsiteOverviewScreen
+import com.galrotra.backcountry.camping.ui.campsite.CampsiteOverviewViewModel
+import com.galrotra.backcountry.camping.domain.model.CampingOrigin
+import com.galrotra.backcountry.common.ui.custom.dialog.RouteBuilderMembersDialog
+import com.galrotra.backcountry.map.domain.model.BackcountryMapFeature
+import com.galrotra.galrotra.MainActivity
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import com.galrotra.backcountry.common.util.backcountrySerializer
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * The camping flow shown over the map (MainActivity's overlay) for the campground its keys name:
- * the campground's overview; a reservation link opens in the browser; the flow closes with back.
+ * The camping flow shown over the map (MainActivity's overlay) for the campground or campsite its keys name:
+ * its overview; a nearby route opens its details, a campground's campsite its own flow; a reservation link opens in
+ * the browser; a campsite's "create a route" opens the route builder (a basic member is told it is for members); the
+ * flow closes with back.
  */
 @AndroidEntryPoint(Fragment::class)
 class CampingFragment : Hilt_CampingFragment() {
 
     private val campgroundOverviewViewModel: CampgroundOverviewViewModel by viewModels()
+    private val campsiteOverviewViewModel: CampsiteOverviewViewModel by viewModels()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        backcountryOverlayView { exitFlow -> CampgroundOverviewScreen(campgroundOverviewViewModel, ::openReservationUrl, exitFlow = exitFlow) }
+    /** The app's launcher of backcountry flows (MainActivity): a route's details, a campsite of the campground. */
+    private val launcher get() = activity as? BackcountryContentFlowLauncher
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val keys = backcountrySerializer.decodeFromString(CampingKeys.serializer(), requireNotNull(requireArguments().getString(ARG_KEYS)))
+        return backcountryOverlayView { exitFlow ->
+            if (keys.featureType == BackcountryMapFeature.CAMPSITE) {
+                val showMembersDialog = remember { mutableStateOf(false) }
+                CampsiteOverviewScreen(
+                    campsiteOverviewViewModel, ::openReservationUrl, exitFlow = exitFlow,
+                    openSummerRoute = { routeKeys -> launcher?.launchActivityDetailsFlow(routeKeys) },
+                    openSkiRoute = { navigation -> launcher?.launchSkiTourFlow(navigation) },
+                    createRoute = { restricted ->
+                        if (restricted) {
+                            showMembersDialog.value = true
+                        } else {
+                            exitFlow()
+                            (activity as? MainActivity)?.setRouteBuilderFragment()
+                        }
+                    },
+                )
+                if (showMembersDialog.value) RouteBuilderMembersDialog { showMembersDialog.value = false }
+            } else {
+                CampgroundOverviewScreen(
+                    campgroundOverviewViewModel, ::openReservationUrl, exitFlow = exitFlow,
+                    openSummerRoute = { routeKeys -> launcher?.launchActivityDetailsFlow(routeKeys) },
+                    openSkiRoute = { navigation -> launcher?.launchSkiTourFlow(navigation) },
+                    openCampsite = { campsite ->
+                        launcher?.launchCampingFlow(CampingKeys(CampingOrigin.QUERY_CARD, campsite.id, BackcountryMapFeature.CAMPSITE, coordinates = campsite.location))
+                    },
+                )
+            }
+        }
+    }
 
     private fun openReservationUrl(url: String) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

@@ -34,11 +34,11 @@ internal class TabSectionRoutesLambda(
                 isOnline = state.isOnline,
                 mode = it,
                 destinationTypeTitle = PeakConsts.peakTypeName,
-                isCurrentBottomSheetDetentFull = LocalYSBottomSheetHeight.current == YSBottomSheetHeight.Full,
+                isSheetFullyExpanded = LocalYSBottomSheetHeight.current == YSBottomSheetHeight.Full,
                 onSummerRouteClicked = onSummerRouteClicked,
                 onSkiRouteClicked = onSkiRouteClicked,
                 onViewMoreRoutesClicked = onViewMoreRoutesClicked,
-                onActivityModeSelected = onActivitySelected
+                onActivitySelected = onActivitySelected
             )
         }
     }

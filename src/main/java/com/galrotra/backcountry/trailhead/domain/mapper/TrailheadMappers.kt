@@ -115,7 +115,7 @@ fun TrailheadDetailsQueryByIdQuery.Trailhead.toTrailheadOverviewOnlineContent(
     // Hike and bike routes that fail to convert are dropped and the rest sorted by richness. Ski
     // routes keep server order and are all mapped. A null list becomes empty.
     val routes = RoutesByActivity(
-        mountainBike = bikeRoutes
+        bike = bikeRoutes
             ?.mapNotNull { it.routeDetailsPreviewModel.toNearbyRoute(ActivityDetailsActivity.MTB, unitPreference) }
             ?.sortByRichness()
             ?.toImmutableList()

@@ -1,6 +1,7 @@
 package com.galrotra.backcountry.trailhead.ui.overview
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -15,6 +16,7 @@ import kotlinx.collections.immutable.ImmutableList
 class AmenitiesItem(
     private val amenities: ImmutableList<String>,
 ) {
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // This fixed gap above the tags is drawn even when the amenities list is empty.

@@ -1,39 +1,50 @@
 package com.galrotra.backcountry.trailhead.ui.overview
 
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.galrotra.backcountry.activitydetails.domain.model.ActivityDetailsKeys
+import com.galrotra.backcountry.common.ui.custom.dialog.RouteBuilderMembersDialog
+import com.galrotra.backcountry.guidebook.GuideBookNavigation
+import com.galrotra.backcountry.trailhead.ui.ChangeActivityModeCallback
 import com.galrotra.backcountry.trailhead.ui.FocusTrailheadCallback
-import com.galrotra.ui.compose.utils.CommonErrorCta
-import com.galrotra.ui.customviews.ONXProgressCircle
-import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 
 /**
- * The trailhead's overview: its name and summary, then (while it loads) a progress circle or (when loading failed)
- * the error (offline: try again; otherwise [exitFlow]), its description and access information.
+ * The trailhead's overview ([FullContent]): a failed load offers, offline, to try again, otherwise [exitFlow]; a route
+ * opens its details ([openSummerRoute], [openSkiRoute]); a basic member who creates a route is told the route builder
+ * is for members, others get [launchRouteBuilder].
  */
 @Composable
-internal fun TrailheadOverviewScreen(viewModel: TrailheadOverviewViewModel, exitFlow: () -> Unit) {
+internal fun TrailheadOverviewScreen(
+    viewModel: TrailheadOverviewViewModel,
+    exitFlow: () -> Unit,
+    openSummerRoute: (ActivityDetailsKeys) -> Unit,
+    openSkiRoute: (GuideBookNavigation) -> Unit,
+    launchRouteBuilder: () -> Unit,
+    onWeatherClicked: () -> Unit,
+) {
     val state by viewModel.state.collectAsStateWithLifecycle()
-    val trailhead = state.trailhead
-    val padding = Modifier.padding(horizontal = YellowstoneTheme.spacing.spacing200, vertical = YellowstoneTheme.spacing.spacing100)
+    val showDemoRouteBuilderDialog = remember { mutableStateOf(false) }
     // The trailhead is marked and shown on the map once its place is known.
-    LaunchedEffect(trailhead?.location) { FocusTrailheadCallback(viewModel)() }
-    LazyColumn {
-        item { Text(trailhead?.name.orEmpty(), padding, YellowstoneTheme.colors.textPrimary, style = YellowstoneTheme.typography.textTitle4) }
-        when {
-            state.isLoading && trailhead == null -> item { ONXProgressCircle() }
-            state.hasError && trailhead == null -> item {
-                CommonErrorCta(isOffline = !state.isOnline, onClick = if (state.isOnline) exitFlow else viewModel::retryFetchingTrailhead)
-            }
-        }
-        listOfNotNull(trailhead?.summary, trailhead?.description, trailhead?.accessInformation).forEach { text ->
-            item { Text(text, padding, YellowstoneTheme.colors.textPrimary, style = YellowstoneTheme.typography.textBody2) }
-        }
+    LaunchedEffect(state.offlineContent?.location) { FocusTrailheadCallback(viewModel)() }
+    FullContentLambda(
+        state = state,
+        bottomPadding = 16.dp,
+        retryFetchingTrailhead = if (state.isOnline) exitFlow else viewModel::retryFetchingTrailhead,
+        onSummerRouteClicked = { keys, _ -> openSummerRoute(keys) },
+        onSkiRouteClicked = { navigation, _ -> openSkiRoute(navigation) },
+        viewAllRoutes = { _, _ -> },
+        showDemoRouteBuilderDialog = showDemoRouteBuilderDialog,
+        launchRouteBuilder = launchRouteBuilder,
+        changeActivity = { mode, section -> ChangeActivityModeCallback(viewModel)(mode, section.orEmpty()) },
+        onSectionViewed = {},
+        onWeatherClicked = onWeatherClicked,
+    )()
+    if (showDemoRouteBuilderDialog.value) {
+        RouteBuilderMembersDialog { showDemoRouteBuilderDialog.value = false }
     }
 }

@@ -3,7 +3,15 @@ package com.galrotra.backcountry.trailhead.ui.overview
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.galrotra.backcountry.activitymode.ActivityMode
+import com.galrotra.backcountry.activitymode.ActivityModeManager
 import com.galrotra.backcountry.common.util.backcountrySerializer
+import com.galrotra.backcountry.trailhead.domain.mapper.toTrailheadOverviewOfflineContent
+import com.galrotra.backcountry.trailhead.domain.mapper.toTrailheadOverviewOnlineContent
+import com.galrotra.backcountry.trailhead.ui.overview.state.TrailheadOverviewState
+import com.galrotra.backcountry.trailhead.util.TrailheadConsts
+import com.galrotra.galrotra.content.domain.useCase.viewer.GetViewerHasBasicSubscriptionUseCase
+import com.galrotra.galrotra.mapmode.UserUnitsUseCase
 import com.galrotra.backcountry.trailhead.data.TrailheadRepository
 import com.galrotra.backcountry.trailhead.domain.model.TrailheadKeys
 import com.galrotra.backcountry.trailhead.ui.TrailheadFragment
@@ -13,7 +21,6 @@ import com.galrotra.core.network.connectivity.ConnectivityUtils
 import com.galrotra.galrotra.map.FeatureContentSelectionRepository
 import com.galrotra.galrotra.map.MapRepository
 import com.galrotra.map.ONXCameraPosition
-import com.galrotra.geometry.utils.toONXPoint
 import com.galrotra.supergraph.TrailheadDetailsQueryByIdQuery
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -26,7 +33,8 @@ import kotlinx.coroutines.launch
 /**
  * The trailhead overview of the trailhead flow ([TrailheadFragment]'s keys): loads the trailhead by its id (or, from
  * a search result, by its place urns); a failed load leaves the error state, from which [retryFetchingTrailhead]
- * tries again.
+ * tries again. Its routes are listed for the map's activity mode, which the card can change; a basic member has
+ * restricted access (no route builder).
  */
 @HiltViewModel
 class TrailheadOverviewViewModel @Inject constructor(
@@ -35,27 +43,40 @@ class TrailheadOverviewViewModel @Inject constructor(
     connectivityUtils: ConnectivityUtils,
     private val mapRepository: MapRepository,
     private val featureContentSelectionRepository: FeatureContentSelectionRepository,
+    private val activityModeManager: ActivityModeManager,
+    private val userUnitsUseCase: UserUnitsUseCase,
+    private val getViewerHasBasicSubscription: GetViewerHasBasicSubscriptionUseCase,
 ) : ViewModel() {
-
-    /** What the overview shows: the trailhead once loaded, or whether it is loading or failed. */
-    data class Overview(
-        val isLoading: Boolean = true,
-        val hasError: Boolean = false,
-        val isOnline: Boolean,
-        val trailhead: TrailheadDetailsQueryByIdQuery.Trailhead? = null,
-    )
 
     val keys: TrailheadKeys = backcountrySerializer.decodeFromString(
         TrailheadKeys.serializer(),
         requireNotNull(savedStateHandle.get<String>(TrailheadFragment.ARG_KEYS)),
     )
 
-    private val internalState = MutableStateFlow(Overview(isOnline = connectivityUtils.online))
-    val state: StateFlow<Overview> = internalState.asStateFlow()
+    private val internalState = MutableStateFlow(
+        TrailheadOverviewState(
+            isLoading = true,
+            hasError = false,
+            isOnline = connectivityUtils.online,
+            hasRestrictedAccess = false,
+            isFeedbackInFlight = false,
+            activityMode = activityModeManager.currentActivityMode.value,
+            offlineContent = null,
+            onlineContent = null,
+        ),
+    )
+    val state: StateFlow<TrailheadOverviewState> = internalState.asStateFlow()
 
     init {
         viewModelScope.launch {
             connectivityUtils.onlineFlow.collect { online -> internalState.update { it.copy(isOnline = online) } }
+        }
+        viewModelScope.launch {
+            activityModeManager.currentActivityMode.collect { mode -> internalState.update { it.copy(activityMode = mode) } }
+        }
+        viewModelScope.launch {
+            val restricted = getViewerHasBasicSubscription()
+            internalState.update { it.copy(hasRestrictedAccess = restricted) }
         }
         fetchTrailhead()
     }
@@ -72,7 +93,7 @@ class TrailheadOverviewViewModel @Inject constructor(
 
     /** Moves the map's camera to the trailhead and marks it. */
     fun focusTrailhead() {
-        val point = state.value.trailhead?.location?.toONXPoint() ?: return
+        val point = state.value.offlineContent?.location ?: return
         mapRepository.highlightPoint(point)
         mapRepository.setCameraPosition(ONXCameraPosition.Point(point), shouldAnimate = true)
     }
@@ -84,6 +105,16 @@ class TrailheadOverviewViewModel @Inject constructor(
 
     fun clearHighlightedRoute() = featureContentSelectionRepository.clearHighlightedRoutes()
 
+    /** Highlights a route of the card's list on the map. */
+    fun highlightRoute(routeId: String) = featureContentSelectionRepository.setHighlightedRoutes(routeId)
+
+    /** Switches the map's activity mode from the card's [section]; the routes listed follow it. */
+    fun changeActivityMode(activityMode: ActivityMode, section: String) {
+        viewModelScope.launch {
+            activityModeManager.setActivityMode(activityMode, section, TrailheadConsts.trailheadTypeName, isCardFullHeight)
+        }
+    }
+
     private fun fetchTrailhead() {
         viewModelScope.launch {
             internalState.update { it.copy(isLoading = true, hasError = false) }
@@ -93,9 +124,14 @@ class TrailheadOverviewViewModel @Inject constructor(
                 !urns.isNullOrEmpty() -> trailheadRepository.getTrailheadDetails(urns)
                 else -> Failure<TrailheadDetailsQueryByIdQuery.Trailhead>("No trailhead id")
             }
+            val unitSystem = userUnitsUseCase()
             internalState.update {
                 when (result) {
-                    is Success -> it.copy(isLoading = false, trailhead = result.value)
+                    is Success -> it.copy(
+                        isLoading = false,
+                        offlineContent = result.value.toTrailheadOverviewOfflineContent(),
+                        onlineContent = result.value.toTrailheadOverviewOnlineContent(unitSystem),
+                    )
                     else -> it.copy(isLoading = false, hasError = true)
                 }
             }

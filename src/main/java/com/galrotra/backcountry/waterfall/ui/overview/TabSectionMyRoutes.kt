@@ -20,7 +20,7 @@ internal class TabSectionMyRoutes(
         DestinationMyRoutesSection(
             mode = state.activityMode?.toMapMode(),
             modifier = Modifier.padding(bottom = bottomPadding),
-            onCreateMyRouteClicked = onCreateRouteClicked
+            onCreateRouteClicked = onCreateRouteClicked
         )
     }
 }
