@@ -1,8 +1,11 @@
 package com.galrotra.galrotra.activityfilters
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 
 @Suppress("UnreachableCode")
+@AndroidEntryPoint(Fragment::class)
 class ActivityFilterFragment : Hilt_ActivityFilterFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -96,7 +96,7 @@ fun Double?.metersToFormattedElevation(userUnit: UnitSystem) =
     this?.let {
         // Outside metric, converts to feet and truncates to a whole number. Null gives an empty
         // string, not the "--" used for the stats.
-        val elevation = if (userUnit != UnitSystem.METRIC) Meter(it).toFeet() else it
+        val elevation = if (userUnit != UnitSystem.METRIC) Meter(it).toFeet().value else it
         String.format("%d", elevation.toInt())
     } ?: ""
 

@@ -31,10 +31,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** Tapping a campground (or a waterfall, a trailhead) on the map opens its flow over the map with its details from the supergraph. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp") // a tall screen: the cards' lists compose only the rows they show
 class CampgroundDetailsTest {
     @get:Rule val tmp = TemporaryFolder()
     private val app = RuntimeEnvironment.getApplication()
@@ -70,7 +72,7 @@ class CampgroundDetailsTest {
 
     private val waterfall = """{"__typename":"Waterfall","id":"kg-lower-falls","identifiers":["urn:kg:lower-falls"],
         "description":"Plunges into the canyon below the bridge.","elevation":2100,"location":{"type":"Point","coordinates":[-110.5,44.6]},
-        "name":"Lower Falls","nearbyPhotos":[],"nearbyRoutes":[],"photos":[]}"""
+        "name":"Lower Falls","nearbyPhotos":[],"nearbyRoutes":[${route("Brink Trail")}],"photos":[]}"""
 
     /** A hike route's preview (the places' nearby routes, the routes starting at a trailhead). */
     private fun route(name: String) = """{"__typename":"HikeRoute","id":"route-$name","amenities":[],"elevationGain":180.0,"extent":null,
@@ -137,7 +139,7 @@ class CampgroundDetailsTest {
         val (activity, _) = openMapWithPlace(server, "kg-lower-falls", "Waterfall", "base", "places", "base-water_features")
 
         await("waterfall flow") { activity.overlayFragment as? WaterfallFragment }
-        listOf("Lower Falls", activity.getString(com.galrotra.backcountry.R.string.waterfall_content_type), "Plunges into the canyon below the bridge.")
+        listOf("Lower Falls", activity.getString(com.galrotra.backcountry.R.string.waterfall_content_type), "Plunges into the canyon below the bridge.", "Brink Trail")
             .forEach { text -> await(text) { findText(activity, text) }; Unit }
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.galrotra.backcountry.common.domain.BackcountryContentFlowLauncher
 import com.galrotra.backcountry.common.ui.backcountryOverlayView
 import com.galrotra.backcountry.common.util.backcountrySerializer
 import com.galrotra.backcountry.waterfall.domain.model.WaterfallKeys
@@ -21,7 +22,13 @@ class WaterfallFragment : Hilt_WaterfallFragment() {
     private val waterfallOverviewViewModel: WaterfallOverviewViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        backcountryOverlayView { exitFlow -> WaterfallOverviewScreen(waterfallOverviewViewModel, exitFlow = exitFlow) }
+        backcountryOverlayView { exitFlow ->
+            WaterfallOverviewScreen(
+                waterfallOverviewViewModel, exitFlow = exitFlow,
+                openSummerRoute = { keys -> (activity as? BackcountryContentFlowLauncher)?.launchActivityDetailsFlow(keys) },
+                openSkiRoute = { navigation -> (activity as? BackcountryContentFlowLauncher)?.launchSkiTourFlow(navigation) },
+            )
+        }
 
     companion object {
         /** The argument holding the flow's [WaterfallKeys], encoded. */

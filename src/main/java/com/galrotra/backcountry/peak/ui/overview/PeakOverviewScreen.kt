@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galrotra.backcountry.R
+import com.galrotra.backcountry.activitydetails.domain.model.ActivityDetailsKeys
+import com.galrotra.backcountry.guidebook.GuideBookNavigation
 import com.galrotra.backcountry.peak.ui.focusPeakEffect
 import com.galrotra.backcountry.peak.ui.selectPeakEffect
 import com.galrotra.core.measurement.ui.geometry.abbreviatedStringRes
@@ -20,10 +22,16 @@ import kotlin.math.roundToInt
 
 /**
  * The peak's overview: its name and elevation, then (while it loads) a progress circle or (when
- * loading failed) the error (offline: try again; otherwise [exitFlow]), and its description.
+ * loading failed) the error (offline: try again; otherwise [exitFlow]), its description and its nearby
+ * routes of the map's activity (each opening its details).
  */
 @Composable
-internal fun PeakOverviewScreen(viewModel: PeakOverviewViewModel, exitFlow: () -> Unit) {
+internal fun PeakOverviewScreen(
+    viewModel: PeakOverviewViewModel,
+    exitFlow: () -> Unit,
+    openSummerRoute: (ActivityDetailsKeys) -> Unit,
+    openSkiRoute: (GuideBookNavigation) -> Unit,
+) {
     val state by viewModel.state.collectAsStateWithLifecycle()
     val peak = state.offlineContent
     val padding = Modifier.padding(horizontal = YellowstoneTheme.spacing.spacing200, vertical = YellowstoneTheme.spacing.spacing100)
@@ -52,6 +60,17 @@ internal fun PeakOverviewScreen(viewModel: PeakOverviewViewModel, exitFlow: () -
         }
         peak?.description?.let { description ->
             item { Text(description, padding, YellowstoneTheme.colors.textPrimary, style = YellowstoneTheme.typography.textBody2) }
+        }
+        if (peak != null) {
+            item {
+                TabSectionRoutesLambda(
+                    state,
+                    onSummerRouteClicked = { keys, _ -> openSummerRoute(keys) },
+                    onSkiRouteClicked = { navigation, _ -> openSkiRoute(navigation) },
+                    onViewMoreRoutesClicked = {},
+                    onActivitySelected = viewModel::changeActivityMode,
+                )()
+            }
         }
     }
 }

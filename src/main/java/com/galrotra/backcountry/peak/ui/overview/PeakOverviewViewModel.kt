@@ -3,8 +3,11 @@ package com.galrotra.backcountry.peak.ui.overview
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.galrotra.backcountry.activitymode.ActivityModeManager
+import com.galrotra.backcountry.activitymode.toActivityMode
 import com.galrotra.backcountry.common.util.backcountrySerializer
 import com.galrotra.backcountry.common.util.refreshFailed
+import com.galrotra.backcountry.peak.util.PeakConsts
 import com.galrotra.backcountry.peak.data.PeakRepository
 import com.galrotra.backcountry.peak.domain.mapper.toPeakOverviewOfflineContent
 import com.galrotra.backcountry.peak.domain.mapper.toPeakOverviewOnlineContent
@@ -14,6 +17,7 @@ import com.galrotra.backcountry.peak.ui.overview.state.PeakOverviewState
 import com.galrotra.core.network.connectivity.ConnectivityUtils
 import com.galrotra.galrotra.mapmode.UserUnitsUseCase
 import com.galrotra.galrotra.map.MapRepository
+import com.galrotra.map.MapMode
 import com.galrotra.map.ONXCameraPosition
 import com.galrotra.galrotra.map.FeatureContentSelectionRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -38,6 +42,7 @@ class PeakOverviewViewModel @Inject constructor(
     private val userUnitsUseCase: UserUnitsUseCase,
     private val mapRepository: MapRepository,
     private val featureContentSelectionRepository: FeatureContentSelectionRepository,
+    private val activityModeManager: ActivityModeManager,
 ) : ViewModel() {
 
     val keys: PeakKeys = backcountrySerializer.decodeFromString(
@@ -52,7 +57,7 @@ class PeakOverviewViewModel @Inject constructor(
             isOnline = connectivityUtils.online,
             hasRestrictedAccess = false,
             isFeedbackInFlight = false,
-            activityMode = null,
+            activityMode = activityModeManager.currentActivityMode.value,
             offlineContent = null,
             onlineContent = null,
         ),
@@ -60,6 +65,9 @@ class PeakOverviewViewModel @Inject constructor(
     val state: StateFlow<PeakOverviewState> = internalState.asStateFlow()
 
     init {
+        viewModelScope.launch {
+            activityModeManager.currentActivityMode.collect { mode -> internalState.update { it.copy(activityMode = mode) } }
+        }
         viewModelScope.launch {
             val unitSystem = userUnitsUseCase()
             peakRepository.getPeak(keys.kgId).filterNotNull().collect { peak ->
@@ -78,6 +86,13 @@ class PeakOverviewViewModel @Inject constructor(
     }
 
     fun retryLoadingPeak() = refreshPeak()
+
+    /** Switches the map's activity mode from the card; the nearby routes listed follow it. */
+    fun changeActivityMode(mapMode: MapMode) {
+        viewModelScope.launch {
+            activityModeManager.setActivityMode(mapMode.toActivityMode(), "query card", PeakConsts.peakTypeName, isCardFullHeight)
+        }
+    }
 
     /** Whether the card is at full height (the route highlight is cleared then). */
     @Volatile var isCardFullHeight: Boolean = false
