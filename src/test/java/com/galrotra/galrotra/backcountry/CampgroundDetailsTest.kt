@@ -7,6 +7,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import com.galrotra.backcountry.camping.ui.common.CampingFragment
 import com.galrotra.galrotra.activitydetails.ActivityDetailsFragment
+import com.galrotra.backcountry.peak.ui.PeakFragment
 import com.galrotra.backcountry.trailhead.ui.TrailheadFragment
 import com.galrotra.backcountry.waterfall.ui.WaterfallFragment
 import com.galrotra.galrotra.MainActivity
@@ -70,6 +71,10 @@ class CampgroundDetailsTest {
         "campsiteRoutes":{"__typename":"RouteConnection","edges":[]},"campground":{"__typename":"Campground","id":"kg-pine-flat",
         "name":"Pine Flat Campground","campgroundRoutes":{"__typename":"RouteConnection","edges":[{"__typename":"RouteEdge","node":${route("Creek Loop")}}]}}}"""
 
+    private val peak = """{"__typename":"Peak","id":"kg-sentinel","identifiers":["urn:kg:sentinel"],"description":"Rocky summit above the lake.",
+        "elevation":3100,"location":{"type":"Point","coordinates":[-110.5,44.6]},"name":"Sentinel Peak","nearbyPhotos":[],
+        "nearbyRoutes":[${route("Summit Ridge")}],"photos":[]}"""
+
     private val waterfall = """{"__typename":"Waterfall","id":"kg-lower-falls","identifiers":["urn:kg:lower-falls"],
         "description":"Plunges into the canyon below the bridge.","elevation":2100,"location":{"type":"Point","coordinates":[-110.5,44.6]},
         "name":"Lower Falls","nearbyPhotos":[],"nearbyRoutes":[${route("Brink Trail")}],"photos":[]}"""
@@ -107,7 +112,7 @@ class CampgroundDetailsTest {
 
     private fun server() = SupergraphServer(
         tmp.newFile("prefs.json").apply { writeText("[]") },
-        placesFile = tmp.newFile("places.json").apply { writeText("""{"campgrounds":[$campground],"campsites":[$campsite],"waterfalls":[$waterfall],"trailheads":[$trailhead]}""") },
+        placesFile = tmp.newFile("places.json").apply { writeText("""{"campgrounds":[$campground],"campsites":[$campsite],"peaks":[$peak],"waterfalls":[$waterfall],"trailheads":[$trailhead]}""") },
     ).start()
 
     @Test fun tappingACampgroundShowsItsDetailsFromTheServer() = server().use { server ->
@@ -141,6 +146,13 @@ class CampgroundDetailsTest {
         await("waterfall flow") { activity.overlayFragment as? WaterfallFragment }
         listOf("Lower Falls", activity.getString(com.galrotra.backcountry.R.string.waterfall_content_type), "Plunges into the canyon below the bridge.", "Brink Trail")
             .forEach { text -> await(text) { findText(activity, text) }; Unit }
+    }
+
+    @Test fun tappingAPeakShowsItsDetailsAndNearbyRoutes() = server().use { server ->
+        val (activity, _) = openMapWithPlace(server, "kg-sentinel", "Peak", "base", "places", "base-peaks")
+
+        await("peak flow") { activity.overlayFragment as? PeakFragment }
+        listOf("Sentinel Peak", "Rocky summit above the lake.", "Summit Ridge").forEach { text -> await(text) { findText(activity, text) }; Unit }
     }
 
     @Test fun tappingATrailheadShowsItsSectionsAndTheRoutesStartingThere() = server().use { server ->
