@@ -430,6 +430,8 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         }
         // The go-to line from the user to the waypoint led to
         gotoMainComponentProvider.create(this).start(goToNavigationViewModel)
+        // In-app turn-by-turn navigation: a requested point opens the navigation screen
+        com.galrotra.galrotra.routing.onxnavigation.OnXNavigationMainComponent(this, navigationRepositoryV2, requestNavigationUseCase).start()
         // The other members' pins on the map
         lifecycleScope.launch {
             com.galrotra.galrotra.sharing.observeLocationSharingPins(
@@ -683,7 +685,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
 
     /** An imported route's details: the route details screen is not in this build. */
     fun presentRouteDetails(routeId: String) {
-        Timber.w("No route details screen for %s in this build", routeId)
+        showFragment(com.galrotra.galrotra.routing.ViewRouteDetailsFragment.newInstance(routeId))
     }
 
     /** A guidebook region or ski route from Discover: the ski touring screens are not in this build. */

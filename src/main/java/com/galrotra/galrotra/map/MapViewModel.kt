@@ -51,6 +51,14 @@ class MapViewModel @Inject constructor(
     /** Whether the next 2D/3D switch eases the terrain in or out rather than jumping. */
     val animateTerrain3d: StateFlow<Boolean> = _animateTerrain3d.asStateFlow()
 
+    private val _showMarkupsForNavigation = MutableStateFlow(true)
+    /** Whether the user's markups show while a navigation route is previewed or followed. */
+    val showMarkupsForNavigation: StateFlow<Boolean> = _showMarkupsForNavigation.asStateFlow()
+
+    fun setShowMarkupsForNavigation(show: Boolean) {
+        _showMarkupsForNavigation.value = show
+    }
+
     private val _mapViewMode = MutableStateFlow(MapViewMode.FREE)
     val mapViewMode: StateFlow<MapViewMode> = _mapViewMode.asStateFlow()
 

@@ -52,6 +52,12 @@ val Fragment.locationPermissionFragment: LocationPermissionFragment?
         return fragment
     }
 
+/** The activity form of [Fragment.locationPermissionFragment] (the navigation's), added to the activity when missing. */
+val androidx.fragment.app.FragmentActivity.locationPermissionFragment: LocationPermissionFragment?
+    get() = LocationPermissionFragment.getInstance(supportFragmentManager).also {
+        if (!it.isAdded) supportFragmentManager.beginTransaction().add(it, "LocationPermissionFragment").commitNow()
+    }
+
 /** The same as [locationPermissionFragment], in the form the track screens call it. */
 @JvmName("locationPermissionFragmentOrNull")
 fun Fragment.getLocationPermissionFragment(): LocationPermissionFragment? = locationPermissionFragment

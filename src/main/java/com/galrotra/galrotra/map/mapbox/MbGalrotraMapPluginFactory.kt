@@ -44,5 +44,6 @@ class MbGalrotraMapPluginFactory(
         mapView.registerMapPlugin(MbRouteSketcherPlugin(mapView))
         mapView.registerMapPlugin(MbGoToPlugin(mapView))
         mapView.registerMapPlugin(MbLocationSharingPlugin(mapView))
+        mapView.registerMapPlugin(com.galrotra.galrotra.navigation.routing.common.MbNavigationPlugin(mapView))
     }
 }

@@ -44,7 +44,7 @@ class NavigateToHereUseCase(
             )
             var destinationB: DestinationNameLocation? = null
 
-            // Only the first and last points get labels. Middle points still travel in locations,
+            // Only the first and last points get labels. Middle points still travel in the waypoints,
             // but without names.
             if (destinationPoints.size > 1) {
                 destinationB =
@@ -58,11 +58,11 @@ class NavigateToHereUseCase(
 
             val navigationInfo = NavigateToPoint(
                 destinationType = if (destinationPoints.size > 1) DestinationType.MULTI_DESTINATION_TRAIL else DestinationType.SINGLE_DESTINATION,
-                destination = listOfNotNull(destinationA, destinationB),
+                destinationPoints = listOfNotNull(destinationA, destinationB),
                 origin = origin,
-                locations = destinationPoints,
+                waypoints = destinationPoints,
                 destinationAnalyticsTypeName = destinationAnalyticsTypeName,
-                richContentPolyline = richContentPolyline,
+                destinationRoutePolyLine = richContentPolyline,
             )
             // A null choice means the user has not picked internal or external navigation yet, so
             // nothing is started. The built request is returned for later use.
@@ -84,31 +84,31 @@ class NavigateToHereUseCase(
         } else {
             // Without onX Navigation access, hand off to external navigation, preferring the trail geometry
             val polyline = layerInfo?.firstOrNull { it.category == LayerCategory.TRAIL }?.polyline
-            // Each element is itself passed as locations. One element becomes a single
+            // Each element is itself passed as an end point. One element becomes a single
             // destination, and several use the first as start and the last as destination. No
             // trail, or no points, falls back to the first destination point.
-            val polyPoints = polyline?.getGeometryPoints()
+            val polyPoints = polyline?.let { getGeometryPoints(it) }
 
             val navigationInfo: NavigateToPoint =
                 if (polyPoints?.size == 1) {
                     NavigateToPoint(
                         destinationType = DestinationType.SINGLE_DESTINATION,
-                        locations = polyPoints.first(),
+                        endPoint = polyPoints.first(),
                         destinationAnalyticsTypeName = destinationAnalyticsTypeName,
                         origin = origin,
                     )
                 } else if (polyPoints != null && polyPoints.size > 1) {
                     NavigateToPoint(
                         destinationType = DestinationType.MULTI_DESTINATION_TRAIL,
-                        locations = polyPoints.last(),
-                        locationStart = polyPoints.first(),
+                        endPoint = polyPoints.last(),
+                        startPoint = polyPoints.first(),
                         origin = origin,
                         destinationAnalyticsTypeName = destinationAnalyticsTypeName,
                     )
                 } else {
                     NavigateToPoint(
                         destinationType = DestinationType.SINGLE_DESTINATION,
-                        locations = destinationPoints.first(),
+                        endPoint = destinationPoints.first(),
                         origin = origin,
                         destinationAnalyticsTypeName = destinationAnalyticsTypeName,
                     )
@@ -125,7 +125,7 @@ class NavigateToHereUseCase(
         destinationOrder: DestinationOrder,
     ): DestinationNameLocation {
         val nameCountyStatePair =
-            layerInfo.navigationDestName(destinationPoint, featureQuerySource) {
+            navigationDestName(layerInfo, destinationPoint, featureQuerySource) {
                 // Only a definite true skips reverse geocoding. Null counts as online, so the
                 // address lookup still runs.
                 if (connectivityRepository.shouldBeConsideredOffline.value == true) {
@@ -136,7 +136,7 @@ class NavigateToHereUseCase(
                     addressesFromLocationUseCase(
                         latitude = destinationPoint.latitude,
                         longitude = destinationPoint.longitude,
-                        maxResults = 1,
+                        maxSearchResults = 1,
                     ).firstOrNull()
                 }
             }
@@ -145,8 +145,8 @@ class NavigateToHereUseCase(
         return DestinationNameLocation(
             name = nameCountyStatePair?.first,
             locationSubtitle = nameCountyStatePair?.second,
-            point = destinationPoint,
-            order = destinationOrder,
+            location = destinationPoint,
+            destinationOrder = destinationOrder,
         )
     }
 }

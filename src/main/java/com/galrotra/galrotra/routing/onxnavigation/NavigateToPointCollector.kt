@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 /**
  * Observes from the UI layer, starting navigation
  */
-private class NavigateToPointCollector(private val component: OnXNavigationMainComponent) : FlowCollector<NavigateToPoint?> {
+internal class NavigateToPointCollector(private val component: OnXNavigationMainComponent) : FlowCollector<NavigateToPoint?> {
 
     override suspend fun emit(value: NavigateToPoint?) {
         // A non-null point from a user with access starts navigation, and null stops it. A
@@ -54,7 +54,7 @@ private class NavigateToPointCollector(private val component: OnXNavigationMainC
             }//If the user denied or dismissed the popup, the navigation request is canceled.
             // This runs right after the permission request, not in its callback. Comparing with
             // false means a missing permission fragment does not clear the request.
-            if (component.mainActivity.locationPermissionFragment?.isLocationPermissionGranted() == false) {
+            if (component.mainActivity.locationPermissionFragment?.isLocationPermissionGranted == false) {
                 component.navigationRepositoryV2.requestInternalNavigateToPoint(null)
             }
         } else if (value == null) {//only stop the current navigation if the source isn't android auto

@@ -42,4 +42,11 @@ object RequestNavigationModule {
         navigationRepositoryV2, markupRepository, scope, preferencesDatasource, viewerRepository, context,
         addressesFromLocation, connectivityRepository, splitSDKProvider,
     )
+
+    @Provides
+    fun provideNavigateToHereUseCase(
+        connectivityRepository: ConnectivityRepository,
+        requestNavigationUseCase: RequestNavigationUseCase,
+        addressesFromLocation: AddressesFromLocationUseCase,
+    ): NavigateToHereUseCase = NavigateToHereUseCase(connectivityRepository, requestNavigationUseCase, addressesFromLocation, Dispatchers.IO)
 }

@@ -11,7 +11,7 @@ import com.galrotra.galrotra.navigation.routing.data.v2.TbtSource
 import com.galrotra.galrotra.routing.onxnavigation.uicomponents.baseui.OnXNavigationFragment
 import kotlinx.coroutines.launch
 
-private class RoutingSessionObserverCoroutine(
+internal class RoutingSessionObserverCoroutine(
     private val map: ONXGenericMap,
     private val routingDataV2: RoutingDataV2?,
     private val component: OnXNavigationMainComponent,
@@ -40,8 +40,8 @@ private class RoutingSessionObserverCoroutine(
                                     component.mainActivity.mainBinding?.mapView?.getNavigationPlugin()
                                         ?.updateNavigationPathMarkers(
                                             NavigationPathPoints(
-                                                startPoint = location.toONXPoint(),
-                                                waypoints = listOf(location.toONXPoint())
+                                                navigateToPoint = location.toONXPoint(),
+                                                pathPoints = listOf(location.toONXPoint())
                                             )
                                         )
                                 }

@@ -8,13 +8,13 @@ import com.galrotra.map.MapMode
  * both saves take a SavedRouteEvent.
  */
 interface RouteBuilderMarketingEvents {
-    fun beginRouteBuilderEvent(is3DEnabled: Boolean, currentMapMode: MapMode)
+    fun beginRouteBuilderEvent(is3DEnabled: Boolean, currentMapMode: MapMode?)
 
     fun changedDrawMode(newMode: RouteBuilderDrawMode)
 
     fun undoClicked()
 
-    fun setOrigin(origin: AnalyticsEvent.MarkupCrudOrigin, originContentType: String)
+    fun setOrigin(origin: AnalyticsEvent.MarkupCrudOrigin, originContentType: String?)
 
     fun onSavedRoute(event: SavedRouteEvent)
 
@@ -22,7 +22,7 @@ interface RouteBuilderMarketingEvents {
 
     fun beginRouteBuilderEditEvent(uuid: String)
 
-    fun routeEditSaved(event: SavedRouteEvent, ulid: String)
+    fun routeEditSaved(event: SavedRouteEvent, ulid: String?)
 
     fun routeBuilderDiscardEvent(event: DiscardRouteEvent)
 

@@ -36,7 +36,7 @@ data class TripData(
                 currentStepIndex = routingSession.currentStepIndex,
                 isNavigating = routingSession.navigationActive,
                 remainingMiles = routingSession.remainingMiles(),
-                timeRemainingInSeconds = routingSession.timeRemainingInSeconds,
+                timeRemainingInSeconds = routingSession.getTimeRemainingInSeconds(),
                 trip = NavigationBuilder.buildTripInfo(routingSession, context)
             )
         }

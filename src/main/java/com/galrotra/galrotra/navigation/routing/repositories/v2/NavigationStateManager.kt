@@ -341,7 +341,7 @@ internal class NavigationStateManager(
 
                 // Calculate the closest point on the line for the current waypoint
                 val closestPointForCurrentWaypoint =
-                    lineString.coordinates().getClosestPointOnLine(currentWaypoint)
+                    getClosestPointOnLine(lineString.coordinates(), currentWaypoint)
 
                 // Calculate the distance of the closest point on the line for the current waypoint
                 val distanceForCurrentWaypoint =

@@ -1,0 +1,63 @@
+package com.galrotra.galrotra.routing.onxnavigation
+
+import android.location.Location
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.galrotra.geometry.ONXEnvelope
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.map.DestinationType
+import com.galrotra.map.ONXCameraPosition
+import com.galrotra.offroute.domain.model.OffrouteRoute
+import com.galrotra.offroute.domain.model.OffrouteRouteActivity
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.map.MapViewModel
+import com.galrotra.galrotra.navigation.routing.repositories.v2.NavigationRepositoryV2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The main screen's side of in-app navigation: a requested point opens the navigation screen and
+ * starts a routing session to it; clearing the request stops the session. The session's route is
+ * drawn on the map, and a new one is framed.
+ */
+class OnXNavigationMainComponent(
+    val mainActivity: MainActivity,
+    val navigationRepositoryV2: NavigationRepositoryV2,
+    val requestNavigationUseCase: RequestNavigationUseCase,
+) {
+    val scope: CoroutineScope get() = mainActivity.lifecycleScope
+
+    val mapViewModel: MapViewModel get() = mainActivity.mapViewModel
+
+    fun start() {
+        mainActivity.lifecycleScope.launch {
+            mainActivity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                navigationRepositoryV2.requestedInternalNavigationPoint.collect(NavigateToPointCollector(this@OnXNavigationMainComponent))
+            }
+        }
+        mainActivity.lifecycleScope.launch {
+            mainActivity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                navigationRepositoryV2.routingSessionV2.collect { session ->
+                    val map = mainActivity.mainBinding?.mapView ?: return@collect
+                    RoutingSessionObserverCoroutine(map, session.data, this@OnXNavigationMainComponent, session).execute()
+                }
+            }
+        }
+    }
+
+    /** Frames [routes] (and [endPoints]) on the map. */
+    fun centerMapOnNavRoutes(routes: List<OffrouteRoute>, endPoints: List<Location>?) {
+        val points = routes.flatMap { it.bounds } + endPoints.orEmpty().map { ONXPoint(it.latitude, it.longitude) }
+        if (points.isEmpty()) return
+        val southWest = ONXPoint(points.minOf { it.latitude }, points.minOf { it.longitude })
+        val northEast = ONXPoint(points.maxOf { it.latitude }, points.maxOf { it.longitude })
+        mapViewModel.requestCameraPosition(ONXCameraPosition.Bounds(ONXEnvelope(southWest, northEast)), shouldAnimate = true)
+    }
+
+    /** The routing activity for a destination: routes and trails are followed on foot, points driven to. */
+    fun resolveActivityType(destinationType: DestinationType): OffrouteRouteActivity? = when (destinationType) {
+        DestinationType.SINGLE_DESTINATION -> null
+        DestinationType.MULTI_DESTINATION_TRAIL, DestinationType.UGC_ROUTE -> OffrouteRouteActivity.HIKE
+    }
+}

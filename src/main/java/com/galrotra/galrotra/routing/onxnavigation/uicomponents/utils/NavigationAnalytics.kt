@@ -1,0 +1,29 @@
+package com.galrotra.galrotra.routing.onxnavigation.uicomponents.utils
+
+import com.galrotra.analyticsevents.external.AnalyticsEvent
+import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
+import javax.inject.Inject
+
+/**
+ * The turn-by-turn navigation's analytics events.
+ */
+class NavigationAnalytics @Inject constructor(
+    private val sendAnalyticsEventUseCase: SendAnalyticsEventUseCase,
+) {
+    fun navigationRouteStarted(distanceMeters: Double) =
+        send("navigation_route_started", "distance_meters" to distanceMeters)
+
+    fun navigationRouteReroute(distanceMeters: Double) =
+        send("navigation_route_reroute", "distance_meters" to distanceMeters)
+
+    fun navigationRouteEnded(reachedDestination: Boolean, remainingDistance: Double?) =
+        send("navigation_route_ended", "reached_destination" to reachedDestination, "remaining_distance" to remainingDistance)
+
+    fun voiceNavigationEnabled() = send("voice_navigation_enabled")
+
+    fun voiceNavigationDisabled() = send("voice_navigation_disabled")
+
+    private fun send(name: String, vararg properties: Pair<String, Any?>) {
+        sendAnalyticsEventUseCase(AnalyticsEvent(name, *AnalyticsEvent.props(*properties)))
+    }
+}

@@ -1,0 +1,109 @@
+package com.galrotra.galrotra.routing
+
+import android.location.Location
+import android.os.Looper
+import com.galrotra.common.color.RGBAColor
+import com.galrotra.common.data.dtos.distance.NavigationDistanceFormatter
+import com.galrotra.common.utils.style.LineStyle
+import com.galrotra.common.utils.style.LineWeight
+import com.galrotra.core.measurement.geometry.Distance
+import com.galrotra.core.measurement.geometry.DistanceUnit
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.findText
+import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.navigation.routing.data.v2.TbtSource
+import com.galrotra.galrotra.routing.onxnavigation.uicomponents.baseui.OnXNavigationFragment
+import com.galrotra.galrotra.storeSignedInUser
+import com.galrotra.galrotra.tap
+import com.galrotra.galrotra.waitFor
+import com.galrotra.geometry.utils.toONXPoint
+import com.mapbox.geojson.LineString
+import com.mapbox.geojson.Point
+import com.usercreatedcontent.domain.data.markups.defaultPermissions
+import com.usercreatedcontent.domain.data.route.Leg
+import com.usercreatedcontent.domain.data.route.LegWaypoint
+import com.usercreatedcontent.domain.data.route.Route
+import galrotra.xgps.XgpsActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A saved route's details offer Navigate: a basic member's request opens no navigation (in-app navigation is for
+ * members); the navigation screen previews the route's session, Start follows it with the location, End ends it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RouteNavigationTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val line = LineString.fromLngLats(listOf(Point.fromLngLat(-110.25, 45.5), Point.fromLngLat(-110.2, 45.52), Point.fromLngLat(-110.15, 45.55)))
+
+    @Before fun signIn() = storeSignedInUser()
+
+    private fun startWithSavedRoute(): MainActivity {
+        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val main = followStartedActivities(launcher) as MainActivity
+        val now = Clock.System.now()
+        val route = Route(
+            name = "Ridge loop", updatedAt = now, createdAt = now, isAheadOfServer = true, isOnServer = false, deleted = false,
+            contentItemId = "route-1", userId = "user-1", notes = null, geometry = line.toPolyline(5),
+            topLatitude = 45.55, bottomLatitude = 45.5, rightLongitude = -110.15, leftLongitude = -110.25, isVisible = true,
+            routeColor = RGBAColor.RED, style = LineStyle.SOLID, weight = LineWeight.NORMAL, duration = 0.0, permissions = defaultPermissions,
+            distance = 0.0, legs = listOf(Leg(null, null, null, line.coordinates().map { LegWaypoint(it.toONXPoint(), null) })),
+        )
+        runBlocking { main.uccRouteRepository.upsertRoute(route) }
+        return main
+    }
+
+    @Test fun aBasicMembersNavigateOpensNoNavigation() {
+        val main = startWithSavedRoute()
+        main.presentRouteDetails("route-1")
+        waitFor { findText(main, "Ridge loop") }
+        tap(main, main.getString(R.string.routing_navigate))
+        // The request reaches the navigation repository; the main screen refuses it to a basic member.
+        val request = waitFor { main.navigationRepositoryV2.requestedInternalNavigationPoint.value }
+        assertEquals("Ridge loop", request.lastPoint().name)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(main.supportFragmentManager.fragments.any { it is OnXNavigationFragment })
+        assertNull(main.navigationRepositoryV2.routingSessionV2.value.data)
+    }
+
+    @Test fun navigationFollowsTheRouteAndEndStopsIt() {
+        val main = startWithSavedRoute()
+        val repository = main.navigationRepositoryV2
+        val points = line.coordinates().map { it.toONXPoint() }
+        // The session a member's request starts: the route from its first point through its waypoints (off the main
+        // thread, which delivers the offroute backend's answer).
+        CoroutineScope(Dispatchers.Default).launch {
+            repository.initRoutingSession(points.first(), points.drop(1), null, TbtSource.PHONE, null, null, null)
+        }
+        waitFor { repository.routingSessionV2.value.data }
+        main.showFragment(OnXNavigationFragment.newInstance())
+        tap(main, main.getString(R.string.routing_nav_start))
+        waitFor { repository.navigationActive.value.takeIf { it } }
+
+        // Halfway along the first leg: the next turn and the distance left show.
+        repository.onLocationChanged(Location("gps").apply { longitude = -110.225; latitude = 45.51 })
+        val session = repository.routingSessionV2.value
+        waitFor { findText(main, session.nextStep!!.maneuver!!.instruction!!) }
+        val left = NavigationDistanceFormatter(main).format(Distance(session.remainingMeters!!, DistanceUnit.METER), session.userUnitFormat)
+        waitFor { findText(main, main.getString(R.string.routing_nav_remaining, left)) }
+
+        tap(main, main.getString(R.string.routing_nav_end))
+        waitFor { true.takeIf { main.supportFragmentManager.fragments.none { it is OnXNavigationFragment } } }
+        assertFalse(repository.navigationActive.value)
+        assertNull(repository.routingSessionV2.value.data)
+    }
+}
