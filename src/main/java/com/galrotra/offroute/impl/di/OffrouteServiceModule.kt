@@ -1,6 +1,5 @@
 package com.galrotra.offroute.impl.di
 
-import com.galrotra.core.network.connectivity.ConnectivityProvider
 import com.galrotra.core.network.connectivity.ConnectivityUtils
 import com.galrotra.offroute.OffrouteService
 import com.galrotra.offroute.impl.DefaultOffrouteService
@@ -30,7 +29,7 @@ internal object OffrouteServiceModule {
         return DefaultOffrouteService(
             Dispatchers.Default,
             SnapRouteWithEngineUseCase(Dispatchers.Default) { engine },
-            connectivityUtils as ConnectivityProvider,
+            connectivityUtils,
             OffrouteRemoteDataSourceImpl(
                 OffrouteImplModule.providesRoutesAPI(client, OffrouteImplModule.providesRoutesApiUrlV1())
             ),
