@@ -8,7 +8,8 @@
 // them back. With a weather data file it also answers the weather fields (SupergraphWeather), with a places data file
 // the backcountry place queries (SupergraphPlaces), with a Guide data file the sidekick fields (SupergraphSidekick); it
 // answers the location-tracker fields (SupergraphLocationTracker), keeping their sessions beside the data file, and the
-// location tracker's session subscription over WebSocket (SupergraphSubscriptions, on the same port).
+// location tracker's session subscription over WebSocket (SupergraphSubscriptions, on the same port), and the backcountry
+// trail reports (SupergraphTrailReports), kept beside the data file.
 // Automatic persisted queries work as
 // in Apollo Server: a hash the server has not seen gets PersistedQueryNotFound, a document sent
 // with its hash is checked against it and remembered. Requests come as POST JSON or as GET params.
@@ -41,6 +42,9 @@ class SupergraphServer(
 
     /** The location-tracker sessions, kept in `<dataFile>.tracker.json`. */
     val tracker = SupergraphLocationTracker(File(dataFile.path + ".tracker.json"))
+
+    /** The backcountry trail reports, kept in `<dataFile>.trailreports.json`. */
+    private val trailReports = SupergraphTrailReports(File(dataFile.path + ".trailreports.json"))
     private val preferences: JsonArray =
         if (dataFile.exists()) JsonParser.parseString(dataFile.readText()).asJsonArray else JsonArray()
 
@@ -144,9 +148,15 @@ class SupergraphServer(
                 add("pages", JsonArray())
             })
             "mutation.createOnboardingResult" -> data.add(field, onboardingResult(variables))
-            else -> data.add(field, tracker.answer(field, variables, caller) ?: throw GraphQLError("Cannot query field \"$field\" on type \"${type.replaceFirstChar(Char::uppercase)}\"."))
+            else -> data.add(field, trailReports(field, variables, caller) ?: tracker.answer(field, variables, caller) ?: throw GraphQLError("Cannot query field \"$field\" on type \"${type.replaceFirstChar(Char::uppercase)}\"."))
         }
         return gson.toJson(JsonObject().apply { add("data", data) })
+    }
+
+    private fun trailReports(field: String, variables: JsonObject, caller: String) = try {
+        trailReports.answer(field, variables, caller)
+    } catch (e: SupergraphTrailReports.ReportError) {
+        throw GraphQLError(e.message ?: "error")
     }
 
     private fun update(variables: JsonObject): JsonObject = synchronized(preferences) {

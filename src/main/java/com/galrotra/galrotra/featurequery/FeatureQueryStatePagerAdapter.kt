@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.galrotra.galrotra.featurequery.overview.OverviewFragment
+import com.galrotra.galrotra.trailreports.TrailReportsFragment
 
 /**
  * The query card's tabs: the [FragmentType]s shown, kept in the order of [featureQueryTabs], each
@@ -21,6 +22,7 @@ class FeatureQueryStatePagerAdapter(
     /** The tabs the query card can show. */
     enum class FragmentType {
         OVERVIEW,
+        TRAIL_REPORTS,
     }
 
     private val fragmentTypes = mutableListOf<FragmentType>()
@@ -50,6 +52,7 @@ class FeatureQueryStatePagerAdapter(
 
     override fun createFragment(position: Int): Fragment = when (fragmentTypes[position]) {
         FragmentType.OVERVIEW -> OverviewFragment()
+        FragmentType.TRAIL_REPORTS -> TrailReportsFragment.newInstance()
     }
 
     private fun titleOf(fragmentType: FragmentType): Long =

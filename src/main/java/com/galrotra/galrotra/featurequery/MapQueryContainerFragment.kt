@@ -26,6 +26,8 @@ import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.actionbuttons.FeatureActionButton
 import com.galrotra.galrotra.eventuallyStartErrorReportActivity
 import com.galrotra.galrotra.featurequery.reporterror.ErrorReportCategory
+import com.galrotra.galrotra.milestones.MilestoneChecklistViewModel
+import com.galrotra.galrotra.trailreports.TrailReportsViewModel
 import com.galrotra.galrotra.routing.onxnavigation.uicomponents.NavigationDialogsViewModel
 import com.galrotra.galrotra.routing.routebuilder.RouteToState
 import com.galrotra.map.DestinationType
@@ -54,6 +56,8 @@ class MapQueryContainerFragment : Hilt_MapQueryContainerFragment() {
     val mapQueryContainerViewModel: MapQueryContainerViewModel by viewModels()
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
     private val navigationDialogsViewModel: NavigationDialogsViewModel by activityViewModels()
+    private val trailReportsViewModel: TrailReportsViewModel by activityViewModels()
+    val milestoneChecklistViewModel: MilestoneChecklistViewModel by activityViewModels()
 
     @Inject
     lateinit var viewerRepository: ViewerRepository
@@ -97,6 +101,7 @@ class MapQueryContainerFragment : Hilt_MapQueryContainerFragment() {
         owner.lifecycleScope.launch { owner.collectComposeActionButtonsOnLifecycle(Lifecycle.State.STARTED, viewerRepository.subscriptionFlow, this@MapQueryContainerFragment) }
         owner.lifecycleScope.launch { mapQueryContainerViewModel.queriedActionButtons.collect(ActionButtonsCollector(mapQueryContainerViewModel)) }
         owner.lifecycleScope.launch { mapQueryContainerViewModel.actionRequests.collect(::carryOut) }
+        owner.lifecycleScope.launch { owner.collectTrailDescriptionMilestoneOnLifecycle(Lifecycle.State.STARTED, trailReportsViewModel.state, this@MapQueryContainerFragment) }
     }
 
     /** Shows the view model's action buttons in the card's button row; each hands its tap to its handler. */
@@ -167,6 +172,7 @@ class MapQueryContainerFragment : Hilt_MapQueryContainerFragment() {
             )
             FeatureActionButton.REPORT_ERROR -> main.lifecycleScope.launch { main.eventuallyStartErrorReportActivity(ErrorReportCategory.OTHER_MAP) }
             FeatureActionButton.SAVE_OFFLINE -> main.maybeSaveNewOfflineMapFromEllipsisMenu(point, AnalyticsEvent.MarketingOrigin.FEATURE_QUERY_CARD)
+            FeatureActionButton.ADD_TRAIL_REPORT -> trailReportsViewModel.requestAddReport()
             FeatureActionButton.ADD_TO_LAND_AREA -> main.showFragmentSlide(com.galrotra.galrotra.landareas.presentation.LandAreasFragment.newInstance())
             else -> Timber.w("No screen in the build for %s", button)
         }

@@ -6,10 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.featurequery.FeatureQueryStatePagerAdapter.FragmentType
 import com.galrotra.galrotra.featurequery.richcontent.MapQueryViewModel
+import com.galrotra.galrotra.trailreports.TrailReportsViewModel
+import com.galrotra.galrotra.utils.Vertical
+import com.galrotra.galrotra.utils.getVertical
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -24,18 +28,37 @@ class MapQueryFragment : Hilt_MapQueryFragment(), FeatureQueryTabUiListener {
     private val tabUi = FeatureQueryTabUi(this, FEATURE_QUERY_TABS)
 
     private val mapQueryViewModel: MapQueryViewModel by activityViewModels()
+    private val trailReportsViewModel: TrailReportsViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         tabUi.onCreateView(inflater, container, childFragmentManager, lifecycle, requireContext())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewLifecycleOwner.lifecycleScope.launch { sharedTabs() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            if (getVertical() == Vertical.HUNT) sharedTabs() else ShowSharedAndNonHuntTabs(this@MapQueryFragment)()
+        }
     }
 
     /** The tabs shown in every vertical: the overview of the queried point. */
     suspend fun sharedTabs() {
         addOrRemove(FragmentType.OVERVIEW, false)
+    }
+
+    /** The tabs outside the hunt vertical: the trail reports of a tapped trail (none for other places). */
+    fun nonHuntTabs() {
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
+            NonHuntTabsLaunchOnLifecycle(owner, Lifecycle.State.STARTED, trailReportsViewModel.state, this@MapQueryFragment)()
+        }
+    }
+
+    /** The card's "add trail report" turns to the trail reports tab. */
+    fun nonHuntTabBehavior() {
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
+            NonHuntTabBehaviorLifecycleLambda(owner, Lifecycle.State.STARTED, trailReportsViewModel.addReportRequests, this@MapQueryFragment).run()
+        }
     }
 
     /** Shows the tab of [fragmentType], or takes it away when [remove]. */
@@ -59,6 +82,9 @@ class MapQueryFragment : Hilt_MapQueryFragment(), FeatureQueryTabUiListener {
 
     private companion object {
         /** Each tab with its title, in the order the tabs show. */
-        val FEATURE_QUERY_TABS = listOf(FragmentType.OVERVIEW to R.string.map_query_tab_overview)
+        val FEATURE_QUERY_TABS = listOf(
+            FragmentType.OVERVIEW to R.string.map_query_tab_overview,
+            FragmentType.TRAIL_REPORTS to R.string.fq_trail_reports_tab,
+        )
     }
 }

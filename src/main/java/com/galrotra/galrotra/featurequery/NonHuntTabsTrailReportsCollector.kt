@@ -14,7 +14,7 @@ internal class NonHuntTabsTrailReportsCollector(
         // re-evaluates the trail reports tab.
         fragment.addOrRemove(
             FeatureQueryStatePagerAdapter.FragmentType.TRAIL_REPORTS,
-            !isNotNullNorBlank(value.entityId)
+            !value.entityId.isNotNullNorBlank()
         )
     }
 }

@@ -3,6 +3,8 @@ package com.galrotra.galrotra.retrofit.graphql
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import com.galrotra.core.supergraph.SupergraphClient
 import com.galrotra.supergraph.ByCategoryQuery
 import com.galrotra.supergraph.ByIdQuery
@@ -53,7 +55,9 @@ class GraphQLClient @Inject constructor(
 
     suspend fun getBackcountryTrailReports(
         query: QueryBackcountryTrailReportsByRouteIdQuery,
-    ): ApolloResponse<QueryBackcountryTrailReportsByRouteIdQuery.Data> = supergraphClient.query(query).executeV3()
+    ): ApolloResponse<QueryBackcountryTrailReportsByRouteIdQuery.Data> =
+        // A trail's reports change on the server (a report just posted), so they are read from it first.
+        supergraphClient.query(query).fetchPolicy(FetchPolicy.NetworkFirst).executeV3()
 
     /** The place with the query's id, or null when the response has no data. */
     suspend fun byIdQuery(query: ByIdQuery): RichContentPlaceModel? =

@@ -22,7 +22,7 @@ class ApolloTrailReportClient(
     private val graphQLClient: GraphQLClient,
     private val ioDispatcher: CoroutineDispatcher,
 ) {
-    suspend fun submitReport(report: TrailReportInput): Result<TrailReportResponseState<TrailReportModel>> = runCatching {
+    suspend fun submitReport(report: TrailReportInput): Result<TrailReportResponseState<TrailReportModel?>> = runCatching {
         withContext(ioDispatcher) {
             val response = graphQLClient.createBackcountryTrailReport(
                 CreateBackcountryTrailReportMutation(report.toBackcountryTrailReportInput()),
@@ -49,7 +49,7 @@ class ApolloTrailReportClient(
         Timber.e(it)
     }
 
-    suspend fun deleteReport(id: String): Result<TrailReportResponseState<TrailReportModel>> = runCatching {
+    suspend fun deleteReport(id: String): Result<TrailReportResponseState<TrailReportModel?>> = runCatching {
         withContext(ioDispatcher) {
             val response = graphQLClient.deleteBackcountryTrailReport(
                 DeleteBackcountryTrailReportByIdMutation(id),
@@ -72,7 +72,7 @@ class ApolloTrailReportClient(
     suspend fun getReportsForTrailId(
         id: String,
         endCursor: String?,
-    ): Result<TrailReportResponseState<TrailReportsPage>> = runCatching {
+    ): Result<TrailReportResponseState<TrailReportsPage?>> = runCatching {
         withContext(ioDispatcher) {
             val response = graphQLClient.getBackcountryTrailReports(
                 QueryBackcountryTrailReportsByRouteIdQuery(id, after = Optional.presentIfNotNull(endCursor)),
@@ -96,7 +96,7 @@ class ApolloTrailReportClient(
     suspend fun updateReport(
         report: TrailReportInput,
         shouldReplacePhotos: Boolean,
-    ): Result<TrailReportResponseState<TrailReportModel>> = runCatching {
+    ): Result<TrailReportResponseState<TrailReportModel?>> = runCatching {
         withContext(ioDispatcher) {
             val response = graphQLClient.updateBackcountryTrailReport(
                 UpdateBackcountryTrailReportMutation(
