@@ -1,4 +1,5 @@
-// Stands in for the supergraph's backcountry place fields (campgrounds, campsites, peaks, waterfalls, trailheads; the
+// Stands in for the supergraph's backcountry place fields (campgrounds, campsites, peaks, waterfalls, trailheads) and its
+// search (searchConnection: places found by name; see `search`) (the
 // knowledge graph behind them cannot be reached from here), for SupergraphServer. The places come from a JSON data file
 // holding, per root field, the list of its objects as the supergraph answers them ({"campgrounds": [{"__typename":
 // "Campground", "id": ..., ...}], ...}). A query's filter is applied as the supergraph does for the two forms the app
@@ -15,10 +16,12 @@ import java.io.File
 class SupergraphPlaces(private val dataFile: File) {
 
     private val rootField = Regex("""^\s*query\b[^{]*\{\s*(campgrounds|campsites|peaks|waterfalls|trailheads)\s*\(((?:[^()]|\{[^}]*\})*)\)""")
+    private val searchField = Regex("""^\s*query\b[^{]*\{\s*searchConnection\s*\(""")
     private val nestedLimit = Regex("""(?:(\w+)\s*:\s*)?(\w+Connection)\s*\([^)]*\blimit:\s*\$(\w+)""")
 
     /** The data of a place query by its root field, or null when the document asks for no place field. */
     fun answer(document: String, variables: JsonObject): JsonObject? {
+        if (searchField.containsMatchIn(document)) return search(variables)
         val root = rootField.find(document) ?: return null
         val (field, args) = root.destructured
         val filter = filterOf(args, variables)
@@ -63,5 +66,39 @@ class SupergraphPlaces(private val dataFile: File) {
             while (edges.size() > limit) edges.remove(edges.size() - 1)
         }
         return place
+    }
+
+    /**
+     * The search (`searchConnection`): the data file's "search" list of result nodes, as the supergraph answers them
+     * ({"__typename": "SearchResult", "item": {"__typename": "GenericSearchItem", "name": ..., "point": ...}, ...}), whose
+     * item's name holds the text `q` (any case), inside the filter's bounds when it sends some, the first `first` of them.
+     */
+    private fun search(variables: JsonObject): JsonObject {
+        val text = variables.get("q")?.takeIf { it.isJsonPrimitive }?.asString?.trim()?.lowercase()
+        val bounds = variables.get("filter")?.takeIf { it.isJsonObject }?.asJsonObject?.get("bounds")?.takeIf { it.isJsonObject }?.asJsonObject
+        val first = variables.get("first")?.takeIf { it.isJsonPrimitive }?.asInt ?: Int.MAX_VALUE
+        val nodes = JsonParser.parseString(dataFile.readText()).asJsonObject.getAsJsonArray("search") ?: JsonArray()
+        val edges = JsonArray()
+        nodes.map { it.asJsonObject }.filter { node ->
+            val item = node.get("item")?.takeIf { it.isJsonObject }?.asJsonObject ?: return@filter false
+            val name = item.get("name")?.takeIf { it.isJsonPrimitive }?.asString?.lowercase().orEmpty()
+            (text == null || text in name) && (bounds == null || inside(item, bounds))
+        }.take(first).forEachIndexed { index, node ->
+            edges.add(JsonObject().apply {
+                addProperty("__typename", "SearchEdge")
+                addProperty("cursor", index.toString())
+                add("node", node.deepCopy())
+            })
+        }
+        return JsonObject().apply {
+            add("searchConnection", JsonObject().apply { addProperty("__typename", "SearchConnection"); add("edges", edges) })
+        }
+    }
+
+    /** Whether the item's point lies in [bounds] (left, right, top, bottom in degrees). */
+    private fun inside(item: JsonObject, bounds: JsonObject): Boolean {
+        val coordinates = item.getAsJsonObject("point")?.getAsJsonArray("coordinates") ?: return false
+        val (longitude, latitude) = coordinates[0].asDouble to coordinates[1].asDouble
+        return longitude in bounds["left"].asDouble..bounds["right"].asDouble && latitude in bounds["bottom"].asDouble..bounds["top"].asDouble
     }
 }

@@ -164,6 +164,7 @@ import com.galrotra.galrotra.navigation.routing.repositories.v2.NavigationReposi
 import com.galrotra.galrotra.onboarding.viewmodels.OnboardingViewModel
 import com.galrotra.galrotra.purchase.ui.StatusActivatedDialogFragment
 import com.galrotra.galrotra.routing.onxnavigation.RequestNavigationUseCase
+import com.galrotra.galrotra.search.SearchFragment
 import com.galrotra.galrotra.settings.ScreenManager
 import com.galrotra.galrotra.locationsharing.LocationSharingForegroundService
 import com.galrotra.galrotra.locationsharing.LocationSharingMainComponentImpl
@@ -1206,12 +1207,9 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         send(ShareManageAccessOpenedEvent(origin))
     }
 
-    /**
-     * Search: the bottom navigation's first tab, where its search button is (the tab's view is the search button
-     * the tooltips point at); the search screen itself (SearchViewModel, its fragment) is declared nowhere.
-     */
+    /** The search screen over the map. */
     fun setSearchFragment() {
-        bottomNavigationViewModel.openDiscover()
+        showFragmentSlide(SearchFragment())
     }
 
     /** The help centre (the Zendesk support SDK is not in the build: its pages open in the browser). */

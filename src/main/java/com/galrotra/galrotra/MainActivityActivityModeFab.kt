@@ -26,7 +26,7 @@ fun MainActivityActivityModeFab() {
         val onModeSelected = remember(activityModeViewModel) {
             { selectedMode: ActivityMode ->
                 activityModeViewModel.setActivityMode(
-                    activityMode = selectedMode,
+                    mode = selectedMode,
                     origin = AnalyticsEvent.FilterCardOpened.FilterCardOrigin.MAP_VIEW_BUTTON.value,
                 )
             }

@@ -4,6 +4,10 @@ import com.galrotra.map.featurequery.RequestedFeature
 import android.location.Location
 import com.galrotra.galrotra.events.ElevationChangedEvent
 import com.galrotra.galrotra.events.LocationChangedEvent
+import com.galrotra.core.measurement.geometry.Distance
+import com.galrotra.core.measurement.geometry.DistanceUnit
+import com.galrotra.galrotra.map.plugins.SearchPlugin
+import com.galrotra.geometry.ONXBoundingBox
 import com.galrotra.geometry.ONXEnvelope
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.geometry.ScreenPoint
@@ -107,6 +111,18 @@ class MapRepository @Inject constructor() {
 
     /** The user's last known position on the map. */
     val lastKnownLocation: Location? get() = map?.location?.location
+
+    /** The top half of the area the map shows as a box; an empty box at the origin without a map. */
+    fun getTopHalfBbox(): ONXBoundingBox = getTopHalfEnvelope()?.let {
+        ONXBoundingBox(bottom = it.lowerLeft.latitude, left = it.lowerLeft.longitude, top = it.upperRight.latitude, right = it.upperRight.longitude)
+    } ?: ONXBoundingBox(0.0, 0.0, 0.0, 0.0)
+
+    /** How far [point] is from the user's last known position; null while the position is unknown. */
+    fun calculateDistanceFromLastKnownLocation(point: ONXPoint): Distance? =
+        lastKnownLocation?.let { Distance(ONXPoint(it.latitude, it.longitude).distanceTo(point), DistanceUnit.METER) }
+
+    /** The shown map's search result pins; null without a map. */
+    val searchResultPlugin: SearchPlugin? get() = map?.getMapPlugin(SearchPlugin::class)
 
     fun toScreenCoordinateFromOnxPoint(point: ONXPoint): ScreenPoint? =
         map?.geometryEngine?.toScreenCoordinateFromOnxPoint(point)

@@ -1,5 +1,7 @@
 package com.galrotra.galrotra.search
 
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.landareas.domain.model.LandAreaSection
 import com.galrotra.search.AcreageRange
 import com.galrotra.search.SearchItem
 import com.galrotra.search.SearchMode
@@ -23,6 +25,7 @@ class SearchByRepositoryTest {
     private val repository = SearchByRepositoryImpl(
         object : QueryByPrivateLand {
             override suspend fun query(userQuery: String, searchThisArea: Boolean, acreageRange: AcreageRange) = listOf(item("land $userQuery"))
+            override suspend fun parcelQuery(userQuery: String, tapPoint: ONXPoint) = emptyList<LandAreaSection>()
         },
         object : QueryByLocation {
             override suspend fun query(userQuery: String, searchThisArea: Boolean) = listOf(item("place $userQuery"))

@@ -104,7 +104,7 @@ class RoutesByAmenityRepositoryImpl(
         }
         // Arguments are positional, so their order must follow the Bounds constructor.
         val bounds = Bounds(bbox.left, bbox.right, bbox.top, bbox.bottom)
-        return Optional.presentIfNotNull(LocationFilter(bounds = Optional.presentIfNotNull(bounds)))
+        return Optional.presentIfNotNull(LocationFilter(withinBounds = Optional.presentIfNotNull(bounds)))
     }
 
     suspend fun queryOffroadRoutes(

@@ -20,13 +20,16 @@ import com.galrotra.search.searchby.api.search.SearchConfig
 import com.galrotra.search.temp.handleVerticalSpecificBehavior
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 @Module
+@InstallIn(SingletonComponent::class)
 object SearchModule {
     @Provides
     fun provideSearchConfig(
@@ -41,7 +44,7 @@ object SearchModule {
         return object : SearchConfig {
 
             override val currentMode: Flow<MapMode> =
-                richContentRepository.currentMode.map { it.mapModeOrNull }
+                richContentRepository.currentMode.mapNotNull { it.mapModeOrNull }
 
             /**
              * This is a getter, so the vertical is checked on every read, not once when the object
@@ -55,8 +58,7 @@ object SearchModule {
                     ski = { false }
                 )
 
-            override val subscriptionFlow: Flow<Subscription?>
-                get() = viewerRepository.subscriptionFlow
+            override fun getSubscriptionFlow(): Flow<Subscription> = viewerRepository.subscriptionFlow
 
             /**
              * Backcountry needs only premium. The other verticals need elite.
@@ -112,13 +114,13 @@ object SearchModule {
                 ski = { viewerRepository.subscription?.let { Subscription.hasEliteAccess(it) } == true }
             )
 
-            override fun getCenter(): ONXPoint = mapRepository.getCenter()
+            override val center: ONXPoint get() = mapRepository.getCenter()
 
             override fun getTopHalfBbox(): ONXBoundingBox = mapRepository.getTopHalfBbox()
 
-            override fun calculateDistanceFromLastKnownLocation(point: ONXPoint): Distance = mapRepository.calculateDistanceFromLastKnownLocation(point)
+            override fun calculateDistanceFromLastKnownLocation(point: ONXPoint): Distance? = mapRepository.calculateDistanceFromLastKnownLocation(point)
 
-            override fun getZoomLevel(): ONXZoomLevel = mapRepository.getZoomLevel()
+            override val zoomLevel: ONXZoomLevel? get() = mapRepository.zoomLevel
 
             override suspend fun getEnvelope(): ONXEnvelope? = mapRepository.getEnvelope()
 

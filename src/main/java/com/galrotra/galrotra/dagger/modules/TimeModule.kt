@@ -2,9 +2,12 @@ package com.galrotra.galrotra.dagger.modules
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlin.time.TimeSource
 
 @Module
+@InstallIn(SingletonComponent::class)
 object TimeModule {
 
     /**

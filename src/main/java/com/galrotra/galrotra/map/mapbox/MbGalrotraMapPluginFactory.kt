@@ -10,6 +10,7 @@ import com.galrotra.galrotra.map.mapbox.plugins.MbGalroTraFeatureQueryPlugin
 import com.galrotra.galrotra.map.mapbox.plugins.MbGoToPlugin
 import com.galrotra.galrotra.map.mapbox.plugins.MbLandAreaSketcherPlugin
 import com.galrotra.galrotra.map.mapbox.plugins.MbLineSketcherPlugin
+import com.galrotra.galrotra.map.mapbox.plugins.MbSearchPlugin
 import com.galrotra.galrotra.map.mapbox.plugins.MbTrackSketcherPlugin
 import com.galrotra.galrotra.map.mapboxnext.plugins.MbRouteSketcherPlugin
 import com.galrotra.galrotra.map.mapboxnext.plugins.MbWaypointPlugin
@@ -44,5 +45,6 @@ class MbGalrotraMapPluginFactory(
         mapView.registerMapPlugin(MbRouteSketcherPlugin(mapView))
         mapView.registerMapPlugin(MbGoToPlugin(mapView))
         mapView.registerMapPlugin(MbLocationSharingPlugin(mapView))
+        mapView.registerMapPlugin(MbSearchPlugin(mapView, mapView.mainDispatcher))
     }
 }

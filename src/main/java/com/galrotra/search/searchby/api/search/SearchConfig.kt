@@ -20,9 +20,9 @@ interface SearchConfig {
     val currentMode: Flow<MapMode>
     
     /**
-     * Represents the current map zoom level.
+     * Represents the current map zoom level (null while no map is shown).
      */
-    val zoomLevel: ONXZoomLevel
+    val zoomLevel: ONXZoomLevel?
     
     /**
      * Represents the current map center point.
@@ -30,14 +30,14 @@ interface SearchConfig {
     val center: ONXPoint
     
     /**
-     * Retrieves the current map envelope boundaries.
+     * Retrieves the current map envelope boundaries (null while no map is shown).
      */
-    suspend fun getEnvelope(): ONXEnvelope
+    suspend fun getEnvelope(): ONXEnvelope?
     
     /**
-     * Retrieves the top half envelope of the map.
+     * Retrieves the top half envelope of the map (null while no map is shown).
      */
-    fun getTopHalfEnvelope(): ONXEnvelope
+    fun getTopHalfEnvelope(): ONXEnvelope?
     
     /**
      * Retrieves the top half bounding box of the map.

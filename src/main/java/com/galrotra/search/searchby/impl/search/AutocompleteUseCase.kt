@@ -31,11 +31,11 @@ class AutocompleteUseCase(
             name = autocompleteResult.about?.name ?: autocompleteResult.query,
             description = autocompleteResult.about?.description,
             id = autocompleteResult.about?.id,
-            about = autocompleteResult.about?.type,
+            type = autocompleteResult.about?.type,
             additionalType = autocompleteResult.about?.additionalType,
             icon = icon ?: fallbackIcon,
-            circle = selectedCircle ?: fallbackSelectedCircle,
-            highlights = autocompleteResult.queryHighlight,
+            selected = selectedCircle ?: fallbackSelectedCircle,
+            queryHighlight = autocompleteResult.queryHighlight,
         )
     }
 }

@@ -9,20 +9,18 @@ import com.galrotra.search.searchby.api.search.SearchConfig
 class QueryByCoordinateImpl(private val searchConfig: SearchConfig) : QueryByCoordinate {
 
     /**
-     * Always exactly one item. The parsed point serves as both title and axis, and the original
-     * user text is kept as queryText.
+     * Always exactly one item. The parsed point serves as both query point and location, and the
+     * original user text is kept as the query.
      */
     override suspend fun query(coordinates: CoordinateSearchResult, userQuery: String?) = listOf(
         SearchItem.SearchResultItem(
-            resultCategory = SearchResultCategory.COORD,
-            title = coordinates.point,
-            description = coordinates.prettyPrint,
-            itemType = SearchMode.LOCATION,
-            showPoint = true,
-            queryText = userQuery,
-            distanceMi = searchConfig.calculateDistanceFromLastKnownLocation(coordinates.point),
-            axis = coordinates.point,
-            apn = "coordinates",
+            category = SearchResultCategory.COORD,
+            resultText = coordinates.displayValue,
+            query = userQuery.orEmpty(),
+            queryPoint = coordinates.coordinate,
+            location = coordinates.coordinate,
+            searchType = SearchMode.LOCATION,
+            distanceAway = searchConfig.calculateDistanceFromLastKnownLocation(coordinates.coordinate),
         ),
     )
 }

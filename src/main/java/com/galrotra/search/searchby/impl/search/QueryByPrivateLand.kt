@@ -5,12 +5,17 @@ import com.mapbox.geojson.MultiPolygon
 import com.mapbox.geojson.Polygon
 import com.mapbox.turf.TurfConstants
 import com.mapbox.turf.TurfMeasurement
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.landareas.domain.model.LandAreaSection
 import com.galrotra.search.AcreageRange
 import com.galrotra.search.SearchItem
 
 /** The private land (landowner) search; [acreageRange] bounds the parcels' size. */
 interface QueryByPrivateLand {
     suspend fun query(userQuery: String, searchThisArea: Boolean, acreageRange: AcreageRange): List<SearchItem.SearchResultItem>
+
+    /** The private parcels named by [userQuery] at [tapPoint], as land-area sections. */
+    suspend fun parcelQuery(userQuery: String, tapPoint: ONXPoint): List<LandAreaSection>
 }
 
 /**

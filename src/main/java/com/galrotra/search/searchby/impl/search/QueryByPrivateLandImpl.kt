@@ -113,7 +113,7 @@ internal class QueryByPrivateLandImpl(
             if (searchThisArea) {
                 Optional.presentIfNotNull(
                     searchConfig
-                        .topHalfEnvelope
+                        .getTopHalfEnvelope()
                         .toBoundsInput()
                 )
             } else {
@@ -132,14 +132,14 @@ internal class QueryByPrivateLandImpl(
                     )
                 ),
                 area = if (acreageRange.isValid()) {
-                    // gte and lte are each left absent when their bound is null, so an open-ended
+                    // min and max are each left absent when their bound is null, so an open-ended
                     // range sends only one limit.
                     Optional.presentIfNotNull(
                         FloatFilter(
-                            range = Optional.presentIfNotNull(
+                            between = Optional.presentIfNotNull(
                                 FloatRangeFilter(
-                                    gte = Optional.presentIfNotNull(acreageRange.minRange?.toDouble()),
-                                    lte = Optional.presentIfNotNull(acreageRange.maxRange?.toDouble())
+                                    min = Optional.presentIfNotNull(acreageRange.minRange?.toDouble()),
+                                    max = Optional.presentIfNotNull(acreageRange.maxRange?.toDouble())
                                 )
                             )
                         )
@@ -210,23 +210,23 @@ internal class QueryByPrivateLandImpl(
             id = typedItem.id,
             about = this.node?.about?.toAboutEntity(),
             category = SearchResultCategory.LANDOWNER,
-            source = "private",
-            name = typedItem.name,
-            userQuery = userQuery,
-            point = point,
-            originalPoint = point,
-            nearbySearchKey = this.node?.nearby,
+            resultCategory = "private",
+            resultText = typedItem.name,
+            query = userQuery,
+            queryPoint = point,
+            location = point,
+            nearbyLocation = this.node?.nearby,
             geometry = typedItem.geometry?.toONXGeometry(),
-            mode = SearchMode.LANDOWNER,
-            onxType = typedItem.onxType,
-            typeId = typeId ?: fallbackId,
-            typeGlyph = typeGlyph ?: fallbackGlyph,
-            typeColor = typeColor ?: fallbackColor,
-            distance = distance,
+            searchType = SearchMode.LANDOWNER,
+            searchResultType = typedItem.onxType,
+            resultIcon = typeId ?: fallbackId,
+            mapIcon = typeGlyph ?: fallbackGlyph,
+            selectedMapIcon = typeColor ?: fallbackColor,
+            distanceAway = distance,
             county = this.node?.countyName,
-            state = this.node?.state?.onState?.abbreviation,
+            stateAbbr = this.node?.state?.onState?.abbreviation,
             presentation = typedItem.presentation?.mapPresentation(),
-            ranking = rankIndex + 1,
+            rank = rankIndex + 1,
         )
     }
 
@@ -255,12 +255,12 @@ internal class QueryByPrivateLandImpl(
         // Tax information is the value of the first presentation entry labelled "Tax address", or
         // null if there is none.
         val taxValue =
-            typedItem.presentation?.firstOrNull { it.label == "Tax address" }
+            typedItem.presentation?.firstOrNull { it?.label == "Tax address" }
                 ?.value
         return LandAreaSection(
             id = Identifier.newULID(),
             name = typedItem.name,
-            geometry = typedItem.geometry.toMultiPolygon(),
+            geometry = typedItem.geometry?.toMultiPolygon(),
             area = typedItem.area?.acresToSquareMeters()?.value,
             perimeter = typedItem.geometry.perimeter(),
             surveyTime = ZonedDateTime.now().toString(),

@@ -1,0 +1,79 @@
+package com.galrotra.galrotra.search
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.findText
+import com.galrotra.galrotra.goOnline
+import com.galrotra.galrotra.tap
+import com.galrotra.galrotra.type
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.stubserver.SupergraphServer
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+
+/** The "search" link opens the search screen; a place name or coordinates typed show their result, and tapping it moves the map there. */
+@RunWith(RobolectricTestRunner::class)
+class SearchScreenTest {
+    @get:Rule val tmp = TemporaryFolder()
+    private val app = RuntimeEnvironment.getApplication()
+
+    private val peak = """{"__typename":"SearchResult","about":null,"countyName":"Gallatin","nearby":"Near Bozeman, MT","state":null,
+        "item":{"__typename":"GenericSearchItem","id":"kg-sacagawea","identifiers":["urn:kg:sacagawea"],"area":null,"description":null,
+        "geometry":null,"name":"Sacagawea Peak","onxType":"PEAK","photos":[],"point":{"type":"Point","coordinates":[-110.97,45.89]},
+        "richPlaceID":null,"presentation":[],"searchScopes":[{"__typename":"SearchScope","name":"peaks","priority":2,"slug":"peaks"}]}}"""
+
+    /** Waits for [value]; the search screen is laid out each round, as the window draws no frames here. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun <T : Any> MainActivity.await(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            ((overlayFragment?.view as? ViewGroup)?.getChildAt(0) as? ViewRootForTest)?.measureAndLayoutForTest()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun MainActivity.searchAndPick(text: String, result: String, at: ONXPoint) {
+        ReflectionHelpers.callInstanceMethod<Unit>(this, "onNewIntent",
+            ReflectionHelpers.ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("galrotra://search"))))
+        await("search screen") { overlayFragment as? SearchFragment }
+        val hint = getString(R.string.search_hint)
+        await(hint) { findText(this, hint) }
+        type(this, hint, text)
+        await(result) { findText(this, result) }
+        tap(this, result)
+        await("map at $result") {
+            mapRepository.getCenter().takeIf { overlayFragment !is SearchFragment && it.distanceTo(at) < 1.0 }
+        }
+    }
+
+    @Test fun aPlaceNameOrCoordinatesTypedShowTheirResultAndMoveTheMapThere() = SupergraphServer(
+        tmp.newFile("prefs.json").apply { writeText("[]") },
+        placesFile = tmp.newFile("places.json").apply { writeText("""{"search":[$peak]}""") },
+    ).start().use { server ->
+        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
+            .putString(app.getString(R.string.pref_employee_local_supergraph_server), server.url).commit()
+        goOnline()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.await("map ready") { activity.mapRepository.mapReady.value.takeIf { it } }
+
+        activity.searchAndPick("sacagawea", "Sacagawea Peak", ONXPoint(45.89, -110.97))
+        activity.searchAndPick("45.5, -111.25", "45.5 N, 111.25 W", ONXPoint(45.5, -111.25))
+    }
+}
