@@ -164,6 +164,7 @@ import com.galrotra.galrotra.navigation.routing.repositories.v2.NavigationReposi
 import com.galrotra.galrotra.onboarding.viewmodels.OnboardingViewModel
 import com.galrotra.galrotra.purchase.ui.StatusActivatedDialogFragment
 import com.galrotra.galrotra.routing.onxnavigation.RequestNavigationUseCase
+import com.galrotra.galrotra.notifications.SubscriptionEventsSharedFlow
 import com.galrotra.galrotra.search.SearchFragment
 import com.galrotra.galrotra.settings.ScreenManager
 import com.galrotra.galrotra.locationsharing.LocationSharingForegroundService
@@ -216,6 +217,8 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     @Inject lateinit var mapImplementationManager: MapImplementationManager
 
     @Inject lateinit var mapRepository: MapRepository
+
+    @Inject lateinit var subscriptionEventsSharedFlow: SubscriptionEventsSharedFlow
 
     @Inject lateinit var landAreasRepository: com.galrotra.landareas.data.repository.LandAreasRepository
 
@@ -404,6 +407,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
 
         lifecycleScope.launch { collectToolbarFlow(this@MainActivity, Lifecycle.State.STARTED, toolbarViewModel.state) }
         lifecycleScope.launch { collectAppUpdateInfo(this@MainActivity) }
+        lifecycleScope.launch { collectSubscriptionEvents(this@MainActivity) }
         lifecycleScope.launch { AccountStatusRefreshLauncher(this@MainActivity, Lifecycle.State.STARTED, viewerRepository.showAccountRefreshPrompt, this@MainActivity).launch() }
         // The trial's result: the status dialog, or an alert that offers to ask again
         lifecycleScope.launch { collectRetrialDialogFlow(this@MainActivity, Lifecycle.State.STARTED, retrialViewModel.trialCreatedSuccess, this@MainActivity) }

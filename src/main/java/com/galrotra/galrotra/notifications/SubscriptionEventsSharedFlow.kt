@@ -1,10 +1,13 @@
 package com.galrotra.galrotra.notifications
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-class SubscriptionEventsSharedFlow {
+@Singleton
+class SubscriptionEventsSharedFlow @Inject constructor() {
 
     /**
      * No replay or buffer: emit waits for every collector, and events sent with none are dropped.
