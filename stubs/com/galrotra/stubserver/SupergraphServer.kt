@@ -8,7 +8,8 @@
 // them back. With a weather data file it also answers the weather fields (SupergraphWeather), with a places data file
 // the backcountry place queries (SupergraphPlaces), with a Guide data file the sidekick fields (SupergraphSidekick); it
 // answers the location-tracker fields (SupergraphLocationTracker), keeping their sessions beside the data file, and the
-// location tracker's session subscription over WebSocket (SupergraphSubscriptions, on the same port).
+// location tracker's session subscription over WebSocket (SupergraphSubscriptions, on the same port); with an
+// offerings data file, the purchase screens' subscriptionOfferings (SupergraphOfferings).
 // Automatic persisted queries work as
 // in Apollo Server: a hash the server has not seen gets PersistedQueryNotFound, a document sent
 // with its hash is checked against it and remembered. Requests come as POST JSON or as GET params.
@@ -30,6 +31,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 class SupergraphServer(
     private val dataFile: File, port: Int = 0, weatherFile: File? = null, placesFile: File? = null, sidekickFile: File? = null,
+    offeringsFile: File? = null,
 ) : AutoCloseable {
 
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -38,6 +40,7 @@ class SupergraphServer(
     private val weather = weatherFile?.let(::SupergraphWeather)
     private val places = placesFile?.let(::SupergraphPlaces)
     private val sidekick = sidekickFile?.let(::SupergraphSidekick)
+    private val offerings = offeringsFile?.let(::SupergraphOfferings)
 
     /** The location-tracker sessions, kept in `<dataFile>.tracker.json`. */
     val tracker = SupergraphLocationTracker(File(dataFile.path + ".tracker.json"))
@@ -130,6 +133,7 @@ class SupergraphServer(
         places?.answer(document, variables)?.let { return gson.toJson(JsonObject().apply { add("data", it) }) }
         val sidekickData = try { sidekick?.answer(document, variables) } catch (e: IllegalArgumentException) { throw GraphQLError(e.message ?: "error") }
         if (sidekickData != null) return gson.toJson(JsonObject().apply { add("data", sidekickData) })
+        offerings?.answer(document, variables)?.let { return gson.toJson(JsonObject().apply { add("data", it) }) }
         val operation = Regex("""^\s*(query|mutation)\b[^{]*\{\s*(\w+)""").find(document)
             ?: throw GraphQLError("Syntax Error: expected an operation")
         val (type, field) = operation.destructured

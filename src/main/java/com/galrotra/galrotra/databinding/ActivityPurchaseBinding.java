@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galrotra.feature.purchase.databinding.PurchaseWaitScreenBinding;
-import com.galrotra.galrotra.R$id;
-import com.galrotra.galrotra.R$layout;
+import com.galrotra.galrotra.R;
 
 /**
  * Binding for activity_purchase with three required views. One of them is an included layout
@@ -58,7 +57,7 @@ public final class ActivityPurchaseBinding implements ViewBinding {
     public static ActivityPurchaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only provides layout params here, and attaching happens below. A non-null parent
         // is needed when attachToParent is true.
-        View root = inflater.inflate(R$layout.activity_purchase, parent, false);
+        View root = inflater.inflate(R.layout.activity_purchase, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,19 +71,19 @@ public final class ActivityPurchaseBinding implements ViewBinding {
         // view. Later lookups are skipped.
         missingId:
         {
-            id = R$id.purchase_container;
+            id = R.id.purchase_container;
             CoordinatorLayout purchaseContainer = ViewBindings.findChildViewById(rootView, id);
             if (purchaseContainer == null) {
                 break missingId;
             }
 
-            id = R$id.purchase_toolbar;
+            id = R.id.purchase_toolbar;
             Toolbar purchaseToolbar = ViewBindings.findChildViewById(rootView, id);
             if (purchaseToolbar == null) {
                 break missingId;
             }
 
-            id = R$id.purchase_wait_screen;
+            id = R.id.purchase_wait_screen;
             View purchaseWaitScreen = ViewBindings.findChildViewById(rootView, id);
             if (purchaseWaitScreen == null) {
                 break missingId;

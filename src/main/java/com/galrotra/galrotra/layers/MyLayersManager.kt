@@ -40,14 +40,14 @@ object MyLayersManager {
                     collectionModel.layers
                         .forEach { layer ->
                             MyLayersCollectionLayerPair.getOrCreateMyLayersCollectionLayerPair(
-                                collectionCode = collectionModel.uniqueCode,
+                                collectionUniqueCode = collectionModel.uniqueCode,
                                 layer = layer,
-                                shouldValidateIsInMyLayers = true,
+                                duringMigration = true,
                             )?.also {
                                 // Every layer of a state collection gets a pair. Its on flag
                                 // mirrors the earlier selection, so unselected layers are saved as
                                 // off.
-                                it.on = layer.isSelectedFromBeforeLayerLibrary
+                                it.isOn = layer.isSelectedFromBeforeLayerLibrary
                                 it.save()
                             }
                         }
@@ -56,8 +56,8 @@ object MyLayersManager {
                     // row is saved instead.
                     val collectionDownloadingLayers = CollectionDownloadingLayers(
                         collectionModel,
-                        shouldFailSilently = false,
-                        canDownloadNationalLayers = true,
+                        false,
+                        true,
                     )
                     FlowManager.getModelAdapter(CollectionDownloadingLayers::class.java).save(
                         collectionDownloadingLayers,
@@ -89,11 +89,11 @@ object MyLayersManager {
                     layersForceIn
                         .forEach { layer ->
                             MyLayersCollectionLayerPair.getOrCreateMyLayersCollectionLayerPair(
-                                collectionCode = collectionModel.uniqueCode,
+                                collectionUniqueCode = collectionModel.uniqueCode,
                                 layer = layer,
-                                shouldValidateIsInMyLayers = true,
+                                duringMigration = true,
                             )?.also {
-                                it.on = layer.isSelectedFromBeforeLayerLibrary
+                                it.isOn = layer.isSelectedFromBeforeLayerLibrary
                                 it.save()
                             }
                         }
@@ -116,7 +116,7 @@ object MyLayersManager {
                 collections.forEach { collection ->
                     collection.layers.forEach { layer ->
                         MyLayersCollectionLayerPair.getOrCreateMyLayersCollectionLayerPair(
-                            collectionCode = collection.uniqueCode,
+                            collectionUniqueCode = collection.uniqueCode,
                             layer = layer,
                         )?.also {
                             it.save()
@@ -151,7 +151,7 @@ object MyLayersManager {
             // An updated value equal to Date(0), the epoch, also marks the collection for
             // checking.
             collection.isDownloadingLayers || collection.layersLoaded || collection.isAddingToMyLayers ||
-                collection.updated == Date(0)
+                collection.getUpdated() == Date(0)
         }.forEach {
             // Entries from the pair query are overwritten here when the unique code matches, so
             // the map keeps one collection per code.

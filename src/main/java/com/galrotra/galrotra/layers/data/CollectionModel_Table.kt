@@ -28,5 +28,6 @@ class CollectionModel_Table(definition: DatabaseDefinition) : LayerLibraryTable<
         @JvmField val uniqueCode = Property<String>(CollectionModel::class.java, "uniqueCode", true)
         @JvmField val updated = Property<Date>(CollectionModel::class.java, "updated")
         @JvmField val type = Property<CollectionType>(CollectionModel::class.java, "type", true)
+        @JvmField val isFavorite = Property<Boolean>(CollectionModel::class.java, "isFavorite")
     }
 }

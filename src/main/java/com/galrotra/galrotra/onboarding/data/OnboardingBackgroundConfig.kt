@@ -3,7 +3,7 @@ package com.galrotra.galrotra.onboarding.data
 /**
  * Both fields may be null; nothing here requires either one to be set.
  */
-internal data class OnboardingBackgroundConfig(
+data class OnboardingBackgroundConfig(
     val backgroundUrl: String?,
     val backgroundImageRes: Int?
 )

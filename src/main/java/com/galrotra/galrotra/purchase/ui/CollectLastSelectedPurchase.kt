@@ -16,7 +16,7 @@ internal suspend fun PurchaseActivity.collectLastSelectedPurchase(returnIntent: 
                 PurchaseResult(
                     true,
                     level = it.level,
-                    isTrial = billingViewModel.isTrial(),
+                    isTrial = billingViewModel.isTrial,
                     vertical = it.vertical,
                     term = it.term,
                 ),

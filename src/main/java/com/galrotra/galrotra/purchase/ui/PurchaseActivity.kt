@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(androidx.appcompat.app.AppCompatActivity::class)
 class PurchaseActivity : Hilt_PurchaseActivity() {
-    private val billingViewModel: BillingViewModel by viewModels()
+    internal val billingViewModel: BillingViewModel by viewModels()
     val compositeDisposable = CompositeDisposable()
     var binding: ActivityPurchaseBinding? = null
         private set
@@ -127,8 +127,8 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
             }
         }
         // Each callback is taken separately; the executor runs its action once the last one is invoked
-        val downloadCallback = lastCallback.callback
-        val reloadCallback = lastCallback.callback
+        val downloadCallback = lastCallback.getCallback()
+        val reloadCallback = lastCallback.getCallback()
         synchronizer.downloadOffroadCollection { downloadCallback() }
         Completable.create {
             viewerRepository.forceReloadNow()
@@ -221,7 +221,7 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
      */
     fun onStripePurchaseSuccess(level: Subscription.Level, term: ProductTerm, vertical: Subscription.Vertical) {
         handleVerticalSpecificBehavior(
-            onAllVertical = {
+            {
                 billingViewModel.level = level
                 billingViewModel.term = term
                 billingViewModel.vertical = vertical
@@ -230,13 +230,13 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
                     afterStripePurchase(this@PurchaseActivity)
                 }
             },
-            onNonStateSelectionPurchase = {
+            {
                 finishWithStripePurchaseSuccess(level, term, vertical)
             },
-            onOnx = {
+            {
                 finishWithStripePurchaseSuccess(level, term, vertical)
             },
-            onOffroad = {
+            {
                 finishWithStripePurchaseSuccess(level, term, vertical)
             }
         )
@@ -402,7 +402,7 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
             // Stays hidden until setupPurchase picks the first screen and decides whether to show
             // it.
             it.purchaseToolbar.visibility = View.GONE
-            configureToolbar(true, it.purchaseToolbar)
+            configureToolbar(this, it.purchaseToolbar, null, true)
         }
         // After recreation the back stack is restored by the system, so the first screen is only
         // set up on a fresh start.

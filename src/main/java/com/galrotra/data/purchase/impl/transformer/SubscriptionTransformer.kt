@@ -149,13 +149,13 @@ class SubscriptionTransformer(
         val productType = Subscription.Level.fromResponse(level.toString())
         return if (productType.isSupported()) {
             Product(
-                productName = getTitleForPromptLocation(subscriptionOfferingPromptLocation),
-                productDescription = description?.filterNotNull() ?: listOf(""),
+                name = getTitleForPromptLocation(subscriptionOfferingPromptLocation),
+                additionalInfo = description?.filterNotNull() ?: listOf(""),
                 storeInfos = storeInfos,
-                productType = Subscription.Type.MEMBERSHIP(
-                    productType = productType,
+                membershipType = Subscription.Type.MEMBERSHIP(
+                    level = productType,
                 ),
-                offerTag = offerTag
+                selectedOfferTag = offerTag
             )
         } else null
     }
@@ -179,24 +179,24 @@ class SubscriptionTransformer(
         subscriptionOfferingPromptLocation: SubscriptionOfferingPromptLocation?,
     ) =
         ProductStoreInfo(
-            productPrice = price?.let {
+            price = price?.let {
                 (it.toInt().toFloat() / 100).toString()
             } ?: "",
-            productSku = sku ?: "",
-            productTerm = term.toProductTerm(),
-            productTermAmount = term?.amount,
-            productTrialTerm = trialTerm.toProductTerm(),
-            productTrialTermAmount = trialTerm?.amount,
-            productLabel = getLabelFromMembershipText(level),
-            productBenefits = getBenefitStrings(
+            sku = sku ?: "",
+            term = term.toProductTerm(),
+            termAmount = term?.amount,
+            trialTerm = trialTerm.toProductTerm(),
+            trialTermAmount = trialTerm?.amount,
+            labelText = getLabelFromMembershipText(level),
+            benefitStrings = getBenefitStrings(
                 subscriptionOfferingPromptLocation,
             ),
-            offerTag = offerTag,
+            selectedOfferTag = offerTag,
             benefitIcons = getBenefitIcons(),
-            productTopBenefit = badge?.description,
-            isPostPurchaseProlongedFO = isDeferredPayment ?: false,
-            productType = Subscription.Level.fromResponse(level.toString()),
-            webPurchasingUrl = webPurchasingUrl,
+            badge = badge?.description,
+            isDeferredPayment = isDeferredPayment ?: false,
+            level = Subscription.Level.fromResponse(level.toString()),
+            stripePurchaseURL = webPurchasingUrl,
         )
 
     /**
@@ -323,7 +323,7 @@ class SubscriptionTransformer(
      * yields null.
      */
     private fun getLabelFromMembershipText(membershipLevel: MembershipLevel?) = handleVerticalSpecificBehavior(
-        gaiaCase = {
+        {
             when (Subscription.Level.fromResponse(membershipLevel.toString())) {
                 Subscription.Level.PREMIUM_MULTI_STATE -> R.string.purchase_card_two_state
                 Subscription.Level.PREMIUM -> R.string.purchase_card_one_state
@@ -333,9 +333,9 @@ class SubscriptionTransformer(
                 -> null
             }
         },
-        onXCase = { null },
-        publicLandCase = { null },
-        undefinedCase = { null },
+        { null },
+        { null },
+        { null },
     )
 
     /**

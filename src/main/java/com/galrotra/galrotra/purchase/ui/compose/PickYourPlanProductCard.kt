@@ -317,7 +317,7 @@ fun PriceColumn(product: ProductStoreInfo, color: Color, tAndCFixEnabled: Boolea
         horizontalAlignment = Alignment.Start,
     ) {
         // The percent-off line appears only when a discount is present.
-        product.discountPercentage?.let {
+        product.getDiscountPercentage()?.let {
             Text(
                 text = stringResource(R.string.price_percent_off, it),
                 color = YellowstoneTheme.colors.textPrimary,
@@ -330,7 +330,7 @@ fun PriceColumn(product: ProductStoreInfo, color: Color, tAndCFixEnabled: Boolea
         }
         // Promo products always get the recurring-price line. Other products get it only when
         // tAndCFixEnabled is set.
-        if (tAndCFixEnabled || product.isPromoProduct) {
+        if (tAndCFixEnabled || product.isPromoProduct()) {
             PickYourPlanRecurringPriceExplanation(product, color)
         }
     }
@@ -411,7 +411,7 @@ fun ProductRadioButtonAndText(
                     listener?.setSelectedSku(
                         BasePurchaseData.fromProductStoreInfo(
                             product,
-                            productVertical = vertical,
+                            vertical = vertical,
                         ),
                     )
                 },
@@ -506,7 +506,7 @@ fun PickYourPlanChooseButton(
                 listener?.setSelectedSku(
                     BasePurchaseData.fromProductStoreInfo(
                         info,
-                        productVertical = vertical,
+                        vertical = vertical,
                     ),
                 )
                 listener?.onStripePurchaseSelected(stripePurchaseURL)
@@ -516,7 +516,7 @@ fun PickYourPlanChooseButton(
                 listener?.setSelectedSkuAndPurchase(
                     BasePurchaseData.fromProductStoreInfo(
                         info,
-                        productVertical = vertical,
+                        vertical = vertical,
                     ),
                 )
             }
@@ -528,7 +528,7 @@ fun PickYourPlanChooseButton(
 fun PickYourPlanRecurringPriceExplanation(storeInfo: ProductStoreInfo, color: Color) {
     // Computed before the branch because both texts use it.
     val longTermDisplayString = getLongTermDisplayString(storeInfo.term)
-    if (storeInfo.isPromoProduct) {
+    if (storeInfo.isPromoProduct()) {
         Text(
             text = stringResource(
                 R.string.promotional_offer_recurring_price,
@@ -581,7 +581,7 @@ fun PickYourPlanProductTitle(title: String, color: Color, modifier: Modifier = M
 fun PickYourPlanPrice(info: ProductStoreInfo, color: Color) {
     // This overload takes a single entry. The list overload above chooses between radio options
     // and a single price.
-    if (info.isPromoProduct) {
+    if (info.isPromoProduct()) {
         PickYourPlanCardIntroPrice(info, color)
     } else {
         PickYourPlanCardStandardPrice(info, color)

@@ -6,7 +6,7 @@ import com.galrotra.data.purchase.domain.model.ProductStoreInfo
 /**
  * selectedOption is held apart from the product's productStoreInfo list.
  */
-internal data class ProductCardData(
+data class ProductCardData(
     val product: Product,
     val buttonText: String?,
     val isFirstItem: Boolean,

@@ -33,6 +33,11 @@ class PurchaseExperimentsViewModel @Inject constructor(
         .map { result -> (result as? Success)?.value?.treatment()?.toIntOrNull() ?: 0 }
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
+    /** Whether the purchase screen opens on its "get membership" plans (its experiment); off until Split answers. */
+    val mobileCTAEnabled: StateFlow<Boolean> = splitSDKProvider.fetchIsSplitOnOrOffForUserFlow(MOBILE_CTA)
+        .map { result -> (result as? Success)?.value ?: false }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
     private val _discoverCardSeen = MutableStateFlow(false)
 
     /** Whether the Discover card has shown since the main screen started (its upgrade experiments are then seen). */
@@ -44,6 +49,7 @@ class PurchaseExperimentsViewModel @Inject constructor(
 
     private companion object {
         val MAP_CTA = SplitOnOffSetting("map_cta")
+        val MOBILE_CTA = SplitOnOffSetting("mobile_cta")
         val MAP_UPGRADE_BUTTON_LOCATION = SplitSetting("map_upgrade_button_location")
     }
 }
