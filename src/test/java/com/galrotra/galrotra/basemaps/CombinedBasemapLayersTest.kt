@@ -1,17 +1,18 @@
 package com.galrotra.galrotra.basemaps
 
-import androidx.lifecycle.lifecycleScope
 import com.galrotra.data.purchase.domain.model.Subscription
 import com.galrotra.data.purchase.impl.SubscriptionImpl
 import com.galrotra.galrotra.MainActivity
-import com.galrotra.galrotra.MainActivityViewModel
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.account.ViewerRepository
+import com.galrotra.galrotra.basemaps.v2.FeatureUpSellFragment
 import com.galrotra.galrotra.basemaps.v2.dao.BasemapPreferencesDao
 import com.galrotra.galrotra.basemaps.v2.dao.model.BasemapImageryPreference
 import com.galrotra.galrotra.basemaps.v2.imagery.BasemapImageryViewModel
 import com.galrotra.galrotra.findText
+import com.galrotra.galrotra.goOnline
 import com.galrotra.galrotra.layers.simple.CombinedBasemapLayersFragment
+import com.galrotra.galrotra.purchase.ui.PurchaseActivity
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.utils.constants.BasemapImageryType
 import com.galrotra.galrotra.waitFor
@@ -20,9 +21,7 @@ import com.galrotra.map.MapMode
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The combined basemap and layers sheet: basemaps and imagery within the member's subscription. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,9 +41,8 @@ class CombinedBasemapLayersTest {
     }
 
     @Test fun basicMemberKeepsTopoAndGetsTheUpsellForAerial() {
+        goOnline()
         val activity = startMain()
-        var upsell: MainActivityViewModel.PurchaseScreenRequest? = null
-        activity.lifecycleScope.launch { upsell = activity.mainActivityViewModel.purchaseScreenRequests.first() }
 
         // The map's basemap button opens the sheet.
         activity.basemapSelectionViewModel.presentBasemapExperience()
@@ -51,7 +50,10 @@ class CombinedBasemapLayersTest {
         waitFor { findText(activity, activity.getString(R.string.combined_layers_dirt_section)) }
         tap(activity, activity.getString(R.string.basemap_name_aerial))
 
-        waitFor { upsell }
+        // The upsell dialog's upgrade opens the purchase screen.
+        val upsell = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<FeatureUpSellFragment>().singleOrNull()?.viewBinding }
+        upsell.upsellUpgradeButton.performClick()
+        assertEquals(PurchaseActivity::class.java.name, waitFor { shadowOf(activity).nextStartedActivity }.component!!.className)
         assertEquals(BasemapInfo.TOPO, activity.basemapRepository.getCurrentBasemapInfo())
     }
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
+import com.galrotra.common.base.ViewBindingDialogFragment
 import com.galrotra.common.utils.constants.NetworkType
 import com.galrotra.feature.connectivity.ConnectivityViewModel
 import com.galrotra.galrotra.databinding.FragmentLeafOffMapsUpsellBinding
@@ -19,7 +20,7 @@ import com.galrotra.galrotra.utils.Notifications
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ViewBindingDialogFragment::class)
 class FeatureUpSellFragment : Hilt_FeatureUpSellFragment<FragmentLeafOffMapsUpsellBinding>() {
 
     @Inject

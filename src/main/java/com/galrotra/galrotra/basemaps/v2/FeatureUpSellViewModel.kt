@@ -4,8 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.galrotra.common.connectivity.ConnectivityRepository
 import com.galrotra.common.utils.constants.NetworkType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class FeatureUpSellViewModel @Inject constructor(
     private val connectivityRepository: ConnectivityRepository
 ) : ViewModel() {
