@@ -61,6 +61,9 @@ class AccountServer(
     /** The routes API's elevation service (POST v1/elevation/path), when set. */
     var elevationPaths: ElevationPaths? = null
 
+    /** The offline maps service and tile store (offline/v2/..., tilestore/v1/...), when set. */
+    var offlineMapsService: OfflineMapsService? = null
+
     /** The image service whose uploads the server signs (POST v1/cloudinary/signature), when set. */
     var imageServer: ImageServer? = null
 
@@ -110,6 +113,10 @@ class AccountServer(
             path.size in 3..4 && path[0] == "v1" && path[1] == "markups" && path[2] in MARKUP_KINDS ->
                 markups(method, store.markups.getOrPut(path[2], ::LinkedHashMap), path.getOrNull(3), query, store, ::body)
             path.size >= 3 && path[0] == "v1" && path[1] == "routing" && path[2] == "routes" -> routes(method, path.drop(3), query, account, store, ::body)
+            path.size >= 2 && path[0] == "offline" && path[1] == "v2" -> offlineMapsService
+                ?.offlineMaps(method, path.drop(2), account, ::body)?.let { (status, answer) -> Reply(status, answer) } ?: Reply(404, message("No offline maps service"))
+            path.size == 3 && path[0] == "tilestore" && method == "POST" -> offlineMapsService
+                ?.tilestore(path[2], body().asJsonObject)?.let { (status, answer) -> Reply(status, answer) } ?: Reply(404, message("No tile store"))
             path == listOf("v1", "elevation", "path") && method == "POST" ->
                 elevationPaths?.let { Reply(200, it.answer(body())) } ?: Reply(404, message("No elevation service"))
             path == listOf("v1", "photos") && method == "POST" -> body().asJsonObject.let { photo ->

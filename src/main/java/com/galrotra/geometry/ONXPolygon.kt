@@ -1,5 +1,6 @@
 package com.galrotra.geometry
 
+import com.galrotra.geometry.utils.toMapboxPolygon
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
@@ -8,4 +9,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ONXPolygon(val points: List<ONXPoint>) : ONXGeometry {
     override fun toBoundingBox(): ONXBoundingBox = ONXBoundingBox.fromPoints(points)
+
+    /** Geodesic area in square metres (fewer than three points: 0). */
+    val areaInSquareMeters: Double
+        get() = if (points.size < 3) 0.0 else com.mapbox.turf.TurfMeasurement.area(toMapboxPolygon())
+
+    @JvmName("areaInSquareMetersOf")
+    fun getAreaInSquareMeters(): Double = areaInSquareMeters
 }

@@ -41,12 +41,12 @@ internal interface TileRepository {
     suspend fun checkOfflineMapTilesetDownloadAvailability(offlineMapPolyline: String, tilesetDownloadSpecs: Collection<TilesetDownloadSpec>): Collection<TilesetDownloadAvailability>
 
     /**
-     * The return type is non-null, so this cannot report a missing tile as null.
+     * The stored tile, or null when none is stored.
      */
     suspend fun getTile(
         tilesetName: String,
         coordinates: TileCoordinates,
-    ): Tile
+    ): Tile?
 
     /**
      * An exception thrown when a tile download is rejected because it exceeds the amount of available local storage.

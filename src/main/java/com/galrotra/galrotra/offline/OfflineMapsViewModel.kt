@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.galrotra.data.offline.OfflineMap
 import com.galrotra.data.offline.OfflineMapRepository
 import com.galrotra.galrotra.account.ViewerRepository
+import com.galrotra.galrotra.preferences.PreferencesDatasource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -17,9 +18,10 @@ import timber.log.Timber
  * through the offline map repository. Downloads follow the user's cellular-data setting.
  */
 @HiltViewModel
-internal class OfflineMapsViewModel @Inject constructor(
-    val offlineMapRepository: OfflineMapRepository,
+class OfflineMapsViewModel @Inject internal constructor(
+    internal val offlineMapRepository: OfflineMapRepository,
     private val viewerRepository: ViewerRepository,
+    val preferencesDatasource: PreferencesDatasource,
 ) : ViewModel() {
 
     val offlineMapsFlow: Flow<List<OfflineMap>?> = offlineMapRepository.getOfflineMapsFlow(viewerRepository.userId)

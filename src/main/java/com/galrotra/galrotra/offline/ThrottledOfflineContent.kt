@@ -14,6 +14,4 @@ import kotlin.time.Duration.Companion.milliseconds
 suspend fun FlowCollector<List<OfflineContent>>.throttledOfflineContent(
     user: User,
     model: OfflineMapsViewModel
-) = throttleLatest(
-    model.offlineContentRepository.getOfflineContentFlow(user.userId), 500.milliseconds
-).let { emitAll(it) }
+) = model.offlineContentRepository.getOfflineContentFlow(user.userId).throttleLatest(500.milliseconds).let { emitAll(it) }

@@ -21,9 +21,9 @@ internal fun OfflineMapManuallyDeleted(
     offlineMap: OfflineMap,
     actionOrigin: AnalyticsEvent.MarketingOrigin
 ) = AnalyticsEvent.OfflineMapManuallyDeleted(
-    offlineMap.id,
+    offlineMap.id.toString(),
     offlineMap.polygon.squareArea,
-    offlineMap.download.currentSize,
+    offlineMap.download.currentSize.b,
     actionOrigin
 )
 
@@ -31,9 +31,9 @@ internal fun OfflineMapRemovedLocally(
     offlineMap: OfflineMap,
     actionOrigin: AnalyticsEvent.MarketingOrigin
 ) = AnalyticsEvent.OfflineMapRemovedLocally(
-    offlineMap.id,
+    offlineMap.id.toString(),
     offlineMap.polygon.squareArea,
-    offlineMap.download.currentSize,
+    offlineMap.download.currentSize.b,
     actionOrigin
 )
 
@@ -44,11 +44,11 @@ internal fun OfflineMapDownloadCancelled(
     offlineMap: OfflineMap,
     downloadType: OfflineMap.Download.Type
 ) = AnalyticsEvent.OfflineMapDownloadCancelled(
-    offlineMap.id,
+    offlineMap.id.toString(),
     offlineMap.polygon.squareArea,
     offlineMap.detailLevel.analyticsValue,
     downloadType.analyticsValue,
-    offlineMap.download.currentSize,
+    offlineMap.download.currentSize.b,
     offlineMap.download.percentageOfBytesDownloaded.roundToInt()
 )
 
@@ -61,13 +61,13 @@ internal fun OfflineMapDownloadComplete(
     downloadType: OfflineMap.Download.Type,
     tilesetsDownloaded: Int
 ) = AnalyticsEvent.OfflineMapDownloadComplete(
-    offlineMap.id,
+    offlineMap.id.toString(),
     offlineMap.polygon.squareArea,
     offlineMap.detailLevel.analyticsValue,
     downloadType.analyticsValue,
-    offlineMap.download.currentSize,
+    offlineMap.download.currentSize.b,
     tilesetsDownloaded,
-    offlineMap.download.totalSize
+    offlineMap.download.totalSize.b
 )
 
 /**
@@ -79,20 +79,20 @@ internal fun OfflineMapDownloadFailed(
     downloadType: OfflineMap.Download.Type,
     reason: String
 ) = AnalyticsEvent.OfflineMapDownloadFailed(
-    offlineMap.id,
+    offlineMap.id.toString(),
     reason,
     offlineMap.polygon.squareArea,
     offlineMap.detailLevel.analyticsValue,
     downloadType.analyticsValue,
     offlineMap.download.percentageOfBytesDownloaded.roundToInt(),
-    offlineMap.download.currentSize
+    offlineMap.download.currentSize.b
 )
 
 internal fun OfflineMapDownloadInitiated(
     offlineMap: OfflineMap,
     actionOrigin: AnalyticsEvent.MarketingOrigin
 ) = AnalyticsEvent.OfflineMapDownloadInitiated(
-    offlineMap.id,
+    offlineMap.id.toString(),
     offlineMap.polygon.squareArea,
     offlineMap.detailLevel.analyticsValue,
     actionOrigin
@@ -102,11 +102,11 @@ internal fun OfflineMapPartiallyDownloaded(
     offlineMap: OfflineMap,
     downloadType: OfflineMap.Download.Type
 ) = AnalyticsEvent.OfflineMapPartiallyDownloaded(
-    offlineMap.id,
+    offlineMap.id.toString(),
     offlineMap.polygon.squareArea,
     offlineMap.detailLevel.analyticsValue,
     downloadType.analyticsValue,
     offlineMap.download.percentageOfBytesDownloaded.roundToInt(),
-    offlineMap.download.currentSize,
-    offlineMap.download.totalSize
+    offlineMap.download.currentSize.b,
+    offlineMap.download.totalSize.b
 )

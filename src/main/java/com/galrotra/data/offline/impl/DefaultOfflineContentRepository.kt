@@ -1,5 +1,6 @@
 package com.galrotra.data.offline.impl
 
+import com.galrotra.core.coroutines.DefaultDispatcher
 import com.apollographql.apollo.api.Query
 import com.galrotra.core.supergraph.SupergraphClient
 import com.galrotra.core.supergraph.domain.SavedQuery
@@ -31,7 +32,7 @@ import kotlinx.coroutines.flow.update
  */
 internal class DefaultOfflineContentRepository @Inject constructor(
     private val associationDao: Lazy<OfflineContentAssociationDao>,
-    private val defaultDispatcher: CoroutineDispatcher,
+    @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
     private val offlineMapRepository: OfflineMapRepository,
     private val supergraphClient: SupergraphClient,
 ) : OfflineContentRepository {

@@ -1,5 +1,11 @@
 package com.galrotra.data.offline.impl
 
+import android.content.Context
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
+import com.galrotra.data.offline.impl.workers.OneTimeWorkRequest
+import com.galrotra.data.offline.impl.workers.workName
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.util.LruCache
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -60,6 +66,7 @@ internal class DefaultOfflineMapRepository @Inject constructor(
     private val userSubscriptionProvider: UserSubscriptionProvider,
     private val offlineMapApi: Optional<OfflineMapApi>,
     private val optionalTileRepository: Optional<TileRepository>,
+    @ApplicationContext private val appContext: Context? = null,
 ) : OfflineMapRepository {
 
     /** Whether a user is on the basic subscription, which allows one download at a time. */
@@ -266,9 +273,17 @@ internal class DefaultOfflineMapRepository @Inject constructor(
         val active = maps.count { it.download.countsTowardsLimit }
         val maxDownloads = getMaxDownloadsFlow(userId).first()
         if (active >= maxDownloads) throw MaxDownloadsException(maxDownloads)
-        return offlineMapDao.updateOfflineMapDownload(
+        val queued = offlineMapDao.updateOfflineMapDownload(
             offlineMapId, userId, OfflineMap.Download.State.QUEUED_FOR_DOWNLOAD,
         ) > 0
+        // The download worker runs the queued download once its network is there.
+        if (queued && appContext != null) {
+            WorkManager.getInstance(appContext).enqueueUniqueWork(
+                workName(offlineMapId, userId), ExistingWorkPolicy.KEEP,
+                OneTimeWorkRequest(offlineMapId, userId, downloadType, allowMeteredNetworks, expedite),
+            )
+        }
+        return queued
     }
 
     override suspend fun pauseDownload(offlineMapId: UUID, userId: String) {

@@ -3,6 +3,7 @@ package com.galrotra.data.offline.impl
 import android.database.sqlite.SQLiteConstraintException
 import android.database.sqlite.SQLiteException
 import com.galrotra.common.data.proto.toTimestamp
+import com.galrotra.core.coroutines.IODispatcher
 import com.galrotra.core.log.Log
 import com.galrotra.core.map.Tile
 import com.galrotra.core.map.TileCoordinates
@@ -34,6 +35,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.TimeSource
+import kotlin.time.measureTimedValue
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.TimeoutCancellationException
@@ -56,9 +58,9 @@ import kotlinx.datetime.Clock
 /**
  * Default [TileRepository], which downloads tiles from Tilestore and stores them in SQLite.
  */
-class DefaultTileRepository @AssistedInject constructor(
+internal class DefaultTileRepository @AssistedInject constructor(
   private val clock: Clock,
-  private val ioDispatcher: CoroutineDispatcher,
+  @IODispatcher private val ioDispatcher: CoroutineDispatcher,
   private val tileDatabase: Lazy<SQLiteDatabase>,
   private val tilestoreStub: SyncGrpcKt.SyncCoroutineStub,
   @Assisted tilestoreResponseTimeoutMs: Long?
@@ -289,10 +291,9 @@ class DefaultTileRepository @AssistedInject constructor(
     unusedTileDeletionMutex.withLock {
       try {
         val database = tileDatabase.get()
-        for (name in getTilesetTableNames(database)) {
+        for (name in database.getTilesetTableNames()) {
           Log.d("Deleting unused offline map '$name' tiles")
-          deleteUnusedTiles(
-            database,
+          database.deleteUnusedTiles(
             name,
             deleteSize,
             pauseDuration
@@ -316,7 +317,7 @@ class DefaultTileRepository @AssistedInject constructor(
     }
   }
 
-  override suspend fun getDownloadedOfflineMapTilesetSize(
+  suspend fun getDownloadedOfflineMapTilesetSize(
     offlineMapId: UUID,
     tilesetName: String
   ): Bytes =
@@ -664,4 +665,110 @@ class DefaultTileRepository @AssistedInject constructor(
    * A missing table is detected from the message text.
    */
   fun SQLiteException.isMissingTableException(): Boolean = message?.contains("no such table") == true
+}
+
+// Raster-only basemap tilesets.
+internal val TILESETS_RASTER_ONLY_BASEMAP = setOf(
+    "aerial_overlay",
+    "topo_overlay",
+    "topo_global",
+    "topo_us",
+    "contours",
+)
+
+// Vector basemap tilesets.
+internal val TILESETS_VECTOR_BASEMAP = setOf(
+    "base",
+    "hillshade",
+    "transportation",
+    "routing-multiple",
+)
+
+// Deletes, batch by batch, tiles of the tileset that are no longer referenced by offline_map_tiles.
+private suspend fun SQLiteDatabase.deleteUnusedTiles(tilesetName: String, batchSize: Int, postBatchDelay: Duration) {
+    val table = tableName(tilesetName)
+    val selectionArgs = emptyArray<String>()
+    var affectedRows = 0
+    // Each pass deletes at most batchSize rows. The loop ends on the first pass that deletes none,
+    // so a batchSize of 0 ends it at once.
+    do {
+        val (databaseDeletionCount, durationTimeMark) = measureTimedValue {
+            // Uses rawQuery because RETURNING yields one row per deleted tile_key, so the cursor
+            // count is this batch's deletion count.
+            rawQuery(
+                """
+                WITH to_delete AS (
+                    SELECT tile_key
+                    FROM "$table"
+                    WHERE NOT EXISTS (
+                        SELECT 1
+                        FROM offline_map_tiles
+                        WHERE "$table".tile_key = offline_map_tiles.tile_key
+                    )
+                    LIMIT $batchSize
+                )
+                DELETE FROM "$table"
+                WHERE tile_key IN (SELECT tile_key FROM to_delete)
+                RETURNING tile_key
+                """.trimIndent(),
+                selectionArgs,
+            ).use {
+                it.count
+            }
+        }
+        affectedRows = databaseDeletionCount
+        Log.d("Deleted batch of $affectedRows unused tiles from '$tilesetName' tileset in $durationTimeMark")
+        // Suspending between batches lets other coroutines and database work run. A zero or
+        // negative duration skips the pause.
+        if (postBatchDelay > Duration.ZERO) {
+            delay(postBatchDelay)
+        }
+    } while (affectedRows > 0)
+}
+
+// Escapes double quotes so the name can be used as a quoted SQL identifier.
+internal fun tableName(tilesetName: String): String {
+    // For example, my"set becomes my""set, which SQL reads back as my"set inside double quotes.
+    return tilesetName.replace("\"", "\"\"")
+}
+
+internal fun SQLiteDatabase.getTilesetTableNames(): List<String> =
+    try {
+        // Older SQLite builds lack the sqlite_schema name and throw, so this retries with
+        // sqlite_master, which lists the same rows.
+        getTilesetTableNames(useLegacySqlMasterTable = false)
+    } catch (e: SQLiteException) {
+        getTilesetTableNames(useLegacySqlMasterTable = true)
+    }
+
+private fun SQLiteDatabase.getTilesetTableNames(useLegacySqlMasterTable: Boolean): List<String> {
+    val table = if (useLegacySqlMasterTable) "sqlite_master" else "sqlite_schema"
+    // Keeps only tileset tables, sorted by name, and returns an empty list when there are none. In
+    // LIKE, '_' matches any single character.
+    val query =
+        this.query(
+            table,
+            arrayOf("name"),
+            """
+            type = 'table' AND 
+            name NOT LIKE 'sqlite_%' AND
+            name NOT LIKE 'android_metadata' AND
+            name NOT LIKE 'offline_map_tiles'
+            """,
+            null,
+            null,
+            null,
+            "name",
+            null,
+        )
+
+    return query.use { cursor ->
+        val result = mutableListOf<String>()
+        while (cursor.moveToNext()) {
+            val tableName = cursor.getString(0)
+            result.add(tableName)
+        }
+
+        result
+    }
 }

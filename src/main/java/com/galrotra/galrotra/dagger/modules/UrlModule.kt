@@ -5,6 +5,8 @@ import com.galrotra.galrotra.R
 import com.galrotra.galrotra.api.APIDatasource
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Named
 import okhttp3.HttpUrl
@@ -15,6 +17,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
  * The HttpUrl providers require a valid URL format.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object UrlModule {
     /**
      * toHttpUrl throws IllegalArgumentException if the formatted resource is not a valid http or

@@ -10,6 +10,7 @@ import com.galrotra.data.offline.impl.db.migration.OfflineMapsMigration002to003
 import com.galrotra.data.offline.impl.db.migration.OfflineMapsMigration003to004
 import com.galrotra.data.offline.impl.db.migration.OfflineMapsMigration004to005
 import dagger.Module
+import io.requery.android.database.sqlite.SQLiteDatabase
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -63,5 +64,24 @@ internal object OfflineMapsDatabaseModule {
                         createOfflineMapUpdatableTriggers(db)
                     }
                 })
+
+        /**
+         * The tile store's database (tilesets' tile tables and offline_map_tiles, the tiles each map holds). The tile
+         * repository reads that table as join_reused_tile (offline_map_id, tile_key): a view over it, written through.
+         */
+        @Provides
+        @Singleton
+        fun provideTileDatabase(@ApplicationContext context: Context, databaseName: String): SQLiteDatabase =
+            TileDatabaseSQLiteOpenHelper(context, databaseName).writableDatabase.apply {
+                execSQL("CREATE VIEW IF NOT EXISTS join_reused_tile AS SELECT region_key AS offline_map_id, tile_key FROM offline_map_tiles")
+                execSQL(
+                    "CREATE TRIGGER IF NOT EXISTS join_reused_tile_insert INSTEAD OF INSERT ON join_reused_tile BEGIN " +
+                        "INSERT INTO offline_map_tiles (region_key, tile_key) VALUES (NEW.offline_map_id, NEW.tile_key); END",
+                )
+                execSQL(
+                    "CREATE TRIGGER IF NOT EXISTS join_reused_tile_delete INSTEAD OF DELETE ON join_reused_tile BEGIN " +
+                        "DELETE FROM offline_map_tiles WHERE region_key = OLD.offline_map_id AND tile_key = OLD.tile_key; END",
+                )
+            }
     }
 }

@@ -132,7 +132,7 @@ internal class TileDatabaseSQLiteOpenHelper(
             db.execSQL("CREATE INDEX index_offline_map_tiles_tile_key ON offline_map_tiles(tile_key);")
 
             // Ensure every tileset table has a unique index on tile_key
-            val tileSets = getTilesetTableNames(db)
+            val tileSets = db.getTilesetTableNames()
             // If any tileset table holds duplicate tile_key values, the unique index fails and the
             // whole migration rolls back.
             tileSets.forEach { tileSetTableName ->

@@ -1,5 +1,6 @@
 package com.galrotra.data.offline.impl.receivers
 
+import com.galrotra.core.coroutines.DefaultDispatcher
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -21,7 +22,7 @@ import timber.log.Timber
  */
 @AndroidEntryPoint(BroadcastReceiver::class)
 internal class DownloadResumeBroadcastReceiver : Hilt_DownloadResumeBroadcastReceiver() {
-    @Inject internal lateinit var defaultDispatcher: CoroutineDispatcher
+    @Inject @DefaultDispatcher internal lateinit var defaultDispatcher: CoroutineDispatcher
 
     @Inject internal lateinit var offlineMapRepository: OfflineMapRepository
 

@@ -1,5 +1,6 @@
 package com.galrotra.data.offline.impl.receivers
 
+import com.galrotra.core.coroutines.IODispatcher
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -21,7 +22,7 @@ import timber.log.Timber
  */
 @AndroidEntryPoint(BroadcastReceiver::class)
 internal class DownloadUpdatesBroadcastReceiver : Hilt_DownloadUpdatesBroadcastReceiver() {
-    @Inject internal lateinit var ioDispatcher: CoroutineDispatcher
+    @Inject @IODispatcher internal lateinit var ioDispatcher: CoroutineDispatcher
 
     @Inject internal lateinit var offlineMapRepository: OfflineMapRepository
 

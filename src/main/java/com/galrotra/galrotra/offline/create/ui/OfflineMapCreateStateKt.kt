@@ -29,12 +29,12 @@ fun OfflineMapCreateState.asDisplay(): OfflineMapCreateUiDisplay {
     // Null title and notes become empty strings. The formatted distances and the polygon are not
     // carried into the display model.
     return OfflineMapCreateUiDisplay(
-        mapDetailSelection = mapDetailSelection,
-        showMapDetailHelp = showMapDetailHelp,
+        selectedMapDetail = mapDetailSelection,
+        showDetailHelp = showMapDetailHelp,
         mapTitle = mapTitle ?: "",
         mapNotes = mapNotes ?: "",
-        deviceStorageCapacityGB = deviceStorageCapacityGB,
-        downloadExceedsDeviceCapacity = downloadExceedsDeviceCapacity,
+        deviceStorageCapacity = deviceStorageCapacityGB,
+        downloadExceedsDeviceStorage = downloadExceedsDeviceCapacity,
         estimatedDownloadSize = estimatedDownloadSize,
         allDetailLevels = allDetailLevels
     )

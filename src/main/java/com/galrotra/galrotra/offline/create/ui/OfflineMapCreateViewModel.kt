@@ -8,6 +8,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
 import com.galrotra.common.utils.CoroutineUtils
+import com.galrotra.core.coroutines.DefaultDispatcher
+import com.galrotra.core.coroutines.IODispatcher
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.galrotra.common.utils.debounceUntilQuiescent
 import com.galrotra.common.utils.takeUntilTimeout
 import com.galrotra.common.utils.waitFor
@@ -51,12 +55,13 @@ import kotlinx.coroutines.reactive.awaitFirstOrNull
 import kotlinx.datetime.Clock
 import timber.log.Timber
 
-class OfflineMapCreateViewModel(
+@HiltViewModel
+class OfflineMapCreateViewModel @Inject internal constructor(
     private val application: Application,
     private val clock: Clock,
     private val connectivityUtils: ConnectivityUtils,
-    private val defaultDispatcher: CoroutineDispatcher,
-    private val ioDispatcher: CoroutineDispatcher,
+    @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
+    @IODispatcher private val ioDispatcher: CoroutineDispatcher,
     private val offlineMapRepository: OfflineMapRepository,
     private val preferencesDatasource: PreferencesDatasource,
     private val splitSDKProvider: SplitSDKProvider,
@@ -68,7 +73,7 @@ class OfflineMapCreateViewModel(
     /**
      * Available storage reads as zero until the first storage query in init completes.
      */
-    private val _state = MutableStateFlow(OfflineMapCreateState(availableStorage = GigaBytes(0.0)))
+    private val _state = MutableStateFlow(OfflineMapCreateState(deviceStorageCapacityGB = GigaBytes(0.0)))
     /** The current state of the map */
     val state: StateFlow<OfflineMapCreateState> = _state.asStateFlow()
 
@@ -86,7 +91,7 @@ class OfflineMapCreateViewModel(
     init {
         viewModelScope.launch {
             val allDetailLevels = splitSDKProvider.fetchOfflineMapsAllDetailLevelsAsync()
-            _state.update { it.copy(hasAllDetailLevels = allDetailLevels) }
+            _state.update { it.copy(allDetailLevels = allDetailLevels) }
         }
 
         offlineMapRepository.getOfflineMapCreateGeometry()
@@ -117,7 +122,7 @@ class OfflineMapCreateViewModel(
                 UnitSystem.DEFAULT
             }
             val availableStorage = offlineMapRepository.getAvailableStorageSpace()
-            _state.update { it.copy(availableStorage = availableStorage.toGigaBytes()) }
+            _state.update { it.copy(deviceStorageCapacityGB = availableStorage.toGigaBytes()) }
         }
     }
 
@@ -134,7 +139,7 @@ class OfflineMapCreateViewModel(
     /** Potential effect of clicking the save button, taking current state into account. */
     fun onSaveButtonClick() {
         // Capacity is read from the state at click time, before the coroutine starts.
-        val exceedsCapacity = downloadExceedsCapacity(state.value)
+        val exceedsCapacity = state.value.downloadExceedsCapacity()
 
         viewModelScope.launch {
             // Connectivity is checked before capacity, so an offline user sees the no-service
@@ -182,7 +187,7 @@ class OfflineMapCreateViewModel(
         // that does back count as abandoning the map and exit.
         when {
             // The app is showing Map details help -> Backpress should reset to summary
-            _state.value.isShowingDetailHelpInfo -> {
+            _state.value.isShowingDetailHelpInfo() -> {
                 hideMapDetailHelp()
             }
 
@@ -220,7 +225,7 @@ class OfflineMapCreateViewModel(
 
     /** Show info about the map detail level */
     fun onMapDetailHelpClicked() {
-        _state.update { it.copy(isShowingDetailHelpInfo = true) }
+        _state.update { it.copy(showMapDetailHelp = true) }
         viewModelScope.launch {
             _event.emit(OfflineMapCreateEvent.BottomSheetExpanded)
         }
@@ -261,18 +266,18 @@ class OfflineMapCreateViewModel(
     }
 
     private fun clearDownloadRegion() {
-        _state.update { it.copy(polygon = null, downloadExceedsCapacity = false, estimatedDownloadSize = null) }
+        _state.update { it.copy(polygon = null, downloadExceedsDeviceCapacity = false, estimatedDownloadSize = null) }
     }
 
     private fun hideMapDetailHelp() {
-        _state.update { it.copy(isShowingDetailHelpInfo = false) }
+        _state.update { it.copy(showMapDetailHelp = false) }
     }
 
     private fun setDownloadRegionByPoints(polygon: ONXPolygon) {
         _state.update { state ->
             state.withRectangularDistances(
                 polygon = polygon,
-                unitSystem = userUnitPreference
+                units = userUnitPreference
             )
         }
     }
@@ -283,9 +288,9 @@ class OfflineMapCreateViewModel(
     private suspend fun createOfflineMap(mapPolygon: ONXPolygon, mapName: String, mapNotes: String, userId: String) = withContext(ioDispatcher) {
         offlineMapRepository.createOfflineMap(
             userId = userId,
-            mapName = mapName,
-            mapNotes = mapNotes,
-            polygon = mapPolygon.toPolyline(),
+            name = mapName,
+            notes = mapNotes,
+            polyline = mapPolygon.toPolyline(),
             detailLevel = state.value.mapDetailSelection
         )
     }
@@ -356,7 +361,7 @@ class OfflineMapCreateViewModel(
             val marketingOrigin = AnalyticsEvent.MarketingOrigin.OFFLINE_MAPS_DEFINITION_SAVED
             send(
                 AnalyticsEvent.OfflineMapDownloadInitiated(
-                    offlineMapCovariantId = offlineMap.id,
+                    offlineMapCovariantId = offlineMap.id.toString(),
                     area = offlineMapArea,
                     detailSelection = analyticsDetailLevel,
                     marketingOrigin = marketingOrigin
@@ -430,9 +435,9 @@ class OfflineMapCreateViewModel(
                 val gigaBytesAvailableSize = availableSize.toGigaBytes()
                 _state.update {
                     it.copy(
-                        availableStorage = gigaBytesAvailableSize,
+                        deviceStorageCapacityGB = gigaBytesAvailableSize,
                         estimatedDownloadSize = downloadSize,
-                        downloadExceedsCapacity = downloadSize > gigaBytesAvailableSize
+                        downloadExceedsDeviceCapacity = downloadSize > gigaBytesAvailableSize
                     )
                 }
             } catch (ex: CancellationException) {
@@ -452,7 +457,7 @@ class OfflineMapCreateViewModel(
             if (result == null) {
                 _event.emit(OfflineMapCreateEvent.ExitCreateOfflineMapOnErrorEvent)
             } else {
-                result.forEach { info -> mapDetailInfoCache[InfoCacheKey(info.mapDetail)] = info }
+                result.forEach { info -> mapDetailInfoCache[InfoCacheKey(info.detailLevel)] = info }
             }
             setDetailLevel(MAP_DETAIL_DEFAULT)
         }

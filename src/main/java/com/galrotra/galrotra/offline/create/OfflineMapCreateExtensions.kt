@@ -1,0 +1,20 @@
+package com.galrotra.galrotra.offline.create
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.galrotra.galrotra.offline.create.ui.OfflineMapCreateEvent
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/** A (title, message) pair of string ids, sent as the can't-save dialog's event. */
+suspend fun Pair<Int, Int>.emitEvent(events: MutableSharedFlow<OfflineMapCreateEvent>) =
+    events.emit(OfflineMapCreateEvent.CantSaveMapDialogMessage(first, second))
+
+/** A bottom sheet state's name, for logs. */
+fun Int.asBottomSheetState(): String = when (this) {
+    BottomSheetBehavior.STATE_DRAGGING -> "DRAGGING"
+    BottomSheetBehavior.STATE_SETTLING -> "SETTLING"
+    BottomSheetBehavior.STATE_EXPANDED -> "EXPANDED"
+    BottomSheetBehavior.STATE_COLLAPSED -> "COLLAPSED"
+    BottomSheetBehavior.STATE_HIDDEN -> "HIDDEN"
+    BottomSheetBehavior.STATE_HALF_EXPANDED -> "HALF_EXPANDED"
+    else -> "UNKNOWN($this)"
+}

@@ -1,0 +1,82 @@
+package com.galrotra.galrotra.offline
+
+import android.content.Context
+import android.os.Environment
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.composeTexts
+import com.galrotra.galrotra.databinding.FragmentOfflineMapsV2Binding
+import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.goOnline
+import com.galrotra.galrotra.offline.create.ui.OfflineMapCreateViewModel
+import com.galrotra.galrotra.storeSignedInUser
+import com.galrotra.galrotra.waitFor
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.geometry.ONXPolygon
+import com.galrotra.stubserver.AccountServer
+import com.galrotra.stubserver.OfflineMapsService
+import com.google.gson.JsonParser
+import galrotra.xgps.XgpsActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowStatFs
+
+/**
+ * Creating an offline map of the map's area against the offline maps service and tile store stand-ins: the create
+ * screen's view model estimates its size from the tile store, saves it under its name, the offline maps tab lists it,
+ * and deleting it from the tab removes it from the service.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OfflineMapCreateTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test fun anOfflineMapIsCreatedListedAndDeleted() = AccountServer({ if (it == "access") "user-1" else null }).start().use { server ->
+        server.offlineMapsService = OfflineMapsService()
+        storeSignedInUser()
+        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
+            .putString(app.getString(R.string.pref_employee_local_api_server), server.baseUrl).commit()
+        goOnline()
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000) // ~2 GB free
+        val main = followStartedActivities(
+            Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get(),
+        ) as MainActivity
+
+        val create = ViewModelProvider(main)[OfflineMapCreateViewModel::class.java]
+        val maps = ViewModelProvider(main)[OfflineMapsViewModel::class.java]
+        // The map's overlay hands on the area in view.
+        maps.offlineMapRepository.mapCreationPolygon(
+            ONXPolygon(listOf(ONXPoint(45.30, -110.60), ONXPoint(45.30, -110.50), ONXPoint(45.20, -110.50), ONXPoint(45.20, -110.60))),
+        )
+        val estimate = waitFor { create.state.value.estimatedDownloadSize }
+        assertTrue(estimate.toBytes().b > 0)
+        create.onMapTitleChanged("Elk camp")
+        create.onSaveButtonClick()
+
+        val tab = OfflineMapsV2Fragment.newInstance()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val list = FragmentOfflineMapsV2Binding.bind(tab.requireView()).fragmentOfflineMapsV2Recyclerview
+        fun rows() = (0 until list.childCount).map { composeTexts(list.getChildAt(it) as ComposeView).first() }
+        waitFor { rows().takeIf { it == listOf("Elk camp") } }
+        assertEquals(listOf("Elk camp"), serverMaps(server))
+
+        maps.delete(runBlocking { maps.offlineMapRepository.getOfflineMaps("user-1") }.single())
+        waitFor { rows().takeIf { it.isEmpty() } }
+        assertEquals(emptyList<String>(), serverMaps(server))
+    }
+
+    private fun serverMaps(server: AccountServer): List<String> {
+        val connection = URL(server.baseUrl + "offline/v2/").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Bearer access")
+        return JsonParser.parseString(connection.inputStream.readBytes().toString(Charsets.UTF_8)).asJsonArray.map { it.asJsonObject["name"].asString }
+    }
+}
