@@ -4,6 +4,13 @@ import android.content.Context
 import android.os.Environment
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
+import androidx.work.Configuration
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.workDataOf
+import com.galrotra.data.offline.OfflineMap
+import com.galrotra.data.offline.impl.workers.DownloadWorker
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.composeTexts
@@ -21,6 +28,9 @@ import com.google.gson.JsonParser
 import galrotra.xgps.XgpsActivity
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +44,7 @@ import org.robolectric.shadows.ShadowStatFs
 /**
  * Creating an offline map of the map's area against the offline maps service and tile store stand-ins: the create
  * screen's view model estimates its size from the tile store, saves it under its name, the offline maps tab lists it,
- * and deleting it from the tab removes it from the service.
+ * the download worker saves its tiles, and deleting it from the tab removes it from the service.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfflineMapCreateTest {
@@ -69,7 +79,24 @@ class OfflineMapCreateTest {
         waitFor { rows().takeIf { it == listOf("Elk camp") } }
         assertEquals(listOf("Elk camp"), serverMaps(server))
 
-        maps.delete(runBlocking { maps.offlineMapRepository.getOfflineMaps("user-1") }.single())
+        // Saved to the device: the download worker fetches the map's tiles from the tile store.
+        val map = runBlocking { maps.offlineMapRepository.getOfflineMaps("user-1") }.single()
+        val factory = (app as Configuration.Provider).workManagerConfiguration.workerFactory
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(
+            UUID.randomUUID(), workDataOf("offlineMapId" to map.id.toString(), "userId" to "user-1"), emptyList(),
+            WorkerParameters.RuntimeExtras(), 0, 0, executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), factory,
+            { _, _, _ -> error("no progress") }, { _, _, _ -> error("no foreground") },
+        )
+        val result = factory.createWorkerWithDefaultFallback(app, DownloadWorker::class.java.name, params)!!.startWork()
+        assertEquals(ListenableWorker.Result.success(), waitFor { result.takeIf { it.isDone }?.get() })
+        executor.shutdown()
+        val downloaded = runBlocking { maps.offlineMapRepository.getOfflineMap(map.id, "user-1") }!!
+        assertEquals(OfflineMap.Download.State.DOWNLOADED, downloaded.download.state)
+        assertTrue(downloaded.tilesets.isNotEmpty())
+        downloaded.tilesets.forEach { assertEquals(it.totalTileCount, it.downloadedTileCount) }
+
+        maps.delete(map)
         waitFor { rows().takeIf { it.isEmpty() } }
         assertEquals(emptyList<String>(), serverMaps(server))
     }

@@ -214,9 +214,12 @@ internal class DefaultOfflineMapRepository @Inject constructor(
     }
 
     override fun downloadOfflineMap(offlineMapId: UUID, userId: String): Flow<Float> = flow {
-        val model = offlineMapDao.getOfflineMapsAndTilesetsFlow(userId).first()
+        suspend fun stored() = offlineMapDao.getOfflineMapsAndTilesetsFlow(userId).first()
             .firstOrNull { it.offlineMap.id == offlineMapId }
             ?: throw NoSuchElementException("No offline map $offlineMapId")
+        // The map's tilesets are brought in line with the tile store (versions, sizes) before their tiles are fetched.
+        stored().let { Synchronizer(userId).syncTilesetsForModel(it, getDownloadableTilesetZoomExtents(it.offlineMap.detailLevel)) }
+        val model = stored()
         val map = model.offlineMap
         val totalSize = model.tilesets.sumOf { it.totalSize.b }.coerceAtLeast(map.downloadTotalSize.b)
         var downloaded = 0L

@@ -61,7 +61,7 @@ import kotlinx.datetime.Clock
 internal class DefaultTileRepository @AssistedInject constructor(
   private val clock: Clock,
   @IODispatcher private val ioDispatcher: CoroutineDispatcher,
-  private val tileDatabase: Lazy<SQLiteDatabase>,
+  internal val tileDatabase: Lazy<SQLiteDatabase>,
   private val tilestoreStub: SyncGrpcKt.SyncCoroutineStub,
   @Assisted tilestoreResponseTimeoutMs: Long?
 ) : TileRepository {

@@ -6,7 +6,7 @@ import io.requery.android.database.sqlite.SQLiteStatement
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlin.time.TimeSource
 
-suspend fun prepareDownloadTileset(
+internal suspend fun prepareDownloadTileset(
     initialDownloadedSize: ObjectRef<Bytes>,
     tileset: Tileset,
     downloadedSize: ObjectRef<Bytes>,
@@ -22,7 +22,7 @@ suspend fun prepareDownloadTileset(
     downloadedSize.element = initialDownloadedSize.element
 
     // The tiles table must exist before the insert statement for it is compiled below.
-    repository.createTilesTable(repository.tileDatabase.get(), tileset.name)
+    with(repository) { tileDatabase.get().createTilesTable(tileset.name) }
 
     // Statements are compiled only when absent, so repeated preparation reuses the existing ones.
     if (deleteJoinStatement.element == null) {

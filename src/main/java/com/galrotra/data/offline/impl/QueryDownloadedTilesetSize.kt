@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteException
 import com.galrotra.core.measurement.bytes.Bytes
 import java.util.UUID
 
-suspend fun queryDownloadedTilesetSize(
+internal suspend fun queryDownloadedTilesetSize(
     tilesetName: String,
     repository: DefaultTileRepository,
     offlineMapId: UUID,
@@ -25,7 +25,7 @@ suspend fun queryDownloadedTilesetSize(
     } catch (e: SQLiteException) {
         // A tileset whose table was never created counts as zero bytes. Other SQLite errors
         // propagate.
-        if (repository.isMissingTableException(e)) {
+        if (with(repository) { e.isMissingTableException() }) {
             Bytes.ZERO
         } else {
             throw e

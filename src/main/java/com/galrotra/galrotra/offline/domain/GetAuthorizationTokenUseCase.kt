@@ -3,7 +3,7 @@ package com.galrotra.galrotra.offline.domain
 import com.galrotra.identity.domain.IdentityTokenProvider
 import kotlinx.coroutines.runBlocking
 
-class GetAuthorizationTokenUseCase(private val identityTokenProvider: IdentityTokenProvider) {
+internal class GetAuthorizationTokenUseCase(private val identityTokenProvider: IdentityTokenProvider) {
 
     /**
      * Blocks the calling thread until the token call finishes; null becomes an empty string.

@@ -77,7 +77,7 @@ internal class DownloadUpdatesQueueWorker(
                 }.let { marketingOrigin ->
                     sendAnalyticsEvent(
                         AnalyticsEvent.OfflineMapManuallyUpdated(
-                            offlineMapId = offlineMap.id,
+                            offlineMapId = offlineMap.id.toString(),
                             marketingOrigin = marketingOrigin
                         )
                     )
