@@ -370,6 +370,11 @@ class MainActivityViewModel @Inject constructor(
         _removeMarkupFromLandAreaClicked.value = markupId to landAreaId
     }
 
+    /** The land area's screen took the markup out of the land area (or failed to): the request is done. */
+    fun sendRemoveMarksFromLandAreaResult(markupId: String, landAreaId: String, removed: Boolean) {
+        _removeMarkupFromLandAreaClicked.compareAndSet(markupId to landAreaId, null)
+    }
+
     private val _goToWaypointRequests = MutableSharedFlow<Waypoint>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val goToWaypointRequests: SharedFlow<Waypoint> = _goToWaypointRequests.asSharedFlow()
 

@@ -7,6 +7,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import com.galrotra.geometry.ONXPoint
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 
@@ -27,4 +30,13 @@ class LandAreaMainComponentViewModel @Inject constructor(
         flow { emit(splitSDKProvider.fetchAreLandAreasFourEnabled()) }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     fun isLandAreasPhase3Enabled(): StateFlow<Boolean> = phase3Enabled
+
+    private val _landAreaTapPoint = MutableStateFlow<ONXPoint?>(null)
+
+    /** Where the map was last tapped on a land area; a waypoint added from its details goes there. */
+    val landAreaTapPoint: StateFlow<ONXPoint?> = _landAreaTapPoint.asStateFlow()
+
+    fun setLandAreaTapPoint(point: ONXPoint?) {
+        _landAreaTapPoint.value = point
+    }
 }

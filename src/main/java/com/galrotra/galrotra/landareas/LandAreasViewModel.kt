@@ -2,7 +2,14 @@ package com.galrotra.galrotra.landareas
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.galrotra.core.network.connectivity.ConnectivityUtils
+import com.galrotra.data.sharing.SharedWithUser
 import com.galrotra.galrotra.account.ViewerRepository
+import com.galrotra.galrotra.actionbuttons.widget.data.ActionsWidgetState
+import com.galrotra.galrotra.landareas.presentation.composables.actions.LandAreaActionBuilder
+import com.galrotra.galrotra.landareas.usecases.autocapturework.WorkProgress
+import com.galrotra.galrotra.split.SplitSDKProvider
+import kotlinx.coroutines.flow.combine
 import com.galrotra.galrotra.landareas.usecases.ProvideLandAreaSketcherUseCase
 import com.galrotra.galrotra.map.MapRepository
 import com.galrotra.galrotra.mapmode.UserUnitsUseCase
@@ -39,6 +46,8 @@ class LandAreasViewModel @Inject constructor(
     private val viewerRepository: ViewerRepository,
     private val userUnits: UserUnitsUseCase,
     private val mapRepository: MapRepository,
+    splitSDKProvider: SplitSDKProvider,
+    connectivityUtils: ConnectivityUtils,
 ) : ViewModel() {
 
     private val currentLandAreaId = MutableStateFlow<String?>(null)
@@ -51,6 +60,27 @@ class LandAreasViewModel @Inject constructor(
     val selectedDisplayState: StateFlow<LandAreaDisplay?> = currentLandArea
         .map { it?.toDisplay(viewerRepository.userId, userUnits()) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    private val actionBuilder = LandAreaActionBuilder(splitSDKProvider, connectivityUtils)
+
+    /** The details screen's action buttons for the shown land area (whether the viewer owns it). */
+    val actions: StateFlow<ActionsWidgetState> = actionBuilder.state
+
+    /** Whether the shown land area is still being read. */
+    val loadStack: StateFlow<Boolean> = combine(currentLandAreaId, selectedDisplayState) { id, shown -> id != null && shown == null }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The land area's capture of its markups in the background; none runs here. */
+    val backgroundWorkProgress: StateFlow<WorkProgress?> = MutableStateFlow(null)
+
+    /** Who the shown land area is shared with; no share of a land area is read here. */
+    val currentShareWithUsers: StateFlow<List<SharedWithUser>> = MutableStateFlow(emptyList())
+
+    init {
+        viewModelScope.launch {
+            selectedDisplayState.collect { display -> display?.let { actionBuilder.update(it.viewerOwned, true) } }
+        }
+    }
 
     private val _isEditing = MutableStateFlow(false)
     val isEditing: StateFlow<Boolean> = _isEditing.asStateFlow()
@@ -93,6 +123,16 @@ class LandAreasViewModel @Inject constructor(
         when (event) {
             is LandAreasUIEvent.NavigationRequested -> _navigationRequests.tryEmit(event.action)
         }
+    }
+
+    /** An edit was left, [confirmed] through the discard dialog or not; no analytics event is declared for it, so it is logged. */
+    fun sendEditDiscardEvent(confirmed: Boolean, landAreaId: String?) {
+        Timber.d("Land area %s: edit discarded (confirmed %s)", landAreaId, confirmed)
+    }
+
+    /** An edit of [landArea] was saved; logged like the discard. */
+    fun sendEditSavedEvent(landArea: LandArea) {
+        Timber.d("Land area %s: edit saved", landArea.ulid)
     }
 
     /** Stores [landArea] in place of the saved one with its ulid, which keeps its creator and creation time. */

@@ -160,7 +160,10 @@ class MapMainComponent(
     /** Draws the stored land areas, redrawn as they change; a tap on one opens it for editing. */
     private fun showLandAreas(host: ONXGenericMap) {
         val plugin = host.landAreaPlugin
-        plugin.setOnLandAreaSelectedListener { _, landArea, _ -> mainActivity.showFragmentSlide(LandAreasFragment.newInstance(landArea.ulid)) }
+        plugin.setOnLandAreaSelectedListener { point, landArea, _ ->
+            androidx.lifecycle.ViewModelProvider(mainActivity)[com.galrotra.galrotra.landareas.LandAreaMainComponentViewModel::class.java].setLandAreaTapPoint(point)
+            mainActivity.showFragmentSlide(LandAreasFragment.newInstance(landArea.ulid))
+        }
         mainActivity.lifecycleScope.launch {
             plugin.loadLandAreaLayers()
             mainActivity.landAreasRepository.getAllLandAreas().collect { plugin.updateLandAreas(it) }

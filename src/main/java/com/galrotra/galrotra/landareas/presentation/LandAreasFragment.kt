@@ -10,6 +10,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import com.galrotra.galrotra.sharing.domain.usecases.LeaveSharedLandAreaUseCase
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
@@ -21,11 +24,14 @@ import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 
 /**
  * The host of the land-area flow over the map: its screens ([LandAreasNavigationComponent]) in one
- * navigation graph, opened at creating a land area, or at editing the saved one [ARG_LAND_AREA_ID].
+ * navigation graph, opened at creating a land area, or at the details of the saved one [ARG_LAND_AREA_ID].
  * A screen's request to leave ([LandAreasViewModel.navigationRequests]) goes back one screen, or
  * closes the flow from its first one.
  */
-class LandAreasFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class LandAreasFragment : Hilt_LandAreasFragment() {
+
+    @Inject lateinit var leaveSharedLandAreaUseCase: LeaveSharedLandAreaUseCase
 
     private val landAreasViewModel: LandAreasViewModel by activityViewModels()
     private val createEditViewModel: LandAreasCreateEditViewModel by activityViewModels()
@@ -34,8 +40,8 @@ class LandAreasFragment : Fragment() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             createEditViewModel.stopLandAreaCreation()
-            val landAreaId = arguments?.getString(ARG_LAND_AREA_ID)
-            if (landAreaId != null) landAreasViewModel.startEdit(landAreaId) else landAreasViewModel.stopEdit()
+            landAreasViewModel.stopEdit()
+            landAreasViewModel.updateCurrentLandArea(arguments?.getString(ARG_LAND_AREA_ID))
         }
     }
 
@@ -45,8 +51,16 @@ class LandAreasFragment : Fragment() {
             setContent {
                 YellowstoneTheme {
                     val navController = rememberNavController()
-                    val screens = remember { listOf<LandAreasNavigationComponent>(LandAreasCreateEditScreen()) }
-                    NavHost(navController, startDestination = LandAreasCreateEditScreen.ROUTE) {
+                    val screens = remember {
+                        listOf(LandAreasCreateEditScreen(), LandAreaDetailsScreen(leaveSharedLandAreaUseCase))
+                    }
+                    // The details read their land area from LandAreasViewModel, so they start at their route's pattern.
+                    val start = if (arguments?.getString(ARG_LAND_AREA_ID) != null) {
+                        LandAreaDetailsScreen.buildNavigationPath("{landAreaId}")
+                    } else {
+                        LandAreasCreateEditScreen.ROUTE
+                    }
+                    NavHost(navController, startDestination = start) {
                         screens.forEach { it(this, navController) }
                     }
                     LaunchedEffect(Unit) {
@@ -70,7 +84,7 @@ class LandAreasFragment : Fragment() {
     companion object {
         const val ARG_LAND_AREA_ID = "land_area_id"
 
-        /** The flow at creating a land area, or at editing the saved one [landAreaId]. */
+        /** The flow at creating a land area, or at the details of the saved one [landAreaId]. */
         fun newInstance(landAreaId: String? = null) = LandAreasFragment().apply {
             arguments = bundleOf(ARG_LAND_AREA_ID to landAreaId)
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes each User downstream as just its userId, in the same order.
  */
-private class UserIdMapCollector(private val collector: FlowCollector<String>) : FlowCollector<User> {
+internal class UserIdMapCollector(private val collector: FlowCollector<String>) : FlowCollector<User> {
     override suspend fun emit(value: User) {
         collector.emit(value.userId)
     }

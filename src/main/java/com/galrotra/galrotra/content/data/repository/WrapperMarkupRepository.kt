@@ -345,6 +345,15 @@ class WrapperMarkupRepository @Inject constructor(
         markupIdsToRemove,
     )
 
+    /** Takes the markup [markupUuid] out of the folder [collectionId]. */
+    suspend fun removeCollectionEntity(collectionId: String, markupUuid: String): ONXResult<ContentCollection> =
+        updateCollectionMarkupEntities(collectionId, emptyList(), listOf(markupUuid))
+
+    /** The folders holding the markup [markupId]. */
+    suspend fun fetchCollectionsForMarkup(markupId: String): ONXResult<List<ContentCollection>> = onx {
+        collectionRepository.getCollectionsForContentItem(markupId).first().map { it.toContentCollection() }
+    }
+
     /** Adds the routes [routeIdsToAdd] to the folder and takes [routeIdsToRemove] out of it. */
     suspend fun updateCollectionRouteEntities(
         collectionId: String,

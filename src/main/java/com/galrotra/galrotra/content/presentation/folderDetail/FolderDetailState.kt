@@ -1,6 +1,38 @@
 package com.galrotra.galrotra.content.presentation.folderDetail
 
+import com.galrotra.data.sharing.SharedWithUser
 import com.galrotra.galrotra.actionbuttons.ActionToolbarUiState
+import com.galrotra.galrotra.content.presentation.compose.ui.MarkupListDisplay
+import com.galrotra.galrotra.markups.ActionButtonListItem
+import com.galrotra.markups.data.entity.Markup
+
+/** The folder shown by [FolderDetailViewModel]: its name, markups and routes, toggles and sync state. */
+data class FolderDetailState(
+    val fetchedFolderId: String? = null,
+    val folderName: String = "",
+    val folderIsOnServer: Boolean = false,
+    val markups: List<Markup> = emptyList(),
+    val routeIdList: List<String> = emptyList(),
+    val contentVisibility: FolderContentVisibility = FolderContentVisibility(),
+    val markupList: MarkupListDisplay = MarkupListDisplay(),
+    val expandedSections: Map<String, Boolean> = emptyMap(),
+    val allMarkupsHidden: Boolean = false,
+    val areAllRoutesHidden: Boolean = false,
+    val actionButtons: List<ActionButtonListItem> = emptyList(),
+    val actionSheetExpanded: Boolean = false,
+    val buttonEllipsisVisible: Boolean = false,
+    val allActionsVisible: Boolean = false,
+    val sharedWithUsers: List<SharedWithUser> = emptyList(),
+    val shareAuthor: String? = null,
+    val viewerOwned: Boolean = false,
+    val viewerId: String? = null,
+    val showCollaborativeFolderInfo: Boolean = false,
+    val isInitialLoading: Boolean = false,
+    val isFolderSyncLoading: Boolean = false,
+    val lastSyncDisplay: LastSyncDisplay? = null,
+    val showUpgradeModal: Boolean = false,
+    val selectionMode: Boolean = false,
+)
 
 /**
  * 3 markups plus 2 routes give a count of 5; everything counts as hidden only when both kinds are
@@ -15,9 +47,9 @@ fun FolderDetailState.toDisplay() =
         markupList = markupList,
         areAllMarkupsAndRoutesHidden = allMarkupsHidden && areAllRoutesHidden,
         actionToolbarUiState = ActionToolbarUiState(
-            items = actionButtons,
+            buttonList = actionButtons,
             actionSheetExpanded = actionSheetExpanded,
-            buttonEllipsisVisible = buttonEllipsisVisible,
+            ellipsisVisible = buttonEllipsisVisible,
             allActionsVisible = allActionsVisible
         ),
         buttonEllipsisVisible = buttonEllipsisVisible,

@@ -257,7 +257,7 @@ fun LandAreaDetailsTabView(
                 // The content tab is rendered with HuntColors regardless of the surrounding theme.
                 YellowstoneTheme(colors = HuntColors) {
                     // Without a folderId the content tab stays empty.
-                    folderDetailDisplay.folderId?.let {
+                    folderDetailDisplay.fetchedFolderId?.let {
                         LandAreaContent(
                             landAreaId = it
                         )

@@ -6,6 +6,7 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.draggable
 import androidx.compose.foundation.gestures.rememberDraggableState
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
@@ -48,7 +49,7 @@ enum class BottomSheetBackgroundColor {
  * A sheet anchored to the bottom of the available space, opened to the fraction of
  * [maxHeightFraction] that [state] gives for its height. The drag handle and header drag it, and a
  * tap on the scrim hides it. The sheet's target height is provided to the content as
- * [LocalYSBottomSheetHeight].
+ * [LocalYSBottomSheetHeight]. [content] is drawn behind the sheet.
  */
 @Composable
 fun YSBottomSheetScaffold(
@@ -62,9 +63,11 @@ fun YSBottomSheetScaffold(
     scrimAlpha: Float = 0.5f,
     maxHeightFraction: Float = 0.9f,
     containerColor: BottomSheetBackgroundColor = BottomSheetBackgroundColor.DEFAULT,
+    content: @Composable (PaddingValues) -> Unit = {},
 ) {
     val scope = rememberCoroutineScope()
     BoxWithConstraints(modifier = modifier.fillMaxSize()) {
+        content(PaddingValues())
         val maxSheetHeight = maxHeight * maxHeightFraction
         val maxSheetPx = with(LocalDensity.current) { maxSheetHeight.toPx() }.coerceAtLeast(1f)
         if (showScrim && state.targetValue != YSBottomSheetHeight.Hidden) {

@@ -29,7 +29,7 @@ class RemoveFromCollectionUseCase(
     ): ONXResult<ContentCollection> {
 
         // Suspends until a non-null current user is emitted.
-        val isUserCreator = collection.createdBy == userRepository.getCurrentUserFlow().filterNotNull().first().userId
+        val isUserCreator = collection.createdBy == userRepository.currentUserFlow.filterNotNull().first().userId
         // Without collection permissions, the creator is reported as OWNER and anyone else as
         // VIEWER.
         val permissionsStatus = collection.permissions?.toAnalyticsPermission(isUserCreator) ?: if (isUserCreator) AnalyticsEvent.ContributorPermission.OWNER else AnalyticsEvent.ContributorPermission.VIEWER

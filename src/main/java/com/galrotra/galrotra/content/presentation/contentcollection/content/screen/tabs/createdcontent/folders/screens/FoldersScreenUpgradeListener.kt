@@ -8,7 +8,7 @@ import com.galrotra.galrotra.content.presentation.contentcollection.content.scre
 import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.createdcontent.folders.FolderUiEvent
 import com.galrotra.galrotra.purchase.upsells.ui.UpgradeModalListener
 
-class FoldersScreenUpgradeListener(
+internal class FoldersScreenUpgradeListener(
     private val viewModel: FolderCollectionViewModel,
     private val mainActivityViewModel: MainActivityViewModel
 ) : UpgradeModalListener {

@@ -1,0 +1,103 @@
+package com.galrotra.galrotra.landareas
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.findText
+import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.landareas.presentation.LandAreasFragment
+import com.galrotra.galrotra.map.ONXGenericMap
+import com.galrotra.galrotra.split.SplitTestOverrideKeys
+import com.galrotra.galrotra.goOnline
+import com.galrotra.galrotra.storeSignedInUser
+import com.galrotra.galrotra.tap
+import com.galrotra.galrotra.waitFor
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.map.mapbox.ONXMapboxView
+import com.galrotra.markups.data.entity.creators.WaypointCreator
+import com.mapbox.geojson.Point
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
+import galrotra.xgps.XgpsActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** A land area tapped on the map opens its details: its folder's content in the content tab, then deleted from the store and the map. */
+@RunWith(RobolectricTestRunner::class)
+class LandAreaDetailsScreenTest {
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun tapInDialog(label: String) {
+        val root = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::composeRoot) }
+        fun find(n: SemanticsNode): SemanticsNode? = n.takeIf {
+            SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true
+        } ?: n.children.firstNotNullOfOrNull(::find)
+        val button = find(root.semanticsOwner.unmergedRootSemanticsNode) ?: find(root.semanticsOwner.rootSemanticsNode)
+        button!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test fun landAreaTappedOnTheMapShowsItsDetailsAndIsDeleted() {
+        storeSignedInUser()
+        goOnline()
+        val app = RuntimeEnvironment.getApplication()
+        // Edit, manage content and delete are offered in land areas' phase 4.
+        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
+            .putString(SplitTestOverrideKeys.booleanOverrideKey("land_areas_phase_4"), app.getString(R.string.pref_employee_option_on)).commit()
+        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val main = followStartedActivities(launcher) as MainActivity
+        val map = main.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
+        waitFor { main.mapRepository.mapReady.value.takeIf { it } }
+        fun tapMap(lng: Double, lat: Double) = map.mapboxMap.gesturesPlugin.mapClickListeners.toList().forEach { it.onMapClick(Point.fromLngLat(lng, lat)) }
+
+        val createEdit = ViewModelProvider(main)[LandAreasCreateEditViewModel::class.java]
+        createEdit.updateIsSketching(true)
+        createEdit.updateName("North 40")
+        listOf(-110.5 to 44.6, -110.49 to 44.6, -110.49 to 44.61).forEach { (lng, lat) -> tapMap(lng, lat); waitFor { Unit } }
+        waitFor { createEdit.state.value.selectedParcels.singleOrNull() }
+        runBlocking { createEdit.saveLandArea() }
+        val saved = waitFor { runBlocking { main.landAreasRepository.getAllLandAreas().first() }.singleOrNull() }
+        val waypoint = WaypointCreator.create("user-1", ONXPoint(44.603, -110.492), name = "Tree stand")
+        var filed: Boolean? = null
+        main.lifecycleScope.launch {
+            main.markupRepository.saveMarkup(waypoint)
+            filed = main.markupRepository.updateCollectionMarkupEntities(saved.collectionId!!, listOf(waypoint), emptyList()).getOrNull() != null
+        }
+        assertTrue(waitFor { filed })
+        waitFor { (map.style?.getStyleSource("land_area") as? GeoJsonSource)?.data?.takeIf { saved.ulid in it } }
+
+        tapMap(-110.492, 44.603)
+        waitFor { main.supportFragmentManager.fragments.filterIsInstance<LandAreasFragment>().firstOrNull() }
+        waitFor { findText(main, "North 40") }
+        tap(main, main.getString(R.string.land_area_details_tab_content))
+        waitFor { findText(main, "Tree stand") }
+
+        tap(main, main.getString(R.string.land_area_details_button_delete_hunt_area))
+        tapInDialog(main.getString(R.string.land_area_delete))
+        waitFor { Unit.takeIf { runBlocking { main.landAreasRepository.getAllLandAreas().first() }.isEmpty() } }
+        waitFor { Unit.takeIf { main.supportFragmentManager.fragments.none { it is LandAreasFragment } } }
+        waitFor { (map.style?.getStyleSource("land_area") as? GeoJsonSource)?.data?.takeIf { saved.ulid !in it } }
+        assertFalse(runBlocking { main.markupRepository.fetchMarkupForUUID(waypoint.uuid) }.isFailure)
+    }
+}
