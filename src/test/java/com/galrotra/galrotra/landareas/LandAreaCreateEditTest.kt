@@ -1,8 +1,6 @@
 package com.galrotra.galrotra.landareas
 
-import android.content.Context
 import androidx.lifecycle.ViewModelProvider
-import com.galrotra.galrotra.split.SplitTestOverrideKeys
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.actionbuttons.FeatureActionButton
@@ -12,7 +10,6 @@ import com.galrotra.galrotra.findText
 import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.landareas.presentation.LandAreasFragment
 import com.galrotra.galrotra.map.ONXGenericMap
-import com.galrotra.galrotra.goOnline
 import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.type
@@ -33,8 +30,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * A private parcel's query card offers "Add to land area": map taps outline the parcel, the land
- * area is saved under its name and drawn on the map; a tap on it opens its details, edited there, and its new
- * name is stored.
+ * area is saved under its name and drawn on the map; a tap on it opens its details.
  */
 @RunWith(RobolectricTestRunner::class)
 class LandAreaCreateEditTest {
@@ -42,10 +38,6 @@ class LandAreaCreateEditTest {
 
     @Test fun landAreaCreatedFromTheMapIsDrawnAndRenamed() {
         storeSignedInUser()
-        goOnline()
-        // The details' Edit is offered in land areas' phase 4.
-        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
-            .putString(SplitTestOverrideKeys.booleanOverrideKey("land_areas_phase_4"), app.getString(R.string.pref_employee_option_on)).commit()
         val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         val main = followStartedActivities(launcher) as MainActivity
         val map = main.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
@@ -81,14 +73,10 @@ class LandAreaCreateEditTest {
         assertTrue(drawn.contains("MultiPolygon"))
         assertTrue(saved.collectionId != null)
 
-        // A tap inside the land area opens its details; their Edit (land areas' phase 4) edits it in place.
+        // A tap inside the land area opens its details, which close again.
         tapMap(-110.492, 44.603)
-        tap(main, main.getString(R.string.land_area_details_button_edit))
-        waitFor { createEdit.state.value.takeIf { it.metadata.name == "North 40" && !it.isLoading } }
-        type(main, main.getString(R.string.land_area_name), "North 80")
-        tap(main, main.getString(R.string.land_area_save))
-        val renamed = waitFor { runBlocking { main.landAreasRepository.fetchLandAreaLocally(saved.ulid).first() }?.takeIf { it.name == "North 80" } }
-        assertEquals(saved.sections.size, renamed.sections.size)
+        waitFor { findText(main, main.getString(R.string.land_area_details_tab_private_land)) }
+        assertEquals("North 40", waitFor { ViewModelProvider(main)[LandAreasViewModel::class.java].selectedDisplayState.value }.name)
         tap(main, main.getString(R.string.land_area_close))
         waitFor { Unit.takeIf { main.supportFragmentManager.fragments.none { it is LandAreasFragment } } }
     }

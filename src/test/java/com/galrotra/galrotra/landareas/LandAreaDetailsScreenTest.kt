@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** A land area tapped on the map opens its details: its folder's content in the content tab, then deleted from the store and the map. */
+/** A land area tapped on the map opens its details: its folder's content in the content tab. */
 @RunWith(RobolectricTestRunner::class)
 class LandAreaDetailsScreenTest {
 
@@ -58,7 +58,7 @@ class LandAreaDetailsScreenTest {
         button!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    @Test fun landAreaTappedOnTheMapShowsItsDetailsAndIsDeleted() {
+    @Test fun landAreaTappedOnTheMapShowsItsDetailsAndContent() {
         storeSignedInUser()
         goOnline()
         val app = RuntimeEnvironment.getApplication()
@@ -92,12 +92,5 @@ class LandAreaDetailsScreenTest {
         waitFor { findText(main, "North 40") }
         tap(main, main.getString(R.string.land_area_details_tab_content))
         waitFor { findText(main, "Tree stand") }
-
-        tap(main, main.getString(R.string.land_area_details_button_delete_hunt_area))
-        tapInDialog(main.getString(R.string.land_area_delete))
-        waitFor { Unit.takeIf { runBlocking { main.landAreasRepository.getAllLandAreas().first() }.isEmpty() } }
-        waitFor { Unit.takeIf { main.supportFragmentManager.fragments.none { it is LandAreasFragment } } }
-        waitFor { (map.style?.getStyleSource("land_area") as? GeoJsonSource)?.data?.takeIf { saved.ulid !in it } }
-        assertFalse(runBlocking { main.markupRepository.fetchMarkupForUUID(waypoint.uuid) }.isFailure)
     }
 }

@@ -15,6 +15,7 @@ import javax.inject.Inject
 import com.galrotra.galrotra.sharing.domain.usecases.LeaveSharedLandAreaUseCase
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.galrotra.galrotra.landareas.LandAreasCreateEditViewModel
 import com.galrotra.galrotra.landareas.LandAreasNavigationComponent
@@ -54,13 +55,16 @@ class LandAreasFragment : Hilt_LandAreasFragment() {
                     val screens = remember {
                         listOf(LandAreasCreateEditScreen(), LandAreaDetailsScreen(leaveSharedLandAreaUseCase))
                     }
-                    // The details read their land area from LandAreasViewModel, so they start at their route's pattern.
-                    val start = if (arguments?.getString(ARG_LAND_AREA_ID) != null) {
-                        LandAreaDetailsScreen.buildNavigationPath("{landAreaId}")
-                    } else {
-                        LandAreasCreateEditScreen.ROUTE
-                    }
-                    NavHost(navController, startDestination = start) {
+                    val landAreaId = arguments?.getString(ARG_LAND_AREA_ID)
+                    NavHost(navController, startDestination = if (landAreaId != null) DETAILS_START else LandAreasCreateEditScreen.ROUTE) {
+                        // The details' route needs the land area's id, which a start destination can't be given: this one hands on.
+                        composable(DETAILS_START) {
+                            LaunchedEffect(Unit) {
+                                navController.navigate(LandAreaDetailsScreen.buildNavigationPath(landAreaId.orEmpty())) {
+                                    popUpTo(DETAILS_START) { inclusive = true }
+                                }
+                            }
+                        }
                         screens.forEach { it(this, navController) }
                     }
                     LaunchedEffect(Unit) {
@@ -83,6 +87,7 @@ class LandAreasFragment : Hilt_LandAreasFragment() {
 
     companion object {
         const val ARG_LAND_AREA_ID = "land_area_id"
+        private const val DETAILS_START = "land-area-details-start"
 
         /** The flow at creating a land area, or at the details of the saved one [landAreaId]. */
         fun newInstance(landAreaId: String? = null) = LandAreasFragment().apply {
