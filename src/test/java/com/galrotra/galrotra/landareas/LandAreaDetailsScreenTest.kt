@@ -1,6 +1,9 @@
 package com.galrotra.galrotra.landareas
 
 import android.content.Context
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -39,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** A land area tapped on the map opens its details: its folder's content in the content tab. */
+/** A land area tapped on the map opens its details: its folder's content in the content tab, then deleted from the store and the map. */
 @RunWith(RobolectricTestRunner::class)
 class LandAreaDetailsScreenTest {
 
@@ -58,7 +61,18 @@ class LandAreaDetailsScreenTest {
         button!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    @Test fun landAreaTappedOnTheMapShowsItsDetailsAndContent() {
+    /** Waits running the main looper's clock on: the feature flags' wait is timed on it. */
+    private fun <T : Any> awaitOnClock(get: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            get()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    @Test fun landAreaTappedOnTheMapShowsItsDetailsAndIsDeleted() {
         storeSignedInUser()
         goOnline()
         val app = RuntimeEnvironment.getApplication()
@@ -92,5 +106,13 @@ class LandAreaDetailsScreenTest {
         waitFor { findText(main, "North 40") }
         tap(main, main.getString(R.string.land_area_details_tab_content))
         waitFor { findText(main, "Tree stand") }
+
+        awaitOnClock { findText(main, main.getString(R.string.land_area_details_button_delete_hunt_area)) }
+        tap(main, main.getString(R.string.land_area_details_button_delete_hunt_area))
+        tapInDialog(main.getString(R.string.land_area_delete))
+        waitFor { Unit.takeIf { runBlocking { main.landAreasRepository.getAllLandAreas().first() }.isEmpty() } }
+        waitFor { Unit.takeIf { main.supportFragmentManager.fragments.none { it is LandAreasFragment } } }
+        waitFor { (map.style?.getStyleSource("land_area") as? GeoJsonSource)?.data?.takeIf { saved.ulid !in it } }
+        assertFalse(runBlocking { main.markupRepository.fetchMarkupForUUID(waypoint.uuid) }.isFailure)
     }
 }
