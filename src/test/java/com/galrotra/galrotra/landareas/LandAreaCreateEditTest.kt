@@ -30,8 +30,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * A private parcel's query card offers "Add to land area": map taps outline the parcel, the land
- * area is saved under its name and drawn on the map; a tap on it opens it for editing, and its new
- * name is stored.
+ * area is saved under its name and drawn on the map; a tap on it opens its details.
  */
 @RunWith(RobolectricTestRunner::class)
 class LandAreaCreateEditTest {
@@ -74,14 +73,11 @@ class LandAreaCreateEditTest {
         assertTrue(drawn.contains("MultiPolygon"))
         assertTrue(saved.collectionId != null)
 
-        // A tap inside the land area opens it for editing.
+        // A tap inside the land area opens its details, which close again.
         tapMap(-110.492, 44.603)
-        waitFor { findText(main, main.getString(R.string.land_area_edit_title)) }
-        waitFor { createEdit.state.value.takeIf { it.metadata.name == "North 40" && !it.isLoading } }
-        type(main, main.getString(R.string.land_area_name), "North 80")
-        tap(main, main.getString(R.string.land_area_save))
-        val renamed = waitFor { runBlocking { main.landAreasRepository.fetchLandAreaLocally(saved.ulid).first() }?.takeIf { it.name == "North 80" } }
-        assertEquals(saved.sections.size, renamed.sections.size)
+        waitFor { findText(main, main.getString(R.string.land_area_details_tab_private_land)) }
+        assertEquals("North 40", waitFor { ViewModelProvider(main)[LandAreasViewModel::class.java].selectedDisplayState.value }.name)
+        tap(main, main.getString(R.string.land_area_close))
         waitFor { Unit.takeIf { main.supportFragmentManager.fragments.none { it is LandAreasFragment } } }
     }
 }

@@ -10,8 +10,12 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import com.galrotra.galrotra.sharing.domain.usecases.LeaveSharedLandAreaUseCase
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.galrotra.galrotra.landareas.LandAreasCreateEditViewModel
 import com.galrotra.galrotra.landareas.LandAreasNavigationComponent
@@ -21,11 +25,14 @@ import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 
 /**
  * The host of the land-area flow over the map: its screens ([LandAreasNavigationComponent]) in one
- * navigation graph, opened at creating a land area, or at editing the saved one [ARG_LAND_AREA_ID].
+ * navigation graph, opened at creating a land area, or at the details of the saved one [ARG_LAND_AREA_ID].
  * A screen's request to leave ([LandAreasViewModel.navigationRequests]) goes back one screen, or
  * closes the flow from its first one.
  */
-class LandAreasFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class LandAreasFragment : Hilt_LandAreasFragment() {
+
+    @Inject lateinit var leaveSharedLandAreaUseCase: LeaveSharedLandAreaUseCase
 
     private val landAreasViewModel: LandAreasViewModel by activityViewModels()
     private val createEditViewModel: LandAreasCreateEditViewModel by activityViewModels()
@@ -34,8 +41,8 @@ class LandAreasFragment : Fragment() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             createEditViewModel.stopLandAreaCreation()
-            val landAreaId = arguments?.getString(ARG_LAND_AREA_ID)
-            if (landAreaId != null) landAreasViewModel.startEdit(landAreaId) else landAreasViewModel.stopEdit()
+            landAreasViewModel.stopEdit()
+            landAreasViewModel.updateCurrentLandArea(arguments?.getString(ARG_LAND_AREA_ID))
         }
     }
 
@@ -45,8 +52,19 @@ class LandAreasFragment : Fragment() {
             setContent {
                 YellowstoneTheme {
                     val navController = rememberNavController()
-                    val screens = remember { listOf<LandAreasNavigationComponent>(LandAreasCreateEditScreen()) }
-                    NavHost(navController, startDestination = LandAreasCreateEditScreen.ROUTE) {
+                    val screens = remember {
+                        listOf(LandAreasCreateEditScreen(), LandAreaDetailsScreen(leaveSharedLandAreaUseCase))
+                    }
+                    val landAreaId = arguments?.getString(ARG_LAND_AREA_ID)
+                    NavHost(navController, startDestination = if (landAreaId != null) DETAILS_START else LandAreasCreateEditScreen.ROUTE) {
+                        // The details' route needs the land area's id, which a start destination can't be given: this one hands on.
+                        composable(DETAILS_START) {
+                            LaunchedEffect(Unit) {
+                                navController.navigate(LandAreaDetailsScreen.buildNavigationPath(landAreaId.orEmpty())) {
+                                    popUpTo(DETAILS_START) { inclusive = true }
+                                }
+                            }
+                        }
                         screens.forEach { it(this, navController) }
                     }
                     LaunchedEffect(Unit) {
@@ -69,8 +87,9 @@ class LandAreasFragment : Fragment() {
 
     companion object {
         const val ARG_LAND_AREA_ID = "land_area_id"
+        private const val DETAILS_START = "land-area-details-start"
 
-        /** The flow at creating a land area, or at editing the saved one [landAreaId]. */
+        /** The flow at creating a land area, or at the details of the saved one [landAreaId]. */
         fun newInstance(landAreaId: String? = null) = LandAreasFragment().apply {
             arguments = bundleOf(ARG_LAND_AREA_ID to landAreaId)
         }
