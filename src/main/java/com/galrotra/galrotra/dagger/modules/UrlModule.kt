@@ -40,5 +40,6 @@ object UrlModule {
     @Provides
     @Named("TilestoreUrl")
     fun provideTilestoreUrl(@ApplicationContext context: Context, apiDatasource: APIDatasource): String =
-        context.getString(R.string.tilestore_grpc_url, apiDatasource.apiEnvironment)
+        apiDatasource.localServer?.let { "${it.host}:${it.port}" }
+            ?: context.getString(R.string.tilestore_grpc_url, apiDatasource.apiEnvironment)
 }
