@@ -10,7 +10,6 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
-import kotlin.time.TimeSource
 import kotlinx.coroutines.Dispatchers
 import mobile.TileProvider
 import okhttp3.OkHttpClient
@@ -35,7 +34,4 @@ internal object OffrouteServiceModule {
             ),
         )
     }
-
-    @Provides
-    fun provideTimeSource(): TimeSource.WithComparableMarks = TimeSource.Monotonic
 }
