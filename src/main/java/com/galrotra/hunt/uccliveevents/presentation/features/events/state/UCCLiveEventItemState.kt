@@ -3,6 +3,7 @@ package com.galrotra.hunt.uccliveevents.presentation.features.events.state
 import com.galrotra.hunt.uccliveevents.domain.model.UCCEvent
 import com.galrotra.hunt.uccliveevents.domain.model.UCCEventError
 import java.util.Locale
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 
@@ -40,3 +41,18 @@ fun UCCEventError.toUCCLiveEventErrorItemState(): UCCLiveEventErrorItemState {
         timestamp = System.currentTimeMillis(),
     )
 }
+
+/** An event row of the live events list (the event's fields as display text, times in epoch millis). */
+@Serializable
+data class UCCLiveEventItemState(
+    val eventId: String,
+    val entityId: String,
+    val entityType: String,
+    val userId: String,
+    val action: String,
+    val actionTimestamp: Long,
+    val eventTimestamp: Long,
+    val latencyMillis: Long,
+    val payload: JsonObject,
+    val transport: String,
+)
