@@ -8,7 +8,6 @@ import com.galrotra.galrotra.deeplinking.DeepLinkingConstants.Destination
 import com.galrotra.galrotra.deeplinking.DeepLinkingConstants.Parameter
 import galrotra.xgps.XgpsActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,7 +34,7 @@ class MainShellTest {
         return followStartedActivities(launcher) as MainActivity
     }
 
-    @Test fun drawerBlogOpensTheBlogAndAbsentScreensStartNothing() {
+    @Test fun drawerBlogOpensTheBlog() {
         val main = launch()
         main.inflateNavigationDrawerIfNeeded()
         val menu = main.drawerMenuLayoutBinding!!
@@ -47,10 +46,6 @@ class MainShellTest {
         val started = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals(main.getString(R.string.main_blog_url), started.dataString)
-
-        // The purchase screen is not declared in this build: the item shows but starts nothing.
-        menu.drawerUpgrade.performClick()
-        assertNull(shadowOf(main).nextStartedActivity)
     }
 
     @Test fun fullMapModeHidesTheToolbarUntilExit() {

@@ -64,10 +64,15 @@ class OfflineMapCreateTest {
         val create = ViewModelProvider(main)[OfflineMapCreateViewModel::class.java]
         val maps = ViewModelProvider(main)[OfflineMapsViewModel::class.java]
         // The map's overlay hands on the area in view.
-        maps.offlineMapRepository.mapCreationPolygon(
-            ONXPolygon(listOf(ONXPoint(45.30, -110.60), ONXPoint(45.30, -110.50), ONXPoint(45.20, -110.50), ONXPoint(45.20, -110.60))),
-        )
-        val estimate = waitFor { create.state.value.estimatedDownloadSize }
+        val area = ONXPolygon(listOf(ONXPoint(45.30, -110.60), ONXPoint(45.30, -110.50), ONXPoint(45.20, -110.50), ONXPoint(45.20, -110.60)))
+        maps.offlineMapRepository.mapCreationPolygon(area)
+        // Until the create screen holds the area, hand it on again (the map overlay does so on each camera change).
+        val estimate = runCatching {
+            waitFor {
+                if (create.state.value.polygon == null) maps.offlineMapRepository.mapCreationPolygon(area)
+                create.state.value.estimatedDownloadSize
+            }
+        }.getOrElse { throw AssertionError("no estimate: ${create.state.value}", it) }
         assertTrue(estimate.toBytes().b > 0)
         create.onMapTitleChanged("Elk camp")
         create.onSaveButtonClick()
