@@ -76,6 +76,8 @@ class OfflineMapCreateTest {
         assertTrue(estimate.toBytes().b > 0)
         create.onMapTitleChanged("Elk camp")
         create.onSaveButtonClick()
+        // The save runs in the background: the map is stored before the tab reads it.
+        waitFor { runBlocking { maps.offlineMapRepository.getOfflineMaps("user-1") }.singleOrNull() }
 
         val tab = OfflineMapsV2Fragment.newInstance()
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.storeSignedInUser
+import com.galrotra.galrotra.waitFor
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.markups.data.entity.creators.WaypointCreator
 import kotlinx.coroutines.launch
@@ -22,16 +23,6 @@ class FolderDetailViewModelTest {
 
     @Before fun signIn() = storeSignedInUser()
 
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
     @Test fun folderListsItsMarkupsHidesThemAndLetsOneGo() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val repository = main.markupRepository
@@ -43,23 +34,23 @@ class FolderDetailViewModelTest {
             repository.updateCollectionMarkupEntities(folder.uuid, listOf(waypoint), emptyList())
             folderId = folder.uuid
         }
-        val id = await("folder made") { folderId }
+        val id = waitFor { folderId }
 
         val viewModel = ViewModelProvider.create(main.viewModelStore, main.defaultViewModelProviderFactory, main.defaultViewModelCreationExtras)[FolderDetailViewModel::class.java]
         viewModel.getFolderDetail(id)
-        val shown = await("folder shown") { viewModel.folderDetailState.value.takeIf { it.markups.isNotEmpty() }?.toDisplay() }
+        val shown = waitFor { viewModel.folderDetailState.value.takeIf { it.markups.isNotEmpty() }?.toDisplay() }
         assertEquals("Elk camp", shown.folderName)
         assertEquals(1, shown.markupAndRouteCount)
         assertEquals(listOf("Tree stand"), shown.markupList.markupHeaders.flatMap { h -> h.markups.map { it.title.value(main) } })
 
         viewModel.onFolderUiEvent(FolderDetailUiEvent.HideOnMapToggled(true))
-        await("hidden") { viewModel.folderDetailState.value.takeIf { it.allMarkupsHidden && it.markups.none { m -> m.isSelected } } }
+        waitFor { viewModel.folderDetailState.value.takeIf { it.allMarkupsHidden && it.markups.none { m -> m.isSelected } } }
 
         val results = mutableListOf<FolderOperationResult>()
         main.lifecycleScope.launch { viewModel.folderOperationResult.collect { results += it } }
         shadowOf(Looper.getMainLooper()).idle()
         viewModel.removeFolderMarkup(waypoint.uuid, id)
-        await("taken out") { viewModel.folderDetailState.value.takeIf { it.markups.isEmpty() } }
+        waitFor { viewModel.folderDetailState.value.takeIf { it.markups.isEmpty() } }
         assertEquals(listOf(FolderOperationResult.Success.DeleteMarkupsFromContentSelection(waypoint.uuid, id)), results)
     }
 }
