@@ -14,6 +14,7 @@ import com.galrotra.galrotra.map.mapbox.plugins.MbSearchPlugin
 import com.galrotra.galrotra.map.mapbox.plugins.MbTrackSketcherPlugin
 import com.galrotra.galrotra.map.mapboxnext.plugins.MbRouteSketcherPlugin
 import com.galrotra.galrotra.map.mapboxnext.plugins.MbWaypointPlugin
+import com.galrotra.galrotra.navigation.routing.common.MbNavigationPlugin
 import com.galrotra.common.utils.fromSharedPreferences
 import com.galrotra.core.measurement.UnitSystem
 import com.galrotra.locationsharing.mapbox.MbLocationSharingPlugin
@@ -45,7 +46,7 @@ class MbGalrotraMapPluginFactory(
         mapView.registerMapPlugin(MbRouteSketcherPlugin(mapView))
         mapView.registerMapPlugin(MbGoToPlugin(mapView))
         mapView.registerMapPlugin(MbLocationSharingPlugin(mapView))
-        mapView.registerMapPlugin(com.galrotra.galrotra.navigation.routing.common.MbNavigationPlugin(mapView))
+        mapView.registerMapPlugin(MbNavigationPlugin(mapView))
         mapView.registerMapPlugin(MbSearchPlugin(mapView, mapView.mainDispatcher))
     }
 }
