@@ -15,6 +15,10 @@ class Style(val styleUri: String) {
     var terrain: Terrain? = null
 
     val isValid: Boolean get() = true
+
+    /** The same as [isValid], in the SDK's call form. */
+    @JvmName("isValidStyle")
+    fun isValid(): Boolean = isValid
     val isStyleLoaded: Boolean get() = true
 
     val styleLayers: List<StyleObjectInfo>

@@ -3,7 +3,7 @@ package com.galrotra.offroad.mapbox
 import androidx.core.content.ContextCompat
 import com.mapbox.maps.extension.style.expressions.generated.Expression
 import com.mapbox.maps.extension.style.layers.Layer
-import com.mapbox.maps.extension.style.layers.LayerUtils
+import com.mapbox.maps.extension.style.layers.getLayer
 import com.mapbox.maps.extension.style.layers.generated.LineLayer
 import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
 import com.galrotra.map.mapbox.ONXMapboxView
@@ -49,7 +49,7 @@ class MbOffroadPlugin(
       else -> setLayerColor(layer)
     }
     // Any existing filter is ANDed with the open/closed one so the original constraints are kept.
-    filter(layer)
+    layer.filter()
       ?.let { originalFilter ->
         layerFilter = Expression.all(*(listOfNotNull(originalFilter, layerFilter)).toTypedArray()) ?: layerFilter
       }
@@ -65,11 +65,11 @@ class MbOffroadPlugin(
     withContext(Dispatchers.Main) {
       if (isOffroad() && layerId.contains("client_style") && originalFilter[layerId] == null) {
         mapView.style?.let { style ->
-          LayerUtils.getLayer(style, layerId)?.let { layer ->
+          style.getLayer(layerId)?.let { layer ->
             getLayerFilter(layer)?.let {
-              filter(layer, it)
+              layer.filter(it)
 
-              debugLog(it, layerId)
+              it.debugLog(layerId)
             }
           }
         }

@@ -2,6 +2,7 @@ package com.galrotra.galrotra.routing
 
 import android.location.Location
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import com.galrotra.common.color.RGBAColor
 import com.galrotra.common.data.dtos.distance.NavigationDistanceFormatter
 import com.galrotra.common.utils.style.LineStyle
@@ -12,7 +13,11 @@ import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.findText
 import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.car.v2.data.models.getTypeDrawable
 import com.galrotra.galrotra.navigation.routing.data.v2.TbtSource
+import com.galrotra.galrotra.routing.onxnavigation.NavigationVoiceService
+import com.galrotra.galrotra.routing.onxnavigation.uicomponents.activenav.cuecards.ActiveNavigationDisplay
+import com.galrotra.galrotra.routing.onxnavigation.uicomponents.baseui.OnXNavigationViewModel
 import com.galrotra.galrotra.routing.onxnavigation.uicomponents.baseui.OnXNavigationFragment
 import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.tap
@@ -33,6 +38,8 @@ import kotlinx.datetime.Clock
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import androidx.lifecycle.ViewModelProvider
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 
 /**
  * A saved route's details offer Navigate: a basic member's request opens no navigation (in-app navigation is for
@@ -80,8 +88,8 @@ class RouteNavigationTest {
         assertNull(main.navigationRepositoryV2.routingSessionV2.value.data)
     }
 
-    @Test fun navigationFollowsTheRouteAndEndStopsIt() {
-        val main = startWithSavedRoute()
+    /** Starts a session along the saved route's points, opens the navigation screen and starts navigating. */
+    private fun navigate(main: MainActivity) {
         val repository = main.navigationRepositoryV2
         val points = line.coordinates().map { it.toONXPoint() }
         // The session a member's request starts: the route from its first point through its waypoints (off the main
@@ -93,6 +101,54 @@ class RouteNavigationTest {
         main.showFragment(OnXNavigationFragment.newInstance())
         tap(main, main.getString(R.string.routing_nav_start))
         waitFor { repository.navigationActive.value.takeIf { it } }
+    }
+
+    @Test fun theCueCardShowsTheNextTurnAndDirectionsListTheSteps() {
+        val main = startWithSavedRoute()
+        navigate(main)
+        val repository = main.navigationRepositoryV2
+        repository.onLocationChanged(Location("gps").apply { longitude = -110.225; latitude = 45.51 })
+        val session = repository.routingSessionV2.value
+        val next = session.nextStep!!
+        // The cue card: the next turn's icon and instruction, and the distance to it.
+        val viewModel = ViewModelProvider(main)[OnXNavigationViewModel::class.java]
+        val cue = waitFor { viewModel.activeNavigation.value as? ActiveNavigationDisplay.Enroute }
+        assertEquals(next.maneuver.getTypeDrawable(lightTheme = true), cue.iconRes)
+        val formatter = NavigationDistanceFormatter(main)
+        waitFor { findText(main, formatter.format(session.distanceToManeuver!!, session.userUnitFormat)) }
+        waitFor { findText(main, next.maneuver!!.instruction!!) }
+
+        // Directions lists every step of the route with its length, the first (the departure) included.
+        tap(main, main.getString(R.string.routing_nav_directions))
+        for (step in session.leg!!.steps!!) {
+            waitFor { findText(main, step.maneuver!!.instruction!!) }
+            waitFor { findText(main, formatter.format(step.distance, session.userUnitFormat)) }
+        }
+        waitFor { findText(main, main.getString(R.string.routing_nav_start_point)) }
+    }
+
+    @Test fun voiceGuidanceSpeaksTheNextTurnOnceTurnedOn() {
+        val main = startWithSavedRoute()
+        navigate(main)
+        tap(main, main.getString(R.string.routing_nav_voice_on))
+        waitFor { findText(main, main.getString(R.string.routing_nav_voice_off)) }
+        // The navigation screen binds the voice service; Robolectric starts no bound service, so the test creates it.
+        val service = Robolectric.buildService(NavigationVoiceService::class.java).create()
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        // The device's speech engine reports it is ready.
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        main.navigationRepositoryV2.onLocationChanged(Location("gps").apply { longitude = -110.225; latitude = 45.51 })
+        val viewModel = ViewModelProvider(main)[OnXNavigationViewModel::class.java]
+        val spoken = waitFor { viewModel.activeNavigation.value?.spokenManeuver?.takeIf { it.startsWith("In ") } }
+        waitFor { tts.lastSpokenText?.takeIf { it == spoken } }
+        service.destroy()
+        assertTrue(tts.isShutdown)
+    }
+
+    @Test fun navigationFollowsTheRouteAndEndStopsIt() {
+        val main = startWithSavedRoute()
+        navigate(main)
+        val repository = main.navigationRepositoryV2
 
         // Halfway along the first leg: the next turn and the distance left show.
         repository.onLocationChanged(Location("gps").apply { longitude = -110.225; latitude = 45.51 })

@@ -21,6 +21,8 @@ import com.galrotra.locationsharing.mapbox.MbLocationSharingPlugin
 import com.galrotra.map.MapPluginFactory
 import com.galrotra.map.OnxMap
 import com.galrotra.map.mapbox.ONXMapboxView
+import com.galrotra.galrotra.utils.isOffroad
+import com.galrotra.offroad.mapbox.MbOffroadPlugin
 
 /**
  * Registers the plugins that back an ONXMapboxView.
@@ -48,5 +50,6 @@ class MbGalrotraMapPluginFactory(
         mapView.registerMapPlugin(MbLocationSharingPlugin(mapView))
         mapView.registerMapPlugin(MbNavigationPlugin(mapView))
         mapView.registerMapPlugin(MbSearchPlugin(mapView, mapView.mainDispatcher))
+        mapView.registerMapPlugin(MbOffroadPlugin(mapView, ::isOffroad))
     }
 }

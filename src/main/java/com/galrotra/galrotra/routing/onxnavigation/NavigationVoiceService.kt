@@ -8,6 +8,7 @@ import android.os.IBinder
 import android.speech.tts.TextToSpeech
 
 import com.galrotra.common.data.local.PreferencesDataSource
+import com.galrotra.core.coroutines.MainDispatcher
 import com.galrotra.core.log.Log
 import com.galrotra.core.network.connectivity.ConnectivityUtils
 import com.galrotra.galrotra.mapmode.UserUnitsUseCase
@@ -28,8 +29,8 @@ import kotlinx.coroutines.launch
 /**
  * Speaks the current navigation maneuver while navigation is active and voice navigation is enabled.
  */
-@AndroidEntryPoint
-class NavigationVoiceService : Service() {
+@AndroidEntryPoint(Service::class)
+class NavigationVoiceService : Hilt_NavigationVoiceService() {
 
     @Inject lateinit var navigationRepositoryV2: NavigationRepositoryV2
 
@@ -39,7 +40,7 @@ class NavigationVoiceService : Service() {
 
     @Inject lateinit var preferencesDataSource: PreferencesDataSource
 
-    @Inject lateinit var mainDispatcher: CoroutineDispatcher
+    @Inject @MainDispatcher lateinit var mainDispatcher: CoroutineDispatcher
 
     companion object
 
@@ -85,7 +86,7 @@ class NavigationVoiceService : Service() {
                 .combine(connectivityUtils.onlineFlow) { session, online ->
                     session to online
                 }
-                .asActiveNavigation(getDestinationName(navigationRepositoryV2), userUnitsUseCase)
+                .asActiveNavigation(navigationRepositoryV2.getDestinationName(), userUnitsUseCase)
 
             activeNavigation
                 .combine(navigationRepositoryV2.navigationActive) { currentManeuver, _ ->

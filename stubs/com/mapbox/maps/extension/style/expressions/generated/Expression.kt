@@ -77,6 +77,12 @@ class Expression private constructor(
         fun concat(vararg expressions: Expression): Expression = Expression("concat", expressions.toList())
         fun rgb(vararg expressions: Expression): Expression = Expression("rgb", expressions.toList())
         fun rgba(vararg expressions: Expression): Expression = Expression("rgba", expressions.toList())
+
+        /** An Android colour int as ["rgba", r, g, b, a] (alpha 0..1). */
+        fun color(color: Int): Expression = rgba(
+            literal(((color shr 16) and 0xFF).toDouble()), literal(((color shr 8) and 0xFF).toDouble()),
+            literal((color and 0xFF).toDouble()), literal(((color ushr 24) and 0xFF) / 255.0),
+        )
         fun at(index: Double, array: Expression): Expression = Expression("at", listOf(literal(index), array))
         fun at(index: Expression, array: Expression): Expression = Expression("at", listOf(index, array))
     }

@@ -37,6 +37,7 @@ class SymbolLayer(layerId: String, val sourceId: String) : Layer(layerId) {
     fun textPadding(padding: Double) = apply { setProperty("text-padding", padding) }
     fun textOffset(offset: List<Double>) = apply { setProperty("text-offset", offset) }
     fun textHaloColor(color: String) = apply { setProperty("text-halo-color", color) }
+    fun textHaloColor(color: Expression) = apply { setProperty("text-halo-color", color) }
     fun textHaloWidth(width: Double) = apply { setProperty("text-halo-width", width) }
     fun textOptional(optional: Boolean) = apply { setProperty("text-optional", optional) }
     fun iconImage(image: String) = apply { setProperty("icon-image", image) }

@@ -336,7 +336,7 @@ internal object AutoDriveRoute {
                 type = jsonObject.get("type")?.asString,
                 modifier = jsonObject.get("modifier")?.asString,
                 instruction = jsonObject.get("instruction")?.asString,
-                display = display,
+                displays = display,
                 bearingBefore = jsonObject.get("bearingBefore")?.asDouble,
                 bearingInitial = jsonObject.get("bearingInitial")?.asDouble,
                 bearingAfter = jsonObject.get("bearingAfter")?.asDouble,

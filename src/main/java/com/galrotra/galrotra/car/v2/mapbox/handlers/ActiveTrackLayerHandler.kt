@@ -29,7 +29,7 @@ class ActiveTrackLayerHandler(
     /**
      * Tag comes from this handler's own AADebugTags entry.
      */
-    private val debugTag = getDebugTag(AADebugTags.ACTIVE_TRACK_LAYER_HANDLER)
+    private val debugTag = AADebugTags.ACTIVE_TRACK_LAYER_HANDLER.getDebugTag()
 
     companion object
 }

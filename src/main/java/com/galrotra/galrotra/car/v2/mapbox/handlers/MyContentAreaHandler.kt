@@ -27,7 +27,7 @@ class MyContentAreaHandler(
     /**
      * Tag comes from this handler's own AADebugTags entry, separate from the line handler's.
      */
-    private val debugTag = getDebugTag(AADebugTags.MY_CONTENT_AREA_HANDLER)
+    private val debugTag = AADebugTags.MY_CONTENT_AREA_HANDLER.getDebugTag()
 
     companion object
 }

@@ -27,7 +27,7 @@ class MyContentLineHandler(
     /**
      * Tag comes from this handler's own AADebugTags entry, separate from the area handler's.
      */
-    private val debugTag = getDebugTag(AADebugTags.MY_CONTENT_LINE_HANDLER)
+    private val debugTag = AADebugTags.MY_CONTENT_LINE_HANDLER.getDebugTag()
 
     companion object
 }

@@ -23,7 +23,7 @@ class MyContentRouteHandler(
     private val carSearchRepository: CarSearchRepository,
 ) : OnStyleLoaded, Observer {
 
-    private val debugTag = getDebugTag(AADebugTags.MY_CONTENT_ROUTE_HANDLER)
+    private val debugTag = AADebugTags.MY_CONTENT_ROUTE_HANDLER.getDebugTag()
 
     override fun notify(event: Event) {
         // Events are matched by their type string; every type other than source-data-loaded is

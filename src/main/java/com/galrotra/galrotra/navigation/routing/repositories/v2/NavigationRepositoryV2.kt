@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -69,7 +69,7 @@ class NavigationRepositoryV2 @Inject constructor(
     val navigationActive: StateFlow<Boolean> = _navigationActive.asStateFlow()
 
     /** The route being navigated, for the map and the car screens. */
-    val navigationRoute: Flow<OffrouteRoute?> = routingSessionV2.map { it.data?.route }
+    val navigationRoute: Flow<OffrouteRoute> = routingSessionV2.mapNotNull { it.data?.route }
 
     /** The session's side of rerouting: [NavigationStateManager] hands it new routes and steps. */
     private val rerouteHandler = object : RerouteNavigationHandlerV2 {

@@ -28,14 +28,13 @@ class DirectionItemsBuilder {
             else -> emptyList()
         }
 
-        return directions(
-            route,
+        return route.directions(
             destinationDisplayValues.sortedWith(DestinationOrderComparator())
                 .mapIndexed { index, values ->
                     DestinationInfo(
                         name = values.destinationName ?: "",
-                        point = values.destinationLocation,
-                        waypoint = waypointsList.getOrNull(index),
+                        subtitle = values.destinationLocation,
+                        location = waypointsList.getOrNull(index),
                     )
                 },
         )

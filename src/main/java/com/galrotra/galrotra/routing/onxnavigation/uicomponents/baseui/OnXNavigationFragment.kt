@@ -1,11 +1,19 @@
 package com.galrotra.galrotra.routing.onxnavigation.uicomponents.baseui
 
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
 import android.os.Bundle
+import android.os.IBinder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
@@ -14,10 +22,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
@@ -26,16 +39,36 @@ import com.galrotra.common.data.dtos.distance.NavigationDistanceFormatter
 import com.galrotra.core.measurement.geometry.Distance
 import com.galrotra.core.measurement.geometry.DistanceUnit
 import com.galrotra.galrotra.R
+import com.galrotra.galrotra.routing.onxnavigation.NavigationVoiceService
+import com.galrotra.galrotra.routing.onxnavigation.uicomponents.activenav.cuecards.ActiveNavigationDisplay
+import com.galrotra.galrotra.routing.onxnavigation.uicomponents.preview.NavigationDirectionItem
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The navigation screen over the map: the route's preview with Start, then the next step, the
  * distance to it and the distance left, and End, which ends the session and closes the screen.
+ * While navigating, the cue card shows the next turn; Directions lists the route's steps; the voice guidance
+ * (NavigationVoiceService, bound while the screen lives) speaks the turns when turned on.
  */
 @AndroidEntryPoint(Fragment::class)
 class OnXNavigationFragment : Hilt_OnXNavigationFragment() {
     private val viewModel: OnXNavigationViewModel by activityViewModels()
+
+    private val voiceConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) = Unit
+        override fun onServiceDisconnected(name: ComponentName?) = Unit
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requireContext().bindService(Intent(requireContext(), NavigationVoiceService::class.java), voiceConnection, Context.BIND_AUTO_CREATE)
+    }
+
+    override fun onDestroy() {
+        requireContext().unbindService(voiceConnection)
+        super.onDestroy()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
@@ -60,14 +93,57 @@ class OnXNavigationFragment : Hilt_OnXNavigationFragment() {
                     Button(onClick = viewModel::startNavigating) { Text(stringResource(R.string.routing_nav_start)) }
                 }
                 else -> {
-                    val step = session.nextStep ?: session.currentStep
-                    step?.maneuver?.instruction?.let { Text(it) }
-                    (session.distanceToManeuver ?: step?.distance)?.let { Text(it.text()) }
+                    val cue by viewModel.activeNavigation.collectAsState()
+                    var showDirections by rememberSaveable { mutableStateOf(false) }
+                    CueCard(cue) { it.text() }
                     session.remainingMeters?.let { Text(stringResource(R.string.routing_nav_remaining, Distance(it, DistanceUnit.METER).text())) }
+                    Row {
+                        Button(onClick = { showDirections = !showDirections }) { Text(stringResource(R.string.routing_nav_directions)) }
+                        Button(onClick = viewModel::enableVoiceNavigation) {
+                            Text(stringResource(if (state.voiceNavigationEnabled) R.string.routing_nav_voice_off else R.string.routing_nav_voice_on))
+                        }
+                    }
+                    if (showDirections) Directions { it.text() }
                 }
             }
             if (route != null || session.fetchFailed == true) {
                 Button(onClick = ::end) { Text(stringResource(R.string.routing_nav_end)) }
+            }
+        }
+    }
+
+    @Composable
+    private fun CueCard(cue: ActiveNavigationDisplay?, format: (Distance) -> String) {
+        when (cue) {
+            null -> Unit
+            is ActiveNavigationDisplay.Reroute -> Text(stringResource(if (cue.isOnline) R.string.routing_nav_rerouting else R.string.routing_nav_reroute_offline))
+            ActiveNavigationDisplay.ProceedToRoute -> Text(stringResource(R.string.routing_nav_proceed_to_route))
+            is ActiveNavigationDisplay.Enroute -> Row(verticalAlignment = Alignment.CenterVertically) {
+                if (cue.iconRes != 0) Image(painterResource(cue.iconRes), contentDescription = null, modifier = Modifier.size(48.dp))
+                Column(Modifier.padding(horizontal = 12.dp)) {
+                    Text(format(cue.distanceValue), style = MaterialTheme.typography.headlineSmall)
+                    Text(cue.instructionText())
+                }
+                cue.nextManeuver?.let { Image(painterResource(it), contentDescription = null, modifier = Modifier.size(24.dp)) }
+            }
+        }
+    }
+
+    @Composable
+    private fun Directions(format: (Distance) -> String) {
+        val items by viewModel.directions.collectAsState()
+        Column {
+            items.forEach { item ->
+                when (item) {
+                    is NavigationDirectionItem.Header -> Text(
+                        item.name.ifBlank { stringResource(if (item.isFinal) R.string.navigation_destination else R.string.routing_nav_start_point) },
+                        style = MaterialTheme.typography.titleSmall,
+                    )
+                    is NavigationDirectionItem.ManeuverStep -> Row {
+                        Text(item.step.maneuver?.instruction.orEmpty(), Modifier.weight(1f))
+                        Text(format(item.step.distance))
+                    }
+                }
             }
         }
     }

@@ -4,7 +4,19 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galrotra.galrotra.navigation.routing.data.v2.RoutingSessionV2
 import com.galrotra.galrotra.navigation.routing.repositories.v2.NavigationRepositoryV2
-import com.galrotra.galrotra.preferences.PreferencesDatasource
+import com.galrotra.common.connectivity.ConnectivityRepository
+import com.galrotra.common.data.local.PreferencesDataSource
+import com.galrotra.galrotra.mapmode.UserUnitsUseCase
+import com.galrotra.galrotra.routing.onxnavigation.uicomponents.activenav.cuecards.ActiveNavigationDisplay
+import com.galrotra.galrotra.routing.onxnavigation.uicomponents.activenav.cuecards.ActiveNavigationUseCase
+import com.galrotra.galrotra.routing.onxnavigation.uicomponents.preview.NavigationDestinationDisplayValues
+import com.galrotra.galrotra.routing.onxnavigation.uicomponents.preview.NavigationDirectionItem
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import com.galrotra.galrotra.routing.onxnavigation.uicomponents.preview.NavigationPreviewState
 import com.galrotra.galrotra.routing.onxnavigation.uicomponents.utils.NavigationAnalytics
 import com.galrotra.galrotra.split.SplitSDKProvider
@@ -24,13 +36,32 @@ import kotlinx.coroutines.launch
 class OnXNavigationViewModel @Inject constructor(
     val navigationRepositoryV2: NavigationRepositoryV2,
     val navigationAnalytics: NavigationAnalytics,
-    val preferencesDatasource: PreferencesDatasource,
+    val preferencesDatasource: PreferencesDataSource,
     splitSDKProvider: SplitSDKProvider,
+    connectivityRepository: ConnectivityRepository,
+    userUnitsUseCase: UserUnitsUseCase,
 ) : ViewModel() {
     internal val _state = MutableStateFlow(NavigationPreviewState.blankState())
     internal val state: StateFlow<NavigationPreviewState> = _state.asStateFlow()
 
     val routingSession: StateFlow<RoutingSessionV2> = navigationRepositoryV2.routingSessionV2
+
+    /** The cue card: the next turn and the distance to it, rerouting, or back to the route. */
+    val activeNavigation: StateFlow<ActiveNavigationDisplay?> =
+        ActiveNavigationUseCase(navigationRepositoryV2, connectivityRepository, userUnitsUseCase).invoke()
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The directions list: the route's steps under the headers of its start and destinations. */
+    val directions: StateFlow<List<NavigationDirectionItem>> = _state
+        .distinctUntilChangedBy { it.route to it.destinations }
+        .map { state ->
+            DirectionItemsBuilder()(
+                state.route,
+                state.destinations.map { NavigationDestinationDisplayValues(it.destinationOrder, it.name, it.locationSubtitle) }.toImmutableList(),
+                navigationRepositoryV2.requestedInternalNavigationPoint.value,
+            )
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /** Set once the arrival's end event went out, so it is sent once per session. */
     var arrivalEndEventSent = false
@@ -45,6 +76,9 @@ class OnXNavigationViewModel @Inject constructor(
         viewModelScope.launch {
             navigationRepositoryV2.navigationActive.collect { active -> _state.update { it.copy(navigationActive = active) } }
         }
+        viewModelScope.launch {
+            preferencesDatasource.fetchBooleanPreference(VOICE_NAVIGATION_KEY).collect(VoiceNavigationCollector(this, this@OnXNavigationViewModel))
+        }
     }
 
     fun startNavigating() {
@@ -52,8 +86,20 @@ class OnXNavigationViewModel @Inject constructor(
         navigationRepositoryV2.startNavigation()
     }
 
+    /** Turns the voice guidance on or off. */
+    fun enableVoiceNavigation() {
+        viewModelScope.launch {
+            val enabled = preferencesDatasource.fetchBooleanPreference(VOICE_NAVIGATION_KEY).first()
+            preferencesDatasource.editBooleanPreference(VOICE_NAVIGATION_KEY, !enabled)
+        }
+    }
+
     fun stopNavigating() {
         navigationRepositoryV2.stopNavigation()
         _state.value = NavigationPreviewState.blankState()
+    }
+
+    companion object {
+        const val VOICE_NAVIGATION_KEY = "voice_navigation_enabled"
     }
 }

@@ -7,11 +7,11 @@ import com.galrotra.offroute.domain.model.OffrouteStep
  */
 sealed interface NavigationDirectionItem {
     data class Header(
-        val title: String,
+        val name: String,
         val subtitle: String?,
-        val icon: Int?,
-        val waypointIndex: Int,
-        val isFinalDestination: Boolean,
+        val iconResId: Int?,
+        val destinationIndex: Int,
+        val isFinal: Boolean,
     ) : NavigationDirectionItem
 
     data class ManeuverStep(

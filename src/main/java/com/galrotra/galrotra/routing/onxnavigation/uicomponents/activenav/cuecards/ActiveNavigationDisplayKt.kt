@@ -9,7 +9,6 @@ import com.galrotra.galrotra.mapmode.UserUnitsUseCase
 import com.galrotra.galrotra.navigation.routing.data.v2.RoutingSessionV2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import unnamed.spokenDrivingInstruction
 
 /**
  * Maps each session and connectivity pair to one cue card, where null means no card is shown;
@@ -59,7 +58,7 @@ fun Flow<Pair<RoutingSessionV2, Boolean>>.asActiveNavigation(
                 }
                 val stepDistance = routingSession.distanceToManeuver ?: nextStep.distance
                 // Zero means no maneuver icon when the step has no maneuver.
-                val maneuverType = nextStep.maneuver?.getTypeDrawable(inTurnByTurn = true) ?: 0
+                val maneuverType = nextStep.maneuver?.getTypeDrawable(lightTheme = true) ?: 0
                 val instructionText = StringOrResource.Literal(nextStep.maneuver?.instruction.orEmpty())
                 val nextManeuverType: Int? =
                     when (val afterNextStep = routingSession.getStep(routingSession.currentStepIndex + 2)) {
@@ -68,7 +67,7 @@ fun Flow<Pair<RoutingSessionV2, Boolean>>.asActiveNavigation(
                             // The end step has no useful turn icon, so a straight arrow stands in
                             // for it.
                             true -> R.drawable.ic_maneuver_straight_light
-                            false -> afterNextStep.maneuver?.getTypeDrawable(inTurnByTurn = true)
+                            false -> afterNextStep.maneuver?.getTypeDrawable(lightTheme = true)
                         }
                     }
                 emit(
