@@ -48,7 +48,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * The navigation screen over the map: the route's preview with Start, then the next step, the
  * distance to it and the distance left, and End, which ends the session and closes the screen.
- * While navigating, the cue card shows the next turn; Directions lists the route's steps; the voice guidance
+ * While navigating, the cue card shows the next turn; Directions lists the route's steps (in the preview too); the voice guidance
  * (NavigationVoiceService, bound while the screen lives) speaks the turns when turned on.
  */
 @AndroidEntryPoint(Fragment::class)
@@ -94,17 +94,20 @@ class OnXNavigationFragment : Hilt_OnXNavigationFragment() {
                 }
                 else -> {
                     val cue by viewModel.activeNavigation.collectAsState()
-                    var showDirections by rememberSaveable { mutableStateOf(false) }
                     CueCard(cue) { it.text() }
                     session.remainingMeters?.let { Text(stringResource(R.string.routing_nav_remaining, Distance(it, DistanceUnit.METER).text())) }
-                    Row {
-                        Button(onClick = { showDirections = !showDirections }) { Text(stringResource(R.string.routing_nav_directions)) }
-                        Button(onClick = viewModel::enableVoiceNavigation) {
-                            Text(stringResource(if (state.voiceNavigationEnabled) R.string.routing_nav_voice_off else R.string.routing_nav_voice_on))
-                        }
-                    }
-                    if (showDirections) Directions { it.text() }
                 }
+            }
+            // The route's directions, in the preview and while navigating; the voice guidance's switch while navigating.
+            if (route != null && !state.showArrived) {
+                var showDirections by rememberSaveable { mutableStateOf(false) }
+                Row {
+                    Button(onClick = { showDirections = !showDirections }) { Text(stringResource(R.string.routing_nav_directions)) }
+                    if (state.navigationActive) Button(onClick = viewModel::enableVoiceNavigation) {
+                        Text(stringResource(if (state.voiceNavigationEnabled) R.string.routing_nav_voice_off else R.string.routing_nav_voice_on))
+                    }
+                }
+                if (showDirections) Directions { it.text() }
             }
             if (route != null || session.fetchFailed == true) {
                 Button(onClick = ::end) { Text(stringResource(R.string.routing_nav_end)) }
