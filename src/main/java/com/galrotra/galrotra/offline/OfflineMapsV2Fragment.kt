@@ -13,10 +13,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.galrotra.data.offline.OfflineMap
+import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.bottomnavigation.BottomNavigationViewModel
 import com.galrotra.galrotra.databinding.FragmentOfflineMapsV2Binding
 import com.galrotra.galrotra.map.MapViewModel
+import com.galrotra.galrotra.offline.edit.EditOfflineMapV2Fragment
 import com.galrotra.galrotra.offline.recycler.OfflineMapsAdapter
 import com.galrotra.geometry.ONXEnvelope
 import com.galrotra.geometry.ONXPoint
@@ -28,7 +30,7 @@ import kotlinx.coroutines.launch
 /**
  * The offline maps tab: the user's offline maps with their download state, and the actions each
  * state offers (save to device, pause, resume, retry, update); a tap on a downloaded map shows its
- * area on the map, and a row's overflow offers showing, removing the download or deleting the map. The header's
+ * area on the map, and a row's overflow offers showing, editing (name and notes), removing the download or deleting the map. The header's
  * overflow menu syncs the maps or updates every download.
  */
 @AndroidEntryPoint(Fragment::class)
@@ -107,6 +109,7 @@ class OfflineMapsV2Fragment : Hilt_OfflineMapsV2Fragment() {
         val downloaded = offlineMap.download.state != OfflineMap.Download.State.AVAILABLE
         val options = buildList<Pair<Int, () -> Unit>> {
             add(R.string.offline_map_option_show_on_map to { panToRegion(offlineMap) })
+            add(R.string.offline_map_option_edit to { (activity as? MainActivity)?.showFragmentSlide(EditOfflineMapV2Fragment.newInstance(offlineMap.id)) })
             if (canRemoveFromDevice && downloaded) {
                 add(R.string.offline_map_option_remove_from_device to { offlineMapsViewModel.removeFromDevice(offlineMap) })
             }

@@ -107,10 +107,11 @@ class OfflineMapCreateTest {
         waitFor { rows().takeIf { it.isEmpty() } }
         assertEquals(emptyList<String>(), serverMaps(server))
     }
+}
 
-    private fun serverMaps(server: AccountServer): List<String> {
-        val connection = URL(server.baseUrl + "offline/v2/").openConnection() as HttpURLConnection
-        connection.setRequestProperty("Authorization", "Bearer access")
-        return JsonParser.parseString(connection.inputStream.readBytes().toString(Charsets.UTF_8)).asJsonArray.map { it.asJsonObject["name"].asString }
-    }
+/** The names of the offline maps the offline maps service stand-in keeps for the signed-in account. */
+internal fun serverMaps(server: AccountServer): List<String> {
+    val connection = URL(server.baseUrl + "offline/v2/").openConnection() as HttpURLConnection
+    connection.setRequestProperty("Authorization", "Bearer access")
+    return JsonParser.parseString(connection.inputStream.readBytes().toString(Charsets.UTF_8)).asJsonArray.map { it.asJsonObject["name"].asString }
 }

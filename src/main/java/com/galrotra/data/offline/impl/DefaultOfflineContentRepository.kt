@@ -4,7 +4,9 @@ import com.galrotra.core.coroutines.DefaultDispatcher
 import com.apollographql.apollo.api.Query
 import com.galrotra.core.supergraph.SupergraphClient
 import com.galrotra.core.supergraph.domain.SavedQuery
+import com.galrotra.data.offline.OfflineMap
 import com.galrotra.data.offline.OfflineMapRepository
+import com.galrotra.data.offline.impl.db.associationcontent.OfflineContentAssociationDatabaseModel
 import com.galrotra.data.offline.impl.db.associationcontent.OfflineContentAssociationDao
 import com.galrotra.data.offline.impl.db.associationcontent.OfflineContentQueryAssociationDatabaseModel
 import com.galrotra.data.offline.offlinecontent.MapSpec
@@ -18,6 +20,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -31,9 +35,9 @@ import kotlinx.coroutines.flow.update
  * on the default dispatcher.
  */
 internal class DefaultOfflineContentRepository @Inject constructor(
-    private val associationDao: Lazy<OfflineContentAssociationDao>,
+    internal val associationDao: Lazy<OfflineContentAssociationDao>,
     @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
-    private val offlineMapRepository: OfflineMapRepository,
+    internal val offlineMapRepository: OfflineMapRepository,
     private val supergraphClient: SupergraphClient,
 ) : OfflineContentRepository {
 
@@ -82,29 +86,29 @@ internal class DefaultOfflineContentRepository @Inject constructor(
      * "42", query GetTrailQuery and subject "7" give "trail:42:GetTrailQuery:7". A null type or
      * subject is left out.
      */
-    private fun savedQueryId(contentType: String?, contentId: String, spec: QuerySpec<*>): String = buildString {
+    internal fun savedQueryId(contentType: String?, contentId: String, querySpec: QuerySpec<*>): String = buildString {
         if (contentType != null) append("$contentType:")
         append("$contentId:")
-        append(spec.query::class.simpleName)
-        if (spec.subjectId != null) append(":${spec.subjectId}")
+        append(querySpec.query::class.simpleName)
+        if (querySpec.subjectId != null) append(":${querySpec.subjectId}")
     }
 
-    private suspend fun setSavedQuery(id: String, spec: QuerySpec<*>): SavedQuery {
+    internal suspend fun setSavedQuery(id: String, querySpec: QuerySpec<*>): SavedQuery {
         // The star-projected spec cannot be passed to the client as it is, so it is cast. The data
         // type is not checked at runtime.
         @Suppress("UNCHECKED_CAST")
-        spec as QuerySpec<Query.Data>
+        querySpec as QuerySpec<Query.Data>
         return supergraphClient.setSavedQuery(
             id,
-            spec.query,
-            spec.refreshPolicy,
+            querySpec.query,
+            querySpec.refreshPolicy,
         )
     }
 
     override fun observeContentDownloadProgressFlow(
         userId: String,
         contentId: String,
-    ): Flow<OfflineContentProgress> {
+    ): Flow<OfflineContentProgress?> {
         // Errors come from an in-memory flow separate from the database, so they appear next to
         // the stored progress.
         return combine(
@@ -138,17 +142,37 @@ internal class DefaultOfflineContentRepository @Inject constructor(
         }
     }
 
-    private fun getOrCreateErrorFlow(contentId: String): MutableStateFlow<OfflineContentProgress.Error?> {
+    internal fun getOrCreateErrorFlow(contentId: String): MutableStateFlow<OfflineContentProgress.Error?> {
         // All observers of one content id share the same state flow.
         return downloadErrors.getOrPut(contentId) { MutableStateFlow(null) }
     }
 
-    private fun savedQueryProgressFlow(queryAssociations: List<OfflineContentQueryAssociationDatabaseModel>): Flow<OfflineContentState> {
+    internal fun savedQueryProgressFlow(queryAssociations: List<OfflineContentQueryAssociationDatabaseModel>): Flow<OfflineContentState> {
         // Duplicate saved query ids collapse into one observed query.
         val savedQueryIds = queryAssociations.map { it.savedQueryId }.toSet()
         val savedQueriesStateFlow: Flow<Set<SavedQuery>> = supergraphClient.observeSavedQueries(savedQueryIds)
         return savedQueryProgressMapper(savedQueriesStateFlow)
     }
+
+    private fun offlineContentCombiner(): suspend (List<OfflineMap>, List<OfflineContentAssociationDatabaseModel>) -> List<OfflineContent> =
+        { offlineMaps, associations -> mergeOfflineContent(offlineMaps, associations) }
+
+    private fun downloadProgressLatestTransform(userId: String): suspend FlowCollector<Map<String, OfflineContentProgress>>.(List<OfflineContentAssociationDatabaseModel>) -> Unit =
+        { associations -> emitAll(emitAllProgress(associations, userId)) }
+
+    private suspend fun FlowCollector<OfflineContentProgress>.downloadContentSteps(
+        querySpecs: Set<QuerySpec<*>>,
+        contentId: String,
+        offlineMapSpec: MapSpec,
+        userId: String,
+        contentType: String?,
+    ) = emitAll(downloadContent(querySpecs, contentId, offlineMapSpec, userId, contentType))
+
+    private fun contentProgressLatestTransform(contentId: String) = ObserveContentDownloadProgressLatestTransform(this, contentId)::invoke
+
+    private fun contentProgressCombiner() = CombineOfflineContentProgressWithError::invoke
+
+    private fun savedQueryProgressMapper(savedQueries: Flow<Set<SavedQuery>>): Flow<OfflineContentState> = SavedQueryProgressFlowMap(savedQueries)
 
     companion object
 }

@@ -33,10 +33,9 @@ internal suspend fun DefaultOfflineContentRepository.downloadContent(
     contentId: String,
     offlineMapSpec: MapSpec,
     userId: String,
-    contentType: String,
+    contentType: String?,
 ): Flow<OfflineContentProgress> = flow {
-    // Keeps queryAssociations non-empty, since the reduce that sums query sizes below throws on an
-    // empty list.
+    // A content is offline with at least one saved query.
     require(querySpecs.isNotEmpty()) { "querySpecs must contain at least one entry" }
     // Clears any error left from an earlier attempt for this content, so a retry starts without a
     // stale error.
@@ -52,7 +51,7 @@ internal suspend fun DefaultOfflineContentRepository.downloadContent(
     )?.offlineMapId ?: offlineMapRepository.createOfflineMap(
         userId,
         offlineMapSpec.name,
-        null,
+        "",
         geoJsonPolygon,
         offlineMapSpec.detailLevel,
     ).also { offlineMap ->
@@ -78,7 +77,7 @@ internal suspend fun DefaultOfflineContentRepository.downloadContent(
         )
         // Stores the id returned by setSavedQuery, not the computed savedQueryId.
         OfflineContentQueryAssociationDatabaseModel(
-            queryId = query.id,
+            savedQueryId = query.id,
             contentId = contentId,
         )
     }
@@ -99,12 +98,12 @@ internal suspend fun DefaultOfflineContentRepository.downloadContent(
             true,
         )
         if (downloadQueued) {
-            offlineMapRepository.getOfflineMapFlow(
-                id = offlineMapId,
-                userId = userId,
-            ).map { offlineMap ->
-                offlineMap.download.progress to offlineMap.download.sizeSummary
-            }
+            DownloadContentProgressFlow(
+                offlineMapRepository.getOfflineMapFlow(
+                    offlineMapId = offlineMapId,
+                    userId = userId,
+                ),
+            )
         } else {
             downloadError = OfflineContentProgress.Error.Unexpected(ApiException("Failed to queue download"))
             // Placeholder pair so combine still gets one emission and can emit the error.
@@ -128,26 +127,14 @@ internal suspend fun DefaultOfflineContentRepository.downloadContent(
         combine(
             flow = savedQueryProgressFlow(queryAssociations),
             flow2 = downloadProgressFlow,
-            transform = { querySpecList, (progress, size) ->
-                when {
-                    // downloadError is fixed before combine starts, so once set every emission is
-                    // that error. The !! is needed because a captured var cannot be smart-cast.
-                    downloadError != null -> {
-                        downloadError!!
-                    }
-
-                    else -> {
-                        // querySizeBytes sums every query size, e.g. 2 MB + 3 MB = 5 MB.
-                        OfflineContentProgress.QueryProgress(
-                            downloadProgress = progress,
-                            downloadBytes = size,
-                            querySizeBytes = querySpecList.map { (_, size) -> size }.reduce { result, bytes ->
-                                result + bytes
-                            },
-                            savedQueryIds = querySpecList.map { (queryId, _) -> queryId },
-                        )
-                    }
-                }
+            transform = { state, (progress, size) ->
+                // A queue error is fixed before combine starts and wins over the saved queries' error.
+                OfflineContentProgress(
+                    savedQueryProgress = state.progress ?: 0f,
+                    offlineMapProgress = progress,
+                    downloadedMapSize = size,
+                    error = downloadError ?: state.error,
+                )
             },
         ),
     )

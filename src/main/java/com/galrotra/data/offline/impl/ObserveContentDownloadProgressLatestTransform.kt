@@ -20,10 +20,12 @@ internal class ObserveContentDownloadProgressLatestTransform(
         // A null association emits a single null and completes. Otherwise the offline map's
         // progress is followed and merged with this content's query associations.
         val flow: Flow<OfflineContentProgress?> = model?.let { associationModel ->
-            val offlineMapProgressFlow = repository.offlineMapRepository.getOfflineMapFlow(
-                associationModel.offlineMapId,
-                associationModel.userId,
-            ).map { it.asModel() }
+            val offlineMapProgressFlow = ObserveContentDownloadProgressFlowLambda11Map(
+                repository.offlineMapRepository.getOfflineMapFlow(
+                    associationModel.offlineMapId,
+                    associationModel.userId,
+                ),
+            )
             // transformLatest cancels the inner flow for the previous association list whenever
             // the list changes.
             repository.associationDao.get().getQueryAssociationsFlow(contentId)

@@ -1,7 +1,7 @@
 package com.galrotra.data.offline.impl
 
 import com.galrotra.core.measurement.bytes.Bytes
-import com.galrotra.data.offline.impl.db.associationcontent.OfflineContentAssociationDatabaseModel
+import com.galrotra.data.offline.impl.db.associationcontent.OfflineContentQueryAssociationDatabaseModel
 import com.galrotra.data.offline.offlinecontent.OfflineContentProgress
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,7 +15,7 @@ internal class OfflineMapProgressLatestTransform(
 ) {
     suspend operator fun invoke(
         collector: FlowCollector<OfflineContentProgress?>,
-        list: List<OfflineContentAssociationDatabaseModel>,
+        list: List<OfflineContentQueryAssociationDatabaseModel>,
     ) {
         // With no query associations only map progress counts, so both progress values take the
         // map's progress, with null becoming 0.

@@ -18,6 +18,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
+import com.galrotra.common.base.ViewBindingFragment
 import com.galrotra.common.utils.fromSharedPreferences
 import com.galrotra.core.measurement.UnitSystem
 import com.galrotra.data.offline.OfflineMap
@@ -29,12 +30,14 @@ import com.galrotra.galrotra.markups.details.QuickStatsAdapter
 import com.galrotra.galrotra.offline.OfflineMapDetailInfoDialog
 import com.galrotra.galrotra.offline.create.OfflineMapDetailItemAdapter
 import com.galrotra.galrotra.utils.hideKeyboard
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
+@AndroidEntryPoint(ViewBindingFragment::class)
 class EditOfflineMapV2Fragment : Hilt_EditOfflineMapV2Fragment<FragmentEditOfflineMapV3Binding>() {
 
 	@Inject
@@ -243,7 +246,7 @@ class EditOfflineMapV2Fragment : Hilt_EditOfflineMapV2Fragment<FragmentEditOffli
 			}
 			if (!shouldSave) {
 				it.id?.let {
-					offlineMapId -> send(AnalyticsEvent.OfflineMapEditDiscarded(offlineMapId))
+					offlineMapId -> send(AnalyticsEvent.OfflineMapEditDiscarded(offlineMapId.toString()))
 				}
 			}
 		}

@@ -151,7 +151,7 @@ class OfflineMapDetailHelpTableUi(inflater: LayoutInflater, parent: ViewGroup) :
      * Rebuilds from the fixed rows each time. ListAdapter diffs against the previous list, so
      * toggling showAllLevels only inserts or removes the two outer rows.
      */
-    fun render(display: OfflineMapDetailHelpTableUiDisplay) {
+    override fun render(display: OfflineMapDetailHelpTableUiDisplay) {
         adapter.submitList(filter(helpRows, display.showAllLevels))
     }
 

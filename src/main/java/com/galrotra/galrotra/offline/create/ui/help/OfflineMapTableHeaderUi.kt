@@ -21,7 +21,7 @@ class OfflineMapTableHeaderUi(
     )
 ) {
 
-    fun render(display: OfflineMapTableRowUiDisplay) {
+    override fun render(display: OfflineMapTableRowUiDisplay) {
         listOf(binding.col1, binding.col2, binding.col3).forEachIndexed { index, column ->
             column.text = resources.getString(display.columnValues[index])
         }

@@ -15,7 +15,7 @@ class OfflineMapTableRowUi(inflater: LayoutInflater, parent: ViewGroup) :
      * Puts the first three string ids into the three columns; fewer than three throws
      * IndexOutOfBoundsException.
      */
-    fun render(display: OfflineMapTableRowUiDisplay) {
+    override fun render(display: OfflineMapTableRowUiDisplay) {
         listOf(binding.col1, binding.col2, binding.col3).forEachIndexed { index, column ->
             column.text = resources.getString(display.columnValues[index])
         }

@@ -1,0 +1,8 @@
+package com.galrotra.galrotra.offline.create.ui.help
+
+/**
+ * Listener for [OfflineMapDetailHelpCloseUi] events
+ */
+interface OfflineMapDetailHelpCloseUiListener {
+    fun onMapDetailHelpCloseClicked()
+}
