@@ -113,6 +113,8 @@ import kotlinx.coroutines.launch
 import com.galrotra.galrotra.account.subscription.SubscriptionRepository
 import com.galrotra.galrotra.account.subscription.SubscriptionTierUpdateListener
 import com.galrotra.galrotra.markups.photos.ChoosePhotoSourceDialog
+import com.galrotra.galrotra.offline.limit.OfflineMapLimitDialogFragment
+import com.galrotra.galrotra.offline.maincomponent.OnOfflineMapLimitDialogFragmentInteractionListener
 import com.galrotra.galrotra.markups.waypoints.CreateEditWaypointFragment
 import com.galrotra.galrotra.tracks.EditTrackFragmentV2
 import com.galrotra.galrotra.tracks.SaveTrackFragmentV2
@@ -198,6 +200,7 @@ import com.mapbox.geojson.Point
 import com.mapbox.turf.TurfConstants
 import com.mapbox.turf.TurfMeasurement
 import kotlinx.coroutines.Dispatchers
+import java.lang.ref.WeakReference
 
 /**
  * The main screen: the map (activity_main's map_view) with its overlays, the screens shown over
@@ -207,7 +210,8 @@ import kotlinx.coroutines.Dispatchers
 @AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpdateDialogFragment.InteractionListener,
     BottomNavigationFragment.ProvidesBottomNavigationFragmentInteractionListener,
-    BottomNavigationFragment.BottomNavigationFragmentInteractionListener, TrailsInteractionListener, BackcountryContentFlowLauncher {
+    BottomNavigationFragment.BottomNavigationFragmentInteractionListener, TrailsInteractionListener, BackcountryContentFlowLauncher,
+    OfflineMapLimitDialogFragment.OnOfflineMapLimitDialogFragmentInteractionListenerProvider {
 
     @Inject lateinit var send: SendAnalyticsEventUseCase
 
@@ -888,6 +892,10 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
             waypointFragment.waypointViewModel::addPhotoFromGalleryClicked,
         ).show(supportFragmentManager, "ChoosePhotoSourceDialog")
     }
+
+    /** The offline map download limit dialog's upgrade goes to [onUpgrade]. */
+    override fun getOnOfflineMapLimitDialogFragmentInteractionListener(): OfflineMapLimitDialogFragment.OnOfflineMapLimitDialogFragmentInteractionListener =
+        OnOfflineMapLimitDialogFragmentInteractionListener(WeakReference(this))
 
     /** An upgrade offered by a dialog (the photo limit): the purchase screen. */
     override fun onUpgrade(from: String, buttonText: String, shouldSendAnalytics: Boolean) {

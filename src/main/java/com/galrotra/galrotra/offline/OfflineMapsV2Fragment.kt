@@ -19,6 +19,7 @@ import com.galrotra.galrotra.bottomnavigation.BottomNavigationViewModel
 import com.galrotra.galrotra.databinding.FragmentOfflineMapsV2Binding
 import com.galrotra.galrotra.map.MapViewModel
 import com.galrotra.galrotra.offline.edit.EditOfflineMapV2Fragment
+import com.galrotra.galrotra.offline.limit.OfflineMapLimitDialogFragment
 import com.galrotra.galrotra.offline.recycler.OfflineMapsAdapter
 import com.galrotra.geometry.ONXEnvelope
 import com.galrotra.geometry.ONXPoint
@@ -80,6 +81,11 @@ class OfflineMapsV2Fragment : Hilt_OfflineMapsV2Fragment() {
                                 )
                             },
                         )
+                    }
+                }
+                launch {
+                    offlineMapsViewModel.downloadLimitReached.collect {
+                        OfflineMapLimitDialogFragment.newInstance().show(requireActivity().supportFragmentManager, "OfflineMapLimitDialogFragment")
                     }
                 }
                 launch {

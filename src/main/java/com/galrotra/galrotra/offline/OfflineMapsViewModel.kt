@@ -2,6 +2,7 @@ package com.galrotra.galrotra.offline
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.galrotra.data.offline.MaxDownloadsException
 import com.galrotra.data.offline.OfflineMap
 import com.galrotra.data.offline.OfflineMapRepository
 import com.galrotra.galrotra.account.ViewerRepository
@@ -9,6 +10,9 @@ import com.galrotra.galrotra.preferences.PreferencesDatasource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -37,8 +41,17 @@ class OfflineMapsViewModel @Inject internal constructor(
         offlineMapRepository.queueDownloadUpdates(viewerRepository.userId, automatic = false, allowMeteredNetworks = allowMeteredNetworks, expedite = true)
     }
 
+    private val _downloadLimitReached = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+
+    /** A download refused because the user's active downloads are at their limit (the limit). */
+    val downloadLimitReached: SharedFlow<Int> = _downloadLimitReached.asSharedFlow()
+
     fun download(offlineMap: OfflineMap, type: OfflineMap.Download.Type = OfflineMap.Download.Type.FULL) = launchCatching {
-        offlineMapRepository.queueDownload(offlineMap.id, viewerRepository.userId, type, allowMeteredNetworks, expedite = true)
+        try {
+            offlineMapRepository.queueDownload(offlineMap.id, viewerRepository.userId, type, allowMeteredNetworks, expedite = true)
+        } catch (e: MaxDownloadsException) {
+            _downloadLimitReached.emit(e.maxDownloads)
+        }
     }
 
     fun pauseDownload(offlineMap: OfflineMap) = launchCatching {

@@ -20,6 +20,7 @@ import com.galrotra.stubserver.AccountServer
 import com.galrotra.stubserver.OfflineMapsService
 import galrotra.xgps.XgpsActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,5 +69,6 @@ class OfflineMapRenameTest {
         waitFor { main.supportFragmentManager.fragments.none { it is EditOfflineMapV2Fragment }.takeIf { it } }
         waitFor { rows().takeIf { it == listOf("Elk camp north") } }
         waitFor { serverMaps(server).takeIf { it == listOf("Elk camp north") } }
+        assertEquals(listOf("Elk camp north"), serverMaps(server))
     }
 }

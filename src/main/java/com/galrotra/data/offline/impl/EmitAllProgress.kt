@@ -20,14 +20,14 @@ internal suspend fun DefaultOfflineContentRepository.emitAllProgress(
     // combine over an empty list would never emit, so a single empty map is emitted instead.
     flowOf(emptyMap())
 } else {
-    // Nothing is emitted until every association's flow has emitted once. toMap keeps the last
-    // pair for a repeated contentId.
+    // Nothing is emitted until every association's flow has emitted once. Contents without progress
+    // yet are left out; toMap keeps the last pair for a repeated contentId.
     associations.map { association ->
         observeContentDownloadProgressFlow(
             contentId = association.contentId,
             userId = userId,
         ).map { progress -> association.contentId to progress }
     }.let { flows ->
-        combine(flows) { progressPairs -> progressPairs.toMap() }
+        combine(flows) { progressPairs -> progressPairs.mapNotNull { (contentId, progress) -> progress?.let { contentId to it } }.toMap() }
     }
 }

@@ -6,6 +6,12 @@ import com.galrotra.data.offline.impl.api.OfflineMapApi
 import com.galrotra.data.offline.impl.db.OfflineMapDao
 import com.galrotra.data.offline.impl.db.OfflineMapDatabase
 import com.galrotra.data.offline.impl.db.OfflineMapTilesetDao
+import com.galrotra.core.coroutines.DefaultDispatcher
+import com.galrotra.data.offline.offlinecontent.OfflineContentRepository
+import com.galrotra.feature.offline.download.DefaultObserveContentDownloadFailuresUseCase
+import com.galrotra.feature.offline.download.ObserveContentDownloadFailuresUseCase
+import com.galrotra.identity.domain.IdentityClient
+import kotlinx.coroutines.CoroutineDispatcher
 import dagger.Binds
 import dagger.BindsOptionalOf
 import dagger.Module
@@ -24,6 +30,9 @@ internal abstract class OfflineMapRepositoryModule {
     @Binds
     abstract fun bindOfflineMapRepository(repository: DefaultOfflineMapRepository): OfflineMapRepository
 
+    @Binds
+    abstract fun bindOfflineContentRepository(repository: DefaultOfflineContentRepository): OfflineContentRepository
+
     @BindsOptionalOf
     abstract fun optionalOfflineMapApi(): OfflineMapApi
 
@@ -31,6 +40,14 @@ internal abstract class OfflineMapRepositoryModule {
     abstract fun optionalTileRepository(): TileRepository
 
     companion object {
+        @Provides
+        fun provideObserveContentDownloadFailuresUseCase(
+            identityClient: IdentityClient,
+            offlineContentRepository: OfflineContentRepository,
+            @DefaultDispatcher defaultDispatcher: CoroutineDispatcher,
+        ): ObserveContentDownloadFailuresUseCase =
+            DefaultObserveContentDownloadFailuresUseCase(identityClient, offlineContentRepository, defaultDispatcher)
+
         @Provides
         fun provideOfflineMapDao(database: OfflineMapDatabase): OfflineMapDao = database.offlineMapDao()
 
