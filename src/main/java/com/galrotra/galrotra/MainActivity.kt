@@ -800,6 +800,9 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         showFragment(fragment, addToBackStack = true, slide = true)
     }
 
+    fun showContentFilterScreen(properties: com.galrotra.galrotra.content.presentation.contentFilter.ContentFilterEventProperties) =
+        showFragment(com.galrotra.galrotra.content.presentation.contentFilter.ContentFilterFragment.newInstance(properties))
+
     private fun showFragment(fragment: Fragment, addToBackStack: Boolean, slide: Boolean) {
         if (supportFragmentManager.isStateSaved) return
         val name = alternateContentTransactionName(fragment::class)

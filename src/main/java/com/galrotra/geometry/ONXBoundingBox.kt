@@ -39,6 +39,9 @@ data class ONXBoundingBox(
 
     override fun toBoundingBox(): ONXBoundingBox = this
 
+    /** The box's middle point. */
+    val center: ONXPoint get() = toEnvelope().center
+
     /** The same box as an envelope, from its lower-left to its upper-right corner. */
     fun toEnvelope(): ONXEnvelope = ONXEnvelope(ONXPoint(bottom, left), ONXPoint(top, right))
 

@@ -5,6 +5,7 @@ import com.galrotra.core.ui.string.wrap
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.content.common.MarkupThumbnail
 import com.galrotra.galrotra.content.presentation.markupList.MarkupListItem
+import com.galrotra.galrotra.content.presentation.sortOptions.SortType
 import com.galrotra.galrotra.content.temproutesolution.dataclasses.RouteMarkupListData
 import com.galrotra.galrotra.people.OtherAccountInfo
 import com.usercreatedcontent.domain.data.route.Route
@@ -44,5 +45,13 @@ object RouteExtensions {
             )
         }
         return RouteMarkupListData(header = header, items = items)
+    }
+
+    /** [routes] in the order [sort] asks for (routes are all of one type, so by type is newest first). */
+    fun fetchSortedRoutes(routes: List<Route>, sort: SortType): List<Route> = when (sort) {
+        SortType.TYPE, SortType.NEW_TO_OLD -> routes.sortedByDescending { it.createdAt }
+        SortType.OLD_TO_NEW -> routes.sortedBy { it.createdAt }
+        SortType.ASCENDING_NAME -> routes.sortedBy { it.name }
+        SortType.DESCENDING_NAME -> routes.sortedByDescending { it.name }
     }
 }

@@ -4,11 +4,11 @@ import android.util.TypedValue
 import com.google.gson.JsonPrimitive
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
-import com.mapbox.turf.TurfJoins
 import com.galrotra.common.utils.GeoJsonizer
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.geometry.ScreenPoint
 import com.galrotra.geometry.utils.toPoint
+import com.galrotra.galrotra.landareas.usecases.contains
 import com.galrotra.landareas.data.repository.LandAreasRepository
 import com.galrotra.landareas.domain.model.LandArea
 import com.galrotra.landareas.map.LandAreaPlugin
@@ -157,7 +157,7 @@ class OnyxLandAreaPlugin(
         })
 
         // All land area layers are inserted below the land area fold layer.
-        val beforeId = toOnyx(MapLayerFold.LAND_AREA.layerId)
+        val beforeId = MapLayerFold.LAND_AREA.layerId.toOnyx()
 
         // Highlight layer: white underline for highlighted land areas that aren't hidden.
         map.style.addLayerBefore(
@@ -369,7 +369,7 @@ class OnyxLandAreaPlugin(
         val uuid = findFeatureUuid(queryPoint) ?: return null
         val landArea = landAreasRepository.fetchLandAreaLocally(uuid).firstOrNull()
         val geometry = landArea?.geometry ?: return null
-        if (!TurfJoins.inside(location.toPoint(), geometry)) return null
+        if (!geometry.contains(location.toPoint())) return null
         return landArea
     }
 

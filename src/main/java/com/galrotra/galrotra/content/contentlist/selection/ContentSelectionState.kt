@@ -1,5 +1,6 @@
 package com.galrotra.galrotra.content.contentlist.selection
 
+import com.galrotra.galrotra.content.contentlist.shared.system.DialogState
 import com.galrotra.galrotra.actionbuttons.widget.data.ActionsWidgetEvent
 import com.galrotra.galrotra.content.contentlist.providers.markups.ui.MarkupListItemState
 import com.galrotra.galrotra.content.contentlist.shared.state.ContentListItem
@@ -16,6 +17,8 @@ data class ContentSelectionState(
     val contentSelectionEnabled: Boolean = false,
     val initialSelectedItems: Set<String> = emptySet(),
     val mostRecentActionEvent: ActionsWidgetEvent? = null,
+    val cancelDialog: DialogState? = null,
+    val backNavRequested: Boolean = false,
 )
 
 /** The selectable rows that are checked, in list order. */

@@ -12,6 +12,6 @@ import com.galrotra.galrotra.content.contentlist.shared.system.DialogState
  */
 fun cancelDialog(): DialogState = DialogState(
     title = R.string.bulk_action_cancelConfirmationDialog_title.asStringWrapper(),
-    confirmButtonText = R.string.common_yes.asStringWrapper(),
-    dismissButtonText = R.string.dialog_button_no_go_back.asStringWrapper(),
+    positiveButton = R.string.common_yes.asStringWrapper(),
+    negativeButton = R.string.dialog_button_no_go_back.asStringWrapper(),
 )

@@ -29,9 +29,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseContentMarkupListFragment::class)
 class EditCollectionFragment :
-    BaseContentMarkupListFragment<FragmentEditCollectionBinding>(),
+    Hilt_EditCollectionFragment<FragmentEditCollectionBinding>(),
     SortOptionsDialog.Listener {
 
     @Inject

@@ -25,7 +25,7 @@ class EditContentReportGenerator(
             return EditContentReport()
         }
 
-        val currentUserId: String = userRepository.getCurrentUserIdOrEmpty()
+        val currentUserId: String = userRepository.currentUserIdOrEmpty
 
         // Extract protected markups of type add or remove by the shared user Id
         val protectedMarkupsForAdditionBySharedUser =

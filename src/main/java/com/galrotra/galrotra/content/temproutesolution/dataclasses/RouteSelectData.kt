@@ -5,7 +5,7 @@ import com.usercreatedcontent.domain.data.route.Route
 /**
  * Only the original selection, a List, keeps order and duplicates.
  */
-internal data class RouteSelectData(
+data class RouteSelectData(
     val originalRoutesSelectedInFolder: List<String>,
     val routeSelectedInFolder: Set<String>,
     val routes: List<Route>

@@ -34,4 +34,7 @@ data class ContentItemMetadata(
     val hasMenu: Boolean = false,
     val rules: List<Rule> = emptyList(),
     val groupKey: Any? = null,
-)
+) {
+    /** The row's id (its [uuid]), as the selection reads it. */
+    val id: String get() = uuid
+}

@@ -31,7 +31,7 @@ internal class LandAreaContentSelectionActions {
         }
 
         val selectedContent = contentSelectionState.selectedContentItems()
-            .map { it.meta().id }
+            .map { it.meta().uuid }
             .toSet()
 
         val deletableItems = selectedContent

@@ -8,7 +8,7 @@ import com.galrotra.galrotra.actionbuttons.widget.data.ActionsWidgetState
 import com.galrotra.galrotra.actionbuttons.widget.data.ButtonType
 
 /**
- * Buttons are always in the order add, remove, delete, and the widget is always visible. Each
+ * Buttons are always in the order add, remove, delete. Each
  * button is enabled only when its set is non-empty, and its event carries that same set.
  */
 fun actionsWidgetState(
@@ -16,27 +16,26 @@ fun actionsWidgetState(
     removableItems: Set<String>,
     deletableItems: Set<String>,
 ) = ActionsWidgetState(
-    isVisible = true,
-    actions = listOf(
+    buttonStates = listOf(
         ActionsWidgetButtonState(
             enabled = addableItems.any(),
-            buttonType = ButtonType.SECONDARY,
-            iconRes = R.drawable.ic_land_area_list_item,
-            textRes = R.string.land_area_add_to_area,
+            type = ButtonType.SECONDARY,
+            icon = R.drawable.ic_land_area_list_item,
+            buttonText = R.string.land_area_add_to_area,
             event = LandAreaContentSelectionEvent.AddToLandArea(addableItems)
         ),
         ActionsWidgetButtonState(
             enabled = removableItems.any(),
-            buttonType = ButtonType.SECONDARY,
-            iconRes = R.drawable.ic_remove,
-            textRes = R.string.land_area_markup_ellipsis_remove,
+            type = ButtonType.SECONDARY,
+            icon = R.drawable.ic_remove,
+            buttonText = R.string.land_area_markup_ellipsis_remove,
             event = LandAreaContentSelectionEvent.RemoveFromLandArea(removableItems)
         ),
         ActionsWidgetButtonState(
             enabled = deletableItems.any(),
-            buttonType = ButtonType.PRIMARY,
-            iconRes = com.galrotra.ui.R.drawable.ic_onx_edit,
-            textRes = R.string.land_area_delete_selected_content,
+            type = ButtonType.PRIMARY,
+            icon = com.galrotra.ui.R.drawable.ic_onx_edit,
+            buttonText = R.string.land_area_delete_selected_content,
             event = LandAreaContentSelectionEvent.Delete(deletableItems)
         ),
     )

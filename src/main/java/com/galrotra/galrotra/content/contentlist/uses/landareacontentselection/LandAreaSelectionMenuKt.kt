@@ -13,27 +13,26 @@ import com.galrotra.ui.compose.contextmenu.SingleItem
 /**
  * Items appear in this order. Unselect all is last and uses the error text colour to set it apart.
  * Each item only emits its SelectMenuItemEvent; the selection itself is done wherever that event
- * is handled. A null subtitle shows no subtitle.
+ * is handled.
  */
 val landAreaSelectMenu = Menu(
     items = listOf(
         SingleItem(
-            label = StringWrapper.ofStringRes(R.string.filter_section_select_all_content),
+            text = StringWrapper.ofStringRes(R.string.filter_section_select_all_content),
             event = SelectMenuItemEvent.SelectAll
         ),
         SingleItem(
-            label = StringWrapper.ofStringRes(R.string.filter_selection_select_only_in_view),
+            text = StringWrapper.ofStringRes(R.string.filter_selection_select_only_in_view),
             event = SelectMenuItemEvent.SelectOnlyInViewport
         ),
         SingleItem(
-            label = StringWrapper.ofStringRes(R.string.land_area_select_only_content_in_land_area),
+            text = StringWrapper.ofStringRes(R.string.land_area_select_only_content_in_land_area),
             event = SelectMenuItemEvent.SelectOnlyInCollection
         ),
         SingleItem(
-            label = StringWrapper.ofStringRes(R.string.filter_section_unselect_all_content),
+            text = StringWrapper.ofStringRes(R.string.filter_section_unselect_all_content),
             style = MenuItemStyle(MenuItemTextColor.TextMessageError),
             event = SelectMenuItemEvent.UnselectAll
         )
-    ),
-    subtitle = null
+    )
 )

@@ -33,19 +33,19 @@ class FetchContentRoutesUseCase(
     val userRepository: UserRepository,
 ) {
     fun getSelectedSortType(): StateFlow<SortType> {
-        return contentFilterAndSortRepository.getSelectedContentRouteSort()
+        return contentFilterAndSortRepository.selectedContentRouteSort
     }
 
     fun getSelectedFilter(): StateFlow<ContentFilter> {
-        return contentFilterAndSortRepository.getSelectedContentFilter()
+        return contentFilterAndSortRepository.selectedContentFilter
     }
 
     fun getSelectedCheckedItems(): StateFlow<Set<String>> {
-        return featureContentSelectionRepository.getHighlightedRouteIDs()
+        return featureContentSelectionRepository.highlightedRouteIDs
     }
 
     fun getTitleSearchFilter(): StateFlow<String> {
-        return contentFilterAndSortRepository.getTitleSearchFilter()
+        return contentFilterAndSortRepository.titleSearchFilter
     }
 
     operator fun invoke(isExpanded: Boolean, boundary: ONXPolygon? = null): Flow<RouteMarkupListData> {
@@ -108,7 +108,7 @@ class FetchContentRoutesUseCase(
     }
 
     suspend fun fetchRoutesInSharedFolders(routeIds: List<String>): List<String> {
-        val user = userRepository.getCurrentUserIdOrEmpty()
+        val user = userRepository.currentUserIdOrEmpty
         val routesInSharedFolders = mutableListOf<String>()
         for (routeId in routeIds) {
             // A failed lookup counts as having no shared collections, so that route is left out.

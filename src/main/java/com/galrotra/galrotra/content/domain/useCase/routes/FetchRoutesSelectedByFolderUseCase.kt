@@ -30,9 +30,9 @@ class FetchRoutesSelectedByFolderUseCase(
             .map { it.entityId }
 
         val routeDataSet = RouteSelectData(
-            folderContentItems = folderContentItems,
-            allSelectedItems = selectedCheckedItems.value,
-            allRoutes = routeRepository.getAllRoutes().first()
+            originalRoutesSelectedInFolder = folderContentItems,
+            routeSelectedInFolder = selectedCheckedItems.value,
+            routes = routeRepository.getAllRoutes().first()
         )
         return routeDataSet
     }
