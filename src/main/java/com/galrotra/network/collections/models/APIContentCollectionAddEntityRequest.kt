@@ -1,12 +1,12 @@
 package com.galrotra.network.collections.models
 
-import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class APIContentCollectionAddEntityRequest(
-    @SerializedName("uuid")
+    @SerialName("uuid")
     val collectionUUID: String,
-    @SerializedName("entity")
+    @SerialName("entity")
     val entity: APIContentCollectionEntity,
 )

@@ -31,7 +31,7 @@ internal class LandAreaContentSelectionActions {
         }
 
         val selectedContent = contentSelectionState.selectedContentItems()
-            .map { it.meta().uuid }
+            .map { it.meta().id }
             .toSet()
 
         val deletableItems = selectedContent
