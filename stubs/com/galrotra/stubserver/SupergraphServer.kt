@@ -10,7 +10,7 @@
 // answers the location-tracker fields (SupergraphLocationTracker), keeping their sessions beside the data file, and the
 // location tracker's session subscription over WebSocket (SupergraphSubscriptions, on the same port), the backcountry
 // trail reports (SupergraphTrailReports), kept beside the data file, and, with an offerings data file, the purchase
-// screens' subscriptionOfferings (SupergraphOfferings).
+// screens' subscriptionOfferings (SupergraphOfferings), and, with a lakes data file, the lake finder's lakes (SupergraphLakes).
 // Automatic persisted queries work as
 // in Apollo Server: a hash the server has not seen gets PersistedQueryNotFound, a document sent
 // with its hash is checked against it and remembered. Requests come as POST JSON or as GET params.
@@ -32,7 +32,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 class SupergraphServer(
     private val dataFile: File, port: Int = 0, weatherFile: File? = null, placesFile: File? = null, sidekickFile: File? = null,
-    offeringsFile: File? = null,
+    offeringsFile: File? = null, lakesFile: File? = null,
 ) : AutoCloseable {
 
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -42,6 +42,7 @@ class SupergraphServer(
     private val places = placesFile?.let(::SupergraphPlaces)
     private val sidekick = sidekickFile?.let(::SupergraphSidekick)
     private val offerings = offeringsFile?.let(::SupergraphOfferings)
+    private val lakes = lakesFile?.let(::SupergraphLakes)
 
     /** The location-tracker sessions, kept in `<dataFile>.tracker.json`. */
     val tracker = SupergraphLocationTracker(File(dataFile.path + ".tracker.json"))
@@ -134,6 +135,8 @@ class SupergraphServer(
         val variables = request.obj("variables") ?: JsonObject()
         val weatherData = try { weather?.answer(document, variables) } catch (e: IllegalArgumentException) { throw GraphQLError(e.message ?: "error") }
         if (weatherData != null) return gson.toJson(JsonObject().apply { add("data", weatherData) })
+        val lakeData = try { lakes?.answer(document, variables) } catch (e: IllegalArgumentException) { throw GraphQLError(e.message ?: "error") }
+        if (lakeData != null) return gson.toJson(JsonObject().apply { add("data", lakeData) })
         places?.answer(document, variables)?.let { return gson.toJson(JsonObject().apply { add("data", it) }) }
         val sidekickData = try { sidekick?.answer(document, variables) } catch (e: IllegalArgumentException) { throw GraphQLError(e.message ?: "error") }
         if (sidekickData != null) return gson.toJson(JsonObject().apply { add("data", sidekickData) })

@@ -22,6 +22,6 @@ interface LakeFilterRepository {
         boatDock: Boolean,
         restroom: Boolean,
         trailerParking: Boolean,
-        areaRange: LakeAreaRange,
+        areaRange: LakeAreaRange?,
     ): Set<String>
 }

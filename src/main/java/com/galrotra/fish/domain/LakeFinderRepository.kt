@@ -43,6 +43,6 @@ public interface LakeFinderRepository {
         boatDock: Boolean,
         restroom: Boolean,
         trailerParking: Boolean,
-        areaRange: LakeAreaRange,
+        areaRange: LakeAreaRange?,
     ): List<LakePreview>
 }

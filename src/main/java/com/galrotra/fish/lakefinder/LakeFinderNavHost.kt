@@ -17,6 +17,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import com.galrotra.fish.lakefinder.root.LakeFinderState
 import com.galrotra.fish.lakefinder.root.LakeFinderViewModel
+import com.galrotra.fish.lakefinder.shared.ErrorView
 import com.galrotra.fish.lakefinder.shared.LoadingView
 import com.galrotra.fish.lakefinder.shared.OnLakeSelectedAction
 import com.galrotra.fish.ui.filters.FiltersViewModel
@@ -37,22 +38,22 @@ fun LakeFinderNavHost(
     NavHost(navController = navController, startDestination = LakeFinderScreens.LakeFinderRoot) {
         composable<LakeFinderScreens.LakeFinderRoot> {
             val state by viewModel.state.collectAsStateWithLifecycle()
-            LakeFinderRoot(state, onLakeSelectedAction)
+            LakeFinderRoot(state, onLakeSelectedAction) { viewModel.onAction(LakeFinderViewModel.Action.Retry) }
         }
     }
 }
 
 @Composable
-private fun LakeFinderRoot(state: LakeFinderState, onLakeSelectedAction: OnLakeSelectedAction) {
+private fun LakeFinderRoot(state: LakeFinderState, onLakeSelectedAction: OnLakeSelectedAction, onRetry: () -> Unit) {
     val lakes = when (state) {
         is LakeFinderState.DataLoaded ->
             state.trophyWalleyeLakes + state.abundantWalleyeLakes + state.abundantPanfishLakes + state.otherLakes
         is LakeFinderState.FilteredDataLoaded -> state.filteredLakes
         else -> emptyList()
-    }
+    }.distinctBy(LakeInfo::id)
     when {
         state is LakeFinderState.Loading -> LoadingView()
-        state is LakeFinderState.Error -> Text(stringResource(R.string.lake_finder_error), Modifier.padding(16.dp))
+        state is LakeFinderState.Error -> ErrorView(onRetry)
         lakes.isEmpty() -> Text(stringResource(R.string.lake_finder_no_lakes), Modifier.padding(16.dp))
         else -> LazyColumn {
             items(lakes, key = LakeInfo::id) { lake ->

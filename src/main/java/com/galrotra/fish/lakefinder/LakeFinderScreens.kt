@@ -5,7 +5,7 @@ import androidx.navigation.NavType
 import kotlinx.serialization.Serializable
 import kotlin.reflect.typeOf
 
-internal object LakeFinderScreens {
+object LakeFinderScreens {
     @Serializable
     internal data object LakeFinderRoot
 
@@ -19,7 +19,7 @@ internal object LakeFinderScreens {
     internal data object SpeciesFilters
 
     @Serializable
-    internal data class ShowAll(val variant: Variant) {
+    data class ShowAll(val variant: Variant) {
         // Not @Serializable, so the variant is serialized polymorphically
         sealed interface Variant {
             @Serializable

@@ -6,6 +6,6 @@ import com.galrotra.fish.ui.shared.LakeInfo
 /**
  * Single abstract method, so a suspend lambda can implement it.
  */
-internal fun interface LakePreviewToLakeInfoMapper {
+fun interface LakePreviewToLakeInfoMapper {
     suspend operator fun invoke(lakePreviews: List<LakePreview>): List<LakeInfo>
 }

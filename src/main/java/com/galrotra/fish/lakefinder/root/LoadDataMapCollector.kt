@@ -10,7 +10,7 @@ internal class LoadDataMapCollector(
 ) : FlowCollector<ONXBoundingBox> {
     override suspend fun emit(value: ONXBoundingBox) {
         // Takes one filter snapshot per box; filter changes alone trigger no reload here.
-        val filterData = model.filterDataRepository.getFilterDataFlow().first()
+        val filterData = model.filterDataRepository.filterDataFlow.first()
         val newState = if (filterData.areAnyFiltersEnabled) {
             model.loadFilteredState(value, filterData)
         } else {

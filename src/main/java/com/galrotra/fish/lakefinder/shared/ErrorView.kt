@@ -17,9 +17,9 @@ fun ErrorView(retryAction: () -> Unit) {
     // Strings are resolved during composition, so they follow the current configuration;
     // retryAction becomes the button's onClick handler unchanged.
     UnchartedWaters(
-        specData = UnchartedWatersSpec(
+        spec = UnchartedWatersSpec(
             title = stringResource(R.string.fish_error_title),
-            message = stringResource(R.string.fish_error_message),
+            subtitle = stringResource(R.string.fish_error_message),
             buttonSpec = UnchartedWatersSpec.ButtonSpec(
                 text = stringResource(R.string.fish_retry),
                 onClick = retryAction

@@ -13,13 +13,13 @@ import com.galrotra.supergraph.type.StringFilter
 import com.galrotra.supergraph.type.WaterAccessSiteFilter
 
 fun Collection<FishSpecies>.toFishTypeFilter(): FishTypeFilter = FishTypeFilter(
-    name = Optional.present(StringFilter(eq = Optional.present(map { it.slug }))) // map species to their slugs
+    slug = Optional.present(StringFilter(`in` = Optional.present(map { it.slug }))) // map species to their slugs
 )
 
 fun Collection<KnownAmenity>.toWaterAccessSiteFilter(): WaterAccessSiteFilter = WaterAccessSiteFilter(
     amenities = Optional.present(
         AmenityFilter(
-            type = Optional.present(StringFilter(eq = Optional.present(map { it.slug }))) // map amenities to their slugs
+            slug = Optional.present(StringFilter(`in` = Optional.present(map { it.slug }))) // map amenities to their slugs
         )
     )
 )
@@ -35,9 +35,9 @@ fun LakeAreaRange.toAreaFilter(): FloatFilter {
     // Bounds are converted to square meters before becoming the filter's start and end.
     val range = this.convert(AreaUnit.SQUARE_METER)
     return FloatFilter(
-        numberRange = Optional.present(FloatRangeFilter(
-            start = Optional.present(range.first.toDouble()),
-            end = Optional.present(range.last.toDouble())
+        between = Optional.present(FloatRangeFilter(
+            min = Optional.present(range.first.toDouble()),
+            max = Optional.present(range.last.toDouble())
         ))
     )
 }

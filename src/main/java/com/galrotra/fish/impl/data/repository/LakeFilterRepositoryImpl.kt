@@ -21,13 +21,13 @@ class LakeFilterRepositoryImpl(
 
     override suspend fun getFilteredLakeIds(
         boundingBox: ONXBoundingBox,
-        fishSpecies: Set<FishSpecies>?,
-        abundantFishSpecies: Set<FishSpecies>?,
-        trophyFishSpecies: Set<FishSpecies>?,
-        keeperFishSpecies: Set<FishSpecies>?,
-        highStockingEffortFishSpecies: Set<FishSpecies>?,
-        boatLaunch: Set<KnownAmenity.BoatLaunch>?,
-        boatRampSurface: Set<KnownAmenity.BoatRampSurface>?,
+        fishSpecies: Set<FishSpecies>,
+        abundantFishSpecies: Set<FishSpecies>,
+        trophyFishSpecies: Set<FishSpecies>,
+        keeperFishSpecies: Set<FishSpecies>,
+        highStockingEffortFishSpecies: Set<FishSpecies>,
+        boatLaunch: Set<KnownAmenity.BoatLaunch>,
+        boatRampSurface: Set<KnownAmenity.BoatRampSurface>,
         adaParking: Boolean,
         boatDock: Boolean,
         restroom: Boolean,
@@ -45,7 +45,7 @@ class LakeFilterRepositoryImpl(
         } else {
             Optional.present(
                 WaterAccessSiteFilter(
-                    only = buildList {
+                    and = buildList {
                         // The set is spread into the varargs of addWaterAccessSiteFilter.
                         boatLaunch?.let { addWaterAccessSiteFilter(*it.toTypedArray()) }
                         boatRampSurface?.let { addWaterAccessSiteFilter(*it.toTypedArray()) }
@@ -60,8 +60,8 @@ class LakeFilterRepositoryImpl(
         }
         val response = supergraphClient.query(
             FilteredLakeIdsQuery(
-                locationFilter = LocationFilter(
-                    bounds = Optional.present(
+                location = LocationFilter(
+                    withinBounds = Optional.present(
                         Bounds(
                             left = boundingBox.left,
                             right = boundingBox.right,
@@ -70,13 +70,13 @@ class LakeFilterRepositoryImpl(
                         ),
                     ),
                 ),
-                fishing_area_area_acres = Optional.presentIfNotNull(areaRange?.toAreaFilter()),
-                waterAccessSite = waterAccessSiteValue,
-                fish_species = Optional.presentIfNotNull(fishSpecies?.toFishTypeFilter()),
-                abundant_species = Optional.presentIfNotNull(abundantFishSpecies?.toFishTypeFilter()),
-                trophy_species = Optional.presentIfNotNull(trophyFishSpecies?.toFishTypeFilter()),
-                keeper_species = Optional.presentIfNotNull(keeperFishSpecies?.toFishTypeFilter()),
-                high_fish_species = Optional.presentIfNotNull(highStockingEffortFishSpecies?.toFishTypeFilter()),
+                area = Optional.presentIfNotNull(areaRange?.toAreaFilter()),
+                waterAccessSites = waterAccessSiteValue,
+                fishTypeFilter = Optional.presentIfNotNull(fishSpecies.takeIf { it.isNotEmpty() }?.toFishTypeFilter()),
+                abundantFishFilter = Optional.presentIfNotNull(abundantFishSpecies.takeIf { it.isNotEmpty() }?.toFishTypeFilter()),
+                trophyFishFilter = Optional.presentIfNotNull(trophyFishSpecies.takeIf { it.isNotEmpty() }?.toFishTypeFilter()),
+                keeperFishFilter = Optional.presentIfNotNull(keeperFishSpecies.takeIf { it.isNotEmpty() }?.toFishTypeFilter()),
+                highStockingEffortsFishFilter = Optional.presentIfNotNull(highStockingEffortFishSpecies.takeIf { it.isNotEmpty() }?.toFishTypeFilter()),
             ),
         ).execute()
 

@@ -43,13 +43,13 @@ class LakeFinderRepositoryImpl(
      */
     override suspend fun getFilteredLakesByBoundingBox(
         boundingBox: ONXBoundingBox,
-        fishSpecies: Set<FishSpecies>?,
-        abundantFishSpecies: Set<FishSpecies>?,
-        trophyFishSpecies: Set<FishSpecies>?,
-        keeperFishSpecies: Set<FishSpecies>?,
-        highStockingEffortFishSpecies: Set<FishSpecies>?,
-        boatLaunch: Set<KnownAmenity.BoatLaunch>?,
-        boatRampSurface: Set<KnownAmenity.BoatRampSurface>?,
+        fishSpecies: Set<FishSpecies>,
+        abundantFishSpecies: Set<FishSpecies>,
+        trophyFishSpecies: Set<FishSpecies>,
+        keeperFishSpecies: Set<FishSpecies>,
+        highStockingEffortFishSpecies: Set<FishSpecies>,
+        boatLaunch: Set<KnownAmenity.BoatLaunch>,
+        boatRampSurface: Set<KnownAmenity.BoatRampSurface>,
         adaParking: Boolean,
         boatDock: Boolean,
         restroom: Boolean,
@@ -81,7 +81,7 @@ class LakeFinderRepositoryImpl(
             null
         } else {
             WaterAccessSiteFilter(
-                amenitiesAny = Optional.present(waterAccessSiteFilterList),
+                and = Optional.present(waterAccessSiteFilterList),
             )
         }
 
@@ -117,8 +117,8 @@ class LakeFinderRepositoryImpl(
         // Unlike the combined filter, an empty array is not dropped here; it still sends an
         // abundant filter whose any-of list is empty.
         val speciesIds = abundantFishSpecies.map { abundantSpecies -> abundantSpecies.slug }
-        val listStringFilter = Optional.present(StringFilter(any = Optional.present(speciesIds)))
-        val abundantFishFilter = FishTypeFilter(any = listStringFilter)
+        val listStringFilter = Optional.present(StringFilter(`in` = Optional.present(speciesIds)))
+        val abundantFishFilter = FishTypeFilter(slug = listStringFilter)
         return getLakesByBoundingBoxWithFilters(
             boundingBox = boundingBox,
             abundantFishFilter = abundantFishFilter,
@@ -132,8 +132,8 @@ class LakeFinderRepositoryImpl(
         // As with abundant lakes, an empty array still sends a trophy filter with an empty any-of
         // list.
         val speciesIds = trophyFishSpecies.map { trophySpecies -> trophySpecies.slug }
-        val listStringFilter = Optional.present(StringFilter(any = Optional.present(speciesIds)))
-        val trophyFishFilter = FishTypeFilter(any = listStringFilter)
+        val listStringFilter = Optional.present(StringFilter(`in` = Optional.present(speciesIds)))
+        val trophyFishFilter = FishTypeFilter(slug = listStringFilter)
         return getLakesByBoundingBoxWithFilters(
             boundingBox = boundingBox,
             trophyFishFilter = trophyFishFilter,
@@ -147,8 +147,8 @@ class LakeFinderRepositoryImpl(
         // errors.
         val response = supergraphClient.query(
             query = WaterbodyDiscoverGroupsQuery(
-                locationFilter = LocationFilter(
-                    region = Optional.present(
+                location = LocationFilter(
+                    withinBounds = Optional.present(
                         Bounds(
                             left = boundingBox.left,
                             right = boundingBox.right,
@@ -158,13 +158,13 @@ class LakeFinderRepositoryImpl(
                     ),
                 ),
             ),
-        ).execute().dataAssertNoErrors()
+        ).execute().dataOrThrow()
 
         // Each group is mapped on its own, so an empty group does not affect the others.
         return LakeDiscoveryGroups(
-            trophyWalleyeGroup = response.getTrophyWalleyeLakePreview(),
-            abundantWalleyeGroup = response.getAbundantWalleyeLakePreview(),
-            abundantPanfishGroup = response.getAbundantPanfishLakePreview(),
+            trophyWalleye = response.getTrophyWalleyeLakePreview(),
+            abundantWalleye = response.getAbundantWalleyeLakePreview(),
+            abundantPanfish = response.getAbundantPanfishLakePreview(),
         )
     }
 
@@ -221,9 +221,9 @@ class LakeFinderRepositoryImpl(
             }
         }.orEmpty(),
         latestFishSurveyYear = this.latestFishSurveyYear,
-        trophyFishSpecies = this.trophyFish?.map { FishSpecies.fromSlug(it.slug) }.orEmpty(),
-        coverPhotoUrl = this.coverPhoto?.contentUrl,
-        fishingAreas = (this.fishingAreas).orEmpty().size,
+        trophyFish = this.trophyFish?.map { FishSpecies.fromSlug(it?.slug) }.orEmpty(),
+        lakePhoto = this.coverPhoto?.contentUrl,
+        numberOfGuidedAreas = (this.fishingAreas).orEmpty().size,
         boundingBox = location?.bbox()?.let { ONXBoundingBox(it.south(), it.west(), it.north(), it.east()) },
     )
 
@@ -246,7 +246,7 @@ class LakeFinderRepositoryImpl(
         val response = supergraphClient.query(
             query = LakesByBoundingBoxQuery(
                 location = LocationFilter(
-                    region = Optional.present(
+                    withinBounds = Optional.present(
                         Bounds(
                             left = boundingBox.left,
                             right = boundingBox.right,
@@ -256,15 +256,15 @@ class LakeFinderRepositoryImpl(
                     ),
                 ),
                 area = Optional.presentIfNotNull(areaFilter),
-                waterAccessSite = Optional.presentIfNotNull(waterAccessSiteFilter),
-                fishSpeciesFilter = Optional.presentIfNotNull(fishSpeciesFilterType),
-                abundantFish = Optional.presentIfNotNull(abundantFishFilter),
-                trophyFish = Optional.presentIfNotNull(trophyFishFilter),
-                keeperFish = Optional.presentIfNotNull(keeperFishFilter),
-                highStockingEffortFish = Optional.presentIfNotNull(highStockingEffortFishFilter),
+                waterAccessSites = Optional.presentIfNotNull(waterAccessSiteFilter),
+                fishTypeFilter = Optional.presentIfNotNull(fishSpeciesFilterType),
+                abundantFishFilter = Optional.presentIfNotNull(abundantFishFilter),
+                trophyFishFilter = Optional.presentIfNotNull(trophyFishFilter),
+                keeperFishFilter = Optional.presentIfNotNull(keeperFishFilter),
+                highStockingEffortsFishFilter = Optional.presentIfNotNull(highStockingEffortFishFilter),
             ),
         )
-            .execute().dataAssertNoErrors()
+            .execute().dataOrThrow()
             .waterbodiesConnection
             ?.edges
             ?.mapNotNull { it.node }

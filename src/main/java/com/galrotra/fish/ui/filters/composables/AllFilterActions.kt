@@ -43,7 +43,7 @@ class AllFilterActions(
         operator fun invoke(filtersViewModel: FiltersViewModel): AllFilterActions {
             return AllFilterActions(
                 speciesFilterActions = SpeciesFilterActions(
-                    toggleSpecies = { filtersViewModel.onAction(FiltersViewModel.Action.ToggleSpecies(it)) },
+                    toggleFishSpecies = { filtersViewModel.onAction(FiltersViewModel.Action.ToggleSpecies(it)) },
                     toggleTrophyPotential = { filtersViewModel.onAction(FiltersViewModel.Action.ToggleTrophyPotential) },
                     toggleHighAbundance = {filtersViewModel.onAction(FiltersViewModel.Action.ToggleHighAbundance)},
                     toggleKeeperPotential = { filtersViewModel.onAction(FiltersViewModel.Action.ToggleKeeperPotential) },

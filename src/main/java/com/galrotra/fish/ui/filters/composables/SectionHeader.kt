@@ -19,7 +19,7 @@ import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
  * then applies to the whole row rather than the text.
  */
 @Composable
-fun SectionHeader(text: String, state: UiLockedState = UiLockedState.UNLOCKED, modifier: Modifier = Modifier) {
+fun SectionHeader(title: String, state: UiLockedState = UiLockedState.UNLOCKED, modifier: Modifier = Modifier) {
     when (state) {
         UiLockedState.LOCKED -> {
             Row(
@@ -28,7 +28,7 @@ fun SectionHeader(text: String, state: UiLockedState = UiLockedState.UNLOCKED, m
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 SectionHeaderText(
-                    text,
+                    title,
                     color = YellowstoneTheme.colors.textDisabled,
                 )
                 // Null content description keeps the lock icon decorative, so accessibility
@@ -43,7 +43,7 @@ fun SectionHeader(text: String, state: UiLockedState = UiLockedState.UNLOCKED, m
 
         // Unlocked headers render bare text with no row, so no full-width layout applies.
         UiLockedState.UNLOCKED -> {
-            SectionHeaderText(text, modifier = modifier)
+            SectionHeaderText(title, modifier = modifier)
         }
     }
 }
