@@ -1,4 +1,4 @@
-// Stands in for the supergraph's backcountry place fields (campgrounds, campsites, peaks, waterfalls, trailheads) and its
+// Stands in for the supergraph's backcountry place fields (campgrounds, campsites, peaks, waterfalls, trailheads, ski regions and routes) and its
 // search (searchConnection: places found by name; see `search`) (the
 // knowledge graph behind them cannot be reached from here), for SupergraphServer. The places come from a JSON data file
 // holding, per root field, the list of its objects as the supergraph answers them ({"campgrounds": [{"__typename":
@@ -15,7 +15,7 @@ import java.io.File
 
 class SupergraphPlaces(private val dataFile: File) {
 
-    private val rootField = Regex("""^\s*query\b[^{]*\{\s*(campgrounds|campsites|peaks|waterfalls|trailheads)\s*\(((?:[^()]|\{[^}]*\})*)\)""")
+    private val rootField = Regex("""^\s*query\b[^{]*\{\s*(campgrounds|campsites|peaks|waterfalls|trailheads|snowRegions|snowRoutes)\s*\(((?:[^()]|\{[^}]*\})*)\)""")
     private val searchField = Regex("""^\s*query\b[^{]*\{\s*searchConnection\s*\(""")
     private val nestedLimit = Regex("""(?:(\w+)\s*:\s*)?(\w+Connection)\s*\([^)]*\blimit:\s*\$(\w+)""")
 

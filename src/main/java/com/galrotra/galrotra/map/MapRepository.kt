@@ -1,5 +1,8 @@
 package com.galrotra.galrotra.map
 
+import com.galrotra.backcountry.guidebook.map.GuideBookPlugin
+import com.galrotra.common.elevation.data.ElevationScrubbingData
+import com.galrotra.galrotra.map.plugins.ElevationScrubbingSketcherPlugin
 import com.galrotra.map.featurequery.RequestedFeature
 import android.location.Location
 import com.galrotra.galrotra.events.ElevationChangedEvent
@@ -123,6 +126,15 @@ class MapRepository @Inject constructor() {
 
     /** The shown map's search result pins; null without a map. */
     val searchResultPlugin: SearchPlugin? get() = map?.getMapPlugin(SearchPlugin::class)
+
+    /** The shown map's guidebook (ski regions, zones and routes) plugin; null without a map or that plugin. */
+    val guideBookMapPlugin: GuideBookPlugin? get() = map?.let { runCatching { it.getMapPlugin(GuideBookPlugin::class) }.getOrNull() }
+
+    /** Shows [data]'s scrubbed point of an elevation profile on the map; null clears it. */
+    fun setElevationScrubbingData(data: ElevationScrubbingData?) {
+        val plugin = map?.let { runCatching { it.getMapPlugin(ElevationScrubbingSketcherPlugin::class) }.getOrNull() } ?: return
+        if (data != null) plugin.loadElevationScrubbingImage(data) else plugin.clearElevationScrubbingImage()
+    }
 
     fun toScreenCoordinateFromOnxPoint(point: ONXPoint): ScreenPoint? =
         map?.geometryEngine?.toScreenCoordinateFromOnxPoint(point)

@@ -1,5 +1,8 @@
 package com.galrotra.useractions.di
 
+import com.galrotra.core.network.connectivity.ConnectivityUtils
+import com.galrotra.useractions.UserActionRepository
+import com.galrotra.useractions.UserActionRepositoryImpl
 import android.content.Context
 import com.galrotra.identity.domain.IdentityClientConfig
 import com.galrotra.useractions.R
@@ -49,5 +52,12 @@ abstract class UserActionModule {
                 .build()
                 .create(UserActionIngestionApi::class.java)
         }
+
+        @Singleton
+        @Provides
+        fun provideUserActionRepository(
+            userActionIngestionApi: UserActionIngestionApi,
+            connectivityUtils: ConnectivityUtils,
+        ): UserActionRepository = UserActionRepositoryImpl(userActionIngestionApi, connectivityUtils)
     }
 }

@@ -20,7 +20,7 @@ import com.galrotra.backcountry.common.analytics.model.BackcountryQueryCardAnaly
 import com.galrotra.backcountry.common.analytics.model.BackcountryQueryCardAnalyticsValues
 import com.galrotra.backcountry.common.domain.toAnalyticsMapMode
 import com.galrotra.common.utils.round
-import com.galrotra.core.analytics.analytics
+import com.galrotra.core.analytics.Analytics as analytics
 import com.galrotra.core.network.connectivity.ConnectivityUtils
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.geometry.utils.toCoordString
@@ -549,7 +549,7 @@ class BackcountryQueryCardAnalyticsManagerImpl(
         analytics.recordEvent(
             OfflineDownloadAbandoned(
                 contentName = properties?.get(BackcountryQueryCardAnalyticsProperties.CONTENT_NAME.keyString) ?: "",
-                contentType = properties?.get(BackcountryQueryCardAnalyticsProperties.CONTENT_TYPE.keyString) ?: "",
+                contentTypename = properties?.get(BackcountryQueryCardAnalyticsProperties.CONTENT_TYPE.keyString) ?: "",
                 mapMode = activityModeManager.currentActivityMode.value?.toAnalyticsMapMode()
             )
         )
@@ -562,9 +562,9 @@ class BackcountryQueryCardAnalyticsManagerImpl(
         val properties = propertiesMutex.withLock { persistedPropertiesStack.lastOrNull() }
         analytics.recordEvent(
             OfflineDownloadCancelled(
-                contentType = properties?.get(BackcountryQueryCardAnalyticsProperties.CONTENT_TYPE.keyString) ?: "",
+                contentTypename = properties?.get(BackcountryQueryCardAnalyticsProperties.CONTENT_TYPE.keyString) ?: "",
                 offlineStatus = OfflineStatus.fromIsOffline(connectivityUtils.offline),
-                currentDownloadedMapSizeMb = eventData.currentDownloadedMapSize,
+                currentDownloadedMapSize = eventData.currentDownloadedMapSize,
             )
         )
     }
@@ -576,8 +576,8 @@ class BackcountryQueryCardAnalyticsManagerImpl(
         val properties = propertiesMutex.withLock { persistedPropertiesStack.lastOrNull() }
         analytics.recordEvent(
             OfflineDownloadComplete(
-                contentType = properties?.get(BackcountryQueryCardAnalyticsProperties.CONTENT_TYPE.keyString) ?: "",
-                mapSizeMb = eventData.mapSize,
+                contentTypename = properties?.get(BackcountryQueryCardAnalyticsProperties.CONTENT_TYPE.keyString) ?: "",
+                mapSize = eventData.mapSize,
             )
         )
     }
@@ -592,8 +592,8 @@ class BackcountryQueryCardAnalyticsManagerImpl(
             OfflineDownloadDeleted(
                 origin = eventData.origin,
                 contentName = properties?.get(BackcountryQueryCardAnalyticsProperties.CONTENT_NAME.keyString) ?: "",
-                contentType = properties?.get(BackcountryQueryCardAnalyticsProperties.CONTENT_TYPE.keyString) ?: "",
-                mapSizeMb = eventData.mapSize,
+                contentTypename = properties?.get(BackcountryQueryCardAnalyticsProperties.CONTENT_TYPE.keyString) ?: "",
+                mapSize = eventData.mapSize,
             )
         )
     }
@@ -608,7 +608,7 @@ class BackcountryQueryCardAnalyticsManagerImpl(
             OfflineDownloadInitiated(
                 origin = eventData.origin,
                 contentName = properties?.get(BackcountryQueryCardAnalyticsProperties.CONTENT_NAME.keyString) ?: "",
-                contentType = properties?.get(BackcountryQueryCardAnalyticsProperties.CONTENT_TYPE.keyString) ?: "",
+                contentTypename = properties?.get(BackcountryQueryCardAnalyticsProperties.CONTENT_TYPE.keyString) ?: "",
                 mapMode = activityModeManager.currentActivityMode.value?.toAnalyticsMapMode(),
                 cardState = eventData.cardState,
             )
@@ -630,7 +630,7 @@ class BackcountryQueryCardAnalyticsManagerImpl(
         analytics.recordEvent(
             OfflineDownloadStarted(
                 contentName = properties?.get(BackcountryQueryCardAnalyticsProperties.CONTENT_NAME.keyString) ?: "",
-                contentType = properties?.get(BackcountryQueryCardAnalyticsProperties.CONTENT_TYPE.keyString) ?: "",
+                contentTypename = properties?.get(BackcountryQueryCardAnalyticsProperties.CONTENT_TYPE.keyString) ?: "",
                 mapMode = activityModeManager.currentActivityMode.value?.toAnalyticsMapMode()
             )
         )
@@ -676,7 +676,7 @@ class BackcountryQueryCardAnalyticsManagerImpl(
             OfflineDownloadFailed(
                 failureReason = eventData.failureReason,
                 offlineStatus = OfflineStatus.fromIsOffline(connectivityUtils.offline),
-                currentDownloadedMapSizeMb = eventData.currentDownloadedMapSize,
+                currentDownloadedMapSize = eventData.currentDownloadedMapSize,
             )
         )
     }
@@ -687,8 +687,8 @@ class BackcountryQueryCardAnalyticsManagerImpl(
     fun onPurchaseOpened(eventData: BackcountryQueryCardAnalyticsEvents.PurchaseOpened) {
         sendAnalyticsEventUseCase(
             AnalyticsEvent.PurchaseCTAEvent(
-                featureOrigin = eventData.featureOrigin,
-                purchaseTrigger = eventData.purchaseTrigger,
+                method = eventData.featureOrigin,
+                buttonText = eventData.purchaseTrigger,
             )
         )
     }
@@ -700,9 +700,9 @@ class BackcountryQueryCardAnalyticsManagerImpl(
         analytics.recordEvent(
             UpsellFeatureSelected(
                 origin = eventData.origin,
-                targetFeatureCapability = eventData.upsellDetails,
+                upsellDetails = eventData.upsellDetails,
                 targetProductTier = eventData.targetProductTier,
-                currentProductTier = subscriptionType,
+                membershipLevel = subscriptionType,
                 mapMode = activityModeManager.currentActivityMode.value?.toAnalyticsMapMode(),
                 cardState = eventData.cardState,
             )

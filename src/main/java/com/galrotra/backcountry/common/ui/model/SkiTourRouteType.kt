@@ -17,3 +17,6 @@ enum class SkiTourRouteType(val tileValue: String?) {
 }
 
 fun SnowRoutePurpose?.toSkiTourRouteType(): SkiTourRouteType = SkiTourRouteType.fromTileValue(this?.rawValue)
+
+/** The supergraph's purpose for a route type; null for an unknown type (no filter). */
+fun SkiTourRouteType.toSnowRoutePurpose(): SnowRoutePurpose? = tileValue?.let { SnowRoutePurpose.safeValueOf(it.uppercase()) }

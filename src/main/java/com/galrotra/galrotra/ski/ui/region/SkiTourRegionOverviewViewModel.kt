@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SkiTourRegionOverviewViewModel(
+internal class SkiTourRegionOverviewViewModel(
     private val mapRepository: MapRepository,
     private val skiTourRepository: SkiTourRepository,
     val skiTourDetailsNavStack: SkiTourDetailsNavStack,
@@ -131,7 +131,7 @@ class SkiTourRegionOverviewViewModel(
             val offlineContent = region.toSkiTourRegionOfflineContent()
 
             // Units must be known before the online content is built.
-            val unitSystem = getUnitSystemPreference().await()
+            val unitSystem = unitSystemPreference.await()
             val onlineContent = region.toSkiTourRegionOnlineContent(unitSystem)
 
             _state.update {
@@ -142,9 +142,9 @@ class SkiTourRegionOverviewViewModel(
             }
 
             logUserAction.viewAction(
-                id = region.name,
-                kgBid = regionKgId,
-                type = UserViewedType.SnowRegion
+                region.name,
+                regionKgId,
+                UserViewedType.SnowRegion
             )
         } else {
             // Fall back to the snow region feature from the map when the details can't be fetched

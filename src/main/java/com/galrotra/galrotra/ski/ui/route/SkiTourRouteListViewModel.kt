@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.galrotra.backcountry.common.ui.model.SkiTourRouteType
 import com.galrotra.backcountry.common.ui.model.toSnowRoutePurpose
-import com.galrotra.backcountry.common.util.getBackcountrySerializer
+import com.galrotra.backcountry.common.util.backcountrySerializer
 import com.galrotra.backcountry.guidebook.GuidebookGeometryType
 import com.galrotra.backcountry.guidebook.toGuidebookGeometryType
 import com.galrotra.common.result.Failure
@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SkiTourRouteListViewModel(
+internal class SkiTourRouteListViewModel(
     private val skiTourRepository: SkiTourRepository,
     private val skiTourDetailsHighlightManager: SkiTourDetailsHighlightManager,
     private val defaultDispatcher: CoroutineDispatcher,
@@ -60,7 +60,7 @@ class SkiTourRouteListViewModel(
     val zoneIds: List<String> =
         savedStateHandle.get<String>("zone_ids")?.let {
             try {
-                getBackcountrySerializer().decodeFromString<List<String>>(it)
+                backcountrySerializer.decodeFromString<List<String>>(it)
             } catch (e: SerializationException) {
                 Log.e("Failed to decode zone IDs: $it", e)
                 null
@@ -75,7 +75,7 @@ class SkiTourRouteListViewModel(
     val routeType: SkiTourRouteType? =
         savedStateHandle.get<String>("route_type")?.let {
             try {
-                getBackcountrySerializer().decodeFromString<SkiTourRouteType>(it)
+                backcountrySerializer.decodeFromString<SkiTourRouteType>(it)
             } catch (e: SerializationException) {
                 Log.e("Failed to decode route type: $it", e)
                 null
@@ -189,7 +189,7 @@ class SkiTourRouteListViewModel(
                                 is Loading ->
                                     emptyList()
                                 is Success ->
-                                    routesResult.value.mapNotNull { ski ->
+                                    routesResult.value.orEmpty().mapNotNull { ski ->
                                         if (ski.id != currentRouteIdToOmit) {
                                             // The route already open as parent is left out of its
                                             // own list.

@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 
-class SkiTourRouteOverviewViewModel(
+internal class SkiTourRouteOverviewViewModel(
     private val mapRepository: MapRepository,
     private val skiTourRepository: SkiTourRepository,
     private val skiTourDetailsNavStack: SkiTourDetailsNavStack,
@@ -181,7 +181,7 @@ class SkiTourRouteOverviewViewModel(
                 val offlineContent = feature?.toSkiTourRouteOfflineContent(unitSystem)
                 _state.update {
                     it.copy(
-                        isOffline = baseState.value.isOnline() || feature == null,
+                        isOffline = baseState.value.isOnline || feature == null,
                         offlineContent = offlineContent
                     )
                 }
@@ -212,32 +212,32 @@ class SkiTourRouteOverviewViewModel(
         if (origin == Origin.DEEPLINK && offlineContent.location != null) {
             backcountryQueryCardAnalyticsManager.sendEvent(
                 BackcountryQueryCardAnalyticsEvents.ShareLinkReceived(
-                    contentId = shareLinkId.orEmpty(),
-                    location = offlineContent.location
+                    linkId = shareLinkId.orEmpty(),
+                    coordinates = offlineContent.location
                 )
             )
         }
 
         backcountryQueryCardAnalyticsManager.sendEvent(
             BackcountryQueryCardAnalyticsEvents.QueryCardLoaded(
-                id = offlineContent.id,
-                name = offlineContent.name,
-                type = SkiTourRouteType.UNKNOWN.getAnalyticsTypeName(),
+                kgId = offlineContent.id,
+                contentName = offlineContent.name,
+                contentType = SkiTourRouteType.UNKNOWN.getAnalyticsTypeName(),
                 originContentType = navArgs?.originContentType,
-                submitter = state.value.onlineContent?.publisherPreview?.name,
+                sourceName = state.value.onlineContent?.publisher?.name,
                 location = offlineContent.location,
-                filters = listOfNotNull(
-                    state.value.onlineContent?.routePromotion?.getAnalyticsName()
+                promotionReasons = listOfNotNull(
+                    state.value.onlineContent?.promotion?.getAnalyticsName()
                 ),
-                origin = origin?.getOrigin(),
-                elevationTotalGain = null,
-                elevationTotalLoss = null,
-                distance = null,
-                elevationMax = null,
-                elevationMin = null,
-                countPhotos = state.value.onlineContent?.photos?.size,
-                isFavoritePin = state.value.onlineContent?.isFavorited,
-                isFullPage = isBottomSheetFullHeight.get()
+                origin = origin?.origin,
+                latestTrailReportValue = null,
+                trailReportExists = null,
+                commentExists = null,
+                communityStarRating = null,
+                localExpertRatings = null,
+                photoCount = state.value.onlineContent?.photos?.size,
+                isFavorited = state.value.onlineContent?.isFavorited,
+                isCardFullHeight = isBottomSheetFullHeight.get()
             )
         )
     }
@@ -248,7 +248,7 @@ class SkiTourRouteOverviewViewModel(
      */
     suspend fun fetchRouteFromTiles(kgId: String): RequestedFeature? {
         val guideBookMapPlugin =
-            mapRepository.getGuideBookMapPlugin() ?: return null
+            mapRepository.guideBookMapPlugin ?: return null
         return guideBookMapPlugin.queryGuideBookRoutesById(kgId)?.firstOrNull()
     }
 
