@@ -690,9 +690,9 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         showFragment(com.galrotra.galrotra.routing.ViewRouteDetailsFragment.newInstance(routeId))
     }
 
-    /** A guidebook region or ski route from Discover: the ski touring screens are not in this build. */
+    /** A guidebook region, zone or ski route (from Discover, a map tap, a deep link): its details over the map. */
     override fun launchSkiTourFlow(keys: GuideBookNavigation) {
-        Timber.w("No ski touring screen for %s in this build", keys)
+        showFragmentSlide(com.galrotra.galrotra.ski.ui.SkiTourDetailsFragment.newInstance(keys))
     }
 
     /** The list a map tap on several routes and lines opens: [features] (routes) and [markups] (the user's lines, tracks, routes). */

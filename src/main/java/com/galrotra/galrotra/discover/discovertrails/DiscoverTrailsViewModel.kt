@@ -59,7 +59,7 @@ import timber.log.Timber
 
 @HiltViewModel
 class DiscoverTrailsViewModel @Inject constructor(
-    private val richContentRepository: RichContentRepository,
+    internal val richContentRepository: RichContentRepository,
     private val guideBookRepository: GuideBookRepository,
     private val mountainProjectRepository: MountainProjectRepository,
     private val viewerRepository: ViewerRepository,
@@ -166,7 +166,7 @@ class DiscoverTrailsViewModel @Inject constructor(
 
     // region Properties
 
-    private val _state = MutableStateFlow(DiscoverTrailsState())
+    internal val _state = MutableStateFlow(DiscoverTrailsState())
     val state: StateFlow<DiscoverTrailsState> = _state
 
     private val viewSubscription: Flow<Subscription> = viewerRepository.subscriptionLiveData.asFlow()

@@ -13,7 +13,7 @@ import com.galrotra.galrotra.map.PanningEvent
  */
 internal fun toMapMotionState(event: PanningEvent, zoomed: Boolean, mapModeState: MapModeState) =
     DiscoverTrailsViewModel.MapMotionState(
-        event = event,
-        zoomed = zoomed,
-        mapModeState = mapModeState,
+        panEvent = event,
+        isVisible = zoomed,
+        mode = mapModeState,
     )

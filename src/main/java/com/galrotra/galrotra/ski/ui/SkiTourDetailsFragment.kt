@@ -60,17 +60,17 @@ class SkiTourDetailsFragment : Hilt_SkiTourDetailsFragment() {
 }
 
 @Composable
-private fun SkiTourDetailsScreen(viewModel: SkiTourDetailsViewModel, onClose: () -> Unit) {
-    val current by viewModel.navStack.currentContentParams.collectAsStateWithLifecycle()
+private fun SkiTourDetailsScreen(flow: SkiTourDetailsViewModel, onClose: () -> Unit) {
+    val current by flow.navStack.currentContentParams.collectAsStateWithLifecycle()
     val keys = current?.first ?: return
     Column(modifier = Modifier.fillMaxWidth()) {
         TextButton(onClick = onClose) { Text(stringResource(R.string.multiquery_close)) }
         when {
             keys.regionId != null -> {
-                val card: SkiTourRegionOverviewViewModel = viewModel(key = "region:${keys.regionId}", factory = viewModel.cardViewModels)
+                val card: SkiTourRegionOverviewViewModel = viewModel(key = "region:${keys.regionId}", factory = flow.cardViewModels)
                 val state by card.state.collectAsStateWithLifecycle()
                 val offline = state.offlineContent
-                LaunchedEffect(offline?.id) { offline?.let { viewModel.onContentInfoUpdated(it.id, SkiTourContentType.Region) } }
+                LaunchedEffect(offline?.id) { offline?.let { flow.onContentInfoUpdated(it.id, SkiTourContentType.Region) } }
                 SkiTourCard(
                     isOffline = state.isOffline, name = offline?.name, onRetry = card::retryFetchingRegion,
                     texts = listOfNotNull(state.onlineContent?.description, state.onlineContent?.hazards, state.onlineContent?.needToKnow) +
@@ -79,11 +79,11 @@ private fun SkiTourDetailsScreen(viewModel: SkiTourDetailsViewModel, onClose: ()
             }
             keys.routeId != null || !keys.routeIdentifiers.isNullOrEmpty() -> {
                 val card: SkiTourRouteOverviewViewModel = viewModel(
-                    key = "route:${keys.routeId ?: keys.routeIdentifiers}", factory = viewModel.cardViewModels,
+                    key = "route:${keys.routeId ?: keys.routeIdentifiers}", factory = flow.cardViewModels,
                 )
                 val state by card.state.collectAsStateWithLifecycle()
                 val offline = state.offlineContent
-                LaunchedEffect(offline?.id) { offline?.let { viewModel.onContentInfoUpdated(it.id, SkiTourContentType.Route) } }
+                LaunchedEffect(offline?.id) { offline?.let { flow.onContentInfoUpdated(it.id, SkiTourContentType.Route) } }
                 SkiTourCard(
                     isOffline = state.isOffline, name = offline?.name, onRetry = card::retryFetchingRoute,
                     texts = listOfNotNull(state.onlineContent?.description, state.onlineContent?.accessInformation, state.onlineContent?.avalancheInformation),
