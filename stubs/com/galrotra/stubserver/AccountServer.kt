@@ -64,6 +64,9 @@ class AccountServer(
     /** The offline maps service and tile store (offline/v2/..., tilestore/v1/...), when set. */
     var offlineMapsService: OfflineMapsService? = null
 
+    /** The snow telemetry API (GET v3/snotel/stations/{id}), when set; it needs no sign-in. */
+    var snowTelemetry: SnowTelemetryService? = null
+
     /** The image service whose uploads the server signs (POST v1/cloudinary/signature), when set. */
     var imageServer: ImageServer? = null
 
@@ -80,8 +83,11 @@ class AccountServer(
 
     private fun respond(ex: HttpExchange) = ex.use {
         val reply = try {
+            val path = ex.requestURI.path.trim('/').split('/')
             val account = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let(accountOf)
-            if (account == null || account in deletedAccounts) Reply(401, text = "Unauthorized") else {
+            if (path.size == 4 && path.take(3) == listOf("v3", "snotel", "stations") && ex.requestMethod == "GET") {
+                snowTelemetry?.station(path[3])?.let { Reply(200, it) } ?: Reply(404, message("No such station"))
+            } else if (account == null || account in deletedAccounts) Reply(401, text = "Unauthorized") else {
                 val store = stores.getOrPut(account) { Store().apply { password = passwordOf(account) } }
                 synchronized(store) { route(ex, account, store) }
             }

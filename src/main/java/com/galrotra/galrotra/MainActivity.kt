@@ -166,6 +166,7 @@ import com.galrotra.galrotra.purchase.ui.StatusActivatedDialogFragment
 import com.galrotra.galrotra.routing.onxnavigation.RequestNavigationUseCase
 import com.galrotra.galrotra.notifications.SubscriptionEventsSharedFlow
 import com.galrotra.galrotra.search.SearchFragment
+import com.galrotra.galrotra.snotel.SnotelStationFragment
 import com.galrotra.galrotra.settings.ScreenManager
 import com.galrotra.galrotra.locationsharing.LocationSharingForegroundService
 import com.galrotra.galrotra.locationsharing.LocationSharingMainComponentImpl
@@ -1275,7 +1276,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     override fun launchWaypointClusterFlow(keys: WaypointClusterKeys) = Timber.w("No waypoint cluster list in this build")
 
     override fun launchSnotelFlow(stationId: String, stationName: String?, selectedState: SelectedState?, origin: String) =
-        Timber.w("No SNOTEL screen for %s in this build", stationId)
+        showFragmentSlide(SnotelStationFragment.newInstance(stationId, stationName))
 
     companion object {
         /** Whether the main screen was last recreated (after a rotation) in landscape / in portrait: a live track is not restored again then. */

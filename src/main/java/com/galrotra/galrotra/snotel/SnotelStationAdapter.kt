@@ -1,5 +1,6 @@
 package com.galrotra.galrotra.snotel
 
+import androidx.collection.set
 import com.galrotra.galrotra.bottomsheet.divider.BottomSheetDividerAdapter
 import com.galrotra.galrotra.bottomsheet.recycler.BottomSheetAdapter
 import com.galrotra.galrotra.bottomsheet.recycler.BottomSheetComponent.CALLOUT_TEXT

@@ -5,7 +5,7 @@ import com.galrotra.common.units.celsiusToFahrenheit
 import com.galrotra.common.units.fahrenheitToCelsius
 import com.galrotra.core.measurement.UnitSystem
 import com.galrotra.core.measurement.temperature.TemperatureUnit
-import com.galrotra.core.measurement.ui.temperature.getAbbreviatedStringRes
+import com.galrotra.core.measurement.ui.temperature.abbreviatedStringRes
 import java.text.DateFormat
 import java.util.Date
 import kotlin.math.roundToInt
@@ -75,6 +75,6 @@ class SnotelTemperatureMeasurement(
         return when (toMeasurementSystem) {
             UnitSystem.IMPERIAL -> TemperatureUnit.FAHRENHEIT
             UnitSystem.METRIC -> TemperatureUnit.CELSIUS
-        }.getAbbreviatedStringRes()
+        }.abbreviatedStringRes
     }
 }

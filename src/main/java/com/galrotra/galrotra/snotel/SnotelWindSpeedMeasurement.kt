@@ -5,7 +5,7 @@ import com.galrotra.common.units.Kilometer
 import com.galrotra.common.units.Mile
 import com.galrotra.core.measurement.UnitSystem
 import com.galrotra.core.measurement.speed.SpeedUnit
-import com.galrotra.core.measurement.ui.speed.getAbbreviatedStringRes
+import com.galrotra.core.measurement.ui.speed.abbreviatedStringRes
 import java.text.DateFormat
 import java.util.Date
 import kotlin.math.roundToInt
@@ -71,6 +71,6 @@ class SnotelWindSpeedMeasurement(
         return when (toMeasurementSystem) {
             UnitSystem.IMPERIAL -> SpeedUnit.MILES_PER_HOUR
             UnitSystem.METRIC -> SpeedUnit.KILOMETER_PER_HOUR
-        }.getAbbreviatedStringRes()
+        }.abbreviatedStringRes
     }
 }

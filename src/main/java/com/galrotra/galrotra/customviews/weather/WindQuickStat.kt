@@ -1,12 +1,13 @@
 package com.galrotra.galrotra.customviews.weather
 
+import android.content.Context
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.galrotra.galrotra.R
 
 class WindQuickStat : ConstraintLayout {
-    protected constructor() : super(null, null)
+    protected constructor(context: Context) : super(context)
 
     fun setIcon(@DrawableRes icon: Int) {
         throw NullPointerException()

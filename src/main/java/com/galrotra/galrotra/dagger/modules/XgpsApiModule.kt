@@ -40,6 +40,7 @@ import com.galrotra.search.response.ONXPointDeserializer
 import com.galrotra.search.response.elasticsearch.APIElasticSearchResponse
 import com.galrotra.search.response.elasticsearch.ElasticSearchHitGeometryDeserializer
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -111,16 +112,17 @@ object XgpsApiModule {
 
     /**
      * Uses Moshi with InstantAdapter rather than COMMON_GSON, so the Gson adapters and the
-     * snake-case naming policy do not apply to SnotelAPI responses.
+     * snake-case naming policy do not apply to SnotelAPI responses. A local API server named in the
+     * employee settings (APIDatasource.localServer) serves it under v3/.
      */
     @Provides
     fun provideRetrofitSnotel(okHttpClient: OkHttpClient, apiDatasource: APIDatasource, @ApplicationContext context: Context): SnotelAPI =
         Retrofit.Builder()
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(
-                MoshiConverterFactory.create(Moshi.Builder().add(InstantAdapter).build())
+                MoshiConverterFactory.create(Moshi.Builder().add(InstantAdapter).add(KotlinJsonAdapterFactory()).build())
             )
-            .baseUrl(context.getString(R.string.weather_v3_url, apiDatasource.apiEnvironment))
+            .baseUrl(apiDatasource.localServer?.resolve("v3/")?.toString() ?: context.getString(R.string.weather_v3_url, apiDatasource.apiEnvironment))
             .client(okHttpClient)
             .build().create(SnotelAPI::class.java)
 
@@ -134,9 +136,9 @@ object XgpsApiModule {
         Retrofit.Builder()
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(
-                MoshiConverterFactory.create(Moshi.Builder().add(InstantAdapter).build())
+                MoshiConverterFactory.create(Moshi.Builder().add(InstantAdapter).add(KotlinJsonAdapterFactory()).build())
             )
-            .baseUrl(context.getString(R.string.weather_v3_url, apiDatasource.apiEnvironment))
+            .baseUrl(apiDatasource.localServer?.resolve("v3/")?.toString() ?: context.getString(R.string.weather_v3_url, apiDatasource.apiEnvironment))
             .client(okHttpClient)
             .build().create(SnotelAPI::class.java)
 

@@ -16,5 +16,5 @@ class NoMapLegacyPlugin : LegacyLayerPlugin {
 
     override fun removeLayersFrom(layers: MyLayersCollectionLayerPair) {}
 
-    override fun loadLayers(callback: () -> Unit) {}
+    override fun loadLayers(callback: (() -> Unit)?) {}
 }
