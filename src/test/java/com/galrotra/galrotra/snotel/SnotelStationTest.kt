@@ -30,9 +30,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Tapping a snow station on the map opens its screen with its readings from the snow telemetry API. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1000dp-h2000dp") // room for every row and quick stat: the lists lay out only what they show
 class SnotelStationTest {
     @get:Rule val tmp = TemporaryFolder()
     private val app = RuntimeEnvironment.getApplication()
@@ -91,5 +93,6 @@ class SnotelStationTest {
     @Test fun aStationTheServerDoesNotKnowShowsTheError() = server().use { server ->
         val activity = tapStation(server, "snotel-unknown")
         await { texts(activity.overlayFragment?.view).takeIf { activity.getString(R.string.ui_error_generic) in it } }
+        Unit
     }
 }
