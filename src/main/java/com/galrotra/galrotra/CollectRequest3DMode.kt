@@ -1,6 +1,6 @@
 package com.galrotra.galrotra
 
-private suspend fun MainActivity.collectRequest3DMode() {
+internal suspend fun MainActivity.collectRequest3DMode() {
     mainActivityViewModel.request3DMode.collect {
         // Null emissions are skipped; any non-null value triggers the 3D request, whatever it
         // holds.

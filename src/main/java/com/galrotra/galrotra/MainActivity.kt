@@ -198,6 +198,12 @@ import com.mapbox.geojson.Point
 import com.mapbox.turf.TurfConstants
 import com.mapbox.turf.TurfMeasurement
 import kotlinx.coroutines.Dispatchers
+import com.galrotra.core.coroutines.DefaultDispatcher
+import com.galrotra.core.coroutines.MainDispatcher
+import com.galrotra.core.network.connectivity.ConnectivityUtils
+import com.galrotra.galrotra.discover.discovertrails.DiscoverTrailsViewModel
+import com.galrotra.galrotra.purchase.ui.viewmodel.PurchaseExperimentsViewModel
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * The main screen: the map (activity_main's map_view) with its overlays, the screens shown over
@@ -245,6 +251,11 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
 
     /** The map's layer legend (the bottom navigation shows it). */
     @Inject lateinit var layerContainer: LayerContainer
+    @Inject lateinit var connectivityUtils: ConnectivityUtils
+    @Inject @DefaultDispatcher lateinit var defaultDispatcher: CoroutineDispatcher
+    @Inject @MainDispatcher lateinit var mainDispatcher: CoroutineDispatcher
+    val purchaseExperimentsViewModel: PurchaseExperimentsViewModel by viewModels()
+    val discoverViewModel: DiscoverTrailsViewModel by viewModels()
 
     val mapViewModel: MapViewModel by viewModels()
 
@@ -405,6 +416,18 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         wasPortraitMode = savedInstanceState != null && !landscape
 
         lifecycleScope.launch { collectToolbarFlow(this@MainActivity, Lifecycle.State.STARTED, toolbarViewModel.state) }
+        lifecycleScope.launch { collectToolbarFullMap(Lifecycle.State.STARTED, toolbarViewModel.isFullMapEnabled(), this@MainActivity) }
+        lifecycleScope.launch {
+            collectToolbarConnectivity(
+                Lifecycle.State.STARTED,
+                connectivityUtils.connectivityFlow.combine(connectivityUtils.offlineModeFlow, ::connectivityWithOfflineMode),
+                this@MainActivity,
+            )
+        }
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { collectRequest3DMode() } }
+        lifecycleScope.launch { KochavaDeeplinkObserver(this@MainActivity).observe() }
+        // A link the app can't resolve itself goes to Kochava, whose answer comes back through the observer
+        if (savedInstanceState == null && deepLink == null) intent?.dataString?.let(mainActivityViewModel::processKochavaDeeplink)
         lifecycleScope.launch { collectAppUpdateInfo(this@MainActivity) }
         lifecycleScope.launch { collectSubscriptionEvents(this@MainActivity) }
         lifecycleScope.launch { AccountStatusRefreshLauncher(this@MainActivity, Lifecycle.State.STARTED, viewerRepository.showAccountRefreshPrompt, this@MainActivity).launch() }
@@ -442,14 +465,6 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // The exit and upgrade buttons of full-map mode (ToolbarFullMapCollector, which also
-                // shows the map CTA, needs PurchaseExperimentsViewModel, not in the build yet).
-                launch {
-                    toolbarViewModel.isFullMapEnabled().collect { fullMap ->
-                        mainBinding?.fullMapExit?.isVisible = fullMap.isFullMapExitButtonVisible
-                        mainBinding?.basicUserFullScreenUpgradeButton?.isVisible = fullMap.isFullMapUpgradeButtonVisible
-                    }
-                }
                 launch { viewerRepository.subscriptionFlow.collect { refreshDrawerUpgradeItems() } }
                 launch { mainActivityViewModel.compassMargins.collect(CompassMarginsCollector(this@MainActivity)) }
                 launch {
@@ -681,6 +696,17 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     }
 
     /** Moves the map to [position] (the GPX import's imported area). */
+    /** The map's upgrade call to action (its experiment) on the bottom navigation's upgrade buttons. */
+    fun updateMapCta(mapCta: Boolean) {
+        val bottomNavigation = supportFragmentManager.findFragmentById(R.id.bottom_navigation_container) as? BottomNavigationFragment
+        bottomNavigation?.updateCTAButtons(viewerRepository.subscription, mapCta, null, null)
+    }
+
+    /** The outlines of the offline maps show when the off-grid preference and the activity allow them. */
+    fun maybeSetOfflineMapGraphicsLayerVisibility() {
+        lifecycleScope.launch { OfflineMapVisibilityUpdate(this@MainActivity, OffgridPreferenceReader(this@MainActivity)()).run() }
+    }
+
     fun showCameraPosition(position: ONXCameraPosition) {
         mainBinding?.mapView?.camera?.setCameraPosition(position, shouldAnimate = true)
     }

@@ -45,7 +45,29 @@ class MainActivityViewModel @Inject constructor(
     private val richContentRepository: RichContentRepository, // deeplink
     val wrapperMarkupRepository: com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository, // markup menu
     private val sendAnalyticsEvent: com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase, // markup menu
+    private val featureQueryRepository: com.galrotra.galrotra.featurequery.FeatureQueryRepository, // error report
+    val activityDetailsRepository: com.galrotra.galrotra.activitydetails.data.repo.ActivityDetailsRepository, // deeplink query
 ) : ViewModel() {
+
+    private val kochavaRepository = com.galrotra.galrotra.deeplinking.KochavaRepository()
+
+    /** Links Kochava resolved (deferred deep links); null when it found none. */
+    val kochavaDeeplinkEvent: SharedFlow<String?> = kochavaRepository.kochavaDeeplinkEvent
+
+    fun processKochavaDeeplink(link: String?) = kochavaRepository.sendDeeplinkToKochavaForProcessing(link)
+
+    private val _request3DMode = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** Requests to show the map in 3D (the welcome screen's 3D choice). */
+    val request3DMode: SharedFlow<Unit?> = _request3DMode.asSharedFlow()
+
+    fun request3DMode() {
+        _request3DMode.tryEmit(Unit)
+    }
+
+    fun is3dOfflineEnabled(): Boolean = com.galrotra.galrotra.map.domain.feature.Is3dOfflineEnabledUseCase()()
+
+    fun resetErrorReport() = featureQueryRepository.resetErrorReport()
 
     /** The signed-in user; null until the identity client has read the stored tokens, or when signed out. */
     val userFlow: StateFlow<User?> = identityClient.userFlow.stateIn(viewModelScope, SharingStarted.Eagerly, null)

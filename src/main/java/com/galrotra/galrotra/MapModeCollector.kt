@@ -4,7 +4,7 @@ import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.galrotra.data.state.MapModeState
 import kotlinx.coroutines.flow.FlowCollector
 
-private class MapModeCollector(private val activity: MainActivity) : FlowCollector<MapModeState> {
+internal class MapModeCollector(private val activity: MainActivity) : FlowCollector<MapModeState> {
     override suspend fun emit(value: MapModeState) {
         // Non-Known states are ignored; every Known emission, even a repeat, makes this call
         // again.

@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class HeaderConfigCollector(
     private val fragment: BottomNavigationFragment,
-) : FlowCollector<BottomNavigationHeaderButtonConfig> {
+) : FlowCollector<BottomNavigationHeaderButtonConfig?> {
     /**
      * Each emitted config goes straight to the fragment, in emission order.
      */
-    override suspend fun emit(config: BottomNavigationHeaderButtonConfig) {
+    override suspend fun emit(config: BottomNavigationHeaderButtonConfig?) {
         fragment.onHeaderConfigChanged(config)
     }
 }

@@ -85,6 +85,12 @@ fun AppCompatActivity.showAlertDialog(
     return builder.show()
 }
 
+/** Shows the alert an [AlertDialogState] describes. */
+fun AppCompatActivity.showAlertDialog(state: AlertDialogState): AlertDialog = showAlertDialog(
+    state.title, state.message, state.positiveButton, state.negativeButton, state.neutralButton,
+    state.positiveButtonAction, state.negativeButtonAction, state.neutralButtonAction, state.checkboxText,
+)
+
 /** Tells the user that what they asked for needs the network, which is down. */
 fun AppCompatActivity.showNetworkRequiredDialog(): AlertDialog = showAlertDialog(
     title = getString(R.string.network_required_dialog_title),

@@ -1,0 +1,49 @@
+package com.galrotra.galrotra.toolbar
+
+import android.graphics.Color
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.goOnline
+import com.galrotra.galrotra.storeSignedInUser
+import com.galrotra.galrotra.waitFor
+import galrotra.xgps.XgpsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The main screen's top bar and status bar follow the connection and the user's offline mode. */
+@RunWith(RobolectricTestRunner::class)
+class ToolbarConnectivityTest {
+    private var main: MainActivity? = null
+
+    @After fun backOnline() {
+        main?.connectivityUtils?.toggleOfflineMode(false)
+    }
+
+    @Test fun offlineModeShowsTheOfflineBarUntilTurnedOff() {
+        storeSignedInUser()
+        goOnline()
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val main = followStartedActivities(launcher) as MainActivity
+        this.main = main
+        val offlineText = main.findViewById<View>(R.id.toolbar_offline_text)
+        waitFor { main.window.statusBarColor.takeIf { it == Color.BLACK } }
+        assertEquals(View.GONE, offlineText.visibility)
+
+        main.connectivityUtils.toggleOfflineMode(true)
+        waitFor { offlineText.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(ContextCompat.getColor(main, R.color.offline_bar_color), main.window.statusBarColor)
+
+        main.connectivityUtils.toggleOfflineMode(false)
+        waitFor { offlineText.takeIf { it.visibility == View.GONE } }
+        assertEquals(Color.BLACK, main.window.statusBarColor)
+    }
+}
