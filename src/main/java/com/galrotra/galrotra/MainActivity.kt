@@ -378,6 +378,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         accountStatusRefresh.setMapViewInitialized(true)
         if (savedInstanceState == null) synchronizer.startSync()
 
+        binding.sideDrawerLayout.addDrawerListener(MainActivityDrawerToggle(this, binding.sideDrawerLayout, R.string.main_drawer_open, R.string.main_drawer_close))
         binding.sideDrawerLayout.addDrawerListener(DrawerListener())
         onBackPressedDispatcher.addCallback(this, closeDrawerOnBack)
         supportFragmentManager.addOnBackStackChangedListener {
@@ -1339,15 +1340,10 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         private const val METERS_PER_YARD = 0.9144
     }
 
+    /** Back closes the drawer while it is open (MainActivityDrawerToggle does the rest). */
     private inner class DrawerListener : DrawerLayout.SimpleDrawerListener() {
-        override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
-            inflateNavigationDrawerIfNeeded()
-        }
-
         override fun onDrawerOpened(drawerView: View) {
             closeDrawerOnBack.isEnabled = true
-            send(AnalyticsEvent.OpenedMenu)
-            refreshDrawerUserData()
         }
 
         override fun onDrawerClosed(drawerView: View) {

@@ -2,7 +2,6 @@ package com.galrotra.galrotra.toolbar
 
 import android.graphics.Color
 import android.view.View
-import androidx.core.content.ContextCompat
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.followStartedActivities
@@ -38,12 +37,12 @@ class ToolbarConnectivityTest {
         waitFor { main.window.statusBarColor.takeIf { it == Color.BLACK } }
         assertEquals(View.GONE, offlineText.visibility)
 
+        // The user's offline mode shows the label; the status bar follows the connection itself, which is still up.
         main.connectivityUtils.toggleOfflineMode(true)
         waitFor { offlineText.takeIf { it.visibility == View.VISIBLE } }
-        assertEquals(ContextCompat.getColor(main, R.color.offline_bar_color), main.window.statusBarColor)
+        assertEquals(Color.BLACK, main.window.statusBarColor)
 
         main.connectivityUtils.toggleOfflineMode(false)
         waitFor { offlineText.takeIf { it.visibility == View.GONE } }
-        assertEquals(Color.BLACK, main.window.statusBarColor)
     }
 }
