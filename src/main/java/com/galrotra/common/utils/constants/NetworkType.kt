@@ -11,6 +11,8 @@ enum class NetworkType {
 
     fun isAvailable(): Boolean = isConnected
 
+    fun isUnavailable(): Boolean = !isConnected
+
     /** Without a usable network, what needs the servers waits. */
     val shouldBeConsideredOffline: Boolean get() = !isConnected
 }

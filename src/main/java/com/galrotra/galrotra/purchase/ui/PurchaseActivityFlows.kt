@@ -87,6 +87,16 @@ internal fun Synchronizer.completePurchase(purchase: Purchase, onFinished: (Stri
     onFinished(null)
 }
 
+/** Sends the store purchases' receipts one by one (see [completePurchase]); [onFinished] gets the last token, or null once one is not accepted. */
+internal fun Synchronizer.sendReceipts(purchases: List<Purchase>, onFinished: (String?) -> Unit) {
+    var token: String? = null
+    for (purchase in purchases) {
+        completePurchase(purchase) { token = it }
+        if (token == null) break
+    }
+    onFinished(token)
+}
+
 /** The offroad collection's download; its downloader is not in the build, so it only calls back. */
 internal fun Synchronizer.downloadOffroadCollection(onFinished: () -> Unit) {
     Log.d("Offroad collection download is not in this build")

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
 import com.galrotra.galrotra.MainActivity
@@ -14,6 +15,9 @@ import com.galrotra.galrotra.account.profile.ProfileRepository
 import com.galrotra.galrotra.account.profile.ui.compose.ManageMembershipScreen
 import com.galrotra.galrotra.account.profile.ui.compose.ManageMembershipState
 import com.galrotra.galrotra.account.profile.ui.compose.ManageMembershipViewModel
+import com.galrotra.galrotra.purchase.domain.usecase.SyncMembershipsUseCase
+import com.galrotra.galrotra.purchase.ui.viewmodel.BillingViewModel
+import kotlinx.coroutines.launch
 import com.galrotra.galrotra.utils.Vertical
 import com.galrotra.ui.utils.getVerticalColors
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
@@ -29,8 +33,10 @@ class ManageMembershipBottomSheetFragment : Hilt_ManageMembershipBottomSheetFrag
 
     @Inject lateinit var profileRepository: ProfileRepository
     @Inject lateinit var send: SendAnalyticsEventUseCase
+    @Inject lateinit var syncMembershipsUseCase: SyncMembershipsUseCase
 
     private val viewModel: ManageMembershipViewModel by viewModels()
+    private val billingViewModel: BillingViewModel by viewModels()
 
     @Composable
     override fun setBottomSheetContent() {
@@ -40,8 +46,11 @@ class ManageMembershipBottomSheetFragment : Hilt_ManageMembershipBottomSheetFrag
         }
     }
 
+    /** The store's purchases go to the server first (see [SyncMembershipsUseCase]); then the memberships are read again. */
     override fun setupObservers() {
-        profileRepository.fetchMemberships()
+        billingViewModel.queryPurchases { purchases ->
+            lifecycleScope.launch { syncMembershipsUseCase(lifecycleScope, purchases) }
+        }
     }
 
     /** Stripe memberships are billed through the website, where they are cancelled. */

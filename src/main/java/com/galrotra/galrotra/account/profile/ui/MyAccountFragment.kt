@@ -7,7 +7,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
+import android.widget.Toast
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -20,6 +22,9 @@ import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.account.createaccount.AccountViewModel
 import com.galrotra.galrotra.account.profile.ui.compose.MyAccountScreen
 import com.galrotra.galrotra.account.profile.ui.compose.MyAccountState
+import com.galrotra.data.purchase.domain.model.PurchaseState
+import com.galrotra.galrotra.purchase.domain.usecase.RestoreSubscriptionUseCase
+import com.galrotra.galrotra.purchase.ui.viewmodel.BillingViewModel
 import com.galrotra.galrotra.utils.finishForNewLogin
 import com.galrotra.ui.utils.getVerticalColors
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
@@ -38,6 +43,10 @@ class MyAccountFragment : Hilt_MyAccountFragment(), MyAccountState.MyAccountFrag
 
     @Inject lateinit var viewerRepository: ViewerRepository
     @Inject lateinit var send: SendAnalyticsEventUseCase
+    @Inject lateinit var restoreSubscriptionUseCase: RestoreSubscriptionUseCase
+
+    /** The store connection that lists this device's store purchases for a restore. */
+    private val billingViewModel: BillingViewModel by viewModels()
 
     /** Shared with the host, which also signs out on a forced logout. */
     private val accountViewModel: AccountViewModel by activityViewModels()
@@ -77,6 +86,7 @@ class MyAccountFragment : Hilt_MyAccountFragment(), MyAccountState.MyAccountFrag
                     }
                 }
                 launch { accountViewModel.logoutCompleted.collect { activity?.finishForNewLogin() } }
+                launch { restoreSubscriptionUseCase.restorePurchaseFlow.collect(::onRestoreResult) }
             }
         }
     }
@@ -90,9 +100,22 @@ class MyAccountFragment : Hilt_MyAccountFragment(), MyAccountState.MyAccountFrag
             .show()
     }
 
-    /** Asks the server for the user's subscriptions again. */
+    /** Sends the store's purchases to the server (see [RestoreSubscriptionUseCase]), then reads the user's subscriptions again. */
     override fun onRestoreSubscriptionsClicked() {
-        lifecycleScope.launch { viewerRepository.syncSubscription() }
+        billingViewModel.queryPurchases { purchases ->
+            lifecycleScope.launch { restoreSubscriptionUseCase(lifecycleScope, purchases) }
+        }
+    }
+
+    private suspend fun onRestoreResult(state: PurchaseState<String>) {
+        val message = when (state) {
+            PurchaseState.Loading -> return
+            is PurchaseState.Success -> R.string.restore_purchases_success
+            PurchaseState.NetworkConnectionFailure -> R.string.offline_error
+            PurchaseState.UnsupportedActionFailure, is PurchaseState.UnexpectedFailure -> R.string.restore_purchases_none
+        }
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+        viewerRepository.syncSubscription()
     }
 
     override fun onAccountManagementFaqClicked(originAnalyticsEvent: AnalyticsEvent) {

@@ -3,6 +3,7 @@ package com.galrotra.galrotra.purchase.domain.usecase
 import android.content.Context
 import com.android.billingclient.api.Purchase
 import com.galrotra.data.purchase.domain.model.PurchaseState
+import com.galrotra.galrotra.purchase.ui.sendReceipts
 import com.galrotra.galrotra.sync.Synchronizer
 import com.galrotra.galrotra.utils.getConnectivityStatus
 import kotlinx.coroutines.CoroutineDispatcher

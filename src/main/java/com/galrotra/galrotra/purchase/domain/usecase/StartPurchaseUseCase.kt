@@ -78,8 +78,8 @@ class StartPurchaseUseCase(
         val activePurchase = getActivePurchases(userSubscription, purchases)
 
         val offerToken = backwardsCompatibleOfferTokenBuilder.build(
-            product = productDetails,
-            offerId = offerTag
+            productDetails,
+            offerTag
         )
 
         val claimsUserId = try {
@@ -92,7 +92,7 @@ class StartPurchaseUseCase(
             // the userId check below turns into UnsupportedActionFailure rather than an exception.
             withTimeoutOrNull(TIMEOUT) {
                 // Does the viewer have a userId? If a user does not have a userId they cant initiate a purchase
-                userRepository.getCurrentUserFlow().filterNotNull().first().userId
+                userRepository.currentUserFlow.filterNotNull().first().userId
             }
         } catch (e: IllegalStateException) {
             Timber.e(e)
@@ -106,10 +106,10 @@ class StartPurchaseUseCase(
 
             return PurchaseState.Success(
                 billingParamsBuilder.build(
-                    userId = claimsUserId,
-                    viewerSubscription = productDetails,
-                    offerToken = offerToken,
-                    activePurchase = activePurchase
+                    claimsUserId,
+                    productDetails,
+                    offerToken,
+                    activePurchase
                 )
             )
         } catch (e: IllegalStateException) {

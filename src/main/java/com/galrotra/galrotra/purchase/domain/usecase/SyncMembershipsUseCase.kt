@@ -7,6 +7,7 @@ import com.android.billingclient.api.Purchase
 import com.galrotra.data.purchase.domain.model.PurchaseState
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.account.profile.ProfileRepository
+import com.galrotra.galrotra.purchase.ui.sendReceipts
 import com.galrotra.galrotra.sync.Synchronizer
 import com.galrotra.galrotra.utils.getConnectivityStatus
 import kotlinx.coroutines.CoroutineDispatcher

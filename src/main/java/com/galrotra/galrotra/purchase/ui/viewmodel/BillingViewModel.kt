@@ -13,6 +13,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import com.galrotra.common.result.Failure
 import com.galrotra.common.result.ONXResult
 import com.galrotra.common.result.Success
@@ -20,10 +21,11 @@ import com.galrotra.core.log.Log
 import com.galrotra.data.purchase.domain.model.BasePurchaseData
 import com.galrotra.data.purchase.domain.model.ProductTerm
 import com.galrotra.data.purchase.domain.model.Subscription
-import com.galrotra.data.purchase.impl.usecase.BillingParamsBuilder
+import com.galrotra.data.purchase.domain.model.PurchaseState
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.purchase.ui.PurchaseActivity
+import com.galrotra.galrotra.purchase.domain.usecase.StartPurchaseUseCase
 import com.galrotra.galrotra.purchase.ui.observeViewModelEvents
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -48,6 +50,7 @@ import kotlinx.coroutines.launch
 class BillingViewModel @Inject constructor(
     @ApplicationContext context: Context,
     private val viewerRepository: ViewerRepository,
+    private val startPurchaseUseCase: StartPurchaseUseCase,
 ) : ViewModel(), PurchasesUpdatedListener {
 
     /** What the purchase host shows next: the store's billing flow or the post-purchase screen. */
@@ -100,32 +103,44 @@ class BillingViewModel @Inject constructor(
         _fragmentToShow.value = null
     }
 
-    /** Starts buying [purchaseData]: its store details are asked for, then the billing flow is shown. */
+    /** Starts buying [purchaseData]: its store details and the store's purchases are asked for, then the billing flow is shown. */
     fun purchase(purchaseData: BasePurchaseData) {
         sku = purchaseData.sku
         level = purchaseData.level
         term = purchaseData.term
         vertical = purchaseData.vertical
         _purchaseLoading.value = true
-        withConnection(onUnavailable = ::storeUnavailable) {
-            val product = QueryProductDetailsParams.Product.newBuilder()
-                .setProductId(purchaseData.sku)
-                .setProductType(BillingClient.ProductType.SUBS)
-                .build()
-            billingClient.queryProductDetailsAsync(
-                QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build(),
-            ) { result, details ->
-                val productDetails = details.productDetailsList.firstOrNull()
-                val offerToken = productDetails?.offerToken(purchaseData.selectedOfferTag)
-                if (result.responseCode != BillingClient.BillingResponseCode.OK || productDetails == null || offerToken == null) {
-                    storeUnavailable(result)
-                } else {
-                    _purchaseLoading.value = false
-                    _lastSelectedPurchaseData.value = purchaseData
-                    _fragmentToShow.value = BillingFragment.BillingFlow(
-                        BillingParamsBuilder().build(viewerRepository.userId, productDetails, offerToken, null),
-                    )
+        queryProductDetails(listOf(purchaseData.sku)) { productMap ->
+            if (productMap == null) return@queryProductDetails purchaseFailed(R.string.purchase_store_unavailable)
+            queryPurchases { purchases ->
+                viewModelScope.launch {
+                    startPurchaseUseCase.invoke(purchaseData, productMap, purchases).collect { state ->
+                        when (state) {
+                            PurchaseState.Loading -> Unit
+                            is PurchaseState.Success -> {
+                                _purchaseLoading.value = false
+                                _lastSelectedPurchaseData.value = purchaseData
+                                _fragmentToShow.value = BillingFragment.BillingFlow(state.data)
+                            }
+                            PurchaseState.NetworkConnectionFailure, is PurchaseState.UnexpectedFailure ->
+                                purchaseFailed(R.string.purchase_store_unavailable)
+                            PurchaseState.UnsupportedActionFailure -> purchaseFailed(R.string.purchase_unsupported)
+                        }
+                    }
                 }
+            }
+        }
+    }
+
+    /** The store's subscription purchases of this device's account; empty when the store can't be reached. */
+    fun queryPurchases(onResult: (List<Purchase>) -> Unit) {
+        var answered = false
+        val answer = { purchases: List<Purchase> -> if (!answered) { answered = true; onResult(purchases) } }
+        withConnection(onUnavailable = { answer(emptyList()) }) {
+            billingClient.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),
+            ) { result, purchases ->
+                answer(if (result.responseCode == BillingClient.BillingResponseCode.OK) purchases else emptyList())
             }
         }
     }
@@ -158,15 +173,14 @@ class BillingViewModel @Inject constructor(
         }
     }
 
-    private fun ProductDetails.offerToken(offerTag: String?): String? {
-        val offers = subscriptionOfferDetails.orEmpty()
-        return (offers.firstOrNull { offerTag != null && offerTag in it.offerTags } ?: offers.lastOrNull())?.offerToken
-    }
-
     private fun storeUnavailable(result: BillingResult) {
         Log.d("Purchase not possible: ${result.responseCode} ${result.debugMessage}")
+        purchaseFailed(R.string.purchase_store_unavailable)
+    }
+
+    private fun purchaseFailed(message: Int) {
         _purchaseLoading.value = false
-        _purchaseError.tryEmit(R.string.purchase_store_unavailable)
+        _purchaseError.tryEmit(message)
     }
 
     private fun withConnection(onUnavailable: (BillingResult) -> Unit, action: () -> Unit) {
