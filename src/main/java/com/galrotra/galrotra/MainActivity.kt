@@ -410,6 +410,8 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         lifecycleScope.launch { AccountStatusRefreshLauncher(this@MainActivity, Lifecycle.State.STARTED, viewerRepository.showAccountRefreshPrompt, this@MainActivity).launch() }
         // The trial's result: the status dialog, or an alert that offers to ask again
         lifecycleScope.launch { collectRetrialDialogFlow(this@MainActivity, Lifecycle.State.STARTED, retrialViewModel.trialCreatedSuccess, this@MainActivity) }
+        // The milestone checklist's tasks done: a banner at the top while the checklist is offered
+        lifecycleScope.launch { repeatMilestoneChecklistEvents(this@MainActivity, Lifecycle.State.CREATED, milestoneChecklistViewModel.shouldShowChecklistButton, this@MainActivity) }
         // What sharing presents (dialogs, toasts, the share sheet of a share link)
         lifecycleScope.launch {
             com.galrotra.galrotra.sharing.observeSharingPresentationEvents(

@@ -22,7 +22,7 @@ suspend fun MainActivity.launchAndCollectMilestoneEvents(
     flow.collect { completed ->
         val alertState = if (completed.milestoneCompleted)
             // A finished milestone shows its own alert instead of the task's success message.
-            YSGlobalAlertViewModel.YSTopAlertState({ MilestoneAlertContent(this@launchAndCollectMilestoneEvents) })
+            YSGlobalAlertViewModel.YSTopAlertState({ MilestoneCompletedBanner(this@launchAndCollectMilestoneEvents) })
         else
             YSGlobalAlertViewModel.YSTopAlertState(
                 {

@@ -27,11 +27,10 @@ suspend fun repeatMilestoneChecklistEvents(
                 // observer is not cancelled when this block is; every true emission starts another
                 // observer.
                 activity.lifecycleScope.launch {
-                    observeMilestoneTaskCompleted(
-                        lifecycleOwner = activity,
+                    activity.launchAndCollectMilestoneEvents(
+                        owner = activity,
                         state = Lifecycle.State.STARTED,
                         flow = taskCompletedEvent,
-                        activity = activity,
                     )
                 }
             }

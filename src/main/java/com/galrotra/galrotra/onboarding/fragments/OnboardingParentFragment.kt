@@ -1,6 +1,18 @@
 package com.galrotra.galrotra.onboarding.fragments
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import androidx.annotation.StringRes
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.galrotra.data.purchase.domain.model.BasePurchaseData
+import com.galrotra.galrotra.purchase.ui.PurchaseFragment
+import com.galrotra.galrotra.purchase.ui.viewmodel.AutoSubscribeViewModel
+import com.galrotra.galrotra.purchase.ui.viewmodel.BillingViewModel
+import com.galrotra.galrotra.purchase.ui.viewmodel.ProductsViewModel
+import kotlinx.coroutines.launch
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,13 +47,38 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint(Fragment::class)
 class OnboardingParentFragment : Hilt_OnboardingParentFragment() {
-    private val onboardingViewModel: OnboardingViewModel by activityViewModels()
+    internal val onboardingViewModel: OnboardingViewModel by activityViewModels()
+    internal val autoSubscribeViewModel: AutoSubscribeViewModel by activityViewModels()
+    internal val billingViewModel: BillingViewModel by activityViewModels()
+    internal val productsViewModel: ProductsViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(inflater.context).apply {
             isClickable = true // the screen below takes no taps
             setContent { YellowstoneTheme(colors = verticalColors) { OnboardingPage(onboardingViewModel) } }
         }
+
+    /** A plan chosen on a page is bought through the store; the terms and privacy pages open in the browser. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
+            launch { owner.repeatOnLifecycle(Lifecycle.State.STARTED) { collectSelectedProducts() } }
+            launch { owner.repeatOnLifecycle(Lifecycle.State.STARTED) { collectActionViewIntents() } }
+            launch { launchAndCollectBillingFragments(owner, Lifecycle.State.STARTED, billingViewModel.fragmentToShow) }
+        }
+    }
+
+    internal fun startPurchase(purchaseData: BasePurchaseData) = billingViewModel.purchase(purchaseData)
+
+    internal fun startActionViewActivity(@StringRes url: Int) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(url))))
+    }
+
+    /** After a purchase: the purchase screen's confirmation over this one. */
+    internal fun setPurchasePremiumFragment() {
+        parentFragmentManager.beginTransaction().replace(id, PurchaseFragment()).commitAllowingStateLoss()
+    }
 }
 
 @androidx.compose.runtime.Composable

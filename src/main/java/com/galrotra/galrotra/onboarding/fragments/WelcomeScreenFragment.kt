@@ -15,10 +15,11 @@ import com.galrotra.galrotra.onboarding.data.LandingDestinations
 import com.galrotra.galrotra.onboarding.data.getDefaultTextResource
 import com.galrotra.galrotra.utils.handleVerticalSpecificBehavior
 import com.galrotra.galrotra.weather.WeatherViewModel
+import com.galrotra.ui.compose.fragments.BaseComposeFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
+@AndroidEntryPoint(BaseComposeFragment::class)
 class WelcomeScreenFragment : Hilt_WelcomeScreenFragment(), WelcomeScreenListener {
 
     /**
@@ -36,10 +37,10 @@ class WelcomeScreenFragment : Hilt_WelcomeScreenFragment(), WelcomeScreenListene
     @Composable
     override fun FragmentContent() {
         val config = WelcomeScreenConfig(
-            welcomeText = R.string.welcome_screen_title,
-            welcomeSubText = R.string.welcome_screen_subtitle,
-            landingDestinations = getAppSpecificDestinations(),
-            buttonText = R.string.welcome_screen_button_text
+            screenTitle = R.string.welcome_screen_title,
+            screenSubtitle = R.string.welcome_screen_subtitle,
+            destinations = getAppSpecificDestinations(),
+            primaryButtonText = R.string.welcome_screen_button_text
         )
 
         WelcomeScreen(config = config, listener = this)
@@ -51,7 +52,7 @@ class WelcomeScreenFragment : Hilt_WelcomeScreenFragment(), WelcomeScreenListene
      */
     fun getAppSpecificDestinations(): List<LandingDestinations> {
         return handleVerticalSpecificBehavior(
-            general = {
+            hunt = {
                 listOf(
                     LandingDestinations.Layers,
                     LandingDestinations.Weather,
@@ -61,7 +62,7 @@ class WelcomeScreenFragment : Hilt_WelcomeScreenFragment(), WelcomeScreenListene
                     LandingDestinations.FullTour
                 )
             },
-            hunting = {
+            offroad = {
                 listOf(
                     LandingDestinations.GuidedTrails,
                     LandingDestinations.SaveOfflineMaps,
@@ -71,7 +72,7 @@ class WelcomeScreenFragment : Hilt_WelcomeScreenFragment(), WelcomeScreenListene
                     LandingDestinations.FullTour
                 )
             },
-            land = {
+            backcountry = {
                 listOf(
                     LandingDestinations.GuidedTrails,
                     LandingDestinations.SaveOfflineMaps,
@@ -81,7 +82,7 @@ class WelcomeScreenFragment : Hilt_WelcomeScreenFragment(), WelcomeScreenListene
                     LandingDestinations.FullTour
                 )
             },
-            snow = {
+            fish = {
                 listOf(
                     LandingDestinations.GuidedTrails,
                     LandingDestinations.SaveOfflineMaps,

@@ -11,5 +11,5 @@ import com.galrotra.supergraph.type.SupportedOfferTemplates
 internal suspend fun OnboardingParentFragment.applyOfferingFilter() {
     // Offerings are limited to the ONBOARDING location and these five template raw values. A
     // template must be listed here to pass the filter.
-    productsViewModel.setOfferingFilter(SubscriptionOfferingFilter(locations = Optional.presentIfNotNull(SubscriptionOfferingPromptLocation.ONBOARDING), templates = Optional.presentIfNotNull(listOf(SupportedOfferTemplates.LEGACY.rawValue, SupportedOfferTemplates.STANDARD_BASE.rawValue, SupportedOfferTemplates.STANDARD_BASE_V2.rawValue, SupportedOfferTemplates.AUTOSUBSCRIBE_BASE.rawValue, SupportedOfferTemplates.AUTOSUBSCRIBE_BASE_V2.rawValue))))
+    productsViewModel.setOfferingFilter(SubscriptionOfferingFilter(promptLocation = Optional.presentIfNotNull(SubscriptionOfferingPromptLocation.ONBOARDING), supportedTemplates = Optional.presentIfNotNull(listOf(SupportedOfferTemplates.LEGACY.rawValue, SupportedOfferTemplates.STANDARD_BASE.rawValue, SupportedOfferTemplates.STANDARD_BASE_V2.rawValue, SupportedOfferTemplates.AUTOSUBSCRIBE_BASE.rawValue, SupportedOfferTemplates.AUTOSUBSCRIBE_BASE_V2.rawValue))))
 }

@@ -12,7 +12,7 @@ import com.galrotra.ui.R.drawable
  * always gets the fish timeline and ignores the flag.
  */
 internal fun getTimelineItems(verticalTrialEnabled: Boolean): List<TrialTimelineItem> = handleVerticalSpecificBehavior(
-    general = {
+    offroad = {
         if (verticalTrialEnabled) {
             verticalTrialTimelineItems()
         } else {

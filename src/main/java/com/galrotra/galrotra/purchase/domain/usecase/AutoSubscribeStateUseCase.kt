@@ -4,13 +4,14 @@ import com.galrotra.data.purchase.domain.model.Product
 import com.galrotra.data.purchase.domain.model.PurchaseTemplate
 import com.galrotra.galrotra.purchase.ui.viewmodel.AutoSubscribeState
 import com.galrotra.galrotra.purchase.utils.getTimelineItems
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 
-class AutoSubscribeStateUseCase {
+class AutoSubscribeStateUseCase @Inject constructor() {
 
     private val _autoSubscribeState: MutableStateFlow<AutoSubscribeState> =
         MutableStateFlow(AutoSubscribeState())
@@ -30,7 +31,7 @@ class AutoSubscribeStateUseCase {
         val preSelectedProduct = getSelectedProduct(products) ?: currentValue.selectedProduct
         // This mutates the shared Product instance in place, so anything else holding it sees
         // selected = true.
-        preSelectedProduct?.selected = true
+        preSelectedProduct?.isSelected = true
 
         _autoSubscribeState.emit(
             currentValue.copy(
@@ -53,7 +54,7 @@ class AutoSubscribeStateUseCase {
         val newProducts = currentValue.products?.map { product ->
             product.apply {
                 selectedProductIndex = selectedIndex
-                selected = storeInfos.getOrNull(selectedIndex)?.sku == sku
+                isSelected = storeInfos.getOrNull(selectedIndex)?.sku == sku
             }
         }
         _autoSubscribeState.emit(
@@ -67,7 +68,7 @@ class AutoSubscribeStateUseCase {
     suspend fun updateVerticalTrialEnabled(enabled: Boolean) {
         _autoSubscribeState.emit(
             _autoSubscribeState.value.copy(
-                timelineItems = enabled.getTimelineItems()
+                timelineItems = getTimelineItems(enabled)
             )
         )
     }

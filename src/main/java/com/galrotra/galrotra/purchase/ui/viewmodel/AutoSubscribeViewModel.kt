@@ -10,17 +10,21 @@ import com.galrotra.data.purchase.domain.model.Subscription
 import com.galrotra.galrotra.purchase.data.repository.PurchaseExperimentsRepository
 import com.galrotra.galrotra.purchase.domain.usecase.AutoSubscribeStateUseCase
 import com.galrotra.galrotra.utils.handleVerticalSpecificBehavior
+import com.galrotra.core.coroutines.IODispatcher
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class AutoSubscribeViewModel(
+@HiltViewModel
+class AutoSubscribeViewModel @Inject constructor(
     val autoSubscribeStateUseCase: AutoSubscribeStateUseCase,
     val experimentsRepo: PurchaseExperimentsRepository,
     val send: SendAnalyticsEventUseCase,
-    val ioDispatcher: CoroutineDispatcher,
+    @IODispatcher val ioDispatcher: CoroutineDispatcher,
 ) : BasePurchaseViewModel() {
     val autoSubscribeState: StateFlow<AutoSubscribeState> =
         autoSubscribeStateUseCase.autoSubscribeState
@@ -96,7 +100,7 @@ class AutoSubscribeViewModel(
                         term,
                         level,
                         selectedVertical,
-                        isDeferredPayment = it.isDeferredPayment,
+                        isDeferredPaymentMethod = it.isDeferredPayment,
                     ),
                 )
             }
