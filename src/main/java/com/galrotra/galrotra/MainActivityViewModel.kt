@@ -47,6 +47,24 @@ class MainActivityViewModel @Inject constructor(
     private val sendAnalyticsEvent: com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase, // markup menu
 ) : ViewModel() {
 
+    private val _request3DMode = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** Requests to show the map in 3D (the welcome screen's 3D choice). */
+    val request3DMode: SharedFlow<Unit?> = _request3DMode.asSharedFlow()
+
+    fun request3DMode() {
+        _request3DMode.tryEmit(Unit)
+    }
+
+    private val _presentActivities = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** Requests to show the activities (the welcome screen's "filter by adventure"). */
+    val presentActivities: SharedFlow<Unit> = _presentActivities.asSharedFlow()
+
+    fun requestActivities() {
+        _presentActivities.tryEmit(Unit)
+    }
+
     /** The signed-in user; null until the identity client has read the stored tokens, or when signed out. */
     val userFlow: StateFlow<User?> = identityClient.userFlow.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 

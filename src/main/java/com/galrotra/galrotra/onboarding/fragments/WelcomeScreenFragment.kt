@@ -1,5 +1,6 @@
 package com.galrotra.galrotra.onboarding.fragments
 
+import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.activityViewModels
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
@@ -33,6 +34,12 @@ class WelcomeScreenFragment : Hilt_WelcomeScreenFragment(), WelcomeScreenListene
 
     @Inject
     lateinit var send: SendAnalyticsEventUseCase
+
+    /** The view models are looked up while attached: a destination closes this screen before it asks them. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        listOf(mainActivityViewModel, bottomNavigationViewModel, basemapSelectionViewModel, weatherViewModel)
+    }
 
     @Composable
     override fun FragmentContent() {
