@@ -68,6 +68,7 @@ class MainActivityViewModel @Inject constructor(
     fun is3dOfflineEnabled(): Boolean = com.galrotra.galrotra.map.domain.feature.Is3dOfflineEnabledUseCase()()
 
     fun resetErrorReport() = featureQueryRepository.resetErrorReport()
+
     private val _presentActivities = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     /** Requests to show the activities (the welcome screen's "filter by adventure"). */
     val presentActivities: SharedFlow<Unit> = _presentActivities.asSharedFlow()
