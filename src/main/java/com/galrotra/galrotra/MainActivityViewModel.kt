@@ -70,8 +70,10 @@ class MainActivityViewModel @Inject constructor(
     fun resetErrorReport() = featureQueryRepository.resetErrorReport()
 
     private val _presentActivities = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
     /** Requests to show the activities (the welcome screen's "filter by adventure"). */
     val presentActivities: SharedFlow<Unit> = _presentActivities.asSharedFlow()
+
     fun requestActivities() {
         _presentActivities.tryEmit(Unit)
     }
