@@ -1,6 +1,6 @@
 package com.galrotra.galrotra
 
-import com.galrotra.galrotra.map.plugins.offlinePlugin
+import com.galrotra.galrotra.map.plugins.getOfflinePlugin
 
 internal class OfflineMapVisibilityUpdate(
     private val activity: MainActivity,
@@ -11,7 +11,7 @@ internal class OfflineMapVisibilityUpdate(
      */
     suspend fun run() {
         // Outlines show only when both the preference and the activity allow them
-        activity.mainBinding?.mapView?.offlinePlugin?.setOfflineMapGraphicsLayerVisibility(
+        activity.mainBinding?.mapView?.let { getOfflinePlugin(it) }?.setOfflineMapGraphicsLayerVisibility(
             showOffgridPref && activity.maybeShowOfflineMapOutlines
         )
     }
