@@ -171,6 +171,8 @@ import com.galrotra.galrotra.locationsharing.LocationSharingForegroundService
 import com.galrotra.galrotra.locationsharing.LocationSharingMainComponentImpl
 import com.galrotra.galrotra.locationsharing.LocationSharingSessionViewModel
 import com.galrotra.galrotra.sharing.SharingMainComponent
+import com.galrotra.galrotra.sharing.observeReceivedContent
+import com.galrotra.galrotra.sharing.observeShareState
 import com.galrotra.galrotra.sharing.presentation.SharingViewModel
 import com.galrotra.galrotra.sharing.presentation.manageaccess.ManageAccessFragment
 import com.galrotra.galrotra.weather.WeatherForecastFragment
@@ -344,6 +346,9 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     @Inject lateinit var identityClient: com.galrotra.identity.domain.IdentityClient
 
     @Inject lateinit var locationSharingRepository: com.galrotra.locationsharing.api.LocationSharingRepository
+
+    /** Sharing with devices nearby: what they send is kept and offered to the user (observeReceivedContent). */
+    @Inject lateinit var offlineSharingManager: com.galrotra.galrotra.sharing.offline.data.OfflineSharingManager
     @Inject lateinit var gotoMainComponentProvider: com.galrotra.galrotra.navigation.gotopoint.GoToMainComponentProvider
 
     val mainHandler = Handler(Looper.getMainLooper())
@@ -416,6 +421,11 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                 this@MainActivity,
                 SharingMainComponent(this@MainActivity, ViewModelProvider(this@MainActivity)[SharingViewModel::class.java]),
             )
+        }
+        // Shares received from a device nearby, and the receiver's answer sent back to it
+        SharingMainComponent(this, ViewModelProvider(this)[SharingViewModel::class.java]).let { sharing ->
+            lifecycleScope.launch { sharing.observeReceivedContent(this@MainActivity) }
+            lifecycleScope.launch { sharing.observeShareState(this@MainActivity) }
         }
         // Location sharing: the foreground service follows the session, a session resumes when the app returns, the
         // cached session goes on sign-out, and the session's share sheet is presented as sharing's

@@ -6,4 +6,7 @@ package com.galrotra.data.sharing
 interface ShareableContent {
     val type: ShareableType
     val identifier: String
+
+    /** Whether the item is on the server (so a link can share it); land areas and location sessions live there. */
+    val isOnServer: Boolean get() = true
 }

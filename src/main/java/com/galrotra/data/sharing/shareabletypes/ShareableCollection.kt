@@ -11,7 +11,7 @@ import com.galrotra.data.sharing.ShareableType
  */
 data class ShareableCollection(
     val collectionId: String,
-    val isOnServer: Boolean,
+    override val isOnServer: Boolean,
     val receiverRole: ShareRole? = null,
     val newEntities: List<ShareableContent>? = null,
 ) : ShareableContent {

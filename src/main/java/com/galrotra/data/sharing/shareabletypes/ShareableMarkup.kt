@@ -10,4 +10,5 @@ import com.galrotra.markups.data.entity.Markup
 data class ShareableMarkup(val markup: Markup) : ShareableContent {
     override val type: ShareableType get() = ShareableType.MARKUP
     override val identifier: String get() = markup.uuid
+    override val isOnServer: Boolean get() = markup.isOnServer
 }

@@ -10,4 +10,5 @@ import com.usercreatedcontent.domain.data.route.Route
 data class ShareableUccRoute(val route: Route) : ShareableContent {
     override val type: ShareableType get() = ShareableType.ROUTE
     override val identifier: String get() = route.contentItemId
+    override val isOnServer: Boolean get() = route.isOnServer
 }

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * Holds string resource ids only; the preamble resolves them to text when composed.
  */
-internal data class PermissionsPreambleContent(
+data class PermissionsPreambleContent(
     @StringRes val titleRes: Int,
     @StringRes val messageRes: Int,
     @StringRes val confirmTextRes: Int,

@@ -11,9 +11,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galrotra.galrotra.utils.verticalSpecificColors
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
+import androidx.fragment.app.DialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class SimulationConfigDialogFragment : Hilt_SimulationConfigDialogFragment() {
 
   /**

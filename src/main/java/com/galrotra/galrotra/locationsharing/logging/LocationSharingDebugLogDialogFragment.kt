@@ -17,10 +17,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galrotra.galrotra.logging.file.InMemoryLogRecorder
 import com.galrotra.ui.utils.verticalColors
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
+import androidx.fragment.app.DialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class LocationSharingDebugLogDialogFragment : Hilt_LocationSharingDebugLogDialogFragment() {
 
     @Inject

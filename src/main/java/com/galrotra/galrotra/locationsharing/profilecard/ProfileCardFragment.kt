@@ -21,6 +21,7 @@ import com.galrotra.galrotra.locationsharing.LocationSharingSessionViewModel
 import com.galrotra.galrotra.sharing.util.shareContentLink
 import com.galrotra.ui.utils.getVerticalColors
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
+import com.galrotra.ui.compose.fragments.BaseComposeFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.debounce
@@ -30,7 +31,7 @@ import java.util.Locale
 /**
  * Fragment hosting the Compose profile card of a location-sharing member.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseComposeFragment::class)
 class ProfileCardFragment : Hilt_ProfileCardFragment() {
 
     /** Visual skin for the card. */

@@ -13,10 +13,16 @@ interface OfflineSharingManager {
     val remainingServiceMillis: SharedFlow<Long>
     val helpBundle: HelpBundle?
 
-    fun sendContent(sharePayload: SharePayload, deviceID: String)
-    fun startDiscovery(timeout: Long, updateInterval: Long)
+    fun sendContent(payload: SharePayload, deviceId: String)
+    fun startDiscovery(timeout: Long = SERVICE_TIMEOUT_MILLIS, updateInterval: Long = SERVICE_UPDATE_MILLIS)
     fun stopDiscovery()
     fun receiverActedOnShare(accepted: Boolean)
-    fun startAdvertising(timeout: Long, updateInterval: Long)
+    fun startAdvertising(timeout: Long = SERVICE_TIMEOUT_MILLIS, updateInterval: Long = SERVICE_UPDATE_MILLIS)
     fun stopAdvertising()
+
+    companion object {
+        /** How long advertising or discovery runs before it times out, and how often the time left is reported. */
+        const val SERVICE_TIMEOUT_MILLIS = 5 * 60 * 1000L
+        const val SERVICE_UPDATE_MILLIS = 1000L
+    }
 }

@@ -2,6 +2,7 @@ package com.galrotra.galrotra.sharing.presentation.location
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -16,6 +17,7 @@ import com.galrotra.galrotra.featureaccess.features.LocationSharingFeatureAccess
 import com.galrotra.galrotra.locationsharing.LocationSharingSessionViewModel
 import com.galrotra.galrotra.locationsharing.profilecard.showProfileCard
 import com.galrotra.galrotra.map.MapViewModel
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -28,6 +30,7 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
+@AndroidEntryPoint(Fragment::class)
 abstract class LocationSharingFragment : Hilt_LocationSharingFragment() {
 
     @Inject

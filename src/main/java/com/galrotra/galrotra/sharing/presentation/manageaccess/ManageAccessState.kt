@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.sharing.presentation.manageaccess
 
 import androidx.annotation.StringRes
+import com.galrotra.data.sharing.ShareInfo
 import com.galrotra.data.sharing.ShareType
 import com.galrotra.data.sharing.SharedWithUser
 import com.galrotra.galrotra.people.OtherAccountInfo
@@ -27,6 +28,8 @@ data class ManageAccessState(
     val unshareSnackbarState: UnshareSnackbarState? = null,
     val collabFoldersEnabled: Boolean = false,
     val collabFoldersEnabledForShare: Boolean = false,
+    val shareInfo: ShareInfo? = null,
+    val isNetworkAvailable: Boolean = true,
 ) {
     /** Roles are set per user on folders shared collaboratively. */
     val showIndividualPermissions: Boolean get() = collabFoldersEnabled

@@ -48,7 +48,7 @@ class ManageAccessViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val buildSharePayloadUseCase: BuildSharePayloadUseCase,
     private val updateShareAccessTypeUseCase: UpdateShareAccessTypeUseCase,
-    private val sendAnalyticsEvent: SendAnalyticsEventUseCase,
+    internal val sendAnalyticsEvent: SendAnalyticsEventUseCase,
     private val connectivityRepository: ConnectivityRepository,
 ) : ViewModel() {
 
@@ -56,7 +56,7 @@ class ManageAccessViewModel @Inject constructor(
      * Both values come from the navigation arguments; if either is missing, every fetch and
      * unshare below returns without doing anything.
      */
-    private val _manageAccessState = MutableStateFlow(
+    internal val _manageAccessState = MutableStateFlow(
         ManageAccessState(
             savedStateHandle.get<String>("share_entity_uuid"),
             savedStateHandle.get<ShareType>("share_type")

@@ -92,7 +92,7 @@ class SenderViewModel(
                     state.withAccountDetails(
                         firstName = viewer?.firstName,
                         lastName = viewer?.lastName,
-                        isTrial = viewerRepository.subscription?.isTrial,
+                        isTrial = viewerRepository.subscription?.isTrial(),
                     )
                 }
             }
@@ -249,7 +249,7 @@ class SenderViewModel(
         viewModelScope.launch {
             // Read once when the view model is created. Later changes are not observed.
             val isCollaborativeFoldersEnabled = areCollaborativeFoldersEnabledUseCase(
-                entity = false,
+                disabledForBasic = false,
             )
             senderState.update { state ->
                 state.copy(isCollaborativeFoldersEnabled = isCollaborativeFoldersEnabled)

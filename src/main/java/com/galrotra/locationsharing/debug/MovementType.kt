@@ -1,0 +1,6 @@
+package com.galrotra.locationsharing.debug
+
+/** How the simulated members move from their starting positions. */
+enum class MovementType {
+    RANDOM,
+}
