@@ -1,5 +1,6 @@
 package com.galrotra.galrotra.onboarding.fragments
 
+import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.activityViewModels
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
@@ -15,10 +16,11 @@ import com.galrotra.galrotra.onboarding.data.LandingDestinations
 import com.galrotra.galrotra.onboarding.data.getDefaultTextResource
 import com.galrotra.galrotra.utils.handleVerticalSpecificBehavior
 import com.galrotra.galrotra.weather.WeatherViewModel
+import com.galrotra.ui.compose.fragments.BaseComposeFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
+@AndroidEntryPoint(BaseComposeFragment::class)
 class WelcomeScreenFragment : Hilt_WelcomeScreenFragment(), WelcomeScreenListener {
 
     /**
@@ -33,13 +35,19 @@ class WelcomeScreenFragment : Hilt_WelcomeScreenFragment(), WelcomeScreenListene
     @Inject
     lateinit var send: SendAnalyticsEventUseCase
 
+    /** The view models are looked up while attached: a destination closes this screen before it asks them. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        listOf(mainActivityViewModel, bottomNavigationViewModel, basemapSelectionViewModel, weatherViewModel)
+    }
+
     @Composable
     override fun FragmentContent() {
         val config = WelcomeScreenConfig(
-            welcomeText = R.string.welcome_screen_title,
-            welcomeSubText = R.string.welcome_screen_subtitle,
-            landingDestinations = getAppSpecificDestinations(),
-            buttonText = R.string.welcome_screen_button_text
+            screenTitle = R.string.welcome_screen_title,
+            screenSubtitle = R.string.welcome_screen_subtitle,
+            destinations = getAppSpecificDestinations(),
+            primaryButtonText = R.string.welcome_screen_button_text
         )
 
         WelcomeScreen(config = config, listener = this)
@@ -51,7 +59,7 @@ class WelcomeScreenFragment : Hilt_WelcomeScreenFragment(), WelcomeScreenListene
      */
     fun getAppSpecificDestinations(): List<LandingDestinations> {
         return handleVerticalSpecificBehavior(
-            general = {
+            hunt = {
                 listOf(
                     LandingDestinations.Layers,
                     LandingDestinations.Weather,
@@ -61,7 +69,7 @@ class WelcomeScreenFragment : Hilt_WelcomeScreenFragment(), WelcomeScreenListene
                     LandingDestinations.FullTour
                 )
             },
-            hunting = {
+            offroad = {
                 listOf(
                     LandingDestinations.GuidedTrails,
                     LandingDestinations.SaveOfflineMaps,
@@ -71,7 +79,7 @@ class WelcomeScreenFragment : Hilt_WelcomeScreenFragment(), WelcomeScreenListene
                     LandingDestinations.FullTour
                 )
             },
-            land = {
+            backcountry = {
                 listOf(
                     LandingDestinations.GuidedTrails,
                     LandingDestinations.SaveOfflineMaps,
@@ -81,7 +89,7 @@ class WelcomeScreenFragment : Hilt_WelcomeScreenFragment(), WelcomeScreenListene
                     LandingDestinations.FullTour
                 )
             },
-            snow = {
+            fish = {
                 listOf(
                     LandingDestinations.GuidedTrails,
                     LandingDestinations.SaveOfflineMaps,
