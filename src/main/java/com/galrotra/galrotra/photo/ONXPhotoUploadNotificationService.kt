@@ -50,7 +50,7 @@ class ONXPhotoUploadNotificationService : ListenerService(), UploadCallback {
         )
     }
 
-    override fun onSuccess(requestId: String?, resultData: MutableMap<Any, Any>?) {
+    override fun onSuccess(requestId: String?, resultData: MutableMap<Any?, Any?>?) {
         requestId?.let {
             // The ongoing progress entry is cancelled before the status entry is posted under the
             // same tag and id.

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 // Collects the flow, handing each emitted value together with the collecting scope to the fragment.
-private suspend fun <T> EditTrackFragmentV2.collectSetupRecyclers(
+internal suspend fun <T> EditTrackFragmentV2.collectSetupRecyclers(
     scope: CoroutineScope,
     flow: Flow<T>,
     onEach: suspend EditTrackFragmentV2.(CoroutineScope, T) -> Unit,

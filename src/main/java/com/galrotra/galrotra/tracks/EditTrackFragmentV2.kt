@@ -2,6 +2,7 @@ package com.galrotra.galrotra.tracks
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
@@ -32,6 +33,9 @@ class EditTrackFragmentV2 : Hilt_EditTrackFragmentV2<FragmentEditTrackV2Binding>
 
     val viewModel: EditTrackViewModel by viewModels()
     val mapViewModel: MapViewModel by activityViewModels()
+
+    /** The toolbar's save item, when the screen shows one. */
+    var headerSaveView: MenuItem? = null
 
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?) = FragmentEditTrackV2Binding.inflate(inflater, container, false)
 

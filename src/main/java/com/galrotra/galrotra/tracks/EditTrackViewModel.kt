@@ -5,7 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galrotra.core.coroutines.MainDispatcher
 import com.galrotra.galrotra.R
+import com.galrotra.common.migration.MarkupType
+import com.galrotra.common.result.ONXResult
 import com.galrotra.galrotra.account.ViewerRepository
+import com.galrotra.galrotra.collections.ContentCollection
+import com.galrotra.galrotra.markups.removeMarkupFromCollection
+import com.usercreatedcontent.domain.repository.CollectionRepository
 import com.galrotra.data.purchase.domain.model.Subscription
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.galrotra.galrotra.sync.Synchronizer
@@ -42,6 +47,7 @@ class EditTrackViewModel @Inject constructor(
     internal val synchronizer: Synchronizer,
     @MainDispatcher internal val mainDispatcher: CoroutineDispatcher,
     private val viewerRepository: ViewerRepository,
+    private val collectionRepository: CollectionRepository,
 ) : ViewModel() {
     /** How the screen closes; [track] is the trimmed track after a trim. */
     data class ExitTrackEvent(val track: Track? = null)
@@ -56,6 +62,18 @@ class EditTrackViewModel @Inject constructor(
 
     /** The part of the track a trim keeps (indexes of its first and last kept points), from the trim screen's scrubber. */
     var trimmingData: ScrubbingData? = null
+
+    /** The folders the track was in when the screen opened, and the folders it is in now. */
+    internal var initialCollections: Set<ContentCollection> = emptySet()
+    internal val collections = MutableStateFlow<Set<ContentCollection>>(emptySet())
+
+    /** Takes the track out of a folder. */
+    internal val removeFromCollection: suspend (ContentCollection, String, MarkupType) -> ONXResult<ContentCollection> =
+        { collection, uuid, type -> collectionRepository.removeMarkupFromCollection(collection, uuid, type) }
+
+    /** A track shared with the user by someone else (its owner is not the viewer). */
+    val isSharedWithUser: Boolean
+        get() = _track.value?.let { it.userUUID != viewerRepository.userId } ?: false
 
     /** Saving needs the track loaded. */
     val saveEnabled: Flow<Boolean> = _track.map { it != null }
@@ -74,6 +92,8 @@ class EditTrackViewModel @Inject constructor(
             val track = markupRepository.fetchMarkupForUUID(uuid).getOrNull() as? Track ?: return@launch
             loadInitialPoints(uuid)
             _track.value = track
+            initialCollections = with(ContentCollection) { markupRepository.fetchCollectionsForMarkup(uuid).getOrNull().orEmpty().toSortedSetForDisplay() }
+            emitCollections()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.markups.area
 
 import com.galrotra.galrotra.collections.ContentCollection
+import kotlinx.coroutines.flow.update
 
 class AreaCollectionsUpdate(
     private val model: CreateEditAreaViewModel,
@@ -11,7 +12,7 @@ class AreaCollectionsUpdate(
      */
     override fun invoke(collections: List<ContentCollection>) {
 
-        model.initialCollections = ContentCollection.toSortedSetForDisplay(collections)
+        model.initialCollections = with(ContentCollection) { collections.toSortedSetForDisplay() }
         // The published collections are the same sorted set just stored as initialCollections.
         model._collections.update { model.initialCollections }
     }

@@ -97,6 +97,10 @@ class CreateEditAreaViewModel @Inject constructor(
     private val _cameraPositionRequested = MutableSharedFlow<Area>(replay = 1)
     val cameraPositionRequested: SharedFlow<Area> = _cameraPositionRequested.asSharedFlow()
 
+    /** The folders the area was in when the screen opened, and the folders it is in now. */
+    internal var initialCollections: Set<ContentCollection> = emptySet()
+    internal val _collections = MutableStateFlow<Set<ContentCollection>>(emptySet())
+
     init {
         if (mode is EditAreaMode) {
             viewModelScope.launch {
@@ -107,6 +111,7 @@ class CreateEditAreaViewModel @Inject constructor(
                 _lineWeight.value = area.weight
                 _areaPoints.value = wrapperMarkupRepository.fetchAreaPoints(mode.uuid).getOrNull().orEmpty()
                 _area.value = area
+                wrapperMarkupRepository.fetchCollectionsForMarkup(mode.uuid).getOrNull()?.let(AreaCollectionsUpdate(this@CreateEditAreaViewModel))
                 CameraPositionRequested().invoke(mode, area)?.let { _cameraPositionRequested.emit(it) }
             }
         }

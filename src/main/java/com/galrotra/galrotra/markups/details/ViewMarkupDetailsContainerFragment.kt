@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
- * The details of a line, area or track over the map: its name, quick stats, notes, and the
+ * The details of a line, area or track over the map: its name, quick stats, notes, who it is shared with, and the
  * action buttons its viewer gets; the actions go to the screens the main activity hosts.
  */
 @AndroidEntryPoint(BaseComposeFragment::class)
@@ -87,6 +87,7 @@ class ViewMarkupDetailsContainerFragment : Hilt_ViewMarkupDetailsContainerFragme
         val markup by viewModel.markup.collectAsState()
         val stats by viewModel.quickStats.collectAsState()
         val buttons by viewModel.overviewTabActionButtons.collectAsState()
+        val sharedWith by viewModel.sharedWithUserItems.collectAsState(initial = null)
         var confirmDelete by remember { mutableStateOf(false) }
 
         LaunchedEffect(viewModel) {
@@ -155,6 +156,10 @@ class ViewMarkupDetailsContainerFragment : Hilt_ViewMarkupDetailsContainerFragme
                     shown.notes.takeIf { it.isNotBlank() }?.let { notes ->
                         Text(stringResource(UccR.string.notes_label), style = MaterialTheme.typography.labelMedium, modifier = Modifier.padding(top = 12.dp))
                         Text(notes)
+                    }
+                    sharedWith?.sharedWithUsers?.takeIf { it.isNotEmpty() }?.let { users ->
+                        Text(stringResource(R.string.shared_with), style = MaterialTheme.typography.labelMedium, modifier = Modifier.padding(top = 12.dp))
+                        users.forEach { Text(it.displayName ?: listOfNotNull(it.firstName, it.lastName).joinToString(" ").ifBlank { it.uuid }) }
                     }
                     buttons.forEach { button ->
                         OutlinedButton(onClick = { onAction(button, shown) }, modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {

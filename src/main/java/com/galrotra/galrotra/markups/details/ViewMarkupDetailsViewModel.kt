@@ -4,6 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galrotra.common.units.smartAreaString
+import com.galrotra.data.sharing.SharedEntityType
+import com.galrotra.data.sharing.SharedWithUser
 import com.galrotra.core.ui.string.StringWrapper
 import com.galrotra.geometry.calculateDistance
 import com.galrotra.geometry.calculateSquareArea
@@ -16,13 +18,19 @@ import com.galrotra.galrotra.R
 import com.galrotra.galrotra.actionbuttons.MarkupActionButton
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.galrotra.galrotra.content.domain.useCase.viewer.GetViewerHasBasicSubscriptionUseCase
+import com.galrotra.galrotra.markups.data.SharedWithUserItems
+import com.galrotra.galrotra.sharing.data.repo.SharingRepository
 import com.galrotra.galrotra.preferences.PreferencesDatasource
 import com.galrotra.galrotra.split.SplitSDKProvider
 import com.galrotra.galrotra.utils.getFormattedDistanceForApp
 import com.galrotra.galrotra.utils.handleVerticalSpecificBehaviorAsync
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -44,6 +52,7 @@ class ViewMarkupDetailsViewModel @Inject constructor(
     private val splitSDKProvider: SplitSDKProvider,
     private val preferencesDatasource: PreferencesDatasource,
     val getUserHasBasicSubscriptionUseCase: GetViewerHasBasicSubscriptionUseCase,
+    val sharingRepository: SharingRepository,
 ) : ViewModel() {
 
     val markupUUID: String? = savedStateHandle["markup_uuid"]
@@ -90,6 +99,20 @@ class ViewMarkupDetailsViewModel @Inject constructor(
     }
 
     fun editSharedMarkupsEnabled(): Boolean = editSharedMarkups
+
+    /** Who the markup is shared with: its own grants and those of the folders it is in. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val sharedWithUserItems: Flow<SharedWithUserItems> = markup.filterNotNull().flatMapLatest { markup ->
+        sharedWithUsersFrom(sharingRepository.fetchSharedUsersForShareType(markup.uuid, SharedEntityType.MARKUP), markup)
+    }.transform { users -> this@ViewMarkupDetailsViewModel.emitSharedWithUserItems(this, identityClient.userFlow.filterNotNull().first().userId, users) }
+
+    /** [sharedWithUsers] and the users of each folder the markup is in, each once. */
+    internal suspend fun getSharedWithFromFolders(markup: Markup, sharedWithUsers: List<SharedWithUser>): List<SharedWithUser> {
+        val shares = sharedWithUsers.toMutableSet()
+        wrapperMarkupRepository.fetchCollectionsForMarkup(markup.uuid).getOrNull().orEmpty()
+            .forEach { sharedWithFromFoldersLambda(this, it, shares) }
+        return shares.toList()
+    }
 
     /** Add to land area: land areas (phase 3) on, for the owner's own markups. */
     suspend fun canShowAddToLandAreaButton(markup: Markup): Boolean =

@@ -462,6 +462,11 @@ class CreateEditWaypointViewModel @Inject constructor(
         return added.isNotEmpty() || removed.isNotEmpty()
     }
 
+    /** The folders picked for the waypoint become [collections]. */
+    internal fun updateCollections(collections: Set<ContentCollection>) {
+        _collectionIds.value = collections.map { it.uuid }.toSet()
+    }
+
     internal suspend fun removeFromCollection(collection: ContentCollection, markupUuid: String, markupType: MarkupType): ONXResult<ContentCollection> =
         collectionRepository.removeMarkupFromCollection(collection, markupUuid, markupType)
 

@@ -96,7 +96,7 @@ class UploadProfilePhotoUseCase constructor(
             ))
         }
 
-        override fun onSuccess(requestId: String?, resultData: MutableMap<Any, Any>?) {
+        override fun onSuccess(requestId: String?, resultData: MutableMap<Any?, Any?>?) {
             send(AnalyticsEvent.AddedProfilePhoto(analyticsOrigin))
             profileRepository.setProfilePhotoUploadStatus(ProfileRepository.ProfilePhotoUploadStatus.Finished)
         }

@@ -12,7 +12,7 @@ class NetworkTypeCollector(
         // update reapplies this lambda on concurrent writes, so only the availability flag changes
         // and other edits survive.
         viewModel._manageAccessState.update { current ->
-            current.copy(isNetworkAvailable = value.isAvailable)
+            current.copy(isNetworkAvailable = value.isAvailable())
         }
     }
 }

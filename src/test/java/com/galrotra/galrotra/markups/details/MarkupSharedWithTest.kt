@@ -1,0 +1,73 @@
+package com.galrotra.galrotra.markups.details
+
+import android.content.Context
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.lifecycleScope
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.composeTexts
+import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.goOnline
+import com.galrotra.galrotra.storeSignedInUser
+import com.galrotra.galrotra.waitFor
+import com.galrotra.markups.data.entity.TrackpointDto
+import com.galrotra.markups.data.entity.creators.TrackCreator
+import com.galrotra.stubserver.AccountServer
+import galrotra.xgps.XgpsActivity
+import java.time.LocalDateTime
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** A track's details say who it is shared with: here nobody shares the track itself, but its folder is shared with Bob. */
+@RunWith(RobolectricTestRunner::class)
+class MarkupSharedWithTest {
+    private fun call(server: AccountServer, token: String, method: String, path: String, json: String) {
+        OkHttpClient().newCall(
+            Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer $token")
+                .method(method, json.toRequestBody("application/json".toMediaType())).build(),
+        ).execute().use { check(it.isSuccessful) { "$method $path: HTTP ${it.code}" } }
+    }
+
+    @Test fun aTracksDetailsListTheMembersOfItsSharedFolder() = AccountServer({ mapOf("access" to "user-1", "t2" to "bob")[it] }).start().use { server ->
+        storeSignedInUser()
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
+            .putString(app.getString(R.string.pref_employee_local_api_server), server.baseUrl).commit()
+        goOnline()
+        val main = followStartedActivities(
+            Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get(),
+        ) as MainActivity
+        val start = LocalDateTime.of(2026, 10, 3, 7, 0)
+        val track = TrackCreator.create("user-1", (0 until 4).map { TrackpointDto(45.5 + it * 0.001, -110.25, 1500L, start.plusMinutes(it.toLong())) })
+            .copy(name = "Morning hunt")
+        var folderId: String? = null
+        main.lifecycleScope.launch {
+            main.markupRepository.saveMarkup(track).getOrThrow()
+            val id = main.markupRepository.createCollection("user-1", "Elk camp").getOrNull()!!.uuid
+            main.markupRepository.updateCollectionMarkupEntities(id, listOf(track), emptyList())
+            folderId = id
+        }
+        waitFor { folderId }
+
+        // The folder was shared by link and Bob accepted it.
+        call(server, "t2", "PATCH", "v2/account", """{"first_name":"Bob","last_name":"Lee"}""")
+        call(server, "access", "POST", "v1/shares", """{"id":"share-1","entities":[{"type":"COLLECTION","uuid":"$folderId"}],"link":{"role":"READER"}}""")
+        call(server, "t2", "POST", "v1/shares/share-1/grants", "{}")
+
+        main.mainActivityViewModel.requestMarkupDetail(track, fromMap = true)
+        val details = waitFor {
+            main.supportFragmentManager.fragments.filterIsInstance<ViewMarkupDetailsContainerFragment>().firstOrNull()?.view as? ComposeView
+        }
+        val texts = waitFor { composeTexts(details).takeIf { "Bob Lee" in it } }
+        assertTrue(texts.toString(), "Morning hunt" in texts && main.getString(R.string.shared_with) in texts)
+    }
+}
