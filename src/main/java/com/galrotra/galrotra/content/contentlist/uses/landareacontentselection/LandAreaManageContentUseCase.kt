@@ -33,9 +33,9 @@ class LandAreaManageContentUseCase(
         markupEventManager.onlyViewOnMapToggled(filterEnabled)
         send(AnalyticsEvent.ShowMapContent(filterEnabled))
 
-        // Copies the stored filter so only onlyVisibleInViewport changes and the other fields
+        // Copies the stored filter so only onMapOnly changes and the other fields
         // stay. The filter event below reports this updated copy.
-        val updatedFilter = contentFilterAndSortRepository.selectedContentFilter.value.copy(onlyVisibleInViewport = filterEnabled)
+        val updatedFilter = contentFilterAndSortRepository.selectedContentFilter.value.copy(onMapOnly = filterEnabled)
         contentFilterAndSortRepository.saveSelectedContentFilter(updatedFilter)
         // Turning the filter on sends the full filter. Turning it off sends a cleared event that
         // carries no filter.
