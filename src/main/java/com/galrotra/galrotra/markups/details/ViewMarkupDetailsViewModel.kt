@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The details of one line, area or track (the screen's "markup_uuid" argument): the markup, its
- * quick stats, and the action buttons its viewer gets (by vertical and markup type).
+ * quick stats, who it is shared with, and the action buttons its viewer gets (by vertical and markup type).
  */
 @HiltViewModel
 class ViewMarkupDetailsViewModel @Inject constructor(
