@@ -220,7 +220,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpdateDialogFragment.InteractionListener,
     BottomNavigationFragment.ProvidesBottomNavigationFragmentInteractionListener,
     BottomNavigationFragment.BottomNavigationFragmentInteractionListener, TrailsInteractionListener, BackcountryContentFlowLauncher,
-    OfflineMapLimitDialogFragment.OnOfflineMapLimitDialogFragmentInteractionListenerProvider {
+    OfflineMapLimitDialogFragment.OnOfflineMapLimitDialogFragmentInteractionListenerProvider,
+    com.galrotra.galrotra.offline.OfflineMapsV2Fragment.OnOfflineMapsV2FragmentInteractionListenerProvider {
 
     @Inject lateinit var send: SendAnalyticsEventUseCase
 
@@ -939,6 +940,16 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     /** The offline map download limit dialog's upgrade goes to [onUpgrade]. */
     override fun getOnOfflineMapLimitDialogFragmentInteractionListener(): OfflineMapLimitDialogFragment.OnOfflineMapLimitDialogFragmentInteractionListener =
         OnOfflineMapLimitDialogFragmentInteractionListener(WeakReference(this))
+
+    /** The offline maps tab's actions (a new map opens the create screen over the map). */
+    private val offlineMapComponent by lazy {
+        com.galrotra.galrotra.offline.maincomponent.OfflineMapComponent(
+            connectivityViewModel, WeakReference(this), WeakReference<com.galrotra.galrotra.map.ONXGenericMap>(mainBinding?.mapView), mapViewModel,
+            ViewModelProvider(this)[com.galrotra.galrotra.offline.OfflineMapsViewModel::class.java], send, viewerRepository,
+        )
+    }
+
+    override fun getOnOfflineMapsV2FragmentInteractionListener() = offlineMapComponent.onOfflineMapsV2FragmentInteractionListener
 
     /** An upgrade offered by a dialog (the photo limit): the purchase screen. */
     override fun onUpgrade(from: String, buttonText: String, shouldSendAnalytics: Boolean) {

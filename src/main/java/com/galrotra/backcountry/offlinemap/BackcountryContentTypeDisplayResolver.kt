@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.firstOrNull
 class BackcountryContentTypeDisplayResolver(
     private val skiZoneDownloadFeatureAccess: SkiZoneDownloadFeatureAccess,
 ) : ContentTypeDisplayResolver {
-    override suspend fun resolveContentType(key: String): ContentTypeDisplayData {
+    override suspend fun resolveContentType(key: String?): ContentTypeDisplayData {
         // Only the first emission is read, so an empty flow or a null value counts as no access.
         val hasAccess = skiZoneDownloadFeatureAccess.hasFeatureAccess.firstOrNull() == true
         // Unknown keys get no display, but the access flag is still returned alongside.

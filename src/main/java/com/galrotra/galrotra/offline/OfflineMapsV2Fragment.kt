@@ -11,8 +11,16 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.galrotra.analyticsevents.external.AnalyticsEvent
+import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
 import com.galrotra.data.offline.OfflineMap
+import com.galrotra.feature.connectivity.ConnectivityViewModel
+import com.galrotra.galrotra.offline.recycler.OfflineMapSortAdapter
+import com.galrotra.galrotra.offline.recycler.OfflineMapsUpdateNoticeAdapter
+import com.galrotra.galrotra.offline.ui.RequiredUpdatesState
+import javax.inject.Inject
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.bottomnavigation.BottomNavigationViewModel
@@ -20,6 +28,7 @@ import com.galrotra.galrotra.databinding.FragmentOfflineMapsV2Binding
 import com.galrotra.galrotra.map.MapViewModel
 import com.galrotra.galrotra.offline.edit.EditOfflineMapV2Fragment
 import com.galrotra.galrotra.offline.limit.OfflineMapLimitDialogFragment
+import com.galrotra.galrotra.offline.recycler.OfflineMapButtonAdapter
 import com.galrotra.galrotra.offline.recycler.OfflineMapsAdapter
 import com.galrotra.geometry.ONXEnvelope
 import com.galrotra.geometry.ONXPoint
@@ -37,9 +46,25 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint(Fragment::class)
 class OfflineMapsV2Fragment : Hilt_OfflineMapsV2Fragment() {
 
+    /** The tab's actions that reach beyond it (MainActivity's offline map component). */
+    interface OnOfflineMapsV2FragmentInteractionListener {
+        fun onCreateNewOfflineMap()
+    }
+
+    interface OnOfflineMapsV2FragmentInteractionListenerProvider {
+        fun getOnOfflineMapsV2FragmentInteractionListener(): OnOfflineMapsV2FragmentInteractionListener
+    }
+
+    internal var offlineButtonAdapter: OfflineMapButtonAdapter? = null
+
     val bottomNavigationViewModel: BottomNavigationViewModel by activityViewModels()
     private val offlineMapsViewModel: OfflineMapsViewModel by activityViewModels()
     private val mapViewModel: MapViewModel by activityViewModels()
+    val connectivityViewModel: ConnectivityViewModel by activityViewModels()
+
+    @Inject lateinit var send: SendAnalyticsEventUseCase
+
+    fun sendAnalyticsEvent(event: AnalyticsEvent) = send(event)
 
     private var viewBinding: FragmentOfflineMapsV2Binding? = null
     private var offlineMapsAdapter: OfflineMapsAdapter? = null
@@ -59,21 +84,40 @@ class OfflineMapsV2Fragment : Hilt_OfflineMapsV2Fragment() {
             moreOptions = ::showMoreOptions,
         )
         offlineMapsAdapter = adapter
+        val buttons = OfflineMapButtonAdapter(
+            onNewMap = { (activity as? OnOfflineMapsV2FragmentInteractionListenerProvider)?.getOnOfflineMapsV2FragmentInteractionListener()?.onCreateNewOfflineMap() },
+            onToggleOfflineMode = offlineMapsViewModel::toggleOfflineMode,
+        )
+        offlineButtonAdapter = buttons
+        val notice = OfflineMapsUpdateNoticeAdapter {
+            offlineMapsViewModel.updateExistingOfflineMapDownloads()
+            offlineMapsViewModel.requiredUpdatesWarningShown()
+        }
+        val sort = OfflineMapSortAdapter(offlineMapsViewModel::setSortType)
         viewBinding?.fragmentOfflineMapsV2Recyclerview?.apply {
             layoutManager = LinearLayoutManager(context)
-            this.adapter = adapter
+            this.adapter = ConcatAdapter(buttons, notice, sort, adapter)
         }
 
         val fragmentReference = WeakReference(this)
         viewLifecycleOwner.lifecycleScope.launch {
+            collectOfflineButtonItems(viewLifecycleOwner, Lifecycle.State.STARTED, offlineMapsViewModel.offlineButtonItems)
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { collectBottomNavText(fragmentReference) }
+                launch { offlineMapsViewModel.sortType.collect { sort.submitList(listOf(it)) } }
                 launch {
-                    offlineMapsViewModel.offlineMapsFlow.collect { maps ->
+                    offlineMapsViewModel.requiredUpdates.collect { state ->
+                        notice.submitList(listOfNotNull(OfflineMapsUpdateNoticeAdapter.OfflineMapsNoticeItem(true).takeIf { (state as? RequiredUpdatesState.Some)?.showWarning == true }))
+                    }
+                }
+                launch {
+                    offlineMapsViewModel.sortedOfflineContent.collect { content ->
                         adapter.submitList(
-                            maps.orEmpty().map {
+                            content.map {
                                 OfflineMapsAdapter.OfflineMapViewItem(
-                                    offlineMap = it,
+                                    offlineMap = it.offlineMap,
                                     contentTypeDisplay = null,
                                     isEnabled = true,
                                     isHighlighted = false,
@@ -131,6 +175,7 @@ class OfflineMapsV2Fragment : Hilt_OfflineMapsV2Fragment() {
         super.onDestroyView()
         viewBinding?.fragmentOfflineMapsV2Recyclerview?.adapter = null
         offlineMapsAdapter = null
+        offlineButtonAdapter = null
         viewBinding = null
     }
 

@@ -58,7 +58,7 @@ class OfflineMapLimitDialogTest {
         val tab = OfflineMapsV2Fragment.newInstance()
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         val list = FragmentOfflineMapsV2Binding.bind(tab.requireView()).fragmentOfflineMapsV2Recyclerview
-        waitFor { (0 until list.childCount).map { composeTexts(list.getChildAt(it) as ComposeView).first() }.takeIf { it.size == 2 } }
+        waitFor { (0 until list.childCount).mapNotNull { list.getChildAt(it) as? ComposeView }.map { composeTexts(it).first() }.takeIf { it.size == 2 } }
 
         tap(main, main.getString(R.string.offline_map_action_save))
         val limit = waitFor { (main.supportFragmentManager.findFragmentByTag("OfflineMapLimitDialogFragment") as? DialogFragment)?.dialog }

@@ -51,7 +51,7 @@ class OfflineMapRenameTest {
         val tab = OfflineMapsV2Fragment.newInstance()
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         val list = FragmentOfflineMapsV2Binding.bind(tab.requireView()).fragmentOfflineMapsV2Recyclerview
-        fun rows() = (0 until list.childCount).map { composeTexts(list.getChildAt(it) as ComposeView).first() }
+        fun rows() = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? ComposeView }.map { composeTexts(it).first() }
         waitFor { rows().takeIf { it == listOf("Elk camp") } }
 
         tap(main, main.getString(R.string.offline_map_more_options))

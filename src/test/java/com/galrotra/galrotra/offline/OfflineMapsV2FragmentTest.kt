@@ -46,7 +46,7 @@ class OfflineMapsV2FragmentTest {
 
         // Room answers on its own threads: wait until both of the user's rows are bound.
         val list = FragmentOfflineMapsV2Binding.bind(tab.requireView()).fragmentOfflineMapsV2Recyclerview
-        fun rows() = (0 until list.childCount).map { composeTexts(list.getChildAt(it) as ComposeView) }
+        fun rows() = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? ComposeView }.map { composeTexts(it) }
         for (attempt in 1..100) {
             shadowOf(Looper.getMainLooper()).idle()
             if (rows().size == 2) break

@@ -16,6 +16,11 @@ interface PreferencesDataSource {
     /** Emits null while the key is unset. */
     fun fetchStringSetPreference(key: String): Flow<Set<String>?>
 
+    /** Emits null while the key is unset. */
+    fun fetchLongPreference(key: String): Flow<Long?>
+
+    suspend fun editLongPreference(key: String, value: Long)
+
     suspend fun editBooleanPreference(key: String, value: Boolean)
 
     suspend fun editStringPreference(key: String, value: String)

@@ -40,6 +40,12 @@ class PreferencesDataSourceImpl @Inject constructor(
     override fun fetchStringSetPreference(key: String): Flow<Set<String>?> =
         StringSetPreferenceFlow(preferencesDataStore.data, key)
 
+    override fun fetchLongPreference(key: String): Flow<Long?> =
+        LongPreferenceFlow(preferencesDataStore.data, key)
+
+    override suspend fun editLongPreference(key: String, value: Long) =
+        editPreferences(EditPreferenceData(key, value, PreferenceType.LONG))
+
     override suspend fun editBooleanPreference(key: String, value: Boolean) =
         editPreferences(EditPreferenceData(key, value, PreferenceType.BOOLEAN))
 

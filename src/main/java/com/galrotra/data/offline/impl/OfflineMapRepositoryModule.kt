@@ -11,6 +11,10 @@ import com.galrotra.data.offline.offlinecontent.OfflineContentRepository
 import com.galrotra.feature.offline.download.DefaultObserveContentDownloadFailuresUseCase
 import com.galrotra.feature.offline.download.ObserveContentDownloadFailuresUseCase
 import com.galrotra.identity.domain.IdentityClient
+import com.galrotra.core.coroutines.IODispatcher
+import com.galrotra.data.featuregate.FeatureTreatmentRepository
+import com.galrotra.featureAccess.domain.LocalFeatureOverridesRepository
+import com.galrotra.galrotra.offline.featureAccess.UpdateRequiredMessagingFeatureAccess
 import kotlinx.coroutines.CoroutineDispatcher
 import dagger.Binds
 import dagger.BindsOptionalOf
@@ -47,6 +51,14 @@ internal abstract class OfflineMapRepositoryModule {
             @DefaultDispatcher defaultDispatcher: CoroutineDispatcher,
         ): ObserveContentDownloadFailuresUseCase =
             DefaultObserveContentDownloadFailuresUseCase(identityClient, offlineContentRepository, defaultDispatcher)
+
+        @Provides
+        fun provideUpdateRequiredMessagingFeatureAccess(
+            featureTreatmentRepository: FeatureTreatmentRepository,
+            localOverridesRepository: LocalFeatureOverridesRepository,
+            @IODispatcher ioDispatcher: CoroutineDispatcher,
+        ): UpdateRequiredMessagingFeatureAccess =
+            UpdateRequiredMessagingFeatureAccess(featureTreatmentRepository, localOverridesRepository, ioDispatcher)
 
         @Provides
         fun provideOfflineMapDao(database: OfflineMapDatabase): OfflineMapDao = database.offlineMapDao()

@@ -4,5 +4,5 @@ interface ContentTypeDisplayResolver {
     /**
      * Suspending lookup from a content type key to its display data.
      */
-    suspend fun resolveContentType(key: String): ContentTypeDisplayData
+    suspend fun resolveContentType(key: String?): ContentTypeDisplayData
 }

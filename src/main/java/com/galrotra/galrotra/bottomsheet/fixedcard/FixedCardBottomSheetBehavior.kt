@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
  * Bottom sheet whose peek height is set by the first FixedCardPeekBoundary found inside the sheet,
  * and whose expanded offset is a fraction of the parent's height.
  */
-class FixedCardBottomSheetBehavior<V : View?>(
+class FixedCardBottomSheetBehavior<V : View>(
     context: Context,
     attrs: AttributeSet?,
 ) : BottomSheetBehavior<V>(context, attrs) {

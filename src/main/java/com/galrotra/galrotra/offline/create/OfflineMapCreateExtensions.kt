@@ -1,6 +1,10 @@
 package com.galrotra.galrotra.offline.create
 
+import android.content.Context
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.galrotra.core.measurement.bytes.GigaBytes
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.offline.create.ui.MINIMUM_DISPLAY_GB
 import com.galrotra.galrotra.offline.create.ui.OfflineMapCreateEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -17,4 +21,11 @@ fun Int.asBottomSheetState(): String = when (this) {
     BottomSheetBehavior.STATE_HIDDEN -> "HIDDEN"
     BottomSheetBehavior.STATE_HALF_EXPANDED -> "HALF_EXPANDED"
     else -> "UNKNOWN($this)"
+}
+
+/** An estimated download size for display: "…" while unknown, "< 0.01 GB" below that, else in GB. */
+fun GigaBytes?.toEstimatedSizeString(context: Context): String = when {
+    this == null -> context.getString(R.string.offline_map_estimated_size_loading)
+    this < MINIMUM_DISPLAY_GB -> "< ${MINIMUM_DISPLAY_GB.toString(2)}"
+    else -> toString(2)
 }

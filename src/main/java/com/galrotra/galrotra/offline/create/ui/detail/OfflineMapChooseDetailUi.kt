@@ -3,6 +3,14 @@ package com.galrotra.galrotra.offline.create.ui.detail
 import com.galrotra.data.offline.OfflineMap
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.offline.OfflineMapDetailItem
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.galrotra.galrotra.databinding.CreateOfflineMapDetailItemHolderBinding
+import com.galrotra.galrotra.utils.PresentingNotifyingUiFromBinding
+import com.galrotra.ui.UiViewHolder
 
 /**
  * Items keep this order on screen and when filtered; only MEDIUM has isEnabled set to true.
@@ -60,3 +68,52 @@ internal fun List<OfflineMapDetailItem>.filterLevels(showAllLevels: Boolean): Li
  * instead of throwing.
  */
 internal fun Int.asOffLineMapDetailOrNull(): OfflineMap.DetailLevel? = OfflineMap.DetailLevel.entries.getOrNull(this)
+
+/**
+ * The map detail levels to choose from, the chosen one highlighted with its note, and the help button.
+ */
+class OfflineMapChooseDetailUi(
+    inflater: LayoutInflater,
+    parent: ViewGroup?,
+) : PresentingNotifyingUiFromBinding<OfflineMapChooseDetailUiDisplay, OfflineMapChooseDetailUiListener, CreateOfflineMapDetailItemHolderBinding>(
+    CreateOfflineMapDetailItemHolderBinding.inflate(inflater, parent, false),
+) {
+    private var display: OfflineMapChooseDetailUiDisplay? = null
+
+    private val adapter = object : RecyclerView.Adapter<UiViewHolder>() {
+        val items get() = offlineMapDetailItems.filterLevels(display?.showAllDetailLevels ?: false)
+
+        override fun getItemCount() = items.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            UiViewHolder(OfflineMapDetailSelectionItemUi(LayoutInflater.from(parent.context), parent).apply {
+                addEventListener(object : OfflineMapDetailSelectionItemUiListener {
+                    override fun onDetailItemClicked(detailLevel: OfflineMap.DetailLevel) =
+                        this@OfflineMapChooseDetailUi.listeners.forEach { it.onMapDetailSelected(detailLevel) }
+                })
+            })
+
+        override fun onBindViewHolder(holder: UiViewHolder, position: Int) {
+            val item = items[position]
+            (holder.ui as OfflineMapDetailSelectionItemUi).render(
+                OfflineMapDetailSelectionItemUiDisplay(item.detail == display?.selectedDetailLevel, item),
+            )
+        }
+    }
+
+    init {
+        binding.createOfflineMapDetailItemHolderTitle.setText(R.string.offline_map_map_detail)
+        binding.createOfflineMapDetailItemRecycler.layoutManager = LinearLayoutManager(inflater.context, LinearLayoutManager.HORIZONTAL, false)
+        binding.createOfflineMapDetailItemRecycler.adapter = adapter
+        binding.createOfflineV2QuestionIcon.setOnClickListener { listeners.forEach { it.onDetailHelpClicked() } }
+    }
+
+    @android.annotation.SuppressLint("NotifyDataSetChanged")
+    override fun render(display: OfflineMapChooseDetailUiDisplay) {
+        this.display = display
+        adapter.notifyDataSetChanged()
+        val note = offlineMapDetailItems.firstOrNull { it.detail == display.selectedDetailLevel }?.infoTextId
+        binding.offlineMapHighlightedItemDescription.isVisible = note != null
+        note?.let { binding.offlineMapHighlightedItemDescription.setText(it) }
+    }
+}

@@ -219,17 +219,16 @@ class OfflineMapCreateUi(
 
 
     /**
-     * Built with a null listener. The adapter never registers one for this row either.
+     * The adapter registers no listener for this row.
      */
     fun MutableList<AdapterItem>.addMapEstimatedSize(display: OfflineMapCreateUiDisplay) =
         add(
             AdapterItem.MapEstimatedSize(
                 OfflineMapEstimatedSizeUiDisplay(
-                    deviceStorageCapacity = display.deviceStorageCapacity,
-                    estimatedDownloadSize = display.estimatedDownloadSize,
-                    downloadExceedsLimit = display.downloadExceedsLimit,
-                    downloadExceedsDeviceStorage = display.downloadExceedsDeviceStorage,
-                    listener = null,
+                    deviceStorageCapacityBytes = display.deviceStorageCapacity,
+                    estimatedDownloadSizeBytes = display.estimatedDownloadSize,
+                    mapSizeExceedsSizeLimit = display.downloadExceedsLimit,
+                    mapSizeExceedsDeviceStorage = display.downloadExceedsDeviceStorage,
                 ),
             ),
         )
