@@ -18,7 +18,9 @@ import galrotra.layermanagementservice.api.split.LMSSplitProvider
 import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
@@ -96,7 +98,9 @@ class OfflineMapsViewModel @Inject internal constructor(
 
     /** The signed-in user's offline content in the chosen order. */
     val sortedOfflineContent: Flow<List<OfflineContent>> = combine(
-        identityClient.userFlow.filterNotNull().transformLatest<com.galrotra.identity.domain.User, List<OfflineContent>> { throttledOfflineContent(it, this@OfflineMapsViewModel) },
+        // throttled off the main thread, so its delay runs on the default dispatcher's clock
+        identityClient.userFlow.filterNotNull().transformLatest<com.galrotra.identity.domain.User, List<OfflineContent>> { throttledOfflineContent(it, this@OfflineMapsViewModel) }
+            .flowOn(Dispatchers.Default),
         _sortType,
     ) { content, sort -> content.sortedWith(sort.comparator) }
 
