@@ -1,4 +1,5 @@
-// Stands in for the supergraph's backcountry place fields (campgrounds, campsites, peaks, waterfalls, trailheads, ski regions and routes) and its
+// Stands in for the supergraph's backcountry place fields (campgrounds, campsites, peaks, waterfalls, trailheads, ski regions and routes,
+// hike and bike routes, also as a route connection: routesConnection; a ski zone by id: snowZone) and its
 // search (searchConnection: places found by name; see `search`) (the
 // knowledge graph behind them cannot be reached from here), for SupergraphServer. The places come from a JSON data file
 // holding, per root field, the list of its objects as the supergraph answers them ({"campgrounds": [{"__typename":
@@ -9,13 +10,14 @@ package com.galrotra.stubserver
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
 
 class SupergraphPlaces(private val dataFile: File) {
 
-    private val rootField = Regex("""^\s*query\b[^{]*\{\s*(campgrounds|campsites|peaks|waterfalls|trailheads|snowRegions|snowRoutes)\s*\(((?:[^()]|\{[^}]*\})*)\)""")
+    private val rootField = Regex("""^\s*query\b[^{]*\{\s*(campgrounds|campsites|peaks|waterfalls|trailheads|snowRegions|snowRoutes|hikeRoutes|bikeRoutes|routesConnection|snowZone)\s*\(((?:[^()]|\{[^}]*\})*)\)""")
     private val searchField = Regex("""^\s*query\b[^{]*\{\s*searchConnection\s*\(""")
     private val nestedLimit = Regex("""(?:(\w+)\s*:\s*)?(\w+Connection)\s*\([^)]*\blimit:\s*\$(\w+)""")
 
@@ -28,12 +30,22 @@ class SupergraphPlaces(private val dataFile: File) {
         val limit = Regex("""\blimit:\s*(\d+|\$\w+)""").find(args)?.groupValues?.get(1)?.let { value ->
             if (value.startsWith("$")) variables.get(value.drop(1))?.takeIf { it.isJsonPrimitive }?.asInt else value.toInt()
         } ?: Int.MAX_VALUE
-        val places = JsonParser.parseString(dataFile.readText()).asJsonObject.getAsJsonArray(field) ?: JsonArray()
+        val data = JsonParser.parseString(dataFile.readText()).asJsonObject
+        // snowZone(id: $id): the one zone of the data file's "snowZones" with that id, or null.
+        if (field == "snowZone") {
+            val id = Regex("""\bid:\s*\$(\w+)""").find(args)?.let { variables.get(it.groupValues[1])?.asString }
+            val zone = data.getAsJsonArray("snowZones")?.map { it.asJsonObject }?.firstOrNull { it.get("id")?.asString == id }
+            return JsonObject().apply { add(field, zone?.let { limitConnections(it.deepCopy(), document, variables) } ?: JsonNull.INSTANCE) }
+        }
+        // routesConnection: the hike and bike routes, as the edges of a route connection.
+        val lists = if (field == "routesConnection") listOf("hikeRoutes", "bikeRoutes") else listOf(field)
         val found = JsonArray()
-        places.map { it.asJsonObject }.filter { matches(it, filter) }.take(limit).forEach { place ->
+        lists.flatMap { data.getAsJsonArray(it)?.toList().orEmpty() }.map { it.asJsonObject }.filter { matches(it, filter) }.take(limit).forEach { place ->
             found.add(limitConnections(place.deepCopy(), document, variables))
         }
-        return JsonObject().apply { add(field, found) }
+        if (field != "routesConnection") return JsonObject().apply { add(field, found) }
+        val edges = JsonArray().apply { found.forEach { node -> add(JsonObject().apply { addProperty("__typename", "RouteEdge"); add("node", node) }) } }
+        return JsonObject().apply { add(field, JsonObject().apply { addProperty("__typename", "RouteConnection"); add("edges", edges) }) }
     }
 
     /** The filter sent as a variable (`filter: $filter`) or written in the document (`filter: { id: $id }`). */

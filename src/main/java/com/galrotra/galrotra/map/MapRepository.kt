@@ -1,5 +1,7 @@
 package com.galrotra.galrotra.map
 
+import com.galrotra.galrotra.map.plugins.GalroTraFeatureQueryPlugin
+import com.galrotra.map.featurequery.FeatureQuery
 import com.galrotra.backcountry.guidebook.map.GuideBookPlugin
 import com.galrotra.common.elevation.data.ElevationScrubbingData
 import com.galrotra.galrotra.map.plugins.ElevationScrubbingSketcherPlugin
@@ -175,6 +177,14 @@ class MapRepository @Inject constructor() {
     /** Clears the query highlight the map shows (the feature a query card opened on). */
     fun clearHighlightedFeature() {
         map?.featureQuery?.clearFeatureQuery()
+    }
+
+    /** The shown map's feature query plugin (the features it draws); null without a map. */
+    val featureQueryPlugin: GalroTraFeatureQueryPlugin? get() = map?.let { runCatching { it.getMapPlugin(GalroTraFeatureQueryPlugin::class) }.getOrNull() }
+
+    /** Shows [feature] selected on the map (the route a card is about). */
+    fun selectFeature(feature: FeatureQuery) {
+        map?.featureQuery?.setFeatureSelected(feature, true)
     }
 
     /** The feature the map shows targeted (the multi-feature list's row the user points at). */

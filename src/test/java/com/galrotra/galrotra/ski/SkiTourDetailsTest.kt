@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Tapping a ski region's pin or a ski route on the map opens the ski tour details flow with its details from the supergraph. */
+/** Tapping a ski region's or zone's pin or a ski route on the map opens the ski tour details flow with its details from the supergraph. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class SkiTourDetailsTest {
@@ -60,6 +60,9 @@ class SkiTourDetailsTest {
     private val route = """{"__typename":"SnowRoute","id":"route-glory","name":"Glory Bowl","description":"A classic descent off the summit.",
         "accessInformation":"Park at the pass and skin up the ridge.","guides":[],"photos":[]}"""
 
+    private val zone = """{"__typename":"SnowZone","id":"zone-glory","name":"Mount Glory","description":"Open bowls above the pass.",
+        "atesRating":2,"guides":[],"photos":[]}"""
+
     /** The main screen on a local supergraph knowing the region and route, with [feature] of [source]'s [sourceLayer] tapped on the map. */
     private fun tapOnMap(server: SupergraphServer, feature: Feature, source: String, sourceLayer: String, layer: String): MainActivity {
         app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
@@ -80,7 +83,7 @@ class SkiTourDetailsTest {
 
     private fun server() = SupergraphServer(
         tmp.newFile("prefs.json").apply { writeText("[]") },
-        placesFile = tmp.newFile("places.json").apply { writeText("""{"snowRegions":[$region],"snowRoutes":[$route]}""") },
+        placesFile = tmp.newFile("places.json").apply { writeText("""{"snowRegions":[$region],"snowRoutes":[$route],"snowZones":[$zone]}""") },
     ).start()
 
     @Test fun tappingASkiRegionShowsItsDetailsAndZones() = server().use { server ->
@@ -99,6 +102,13 @@ class SkiTourDetailsTest {
         val activity = tapOnMap(server, line, "backcountry", "rich_content_adventure_line", "backcountry-adventure-lines")
         listOf("Glory Bowl", "A classic descent off the summit.", "Park at the pass and skin up the ridge.")
             .forEach { text -> await(text) { findText(activity, text) }; Unit }
+    }
+
+    @Test fun tappingASkiZoneShowsItsDetails() = server().use { server ->
+        goOnline()
+        val pin = Feature.fromGeometry(Point.fromLngLat(-110.95, 43.5), null, "zone-glory")
+        val activity = tapOnMap(server, pin, "snow-areas", "snow-zone:location", "snow_zone-zone-pins")
+        listOf("Mount Glory", "Open bowls above the pass.").forEach { text -> await(text) { findText(activity, text) }; Unit }
     }
 
     @Test fun aRegionTheServerDoesNotKnowShowsTheError() = server().use { server ->

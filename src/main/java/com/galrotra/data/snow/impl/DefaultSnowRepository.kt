@@ -57,7 +57,7 @@ internal class DefaultSnowRepository(
         } else if (error != null) {
             // No content record exists yet, so a zero-progress value is built to carry the error
             // to observers.
-            OfflineContentProgress(progress = 0f, requiredSpaceProgress = 0f, requiredSpace = Bytes.ZERO, error = error)
+            OfflineContentProgress(savedQueryProgress = 0f, offlineMapProgress = 0f, downloadedMapSize = Bytes.ZERO, error = error)
         } else {
             null
         }
@@ -71,7 +71,7 @@ internal class DefaultSnowRepository(
         // Clears any error left from an earlier attempt, so observers stop showing it once a retry
         // starts.
         getOrCreateErrorFlow(id).update { null }
-        emit(OfflineContentProgress(progress = 0f, requiredSpaceProgress = 0f, requiredSpace = Bytes.ZERO))
+        emit(OfflineContentProgress(savedQueryProgress = 0f, offlineMapProgress = 0f, downloadedMapSize = Bytes.ZERO))
 
         val snowZone =
             try {
@@ -91,7 +91,7 @@ internal class DefaultSnowRepository(
                 // The error is stored as well as emitted, so separate observers of the progress
                 // flow see it too.
                 getOrCreateErrorFlow(id).update { error }
-                emit(OfflineContentProgress(progress = 0f, requiredSpaceProgress = 0f, requiredSpace = Bytes.ZERO, error = error))
+                emit(OfflineContentProgress(savedQueryProgress = 0f, offlineMapProgress = 0f, downloadedMapSize = Bytes.ZERO, error = error))
                 return@flow
             }
         val geometry = snowZone
@@ -102,7 +102,7 @@ internal class DefaultSnowRepository(
         // A missing zone and a zone without a usable polygon are both reported as NoGeometry.
         if (snowZone == null || geometry == null) {
             getOrCreateErrorFlow(id).update { OfflineContentProgress.Error.NoGeometry }
-            emit(OfflineContentProgress(progress = 0f, requiredSpaceProgress = 0f, requiredSpace = Bytes.ZERO, error = OfflineContentProgress.Error.NoGeometry))
+            emit(OfflineContentProgress(savedQueryProgress = 0f, offlineMapProgress = 0f, downloadedMapSize = Bytes.ZERO, error = OfflineContentProgress.Error.NoGeometry))
             return@flow
         }
 
@@ -115,7 +115,7 @@ internal class DefaultSnowRepository(
             userId = userId,
             contentId = id,
             contentType = "SKI_ZONE",
-            mapSpec = mapSpec,
+            offlineMapSpec = mapSpec,
             querySpecs = buildQuerySpecs(id, snowZone)
         )
             .collect { emit(it) }
@@ -147,7 +147,7 @@ internal class DefaultSnowRepository(
                             )
                         ),
                         refreshPolicy = refreshPolicy,
-                        contentId = route.id
+                        subjectId = route.id
                     )
                 )
             }
@@ -157,7 +157,7 @@ internal class DefaultSnowRepository(
                     QuerySpec(
                         query = SkiTourRegionDetailsQueryByIdQuery(regionId),
                         refreshPolicy = refreshPolicy,
-                        contentId = regionId
+                        subjectId = regionId
                     )
                 )
             }

@@ -12,6 +12,7 @@ import com.galrotra.common.result.Failure
 import com.galrotra.common.result.Loading
 import com.galrotra.common.result.Success
 import com.galrotra.common.utils.fromSharedPreferences
+import com.galrotra.core.coroutines.IODispatcher
 import com.galrotra.core.log.Log
 import com.galrotra.core.measurement.UnitSystem
 import com.galrotra.core.network.connectivity.ConnectivityUtils
@@ -27,6 +28,9 @@ import com.galrotra.galrotra.content.domain.useCase.viewer.GetViewerHasBasicSubs
 import com.galrotra.galrotra.map.MapRepository
 import com.galrotra.galrotra.map.RenderedFeatures
 import com.galrotra.supergraph.ActivityDetailsNearbyRoutesQuery
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CompletableDeferred
@@ -39,13 +43,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
-class ActivityDetailsNearbyViewModel(
+@HiltViewModel
+class ActivityDetailsNearbyViewModel @Inject constructor(
     private val activityDetailsRepository: ActivityDetailsRepository,
     private val getViewerHasBasicSubscriptionUseCase: GetViewerHasBasicSubscriptionUseCase,
     private val connectivityUtils: ConnectivityUtils,
     private val mapRepository: MapRepository,
-    ioDispatcher: CoroutineDispatcher,
-    appContext: Context,
+    @IODispatcher ioDispatcher: CoroutineDispatcher,
+    @ApplicationContext appContext: Context,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -123,7 +128,7 @@ class ActivityDetailsNearbyViewModel(
         _state.update { ActivityDetailsNearbyState.Loading }
 
         val result = activityDetailsRepository.nearbyRoutes(
-            activityDetailsActivity = activityType,
+            activityType = activityType,
             identifiers = identifiers,
         )
 
@@ -132,7 +137,7 @@ class ActivityDetailsNearbyViewModel(
                 // Suspends until the unit preference has been read on the IO dispatcher, so route
                 // conversion always uses the stored unit system.
                 val unitSystem = unitPreference.await()
-                val queryNode: ActivityDetailsNearbyRoutesQuery.Node = result.value
+                val queryNode: ActivityDetailsNearbyRoutesQuery.Node = result.value ?: return _state.update { ActivityDetailsNearbyState.Error }
 
                 // Prefers the middle point of the route geometry and falls back to the location.
                 // An IllegalArgumentException from an unsupported geometry type leaves the zoom
@@ -160,12 +165,12 @@ class ActivityDetailsNearbyViewModel(
 
                 _state.update {
                     ActivityDetailsNearbyState.Success(
-                        hasBasicSubscription = getViewerHasBasicSubscriptionUseCase(),
-                        richPlaceId = richPlaceId,
-                        initialZoomPoint = initialZoomPoint,
-                        initialZoomRegion = initialZoomRegion,
+                        showUpsellBanner = getViewerHasBasicSubscriptionUseCase(),
+                        parentRichPlaceId = richPlaceId,
+                        parentQueryPoint = initialZoomPoint,
+                        parentBBox = initialZoomRegion,
                         activityType = activityType,
-                        routes = routes,
+                        nearbyRoutes = routes,
                     )
                 }
             }

@@ -76,7 +76,7 @@ internal class ActivityDetailsOverviewContent(
             },
             onAddTrailReport = addTrailReport,
             onViewTrailReports = { params ->
-                encodeToString(params)?.let {
+                params.encodeToString()?.let {
                     // When encoding gives null, neither the navigation nor the section callback
                     // happens.
                     navController.navigate(
@@ -104,7 +104,7 @@ internal class ActivityDetailsOverviewContent(
                 onSectionOpened(BackcountryQueryCardSection.REVIEWS)
             },
             onNearbyRouteClicked = { keys ->
-                encodeToString(keys)?.let {
+                keys.encodeToString()?.let {
                     localScope.launch {
                         // Runs in order inside the coroutine: the sheet is set to peek before the
                         // next Overview is pushed. There is no popUpTo, so back returns to the

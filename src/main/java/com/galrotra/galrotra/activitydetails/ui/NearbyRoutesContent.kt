@@ -10,7 +10,7 @@ import com.galrotra.backcountry.common.ui.custom.header.BackcountryToolbarHeader
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.activitydetails.nearby.ui.ActivityDetailsNearby
 import com.galrotra.galrotra.activitydetails.ui.state.ActivityDetailsDestinations
-import com.galrotra.galrotra.activitydetails.ui.util.getPlaceholderText
+import com.galrotra.galrotra.activitydetails.ui.util.placeholderText
 import com.galrotra.galrotra.activitydetails.util.encodeToString
 import com.galrotra.yellowstone.ui.components.sheet.support.YSBottomSheetState
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +27,7 @@ internal fun AnimatedContentScope.NearbyRoutesContent(
     val route = backStackEntry.toRoute<ActivityDetailsDestinations.NearbyRoutes>()
     // A null activity type, or one with no placeholder, still yields a title, formatted with an
     // empty argument.
-    val placeholderText = route.activityType?.getPlaceholderText()?.let { stringResource(id = it) }
+    val placeholderText = route.activityType?.placeholderText?.let { stringResource(id = it) }
     val nearbyTitle = stringResource(id = R.string.activity_details_nearby_toolbar_title_placeholder, placeholderText ?: "")
     // This runs on every recomposition, so the callback can receive the same title repeatedly.
     onToolbarDataLoaded(BackcountryToolbarHeaderContent(nearbyTitle, null))
@@ -40,7 +40,7 @@ internal fun AnimatedContentScope.NearbyRoutesContent(
                 // Bring the sheet to its peek height before opening the selected activity's overview.
                 bottomSheetState.peek()
                 // Runs only after peek() returns.
-                navController.navigate(ActivityDetailsDestinations.Overview(activityDetailId = it))
+                navController.navigate(ActivityDetailsDestinations.Overview(activityDetailsKeysEncoded = it))
             }
         }
     }

@@ -28,6 +28,7 @@ import com.galrotra.backcountry.guidebook.GuideBookNavigation
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.ski.ui.region.SkiTourRegionOverviewViewModel
 import com.galrotra.galrotra.ski.ui.route.SkiTourRouteOverviewViewModel
+import com.galrotra.galrotra.ski.ui.zone.SkiTourZoneOverviewViewModel
 import com.galrotra.ui.utils.verticalColors
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import dagger.hilt.android.AndroidEntryPoint
@@ -75,6 +76,17 @@ private fun SkiTourDetailsScreen(flow: SkiTourDetailsViewModel, onClose: () -> U
                     isOffline = state.isOffline, name = offline?.name, onRetry = card::retryFetchingRegion,
                     texts = listOfNotNull(state.onlineContent?.description, state.onlineContent?.hazards, state.onlineContent?.needToKnow) +
                         state.onlineContent?.zones.orEmpty().map { it.name },
+                )
+            }
+            keys.zoneId != null -> {
+                val card: SkiTourZoneOverviewViewModel = viewModel(key = "zone:${keys.zoneId}", factory = flow.cardViewModels)
+                val state by card.state.collectAsStateWithLifecycle()
+                val offline = state.offlineContent
+                LaunchedEffect(offline?.id) { offline?.let { flow.onContentInfoUpdated(it.id, SkiTourContentType.Zone) } }
+                SkiTourCard(
+                    isOffline = state.hasError, name = offline?.name, onRetry = card::retryFetchingZone,
+                    texts = listOfNotNull(state.onlineContent?.description, state.onlineContent?.hazards, state.onlineContent?.needToKnow) +
+                        state.onlineContent?.descentRoutes.orEmpty().map { it.name },
                 )
             }
             keys.routeId != null || !keys.routeIdentifiers.isNullOrEmpty() -> {

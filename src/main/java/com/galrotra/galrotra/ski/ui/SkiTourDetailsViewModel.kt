@@ -23,6 +23,9 @@ import com.galrotra.galrotra.ski.ui.model.SkiTourRouteParams
 import com.galrotra.galrotra.ski.ui.region.SkiTourRegionOverviewViewModel
 import com.galrotra.galrotra.ski.ui.route.SkiTourRouteListViewModel
 import com.galrotra.galrotra.ski.ui.route.SkiTourRouteOverviewViewModel
+import com.galrotra.galrotra.ski.ui.zone.SkiTourZoneOverviewViewModel
+import com.galrotra.data.snow.SnowRepository
+import com.galrotra.identity.domain.IdentityClient
 import com.galrotra.galrotra.ski.ui.state.SkiTourDetailsNavStack
 import com.galrotra.galrotra.ski.ui.state.SkiTourDetailsNavStackImpl
 import com.galrotra.galrotra.ski.ui.state.SkiTourDetailsState
@@ -51,6 +54,8 @@ class SkiTourDetailsViewModel @Inject constructor(
     @IODispatcher ioDispatcher: CoroutineDispatcher,
     @DefaultDispatcher defaultDispatcher: CoroutineDispatcher,
     richContentRepository: RichContentRepository,
+    snowRepository: SnowRepository,
+    identityClient: IdentityClient,
 ) : ViewModel() {
 
     internal val navStack: SkiTourDetailsNavStack = SkiTourDetailsNavStackImpl()
@@ -70,6 +75,12 @@ class SkiTourDetailsViewModel @Inject constructor(
             SkiTourRouteOverviewViewModel(
                 mapRepository, skiTourRepository, navStack, analyticsManager, highlightManager, userActionRepository,
                 ioDispatcher, connectivityUtils, viewerRepository, userUnitsUseCase, richContentRepository,
+            )
+        }
+        initializer {
+            SkiTourZoneOverviewViewModel(
+                skiTourRepository, navStack, analyticsManager, highlightManager, userActionRepository, snowRepository, identityClient,
+                connectivityUtils, viewerRepository, userUnitsUseCase, ioDispatcher, richContentRepository,
             )
         }
         initializer {

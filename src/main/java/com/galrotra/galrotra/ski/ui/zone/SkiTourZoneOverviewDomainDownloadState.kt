@@ -12,8 +12,7 @@ import com.galrotra.galrotra.ski.ui.zone.util.computeDownloadState
  */
 private fun domainDownloadState(
     currentProgress: OfflineContentProgress?,
-    cachedSize: ONXResult<Bytes?>,
+    cachedSize: ONXResult<Bytes>?,
     shouldEmitProgressStates: Boolean,
-): OfflineContentDownloadState? = currentProgress
-    .computeDownloadState(cachedSize)
+): OfflineContentDownloadState? = computeDownloadState(currentProgress, cachedSize)
     .takeIf { shouldEmitProgressStates }

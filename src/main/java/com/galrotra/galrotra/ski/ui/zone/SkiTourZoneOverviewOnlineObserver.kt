@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 // Refetches zone data whenever the device comes online; the first emission always triggers a fetch.
 internal suspend fun SkiTourZoneOverviewViewModel.observeOnlineState(connectivityUtils: ConnectivityUtils) {
-    connectivityUtils.getOnlineFlow().collectLatest { isOnline ->
+    connectivityUtils.onlineFlow.collectLatest { isOnline ->
         if (isOnline || !launchedInitialDataJob.getAndSet(true)) {
             fetchZoneData()
         }

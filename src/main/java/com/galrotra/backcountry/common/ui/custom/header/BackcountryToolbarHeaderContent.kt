@@ -15,4 +15,5 @@ internal data class BackcountryToolbarHeaderContent(
     val inlineAction: (@Composable () -> Unit)? = null,
     val selectorMenuItems: ImmutableList<BackcountryMenuItem> = persistentListOf(),
     val overflowMenuItems: ImmutableList<BackcountryMenuItem> = persistentListOf(),
+    val trailMapObjectId: String? = null,
 )
