@@ -87,7 +87,7 @@ class ActivityDetailsOverviewTest {
             addStringProperty("data:onx:type", "HikeRoute")
         }
         map.style!!.addSource(GeoJsonSource.Builder("backcountry").data(trail.toJson()).build())
-        map.style!!.addLayer(LineLayer("backcountry-routes", "backcountry").sourceLayer("rich_content_adventure_line"))
+        map.style!!.addLayer(LineLayer("backcountry-adventure-lines", "backcountry").sourceLayer("rich_content_adventure_line"))
         map.mapboxMap.gesturesPlugin.mapClickListeners.toList().forEach { it.onMapClick(Point.fromLngLat(-110.5, 44.6)) }
 
         // The overview: the route's name (also the toolbar's), summary, texts, publisher and nearby routes.

@@ -64,13 +64,13 @@ class DiscoverTrailsViewModel @Inject constructor(
     private val mountainProjectRepository: MountainProjectRepository,
     private val viewerRepository: ViewerRepository,
     private val userUnit: UserUnitsUseCase,
-    private val mapRepository: MapRepository,
-    private val connectivityUtils: ConnectivityUtils,
+    internal val mapRepository: MapRepository,
+    internal val connectivityUtils: ConnectivityUtils,
     private val send: SendAnalyticsEventUseCase,
     private val searchThisAreaButtonService: SearchThisAreaButtonService,
     private val preferencesDataSource: PreferencesDataSource,
     @IODispatcher private val ioDispatcher: CoroutineDispatcher,
-    private val richContentResolver: RichContentResolver,
+    internal val richContentResolver: RichContentResolver,
     private val offroadTrailsFeatureAccess: OffroadTrailsFeatureAccess
 ) : ViewModel() {
 

@@ -14,7 +14,7 @@ private suspend fun DiscoverTrailsViewModel.richContentPreviewsAsync(
         // Search-this-area uses the top half envelope's bounding box, passing null when there is
         // no envelope.
         val richContent: List<RichContentPlaceDomain> = if (searchThisArea) {
-            richContentResolver.getRichContentPlacesWithinBBox(mapRepository.topHalfEnvelope?.toBoundingBox())
+            mapRepository.getTopHalfEnvelope()?.toBoundingBox()?.let { richContentResolver.getRichContentPlacesWithinBBox(it) }.orEmpty()
         } else {
             richContentResolver.getRichContentPlaces(mapBounds)
         }
