@@ -1,5 +1,7 @@
 package com.galrotra.galrotra
 
+import com.galrotra.galrotra.milestones.MilestoneChecklistFragment
+import com.galrotra.galrotra.milestones.MilestoneChecklistSource
 import com.galrotra.galrotra.activitydetails.ActivityDetailsFragment
 import com.galrotra.backcountry.activitydetails.domain.model.ActivityDetailsKeys
 import com.galrotra.map.featurequery.RequestedFeature
@@ -654,7 +656,8 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     }
 
     override fun clickedMilestoneChecklistButton() {
-        Timber.d("No milestone checklist screen in this build")
+        milestoneChecklistViewModel.checklistOpenedSource = MilestoneChecklistSource.BUTTON
+        showFragmentSlide(MilestoneChecklistFragment())
     }
 
     override fun clickedUpgradeUpsell(buttonText: String, shouldSendAnalytics: Boolean) {

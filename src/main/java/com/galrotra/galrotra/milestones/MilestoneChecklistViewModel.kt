@@ -45,6 +45,12 @@ class MilestoneChecklistViewModel @Inject constructor(
             .toSet()
     )
 
+    /** The tasks done so far, for the checklist screen. */
+    val tasksDone: StateFlow<Set<TaskType>> = completedTasks.asStateFlow()
+
+    /** Where the checklist screen was opened from (its button or a task's banner). */
+    var checklistOpenedSource: MilestoneChecklistSource? = null
+
     private val _taskCompletedEvent = MutableSharedFlow<TaskCompleted>(extraBufferCapacity = TaskType.entries.size)
     val taskCompletedEvent: SharedFlow<TaskCompleted> = _taskCompletedEvent.asSharedFlow()
 

@@ -50,6 +50,10 @@ class Synchronizer @Inject constructor(
     val _markupsSynchronizing = MutableStateFlow(false)
     val markupsSynchronizing: StateFlow<Boolean> = _markupsSynchronizing.asStateFlow()
 
+    /** The account's processing after a purchase (the onboarding pages wait on it). */
+    val _accountProcessing = MutableStateFlow(AccountProcessingState.IDLE)
+    val accountProcessing: StateFlow<AccountProcessingState> = _accountProcessing.asStateFlow()
+
     private val _syncState = MutableSharedFlow<ONXResult<Unit>>(replay = 1)
     /** Loading when a download sync starts, then its Success or Failure. */
     val syncState: Flow<ONXResult<Unit>> = _syncState.asSharedFlow()

@@ -8,6 +8,7 @@ import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.waitFor
 import galrotra.xgps.XgpsActivity
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** A milestone checklist task done for the first time shows its banner over the map; the last one shows the milestone's. */
+/** A milestone checklist task done for the first time shows its banner over the map (a tap opens the checklist); the last one shows the milestone's. */
 @RunWith(RobolectricTestRunner::class)
 class MilestoneBannerTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -29,6 +30,9 @@ class MilestoneBannerTest {
         waitFor { findText(main, TaskType.CREATE_WAYPOINT.successMessage) }
         tap(main, TaskType.CREATE_WAYPOINT.successMessage)
         waitFor { (findText(main, TaskType.CREATE_WAYPOINT.successMessage) == null).takeIf { it } }
+        // The tap opens the checklist: the task done is ticked, the others not
+        waitFor { findText(main, "✓ " + main.getString(com.galrotra.galrotra.R.string.milestone_task_create_waypoint)) }
+        assertNotNull(findText(main, "○ " + main.getString(com.galrotra.galrotra.R.string.milestone_task_maps_3d)))
         // Done again, a task is not announced again
         main.milestoneChecklistViewModel.notifyTaskComplete(TaskType.CREATE_WAYPOINT)
 

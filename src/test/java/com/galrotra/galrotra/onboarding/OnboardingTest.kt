@@ -1,6 +1,10 @@
 package com.galrotra.galrotra.onboarding
 
+import android.Manifest
 import android.app.Activity
+import android.os.Looper
+import java.time.Duration
+import com.galrotra.galrotra.onboarding.data.OnboardingPageTypes
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.account.AccountActivity
 import com.galrotra.galrotra.browse
@@ -53,24 +57,40 @@ class OnboardingTest {
 
     @Test fun theTourStepsThroughTheDemoPagesAndEnds() {
         storeSignedInUser()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
         val main = followStartedActivities(launcher) as MainActivity
         main.inflateNavigationDrawerIfNeeded()
         main.drawerMenuLayoutBinding!!.drawerTakeTour.performClick()
+        val vm = main.onboardingViewModel
 
-        // The first demo page: its question and options; "Continue" goes to the next page.
+        // The pager's first demo page: the selector's question and options; a tap picks an option, "Continue" goes on.
         waitFor { findText(main, "What brings you here?") }
-        val pages = main.onboardingViewModel.hasOnboardingPages.value!!.pages!!.size
+        val option = vm.serverDrivenSelectorState.value.selectorFeatures.first().feature
+        tap(main, option.label)
+        waitFor { vm.serverDrivenSelectorState.value.selectedFeatures.takeIf { option in it } }
         tap(main, "Continue")
-        waitFor { main.onboardingViewModel.zeroBasedIndexPage.value.takeIf { it == 1 } }
-        // Skipping each page after it ends the tour: the screen closes over the map, which stays.
-        repeat(pages - 1) { step ->
-            tap(main, main.getString(R.string.skip))
-            if (step < pages - 2) waitFor { main.onboardingViewModel.zeroBasedIndexPage.value.takeIf { it == step + 2 } }
-            Unit
+        settle { vm.zeroBasedIndexPage.value.takeIf { it == 1 } }
+
+        // Each page after it: its skip where it has one, else its button (an activity picked first on the activity
+        // selector; the permissions asked are granted); past the last page the tour ends over the map.
+        var pages = 1
+        while (main.supportFragmentManager.fragments.any { it is OnboardingParentFragment }) {
+            val index = vm.zeroBasedIndexPage.value
+            val footer = vm.commonButtonsState.value
+            if (vm.currentlyDisplayedPageType == OnboardingPageTypes.ACTIVITY_SELECTOR) {
+                tap(main, "Hike")
+                waitFor { vm.profileRepository.selectedActivitiesToStore.value.takeIf { it.isNotEmpty() } }
+            }
+            tap(main, footer.secondaryButtonConfig.label ?: footer.primaryButtonConfig.buttonText ?: main.getString(R.string.next))
+            settle { (vm.zeroBasedIndexPage.value != index || main.supportFragmentManager.fragments.none { it is OnboardingParentFragment }).takeIf { it } }
+            pages++
         }
-        waitFor { main.supportFragmentManager.fragments.none { it is OnboardingParentFragment }.takeIf { it } }
+        assertEquals(vm.hasOnboardingPages.value!!.pages!!.size, pages)
         assertFalse(main.isFinishing)
-        assertFalse(main.onboardingViewModel.isInDemoMode.value)
+        assertFalse(vm.isInDemoMode.value)
     }
+
+    /** Waits with the clock running, for the pager's page animation. */
+    private fun <T : Any> settle(get: () -> T?): T = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); get() }
 }

@@ -142,7 +142,7 @@ class OnboardingScreenMapper(private val assetMapper: OnboardingAssetMapper) {
     }
 
     fun mapToSelectorFeatures(features: List<OnboardingResponseQuery.Feature>): List<OnboardingSelectorFeature> {
-        return toSelectorFeatures(features, assetMapper)
+        return features.toSelectorFeatures(assetMapper)
     }
 
     /**

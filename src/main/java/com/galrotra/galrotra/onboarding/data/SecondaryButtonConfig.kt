@@ -11,6 +11,12 @@ data class SecondaryButtonConfig(
     val position: SecondaryButtonPosition,
 ) {
     companion object {
-        enum class SecondaryButtonPosition { UPPER_RIGHT, UPPER_LEFT, LOWER }
+        enum class SecondaryButtonPosition {
+            UPPER_RIGHT, UPPER_LEFT, LOWER;
+
+            /** Drawn at the top of the screen (over the pager), not in the footer. */
+            val isUpper: Boolean get() = this != LOWER
+            val isUpperRight: Boolean get() = this == UPPER_RIGHT
+        }
     }
 }

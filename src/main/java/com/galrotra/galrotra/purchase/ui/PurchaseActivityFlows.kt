@@ -61,7 +61,9 @@ internal suspend fun observeBillingState(model: BillingViewModel, activity: Purc
     launch { model.purchaseLoading.collect { activity.waitScreen = it } }
     launch {
         model.purchaseError.collect { message ->
-            AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok_button, null).show()
+            message ?: return@collect
+            AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok_button, null)
+                .setOnDismissListener { model.dismissError() }.show()
         }
     }
     launch { observeProcessedPurchases(model, activity) }

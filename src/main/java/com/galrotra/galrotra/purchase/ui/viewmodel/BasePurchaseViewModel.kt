@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.purchase.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
+import com.galrotra.galrotra.purchase.ui.PurchaseSelectionListener
 import com.galrotra.data.purchase.domain.model.BasePurchaseData
 import com.galrotra.galrotra.R
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * ([startPurchase], consumed with [purchaseSkuComplete]), the web page it asks the host to open
  * ([startActionViewIntent]: the terms or privacy address) and the Stripe checkout address ([stripePurchaseUrl]).
  */
-abstract class BasePurchaseViewModel : ViewModel() {
+abstract class BasePurchaseViewModel : ViewModel(), PurchaseSelectionListener {
 
     data class SelectedProduct(val purchaseData: BasePurchaseData)
 
@@ -28,16 +29,16 @@ abstract class BasePurchaseViewModel : ViewModel() {
     private val _stripePurchaseUrl = MutableStateFlow<String?>(null)
     val stripePurchaseUrl: StateFlow<String?> = _stripePurchaseUrl.asStateFlow()
 
-    open fun setSelectedSku(purchaseData: BasePurchaseData, selectedIndex: Int?, sendAnalyticsEvent: Boolean) {
+    override fun setSelectedSku(purchaseData: BasePurchaseData, selectedIndex: Int?, sendAnalyticsEvent: Boolean) {
         _selectedProduct.value = SelectedProduct(purchaseData)
     }
 
     /** Asks the host to buy the product chosen before. */
-    fun purchaseSeletedSku() {
+    override fun purchaseSeletedSku() {
         _startPurchase.value = _selectedProduct.value
     }
 
-    fun setSelectedSkuAndPurchase(purchaseData: BasePurchaseData) {
+    override fun setSelectedSkuAndPurchase(purchaseData: BasePurchaseData, selectedIndex: Int?) {
         _startPurchase.value = SelectedProduct(purchaseData)
     }
 
@@ -45,11 +46,11 @@ abstract class BasePurchaseViewModel : ViewModel() {
         _startPurchase.value = null
     }
 
-    open fun onTermsAndConditionsSelected() {
+    override fun onTermsAndConditionsSelected() {
         _startActionViewIntent.value = R.string.main_drawer_terms_url
     }
 
-    open fun onPrivacyPolicySelected() {
+    override fun onPrivacyPolicySelected() {
         _startActionViewIntent.value = R.string.main_drawer_privacy_url
     }
 
@@ -57,7 +58,7 @@ abstract class BasePurchaseViewModel : ViewModel() {
         _startActionViewIntent.value = null
     }
 
-    fun onStripePurchaseSelected(url: String) {
+    override fun onStripePurchaseSelected(url: String) {
         _stripePurchaseUrl.value = url
     }
 
@@ -65,7 +66,7 @@ abstract class BasePurchaseViewModel : ViewModel() {
         _stripePurchaseUrl.value = null
     }
 
-    open fun onViewScrolled() = Unit
+    override fun onViewScrolled() = Unit
 
-    open fun onProductsScrolled() = Unit
+    override fun onProductsScrolled() = Unit
 }

@@ -77,8 +77,13 @@ class BillingViewModel @Inject constructor(
     val purchaseLoading: StateFlow<Boolean> = _purchaseLoading.asStateFlow()
 
     /** A message (string resource) for a purchase that could not start or complete. */
-    private val _purchaseError = MutableSharedFlow<Int>(extraBufferCapacity = 1)
-    val purchaseError: SharedFlow<Int> = _purchaseError.asSharedFlow()
+    private val _purchaseError = MutableStateFlow<Int?>(null)
+    val purchaseError: StateFlow<Int?> = _purchaseError.asStateFlow()
+
+    /** The error has been shown and dismissed. */
+    fun dismissError() {
+        _purchaseError.value = null
+    }
 
     private val _processedPurchase = MutableSharedFlow<Purchase>(extraBufferCapacity = 8)
     /** Purchases the store reported as bought, for their receipts to be sent to the server. */
@@ -180,7 +185,7 @@ class BillingViewModel @Inject constructor(
 
     private fun purchaseFailed(message: Int) {
         _purchaseLoading.value = false
-        _purchaseError.tryEmit(message)
+        _purchaseError.value = message
     }
 
     private fun withConnection(onUnavailable: (BillingResult) -> Unit, action: () -> Unit) {

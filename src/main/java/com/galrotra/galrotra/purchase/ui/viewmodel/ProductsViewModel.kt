@@ -8,15 +8,51 @@ import com.galrotra.supergraph.type.SubscriptionOfferingFilter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import com.galrotra.data.purchase.domain.model.PurchaseTemplate
+import com.galrotra.data.purchase.impl.config.BreakdownTreatment
+import com.galrotra.galrotra.account.profile.ProfileRepository
+import com.galrotra.galrotra.onboarding.data.OnboardingPurchaseScreenConfig
+import com.galrotra.galrotra.onboarding.data.ProgressivePlanComparisonConfig
+import com.galrotra.galrotra.purchase.data.repository.PurchaseExperimentsRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import com.galrotra.data.purchase.domain.model.Product
+import com.galrotra.data.purchase.domain.model.PurchaseState
 
 /** The products a purchase screen offers, for the offering filter it sets. */
 @HiltViewModel
 class ProductsViewModel @Inject constructor(
     val productsRepository: ProductsRepository,
     val send: SendAnalyticsEventUseCase,
+    experimentsRepository: PurchaseExperimentsRepository,
+    profileRepository: ProfileRepository,
 ) : ViewModel() {
 
     val productsState = productsRepository.state
+
+    /** The products offered (empty until loaded). */
+    val productList: Flow<List<Product>> = productsState.map { (it as? PurchaseState.Success)?.data?.productList.orEmpty() }
+
+    /** The template the offering asks its purchase page to use. */
+    val templateFlow: Flow<PurchaseTemplate> = productsState.mapNotNull { (it as? PurchaseState.Success)?.data?.purchaseTemplate }
+
+    val verticalTrialEnabled: StateFlow<Boolean> = experimentsRepository.verticalTrialEnabled
+
+    /** The activities the user picked in onboarding. */
+    val selectedActivities: StateFlow<List<String>> = profileRepository.selectedActivitiesToStore
+
+    // The onboarding paywall's experiments (social proof, more plans, web purchase, price breakdown, templates, screen and
+    // comparison configs): none is bound in this build, so each stays off
+    val showSocialProof: StateFlow<Boolean> = MutableStateFlow(false)
+    val seeMorePlans: StateFlow<Boolean> = MutableStateFlow(false)
+    val stripePurchaseOnboardingEnabled: StateFlow<Boolean> = MutableStateFlow(false)
+    val showOnboardingPriceBreakdown: Flow<BreakdownTreatment?> = flowOf(null)
+    val onboardingPurchaseScreenConfig: Flow<OnboardingPurchaseScreenConfig?> = flowOf(null)
+    val progressivePlanComparisonConfig: Flow<ProgressivePlanComparisonConfig?> = flowOf(null)
 
     fun setOfferingFilter(filter: SubscriptionOfferingFilter) {
         viewModelScope.launch { updateProductsStateFlow(this@ProductsViewModel, filter) }
