@@ -77,13 +77,17 @@ class OnboardingTest {
         var pages = 1
         while (main.supportFragmentManager.fragments.any { it is OnboardingParentFragment }) {
             val index = vm.zeroBasedIndexPage.value
+            // The auto-subscribe page's skip comes from its (Split) config, or "Skip" once that answers or times out
+            if (vm.currentlyDisplayedPageType == OnboardingPageTypes.AUTO_SUBSCRIBE) settle { vm.commonButtonsState.value.secondaryButtonConfig.label }
             val footer = vm.commonButtonsState.value
             if (vm.currentlyDisplayedPageType == OnboardingPageTypes.ACTIVITY_SELECTOR) {
                 tap(main, "Hike")
                 waitFor { vm.profileRepository.selectedActivitiesToStore.value.takeIf { it.isNotEmpty() } }
             }
             tap(main, footer.secondaryButtonConfig.label ?: footer.primaryButtonConfig.buttonText ?: main.getString(R.string.next))
-            settle { (vm.zeroBasedIndexPage.value != index || main.supportFragmentManager.fragments.none { it is OnboardingParentFragment }).takeIf { it } }
+            runCatching {
+                settle { (vm.zeroBasedIndexPage.value != index || main.supportFragmentManager.fragments.none { it is OnboardingParentFragment }).takeIf { it } }
+            }.onFailure { throw AssertionError("stuck on page $index (${vm.currentlyDisplayedPageType}, $footer)", it) }
             pages++
         }
         assertEquals(vm.hasOnboardingPages.value!!.pages!!.size, pages)

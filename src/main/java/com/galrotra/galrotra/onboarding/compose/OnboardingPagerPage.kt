@@ -230,7 +230,7 @@ fun OnboardingTrialTimelineScreen(
     PageTexts(pageData.title, listOfNotNull(pageData.subtitle))
     Column(Modifier.padding(horizontal = YellowstoneTheme.spacing.spacing200), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         timelineItems.forEach { item ->
-            Text(stringResource(item.title), color = YellowstoneTheme.colors.textPrimary, style = YellowstoneTheme.typography.textBody0Bold)
+            Text(stringResource(item.subtitle), color = YellowstoneTheme.colors.textPrimary, style = YellowstoneTheme.typography.textBody1)
         }
     }
 }
