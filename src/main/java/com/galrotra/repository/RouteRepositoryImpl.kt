@@ -22,6 +22,8 @@ class RouteRepositoryImpl(
 
     override suspend fun getRouteById(contentItemId: String): Route? = routeDataSource.getRoute(contentItemId)
 
+    override fun getRouteByIdFlow(contentItemId: String): Flow<Route?> = routeDataSource.getRouteFlow(contentItemId)
+
     /** Shared routes are stored as they came; they are not uploaded back. */
     override suspend fun getSharedRoutesByShareId(shareId: String, userId: String): List<Route>? =
         runCatching { remoteDataSource.getSharedRoutesByShareId(shareId, userId) }.getOrNull()

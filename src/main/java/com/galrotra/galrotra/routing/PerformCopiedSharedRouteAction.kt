@@ -26,7 +26,7 @@ internal suspend fun ViewRouteDetailsViewModelV2.performCopiedSharedRouteAction(
         }
         SharedContentAction.SHARE -> {
             val payloadList = buildSharePayloadUseCase(
-                content = listOf(route),
+                uccRoutes = listOf(route),
                 origin = AnalyticsEvent.MarkupCrudOrigin.MARKUP_INFO_CARD_SHARE
             ).firstOrNull()
             payloadList?.let {

@@ -13,8 +13,8 @@ internal suspend fun ViewRouteDetailsViewModelV2.presentShareFolder(collectionId
     // share workflow.
     val payload = buildSharePayloadUseCase(
         collectionId = collectionId,
-        folderIsOnServer = isOnServer,
-        preUploadTrackingOrigin = AnalyticsEvent.MarkupCrudOrigin.MARKUP_INFO_CARD,
+        collectionOnServer = isOnServer,
+        origin = AnalyticsEvent.MarkupCrudOrigin.MARKUP_INFO_CARD,
     ).firstOrNull() ?: return
     _presentShareWorkflow.emit(payload)
 }

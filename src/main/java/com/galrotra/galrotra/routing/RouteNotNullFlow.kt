@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold flow: each collect re-collects [source] and emits only its non-null routes.
  */
-private class RouteNotNullFlow(
+internal class RouteNotNullFlow(
     private val source: Flow<Any?>,
     private val vm: ViewRouteDetailsViewModelV2,
 ) : Flow<Route> {

@@ -2,7 +2,7 @@ package com.galrotra.galrotra.routing
 
 import android.widget.CompoundButton
 
-private class RouteHiddenListener(
+internal class HideOnMapCheckedListener(
     private val fragment: ViewRouteDetailsFragment,
 ) : CompoundButton.OnCheckedChangeListener {
     /**

@@ -12,6 +12,6 @@ internal class ViewRouteDetailsFragmentSetupObserversCollector(
      * Each emitted id starts its own export with a single route, and ids are never batched.
      */
     override suspend fun emit(value: String) {
-        fragment.mainActivityViewModel.startExportDirectoryIntent(ExportContent(selectedRouteIds = listOf(value)))
+        fragment.mainActivityViewModel.startExportDirectoryIntent(ExportContent(routeUuids = listOf(value)))
     }
 }

@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.Flow
 interface RouteRepository {
     fun getAllRoutes(): Flow<List<Route>>
     suspend fun getRouteById(contentItemId: String): Route?
+    /** The route [contentItemId] and each change of it; null while there is none. */
+    fun getRouteByIdFlow(contentItemId: String): Flow<Route?>
     /** Fetches the routes of a share from the server and stores them; null when the fetch failed. */
     suspend fun getSharedRoutesByShareId(shareId: String, userId: String): List<Route>?
     suspend fun upsertRoute(route: Route): Boolean

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The query card's "route to" opens the route builder on the tapped point; taps on the map add points, a tap on
- * a point picks it and delete removes it, undo brings it back; save stores the route as the user's.
+ * a point picks it and delete removes it, undo brings it back; save stores the route as the user's and opens its details card.
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteBuilderTest {
@@ -69,9 +69,13 @@ class RouteBuilderTest {
         val points = waitFor { builder.state.value.points.takeIf { it.size == 3 } }
         assertEquals(45.52, points[1].location.latitude, 1e-6)
 
+        val name = builder.state.value.name
         tap(main, main.getString(R.string.route_builder_save))
         waitFor { true.takeIf { main.supportFragmentManager.fragments.none { it is RouteBuilderFragment } } }
         assertFalse(builder.state.value.builderActive)
+        // The saved route's details card opens in its place.
+        val card = waitFor { main.supportFragmentManager.fragments.filterIsInstance<ViewRouteDetailsFragment>().firstOrNull()?.viewBinding }
+        waitFor { card.viewRouteTitleLayout.text.toString().takeIf { it == name } }
 
         val db = Room.databaseBuilder(app, UserCreatedContentDatabase::class.java, "user-created-content-database").build()
         try {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
+import com.galrotra.galrotra.MainActivityViewModel
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
@@ -45,6 +46,7 @@ import kotlinx.coroutines.launch
 class RouteBuilderFragment : Fragment() {
 
     private val viewModel: RouteBuilderViewModel by activityViewModels()
+    private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
@@ -56,7 +58,12 @@ class RouteBuilderFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.events.collect { if (it is RouteBuilderEvent.Tap) viewModel.onTap(it.x, it.y) } }
-                launch { viewModel.closed.collect { if (!parentFragmentManager.isStateSaved) parentFragmentManager.popBackStack() } }
+                launch {
+                    viewModel.closed.collect { savedRouteId ->
+                        if (!parentFragmentManager.isStateSaved) parentFragmentManager.popBackStack()
+                        savedRouteId?.let { mainActivityViewModel.requestRouteDetail(it) }
+                    }
+                }
             }
         }
     }

@@ -49,10 +49,10 @@ class RouteBuilderViewModel @Inject constructor(
     )
     internal val events: SharedFlow<RouteBuilderEvent> = _events.asSharedFlow()
 
-    private val _closed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _closed = MutableSharedFlow<String?>(extraBufferCapacity = 1)
 
-    /** The builder has finished (saved or cancelled): its screen closes. */
-    internal val closed: SharedFlow<Unit> = _closed.asSharedFlow()
+    /** The builder has finished: its screen closes, and a saved route's details (its id; null when cancelled) open. */
+    internal val closed: SharedFlow<String?> = _closed.asSharedFlow()
 
     /** A map tap at ([x], [y]): taken (true) while the builder is active, else left to the map (false). */
     fun handleMapTap(x: Float, y: Float): Boolean {
@@ -93,7 +93,7 @@ class RouteBuilderViewModel @Inject constructor(
         viewModelScope.launch {
             val route = current.routeCreationOffline(GenerateULIDUseCase(), userRepository.currentUserIdOrEmpty, GenerateRouteBoundsUseCase())
             routeRepository.upsertRoute(route)
-            close()
+            close(route.contentItemId)
         }
     }
 
@@ -102,10 +102,10 @@ class RouteBuilderViewModel @Inject constructor(
         if (_state.value.builderActive) close()
     }
 
-    private fun close() {
+    private fun close(savedRouteId: String? = null) {
         routeSketcher().stop()
         _state.value = RouteBuilderState()
-        _closed.tryEmit(Unit)
+        _closed.tryEmit(savedRouteId)
     }
 
     private fun update(newState: RouteBuilderState) {

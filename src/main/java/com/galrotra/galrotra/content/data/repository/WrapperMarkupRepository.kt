@@ -380,6 +380,9 @@ class WrapperMarkupRepository @Inject constructor(
         xgpsAPI.getPublicProfileForUserId(id).let { OtherAccountInfo(id, it.firstName, it.lastName, it.photoUrl) }
     }
 
+    /** The public profile of the user [id] as the server answers it (errors thrown). */
+    suspend fun fetchShareAuthorFromServer(id: String) = xgpsAPI.getPublicProfileForUserId(id)
+
     /** The public profiles of these users, by id; the ones that can't be fetched are left out. */
     suspend fun fetchShareAuthors(uuids: List<String>): ONXResult<Map<String, OtherAccountInfo>> = onx {
         uuids.mapNotNull { id -> fetchShareAuthorById(id).getOrNull()?.let { id to it } }.toMap()
