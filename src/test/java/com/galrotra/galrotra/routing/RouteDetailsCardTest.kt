@@ -23,6 +23,7 @@ import galrotra.xgps.XgpsActivity
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -71,6 +72,6 @@ class RouteDetailsCardTest {
 
         card.bottomSheetHideOnMap.performClick()
         waitFor { runBlocking { main.uccRouteRepository.getRouteById("route-1") }?.takeIf { !it.isVisible } }
-        waitFor { card.bottomSheetHideOnMap.isChecked.takeIf { it } }
+        assertTrue(waitFor { card.bottomSheetHideOnMap.isChecked.takeIf { it } })
     }
 }

@@ -78,7 +78,7 @@ class RouteNavigationTest {
     @Test fun aBasicMembersNavigateOpensNoNavigation() {
         val main = startWithSavedRoute()
         main.presentRouteDetails("route-1")
-        waitFor { findText(main, "Ridge loop") }
+        waitFor { main.supportFragmentManager.fragments.filterIsInstance<ViewRouteDetailsFragment>().firstOrNull()?.viewModel?.route?.value }
         tap(main, main.getString(R.string.routing_navigate))
         // The request reaches the navigation repository; the main screen refuses it to a basic member.
         val request = waitFor { main.navigationRepositoryV2.requestedInternalNavigationPoint.value }
