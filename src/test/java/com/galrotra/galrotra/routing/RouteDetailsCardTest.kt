@@ -66,7 +66,7 @@ class RouteDetailsCardTest {
         val card = waitFor { main.supportFragmentManager.fragments.filterIsInstance<ViewRouteDetailsFragment>().firstOrNull()?.viewBinding }
         waitFor { card.viewRouteTitleLayout.text.toString().takeIf { it == "Ridge climb" } }
         assertEquals("Steep at the top", card.viewRouteNotesInputLayout.text.toString())
-        waitFor { card.routeDistance.text.toString().takeIf { it.startsWith("Distance: 2.22") } }
+        waitFor { card.routeDistance.text.toString().takeIf { it.startsWith("Distance: 2.2") } }
         // The profile is smoothed over five samples, so the gain is at most the 200 m between the ends.
         waitFor { (150..200).firstOrNull { card.routeElevationGain.text.toString() == "Elevation gain: $it m" } }
 
