@@ -317,6 +317,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
 
     // The GPX export: the directory picker, then the file written there (CreateGpxUseCase)
     @Inject lateinit var navigationRepositoryV2: NavigationRepositoryV2
+    @Inject lateinit var telemetryClient: com.galrotra.galrotra.telemetry.TelemetryClient
     @Inject lateinit var requestNavigationUseCase: RequestNavigationUseCase
     @Inject lateinit var gpxRepository: GpxRepository
     @Inject lateinit var uccRouteRepository: com.usercreatedcontent.domain.repository.RouteRepository
@@ -489,12 +490,6 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                     NetworkStatusFlow(connectivityViewModel.connectivityFlow).collect { status ->
                         currentNetworkStatus = status
                         if (status.isConnected) pendingNetworkStatusTasks.toList().also { pendingNetworkStatusTasks.clear() }.forEach(Runnable::run)
-                    }
-                }
-                launch {
-                    weatherViewModel.aerisWeatherDisplayed.collect { shown ->
-                        val name = alternateContentTransactionName(WeatherForecastFragment::class)
-                        if (shown && supportFragmentManager.findFragmentByTag(name) == null) showFragment(WeatherForecastFragment.newInstance())
                     }
                 }
                 launch {

@@ -14,8 +14,13 @@ fun GuideBookNavigation.toGuidebookGeometryType(): GuidebookGeometryType? {
 /**
  * The kinds of guidebook geometry a navigation can point at.
  */
-enum class GuidebookGeometryType {
-    ROUTE,
-    ZONE,
-    REGION,
+enum class GuidebookGeometryType(
+    /** The zooms at which the geometry shows whole and legible: the camera moves when the map is outside them. */
+    val zoomLevelRange: IntRange,
+    /** The zoom the camera takes, centred on the geometry, when its bounds fit no zoom of [zoomLevelRange]. */
+    val defaultZoomLevel: Int,
+) {
+    ROUTE(11..16, 13),
+    ZONE(9..13, 11),
+    REGION(6..10, 8),
 }

@@ -18,9 +18,9 @@ internal suspend fun MapMainComponent.deeplinkQueryTapSelectBlock(
     val featureQuery = DeeplinkFeatureQuery(
         onxPoint = tapPoint,
         kgId = deeplinkKgId,
-        featureId = deeplinkFeatureId,
+        richContentId = deeplinkFeatureId,
         identifiers = deeplinkIdentifiers,
-        isTrailReport = isTrailReports
+        isTrailReports = isTrailReports
     )
 
     // Plain tap handling is used only when there is neither a rich content id nor any identifiers;

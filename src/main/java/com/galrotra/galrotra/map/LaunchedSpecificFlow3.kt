@@ -28,7 +28,7 @@ internal suspend fun MapMainComponent.launchedSpecificFlow3(
     mainActivity.launchActivityDetailsFlow(
         keys = ActivityDetailsKeys(
             origin = ActivityDetailsOrigin.Deeplink,
-            featureId = activityDetailsFeatureIdentifier,
+            routeId = activityDetailsFeatureIdentifier,
             kgId = deeplinkKgId,
             activity = activityDetailsActivity
         )

@@ -31,8 +31,6 @@ import com.galrotra.galrotra.map.plugins.trackSketcherPlugin
 import com.galrotra.map.ScrubbingData
 import com.galrotra.galrotra.map.plugins.waypointPlugin
 import com.galrotra.common.migration.MarkupType
-import com.galrotra.geometry.ScreenPoint
-import com.galrotra.map.OnMapTapListener
 import com.galrotra.galrotra.utils.firstzoom.FirstZoomFetcher
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.map.MapViewMode
@@ -45,6 +43,10 @@ import com.galrotra.map.plugins.OnZoomListener
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlin.math.abs
+import com.galrotra.galrotra.locationsharing.LocationSharingSessionViewModel
+import com.galrotra.galrotra.telemetry.TelemetryClient
+import com.galrotra.galrotra.weather.WeatherForecastFragment
 
 /**
  * The main screen's map host: puts the renderer [MapImplementationManager] picks into activity_main's
@@ -68,7 +70,19 @@ class MapMainComponent(
     private var hostedMap: OnxMap? = null
 
     /** The map host view; null once the activity's views are gone. */
-    fun mapView(): ONXGenericMap? = mainActivity.mainBinding?.mapView
+    val mapView: () -> ONXGenericMap? = { mainActivity.mainBinding?.mapView }
+
+    val featureContentSelectionViewModel: FeatureContentSelectionViewModel by lazy { ViewModelProvider(mainActivity)[FeatureContentSelectionViewModel::class.java] }
+    val locationSharingSessionViewModel: LocationSharingSessionViewModel by lazy { ViewModelProvider(mainActivity)[LocationSharingSessionViewModel::class.java] }
+    val telemetryClient: TelemetryClient get() = mainActivity.telemetryClient
+
+    /** What a single tap on the map asks of the screen's state (see [MapMainSinglePressListener]). */
+    interface OnSinglePressListener {
+        fun isSketcherMode(): Boolean
+        fun isTrackingMode(): Boolean
+        fun isFeatureQueryMode(): Boolean
+        fun isSearching(): Boolean
+    }
 
     fun onCreate(savedInstanceState: Bundle?) {
         val host = mapView() ?: return
@@ -114,6 +128,10 @@ class MapMainComponent(
                         .collect { mapView()?.layers?.configureLayerFilters(it.toGenericFilterConfig()) }
                 }
             }
+        }
+        // The weather forecast sheet opens when the weather is asked for (the map's weather button).
+        mainActivity.lifecycleScope.launch {
+            WeatherLaunchAndCollect(mainActivity, Lifecycle.State.STARTED, mainActivity.weatherViewModel.aerisWeatherDisplayed, this@MapMainComponent).run()
         }
         mainActivity.lifecycleScope.launch {
             mapViewModel.animateTerrain3d.observeTerrainAnimationOnLifecycle(mainActivity, Lifecycle.State.STARTED)
@@ -178,7 +196,7 @@ class MapMainComponent(
         host.areaSketcherPlugin.setAreaPointsChangedListener(SetSketchingPointsRef42(mapViewModel))
         host.trackSketcherPlugin.addLayer()
         host.trackSketcherPlugin.setPointsChangedListener(SetSketchingPointsRef43(mapViewModel))
-        host.interactionComponent.setOnMapTapListener(mapTapListener)
+        host.interactionComponent.setOnMapTapListener(MapMainSinglePressListener(this))
         applySketchingMode(mapViewModel.sketchingMode.value)
     }
 
@@ -227,41 +245,59 @@ class MapMainComponent(
         }
     }
 
+    /** Whether a tap goes straight to [handleSingleTap], past the map's layer listeners. */
+    suspend fun singleTapAllowed(listener: OnSinglePressListener): Boolean = ShouldSingleTapAction(this, listener)()
+
     /**
-     * A tap while a line or an area is drawn adds a point to it; any other tap is posted as the map's
-     * click point (the open waypoint screen moves its waypoint there) and goes to the markup layers (a tap
-     * on a waypoint selects it), and one they leave opens the query card on that point.
+     * A tap no map layer took: while a land area, line or area is drawn it adds a point to it, while a route is
+     * built the builder takes it; otherwise it is posted as the map's click point (the open waypoint screen moves
+     * its waypoint there), closes the query card or the weather sheet when one shows, and on the main map opens
+     * the query card on that point. (The first commit's SingleTapAction, which also closes the other overlays,
+     * needs screens still out of the build.)
      */
-    private val mapTapListener = object : OnMapTapListener {
-        override suspend fun onTap(screenPosition: ScreenPoint) {
-            val map = mapView() ?: return
-            val (x, y) = screenPosition
-            // A tap while a land area is sketched outlines its parcel.
-            if (landAreasCreateEditViewModel.handleMapTap(x, y)) return
-            if (mapViewModel.markupMode.value == MarkupType.DISTANCE) {
-                if (map.lineSketcherPlugin.isLineSketcherEnabled) map.lineSketcherPlugin.onLineSketcherSingleTap(x, y)
-                return
-            }
-            if (mapViewModel.markupMode.value == MarkupType.AREA) {
-                if (map.areaSketcherPlugin.isAreaSketcherEnabled()) map.areaSketcherPlugin.onAreaSketcherSingleTap(x, y)
-                return
-            }
-            // While a route is built, its builder takes the tap.
-            if (routeBuilderViewModel.handleMapTap(x, y)) return
-            val point = map.geometryEngine.toONXPointFromTapXY(x, y)
-            mapViewModel.onMapClicked(point)
-            for (listener in map.interactionComponent.graphicsLayerClickListeners.toList()) {
-                if (listener.onLayerClick(point)) return
-            }
-            if (map.featureQuery.isFeatureQueryVisible) {
-                // A tap while the query card shows closes it (as SingleTapAction does).
-                map.featureQuery.clearFeatureQuery()
-                mainActivity.onBackPressed()
-            } else if (mainActivity.mainContentShowing) {
-                handleMapTapXY(x, y)
-            }
+    suspend fun handleSingleTap(listener: OnSinglePressListener, x: Float, y: Float) {
+        val map = mapView() ?: return
+        // A tap while a land area is sketched outlines its parcel.
+        if (landAreasCreateEditViewModel.handleMapTap(x, y)) return
+        if (mapViewModel.markupMode.value == MarkupType.DISTANCE) {
+            if (map.lineSketcherPlugin.isLineSketcherEnabled) map.lineSketcherPlugin.onLineSketcherSingleTap(x, y)
+            return
+        }
+        if (mapViewModel.markupMode.value == MarkupType.AREA) {
+            if (map.areaSketcherPlugin.isAreaSketcherEnabled()) map.areaSketcherPlugin.onAreaSketcherSingleTap(x, y)
+            return
+        }
+        // While a route is built, its builder takes the tap.
+        if (routeBuilderViewModel.handleMapTap(x, y)) return
+        mapViewModel.onMapClicked(map.geometryEngine.toONXPointFromTapXY(x, y))
+        if (listener.isFeatureQueryMode()) {
+            map.featureQuery.clearFeatureQuery()
+            mainActivity.onBackPressed()
+        } else if (mainActivity.weatherViewModel.aerisWeatherDisplayed.value) {
+            mainActivity.weatherViewModel.setAerisWeatherDisplayed(false)
+        } else if (mainActivity.mainContentShowing) {
+            handleMapTapXY(x, y)
         }
     }
+
+    /** Whether [x], [y] falls on the user's location puck (the tap is then the puck's). */
+    fun puckIsTappedForGls(map: ONXGenericMap, x: Float, y: Float): Boolean {
+        val location = map.location.location ?: return false
+        val puck = map.geometryEngine.toScreenCoordinateFromOnxPoint(ONXPoint(location.latitude, location.longitude))
+        val radius = PUCK_TAP_RADIUS_DP * mainActivity.resources.displayMetrics.density
+        return abs(puck.x - x) <= radius && abs(puck.y - y) <= radius
+    }
+
+    /** Opens the weather forecast sheet when the weather is to be shown; the sheet closes itself once it is not. */
+    fun showHideWeather(show: Boolean) {
+        val name = mainActivity.alternateContentTransactionName(WeatherForecastFragment::class)
+        if (show && mainActivity.supportFragmentManager.findFragmentByTag(name) == null) {
+            mainActivity.showFragment(WeatherForecastFragment.newInstance())
+        }
+    }
+
+    /** A query with a rich content id or identifiers opens the query card on that content. */
+    suspend fun maybeHandleFeatureQuery(featureQuery: FeatureQuerySource) = mainActivity.handleFeatureQuery(featureQuery)
 
     /** Sends [event] through the activity's analytics. */
     fun send(event: AnalyticsEvent) = mainActivity.send(event)
@@ -350,7 +386,11 @@ class MapMainComponent(
         override fun onPanned(startX: Float, startY: Float, endX: Float, endY: Float) = mapRepository.postPanningEvent(Panning)
         override fun onPanningFinished() {
             mapRepository.postPanningEvent(PanningStopped)
-            mapView()?.let { mapRepository.postCameraLocationChange(LocationChangedEvent(it.camera.center)) }
+            mapView()?.let {
+                val center = it.camera.center
+                mapRepository.postCameraLocationChange(LocationChangedEvent(center))
+                mainActivity.lifecycleScope.launch { reportPanZoomEvent(this@MapMainComponent, center) }
+            }
         }
         override fun onZoomStarted() = mapViewModel.onZoomGesture(ZoomEvent(ZoomEvent.Type.STARTED))
         override fun onZoom() = mapViewModel.onZoomGesture(ZoomEvent(ZoomEvent.Type.ZOOMING))
@@ -363,5 +403,6 @@ class MapMainComponent(
     private companion object {
         /** The tilt the map opens with when 3D is on. */
         const val DEFAULT_PITCH = 45.0
+        const val PUCK_TAP_RADIUS_DP = 24f
     }
 }

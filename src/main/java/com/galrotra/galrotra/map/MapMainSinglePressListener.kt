@@ -4,7 +4,7 @@ import com.galrotra.common.migration.MarkupType
 import com.galrotra.geometry.ScreenPoint
 import com.galrotra.map.OnMapTapListener
 import com.galrotra.galrotra.search.SearchFragment
-import com.galrotra.galrotra.timber.d
+import timber.log.Timber.Forest.d
 import com.galrotra.galrotra.tracks.TrackState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 class MapMainSinglePressListener(
     private val component: MapMainComponent,
-) : OnMapTapListener {
+) : OnMapTapListener, MapMainComponent.OnSinglePressListener {
 
     suspend fun shouldSingleTap(): Boolean = withContext(Dispatchers.Main) {
         component.singleTapAllowed(this@MapMainSinglePressListener)
@@ -66,21 +66,21 @@ class MapMainSinglePressListener(
     /**
      * True while the distance or area sketcher is active.
      */
-    fun isSketcherMode(): Boolean {
+    override fun isSketcherMode(): Boolean {
         return component.mapViewModel.markupMode.value == MarkupType.DISTANCE || component.mapViewModel.markupMode.value == MarkupType.AREA
     }
 
     /**
      * True while in track markup mode or when the track state is stopped.
      */
-    fun isTrackingMode(): Boolean {
+    override fun isTrackingMode(): Boolean {
         return component.mapViewModel.markupMode.value == MarkupType.TRACK || component.mainActivity.trackViewModel.trackState.value is TrackState.Stopped
     }
 
     /**
      * True while the feature query is visible on the map.
      */
-    fun isFeatureQueryMode(): Boolean {
+    override fun isFeatureQueryMode(): Boolean {
         // False when there is no map view or no feature query.
         return component.mapView()?.featureQuery?.isFeatureQueryVisible ?: false
     }
@@ -88,7 +88,7 @@ class MapMainSinglePressListener(
     /**
      * True while the search fragment is the overlay fragment.
      */
-    fun isSearching(): Boolean {
+    override fun isSearching(): Boolean {
         return component.mainActivity.overlayFragment is SearchFragment
     }
 }

@@ -9,7 +9,7 @@ class ShouldSingleTapAction(
         // Multiselect, search or an open profile card always block the tap; otherwise it passes
         // only in sketcher, tracking or feature query mode, off main content, or during
         // navigation.
-        return !component.featureContentSelectionViewModel.isMultiSelectEnabled().value &&
+        return !component.featureContentSelectionViewModel.isMultiSelectEnabled.value &&
             !listener.isSearching() &&
             component.mainActivity.supportFragmentManager.findFragmentByTag("profile_card_fragment") == null &&
                 (

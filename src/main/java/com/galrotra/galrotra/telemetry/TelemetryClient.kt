@@ -22,6 +22,7 @@ class TelemetryClient @Inject constructor(
     private val mutex = Mutex()
     private val locationEvents = ArrayDeque<Location>()
     private var appLaunchedEvents = 0
+    private val panZoomEvents = ArrayDeque<PanZoomEvent>()
 
     var contentDeviceDiagnosticsSplitEnabled = false
     var contentUserPanZoomSplitEnabled = false
@@ -47,6 +48,20 @@ class TelemetryClient @Inject constructor(
         if (locationEvents.size == MAX_EVENTS) locationEvents.removeFirst()
         locationEvents.addLast(Location(location))
     }
+
+    /** The map's pans and zooms (where the camera came to rest, at which zoom), while the pan-zoom split is on. */
+    suspend fun addUserPanZoomEvent(longitude: Double, latitude: Double, zoomLevel: Double) {
+        if (!contentUserPanZoomSplitEnabled) return
+        mutex.withLock {
+            if (panZoomEvents.size == MAX_EVENTS) panZoomEvents.removeFirst()
+            panZoomEvents.addLast(PanZoomEvent(longitude, latitude, zoomLevel))
+        }
+    }
+
+    /** The pan-zoom events kept so far, oldest first. */
+    suspend fun panZoomEvents(): List<PanZoomEvent> = mutex.withLock { panZoomEvents.toList() }
+
+    data class PanZoomEvent(val longitude: Double, val latitude: Double, val zoomLevel: Double)
 
     private companion object {
         const val MAX_EVENTS = 500

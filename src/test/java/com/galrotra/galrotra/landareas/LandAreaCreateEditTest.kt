@@ -73,7 +73,10 @@ class LandAreaCreateEditTest {
         assertTrue(drawn.contains("MultiPolygon"))
         assertTrue(saved.collectionId != null)
 
-        // A tap inside the land area opens its details, which close again.
+        // The query card the flow started from is back over the map: a first tap on the map closes it (the map's
+        // single-press listener); a tap inside the land area then opens its details, which close again.
+        tapMap(-110.492, 44.603)
+        waitFor { Unit.takeIf { main.supportFragmentManager.backStackEntryCount == 0 } }
         tapMap(-110.492, 44.603)
         waitFor { findText(main, main.getString(R.string.land_area_details_tab_private_land)) }
         assertEquals("North 40", waitFor { ViewModelProvider(main)[LandAreasViewModel::class.java].selectedDisplayState.value }.name)

@@ -23,6 +23,12 @@ import com.galrotra.map.OnxMap
 import com.galrotra.map.mapbox.ONXMapboxView
 import com.galrotra.galrotra.utils.isOffroad
 import com.galrotra.offroad.mapbox.MbOffroadPlugin
+import com.galrotra.backcountry.map.domain.model.BackcountryMapFeature
+import com.galrotra.backcountry.map.util.getLayerCoreSubstring
+import com.galrotra.backcountry.mapbox.plugins.MbSnowFeatureQueryPlugin
+import com.galrotra.galrotra.map.mapbox.plugins.MbGuideBookPlugin
+import com.galrotra.map.mapbox.components.MbFeatureQueryComponent
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Registers the plugins that back an ONXMapboxView.
@@ -51,5 +57,15 @@ class MbGalrotraMapPluginFactory(
         mapView.registerMapPlugin(MbNavigationPlugin(mapView))
         mapView.registerMapPlugin(MbSearchPlugin(mapView, mapView.mainDispatcher))
         mapView.registerMapPlugin(MbOffroadPlugin(mapView, ::isOffroad))
+        // The guidebook (ski regions, zones and routes): highlighted and framed on the map from their details.
+        mapView.registerMapPlugin(
+            MbSnowFeatureQueryPlugin(
+                mapView, mapView.featureQuery as MbFeatureQueryComponent, mapView.mainDispatcher, Dispatchers.Default,
+                snowZoneCode = BackcountryMapFeature.SKI_ZONE_FILL.getLayerCoreSubstring()!!,
+                avalancheIncidentsCode = BackcountryMapFeature.AVALANCHE_INCIDENT.getLayerCoreSubstring()!!,
+                backcountrySkiBoardCode = BackcountryMapFeature.SKI_ROUTE.getLayerCoreSubstring()!!,
+            ),
+        )
+        mapView.registerMapPlugin(MbGuideBookPlugin(mapView, mapView.mainDispatcher))
     }
 }

@@ -21,7 +21,7 @@ import com.galrotra.map.mapbox.ONXMapboxView
 import com.galrotra.map.mapbox.components.MbCameraComponent
 import com.galrotra.map.plugins.SelectedState
 import com.galrotra.galrotra.map.mapbox.getCameraTarget
-import com.galrotra.galrotra.map.plugins.getGalroTraFeatureQueryPlugin
+import com.galrotra.galrotra.map.plugins.galroTraFeatureQueryPlugin
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -48,7 +48,7 @@ class MbGuideBookPlugin(
      */
     override suspend fun collectErrorInfo(): Pair<ONXPoint, List<LayerInfo>> = withContext(mainDispatcher) {
         val cameraCenter = camera.camera.point
-        val layers = mapView.getGalroTraFeatureQueryPlugin()
+        val layers = mapView.galroTraFeatureQueryPlugin
             .queryRenderedFeatures(cameraCenter)
             .layerInfoList.filterIsInstance<LayerInfo>()
         Pair(cameraCenter, layers)
@@ -67,11 +67,11 @@ class MbGuideBookPlugin(
         mapView.featureQuery.setFeatureState(state)
     }
 
-    override suspend fun querySnowRegionById(id: String): RequestedFeature = withContext(mainDispatcher) {
+    override suspend fun querySnowRegionById(id: String): RequestedFeature? = withContext(mainDispatcher) {
         mapView.getSnowFeatureQueryPlugin().querySnowAreaById(id, "snow-region")
     }
 
-    override suspend fun querySnowZoneById(id: String): RequestedFeature = withContext(mainDispatcher) {
+    override suspend fun querySnowZoneById(id: String): RequestedFeature? = withContext(mainDispatcher) {
         mapView.getSnowFeatureQueryPlugin().querySnowAreaById(id, "snow-zone")
     }
 
@@ -112,7 +112,7 @@ class MbGuideBookPlugin(
             return
         }
 
-        val targetCameraPosition = targetGeometry.getCameraTarget()
+        val targetCameraPosition = getCameraTarget(targetGeometry)
         val (minZoomForBounds, maxZoomForBounds) = geometryType.zoomLevelRange.let { it.first to it.last }
         // Rounded to a whole level so it can be compared with the integer range; for example, 11.6
         // becomes 12.
