@@ -73,9 +73,12 @@ class LandAreaCreateEditTest {
         assertTrue(drawn.contains("MultiPolygon"))
         assertTrue(saved.collectionId != null)
 
-        // The query card the flow started from is back over the map: a first tap on the map closes it (the map's
-        // single-press listener); a tap inside the land area then opens its details, which close again.
-        tapMap(-110.492, 44.603)
+        // The query card the flow started from is back over the map (while it is, the map's single-press listener
+        // leaves the land area's layer out); once it is closed, a tap inside the land area opens its details, which close again.
+        // Back hides the card, and back again closes it.
+        main.onBackPressedDispatcher.onBackPressed()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        if (main.supportFragmentManager.backStackEntryCount > 0) main.onBackPressedDispatcher.onBackPressed()
         waitFor { Unit.takeIf { main.supportFragmentManager.backStackEntryCount == 0 } }
         tapMap(-110.492, 44.603)
         waitFor { findText(main, main.getString(R.string.land_area_details_tab_private_land)) }
