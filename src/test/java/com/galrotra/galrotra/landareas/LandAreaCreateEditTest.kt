@@ -73,7 +73,13 @@ class LandAreaCreateEditTest {
         assertTrue(drawn.contains("MultiPolygon"))
         assertTrue(saved.collectionId != null)
 
-        // A tap inside the land area opens its details, which close again.
+        // The query card the flow started from is back over the map (while it is, the map's single-press listener
+        // leaves the land area's layer out); once it is closed, a tap inside the land area opens its details, which close again.
+        // Back hides the card, and back again closes it.
+        main.onBackPressedDispatcher.onBackPressed()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        if (main.supportFragmentManager.backStackEntryCount > 0) main.onBackPressedDispatcher.onBackPressed()
+        waitFor { Unit.takeIf { main.supportFragmentManager.backStackEntryCount == 0 } }
         tapMap(-110.492, 44.603)
         waitFor { findText(main, main.getString(R.string.land_area_details_tab_private_land)) }
         assertEquals("North 40", waitFor { ViewModelProvider(main)[LandAreasViewModel::class.java].selectedDisplayState.value }.name)
