@@ -1,7 +1,7 @@
 package com.galrotra.galrotra
 
 @Suppress("UnusedPrivateMember")
-private suspend fun MainActivity.collectPresentActivities() {
+internal suspend fun MainActivity.collectPresentActivities() {
     // Suspends until the flow completes, passing every value to PresentActivitiesEmitter.
     mainActivityViewModel.presentActivities.collect(PresentActivitiesEmitter(context = this))
 }

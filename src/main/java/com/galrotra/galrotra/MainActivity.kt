@@ -46,6 +46,8 @@ import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
 import com.galrotra.galrotra.databinding.ActivityMainBinding
 import com.galrotra.galrotra.account.ViewerRepository
+import com.galrotra.galrotra.account.domain.UserInfo
+import com.galrotra.galrotra.zendesk.ZendeskHelper
 import com.galrotra.galrotra.account.createaccount.AccountViewModel
 import com.galrotra.galrotra.account.profile.EditProfileIntentKey
 import com.galrotra.galrotra.account.profile.ui.MyAccountFragment
@@ -403,9 +405,10 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
             observeTooltipBubbleStates(Lifecycle.State.STARTED, tooltipBubbleViewModel.tooltipBubbleState, tooltipBubbleViewModel)
         }
 
-        // The alert queue; its listeners (GlobalAlertContent) need the offline-download failure
-        // use case, not bound yet.
-        binding.containerGlobalAlertFramework.setContent { YSGlobalAlertFramework(viewModel = alertViewModel) }
+        // The alert queue with its listeners (the offline-download failure alert)
+        binding.containerGlobalAlertFramework.setContent { GlobalAlertContent() }
+        // Navigating to a point: in-app or another app
+        binding.navigationChoiceSelector.setContent { MainActivityNavigationDialogChooser() }
         binding.fullMapExit.setOnClickListener { toolbarViewModel.exitFullMap() }
         binding.basicUserFullScreenUpgradeButton?.setOnClickListener {
             startPurchaseActivity(null, getString(R.string.main_basic_user_full_screen_upgrade), ANALYTICS_SOURCE_FULL_MAP)
@@ -485,6 +488,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewerRepository.subscriptionFlow.collect { refreshDrawerUpgradeItems() } }
                 launch { mainActivityViewModel.compassMargins.collect(CompassMarginsCollector(this@MainActivity)) }
+                launch { collectPresentActivities() }
                 launch {
                     NetworkStatusFlow(connectivityViewModel.connectivityFlow).collect { status ->
                         currentNetworkStatus = status
@@ -1053,6 +1057,8 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         menu.drawerTakeTour.setOnClickListener { lifecycleScope.launch { OnboardingDrawerAction(this@MainActivity).run() } }
         menu.drawerHelp.opens { launchExternalUrl(getString(R.string.main_drawer_help_url)) }
         menu.drawerFaqs.opens { launchExternalUrl(getString(R.string.main_drawer_faqs_url)) }
+        menu.drawerContactUs.opens { startZendeskSupportActivity() }
+        menu.drawerContactUsMain.opens { startZendeskSupportActivity() }
         menu.drawerBlog.opens { launchBlog(configureBlogUrl(null)) }
         menu.drawerLearn.opens { launchExternalUrl(getString(R.string.main_drawer_learn_url)) }
         menu.drawerStatus.opens { launchExternalUrl(getString(R.string.main_drawer_status_url)) }
@@ -1266,9 +1272,9 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         showFragmentSlide(SearchFragment())
     }
 
-    /** The help centre (the Zendesk support SDK is not in the build: its pages open in the browser). */
+    /** The support screen (Zendesk), with the user's name and email and the membership on the request. */
     fun startZendeskSupportActivity() {
-        launchExternalUrl(getString(R.string.main_drawer_help_url))
+        ZendeskHelper.startSupportActivity(this, UserInfo.fromUser(mainActivityViewModel.userFlow.value), viewerRepository.subscription)
     }
 
     /** The user's membership: what it holds and how to change it. */

@@ -22,7 +22,7 @@ internal fun GlobalAlertListeners() {
     // Both callbacks go through the activity-scoped view model, so this alert joins the shared
     // queue.
     OfflineContentDownloadFailureAlert(
-        enqueueAlert = { alertViewModel.enqueueAlert(it) },
-        dequeueAlert = { alertViewModel.dequeueCurrentAlert() },
+        onEnqueueAlert = { alertViewModel.enqueueAlert(it) },
+        onDequeueAlert = { alertViewModel.dequeueCurrentAlert() },
     )
 }

@@ -19,4 +19,8 @@ class NavigationDialogsViewModel : ViewModel() {
     fun showUserNavChoiceDialog(point: NavigateToPoint, origin: NavigateToOrigin) {
         _userNavChoiceDialog.value = UserNavChoice(point, origin)
     }
+
+    fun dismissUserNavChoiceDialog() {
+        _userNavChoiceDialog.value = null
+    }
 }
