@@ -4,7 +4,7 @@ import com.galrotra.galrotra.settings.EmployeeSettings
 import com.galrotra.galrotra.utils.defaultPreferences
 
 @Suppress("UnusedPrivateMember")
-private suspend fun MainActivity.collectWelcomeScreenSetting() {
+internal suspend fun MainActivity.collectWelcomeScreenSetting() {
     employeeSettings.fetchBooleanSettingFlow(EmployeeSettings.BooleanSetting.SHOW_WELCOME_SCREEN_ON_LAUNCH).collect {
         // The screen shows if the employee setting is on or the stored preference flag is set.
         if (it || this.defaultPreferences.getBoolean(

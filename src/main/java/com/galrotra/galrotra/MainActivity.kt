@@ -276,6 +276,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     val mainActivityViewModel: MainActivityViewModel by viewModels()
 
     @Inject lateinit var splitSDKProvider: SplitSDKProvider
+    @Inject lateinit var employeeSettings: com.galrotra.galrotra.settings.EmployeeSettings
 
     /** The user's subscriptions kept in step with the account server (see AccountStatusRefresh and the retrial screen). */
     @Inject lateinit var subscriptionRepository: SubscriptionRepository
@@ -440,6 +441,8 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         }
         lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { collectRequest3DMode() } }
         lifecycleScope.launch { KochavaDeeplinkObserver(this@MainActivity).observe() }
+        // The welcome screen on launch (the employee setting, or the flag left for the next start)
+        if (savedInstanceState == null) lifecycleScope.launch { collectWelcomeScreenSetting() }
         // A link the app can't resolve itself goes to Kochava, whose answer comes back through the observer
         if (savedInstanceState == null && deepLink == null) intent?.dataString?.let(mainActivityViewModel::processKochavaDeeplink)
         lifecycleScope.launch { collectAppUpdateInfo(this@MainActivity) }
@@ -897,6 +900,13 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     /** Opens the map-mode filter screen over the map. */
     fun setMapModeFilterFragment() {
         showFragment(MapModeFilterFragment.newInstance())
+    }
+
+    /** The welcome screen over the map (its destinations open parts of the app); once at a time. */
+    fun showWelcomeScreen() {
+        if (supportFragmentManager.fragments.none { it is com.galrotra.galrotra.onboarding.fragments.WelcomeScreenFragment }) {
+            showFragment(com.galrotra.galrotra.onboarding.fragments.WelcomeScreenFragment())
+        }
     }
 
     /** An update downloaded in the background: the user chooses when it installs (the app restarts). */

@@ -1,5 +1,6 @@
 package com.galrotra.galrotra
 
+import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.Room
 import com.galrotra.core.measurement.bytes.Bytes
@@ -25,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** MainActivity's root collectors: the global alerts, the navigation app chooser, the welcome screen's activities request. */
+/** MainActivity's root collectors: the global alerts, the navigation app chooser, the welcome screen on launch and its activities request. */
 @RunWith(RobolectricTestRunner::class)
 class MainCollectorsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -63,9 +64,12 @@ class MainCollectorsTest {
         waitFor { Unit.takeIf { dialogs.userNavChoiceDialog.value == null } }
     }
 
-    @Test fun theWelcomeScreensFilterDestinationOpensTheActivityFilters() {
+    @Test fun theWelcomeScreenOnLaunchOpensTheActivityFilters() {
+        // The employee setting "Show welcome screen on launch"
+        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
+            .putString(app.getString(R.string.pref_employee_show_welcome_screen), app.getString(R.string.pref_employee_option_on)).commit()
         val main = startMain()
-        main.showFragment(WelcomeScreenFragment())
+        waitFor { main.supportFragmentManager.fragments.firstOrNull { it is WelcomeScreenFragment } }
         tap(main, main.getString(R.string.welcome_destination_filter))
         waitFor { main.supportFragmentManager.fragments.firstOrNull { it is MapModeFilterFragment } }
     }

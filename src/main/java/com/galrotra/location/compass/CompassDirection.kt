@@ -23,6 +23,10 @@ enum class CompassDirection(val degrees: Int, val range: IntRange) {
                 .joinToString("").let { it.first() + it.drop(1).lowercase() },
         )
 
+    /** The two points on either side of this one, e.g. N and E for NE (the wind compass's "ok" directions). */
+    val adjacentDirections: List<CompassDirection>
+        get() = listOf(entries[(ordinal + entries.size - 1) % entries.size], entries[(ordinal + 1) % entries.size])
+
     companion object {
         /** The point whose sector holds [degrees]; any bearing, negative or above 360, works. */
         fun fromDegrees(degrees: Int): CompassDirection {
