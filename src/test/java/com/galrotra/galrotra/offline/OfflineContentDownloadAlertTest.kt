@@ -1,25 +1,18 @@
 package com.galrotra.galrotra.offline
 
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import androidx.room.Room
 import com.galrotra.core.measurement.bytes.Bytes
 import com.galrotra.data.offline.OfflineMap
 import com.galrotra.data.offline.impl.db.OfflineMapDatabase
 import com.galrotra.data.offline.impl.db.OfflineMapDatabaseModel
 import com.galrotra.data.offline.impl.db.associationcontent.OfflineContentAssociationDatabaseModel
-import com.galrotra.data.offline.offlinecontent.OfflineContentProgress
-import com.galrotra.feature.offline.download.ui.OfflineContentDownloadAlertAction
-import com.galrotra.feature.offline.download.ui.OfflineContentDownloadAlertViewModel
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.waitFor
 import java.util.UUID
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * A content saved offline whose map download fails raises the download failure alert once (through the offline content
- * repository and the failures use case); dismissed, it stays away while the same content keeps failing.
+ * repository and the failures use case) on the main screen's alert queue; it is not raised again while the same content keeps failing.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfflineContentDownloadAlertTest {
@@ -48,17 +41,13 @@ class OfflineContentDownloadAlertTest {
         db.offlineContentAssociationDao().upsertAssociation(OfflineContentAssociationDatabaseModel("trail-42", mapId, "user-1", "trail"))
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val alert = ViewModelProvider(main)[OfflineContentDownloadAlertViewModel::class.java]
-        // The alert's state is shared while shown: the screen collects it.
-        val shown = main.lifecycleScope.launch { alert.stateFlow.collect() }
-        waitFor { alert.stateFlow.value.error as? OfflineContentProgress.Error.Unexpected }
+        // The alert joins the main screen's global alert queue (GlobalAlertContent), which shows it.
+        waitFor { main.alertViewModel.alerts.value.singleOrNull() }
 
-        alert.onAction(OfflineContentDownloadAlertAction.DismissError)
         // The map's row changes (its download still failed): the same failure episode does not alert again.
         db.offlineMapDao().updateOfflineMapSyncedAt(mapId, "user-1", Instant.parse("2026-05-02T10:00:00.000Z"))
         repeat(20) { waitFor { Unit }; Thread.sleep(20) }
-        assertNull(alert.stateFlow.value.error)
-        shown.cancel()
+        assertEquals(1, main.alertViewModel.alerts.value.size)
         db.close()
     }
 }
