@@ -7,6 +7,9 @@
 // sent as variables or written in the document, is applied as the supergraph does for the keys the app sends: location
 // within bounds, attributes intersecting, area between/gt/lt, the species filters (slug eq/in), water access sites (a
 // site having, for each part of `and`, one of its amenity slugs); then `after` (an edge's cursor) and `limit`.
+// GetWaterbodyById's `waterbodies(filter: {id})` answers the lake's details (WaterbodyDetailsModel) from the same entry:
+// also "description", "averageWaterClarity" (m) and "species" (names by slug: [{"slug", "name"}]); what the file
+// does not hold is null or empty.
 package com.galrotra.stubserver
 
 import com.google.gson.JsonArray
@@ -22,6 +25,7 @@ class SupergraphLakes(private val dataFile: File) {
 
     /** The data of a lake query, or null when the document asks for no lake field. */
     fun answer(document: String, variables: JsonObject): JsonObject? {
+        if (Regex("""\bwaterbodies\s*\(\s*filter:""").containsMatchIn(document)) return details(variables["id"]?.asString)
         val found = connection.findAll(document).toList().takeIf { it.isNotEmpty() } ?: return null
         val lakes = JsonParser.parseString(dataFile.readText()).asJsonObject.getAsJsonArray("lakes")?.map { it.asJsonObject }.orEmpty()
         val withPageInfo = "pageInfo" in document
@@ -40,6 +44,60 @@ class SupergraphLakes(private val dataFile: File) {
                 add(alias.ifEmpty { field }, if (field == "waterbodyIDs") ids(page.map { it.value }) else connectionOf(page, matching.size > limit, withPageInfo))
             }
         }
+    }
+
+    private fun details(id: String?): JsonObject {
+        val lakes = JsonParser.parseString(dataFile.readText()).asJsonObject.getAsJsonArray("lakes")?.map { it.asJsonObject }.orEmpty()
+        val lake = lakes.firstOrNull { it["id"]?.asString == id }
+        return JsonObject().apply { add("waterbodies", JsonArray().apply { lake?.let { add(detailsOf(it)) } }) }
+    }
+
+    /** The lake as WaterbodyDetailsModel selects it. */
+    private fun detailsOf(lake: JsonObject) = JsonObject().apply {
+        addProperty("__typename", "Lake")
+        listOf("id", "name", "description", "area", "location", "maxDepth", "averageWaterClarity", "attributes", "latestFishSurveyYear")
+            .forEach { add(it, lake[it] ?: JsonNull.INSTANCE) }
+        listOf("identifiers", "extent", "geometry", "category", "stockingSummary", "favorited").forEach { add(it, JsonNull.INSTANCE) }
+        val names = lake.getAsJsonArray("species")?.associate { it.asJsonObject["slug"].asString to it.asJsonObject["name"] }.orEmpty()
+        fun fish(slug: String) = JsonObject().apply {
+            addProperty("__typename", "FishType"); addProperty("id", slug); add("name", names[slug] ?: JsonNull.INSTANCE)
+            addProperty("slug", slug); add("image", JsonNull.INSTANCE)
+        }
+        listOf("abundantFish", "trophyFish", "highStockingEffortFish").forEach { key -> add(key, JsonArray().apply { strings(lake, key).forEach { add(fish(it)) } }) }
+        add("fishSurveySummaries", JsonArray())
+        val sites = lake.getAsJsonArray("waterAccessSites")?.map { site -> site.asJsonArray.map { it.asString } }.orEmpty()
+        add("waterAccessSites", JsonArray().apply {
+            sites.indices.forEach { i ->
+                add(JsonObject().apply {
+                    addProperty("__typename", "WaterAccessSite"); addProperty("id", "${lake["id"].asString}-site-$i")
+                    add("name", JsonNull.INSTANCE); add("description", JsonNull.INSTANCE); add("location", JsonNull.INSTANCE)
+                })
+            }
+        })
+        add("amenities", JsonArray().apply {
+            sites.flatten().distinct().forEach { add(JsonObject().apply { addProperty("__typename", "Amenity"); addProperty("id", it); add("name", JsonNull.INSTANCE); addProperty("slug", it) }) }
+        })
+        val areas = strings(lake, "fishingAreas")
+        add("fishingAreasConnection", JsonObject().apply {
+            addProperty("__typename", "FishingAreaConnection"); addProperty("count", areas.size)
+            add("edges", JsonArray().apply {
+                areas.forEachIndexed { i, name ->
+                    add(JsonObject().apply {
+                        addProperty("__typename", "FishingAreaEdge")
+                        add("node", JsonObject().apply {
+                            addProperty("__typename", "FishingArea"); addProperty("id", "${lake["id"].asString}-area-$i"); addProperty("name", name)
+                            add("description", JsonNull.INSTANCE); addProperty("favorited", false)
+                            add("fishSurveySummaries", JsonArray()); add("waterFeatures", JsonArray())
+                        })
+                    })
+                }
+            })
+            add("pageInfo", JsonObject().apply { addProperty("__typename", "PageInfo"); addProperty("hasNextPage", false); add("endCursor", JsonNull.INSTANCE) })
+        })
+        listOf("fishingRegions", "fishingAuthorities", "additionalFishingRegulations").forEach { add(it, JsonArray()) }
+        add("coverPhoto", lake["coverPhoto"]?.takeIf(JsonElement::isJsonPrimitive)?.let { url ->
+            JsonObject().apply { addProperty("__typename", "Photo"); add("contentUrl", url); add("caption", JsonNull.INSTANCE) }
+        } ?: JsonNull.INSTANCE)
     }
 
     private fun ids(lakes: List<JsonObject>) = JsonArray().apply {

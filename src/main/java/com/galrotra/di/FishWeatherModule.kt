@@ -21,7 +21,7 @@ internal object FishWeatherModule {
         @Composable
         override fun Content(latitude: Double, longitude: Double) {
             ComposeWeather(
-                centerCoordinate = ONXPoint(latitude, longitude),
+                location = ONXPoint(latitude, longitude),
             )
         }
     }

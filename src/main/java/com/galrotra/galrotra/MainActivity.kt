@@ -220,7 +220,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpdateDialogFragment.InteractionListener,
     BottomNavigationFragment.ProvidesBottomNavigationFragmentInteractionListener,
     BottomNavigationFragment.BottomNavigationFragmentInteractionListener, TrailsInteractionListener, BackcountryContentFlowLauncher,
-    OfflineMapLimitDialogFragment.OnOfflineMapLimitDialogFragmentInteractionListenerProvider {
+    OfflineMapLimitDialogFragment.OnOfflineMapLimitDialogFragmentInteractionListenerProvider,
+    com.galrotra.fish.lakefinder.LakeFinderFragment.Navigator {
 
     @Inject lateinit var send: SendAnalyticsEventUseCase
 
@@ -735,6 +736,12 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     }
 
     /** A guidebook region, zone or ski route (from Discover, a map tap, a deep link): its details over the map. */
+    /** A lake chosen in the lake finder: its details sheet over the map. */
+    override fun openWaterbody(lakeId: String) {
+        showFragment(com.galrotra.fish.ui.common.FishQueryComposeFragment.newInstance(
+            com.galrotra.fish.domain.FishFeatureData.Waterbody(lakeId, com.galrotra.fish.domain.FishOrigin.MAP_TAP)))
+    }
+
     override fun launchSkiTourFlow(keys: GuideBookNavigation) {
         showFragmentSlide(com.galrotra.galrotra.ski.ui.SkiTourDetailsFragment.newInstance(keys))
     }

@@ -57,9 +57,9 @@ fun OverviewTopSpecies(
         // display's text resources, and a card tap navigates by species name.
         topSpecies.forEach { speciesData ->
             SpeciesCard(
-                speciesData = speciesData,
+                species = speciesData,
                 abundanceTextRes = display.abundanceTextRes,
-                avgRangeTextRes = display.avgRangeTextRes,
+                abundanceRegulationsTextRes = display.avgRangeTextRes,
                 stateRangeTextRes = display.stateRangeTextRes,
                 onClick = {
                     onAction(FishWaterbodyAction.Navigation.ToSpeciesDetail(speciesData.name))

@@ -25,8 +25,8 @@ internal fun Map<DateEpochMs, Map<State.FishLengthDisplayUnits, State.FishCount>
             // is ignored. Conversion uses UTC, so the label does not depend on the device time
             // zone.
             SpeciesLengthsDateOption(
-                dateLabel = ldt.year.toString(),
-                monthLabel = ldt.month.name.lowercase().replaceFirstChar { it.uppercaseChar() }
+                year = ldt.year.toString(),
+                month = ldt.month.name.lowercase().replaceFirstChar { it.uppercaseChar() }
             )
         }
 

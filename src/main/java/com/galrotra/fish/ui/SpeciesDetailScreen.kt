@@ -60,10 +60,10 @@ fun SpeciesDetailScreen(
         // KEEPER POTENTIAL section (only when keeperPotential is true)
         if (state.keeperPotential) {
             KeeperPotentialSection(
-                speciesName = state.speciesName,
-                keeperPotentialBodyPrefix = stringResource(R.string.fish_keeper_potential_body_prefix),
-                keeperPotentialBodyBold = stringResource(R.string.fish_keeper_potential_body_bold),
-                keeperPotentialBodySuffix = stringResource(R.string.fish_keeper_potential_body_suffix)
+                fishName = state.speciesName,
+                bodyPrefix = stringResource(R.string.fish_keeper_potential_body_prefix),
+                bodyHighlight = stringResource(R.string.fish_keeper_potential_body_bold),
+                bodySuffix = stringResource(R.string.fish_keeper_potential_body_suffix)
             )
             HorizontalDivider(color = YellowstoneTheme.colors.dividerBase)
         }

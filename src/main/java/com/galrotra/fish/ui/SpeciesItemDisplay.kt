@@ -3,7 +3,7 @@ package com.galrotra.fish.ui
 /**
  * UI-ready species list item.
  */
-internal data class SpeciesItemDisplay(
+data class SpeciesItemDisplay(
     val name: String,
     val tags: List<SpeciesTagDisplay>,
     val imageUrl: String?,

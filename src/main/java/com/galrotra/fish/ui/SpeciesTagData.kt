@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 /**
  * Raw tag data with text and icon resource ID.
  */
-internal data class SpeciesTagData(
+data class SpeciesTagData(
     val text: String,
     @DrawableRes val iconRes: Int,
 )

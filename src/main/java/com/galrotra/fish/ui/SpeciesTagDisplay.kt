@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 /**
  * UI-ready species tag with text and icon.
  */
-internal data class SpeciesTagDisplay(
+data class SpeciesTagDisplay(
     val text: String,
     @DrawableRes val iconRes: Int
 )

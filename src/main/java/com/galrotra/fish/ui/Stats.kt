@@ -8,9 +8,9 @@ data class Stats(
     val size: MetadataStatData.Size,
     val clarity: MetadataStatData.Clarity,
 ) {
-    private val items: List<MetadataStatData> get() = listOf(maxDepth, size, clarity)
+    val items: List<MetadataStatData> get() = listOf(maxDepth, size, clarity)
 
     val lastIndex: Int get() = items.lastIndex
 
-    fun forEachIndexed(action: (index: Int, stat: MetadataStatData) -> Unit) = items.forEachIndexed(action)
+    inline fun forEachIndexed(action: (index: Int, stat: MetadataStatData) -> Unit) = items.forEachIndexed(action)
 }

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 /**
  * Stocking effort data with level and rating.
  */
-internal data class StockingEffortData(
+data class StockingEffortData(
     @StringRes val levelRes: Int,
     val rating: StockingEffortRating,
     @DrawableRes val iconRes: Int?,

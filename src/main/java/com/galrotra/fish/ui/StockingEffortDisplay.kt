@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 /**
  * UI-ready stocking effort.
  */
-internal data class StockingEffortDisplay(
+data class StockingEffortDisplay(
     @StringRes val levelRes: Int,
     val rating: StockingEffortRating,
     @DrawableRes val iconRes: Int?

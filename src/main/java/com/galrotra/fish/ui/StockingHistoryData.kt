@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * Stocking history data containing a title, frequency and species stocked information.
  */
-internal data class StockingHistoryData(
+data class StockingHistoryData(
     @StringRes val titleRes: Int,
     val frequency: String,
     @StringRes val frequencyLabelRes: Int,

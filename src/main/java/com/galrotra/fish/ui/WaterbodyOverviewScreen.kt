@@ -172,7 +172,7 @@ fun LazyListScope.addFisheryInfo(
     fisheryInfo?.let { data ->
         item {
             OverviewFisheryInformation(
-                data = OverviewFisheryInformationDisplay(
+                display = OverviewFisheryInformationDisplay(
                     titleRes = data.titleRes,
                     text = data.text,
                     seeMoreTextRes = data.seeMoreTextRes,
@@ -195,7 +195,7 @@ fun LazyListScope.addFishingAreas(
     fishingAreas?.let { data ->
         item {
             OverviewFishingAreas(
-                data = OverviewFishingAreasDisplay(
+                display = OverviewFishingAreasDisplay(
                     titleRes = data.titleRes,
                     spotCount = data.spotCount,
                     summaryText = data.summaryText,
@@ -227,54 +227,11 @@ fun LazyListScope.addTopSpecies(
 
         item {
             OverviewTopSpecies(
-                data = OverviewTopSpeciesDisplay(
+                display = OverviewTopSpeciesDisplay(
                     titleRes = R.string.fish_top_species_title,
                     subtitleRes = R.string.fish_sorted_by_relevance,
-                    speciesItems = topSpecies.map { speciesItem ->
-                        SpeciesItemDisplay(
-                            name = speciesItem.name,
-                            tags = speciesItem.tags.map { tag ->
-                                SpeciesTagDisplay(
-                                    text = tag.text,
-                                    iconRes = tag.iconRes,
-                                )
-                            },
-                            imageUrl = speciesItem.imageUrl,
-                            lengthRange = speciesItem.lengthRange,
-                            avgLength = speciesItem.avgLength,
-                            stockingEffort = speciesItem.stockingEffort?.let { effort ->
-                                StockingEffortDisplay(
-                                    levelRes = effort.levelRes,
-                                    rating = effort.rating,
-                                    iconRes = effort.iconRes,
-                                )
-                            },
-                            abundance = speciesItem.abundance,
-                            lastStocked = speciesItem.lastStocked,
-                            rangeData = speciesItem.rangeData?.let { range ->
-                                RangeDataDisplay(
-                                    avgRangeStart = range.avgRangeStart,
-                                    avgRangeEnd = range.avgRangeEnd,
-                                    stateRangeStart = range.stateRangeStart,
-                                    stateRangeEnd = range.stateRangeEnd,
-                                    upperBound = range.upperBound,
-                                    chartArrowIconRes = range.chartArrowIconRes,
-                                    cpueValue = range.cpueValue,
-                                    showCpueIndicator = range.showCpueIndicator,
-                                    color = when (range.rangeSource) {
-                                        // colorResource is @Composable, so this mapping has to
-                                        // stay inside the item content lambda. Because the when is
-                                        // an expression, every RangeSource case needs a branch
-                                        // here.
-                                        RangeSource.CLASS -> colorResource(R.color.fish_chart_range_class)
-                                        RangeSource.STATE -> colorResource(R.color.fish_chart_range_state)
-                                    },
-                                    rangeSource = range.rangeSource,
-                                )
-                            },
-                        )
-                    },
-                    hasSeeAllButton = hasSeeAllButton,
+                    species = topSpecies.map { speciesItem -> speciesItem.toDisplay() },
+                    showSeeAllButton = hasSeeAllButton,
                     seeAllButtonTextRes = R.string.fish_see_all_species,
                     abundanceTextRes = data.abundanceTextRes,
                     avgRangeTextRes = data.avgRangeTextRes,
@@ -295,7 +252,7 @@ fun LazyListScope.addStockingHistory(stockingHistory: StockingHistoryData?) {
     stockingHistory?.let { data ->
         item {
             OverviewStockingHistory(
-                data = OverviewStockingHistoryDisplay(
+                display = OverviewStockingHistoryDisplay(
                     titleRes = data.titleRes,
                     frequency = data.frequency,
                     frequencyLabelRes = data.frequencyLabelRes,
@@ -319,7 +276,7 @@ fun LazyListScope.addRegulations(
     regulations?.let { data ->
         item {
             OverviewRegulations(
-                data = OverviewRegulationsDisplay(
+                display = OverviewRegulationsDisplay(
                     titleRes = data.titleRes,
                     locationName = data.locationName,
                     regulationItems = data.regulationItems.map { item ->
@@ -351,7 +308,7 @@ fun LazyListScope.addCoordinates(coordinates: CoordinatesData?) {
     coordinates?.let { data ->
         item {
             FishCoordinate(
-                data = FishCoordinateDisplay(
+                display = FishCoordinateDisplay(
                     titleRes = data.titleRes,
                     coordinates = data.coordinates,
                     copyIconRes = data.copyIconRes,
@@ -369,7 +326,7 @@ fun LazyListScope.addAccessAmenities(accessAmenities: AccessAmenitiesData?) {
     accessAmenities?.let { data ->
         item {
             OverviewAccessAmenities(
-                data = OverviewAccessAmenitiesDisplay(
+                display = OverviewAccessAmenitiesDisplay(
                     titleRes = data.titleRes,
                     amenities = data.amenities,
                 ),
@@ -380,4 +337,52 @@ fun LazyListScope.addAccessAmenities(accessAmenities: AccessAmenitiesData?) {
             Divider()
         }
     }
+}
+
+/** A species row as the species cards show it (shared by the overview's top species and the species tab). */
+@Composable
+fun SpeciesItemData.toDisplay(): SpeciesItemDisplay {
+    val speciesItem = this
+    return SpeciesItemDisplay(
+        name = speciesItem.name,
+        tags = speciesItem.tags.map { tag ->
+            SpeciesTagDisplay(
+                text = tag.text,
+                iconRes = tag.iconRes,
+            )
+        },
+        imageUrl = speciesItem.imageUrl,
+        lengthRange = speciesItem.lengthRange,
+        avgLength = speciesItem.avgLength,
+        stockingEffort = speciesItem.stockingEffort?.let { effort ->
+            StockingEffortDisplay(
+                levelRes = effort.levelRes,
+                rating = effort.rating,
+                iconRes = effort.iconRes,
+            )
+        },
+        abundance = speciesItem.abundanceRating,
+        lastStocked = speciesItem.stockingDate,
+        rangeData = speciesItem.abundanceRange?.let { range ->
+            RangeDataDisplay(
+                avgRangeStart = range.avgRangeStart,
+                avgRangeEnd = range.avgRangeEnd,
+                stateRangeStart = range.stateRangeStart,
+                stateRangeEnd = range.stateRangeEnd,
+                upperBound = range.upperBound,
+                chartArrowIconRes = range.chartArrowIconRes,
+                cpueValue = range.cpueValue,
+                showCpueIndicator = range.showCpueIndicator,
+                avgRangeColor = when (range.rangeSource) {
+                    // colorResource is @Composable, so this mapping has to
+                    // stay inside the item content lambda. Because the when is
+                    // an expression, every RangeSource case needs a branch
+                    // here.
+                    RangeSource.CLASS -> colorResource(R.color.fish_chart_range_class)
+                    RangeSource.STATE -> colorResource(R.color.fish_chart_range_state)
+                },
+                rangeSource = range.rangeSource,
+            )
+        },
+    )
 }

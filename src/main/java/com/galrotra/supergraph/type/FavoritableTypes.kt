@@ -8,11 +8,12 @@ import com.apollographql.apollo.api.EnumType
 enum class FavoritableTypes(
   val rawValue: String,
 ) {
+  FISHING_AREA("FISHING_AREA"),
   UNKNOWN__("UNKNOWN__"),
   ;
 
   companion object {
-    val type: EnumType = EnumType("FavoritableTypes", listOf())
+    val type: EnumType = EnumType("FavoritableTypes", listOf("FISHING_AREA"))
 
     fun knownEntries(): List<FavoritableTypes> = entries.filter { it != UNKNOWN__ }
 

@@ -8,11 +8,17 @@ import com.apollographql.apollo.api.EnumType
 enum class FishDataRating(
   val rawValue: String,
 ) {
+  OUTLIER("OUTLIER"),
+  HIGH("HIGH"),
+  ABOVE_AVERAGE("ABOVE_AVERAGE"),
+  AVERAGE("AVERAGE"),
+  BELOW_AVERAGE("BELOW_AVERAGE"),
+  LOW("LOW"),
   UNKNOWN__("UNKNOWN__"),
   ;
 
   companion object {
-    val type: EnumType = EnumType("FishDataRating", listOf())
+    val type: EnumType = EnumType("FishDataRating", listOf("OUTLIER", "HIGH", "ABOVE_AVERAGE", "AVERAGE", "BELOW_AVERAGE", "LOW"))
 
     fun knownEntries(): List<FishDataRating> = entries.filter { it != UNKNOWN__ }
 

@@ -8,11 +8,15 @@ import com.apollographql.apollo.api.EnumType
 enum class FishLifeStage(
   val rawValue: String,
 ) {
+  FRY("FRY"),
+  FINGERLING("FINGERLING"),
+  YEARLING("YEARLING"),
+  ADULT("ADULT"),
   UNKNOWN__("UNKNOWN__"),
   ;
 
   companion object {
-    val type: EnumType = EnumType("FishLifeStage", listOf())
+    val type: EnumType = EnumType("FishLifeStage", listOf("FRY", "FINGERLING", "YEARLING", "ADULT"))
 
     fun knownEntries(): List<FishLifeStage> = entries.filter { it != UNKNOWN__ }
 

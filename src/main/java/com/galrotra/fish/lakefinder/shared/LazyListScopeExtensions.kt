@@ -35,8 +35,8 @@ fun LazyListScope.lakeInfoCard(
                         // built with.
                         onClick(
                             lakeInfo.id,
-                            lakeInfo.location,
-                            lakeInfo.boundingBox,
+                            lakeInfo.location ?: return@clickable,
+                            lakeInfo.boundingBox ?: return@clickable,
                         )
                     }.padding(bottom = YellowstoneTheme.spacing.spacing200),
         )

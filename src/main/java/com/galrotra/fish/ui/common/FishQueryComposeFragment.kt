@@ -35,7 +35,7 @@ class FishQueryComposeFragment : Hilt_FishQueryComposeFragment() {
             try {
                 data = Json.decodeFromString<FishFeatureData>(jsonString)
             } catch (e: SerializationException) {
-                Log.e(msg = "Failed to deserialize FishFeatureData", throwable = e, src = "FishQueryComposeFragment")
+                Log.e(message = "Failed to deserialize FishFeatureData", throwable = e, tag = "FishQueryComposeFragment")
             }
         }
         data
@@ -49,7 +49,7 @@ class FishQueryComposeFragment : Hilt_FishQueryComposeFragment() {
                 mapOperations = mapOperations,
                 onClose = {
                     activity?.supportFragmentManager?.popBackStack()
-                    Log.d(msg = "Bottom sheet closed, popping fragment", src = "FishQueryComposeFragment")
+                    Log.d(message = "Bottom sheet closed, popping fragment", tag = "FishQueryComposeFragment")
                 },
             )
         }

@@ -40,9 +40,9 @@ import com.galrotra.fish.ui.WaterbodyFishingAreasScreen
 import com.galrotra.fish.ui.WaterbodyOverviewScreen
 import com.galrotra.fish.ui.WaterbodyOverviewUiState
 import com.galrotra.fish.ui.WaterbodySpeciesScreen
+import com.galrotra.fish.ui.di.FishComposableEntryPoint
 import com.galrotra.fish.ui.viewmodel.FishWaterbodyAction
 import com.galrotra.fish.ui.viewmodel.FishWaterbodyViewModel
-import com.galrotra.fish.ui.viewmodel.SpeciesDetailAction
 import com.galrotra.fish.ui.viewmodel.SpeciesDetailViewModel
 import com.galrotra.fish.ui.viewmodel.TipsAndTechniquesViewModel
 import com.galrotra.fish.ui.viewmodel.ToolbarViewModel
@@ -107,15 +107,15 @@ fun FishQueryNavHost(
         }
 
         composable<FishDestinations.FishingAreaOverview> { backStackEntry ->
-            FishingAreaOverviewScreen(backStackEntry = backStackEntry)
+            FishQueryFishingAreaPlaceholder(backStackEntry = backStackEntry)
         }
 
         composable<FishDestinations.WaterAccessSiteOverview> { backStackEntry ->
-            WaterAccessSiteScreen(backStackEntry = backStackEntry)
+            FishQueryWaterAccessPlaceholder(backStackEntry = backStackEntry)
         }
 
         composable<FishDestinations.RegulationsDetail> { backStackEntry ->
-            RegulationsDetailScreen(backStackEntry = backStackEntry)
+            RegulationsDetailDestination(backStackEntry = backStackEntry)
         }
     }
 }
@@ -274,9 +274,9 @@ private fun NavGraphBuilder.speciesDetailMainComposable(
             navController.getBackStackEntry<FishDestinations.WaterbodyDestination.SpeciesDetail>()
         }
         val route = overviewEntry.toRoute<FishDestinations.WaterbodyDestination.SpeciesDetail>()
-        val toolbarViewModel = localToolbarUpdater.current
+        val toolbarViewModel = LocalToolbarUpdater.current
         val viewModel = hiltViewModel<SpeciesDetailViewModel>(overviewEntry)
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.getState().collectAsState()
 
         // onDispose would otherwise capture the waterbody name from the first composition, which
         // is often still null while loading. rememberUpdatedState makes the exit action send the
@@ -316,21 +316,21 @@ private fun NavGraphBuilder.speciesDetailMainComposable(
         LaunchedEffect(state?.openAbundanceLearnMore) {
             if (state?.openAbundanceLearnMore == true) {
                 navController.navigate(FishDestinations.SpeciesDetailDestination.AbundanceLearnMore)
-                viewModel.onAction(SpeciesDetailAction.ConsumeAbundanceLearnMore)
+                viewModel.onAction(SpeciesDetailViewModel.Action.AbundanceLearnMoreHandled)
             }
         }
 
         LaunchedEffect(state?.openStockingHistoryLearnMore) {
             if (state?.openStockingHistoryLearnMore == true) {
                 navController.navigate(FishDestinations.SpeciesDetailDestination.StockingHistoryLearnMore)
-                viewModel.onAction(SpeciesDetailAction.ConsumeStockingHistoryLearnMore)
+                viewModel.onAction(SpeciesDetailViewModel.Action.StockingHistoryLearnMoreHandled)
             }
         }
 
         LaunchedEffect(state?.openTipsSeeMore) {
             if (state?.openTipsSeeMore == true) {
                 navController.navigate(FishDestinations.SpeciesDetailDestination.TipsSeeMore)
-                viewModel.onAction(SpeciesDetailAction.ConsumeSeeMoreRequest)
+                viewModel.onAction(SpeciesDetailViewModel.Action.TipsSeeMoreHandled)
             }
         }
 
@@ -359,9 +359,9 @@ private fun NavGraphBuilder.tipsCopyrightComposable(
         val speciesOverviewEntry = remember(backStackEntry) {
             navController.getBackStackEntry<FishDestinations.WaterbodyDestination.SpeciesDetail>()
         }
-        val toolbarViewModel = localToolbarUpdater.current
+        val toolbarViewModel = LocalToolbarUpdater.current
         val viewModel = hiltViewModel<SpeciesDetailViewModel>(speciesOverviewEntry)
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.getState().collectAsState()
 
         // Read in onDispose, so it must follow the latest state rather than the value at first
         // composition.
@@ -376,7 +376,7 @@ private fun NavGraphBuilder.tipsCopyrightComposable(
             onDispose {
                 if (toolbarViewModel != null) {
                     toolbarViewModel.onAction(
-                        ToolbarViewModel.Action.ExitTipsAndTechniques(
+                        ToolbarViewModel.Action.ExitAbundanceLearnMoreToOverview(
                             waterbodyName = waterbodyNameAtExit.value,
                         ),
                     )
@@ -397,9 +397,9 @@ private fun NavGraphBuilder.tipsSeeMoreComposable(
         }
         val route = speciesOverviewEntry
             .toRoute<FishDestinations.WaterbodyDestination.SpeciesDetail>()
-        val toolbarViewModel = localToolbarUpdater.current
+        val toolbarViewModel = LocalToolbarUpdater.current
         val speciesViewModel = hiltViewModel<SpeciesDetailViewModel>(speciesOverviewEntry)
-        val speciesState by speciesViewModel.state.collectAsState()
+        val speciesState by speciesViewModel.getState().collectAsState()
 
         // Same pattern as Main: the exit action reads the latest waterbody name, not the one
         // captured when the effect started.
@@ -408,9 +408,9 @@ private fun NavGraphBuilder.tipsSeeMoreComposable(
         LaunchedEffect(speciesState?.waterbodyName) {
             if (toolbarViewModel != null) {
                 toolbarViewModel.onAction(
-                    ToolbarViewModel.Action.EnterTipsAndTechniques(
+                    ToolbarViewModel.Action.EnterTipsSeeMore(
+                        speciesName = route.speciesName,
                         waterbodyName = speciesState?.waterbodyName,
-                        fishName = route.speciesName,
                     ),
                 )
             }
@@ -419,7 +419,7 @@ private fun NavGraphBuilder.tipsSeeMoreComposable(
             onDispose {
                 if (toolbarViewModel != null) {
                     toolbarViewModel.onAction(
-                        ToolbarViewModel.Action.ExitTipsAndTechniques(
+                        ToolbarViewModel.Action.ExitAbundanceLearnMoreToOverview(
                             waterbodyName = waterbodyNameAtExit.value,
                         ),
                     )
@@ -442,7 +442,7 @@ private fun NavGraphBuilder.tipsSeeMoreComposable(
                 UnchartedWaters(
                     UnchartedWatersSpec(
                         title = stringResource(R.string.fish_error_title),
-                        message = stringResource(R.string.fish_error_message),
+                        subtitle = stringResource(R.string.fish_error_message),
                     ),
                 )
             }
@@ -467,9 +467,9 @@ private fun NavGraphBuilder.abundanceLearnMoreComposable(
         }
         val route = speciesOverviewEntry
             .toRoute<FishDestinations.WaterbodyDestination.SpeciesDetail>()
-        val toolbarViewModel = localToolbarUpdater.current
+        val toolbarViewModel = LocalToolbarUpdater.current
         val speciesViewModel = hiltViewModel<SpeciesDetailViewModel>(speciesOverviewEntry)
-        val speciesState by speciesViewModel.state.collectAsState()
+        val speciesState by speciesViewModel.getState().collectAsState()
 
         val waterbodyNameAtExit = rememberUpdatedState(speciesState?.waterbodyName)
         // Both names are read at dispose time and may still be null if the species state never
@@ -485,9 +485,9 @@ private fun NavGraphBuilder.abundanceLearnMoreComposable(
             onDispose {
                 if (toolbarViewModel != null) {
                     toolbarViewModel.onAction(
-                        ToolbarViewModel.Action.ExitAbundanceDetails(
+                        ToolbarViewModel.Action.ExitAbundanceLearnMoreToSpeciesDetail(
+                            speciesName = speciesNameAtExit.value.orEmpty(),
                             waterbodyName = waterbodyNameAtExit.value,
-                            speciesName = speciesNameAtExit.value,
                         ),
                     )
                 }
@@ -507,9 +507,9 @@ private fun NavGraphBuilder.stockingHistoryLearnMoreComposable(
         }
         val route = speciesOverviewEntry
             .toRoute<FishDestinations.WaterbodyDestination.SpeciesDetail>()
-        val toolbarViewModel = localToolbarUpdater.current
+        val toolbarViewModel = LocalToolbarUpdater.current
         val speciesViewModel = hiltViewModel<SpeciesDetailViewModel>(speciesOverviewEntry)
-        val speciesState by speciesViewModel.state.collectAsState()
+        val speciesState by speciesViewModel.getState().collectAsState()
 
         val waterbodyNameAtExit = rememberUpdatedState(speciesState?.waterbodyName)
         val speciesNameAtExit = rememberUpdatedState(speciesState?.speciesName)
@@ -523,9 +523,9 @@ private fun NavGraphBuilder.stockingHistoryLearnMoreComposable(
             onDispose {
                 if (toolbarViewModel != null) {
                     toolbarViewModel.onAction(
-                        ToolbarViewModel.Action.ExitStockingHistoryDetails(
+                        ToolbarViewModel.Action.ExitAbundanceLearnMoreToSpeciesDetail(
+                            speciesName = speciesNameAtExit.value.orEmpty(),
                             waterbodyName = waterbodyNameAtExit.value,
-                            speciesName = speciesNameAtExit.value,
                         ),
                     )
                 }
@@ -540,7 +540,7 @@ private fun NavGraphBuilder.fishingAreaDetailComposable() {
     // Pushed on top of the tabbed graph without popUpTo, so back returns to the tab that opened
     // it.
     composable<FishDestinations.WaterbodyDestination.FishingAreaDetail> { backStackEntry ->
-        WaterbodyFishingAreaDetailScreen(backStackEntry = backStackEntry)
+        FishingAreaDetailDestination(backStackEntry = backStackEntry)
     }
 }
 
@@ -602,7 +602,7 @@ private fun WaterbodyTabScreen(
 }
 
 @Composable
-private fun WaterbodyOverviewContent(
+internal fun WaterbodyOverviewContent(
     waterbodyId: String,
     origin: FishOrigin,
     navController: NavHostController,
@@ -627,13 +627,13 @@ private fun WaterbodyOverviewContent(
 
     WaterbodyOverviewScreen(
         state = state,
-        bottomContentPadding = YellowstoneTheme.spacing.spacing200,
+        padding = YellowstoneTheme.spacing.spacing200,
         onAction = viewModel::onAction,
     )
 }
 
 @Composable
-private fun WaterbodySpeciesContent(
+internal fun WaterbodySpeciesContent(
     waterbodyId: String,
     origin: FishOrigin,
     navController: NavHostController,
@@ -664,7 +664,7 @@ private fun WaterbodySpeciesContent(
 }
 
 @Composable
-private fun WaterbodyFishingAreasContent() {
+internal fun WaterbodyFishingAreasContent() {
     // Scoped to the FishingAreas entry, so this is a separate FishWaterbodyViewModel instance from
     // the one the overview tab holds.
     val viewModel = hiltViewModel<FishWaterbodyViewModel>()
@@ -679,7 +679,7 @@ private fun WaterbodyFishingAreasContent() {
 }
 
 @Composable
-private fun PlaceholderContent(message: String) {
+internal fun PlaceholderContent(message: String) {
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center,
@@ -714,7 +714,7 @@ private fun WaterbodyWeatherContent(
         else -> UnchartedWaters(
             spec = UnchartedWatersSpec(
                 title = stringResource(R.string.fish_weather_unavailable_title),
-                message = stringResource(R.string.fish_weather_unavailable_subtitle),
+                subtitle = stringResource(R.string.fish_weather_unavailable_subtitle),
             ),
         )
     }
@@ -725,7 +725,7 @@ private fun ObserveWaterbodyToolbar(
     name: String?,
     surveyYear: String?,
 ) {
-    val toolbarViewModel = localToolbarUpdater.current
+    val toolbarViewModel = LocalToolbarUpdater.current
     val surveyedYearTemplate = stringResource(R.string.fish_surveyed_year)
 
     // A null name is skipped, so the toolbar keeps whatever name it already had.

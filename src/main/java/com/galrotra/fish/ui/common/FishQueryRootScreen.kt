@@ -141,7 +141,7 @@ private fun FishQueryBottomSheet(
                 FishQueryNavHost(
                     queryType = queryType,
                     navController = navController,
-                    onClose = onClose
+                    onExit = onClose
                 )
             }
         },

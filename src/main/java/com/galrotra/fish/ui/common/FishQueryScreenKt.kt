@@ -26,7 +26,7 @@ fun FishQueryScreen(
     }
 
     FishQueryRootScreen(
-        fishFeatureData = fishFeatureData,
+        queryType = fishFeatureData,
         onClose = onClose,
     )
 }

@@ -9,7 +9,7 @@ fun overviewTabContent(
     navController: NavHostController,
 ): @Composable () -> Unit = {
     WaterbodyOverviewContent(
-        id = destination.id,
+        waterbodyId = destination.id,
         origin = destination.origin,
         navController = navController,
     )

@@ -69,7 +69,7 @@ fun AnimatedContentScope.RegulationsDetailDestination(backStackEntry: NavBackSta
             UnchartedWaters(
                 UnchartedWatersSpec(
                     title = stringResource(R.string.fish_error_title),
-                    message = stringResource(R.string.fish_error_message)
+                    subtitle = stringResource(R.string.fish_error_message)
                 )
             )
         }

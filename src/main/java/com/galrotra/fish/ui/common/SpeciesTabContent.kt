@@ -9,7 +9,7 @@ fun speciesTabContent(
     navController: NavHostController,
 ): @Composable () -> Unit = {
     WaterbodySpeciesContent(
-        id = destination.id,
+        waterbodyId = destination.id,
         origin = destination.origin,
         navController = navController,
     )

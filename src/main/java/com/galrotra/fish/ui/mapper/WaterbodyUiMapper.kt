@@ -1,5 +1,6 @@
 package com.galrotra.fish.ui.mapper
 
+import javax.inject.Inject
 import com.galrotra.common.utils.numericMonthDayYearFormatter
 import com.galrotra.core.log.Log
 import com.galrotra.core.measurement.UnitSystem
@@ -66,7 +67,7 @@ import kotlin.math.roundToInt
  * Maps domain Waterbody data to UI state for the overview and species detail screens. Sections
  * without data come back as null.
  */
-class WaterbodyUiMapper(private val amenityIconMapper: AmenityIconMapper) {
+class WaterbodyUiMapper @Inject constructor(private val amenityIconMapper: AmenityIconMapper) {
 
     /**
      * Builds the overview state; the species list is capped at the five highest-scoring species.
@@ -77,8 +78,7 @@ class WaterbodyUiMapper(private val amenityIconMapper: AmenityIconMapper) {
         coordinateFormat: CoordinateFormat,
         bookmarkedFishingAreaUids: Set<FishingAreaId>,
     ): WaterbodyOverviewUiState = WaterbodyOverviewUiState(
-        waterbodyName = waterbody.name,
-        isFavorite = false,
+        name = waterbody.name,
         headerTags = buildHeaderTags(waterbody),
         metadataStats = buildMetadataStats(waterbody, unitSystem),
         fisheryInfo = buildFisheryInfo(waterbody),
@@ -88,7 +88,7 @@ class WaterbodyUiMapper(private val amenityIconMapper: AmenityIconMapper) {
         regulations = buildRegulations(waterbody),
         coordinates = buildCoordinates(waterbody, coordinateFormat),
         accessAmenities = buildAccessAmenities(waterbody),
-        lastSurveyYear = waterbody.latestFishSurveyYear?.toString(),
+        surveyYear = waterbody.latestFishSurveyYear?.toString(),
         latitude = waterbody.location?.latitude,
         longitude = waterbody.location?.longitude,
     )
@@ -144,9 +144,9 @@ class WaterbodyUiMapper(private val amenityIconMapper: AmenityIconMapper) {
 
         if (description != null) {
             return FisheryInfoData(
-                titleText = R.string.fish_fishery_information_title,
-                description = description,
-                linkText = R.string.fish_see_more,
+                titleRes = R.string.fish_fishery_information_title,
+                text = description,
+                seeMoreTextRes = R.string.fish_see_more,
             )
         }
         return null
@@ -186,22 +186,22 @@ class WaterbodyUiMapper(private val amenityIconMapper: AmenityIconMapper) {
                     name = area.name,
                     description = area.description,
                     isBookmarked = bookmarkedFishingAreaUids.contains(FishingAreaId(area.id)),
-                    targetSpecies = area.species.mapNotNull { it.name },
-                    features = structures,
-                    substrate = habitats,
-                    cover = coverTypes,
+                    species = area.species.mapNotNull { it.name },
+                    structure = structures,
+                    lakeBottom = habitats,
+                    vegetation = coverTypes,
                 )
             }
 
             return FishingAreasData(
-                titleText = R.string.fish_fishing_areas_title,
-                count = count,
-                subtitle = "$count expert curated fishing spots with species, insights, terrain, and more.",
-                iconDrawable = R.drawable.ic_fishing_areas,
-                viewListIcon = R.drawable.ic_view_list,
-                exploreMapIcon = R.drawable.ic_explore_map,
-                viewListText = R.string.fish_view_list,
-                exploreMapText = R.string.fish_explore_map,
+                titleRes = R.string.fish_fishing_areas_title,
+                spotCount = count,
+                summaryText = "$count expert curated fishing spots with species, insights, terrain, and more.",
+                mapImageRes = R.drawable.ic_fishing_areas,
+                viewListIconRes = R.drawable.ic_view_list,
+                exploreMapIconRes = R.drawable.ic_explore_map,
+                viewListTextRes = R.string.fish_view_list,
+                exploreMapTextRes = R.string.fish_explore_map,
                 areas = areaItems,
             )
         }
@@ -244,10 +244,10 @@ class WaterbodyUiMapper(private val amenityIconMapper: AmenityIconMapper) {
         if (speciesItems.isEmpty()) return null
 
         return AllSpeciesData(
-            abundanceLabelResId = R.string.fish_abundance,
-            lengthLabelResId = R.string.fish_avg_range,
-            stockingLabelResId = R.string.fish_state_range,
-            items = speciesItems,
+            abundanceTextRes = R.string.fish_abundance,
+            avgRangeTextRes = R.string.fish_avg_range,
+            stateRangeTextRes = R.string.fish_state_range,
+            species = speciesItems,
         )
     }
 
@@ -256,11 +256,11 @@ class WaterbodyUiMapper(private val amenityIconMapper: AmenityIconMapper) {
         val frequencyText = buildStockingFrequencyText(stockingSummary)
 
         return StockingHistoryData(
-            titleText = R.string.fish_stocking_history_title,
-            description = frequencyText ?: "Stocking data unavailable",
-            frequencyLabelResId = R.string.fish_frequency,
-            speciesList = stockingSummary.fishTypes.joinToString(", ") { it.name ?: "Unknown" },
-            speciesStockedLabelResId = R.string.fish_species_stocked,
+            titleRes = R.string.fish_stocking_history_title,
+            frequency = frequencyText ?: "Stocking data unavailable",
+            frequencyLabelRes = R.string.fish_frequency,
+            speciesStocked = stockingSummary.fishTypes.joinToString(", ") { it.name ?: "Unknown" },
+            speciesStockedLabelRes = R.string.fish_species_stocked,
         )
     }
 
@@ -283,15 +283,15 @@ class WaterbodyUiMapper(private val amenityIconMapper: AmenityIconMapper) {
         val checkedDate = additionalRegulation?.createdAt?.let { formatLastCheckedDate(it) }
 
         return RegulationItemData(
-            header = additionalRegulation?.header,
-            summary = additionalRegulation?.summary,
-            agencyName = authority.name,
-            agencyState = authority.state?.name,
+            specialRegulationHeader = additionalRegulation?.header,
+            specialRegulationSummary = additionalRegulation?.summary,
+            authorityName = authority.name,
+            stateName = authority.state?.name,
             logoUrl = authority.logoUrl,
-            fallbackLogoResource = getAuthorityLogoFallback(authority.state?.abbreviation),
-            regulationUrl = authority.fishingRegulationsUrl,
-            checkedDate = checkedDate,
-            checkedLabelResId = if (checkedDate != null) R.string.fish_last_checked else null,
+            logoFallbackRes = getAuthorityLogoFallback(authority.state?.abbreviation),
+            regulationsUrl = authority.fishingRegulationsUrl,
+            lastChecked = checkedDate,
+            lastCheckedFormatRes = if (checkedDate != null) R.string.fish_last_checked else null,
         )
     }
 
@@ -309,23 +309,23 @@ class WaterbodyUiMapper(private val amenityIconMapper: AmenityIconMapper) {
             val checkedDate = additionalRegulation?.createdAt?.let { formatLastCheckedDate(it) }
 
             RegulationItemData(
-                header = additionalRegulation?.header,
-                summary = additionalRegulation?.summary,
-                agencyName = authority.name,
-                agencyState = authority.state?.name,
+                specialRegulationHeader = additionalRegulation?.header,
+                specialRegulationSummary = additionalRegulation?.summary,
+                authorityName = authority.name,
+                stateName = authority.state?.name,
                 logoUrl = authority.logoUrl,
-                fallbackLogoResource = getAuthorityLogoFallback(authority.state?.abbreviation),
-                regulationUrl = authority.fishingRegulationsUrl,
-                checkedDate = checkedDate,
-                checkedLabelResId = if (checkedDate != null) R.string.fish_last_checked else null,
+                logoFallbackRes = getAuthorityLogoFallback(authority.state?.abbreviation),
+                regulationsUrl = authority.fishingRegulationsUrl,
+                lastChecked = checkedDate,
+                lastCheckedFormatRes = if (checkedDate != null) R.string.fish_last_checked else null,
             )
         }
 
         return if (regulationItems.isNotEmpty()) {
             RegulationsData(
-                titleText = R.string.fish_regulations_title,
-                waterbodyName = waterbody.name ?: "Unknown",
-                authorities = regulationItems,
+                titleRes = R.string.fish_regulations_title,
+                locationName = waterbody.name ?: "Unknown",
+                regulationItems = regulationItems,
             )
         } else null
     }
@@ -345,12 +345,12 @@ class WaterbodyUiMapper(private val amenityIconMapper: AmenityIconMapper) {
     private fun buildCoordinates(waterbody: Waterbody, coordinateFormat: CoordinateFormat): CoordinatesData? =
         waterbody.location?.let { location ->
             CoordinatesData(
-                labelResId = R.string.feature_query_lat_long,
-                formattedCoordinates = ONXPoint(
+                titleRes = R.string.feature_query_lat_long,
+                coordinates = ONXPoint(
                     latitude = location.latitude,
                     longitude = location.longitude,
                 ).displayInFormat(includeSymbol = true, format = coordinateFormat),
-                copyIconResId = R.drawable.ic_copy_coordinates,
+                copyIconRes = R.drawable.ic_copy_coordinates,
             )
         }
 
@@ -362,7 +362,7 @@ class WaterbodyUiMapper(private val amenityIconMapper: AmenityIconMapper) {
 
         return if (amenityData.isNotEmpty()) {
             AccessAmenitiesData(
-                titleText = R.string.fish_access_amenities_title,
+                titleRes = R.string.fish_access_amenities_title,
                 amenities = amenityData,
             )
         } else null
@@ -429,8 +429,8 @@ class WaterbodyUiMapper(private val amenityIconMapper: AmenityIconMapper) {
                 },
             ).mapValues { values -> values.value.sum() }
             SpeciesDetailViewModel.State.StockingChartData(
-                lifeStage = timeSeries.lifeStage,
-                stockingData = stockingMap,
+                type = timeSeries.lifeStage,
+                yearKeyStockNumberValueMap = stockingMap,
             )
         }.toSet()
 
@@ -496,8 +496,8 @@ class WaterbodyUiMapper(private val amenityIconMapper: AmenityIconMapper) {
     private fun createWaterAccessPresentation(sites: List<WaterAccessSite>): AmenityItemData =
         AmenityItemData(
             label = "Water Access Points: ${sites.size}",
-            icon = amenityIconMapper.getWaterAccessIcon(),
-            accessibilityText = "Water Access Points",
+            iconRes = amenityIconMapper.getWaterAccessIcon(),
+            text = "Water Access Points",
             count = sites.size,
         )
 
@@ -524,8 +524,8 @@ class WaterbodyUiMapper(private val amenityIconMapper: AmenityIconMapper) {
     private fun createToiletPresentation(): AmenityItemData =
         AmenityItemData(
             label = "Toilet",
-            icon = amenityIconMapper.getIconForAmenity(KnownAmenity.AnyToilet),
-            accessibilityText = "Toilet",
+            iconRes = amenityIconMapper.getIconForAmenity(KnownAmenity.AnyToilet),
+            text = "Toilet",
         )
 
     private fun createBoatLaunchPresentations(graph: AmenityGraph): List<AmenityItemData> = buildList {
@@ -555,9 +555,9 @@ class WaterbodyUiMapper(private val amenityIconMapper: AmenityIconMapper) {
             add(
                 AmenityItemData(
                     label = boatLaunch.name ?: primaryType.displayName,
-                    icon = amenityIconMapper.getIconForAmenity(primaryType),
-                    accessibilityText = boatLaunch.name ?: primaryType.displayName,
-                    subText = surfaceText,
+                    iconRes = amenityIconMapper.getIconForAmenity(primaryType),
+                    text = boatLaunch.name ?: primaryType.displayName,
+                    detailText = surfaceText,
                 ),
             )
         }
@@ -572,8 +572,8 @@ class WaterbodyUiMapper(private val amenityIconMapper: AmenityIconMapper) {
             add(
                 AmenityItemData(
                     label = otherBoatLaunch.name ?: "Boat Launch",
-                    icon = amenityIconMapper.getIconForAmenity(KnownAmenity.fromSlug(otherBoatLaunch.slug)),
-                    accessibilityText = otherBoatLaunch.name ?: "Boat Launch",
+                    iconRes = amenityIconMapper.getIconForAmenity(KnownAmenity.fromSlug(otherBoatLaunch.slug)),
+                    text = otherBoatLaunch.name ?: "Boat Launch",
                 ),
             )
         }
@@ -610,8 +610,8 @@ class WaterbodyUiMapper(private val amenityIconMapper: AmenityIconMapper) {
                     // with the parent's icon.
                     AmenityItemData(
                         label = groupedText,
-                        icon = amenityIconMapper.getIconForAmenity(parent),
-                        accessibilityText = groupedText,
+                        iconRes = amenityIconMapper.getIconForAmenity(parent),
+                        text = groupedText,
                     )
                 } else {
                     // Single amenity
@@ -620,8 +620,8 @@ class WaterbodyUiMapper(private val amenityIconMapper: AmenityIconMapper) {
                     val displayName = knownAmenity?.displayName ?: singleAmenity.name ?: parent.displayName
                     AmenityItemData(
                         label = displayName,
-                        icon = amenityIconMapper.getIconForAmenity(parent),
-                        accessibilityText = displayName,
+                        iconRes = amenityIconMapper.getIconForAmenity(parent),
+                        text = displayName,
                     )
                 }
             }
@@ -709,23 +709,23 @@ class WaterbodyUiMapper(private val amenityIconMapper: AmenityIconMapper) {
     private fun buildStockingEffort(survey: FishSurveySummary): StockingEffortData? = when (survey.stockingEffort) {
         StockingEffort.HIGH, StockingEffort.ABOVE_AVERAGE ->
             StockingEffortData(
-                textResId = R.string.fish_rating_high,
+                levelRes = R.string.fish_rating_high,
                 rating = StockingEffortRating.HIGH,
-                levelResId = R.drawable.ic_data_level_high,
+                iconRes = R.drawable.ic_data_level_high,
             )
 
         StockingEffort.AVERAGE ->
             StockingEffortData(
-                textResId = R.string.fish_rating_average,
+                levelRes = R.string.fish_rating_average,
                 rating = StockingEffortRating.MEDIUM,
-                levelResId = R.drawable.ic_data_level_below_average,
+                iconRes = R.drawable.ic_data_level_below_average,
             )
 
         StockingEffort.LOW, StockingEffort.BELOW_AVERAGE ->
             StockingEffortData(
-                textResId = R.string.fish_rating_low,
+                levelRes = R.string.fish_rating_low,
                 rating = StockingEffortRating.LOW,
-                levelResId = R.drawable.ic_data_level_low,
+                iconRes = R.drawable.ic_data_level_low,
             )
 
         else -> null
@@ -784,15 +784,15 @@ class WaterbodyUiMapper(private val amenityIconMapper: AmenityIconMapper) {
         }
 
         return RangeData(
-            fillRangeStart = fillRangeStart,
-            fillRangeEnd = fillRangeEnd,
-            lowValue = q1Value,
-            highValue = q3Value,
-            veryHighValue = lowValue,
-            icon = R.drawable.ic_abundance_chart_arrow,
-            currentValue = catchPerUnitEffort,
+            avgRangeStart = fillRangeStart,
+            avgRangeEnd = fillRangeEnd,
+            stateRangeStart = q1Value,
+            stateRangeEnd = q3Value,
+            upperBound = lowValue,
+            chartArrowIconRes = R.drawable.ic_abundance_chart_arrow,
+            cpueValue = catchPerUnitEffort,
             rangeSource = rangeSource,
-            hasData = true,
+            showCpueIndicator = true,
         )
     }
 
@@ -814,20 +814,20 @@ class WaterbodyUiMapper(private val amenityIconMapper: AmenityIconMapper) {
         val waterbodyName = waterbody.name ?: ""
 
         return SpeciesDetailViewModel.State(
-            fishName = fishName,
+            speciesName = fishName,
             waterbodyName = waterbody.name ?: "",
-            fishImageUrl = summary.fishType?.imageUrl,
+            speciesImageUrl = summary.fishType?.imageUrl,
             keeperPotential = summary.keeperPotential ?: false,
             tipsBody = buildTipsBody(waterbody, summary.fishType?.slug),
-            unitSystem = unitSystem == UnitSystem.METRIC,
+            isMetric = unitSystem == UnitSystem.METRIC,
             lengthData = buildLengthData(summary, unitSystem, fishLengthSurveys),
             lengthRange = buildLengthRange(summary, unitSystem),
             avgLength = buildAvgLength(summary, unitSystem),
-            abundance = buildSpeciesDetailAbundanceSectionData(summary, fishName, waterbodyName, unitSystem),
-            trophyTracker = buildTrophyData(summary, unitSystem),
-            stockingHistory = buildStockingChartData(fishStockingHistory),
+            abundanceData = buildSpeciesDetailAbundanceSectionData(summary, fishName, waterbodyName, unitSystem),
+            trophyData = buildTrophyData(summary, unitSystem),
+            stockingData = buildStockingChartData(fishStockingHistory),
             stockingEffort = buildStockingEffort(summary),
-            stockingDate = summary.lastStocked?.let { formatStockingInstant(it) },
+            lastStocked = summary.lastStocked?.let { formatStockingInstant(it) },
             dataSource = buildDataSource(waterbody),
         )
     }
@@ -880,15 +880,15 @@ class WaterbodyUiMapper(private val amenityIconMapper: AmenityIconMapper) {
 
         return SpeciesDetailViewModel.State.AbundanceSectionData(
             surveyYear = mostRecentSurvey.surveyDate?.toLocalDateTime(TimeZone.UTC)?.year,
-            abundanceRating = abundanceRating,
-            speciesName = fishName,
+            abundance = abundanceRating,
+            fishName = fishName,
             waterbodyName = waterbodyName,
             abundanceValue = currentCPUE,
-            stateLowValue = 0f, // Bad
-            stateHighValue = stateQ3, // Very High
-            classLowRange = lowRange,
-            classHighRange = highRange,
-            surveyMethod = abundanceSummary.surveyMethod ?: "",
+            abundanceMin = 0f, // Bad
+            abundanceMax = stateQ3, // Very High
+            averageRangeMin = lowRange,
+            averageRangeMax = highRange,
+            method = abundanceSummary.surveyMethod ?: "",
             rangeSource = if (hasClassData) RangeSource.CLASS else RangeSource.STATE,
         )
     }

@@ -196,7 +196,7 @@ private fun SpeciesCardAbundanceAndRange(
     Spacer(modifier = Modifier.height(YellowstoneTheme.spacing.spacing150))
 
     // One flag drives both the icon tint and the label color, so the two always switch together.
-    val isHighlightedStyle = isHighlighted(abundance)
+    val isHighlightedStyle = abundance.isHighlighted
 
     // Row containing Abundance icon+label (left) and Range chart (right)
     Row(

@@ -1,5 +1,7 @@
 package com.galrotra.fish.ui.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -27,7 +29,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-public class FishWaterbodyViewModel(
+@HiltViewModel
+public class FishWaterbodyViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val waterbodyRepository: WaterbodyRepository,
     private val waterbodyUiMapper: WaterbodyUiMapper,
@@ -100,7 +103,7 @@ public class FishWaterbodyViewModel(
                     WaterbodyOverviewUiState(
                         isLoading = false,
                         errorMessage = waterbodyDataState.errorMessage,
-                        navigation = pendingNavigation,
+                        destination = pendingNavigation,
                     )
                 }
                 waterbodyDataState.waterbody != null -> {
@@ -109,12 +112,12 @@ public class FishWaterbodyViewModel(
                         unitSystem = waterbodyDataState.unitSystem,
                         coordinateFormat = waterbodyDataState.coordinateFormat,
                         bookmarkedFishingAreaUids = waterbodyDataState.bookmarkedFishingAreaUids
-                    ).copy(navigation = pendingNavigation)
+                    ).copy(destination = pendingNavigation)
                 }
                 else -> {
                     WaterbodyOverviewUiState(
                         isLoading = waterbodyDataState.isLoading,
-                        navigation = pendingNavigation,
+                        destination = pendingNavigation,
                     )
                 }
             }

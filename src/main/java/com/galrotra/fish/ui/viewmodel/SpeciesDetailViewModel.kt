@@ -1,5 +1,8 @@
 package com.galrotra.fish.ui.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import com.galrotra.core.coroutines.DefaultDispatcher
 import androidx.compose.runtime.Stable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -28,9 +31,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
-class SpeciesDetailViewModel(
+@HiltViewModel
+class SpeciesDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val defaultDispatcher: CoroutineDispatcher,
+    @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
     private val waterbodyRepository: WaterbodyRepository,
     private val waterbodyUiMapper: WaterbodyUiMapper,
     userPreferences: UserPreferences,
@@ -224,8 +228,8 @@ class SpeciesDetailViewModel(
                 waterbody = waterbody,
                 speciesName = destination.speciesName,
                 unitSystem = unitSystem,
-                surveyHistory = managementData.surveyHistory,
-                stockingHistory = managementData.stockingHistory,
+                fishLengthSurveys = managementData.surveyHistory,
+                fishStockingHistory = managementData.stockingHistory,
             )?.copy(
                 // Preserve loading ViewModel state
                 navigateBack = (loadResult as? LoadResult.Loaded)?.navigateBack ?: false,

@@ -1,5 +1,8 @@
 package com.galrotra.fish.ui.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import com.galrotra.core.coroutines.DefaultDispatcher
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -15,11 +18,12 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 
-public class TipsAndTechniquesViewModel(
+@HiltViewModel
+public class TipsAndTechniquesViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val waterbodyRepository: WaterbodyRepository,
     private val waterbodyUiMapper: WaterbodyUiMapper,
-    private val defaultDispatcher: CoroutineDispatcher,
+    @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
     /**

@@ -1,12 +1,15 @@
 package com.galrotra.fish.ui.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-class ToolbarViewModel(
+@HiltViewModel
+class ToolbarViewModel @Inject constructor(
     private val strings: Strings,
 ) : ViewModel() {
 

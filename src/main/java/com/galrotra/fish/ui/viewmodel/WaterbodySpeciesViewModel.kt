@@ -1,5 +1,7 @@
 package com.galrotra.fish.ui.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -22,7 +24,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class WaterbodySpeciesViewModel(
+@HiltViewModel
+class WaterbodySpeciesViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val waterbodyRepository: WaterbodyRepository,
     private val waterbodyUiMapper: WaterbodyUiMapper,

@@ -3,7 +3,7 @@ package com.galrotra.fish.impl.data.repository
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey as stringSetKey
 import com.galrotra.fish.FishingAreaFavoriteLocalSource
 import com.galrotra.fish.FishingAreaId
 import kotlinx.coroutines.flow.Flow
