@@ -12,7 +12,7 @@ roots = [l.split('#')[0].strip() for l in open(sys.argv[1]) if l.split('#')[0].s
 POM = sys.argv[2]
 M2 = os.path.expanduser('~/.m2/repository')
 NS = '{http://maven.apache.org/POM/4.0.0}'
-def walked(g, a): return g in ('net.openid', 'com.airbnb.android', 'com.jakewharton.timber', 'com.auth0.android', 'com.github.bumptech.glide', 'io.reactivex.rxjava2', 'io.split.client', 'com.android.billingclient', 'com.mparticle', 'com.getkeepsafe.relinker', 'jp.wasabeef', 'com.braze') or g.startswith('com.google.firebase') or g.startswith('androidx') or g.startswith('com.google.android.') or (g, a) in (('com.google.dagger', 'hilt-android'), ('com.google.dagger', 'dagger-lint-aar'), ('io.grpc', 'grpc-android'))
+def walked(g, a): return g in ('net.openid', 'com.airbnb.android', 'com.jakewharton.timber', 'com.auth0.android', 'com.github.bumptech.glide', 'io.reactivex.rxjava2', 'io.split.client', 'com.android.billingclient', 'com.mparticle', 'com.getkeepsafe.relinker', 'jp.wasabeef', 'com.braze', 'com.google.accompanist') or g.startswith('com.google.firebase') or g.startswith('androidx') or g.startswith('com.google.android.') or (g, a) in (('com.google.dagger', 'hilt-android'), ('com.google.dagger', 'dagger-lint-aar'), ('io.grpc', 'grpc-android'))
 def vkey(v): return [(0, int(x)) if x.isdigit() else (-1, x) for x in re.split(r'[.\-]', v)]
 def pom_path(g, a, v): return f"{M2}/{g.replace('.', '/')}/{a}/{v}/{a}-{v}.pom"
 def fetch(gavs):
