@@ -7,7 +7,7 @@ import com.galrotra.fish.ui.shared.LakeInfo
  * Every state carries a title and lock state, so the header renders the same in each state;
  * locking defaults to LOCKED.
  */
-internal sealed interface ShowAllState {
+sealed interface ShowAllState {
     val title: String
     val lockedState: UiLockedState
 

@@ -30,9 +30,13 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class ShowAllViewModel(
-    private val applicationContext: Context,
+@HiltViewModel
+class ShowAllViewModel @Inject constructor(
+    @ApplicationContext private val applicationContext: Context,
     private val lakeFinderRepository: LakeFinderRepository,
     private val mapRepository: MapRepository,
     private val lakePreviewMapper: LakePreviewToLakeInfoMapper,
@@ -104,10 +108,11 @@ class ShowAllViewModel(
                     arrayOf(FishSpecies.Walleye),
                 )
             }
-            ShowAllState.DataLoaded(
+            val loaded: ShowAllState = ShowAllState.DataLoaded(
                 title = title,
                 lakes = lakePreviewMapper(results),
             )
+            loaded
         }.catch {
             Log.e("Error loading data for show all lake finder", it)
             emit(
