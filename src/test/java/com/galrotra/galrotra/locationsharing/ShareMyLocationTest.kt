@@ -11,6 +11,7 @@ import com.galrotra.feature.locationsharing.SessionUiState
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.map.ONXGenericMap
+import com.galrotra.galrotra.findText
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.tracks.TrackFragment
 import com.galrotra.geometry.ONXPoint
@@ -84,6 +85,8 @@ class ShareMyLocationTest {
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TrackFragment.newInstance()).commitNow()
 
             // In this vertical a basic member (every member here: no paid subscription can be had) may not start one
+            // The button shows once both rollout gates are read; with no flag server each waits out its 5 s timeout
+            await("the start button") { findText(activity, app.getString(R.string.location_sharing_start)) }
             tap(activity, app.getString(R.string.location_sharing_start))
             repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
             assertTrue(server.tracker.sessions().isEmpty())
