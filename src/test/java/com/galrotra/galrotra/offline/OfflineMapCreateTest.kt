@@ -1,6 +1,5 @@
 package com.galrotra.galrotra.offline
 
-import android.content.Context
 import android.os.Environment
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
@@ -11,21 +10,15 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import com.galrotra.data.offline.OfflineMap
 import com.galrotra.data.offline.impl.workers.DownloadWorker
-import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.composeTexts
 import com.galrotra.galrotra.databinding.FragmentOfflineMapsV2Binding
-import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.galrotra.goOnline
 import com.galrotra.galrotra.offline.create.ui.OfflineMapCreateViewModel
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.waitFor
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.geometry.ONXPolygon
 import com.galrotra.stubserver.AccountServer
-import com.galrotra.stubserver.OfflineMapsService
 import com.google.gson.JsonParser
-import galrotra.xgps.XgpsActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
@@ -36,7 +29,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowStatFs
@@ -51,15 +43,8 @@ class OfflineMapCreateTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test fun anOfflineMapIsCreatedListedAndDeleted() = AccountServer({ if (it == "access") "user-1" else null }).start().use { server ->
-        server.offlineMapsService = OfflineMapsService()
-        storeSignedInUser()
-        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
-            .putString(app.getString(R.string.pref_employee_local_api_server), server.baseUrl).commit()
-        goOnline()
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000) // ~2 GB free
-        val main = followStartedActivities(
-            Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get(),
-        ) as MainActivity
+        val main = startWithOfflineMaps(server)
 
         val create = ViewModelProvider(main)[OfflineMapCreateViewModel::class.java]
         val maps = ViewModelProvider(main)[OfflineMapsViewModel::class.java]

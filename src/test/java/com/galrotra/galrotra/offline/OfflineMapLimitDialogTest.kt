@@ -1,6 +1,5 @@
 package com.galrotra.galrotra.offline
 
-import android.content.Context
 import android.widget.Button
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
@@ -8,25 +7,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.room.Room
 import com.galrotra.data.offline.OfflineMap
 import com.galrotra.data.offline.impl.db.OfflineMapDatabase
-import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.composeTexts
 import com.galrotra.galrotra.databinding.FragmentOfflineMapsV2Binding
-import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.galrotra.goOnline
 import com.galrotra.galrotra.nextStarted
 import com.galrotra.galrotra.purchase.ui.PurchaseActivity
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.waitFor
 import com.galrotra.stubserver.AccountServer
-import com.galrotra.stubserver.OfflineMapsService
-import galrotra.xgps.XgpsActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -39,14 +31,7 @@ class OfflineMapLimitDialogTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test fun aSecondDownloadOfABasicMemberShowsTheLimitDialog(): Unit = AccountServer({ if (it == "access") "user-1" else null }).start().use { server ->
-        server.offlineMapsService = OfflineMapsService()
-        storeSignedInUser()
-        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
-            .putString(app.getString(R.string.pref_employee_local_api_server), server.baseUrl).commit()
-        goOnline()
-        val main = followStartedActivities(
-            Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get(),
-        ) as MainActivity
+        val main = startWithOfflineMaps(server)
         val repository = ViewModelProvider(main)[OfflineMapsViewModel::class.java].offlineMapRepository
         val polyline = "_p~iF~ps|U_ulLnnqC_mqNvxq`@"
         val elkCamp = runBlocking { repository.createOfflineMap("user-1", "Elk camp", "", polyline, OfflineMap.DetailLevel.LOW) }

@@ -1,31 +1,23 @@
 package com.galrotra.galrotra.offline
 
-import android.content.Context
 import android.os.Environment
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
-import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.composeTexts
 import com.galrotra.galrotra.databinding.FragmentCreateOfflineMapV32Binding
 import com.galrotra.galrotra.databinding.FragmentOfflineMapsV2Binding
-import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.galrotra.goOnline
 import com.galrotra.galrotra.offline.create.ui.OfflineMapCreateFragment
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.waitFor
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.geometry.ONXPolygon
 import com.galrotra.stubserver.AccountServer
-import com.galrotra.stubserver.OfflineMapsService
-import galrotra.xgps.XgpsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowStatFs
@@ -39,15 +31,8 @@ class OfflineMapNewMapTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test fun newMapFromTheTabIsSavedUnderItsName(): Unit = AccountServer({ if (it == "access") "user-1" else null }).start().use { server ->
-        server.offlineMapsService = OfflineMapsService()
-        storeSignedInUser()
-        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
-            .putString(app.getString(R.string.pref_employee_local_api_server), server.baseUrl).commit()
-        goOnline()
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000) // ~2 GB free
-        val main = followStartedActivities(
-            Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get(),
-        ) as MainActivity
+        val main = startWithOfflineMaps(server)
         val tab = OfflineMapsV2Fragment.newInstance()
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         waitFor { tab.requireView().findViewById<View>(R.id.new_offline_map_button_container)?.takeIf { it.isEnabled } }.performClick()
