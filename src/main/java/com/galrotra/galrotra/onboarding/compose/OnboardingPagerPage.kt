@@ -154,15 +154,18 @@ fun OnboardingPagerPage(
         OnboardingPageTypes.PREFERRED_STATE -> OnboardingScrollablePageContent(showFooterSpace = footerVisible) {
             OnboardingPreferredStateScreen(preferredStatesState) { state -> state?.let(onStateSelected) }
         }
+        // The selector's state is the shown page's: the pages beside it show their titles only.
+        OnboardingPageTypes.ONBOARDING_SELECTOR -> OnboardingLazyPageContent(footerVisible) {
+            if (pagerState.currentPage == pageIndex) {
+                OnboardingServerDrivenSelectorUI(serverDrivenSelectorState) { onFeatureClicked?.invoke(it) }
+            } else {
+                ScreenTitles(body?.onOnboardingSelection)
+            }
+        }
         OnboardingPageTypes.CUSTOMER_REVIEW -> OnboardingLazyPageContent(footerVisible) { OnboardingCustomerReviewContent() }
         else -> OnboardingLazyPageContent(footerVisible = footerVisible) {
             OnboardingScrollablePageContent(showFooterSpace = false) {
                 when (OnboardingPageTypes.fromKey(page.key)) {
-                    OnboardingPageTypes.ONBOARDING_SELECTOR -> if (pagerState.currentPage == pageIndex) {
-                        OnboardingServerDrivenSelectorUI(serverDrivenSelectorState) { onFeatureClicked?.invoke(it) }
-                    } else {
-                        PageTexts(body?.onOnboardingSelection?.onboardingSelectionTitle, emptyList())
-                    }
                     OnboardingPageTypes.EDUCATION -> when (val config = educationScreenConfigForPage(pageIndex)) {
                         is OnboardingEducationScreenConfig.MediaConfig -> PageTexts(config.title, config.subtitles)
                         is OnboardingEducationScreenConfig.BackgroundConfig -> PageTexts(config.title, config.subtitles)
@@ -207,19 +210,6 @@ internal fun OnboardingSelectableRow(label: String, selected: Boolean, onClick: 
             .clickable(onClick = onClick)
             .padding(YellowstoneTheme.spacing.spacing150),
     )
-}
-
-/** The server's selector page: its title and subtitle, and its options, those picked marked. */
-@Composable
-fun OnboardingServerDrivenSelectorUI(
-    pageData: OnboardingServerDrivenSelectorState,
-    onFeatureSelected: (OnboardingResponseQuery.Feature) -> Unit = {},
-) {
-    val config = pageData.serverConfig
-    PageTexts(config?.onboardingSelectionTitle, listOfNotNull(config?.onboardingSelectionSubtitle))
-    pageData.selectorFeatures.forEach { option ->
-        OnboardingSelectableRow(option.feature.label, option.feature in pageData.selectedFeatures) { onFeatureSelected(option.feature) }
-    }
 }
 
 /** The selector's options with their bundled pictures. */
