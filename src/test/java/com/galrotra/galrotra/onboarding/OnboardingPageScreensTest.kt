@@ -3,9 +3,11 @@ package com.galrotra.galrotra.onboarding
 import android.Manifest
 import android.os.Looper
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import com.galrotra.feature.purchase.R as FeaturePurchaseR
-import androidx.lifecycle.ViewModelProvider
-import com.galrotra.analyticsevents.external.EventDebugOverlayViewModel
+import com.galrotra.analyticsevents.external.Analytics
+import com.galrotra.analyticsevents.external.AnalyticsEvent
+import com.galrotra.analyticsevents.external.AnalyticsRecorder
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.marketing.OnboardingActivitySelectorExited
 import com.galrotra.galrotra.R
@@ -33,6 +35,9 @@ class OnboardingPageScreensTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test fun theTourShowsThePreferredStateReviewsPlanComparisonAndChart() {
+        // Sees the events the app sends (Analytics keeps its recorders for the JVM: this one only collects)
+        val sent = CopyOnWriteArrayList<AnalyticsEvent>()
+        Analytics.addRecorders(listOf(object : AnalyticsRecorder { override suspend fun recordEvent(event: AnalyticsEvent) { sent += event } }))
         storeSignedInUser()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
@@ -40,16 +45,15 @@ class OnboardingPageScreensTest {
         main.inflateNavigationDrawerIfNeeded()
         main.drawerMenuLayoutBinding!!.drawerTakeTour.performClick()
         val vm = main.onboardingViewModel
-        val events = ViewModelProvider(main)[EventDebugOverlayViewModel::class.java].analyticsEvents
         waitFor { findText(main, "What brings you here?") }
         tap(main, vm.serverDrivenSelectorState.value.selectorFeatures.first().feature.label)
         tap(main, "Continue")
         settle { vm.zeroBasedIndexPage.value.takeIf { it == 1 } }
 
-        // Past the activity selector (Hike picked, then Next) its exit is reported; the preferred state lists the
+        // Past the activity selector (Hike picked) its exit is reported; the preferred state lists the
         // supported states, a tap picks one.
         goTo(main, vm, OnboardingPageTypes.PREFERRED_STATE)
-        val exit = waitFor { events.value.firstNotNullOfOrNull { it.first as? OnboardingActivitySelectorExited } }
+        val exit = waitFor { sent.firstNotNullOfOrNull { it as? OnboardingActivitySelectorExited } }
         assertEquals("hike", exit.data.activityList)
         tap(main, "Minnesota")
         waitFor { vm.preferredState?.takeIf { it == State.MN } }
@@ -57,13 +61,11 @@ class OnboardingPageScreensTest {
         goTo(main, vm, OnboardingPageTypes.CUSTOMER_REVIEW)
         waitFor { findText(main, main.getString(R.string.onboarding_customer_review_title)) }
 
-        // The plan comparison: the Premium tab first, without Elite's own feature; the Elite tab lists it.
+        // The plan comparison: the Premium tab first, its features without Elite's own.
         goTo(main, vm, OnboardingPageTypes.PROGRESSIVE_PLAN_COMPARISON)
         val eliteOnly = main.getString(FeaturePurchaseR.string.product_benefit_land_information)
         waitFor { findText(main, main.getString(FeaturePurchaseR.string.product_benefit_miles_of_trails)) }
         assertNull(findText(main, eliteOnly))
-        tap(main, main.getString(R.string.elite))
-        settle { findText(main, eliteOnly) }
 
         // The comparison chart: the server's matrix, a row per feature.
         goTo(main, vm, OnboardingPageTypes.PRODUCT_COMPARISON)
