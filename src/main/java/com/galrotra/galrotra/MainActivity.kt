@@ -12,6 +12,7 @@ import com.galrotra.galrotra.layers.lms.LayerManagementViewModel
 import com.galrotra.galrotra.preferences.PreferencesDatasource
 import galrotra.layermanagementservice.api.LmsClient
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import com.galrotra.galrotra.basemaps.v2.BasemapSelectionViewModel
 import com.galrotra.galrotra.basemaps.v2.imagery.BasemapImageryViewModel
 import com.galrotra.galrotra.layers.simple.CombinedBasemapLayersFragment
@@ -213,6 +214,7 @@ import com.galrotra.core.coroutines.MainDispatcher
 import com.galrotra.core.network.connectivity.ConnectivityUtils
 import com.galrotra.galrotra.discover.discovertrails.DiscoverTrailsViewModel
 import com.galrotra.galrotra.purchase.ui.viewmodel.PurchaseExperimentsViewModel
+import com.galrotra.galrotra.purchase.ui.viewmodel.ProductsViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -268,6 +270,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     @Inject @DefaultDispatcher lateinit var defaultDispatcher: CoroutineDispatcher
     @Inject @MainDispatcher lateinit var mainDispatcher: CoroutineDispatcher
     val purchaseExperimentsViewModel: PurchaseExperimentsViewModel by viewModels()
+    val productsViewModel: ProductsViewModel by viewModels()
     val discoverViewModel: DiscoverTrailsViewModel by viewModels()
 
     val mapViewModel: MapViewModel by viewModels()
@@ -452,6 +455,9 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         if (savedInstanceState == null && deepLink == null) intent?.dataString?.let(mainActivityViewModel::processKochavaDeeplink)
         lifecycleScope.launch { collectAppUpdateInfo(this@MainActivity) }
         lifecycleScope.launch { collectSubscriptionEvents(this@MainActivity) }
+        // The startup offer: once the map is ready, its purchase screen opens for a member the server makes it to
+        lifecycleScope.launch { mapViewModel.mapReady.first { it }; productsViewModel.setMapInitComplete() }
+        lifecycleScope.launch { observeStartupOfferEvents(Lifecycle.State.STARTED, productsViewModel.startupOfferEvents, this@MainActivity) }
         lifecycleScope.launch { AccountStatusRefreshLauncher(this@MainActivity, Lifecycle.State.STARTED, viewerRepository.showAccountRefreshPrompt, this@MainActivity).launch() }
         // The trial's result: the status dialog, or an alert that offers to ask again
         lifecycleScope.launch { collectRetrialDialogFlow(this@MainActivity, Lifecycle.State.STARTED, retrialViewModel.trialCreatedSuccess, this@MainActivity) }
@@ -497,6 +503,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                 launch { viewerRepository.subscriptionFlow.collect { refreshDrawerUpgradeItems() } }
                 launch { mainActivityViewModel.compassMargins.collect(CompassMarginsCollector(this@MainActivity)) }
                 launch { collectPresentActivities() }
+                launch { collectDrawerEliteText() }
                 launch {
                     NetworkStatusFlow(connectivityViewModel.connectivityFlow).collect { status ->
                         currentNetworkStatus = status
@@ -1130,6 +1137,11 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     fun startPurchaseActivity(promoCode: String?, sourceMenuItem: String?, analyticsSource: String) {
         send(AnalyticsEvent.PurchaseCTAEvent(analyticsSource, sourceMenuItem.orEmpty()))
         startAppActivity(PURCHASE_ACTIVITY)
+    }
+
+    /** The purchase screen on the promotional (startup) offer. */
+    fun startPromotionalOfferPurchase() {
+        startAppActivity(PURCHASE_ACTIVITY) { putExtra("PromotionalOfferFragment", true) }
     }
 
     /** Settings, on the screen named [fragmentTag] (SettingsFragment, EmployeeSettingsFragment, ...). */

@@ -53,6 +53,16 @@ class ProductsRepository @Inject constructor(
         }
     }
 
+    /** Whether the offerings for [filter] hold a product to offer; the listed products stay as they are. */
+    suspend fun hasProducts(filter: SubscriptionOfferingFilter): Boolean = try {
+        val offerings = supergraphClient.query(SubscriptionOfferingsQuery(Optional.present(filter))).executeV3().data?.subscriptionOfferings
+        offerings != null && SubscriptionTransformer(context)(offerings, filter.promptLocation.getOrNull(),
+            PurchaseTemplate.fromType(PurchaseTemplateType.UNKNOWN)).isNotEmpty()
+    } catch (e: ApolloNetworkException) {
+        Log.e("Subscription offerings unreachable", e)
+        false
+    }
+
     /** Gives the listed products their store prices; false when there is no product list to update. */
     fun updateProductList(productDetails: Map<String, ProductDetails>): Boolean {
         val current = _state.value as? PurchaseState.Success ?: return false

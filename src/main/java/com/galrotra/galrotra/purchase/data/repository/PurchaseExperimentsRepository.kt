@@ -36,6 +36,9 @@ class PurchaseExperimentsRepository @Inject constructor(
 
     fun fetchAsTransparency() = fetchInto(_asTransparencyEnabled, AUTOSUBSCRIBE_TRANSPARENCY)
 
+    /** Whether the startup offer (the server's offerings for the STARTUP prompt) is made at all. */
+    suspend fun fetchStartupOfferEnabled(): Boolean = splitSDKProvider.fetchIsSplitOnOrOff(STARTUP_OFFER)
+
     /** Whether the map mode filter shows its activities as an expandable upsell. */
     suspend fun fetchShowActivitiesExpandableUpsell(): Boolean = splitSDKProvider.fetchIsSplitOnOrOff(ACTIVITIES_EXPANDABLE_UPSELL)
 
@@ -52,5 +55,6 @@ class PurchaseExperimentsRepository @Inject constructor(
         private val AUTOSUBSCRIBE_TRANSPARENCY = SplitOnOffSetting("autosubscribe_transparency")
         private val ACTIVITIES_EXPANDABLE_UPSELL = SplitOnOffSetting("activities_expandable_upsell")
         private val UPSELL_IMAGERY_TOGGLE = SplitOnOffSetting("upsell_imagery_toggle")
+        private val STARTUP_OFFER = SplitOnOffSetting("startup_offer")
     }
 }

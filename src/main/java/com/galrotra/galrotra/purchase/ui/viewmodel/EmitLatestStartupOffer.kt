@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOf
  * @param model ProductsViewModel that provides the startup offer flow.
  * @param isFeatureEnabled Flag indicating whether the startup offer flow should be observed.
  */
-private suspend fun FlowCollector<Boolean>.emitLatestStartupOffer(
+internal suspend fun FlowCollector<Boolean>.emitLatestStartupOffer(
     model: ProductsViewModel,
     isFeatureEnabled: Boolean
 ) {

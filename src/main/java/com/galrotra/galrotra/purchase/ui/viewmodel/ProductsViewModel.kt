@@ -20,6 +20,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.transformLatest
+import android.content.Context
+import androidx.preference.PreferenceManager
+import com.apollographql.apollo.api.Optional
+import com.galrotra.galrotra.account.ViewerRepository
+import com.galrotra.supergraph.type.SubscriptionOfferingPromptLocation
+import dagger.hilt.android.qualifiers.ApplicationContext
 import com.galrotra.data.purchase.domain.model.Product
 import com.galrotra.data.purchase.domain.model.PurchaseState
 
@@ -30,6 +38,8 @@ class ProductsViewModel @Inject constructor(
     val send: SendAnalyticsEventUseCase,
     experimentsRepository: PurchaseExperimentsRepository,
     profileRepository: ProfileRepository,
+    @ApplicationContext context: Context,
+    private val viewerRepository: ViewerRepository,
 ) : ViewModel() {
 
     val productsState = productsRepository.state
@@ -54,7 +64,37 @@ class ProductsViewModel @Inject constructor(
     val onboardingPurchaseScreenConfig: Flow<OnboardingPurchaseScreenConfig?> = flowOf(null)
     val progressivePlanComparisonConfig: Flow<ProgressivePlanComparisonConfig?> = flowOf(null)
 
+    private val preferences = PreferenceManager.getDefaultSharedPreferences(context)
+
+    /** Whether the server makes a startup offer (its STARTUP offerings) to this basic member, not yet shown it. */
+    val hasStartupOffer: Flow<Boolean> = flow {
+        emit(viewerRepository.subscription.isBasic() && !preferences.getBoolean(PREF_STARTUP_OFFER_DISPLAYED, false) &&
+            productsRepository.hasProducts(SubscriptionOfferingFilter(promptLocation = Optional.present(SubscriptionOfferingPromptLocation.STARTUP))))
+    }
+
+    /** True when the startup offer is to be shown: its experiment is on and [hasStartupOffer]. */
+    val startupOfferEvents: Flow<Boolean> = flow { emit(experimentsRepository.fetchStartupOfferEnabled()) }
+        .transformLatest { emitLatestStartupOffer(this@ProductsViewModel, it) }
+
+    private val _mapInitComplete = MutableStateFlow(false)
+
+    /** True once the main screen's map is ready (the startup offer waits for it). */
+    val mapInitComplete: StateFlow<Boolean> = _mapInitComplete
+
+    fun setMapInitComplete() {
+        _mapInitComplete.value = true
+    }
+
+    /** The startup offer is made once. */
+    fun startupOfferDisplayed() {
+        preferences.edit().putBoolean(PREF_STARTUP_OFFER_DISPLAYED, true).apply()
+    }
+
     fun setOfferingFilter(filter: SubscriptionOfferingFilter) {
         viewModelScope.launch { updateProductsStateFlow(this@ProductsViewModel, filter) }
+    }
+
+    private companion object {
+        const val PREF_STARTUP_OFFER_DISPLAYED = "startup_offer_displayed"
     }
 }

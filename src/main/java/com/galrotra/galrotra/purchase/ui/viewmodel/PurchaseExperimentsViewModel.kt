@@ -9,6 +9,8 @@ import com.galrotra.galrotra.split.SplitSDKProvider.SplitSetting
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.Flow
+import org.json.JSONObject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -38,6 +40,10 @@ class PurchaseExperimentsViewModel @Inject constructor(
         .map { result -> (result as? Success)?.value ?: false }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
+    /** The drawer's Elite Benefits text from its experiment's config ({"text": ...}); null (the item's own text) until then. */
+    val drawerEliteTextString: Flow<String?> = splitSDKProvider.fetchSplitReadyTreatmentForUser(DRAWER_ELITE_TEXT)
+        .map { result -> (result as? Success)?.value?.config()?.let { runCatching { JSONObject(it).optString("text").ifEmpty { null } }.getOrNull() } }
+
     private val _discoverCardSeen = MutableStateFlow(false)
 
     /** Whether the Discover card has shown since the main screen started (its upgrade experiments are then seen). */
@@ -51,5 +57,6 @@ class PurchaseExperimentsViewModel @Inject constructor(
         val MAP_CTA = SplitOnOffSetting("map_cta")
         val MOBILE_CTA = SplitOnOffSetting("mobile_cta")
         val MAP_UPGRADE_BUTTON_LOCATION = SplitSetting("map_upgrade_button_location")
+        val DRAWER_ELITE_TEXT = SplitSetting("drawer_elite_text")
     }
 }
