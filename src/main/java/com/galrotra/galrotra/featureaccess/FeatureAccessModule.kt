@@ -4,6 +4,7 @@ import com.galrotra.core.coroutines.IODispatcher
 import com.galrotra.data.featuregate.FeatureTreatmentRepository
 import com.galrotra.featureAccess.domain.LocalFeatureOverridesRepository
 import com.galrotra.galrotra.featureaccess.features.ForcedUpdateFeatureAccess
+import com.galrotra.galrotra.featureaccess.features.HuntHRTMapFeatureAccess
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -23,4 +24,12 @@ object FeatureAccessModule {
         localOverridesRepository: LocalFeatureOverridesRepository,
         @IODispatcher ioDispatcher: CoroutineDispatcher,
     ): ForcedUpdateFeatureAccess = ForcedUpdateFeatureAccess(featureTreatmentRepository, localOverridesRepository, ioDispatcher)
+
+    @Provides
+    @Singleton
+    fun provideHuntHRTMapFeatureAccess(
+        featureTreatmentRepository: FeatureTreatmentRepository,
+        localOverridesRepository: LocalFeatureOverridesRepository,
+        @IODispatcher ioDispatcher: CoroutineDispatcher,
+    ): HuntHRTMapFeatureAccess = HuntHRTMapFeatureAccess(featureTreatmentRepository, localOverridesRepository, ioDispatcher)
 }

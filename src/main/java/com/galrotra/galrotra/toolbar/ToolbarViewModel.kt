@@ -3,6 +3,10 @@ package com.galrotra.galrotra.toolbar
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import com.galrotra.galrotra.featureaccess.features.HuntHRTMapFeatureAccess
+import com.galrotra.galrotra.split.SplitSDKProvider
+import kotlinx.coroutines.launch
 import com.galrotra.galrotra.ViewToolbarState
 import com.galrotra.galrotra.account.ViewerRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -23,6 +27,8 @@ import kotlinx.coroutines.flow.update
 @HiltViewModel
 class ToolbarViewModel @Inject constructor(
     val viewerRepository: ViewerRepository,
+    val splitSDKProvider: SplitSDKProvider,
+    val huntHRTMapFeatureAccess: HuntHRTMapFeatureAccess,
 ) : ViewModel() {
 
     /** What the map's chrome shows for one full-map state. */
@@ -43,6 +49,11 @@ class ToolbarViewModel @Inject constructor(
 
     /** The bar's state; hidden while full-map mode is on. */
     val state: StateFlow<ViewToolbarState> = _state.asStateFlow()
+
+    init {
+        // The logo, the HRT button and basic members' full-map mode follow the membership
+        viewModelScope.launch { setupSubscriptionToolbar() }
+    }
 
     /** Whether the map shows its scale bar: not in full-map mode. */
     val isScalebarEnabled: LiveData<Boolean> = fullMap.map { !it.enabled }.distinctUntilChanged().asLiveData()
