@@ -4,10 +4,18 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.discover.discovertrails.ui.DiscoverUpsell
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.qualifiers.ActivityContext
 
+@Module
+@InstallIn(ActivityComponent::class)
 object FishModule {
 
-    fun provideDiscoverUpsellComposableProvider(activity: Context): DiscoverUpsellComposableProvider {
+    @Provides
+    fun provideDiscoverUpsellComposableProvider(@ActivityContext activity: Context): DiscoverUpsellComposableProvider {
         return object : DiscoverUpsellComposableProvider {
 
             @Composable
@@ -20,8 +28,9 @@ object FishModule {
                             "DiscoverUpsell can only be used in MainActivity, was ${activity::class.qualifiedName}"
                         }
                         activity.startPurchaseActivity(
-                            purchaseScreenPlacementLocation = "Fish Filters",
-                            purchaseFlowEntryPlacementLocation = "Upgrade",
+                            promoCode = null,
+                            analyticsSource = "Fish Filters",
+                            sourceMenuItem = "Upgrade",
                         )
                     },
                 )

@@ -446,6 +446,8 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         }
         lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { collectRequest3DMode() } }
         lifecycleScope.launch { KochavaDeeplinkObserver(this@MainActivity).observe() }
+        // The lake filter sheets the lake filter toolbar asks for (fish)
+        lifecycleScope.launch { LakeFilterLifecycleObserver(this@MainActivity, Lifecycle.State.STARTED, mainActivityViewModel.lakeFiltersRequests, this@MainActivity).observe() }
         // The welcome screen on launch (the employee setting, or the flag left for the next start)
         if (savedInstanceState == null) lifecycleScope.launch { collectWelcomeScreenSetting() }
         // A link the app can't resolve itself goes to Kochava, whose answer comes back through the observer

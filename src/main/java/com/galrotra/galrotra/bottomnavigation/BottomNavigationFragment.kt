@@ -1488,11 +1488,16 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
                 LakeFilterToolbarClickListeners(
                     allFilterClick = {
                         mapViewModel.setLakeFiltersBottomSheetState(LakeFilterKey.Quality)
+                        presentAllLakeFilters(this@BottomNavigationFragment)
                     },
                     accessFilterClick = {
                         mapViewModel.setLakeFiltersBottomSheetState(LakeFilterKey.Year)
+                        presentAccessLakeFilters(this@BottomNavigationFragment)
                     },
-                    speciesFilterClick = { mapViewModel.setLakeFiltersBottomSheetState(LakeFilterKey.Species) },
+                    speciesFilterClick = {
+                        mapViewModel.setLakeFiltersBottomSheetState(LakeFilterKey.Species)
+                        presentSpeciesLakeFilters(this@BottomNavigationFragment)
+                    },
                 )
             )
             isVisible = true

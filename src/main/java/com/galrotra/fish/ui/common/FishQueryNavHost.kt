@@ -40,7 +40,6 @@ import com.galrotra.fish.ui.WaterbodyFishingAreasScreen
 import com.galrotra.fish.ui.WaterbodyOverviewScreen
 import com.galrotra.fish.ui.WaterbodyOverviewUiState
 import com.galrotra.fish.ui.WaterbodySpeciesScreen
-import com.galrotra.fish.ui.di.FishComposableEntryPoint
 import com.galrotra.fish.ui.viewmodel.FishWaterbodyAction
 import com.galrotra.fish.ui.viewmodel.FishWaterbodyViewModel
 import com.galrotra.fish.ui.viewmodel.SpeciesDetailViewModel

@@ -17,3 +17,7 @@ fun UiLockedState.doWhenUnlocked(doWhenUnlocked: () -> Unit): () -> Unit {
         }
     }
 }
+
+/** [doWhenUnlocked] with the state given first, as the filter chips call it. */
+@JvmName("doWhenUnlockedWith")
+fun doWhenUnlocked(state: UiLockedState, doWhenUnlocked: () -> Unit): () -> Unit = state.doWhenUnlocked(doWhenUnlocked)

@@ -21,9 +21,9 @@ internal class AccessFiltersItem(
                 .padding(
                     horizontal = YellowstoneTheme.spacing.spacing200,
                 ),
-            selectedCarryIn = state.isCarryInBoatLaunchSelected,
-            selectedTrailer = state.isTrailerAccessibleBoatLaunchSelected,
-            onTrailerClick = filterActions.toggleBoatLaunch,
+            carryInBoatLaunchSelected = state.isCarryInBoatLaunchSelected,
+            trailerAccessibleBoatLaunchSelected = state.isTrailerAccessibleBoatLaunchSelected,
+            toggleBoatLaunch = filterActions.toggleBoatLaunch,
             lockedState = state.lockedState,
         )
     }

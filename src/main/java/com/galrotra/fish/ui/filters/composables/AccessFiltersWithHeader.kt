@@ -1,6 +1,7 @@
 package com.galrotra.fish.ui.filters.composables
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Spacer
@@ -56,6 +57,7 @@ internal fun AccessFiltersWithHeader(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun AccessSelections(
     carryInBoatLaunchSelected: Boolean,

@@ -44,7 +44,7 @@ fun AccessLakeFilters(
                         trailerAccessibleBoatLaunchSelected = trailerAccessibleBoatLaunchSelected,
                         toggleBoatLaunch = toggleBoatLaunch,
                         lockedState = lockedState,
-                        hideUpsellButton = lockedState == UiLockedState.LOCKED
+                        showFishUpsell = lockedState == UiLockedState.LOCKED
                     )
                 }
             }

@@ -1,6 +1,7 @@
 package com.galrotra.fish.ui.filters.composables
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -64,6 +65,7 @@ fun FishSpeciesFiltersWithHeader(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FishSpeciesSelectors(
     state: FiltersViewModel.State,

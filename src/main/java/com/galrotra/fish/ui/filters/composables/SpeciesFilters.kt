@@ -35,7 +35,7 @@ fun SpeciesFilters(
                 FishSpeciesFiltersWithHeader(
                     state = state,
                     filterActions = filterActions,
-                    isLocked = !state.hasFilterPermitAccess,
+                    showUpsell = !state.hasFilterPermitAccess,
                 )
             }
         }

@@ -24,7 +24,7 @@ internal class SpeciesFiltersItem(
                 .padding(
                     horizontal = YellowstoneTheme.spacing.spacing200,
                 ),
-            dispatch = filterActions.speciesFilterActions,
+            filterActions = filterActions.speciesFilterActions,
         )
     }
 }

@@ -1,0 +1,97 @@
+package com.galrotra.galrotra.fish
+
+import android.content.Context
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
+import com.galrotra.fish.LakeSearchFiltersToolbarView
+import com.galrotra.fish.lakefinder.LakeFinderFragment
+import com.galrotra.fish.ui.filters.SpeciesLakeFiltersBottomSheetFragment
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.bottomnavigation.BottomNavigationFragment
+import com.galrotra.galrotra.bottomnavigation.BottomNavigationViewModel
+import com.galrotra.galrotra.findText
+import com.galrotra.galrotra.goOnline
+import com.galrotra.galrotra.tap
+import com.galrotra.stubserver.SupergraphServer
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The lake filter toolbar's Species button opens the species sheet; a species chosen there narrows the lake finder's lakes. */
+@RunWith(RobolectricTestRunner::class)
+class LakeFilterSheetTest {
+    @get:Rule val tmp = TemporaryFolder()
+    private val app = RuntimeEnvironment.getApplication()
+    private val employee get() = app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE)
+
+    @After fun forgetServer() {
+        employee.edit().clear().commit()
+        // Let Compose's UI dispatcher (one per JVM) run what it has queued before the looper's queue is dropped.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    }
+
+    /** Waits for [value], laying out the attached Compose views each round (the window draws no frames here). */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun <T : Any> MainActivity.await(what: String, value: () -> T?): T {
+        fun layout(v: android.view.View) {
+            ((v as? androidx.compose.ui.platform.ComposeView)?.getChildAt(0) as? ViewRootForTest)?.measureAndLayoutForTest()
+            (v as? ViewGroup)?.children?.forEach(::layout)
+        }
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            layout(window.decorView)
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun lake(id: String, name: String, lng: Double, lat: Double, fish: String) =
+        """{"id":"$id","name":"$name","area":40000.0,"location":{"type":"Point","coordinates":[$lng,$lat]},"maxDepth":12.5,
+        "attributes":["FISH_SURVEY_DATA"],"latestFishSurveyYear":2023,"fishTypes":["$fish"],"abundantFish":["$fish"],"waterAccessSites":[]}"""
+
+    @Test fun aSpeciesChosenInTheSpeciesSheetNarrowsTheLakes() {
+        val lakes = tmp.newFile("lakes.json")
+        SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }, lakesFile = lakes).start().use { server ->
+            employee.edit().putString(app.getString(R.string.pref_employee_local_supergraph_server), server.url).commit()
+            goOnline()
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity.await("map ready") { activity.mapRepository.mapReady.value.takeIf { it } }
+            val box = runBlocking { activity.mapRepository.getEnvelope()!!.toBoundingBox() }
+            val (lng, lat) = (box.left + box.right) / 2 to (box.top + box.bottom) / 2
+            lakes.writeText("""{"lakes":[${lake("w", "Walleye Lake", lng, lat, "walleye")},${lake("b", "Bluegill Pond", lng, lat, "bluegill")}]}""")
+
+            val navigation = activity.supportFragmentManager.findFragmentById(R.id.bottom_navigation_container) as BottomNavigationFragment
+            navigation.childFragmentManager.beginTransaction()
+                .replace(R.id.bottom_navigation_fragment_container, LakeFinderFragment(), "LakeFinderFragment").commitNow()
+            ViewModelProvider(activity)[BottomNavigationViewModel::class.java].setBottomSheetState(BottomSheetBehavior.STATE_HALF_EXPANDED)
+            activity.await("both lakes") { findText(activity, "Walleye Lake")?.let { findText(activity, "Bluegill Pond") } }
+
+            val toolbar = activity.findViewById<LakeSearchFiltersToolbarView>(R.id.search_lake_filters_toolbar)
+            toolbar.children.filterIsInstance<Button>().single { it.text == app.getString(R.string.bnfrag_lake_filters_species) }.performClick()
+            activity.await("the species sheet") { activity.supportFragmentManager.fragments.firstOrNull { it is SpeciesLakeFiltersBottomSheetFragment && it.isResumed } }
+            activity.await("its chips") { findText(activity, app.getString(R.string.bluegill)) }
+            tap(activity, app.getString(R.string.bluegill))
+            tap(activity, app.getString(R.string.fish_done))
+
+            activity.await("only the bluegill pond") { findText(activity, "Bluegill Pond")?.takeIf { findText(activity, "Walleye Lake") == null } }
+            activity.await("the sheet closed") { Unit.takeIf { activity.supportFragmentManager.fragments.none { it is SpeciesLakeFiltersBottomSheetFragment } } }
+        }
+    }
+}
