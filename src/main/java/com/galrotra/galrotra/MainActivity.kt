@@ -448,6 +448,13 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         lifecycleScope.launch { KochavaDeeplinkObserver(this@MainActivity).observe() }
         // The lake filter sheets the lake filter toolbar asks for (fish)
         lifecycleScope.launch { LakeFilterLifecycleObserver(this@MainActivity, Lifecycle.State.STARTED, mainActivityViewModel.lakeFiltersRequests, this@MainActivity).observe() }
+        // The live-events debug sheet (employees) shows and hides as its view model says
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                UccLiveEventsDebugVisibilityFlow(ViewModelProvider(this@MainActivity)[com.galrotra.hunt.uccliveevents.presentation.UCCLiveEventsDebugViewModel::class.java].uiState)
+                    .collect(UccLiveEventsDebugCollector(this@MainActivity, alternateContentTransactionName(com.galrotra.hunt.uccliveevents.presentation.UCCLiveEventsDebugFragment::class)))
+            }
+        }
         // The welcome screen on launch (the employee setting, or the flag left for the next start)
         if (savedInstanceState == null) lifecycleScope.launch { collectWelcomeScreenSetting() }
         // A link the app can't resolve itself goes to Kochava, whose answer comes back through the observer

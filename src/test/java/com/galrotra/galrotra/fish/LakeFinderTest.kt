@@ -16,6 +16,7 @@ import com.galrotra.galrotra.bottomnavigation.BottomNavigationFragment
 import com.galrotra.galrotra.bottomnavigation.BottomNavigationViewModel
 import com.galrotra.galrotra.findText
 import com.galrotra.galrotra.goOnline
+import com.galrotra.galrotra.tap
 import com.galrotra.stubserver.SupergraphServer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.runBlocking
@@ -83,6 +84,33 @@ class LakeFinderTest {
         }
         // Compose's UI dispatcher is one per JVM: a dispatch still queued when the test ends is dropped with the looper's
         // queue and leaves it waiting for good, so the next tests' screens never recompose. Let it run what is left.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    }
+
+    @Test fun seeAllListsTheLakesOfAGroup() {
+        val lakes = tmp.newFile("lakes.json")
+        SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }, lakesFile = lakes).start().use { server ->
+            app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
+                .putString(app.getString(R.string.pref_employee_local_supergraph_server), server.url).commit()
+            goOnline()
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity.await("map ready") { activity.mapRepository.mapReady.value.takeIf { it } }
+            val box = runBlocking { activity.mapRepository.getEnvelope()!!.toBoundingBox() }
+            val (lng, lat) = (box.left + box.right) / 2 to (box.top + box.bottom) / 2
+            lakes.writeText("""{"lakes":[${lake("w", "Walleye Lake", lng, lat, "\"walleye\"", "\"walleye\"")},
+                ${lake("b", "Bluegill Pond", lng, lat, "\"bluegill\"")}]}""")
+            val navigation = activity.supportFragmentManager.findFragmentById(R.id.bottom_navigation_container) as BottomNavigationFragment
+            navigation.childFragmentManager.beginTransaction()
+                .replace(R.id.bottom_navigation_fragment_container, LakeFinderFragment(), "LakeFinderFragment").commitNow()
+            ViewModelProvider(activity)[BottomNavigationViewModel::class.java].setBottomSheetState(BottomSheetBehavior.STATE_HALF_EXPANDED)
+
+            val trophy = app.getString(R.string.lf_trophy_walleye_lakes)
+            activity.await("the trophy group") { findText(activity, trophy)?.let { findText(activity, "Bluegill Pond") } }
+            tap(activity, trophy)
+            // The show-all screen: its title over the trophy walleye lakes only.
+            activity.await("the trophy lakes") { findText(activity, "Walleye Lake")?.takeIf { findText(activity, "Bluegill Pond") == null } }
+            check(findText(activity, trophy) != null) { "the show-all title is missing" }
+        }
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
     }
 }

@@ -1,5 +1,6 @@
 package com.galrotra.hunt.uccliveevents.data
 
+import javax.inject.Inject
 import com.galrotra.usercreatedcontentevents.UserCreatedContentEventManager
 import com.galrotra.usercreatedcontentevents.data.repository.SubscriptionConnectionState
 import com.galrotra.usercreatedcontentevents.domain.model.UserCreatedContentEvent
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Forwards every call unchanged to UserCreatedContentEventManager and holds no state of its own.
  */
-internal class UCCLiveEventsSubscriptionDataSource(
+class UCCLiveEventsSubscriptionDataSource @Inject constructor(
     private val uccLiveEventManager: UserCreatedContentEventManager
 ) {
     fun connect() {

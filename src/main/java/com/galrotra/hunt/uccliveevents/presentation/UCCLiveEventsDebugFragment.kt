@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.galrotra.hunt.uccliveevents.presentation.features.events.state.UCCLiveEventErrorItemState
 import com.galrotra.hunt.uccliveevents.presentation.features.events.state.UCCLiveEventItemState
@@ -20,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 internal class UCCLiveEventsDebugFragment : Hilt_UCCLiveEventsDebugFragment(), UCCLiveEventsDebugBottomSheetListener {
     /**
      * Scoped to the host activity, so this fragment shares one view model instance, and its sheet
