@@ -524,6 +524,8 @@ open class AnalyticsEvent(val name: String, vararg properties: Pair<String, Stri
 
     // ---- land areas ----
     class LandAreaContentRemoved(origin: MarketingOrigin) : AnalyticsEvent("land_area_content_removed", "origin" to origin.propertyName)
+    class LandAreaInfoCardOpened(landAreaId: String, origin: MarketingOrigin) :
+        AnalyticsEvent("land_area_info_card_opened", "land_area_id" to landAreaId, "origin" to origin.propertyName)
     class LandAreaCreateSaved(
         landAreaId: String?, source: Any?, acres: Any?, miles: Any?, zones: Int, notes: Boolean, renamedArea: Boolean, gameType: String,
         landOwnership: String, landPurpose: String, autoCaptureStrokeColor: Any?, autoCaptureFillColor: Any?, autoCaptureLineWeight: Any?,

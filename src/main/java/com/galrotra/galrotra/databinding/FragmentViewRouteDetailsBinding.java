@@ -26,6 +26,8 @@ public final class FragmentViewRouteDetailsBinding implements ViewBinding {
   @NonNull public final TextView viewRouteNotesLabel;
   @NonNull public final TextView viewRouteNotesInputLayout;
   @NonNull public final ComposeView routeDetailsActions;
+  @NonNull public final ComposeView routeDetailsFolders;
+  @NonNull public final ComposeView routeDetailsLandAreas;
 
   private FragmentViewRouteDetailsBinding(@NonNull LinearLayout rootView, View[] views) {
     this.rootView = rootView;
@@ -39,6 +41,8 @@ public final class FragmentViewRouteDetailsBinding implements ViewBinding {
     this.viewRouteNotesLabel = (TextView) views[7];
     this.viewRouteNotesInputLayout = (TextView) views[8];
     this.routeDetailsActions = (ComposeView) views[9];
+    this.routeDetailsFolders = (ComposeView) views[10];
+    this.routeDetailsLandAreas = (ComposeView) views[11];
   }
 
   @Override
@@ -61,7 +65,7 @@ public final class FragmentViewRouteDetailsBinding implements ViewBinding {
     int[] ids = {
       R.id.view_route_title_layout, R.id.route_distance, R.id.route_elevation_gain, R.id.route_elevation_loss,
       R.id.route_coordinates_group, R.id.route_coordinates, R.id.bottom_sheet_hide_on_map, R.id.view_route_notes_label,
-      R.id.view_route_notes_input_layout, R.id.route_details_actions,
+      R.id.view_route_notes_input_layout, R.id.route_details_actions, R.id.route_details_folders, R.id.route_details_land_areas,
     };
     View[] views = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {

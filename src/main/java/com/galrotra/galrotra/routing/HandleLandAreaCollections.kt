@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.routing
 
 import com.galrotra.galrotra.collections.ContentCollection
+import com.galrotra.galrotra.collections.ContentCollection.Companion.sortedForDisplay
 import com.galrotra.galrotra.content.presentation.markupDetail.ViewCardCollectionListItem
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
@@ -9,7 +10,7 @@ internal suspend fun ViewRouteDetailsViewModelV2.handleLandAreaCollections(colle
     val landAreaItems = mutableListOf<ViewCardCollectionListItem.LandAreaItem>()
 
     // For each collection, look up the first land area whose collection id matches, if any.
-    val orderedItems = ContentCollection.sortedForDisplay(collections)
+    val orderedItems = collections.sortedForDisplay()
     for (collection in orderedItems) {
         // Only the first emission of the land-area flow is read, on every iteration; an empty flow
         // means no match.
@@ -19,7 +20,7 @@ internal suspend fun ViewRouteDetailsViewModelV2.handleLandAreaCollections(colle
         val viewCardCollectionListItem = landArea?.let {
             ViewCardCollectionListItem.LandAreaItem.fromLandArea(
                 collection = collection,
-                isEditable = landArea.createdBy == userRepository.getCurrentUserIdOrEmpty(),
+                viewerIsOwner = landArea.createdBy == userRepository.currentUserIdOrEmpty,
                 landArea = landArea,
             ) {
                 sendLandAreaInfoCardOpenedEvent(landArea.ulid)

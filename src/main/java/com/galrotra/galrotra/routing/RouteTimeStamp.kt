@@ -9,6 +9,6 @@ import com.usercreatedcontent.domain.data.route.Route
  */
 suspend fun Route?.routeTimeStamp(): String? {
     return this?.let {
-        getCreateDateTime_Option1(parseWeatherISO8601DateTimeHour(createdAt.toString()))
+        parseWeatherISO8601DateTimeHour(createdAt.toString()).getCreateDateTime_Option1()
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
@@ -35,7 +36,7 @@ import timber.log.Timber
 
 /**
  * A saved route's details card over the map: its name, distance and elevation gain/loss, start point, "Hide on map",
- * notes, and its actions (Navigate, Export, Add to folder).
+ * notes, and its actions (Navigate, Export, Add to folder), the folders and land areas it is in.
  */
 @AndroidEntryPoint(ViewBindingFragment::class)
 class ViewRouteDetailsFragment : Hilt_ViewRouteDetailsFragment<FragmentViewRouteDetailsBinding>() {
@@ -79,9 +80,19 @@ class ViewRouteDetailsFragment : Hilt_ViewRouteDetailsFragment<FragmentViewRoute
                         OutlinedButton(onClick = viewModel::exportClicked) { Text(stringResource(R.string.routing_details_export)) }
                         OutlinedButton(onClick = viewModel::addToCollectionClicked) { Text(stringResource(R.string.manage_markup_add_to_collection)) }
                     }
+                    if (viewModel.upgradeModalDisplay.collectAsState().value) UpgradeModalContent()
                 }
             }
         }
+        requireViewBinding.routeDetailsFolders.apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent { FolderContent(viewModel.folderMarkupDetailsState.collectAsState().value, this@ViewRouteDetailsFragment)() }
+        }
+        requireViewBinding.routeDetailsLandAreas.apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent { LandAreaMarkupContent(viewModel.landAreaListItems.collectAsState().value) }
+        }
+        scope.launch { viewModel.openFolder.collect { mainActivityViewModel.requestFolderDetail(it) } }
     }
 
     private fun stat(label: Int, value: String?) =

@@ -13,7 +13,7 @@ import kotlinx.collections.immutable.toPersistentList
  * Composable content showing the state's folders as an embedded list in markup details mode, under
  * the default color theme.
  */
-private class FolderContent(
+internal class FolderContent(
     private val state: FolderMarkupDetailsState,
     private val fragment: ViewRouteDetailsFragment,
 ) : @Composable () -> Unit {

@@ -16,6 +16,14 @@ import com.galrotra.map.ONXCameraPosition
 import com.galrotra.galrotra.actionbuttons.ActionToolbarUiEvent
 import com.galrotra.galrotra.actionbuttons.ActionToolbarUiState
 import com.galrotra.galrotra.actionbuttons.SharedContentAction
+import com.galrotra.galrotra.account.domain.UserRepository
+import com.galrotra.galrotra.collections.ContentCollection.Companion.sortedForDisplay
+import com.galrotra.galrotra.content.domain.useCase.folders.ShareButtonClickUseCase
+import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.createdcontent.folders.ContentCollectionDisplay
+import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.createdcontent.folders.FolderUiEvent
+import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.createdcontent.folders.data.FolderMarkupDetailsState
+import com.galrotra.galrotra.content.presentation.markupDetail.ViewCardCollectionListItem
+import com.galrotra.landareas.data.repository.LandAreasRepository
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.galrotra.galrotra.map.MapRepository
 import com.galrotra.galrotra.markups.data.PresentSelectContent
@@ -40,6 +48,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -59,6 +68,9 @@ class ViewRouteDetailsViewModelV2 @Inject constructor(
     internal val buildSharePayloadUseCase: BuildSharePayloadUseCase,
     private val sendAnalyticsEventUseCase: SendAnalyticsEventUseCase,
     private val mapRepository: MapRepository,
+    internal val landAreasRepository: LandAreasRepository,
+    internal val userRepository: UserRepository,
+    private val shareButtonClickUseCase: ShareButtonClickUseCase,
 ) : ViewModel() {
     val routeId = MutableStateFlow<String?>(null)
     internal var isFirstRouteLoad = false
@@ -82,6 +94,15 @@ class ViewRouteDetailsViewModelV2 @Inject constructor(
     internal val _sharedByState = MutableStateFlow<SharedByState?>(null)
     /** Who shared the route with the user; null for the user's own route. */
     val sharedByState: StateFlow<SharedByState?> = _sharedByState.asStateFlow()
+    private val _folderMarkupDetailsState = MutableStateFlow(FolderMarkupDetailsState())
+    /** The folders (not land areas) the route is in, the card's folder rows. */
+    val folderMarkupDetailsState: StateFlow<FolderMarkupDetailsState> = _folderMarkupDetailsState.asStateFlow()
+    internal val _landAreaListItems = MutableStateFlow<List<ViewCardCollectionListItem>>(emptyList())
+    /** The land areas the route is in, the card's land-area rows. */
+    val landAreaListItems: StateFlow<List<ViewCardCollectionListItem>> = _landAreaListItems.asStateFlow()
+    private val _openFolder = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    /** A folder row was tapped: its folder's details open. */
+    val openFolder: SharedFlow<String> = _openFolder.asSharedFlow()
     private val _canEdit = MutableStateFlow(true)
     val canEdit: StateFlow<Boolean> = _canEdit.asStateFlow()
 
@@ -110,7 +131,48 @@ class ViewRouteDetailsViewModelV2 @Inject constructor(
 
     internal fun refreshRouteDisplay(route: Route?) {
         _route.value = route
+        route ?: return
+        viewModelScope.launch { refreshCollections(route) }
     }
+
+    /** Reads the folders and land areas holding [route] again. */
+    private suspend fun refreshCollections(route: Route) {
+        val collections = wrapperMarkupRepository.fetchCollectionsForMarkup(route.contentItemId).getOrNull().orEmpty()
+        val landAreaCollectionIds = landAreasRepository.getAllLandAreas().firstOrNull().orEmpty().mapNotNull { it.collectionId }.toSet()
+        val userId = userRepository.currentUserIdOrEmpty
+        _folderMarkupDetailsState.value = FolderMarkupDetailsState(
+            contentCollections = collections.filter { it.uuid !in landAreaCollectionIds }.sortedForDisplay()
+                .map { ContentCollectionDisplay(listItem = it, viewerOwned = it.createdBy == userId) },
+            isViewOnly = route.sharedUserId != null,
+        )
+        handleLandAreaCollections(collections.filter { it.uuid in landAreaCollectionIds })
+    }
+
+    /** The folder rows' taps: open a folder, take the route out of one, share one (basic members get the upgrade modal). */
+    fun onFolderUiEvent(event: FolderUiEvent) {
+        viewModelScope.launch {
+            when (event) {
+                is FolderUiEvent.FolderClicked -> _openFolder.emit(event.collectionId)
+                is FolderUiEvent.RemoveFromFolderClicked -> removeRouteFromCollection(event.collectionId)
+                is FolderUiEvent.ShareClicked -> shareButtonClickUseCase({ changeUpgradeModalDisplay(true) }, { shareFolderClicked(event) })
+                else -> Unit
+            }
+        }
+    }
+
+    /** The land-area row's "remove": takes the route out of the land area's collection. */
+    fun removeRouteFromLandArea(collectionId: String) {
+        viewModelScope.launch { removeRouteFromCollection(collectionId) }
+    }
+
+    private suspend fun removeRouteFromCollection(collectionId: String) {
+        val id = localRoute.value?.contentItemId ?: return
+        wrapperMarkupRepository.updateCollectionRouteEntities(collectionId, emptyList(), listOf(id))
+        refreshCollectionListItems()
+    }
+
+    internal fun sendLandAreaInfoCardOpenedEvent(landAreaId: String) =
+        send(AnalyticsEvent.LandAreaInfoCardOpened(landAreaId, AnalyticsEvent.MarketingOrigin.LAND_AREAS_MARKUP_DETAIL_CARD))
 
     /** The card's "Hide on map" switch: stores the route's visibility. */
     fun updateRouteHidden(isHidden: Boolean) {

@@ -12,6 +12,9 @@ fun getIso8601DateAndHour(date: Date): String = SimpleDateFormat("yyyy-MM-dd'T'H
 /** Midnight (device time zone) of an ISO date such as "2020-04-14"; throws ParseException on anything else. */
 fun parseISO8601Date(iso8601Date: String): Date = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { isLenient = false }.parse(iso8601Date)!!
 
+/** An ISO 8601 date and time with its offset ("2024-05-01T13:00:00Z", "2024-05-01T13:00:00-06:00") as a [Date]. */
+fun parseWeatherISO8601DateTimeHour(iso8601DateTime: String): Date = Date.from(java.time.OffsetDateTime.parse(iso8601DateTime).toInstant())
+
 private fun WeatherConditionDto.format(date: Date?, pattern: String): String {
     val zone = timeZone
     return date?.let {

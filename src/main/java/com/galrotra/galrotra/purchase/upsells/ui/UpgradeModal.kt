@@ -18,3 +18,13 @@ fun UpgradeModal(display: UpgradeModalDisplay, modalListener: UpgradeModalListen
         dismissButton = { TextButton(onClick = modalListener::dismissEvent) { Text(stringResource(R.string.cancel)) } },
     )
 }
+
+/** The modal offering collaboration (shared folders) to a member whose tier lacks it. */
+@Composable
+fun UpgradeModal(listener: UpgradeModalListener) = UpgradeModal(
+    display = UpgradeModalDisplay(
+        title = stringResource(R.string.basic_user_unlock_collaborate_with_friends_title, stringResource(R.string.app_name)),
+        body = stringResource(R.string.upgrade_callout),
+    ),
+    modalListener = listener,
+)

@@ -9,7 +9,7 @@ import com.galrotra.galrotra.navigation.routing.repositories.v2.NavigationReposi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
-class OfflineBoundsHandler(
+internal class OfflineBoundsHandler(
     private val mainDispatcher: CoroutineDispatcher,
     private val scope: CoroutineScope,
     private val foldManager: AAFoldManager,

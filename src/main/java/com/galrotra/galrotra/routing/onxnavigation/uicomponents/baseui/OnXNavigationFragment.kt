@@ -22,10 +22,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -90,7 +87,7 @@ class OnXNavigationFragment : Hilt_OnXNavigationFragment() {
                 !state.navigationActive -> {
                     state.destinations.lastOrNull()?.name?.takeIf { it.isNotBlank() }?.let { Text(it) }
                     Text(route.distance.text())
-                    Button(onClick = viewModel::startNavigating) { Text(stringResource(R.string.routing_nav_start)) }
+                    Button(onClick = StartNavigatingReference(viewModel)) { Text(stringResource(R.string.routing_nav_start)) }
                 }
                 else -> {
                     val cue by viewModel.activeNavigation.collectAsState()
@@ -100,14 +97,14 @@ class OnXNavigationFragment : Hilt_OnXNavigationFragment() {
             }
             // The route's directions, in the preview and while navigating; the voice guidance's switch while navigating.
             if (route != null && !state.showArrived) {
-                var showDirections by rememberSaveable { mutableStateOf(false) }
+                val showDirections = ShowDirectionsUpdateReference(viewModel)
                 Row {
-                    Button(onClick = { showDirections = !showDirections }) { Text(stringResource(R.string.routing_nav_directions)) }
-                    if (state.navigationActive) Button(onClick = viewModel::enableVoiceNavigation) {
+                    Button(onClick = { showDirections(!state.showDirections) }) { Text(stringResource(R.string.routing_nav_directions)) }
+                    if (state.navigationActive) Button(onClick = EnableVoiceNavigationReference(viewModel)) {
                         Text(stringResource(if (state.voiceNavigationEnabled) R.string.routing_nav_voice_off else R.string.routing_nav_voice_on))
                     }
                 }
-                if (showDirections) Directions { it.text() }
+                if (state.showDirections) Directions { it.text() }
             }
             if (route != null || session.fetchFailed == true) {
                 Button(onClick = ::end) { Text(stringResource(R.string.routing_nav_end)) }

@@ -94,6 +94,12 @@ class OnXNavigationViewModel @Inject constructor(
         }
     }
 
+    /** The preview sheet expanded or collapsed. */
+    fun setExpanded(expanded: Boolean) = _state.update { it.copy(expanded = expanded) }
+
+    /** The directions list shown or hidden. */
+    fun showDirectionsUpdate(visible: Boolean) = _state.update { it.copy(showDirections = visible) }
+
     fun stopNavigating() {
         navigationRepositoryV2.stopNavigation()
         _state.value = NavigationPreviewState.blankState()

@@ -1,20 +1,12 @@
 package com.galrotra.galrotra.routing.onxnavigation.uicomponents.baseui
 
 import com.galrotra.galrotra.MainActivityViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound reference to MainActivityViewModel.showMapCompass; arity 1 matches the single Boolean in
  * the (Z)V signature.
  */
-class ShowMapCompassReference(receiver: Any?) : FunctionReferenceImpl(
-    1,
-    receiver,
-    MainActivityViewModel::class.java,
-    "showMapCompass",
-    "showMapCompass(Z)V",
-    0
-), Function1<Boolean, Unit> {
+class ShowMapCompassReference(private val receiver: Any?) : Function1<Boolean, Unit> {
     /**
      * The receiver is cast on every call, so a receiver of another type fails here, not at
      * construction.

@@ -19,6 +19,7 @@ internal data class NavigationPreviewState(
     val navigationActive: Boolean = false,
     val showArrived: Boolean = false,
     val expanded: Boolean = false,
+    val showDirections: Boolean = false,
     val speed: FormattedSpeed? = null,
     val voiceNavigationEnabled: Boolean = false,
 ) {

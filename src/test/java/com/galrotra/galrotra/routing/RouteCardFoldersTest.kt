@@ -1,0 +1,75 @@
+package com.galrotra.galrotra.routing
+
+import android.content.Context
+import androidx.lifecycle.lifecycleScope
+import com.galrotra.common.color.RGBAColor
+import com.galrotra.common.utils.style.LineStyle
+import com.galrotra.common.utils.style.LineWeight
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.composeTexts
+import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.goOnline
+import com.galrotra.galrotra.storeSignedInUser
+import com.galrotra.galrotra.tap
+import com.galrotra.galrotra.waitFor
+import com.galrotra.geometry.utils.toONXPoint
+import com.galrotra.stubserver.AccountServer
+import com.mapbox.geojson.LineString
+import com.mapbox.geojson.Point
+import com.usercreatedcontent.domain.data.markups.defaultPermissions
+import com.usercreatedcontent.domain.data.route.Leg
+import com.usercreatedcontent.domain.data.route.LegWaypoint
+import com.usercreatedcontent.domain.data.route.Route
+import galrotra.xgps.XgpsActivity
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** A route in a folder shows the folder on its details card; "Remove from folder" takes the route out of it. */
+@RunWith(RobolectricTestRunner::class)
+class RouteCardFoldersTest {
+    @Test fun theCardListsTheRoutesFolderAndRemovesTheRouteFromIt() = AccountServer({ if (it == "access") "user-1" else null }).start().use { server ->
+        val app = RuntimeEnvironment.getApplication()
+        storeSignedInUser()
+        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
+            .putString(app.getString(R.string.pref_employee_local_api_server), server.baseUrl).commit()
+        goOnline()
+        val main = followStartedActivities(
+            Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get(),
+        ) as MainActivity
+        val line = LineString.fromLngLats(listOf(Point.fromLngLat(-110.25, 45.50), Point.fromLngLat(-110.25, 45.52)))
+        val now = Clock.System.now()
+        val route = Route(
+            name = "Ridge climb", updatedAt = now, createdAt = now, isAheadOfServer = true, isOnServer = false, deleted = false,
+            contentItemId = "route-1", userId = "user-1", notes = null, geometry = line.toPolyline(5),
+            topLatitude = 45.52, bottomLatitude = 45.50, rightLongitude = -110.25, leftLongitude = -110.25, isVisible = true,
+            routeColor = RGBAColor.RED, style = LineStyle.SOLID, weight = LineWeight.NORMAL, duration = 0.0, permissions = defaultPermissions,
+            distance = 2224.0, legs = listOf(Leg(null, null, null, line.coordinates().map { LegWaypoint(it.toONXPoint(), null) })),
+        )
+        var folderId: String? = null
+        main.lifecycleScope.launch {
+            main.uccRouteRepository.upsertRoute(route)
+            val id = main.markupRepository.createCollection("user-1", "Elk camp").getOrNull()!!.uuid
+            main.markupRepository.updateCollectionRouteEntities(id, listOf("route-1"), emptyList())
+            folderId = id
+        }
+        waitFor { folderId }
+
+        main.mainActivityViewModel.requestRouteDetail("route-1")
+        val card = waitFor { main.supportFragmentManager.fragments.filterIsInstance<ViewRouteDetailsFragment>().firstOrNull()?.viewBinding }
+        val row = waitFor { composeTexts(card.routeDetailsFolders).takeIf { "Elk camp" in it } }
+        assertEquals(listOf("Elk camp", app.resources.getQuantityString(R.plurals.collection_listItem_subtitle, 1, 1)), row.take(2))
+
+        tap(main, app.getString(R.string.remove_from_folder))
+        waitFor { composeTexts(card.routeDetailsFolders).takeIf { it.isEmpty() } }
+        val folders = runBlocking { main.markupRepository.fetchCollectionsForMarkup("route-1").getOrNull() }
+        assertEquals(emptyList<Any>(), folders)
+    }
+}
