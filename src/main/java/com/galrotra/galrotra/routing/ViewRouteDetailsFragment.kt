@@ -25,6 +25,8 @@ import com.galrotra.galrotra.databinding.FragmentViewRouteDetailsBinding
 import com.galrotra.galrotra.map.MapViewModel
 import com.galrotra.galrotra.markups.data.PresentSelectContent
 import com.galrotra.galrotra.markups.elevation.ElevationProfileViewModel
+import com.galrotra.galrotra.sharing.presentation.SharingViewModel
+import com.galrotra.galrotra.sharing.presentation.Workflow
 import com.galrotra.galrotra.utils.getFormattedDistanceForApp
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import com.usercreatedcontent.ui.route.onXGeometry
@@ -44,6 +46,7 @@ class ViewRouteDetailsFragment : Hilt_ViewRouteDetailsFragment<FragmentViewRoute
     val elevationProfileViewModel: ElevationProfileViewModel by viewModels()
     internal val mapViewModel: MapViewModel by activityViewModels()
     internal val mainActivityViewModel: MainActivityViewModel by activityViewModels()
+    private val sharingViewModel: SharingViewModel by activityViewModels()
     internal val activityViewModel: MainActivityViewModel get() = mainActivityViewModel
 
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?) = FragmentViewRouteDetailsBinding.inflate(inflater, container, false)
@@ -93,6 +96,7 @@ class ViewRouteDetailsFragment : Hilt_ViewRouteDetailsFragment<FragmentViewRoute
             setContent { LandAreaMarkupContent(viewModel.landAreaListItems.collectAsState().value) }
         }
         scope.launch { viewModel.openFolder.collect { mainActivityViewModel.requestFolderDetail(it) } }
+        scope.launch { viewModel.presentShareWorkflow.collect { sharingViewModel.showWorkflow(Workflow.Sender, it) } }
     }
 
     private fun stat(label: Int, value: String?) =
