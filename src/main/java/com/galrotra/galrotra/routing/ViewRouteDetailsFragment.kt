@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
@@ -24,6 +25,8 @@ import com.galrotra.galrotra.databinding.FragmentViewRouteDetailsBinding
 import com.galrotra.galrotra.map.MapViewModel
 import com.galrotra.galrotra.markups.data.PresentSelectContent
 import com.galrotra.galrotra.markups.elevation.ElevationProfileViewModel
+import com.galrotra.galrotra.sharing.presentation.SharingViewModel
+import com.galrotra.galrotra.sharing.presentation.Workflow
 import com.galrotra.galrotra.utils.getFormattedDistanceForApp
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import com.usercreatedcontent.ui.route.onXGeometry
@@ -35,7 +38,7 @@ import timber.log.Timber
 
 /**
  * A saved route's details card over the map: its name, distance and elevation gain/loss, start point, "Hide on map",
- * notes, and its actions (Navigate, Export, Add to folder).
+ * notes, and its actions (Navigate, Export, Add to folder), the folders and land areas it is in.
  */
 @AndroidEntryPoint(ViewBindingFragment::class)
 class ViewRouteDetailsFragment : Hilt_ViewRouteDetailsFragment<FragmentViewRouteDetailsBinding>() {
@@ -43,6 +46,7 @@ class ViewRouteDetailsFragment : Hilt_ViewRouteDetailsFragment<FragmentViewRoute
     val elevationProfileViewModel: ElevationProfileViewModel by viewModels()
     internal val mapViewModel: MapViewModel by activityViewModels()
     internal val mainActivityViewModel: MainActivityViewModel by activityViewModels()
+    private val sharingViewModel: SharingViewModel by activityViewModels()
     internal val activityViewModel: MainActivityViewModel get() = mainActivityViewModel
 
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?) = FragmentViewRouteDetailsBinding.inflate(inflater, container, false)
@@ -79,9 +83,20 @@ class ViewRouteDetailsFragment : Hilt_ViewRouteDetailsFragment<FragmentViewRoute
                         OutlinedButton(onClick = viewModel::exportClicked) { Text(stringResource(R.string.routing_details_export)) }
                         OutlinedButton(onClick = viewModel::addToCollectionClicked) { Text(stringResource(R.string.manage_markup_add_to_collection)) }
                     }
+                    if (viewModel.upgradeModalDisplay.collectAsState().value) UpgradeModalContent()
                 }
             }
         }
+        requireViewBinding.routeDetailsFolders.apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent { FolderContent(viewModel.folderMarkupDetailsState.collectAsState().value, this@ViewRouteDetailsFragment)() }
+        }
+        requireViewBinding.routeDetailsLandAreas.apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent { LandAreaMarkupContent(viewModel.landAreaListItems.collectAsState().value) }
+        }
+        scope.launch { viewModel.openFolder.collect { mainActivityViewModel.requestFolderDetail(it) } }
+        scope.launch { viewModel.presentShareWorkflow.collect { sharingViewModel.showWorkflow(Workflow.Sender, it) } }
     }
 
     private fun stat(label: Int, value: String?) =
