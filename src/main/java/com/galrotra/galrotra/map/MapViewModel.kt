@@ -291,6 +291,11 @@ class MapViewModel @Inject constructor(
         if (markup == null || _viewedSketch.value?.uuid == markup.uuid) _viewedSketch.value = null
     }
 
+    /** [markups] were deleted (or never saved): they leave the map, their sketch included. */
+    fun markupsDeleted(markups: List<com.galrotra.markups.data.entity.Markup>) {
+        markups.forEach(::stopSketch)
+    }
+
     /** Centres the map on [waypoint] (a point: its bounds are the point). */
     fun goToWaypointRequested(waypoint: com.galrotra.markups.data.entity.Waypoint) {
         val point = ONXPoint((waypoint.topLatitude + waypoint.bottomLatitude) / 2, (waypoint.leftLongitude + waypoint.rightLongitude) / 2)

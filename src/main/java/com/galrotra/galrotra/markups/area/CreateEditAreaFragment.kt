@@ -53,12 +53,13 @@ class CreateEditAreaFragment : Hilt_CreateEditAreaFragment() {
     override fun FragmentContent() {
         val area by viewModel.area.collectAsState()
         val saveEnabled by viewModel.saveEnabled.collectAsState()
+        val stats by viewModel.quickStats.collectAsState(emptyList())
         Theme {
             MarkupEditForm(
                 loaded = area,
                 name = area?.name.orEmpty(),
                 notes = area?.notes.orEmpty(),
-                stats = emptyList(),
+                stats = stats,
                 saveEnabled = saveEnabled,
                 onSave = viewModel::saveClicked,
                 onDelete = area?.let { { viewModel.deleteClicked() } },

@@ -39,6 +39,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import com.galrotra.galrotra.markups.details.MarkupStatHelper
+import com.galrotra.galrotra.markups.details.QuickStatListItem
 
 /**
  * Creates or edits one area from the points sketched on the map. The mode ([EditAreaMode], else a
@@ -53,6 +55,7 @@ class CreateEditAreaViewModel @Inject constructor(
     private val collectionRepository: CollectionRepository,
     private val identityClient: IdentityClient,
     private val sendAnalyticsEventUseCase: SendAnalyticsEventUseCase,
+    internal val markupStatHelper: MarkupStatHelper,
 ) : ViewModel() {
 
     /** [area] is null when the area was deleted or never saved. */
@@ -69,6 +72,9 @@ class CreateEditAreaViewModel @Inject constructor(
 
     private val _areaPoints = MutableStateFlow<List<ONXPoint>>(emptyList())
     val areaPoints: StateFlow<List<ONXPoint>> = _areaPoints.asStateFlow()
+
+    /** The sketched area's size and perimeter. */
+    val quickStats: Flow<List<QuickStatListItem>> = QuickStatsFlow(_areaPoints, this)
 
     private val _lineColor = MutableStateFlow(Area.DEFAULT_COLOR)
     val lineColor: StateFlow<RGBAColor> = _lineColor.asStateFlow()

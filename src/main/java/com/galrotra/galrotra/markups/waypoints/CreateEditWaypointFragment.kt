@@ -376,12 +376,7 @@ class CreateEditWaypointFragment : Hilt_CreateEditWaypointFragment<FragmentCreat
         }
 
         this.viewLifecycleOwner.lifecycleScope.launch {
-            this@CreateEditWaypointFragment.viewLifecycleOwner.repeatOnLifecycle(state) {
-                waypointViewModel.exit.collect {
-                    // Exit pops this fragment off the parent back stack.
-                    parentFragmentManager.popBackStack()
-                }
-            }
+            this@CreateEditWaypointFragment.viewLifecycleOwner.collectExitWaypointEvents(state, waypointViewModel.exit, this@CreateEditWaypointFragment)
         }
         this.viewLifecycleOwner.lifecycleScope.launch {
             this@CreateEditWaypointFragment.viewLifecycleOwner.repeatOnLifecycle(state) {

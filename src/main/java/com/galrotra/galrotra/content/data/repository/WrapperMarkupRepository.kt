@@ -322,6 +322,13 @@ class WrapperMarkupRepository @Inject constructor(
             .toSet()
     }
 
+    /** A waypoint's icon (the default one for an unknown icon name) in the waypoint's colour. */
+    fun fetchThumbnailByWaypoint(waypoint: com.galrotra.markups.data.entity.Waypoint): com.galrotra.galrotra.content.common.MarkupThumbnail.MarkupIconResources {
+        val icons = AppWaypointIcons()
+        val icon = icons.getAllWaypointIcons().firstOrNull { waypoint.icon in it.names } ?: icons.defaultWaypointIcon
+        return com.galrotra.galrotra.content.common.MarkupThumbnail.MarkupIconResources(icon.drawableId, waypoint.waypointColor)
+    }
+
     /** By markup, where its kept, displayable photos are (a local file, else the download). */
     suspend fun fetchPhotosNotRemovedAndDisplayableForMarkups(markupUUIDs: List<String>): Map<String, List<String>> =
         markupUUIDs.associateWith { uuid ->

@@ -71,7 +71,7 @@ class WindCalendarRepositoryImpl internal constructor(
                 aerisSunWindData?.forEach { period ->
                     val sunrise = period.solar?.rise ?: now
                     val sunset = period.solar?.set ?: now
-                    val midday: ZonedDateTime = getMiddleTimeBetween(sunrise, sunset)
+                    val midday: ZonedDateTime = sunrise.getMiddleTimeBetween(sunset)
 
                     val sunRiseConditions = getForecastForDisplayTime(
                         period = WindDisplayPeriod.SUNRISE,
