@@ -1,4 +1,4 @@
-// Stands in for the supergraph's weather fields (weatherForecastDaily, weatherForecastHourly and weatherConditions,
+// Stands in for the supergraph's weather fields (weatherForecastDaily, weatherForecastHourly, weatherConditions and solarLunarData,
 // served upstream by a weather provider that cannot be reached from here), for SupergraphServer. Its weather comes
 // from a JSON data file of places, each with its time zone, its hours (startTime, temperature and feelsLike in °C,
 // windDirection in degrees, windVelocity in m/s, pressure in mb, precipitation in mm, snowFallRate in cm,
@@ -6,7 +6,8 @@
 // (date, sunrise, sunset, moonrise, moonset, overhead, underfoot, illumination, phaseName). A request is answered
 // from the place nearest its location: the hours between from and to, the days (in the place's time zone) from the
 // day of from to before the day of to with their low, high, totals and the noon hour's description, the current
-// conditions (interval MINUTE) as the last hour begun by now. Root fields may carry aliases.
+// conditions (interval MINUTE) as the last hour begun by now; solarLunarData: the sun and moon of the days from the day of
+// from to before the day of to. Root fields may carry aliases.
 package com.galrotra.stubserver
 
 import com.google.gson.JsonArray
@@ -24,7 +25,7 @@ import java.time.format.DateTimeParseException
 
 class SupergraphWeather(private val dataFile: File) {
 
-    private val rootField = Regex("""(?:(\w+)\s*:\s*)?\b(weatherForecastDaily|weatherForecastHourly|weatherConditions)\s*\(([^)]*)\)""")
+    private val rootField = Regex("""(?:(\w+)\s*:\s*)?\b(weatherForecastDaily|weatherForecastHourly|weatherConditions|solarLunarData)\s*\(([^)]*)\)""")
     private val zonedOffset = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssX")
     private val iso = DateTimeFormatter.ISO_OFFSET_DATE_TIME
 
@@ -53,6 +54,14 @@ class SupergraphWeather(private val dataFile: File) {
                     addProperty("__typename", "WeatherForecastHourly")
                     addProperty("timezone", zone.id)
                     add("hours", between(hours, args).map { hour(it, "WeatherHour", includeGame) }.toJsonArray())
+                }
+                "solarLunarData" -> JsonObject().apply {
+                    addProperty("__typename", "SolarLunarData")
+                    val first = time(args["from"]).atZoneSameInstant(zone).toLocalDate()
+                    val end = time(args["to"]).atZoneSameInstant(zone).toLocalDate()
+                    val sky = place.getAsJsonArray("days")?.map { it.asJsonObject }.orEmpty().associateBy { LocalDate.parse(it.get("date").asString) }
+                    add("periods", sky.keys.filter { !it.isBefore(first) && it.isBefore(end) }.sorted()
+                        .map { solarLunar(sky.getValue(it), it.atStartOfDay(zone)) }.toJsonArray())
                 }
                 else -> JsonObject().apply {
                     addProperty("__typename", "WeatherCondition")

@@ -66,11 +66,12 @@ class AreaQuickStatsTest {
         main.mainActivityViewModel.requestEditMarkup(PresentEditMarkupData(uuid, MarkupType.AREA))
         val screen = await("area screen") { main.supportFragmentManager.fragments.filterIsInstance<CreateEditAreaFragment>().firstOrNull()?.let { composeView(it.view) } }
         val stats = await("its stats") { composeTexts(screen).takeIf { "Area" in it && "Perimeter" in it } }
+        // In the default (imperial) units.
+        val area = stats[stats.indexOf("Area") + 1]
         val perimeter = stats[stats.indexOf("Perimeter") + 1]
-        assertTrue(stats.toString(), Regex("""[\d.,]+ \S+""").matches(perimeter))
+        assertTrue(stats.toString(), area == "303.11 acres" && perimeter.startsWith("2.75 "))
 
         // A point taken off the sketch: the stats follow.
-        val area = stats[stats.indexOf("Area") + 1]
         main.mapViewModel.setSketchingPoints(listOf(ONXPoint(45.0, -110.0), ONXPoint(45.0, -109.986), ONXPoint(45.01, -109.986)))
         await("stats of the triangle") { composeTexts(screen).takeIf { it[it.indexOf("Area") + 1] != area && it[it.indexOf("Perimeter") + 1] != perimeter } }
     }
