@@ -65,11 +65,11 @@ class AreaQuickStatsTest {
 
         main.mainActivityViewModel.requestEditMarkup(PresentEditMarkupData(uuid, MarkupType.AREA))
         val screen = await("area screen") { main.supportFragmentManager.fragments.filterIsInstance<CreateEditAreaFragment>().firstOrNull()?.let { composeView(it.view) } }
-        val stats = await("its stats") { composeTexts(screen).takeIf { "Area" in it && "Perimeter" in it } }
-        // In the default (imperial) units.
-        val area = stats[stats.indexOf("Area") + 1]
+        // In the default (imperial) units, once the stored area is loaded.
+        val area = "303.11 acres"
+        val stats = await("its stats") { composeTexts(screen).takeIf { "Area" in it && it[it.indexOf("Area") + 1] == area } }
         val perimeter = stats[stats.indexOf("Perimeter") + 1]
-        assertTrue(stats.toString(), area == "303.11 acres" && perimeter.startsWith("2.75 "))
+        assertTrue(stats.toString(), perimeter.startsWith("2.75 "))
 
         // A point taken off the sketch: the stats follow.
         main.mapViewModel.setSketchingPoints(listOf(ONXPoint(45.0, -110.0), ONXPoint(45.0, -109.986), ONXPoint(45.01, -109.986)))
