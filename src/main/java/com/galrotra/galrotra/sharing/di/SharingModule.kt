@@ -18,6 +18,15 @@ import com.galrotra.galrotra.sharing.offline.data.OfflineSharingManager
 import com.galrotra.galrotra.sharing.offline.data.nearby.NearbySharingManager
 import com.galrotra.galrotra.sharing.offline.domain.usecases.DecodePayloadUseCase
 import com.galrotra.galrotra.sharing.offline.domain.usecases.EncodePayloadUseCase
+import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
+import com.galrotra.galrotra.sharing.domain.usecases.storage.DeleteShareableCollectionsUseCase
+import com.galrotra.galrotra.sharing.domain.usecases.storage.DeleteShareableContentUseCase
+import com.galrotra.galrotra.sharing.domain.usecases.storage.DeleteShareableMarkupsUseCase
+import com.galrotra.galrotra.sharing.domain.usecases.storage.DeleteShareableRoutesUseCase
+import com.galrotra.galrotra.sharing.domain.usecases.storage.SaveShareableContentUseCase
+import com.galrotra.galrotra.sharing.domain.usecases.SavePayloadUseCase
+import com.galrotra.galrotra.sync.Synchronizer
+import com.usercreatedcontent.domain.repository.ContentItemRepository
 import com.galrotra.galrotra.utils.handleVerticalSpecificBehavior
 import com.squareup.moshi.Moshi
 import dagger.Module
@@ -119,4 +128,21 @@ object SharingModule {
             { BackcountryFolderActionButtonListGenerator(isFreeTierAccount = viewerRepository.subscription?.isBasic() == true) }
         )
     }
+
+    @Provides
+    fun provideDeleteShareableContentUseCase(
+        wrapperMarkupRepository: WrapperMarkupRepository,
+        contentItemRepository: ContentItemRepository,
+        synchronizer: Synchronizer,
+        deleteShareableMarkups: DeleteShareableMarkupsUseCase,
+        deleteShareableRoutes: DeleteShareableRoutesUseCase,
+    ): DeleteShareableContentUseCase = DeleteShareableContentUseCase(
+        DeleteShareableCollectionsUseCase(wrapperMarkupRepository, contentItemRepository, synchronizer),
+        deleteShareableMarkups,
+        deleteShareableRoutes,
+    )
+
+    @Provides
+    fun provideSavePayloadUseCase(saveShareableContent: SaveShareableContentUseCase): SavePayloadUseCase =
+        SavePayloadUseCase(saveShareableContent)
 }

@@ -4,8 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galrotra.data.sharing.SharedEntityType
 import com.galrotra.data.sharing.exceptions.GrantsAcceptException
-import com.galrotra.data.sharing.shareabletypes.ShareableMarkup
-import com.galrotra.data.sharing.shareabletypes.ShareableUccRoute
 import com.galrotra.data.sharing.shares.SharesCreateDataModel
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.galrotra.galrotra.content.domain.useCase.folders.FetchOwnerInfoUseCase
@@ -18,6 +16,7 @@ import com.galrotra.galrotra.sharing.domain.usecases.BuildAndSaveReceivedShareIn
 import com.galrotra.galrotra.sharing.domain.usecases.BuildSharePayloadUseCase
 import com.galrotra.galrotra.sharing.domain.usecases.CopySharedMarkupUseCase
 import com.galrotra.galrotra.sharing.domain.usecases.CreateMarkupCopyDialogUseCase
+import com.galrotra.galrotra.sharing.domain.usecases.SavePayloadUseCase
 import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.galrotra.actionbuttons.SharedContentAction
 import com.galrotra.markups.data.entity.Markup
@@ -49,6 +48,7 @@ class SharingViewModel @Inject constructor(
     private val wrapperMarkupRepository: WrapperMarkupRepository,
     private val createMarkupCopyDialog: CreateMarkupCopyDialogUseCase,
     private val copySharedMarkup: CopySharedMarkupUseCase,
+    private val savePayload: SavePayloadUseCase,
 ) : ViewModel() {
 
     val shareState = MutableStateFlow(SharingState())
@@ -123,14 +123,7 @@ class SharingViewModel @Inject constructor(
     /** Keeps the markups and routes of a share received from a nearby device. */
     fun saveSharedContent(payload: SharePayload?) {
         payload ?: return
-        viewModelScope.launch {
-            payload.content.forEach { item ->
-                when (item) {
-                    is ShareableMarkup -> wrapperMarkupRepository.saveMarkup(item.markup)
-                    is ShareableUccRoute -> routeRepository.upsertRoute(item.route)
-                }
-            }
-        }
+        viewModelScope.launch { savePayload(payload) }
     }
 
     /**

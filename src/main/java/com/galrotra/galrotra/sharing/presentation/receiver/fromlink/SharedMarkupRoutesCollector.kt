@@ -13,7 +13,7 @@ internal class SharedMarkupRoutesCollector<T>(
      * and markups and rezooms.
      */
     override suspend fun emit(value: ONXResult<Unit>) {
-        val folderId = shareInfo.collection.uuid
+        val folderId = shareInfo.collection?.uuid ?: return
 
         val folderRoutes = viewModel.fetchRoutesByFolderIdUseCase(folderId, false).items.map { it.id }
         val folderMarkups = viewModel.fetchFolderMarkupsUseCase(folderId).orEmpty()

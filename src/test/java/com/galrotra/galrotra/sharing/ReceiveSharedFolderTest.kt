@@ -1,0 +1,123 @@
+package com.galrotra.galrotra.sharing
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.lifecycleScope
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.collections.ContentCollection
+import com.galrotra.galrotra.composeTexts
+import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.goOnline
+import com.galrotra.galrotra.sharing.presentation.receiver.SharingReceiverDialogFragment
+import com.galrotra.galrotra.storeSignedInUser
+import com.galrotra.galrotra.waitFor
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.markups.data.entity.Markup
+import com.galrotra.network.di.UserCreatedContentNetworkModule
+import com.galrotra.network.markups.converters.buildXGPSRequestBody
+import com.galrotra.network.markups.converters.toAPIMarkup
+import com.galrotra.stubserver.AccountServer
+import com.usercreatedcontent.domain.data.markups.Waypoint
+import com.usercreatedcontent.domain.data.markups.defaultPermissions
+import galrotra.xgps.XgpsActivity
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers
+
+/** Ann shares by link; Bob's app opens the link and shows what she shared on the received-share screen, where Bob keeps or removes it. */
+@RunWith(RobolectricTestRunner::class)
+class ReceiveSharedFolderTest {
+    private fun call(server: AccountServer, token: String, method: String, path: String, json: String?) = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer $token")
+            .method(method, json?.toRequestBody("application/json".toMediaType())).build(),
+    ).execute().use { it.code }
+
+    /** Ann (named) shares [entity] as share-1; Bob's app opens its link: the received-share screen and Bob's main screen. */
+    private fun openLink(server: AccountServer, entity: String): Pair<MainActivity, ComposeView> {
+        call(server, "t1", "PATCH", "v2/account", """{"first_name":"Ann","last_name":"Lee"}""")
+        assertEquals(201, call(server, "t1", "POST", "v1/shares", """{"id":"share-1","entities":[$entity],"link":{"role":"READER"}}"""))
+        storeSignedInUser("bob")
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
+            .putString(app.getString(R.string.pref_employee_local_api_server), server.baseUrl).commit()
+        goOnline()
+        val main = followStartedActivities(Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()) as MainActivity
+        ReflectionHelpers.callInstanceMethod<Unit>(main, "onNewIntent",
+            ReflectionHelpers.ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("galrotra://share?share_id=share-1"))))
+        return main to waitFor { main.supportFragmentManager.fragments.filterIsInstance<SharingReceiverDialogFragment>().firstOrNull()?.view as? ComposeView }
+    }
+
+    private fun shows(screen: ComposeView, vararg texts: String) = waitFor { runCatching { composeTexts(screen) }.getOrNull()?.takeIf { it.containsAll(texts.toList()) } }
+
+    private fun tap(view: ComposeView, label: String) {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true } ?: n.children.firstNotNullOfOrNull(::find)
+        var node = find((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)!!
+        while (SemanticsActions.OnClick !in node.config) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun MainActivity.closesScreen() = waitFor { Unit.takeIf { supportFragmentManager.fragments.none { it is SharingReceiverDialogFragment } } }
+
+    @Test fun aFolderSharedByLinkIsShownKeptAndLeft() = AccountServer({ mapOf("access" to "bob", "t1" to "ann")[it] }).start().use { server ->
+        val folder = """{"uuid":"folder-1","name":"Elk camp","type":"hunt","created_at":"2026-12-01T10:00:00Z","updated_at":"2026-12-01T10:00:00Z"}"""
+        assertTrue(call(server, "t1", "POST", "v1/content-collections/create_content_collection", folder) in 200..299)
+        val (main, screen) = openLink(server, """{"type":"COLLECTION","uuid":"folder-1"}""")
+
+        // The screen names the folder and its sender; the folder is already in Bob's content
+        shows(screen, main.getString(R.string.share_receive_folder_message, "Elk camp"), main.getString(R.string.share_receive_from, "Ann Lee"))
+        var kept: ContentCollection? = null
+        main.lifecycleScope.launch { kept = main.markupRepository.fetchCollection("folder-1").getOrNull() }
+        assertEquals("Elk camp", waitFor { kept }.name)
+
+        // Removing it leaves the folder: Bob no longer reads it on the server
+        tap(screen, main.getString(R.string.share_receive_decline))
+        main.closesScreen()
+        waitFor { Unit.takeIf { call(server, "access", "GET", "v1/content-collections/collection/folder-1", null) == 404 } }
+    }
+
+    @Test fun aWaypointSharedByLinkIsListedAndRemovedFromTheReceiversContent() = AccountServer({ mapOf("access" to "bob", "t1" to "ann")[it] }).start().use { server ->
+        val at = Instant.parse("2026-12-01T10:00:00Z")
+        val waypoint = Waypoint(
+            contentItemId = "wp-ann", name = "Ann's stand", updatedAt = at, createdAt = at, isAheadOfServer = false, isOnServer = true,
+            deleted = false, userId = "ann", notes = null, geometry = ONXPoint(45.5, -110.25), icon = "camp", waypointColor = null,
+            radius = null, windSettings = null, permissions = defaultPermissions, hasBeenShared = false, isVisible = true,
+            lastUpdatedOnServer = null, topLatitude = 45.5, bottomLatitude = 45.5, rightLongitude = -110.25, leftLongitude = -110.25,
+        )
+        val annClient = OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer t1").build()) }.build()
+        val annApi = UserCreatedContentNetworkModule.providesMarkupsAPI(annClient, (server.baseUrl + "v1/").toHttpUrl())
+        runBlocking { assertEquals(201, annApi.saveWaypoint(waypoint.toAPIMarkup(null).buildXGPSRequestBody()).execute().code()) }
+        val (main, screen) = openLink(server, """{"type":"MARKUP","uuid":"wp-ann"}""")
+
+        shows(screen, main.resources.getQuantityString(R.plurals.share_receive_items_message, 1, 1), "Ann's stand")
+        tap(screen, main.getString(R.string.share_receive_decline))
+        main.closesScreen()
+        var left: List<Markup>? = null
+        waitFor {
+            main.lifecycleScope.launch { left = main.markupRepository.fetchAllUndeletedMarkupsNoGeometry() }
+            left?.takeIf { markups -> markups.none { it.uuid == "wp-ann" } }
+        }
+        Unit
+    }
+}
