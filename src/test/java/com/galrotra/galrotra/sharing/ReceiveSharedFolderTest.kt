@@ -3,6 +3,7 @@ package com.galrotra.galrotra.sharing
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
 /** Ann shares by link; Bob's app opens the link and shows what she shared on the received-share screen, where Bob keeps or removes it. */
@@ -65,7 +67,14 @@ class ReceiveSharedFolderTest {
         val main = followStartedActivities(Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()) as MainActivity
         ReflectionHelpers.callInstanceMethod<Unit>(main, "onNewIntent",
             ReflectionHelpers.ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("galrotra://share?share_id=share-1"))))
-        return main to waitFor { main.supportFragmentManager.fragments.filterIsInstance<SharingReceiverDialogFragment>().firstOrNull()?.view as? ComposeView }
+        // Without a flag server the link's two feature gates each wait out their timeout first (about 10 s in all)
+        val deadline = System.currentTimeMillis() + 30_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            (main.supportFragmentManager.fragments.filterIsInstance<SharingReceiverDialogFragment>().firstOrNull()?.view as? ComposeView)?.let { return main to it }
+            check(System.currentTimeMillis() < deadline) { "no received-share screen" }
+            Thread.sleep(20)
+        }
     }
 
     private fun shows(screen: ComposeView, vararg texts: String) = waitFor { runCatching { composeTexts(screen) }.getOrNull()?.takeIf { it.containsAll(texts.toList()) } }
