@@ -142,19 +142,27 @@ class ReceiveSharedMarkupViewModel @Inject constructor(
         mapRepository.setCameraPosition(ONXCameraPosition.Bounds(envelope), shouldAnimate = true)
     }
 
+    /** Keep leaves the share as it is; Remove gives it back, and the screen exits once that is done (not cut short by the exit). */
     internal fun onUiEvent(event: SharedMarkupUiEvent) {
         val info = _state.value.shareInfo
-        when (event) {
-            SharedMarkupUiEvent.DeclineMarkupsClicked -> if (info != null) viewModelScope.launch {
-                val content = info.markups.orEmpty().map(::ShareableMarkup) +
-                    info.routes.orEmpty().map { ShareableRoute(it.contentItemId, it.isOnServer) }
-                deletePayload(SharePayload(content))
-            }
-            SharedMarkupUiEvent.DeclineCollectionClicked -> info?.collection?.let { viewModelScope.launch { deleteFolder(it.uuid) } }
-            SharedMarkupUiEvent.DeclineLandAreaClicked -> info?.landArea?.let { viewModelScope.launch { leaveSharedLandArea(it) } }
-            else -> Unit
-        }
         folderSync?.cancel()
-        _state.update { it.copy(isExited = true) }
+        viewModelScope.launch {
+            try {
+                when (event) {
+                    SharedMarkupUiEvent.DeclineMarkupsClicked -> if (info != null) {
+                        val content = info.markups.orEmpty().map(::ShareableMarkup) +
+                            info.routes.orEmpty().map { ShareableRoute(it.contentItemId, it.isOnServer) }
+                        deletePayload(SharePayload(content))
+                    }
+                    SharedMarkupUiEvent.DeclineCollectionClicked -> info?.collection?.let { deleteFolder(it.uuid) }
+                    SharedMarkupUiEvent.DeclineLandAreaClicked -> info?.landArea?.let { leaveSharedLandArea(it) }
+                    else -> Unit
+                }
+            } catch (e: Throwable) {
+                CoroutineUtils.rethrowIfCancelled(e)
+                Timber.e(e)
+            }
+            _state.update { it.copy(isExited = true) }
+        }
     }
 }

@@ -49,7 +49,7 @@ import org.robolectric.util.ReflectionHelpers
 
 /** Ann shares by link; Bob's app opens the link and shows what she shared on the received-share screen, where Bob keeps or removes it. */
 @RunWith(RobolectricTestRunner::class)
-class ReceiveSharedFolderTest {
+class ReceiveSharedScreenTest {
     private fun call(server: AccountServer, token: String, method: String, path: String, json: String?) = OkHttpClient().newCall(
         Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer $token")
             .method(method, json?.toRequestBody("application/json".toMediaType())).build(),
