@@ -231,6 +231,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     @Inject lateinit var send: SendAnalyticsEventUseCase
 
     @Inject lateinit var viewerRepository: ViewerRepository
+    @Inject lateinit var mountainProjectRepository: com.galrotra.backcountry.mountainproject.data.repo.MountainProjectRepository
 
     @Inject lateinit var mapImplementationManager: MapImplementationManager
 

@@ -50,6 +50,16 @@ object LocationSharingPresentationProvidesModule {
     @Provides
     fun provideManageAccessSkin(): LocationSharingManageAccessSkin = LocationSharingManageAccessSkin.Hunt
 
+    /** The member card's colours, the build's vertical's. */
+    @Provides
+    fun provideProfileCardSkin(): com.galrotra.galrotra.locationsharing.profilecard.ProfileCardSkin =
+        com.galrotra.galrotra.utils.handleVerticalSpecificBehavior(
+            hunt = { com.galrotra.galrotra.locationsharing.profilecard.ProfileCardSkin.Hunt },
+            offroad = { com.galrotra.galrotra.locationsharing.profilecard.ProfileCardSkin.Offroad },
+            backcountry = { com.galrotra.galrotra.locationsharing.profilecard.ProfileCardSkin.Backcountry },
+            fish = { com.galrotra.galrotra.locationsharing.profilecard.ProfileCardSkin.Fish },
+        )
+
     /** The app's default SharedPreferences (as AppModule, not in the build, provides them), where the session id is kept. */
     @Provides
     fun provideSharedPreferences(@ApplicationContext context: Context): SharedPreferences = context.defaultPreferences

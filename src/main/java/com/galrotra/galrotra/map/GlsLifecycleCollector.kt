@@ -22,9 +22,9 @@ class GlsLifecycleCollector(
             flow.collect { state ->
                 if (state is SessionUiState.Idle && state.metadata == null) {
                     // Idle without metadata: clear the selected member and dismiss the profile card
-                    mapView()?.getLocationSharingPlugin()?.selectedMemberId = null
+                    mapView()?.getLocationSharingPlugin()?.setSelectedMemberId(null)
                     // Runs even when there is no map view or plugin.
-                    component.mainActivity.supportFragmentManager.dismissProfileCardIfShowing()
+                    dismissProfileCardIfShowing(component.mainActivity.supportFragmentManager)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.galrotra.galrotra.map
 
-import com.galrotra.backcountry.map.plugins.getBackcountryFeatureQueryPlugin
+import com.galrotra.backcountry.map.plugins.backcountryFeatureQueryPlugin
 import com.galrotra.galrotra.featurequery.richcontent.richcontent.FeatureQuerySource
 import kotlin.jvm.internal.Ref
 
@@ -15,5 +15,5 @@ private suspend fun MapMainComponent.handleMapTapPointStep3(
     // Queries backcountry tile features only at the source point, and stores whether the router
     // launched content for them.
     handled.element = backcountryContentFlowRouter
-        .launchFromTileFeatures(onxMap.getBackcountryFeatureQueryPlugin().queryFeaturesAtPoint(featureQuerySource.onxPoint))
+        .launchFromTileFeatures(onxMap.backcountryFeatureQueryPlugin.queryFeaturesAtPoint(featureQuerySource.onxPoint))
 }

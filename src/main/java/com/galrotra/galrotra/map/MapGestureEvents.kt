@@ -17,6 +17,6 @@ data class ZoomEvent(val type: Type) {
 }
 
 /** A two-finger rotation of the map by the user. */
-data class RotateGestureEvent(val type: Type) {
+open class RotateGestureEvent(val type: Type) {
     enum class Type { STARTED, ROTATING, STOPPED }
 }

@@ -47,6 +47,18 @@ import kotlin.math.abs
 import com.galrotra.galrotra.locationsharing.LocationSharingSessionViewModel
 import com.galrotra.galrotra.telemetry.TelemetryClient
 import com.galrotra.galrotra.weather.WeatherForecastFragment
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.galrotra.backcountry.mountainproject.analytics.MountainProjectCardAnalytics
+import com.galrotra.galrotra.mountainproject.MountainProjectViewModel
+import com.usercreatedcontent.domain.data.route.Route
+import kotlinx.coroutines.Dispatchers
+import android.content.res.Configuration
+import com.galrotra.feature.locationsharing.GlsMapAnimationViewModel
+import com.galrotra.galrotra.locationsharing.GlsAnimationContext
+import com.galrotra.galrotra.locationsharing.GlsMapAnimationHandler
+import com.galrotra.geometry.ONXEnvelope
+import com.galrotra.map.ONXCameraPadding
 
 /**
  * The main screen's map host: puts the renderer [MapImplementationManager] picks into activity_main's
@@ -75,6 +87,20 @@ class MapMainComponent(
     val featureContentSelectionViewModel: FeatureContentSelectionViewModel by lazy { ViewModelProvider(mainActivity)[FeatureContentSelectionViewModel::class.java] }
     val locationSharingSessionViewModel: LocationSharingSessionViewModel by lazy { ViewModelProvider(mainActivity)[LocationSharingSessionViewModel::class.java] }
     val telemetryClient: TelemetryClient get() = mainActivity.telemetryClient
+    val bottomNavigationViewModel get() = mainActivity.bottomNavigationViewModel
+    val backcountryContentFlowRouter get() = mainActivity.backcountryContentFlowRouter
+
+    /** The climb card's view model: a tap on a climb on the map opens its card. */
+    val mountainProjectViewModel: MountainProjectViewModel by lazy {
+        ViewModelProvider(mainActivity, viewModelFactory {
+            initializer {
+                MountainProjectViewModel(
+                    mapRepository, mainActivity.mountainProjectRepository, mainActivity.connectivityUtils,
+                    mainActivity.viewerRepository, Dispatchers.Default, Dispatchers.Main, MountainProjectCardAnalytics(::send),
+                )
+            }
+        })[MountainProjectViewModel::class.java]
+    }
 
     /** What a single tap on the map asks of the screen's state (see [MapMainSinglePressListener]). */
     interface OnSinglePressListener {
@@ -121,6 +147,8 @@ class MapMainComponent(
                 launch { mapViewModel.compassTopMargin.collect { mapView()?.layers?.setCompassTopMargin(it) } }
                 launch { mapViewModel.offline3dWarnings.collect { showOffline3dWarning() } }
                 launch { mapViewModel.sketchingMode.collect(::applySketchingMode) }
+                // The location-sharing screens' camera moves (a member, all members).
+                launch { GlsAnimationCollector(glsMapAnimationViewModel.animationRequests, this@MapMainComponent).collect() }
                 launch { mapViewModel.sketchingTrimmingDataFlow.collect { data -> data?.let { mapView()?.trackSketcherPlugin?.setTrimmingData(it) } } }
                 // The map mode's filters (set on the map-mode filter screen) go to the map's layer filters.
                 launch {
@@ -135,6 +163,10 @@ class MapMainComponent(
         }
         mainActivity.lifecycleScope.launch {
             mapViewModel.animateTerrain3d.observeTerrainAnimationOnLifecycle(mainActivity, Lifecycle.State.STARTED)
+        }
+        // A location-sharing session that ends clears the selected member and closes the member's card.
+        mainActivity.lifecycleScope.launch {
+            GlsLifecycleCollector(mainActivity, Lifecycle.State.STARTED, locationSharingSessionViewModel.sessionState, mapView, this@MapMainComponent).collect()
         }
     }
 
@@ -161,6 +193,8 @@ class MapMainComponent(
         host.interactionComponent.setOnZoomListener(gestureReporter)
         host.interactionComponent.setOnRotateGestureListener(gestureReporter)
         host.interactionComponent.setOnMapTwoFingerLongPressListener(MapTwoFingerLongPressListener(this))
+        // Every click on the map is posted as its click point (the open waypoint screen moves its waypoint there).
+        host.interactionComponent.setOnMapClickListener { point -> mapViewModel.onMapClicked(point); false }
         host.interactionComponent.setOnCameraMoveListener { position ->
             mapRepository.postCameraZoomChange(position.zoom)
         }
@@ -248,36 +282,50 @@ class MapMainComponent(
     /** Whether a tap goes straight to [handleSingleTap], past the map's layer listeners. */
     suspend fun singleTapAllowed(listener: OnSinglePressListener): Boolean = ShouldSingleTapAction(this, listener)()
 
-    /**
-     * A tap no map layer took: while a land area, line or area is drawn it adds a point to it, while a route is
-     * built the builder takes it; otherwise it is posted as the map's click point (the open waypoint screen moves
-     * its waypoint there), closes the query card or the weather sheet when one shows, and on the main map opens
-     * the query card on that point. (The first commit's SingleTapAction, which also closes the other overlays,
-     * needs screens still out of the build.)
-     */
+    /** A tap no map layer took goes to the first commit's [SingleTapAction]. */
     suspend fun handleSingleTap(listener: OnSinglePressListener, x: Float, y: Float) {
-        val map = mapView() ?: return
-        // A tap while a land area is sketched outlines its parcel.
-        if (landAreasCreateEditViewModel.handleMapTap(x, y)) return
-        if (mapViewModel.markupMode.value == MarkupType.DISTANCE) {
-            if (map.lineSketcherPlugin.isLineSketcherEnabled) map.lineSketcherPlugin.onLineSketcherSingleTap(x, y)
-            return
+        SingleTapAction(this, x, y, listener)()
+    }
+
+    /** A markup drawn as a runtime layer was tapped: its details open. */
+    fun onMarkupSelected(markupUuid: String, isWaypoint: Boolean) {
+        mainActivity.lifecycleScope.launch {
+            markupRepository.fetchMarkupForUUID(markupUuid).onSuccess { mainActivity.showMarkup(it) }
         }
-        if (mapViewModel.markupMode.value == MarkupType.AREA) {
-            if (map.areaSketcherPlugin.isAreaSketcherEnabled()) map.areaSketcherPlugin.onAreaSketcherSingleTap(x, y)
-            return
-        }
-        // While a route is built, its builder takes the tap.
-        if (routeBuilderViewModel.handleMapTap(x, y)) return
-        mapViewModel.onMapClicked(map.geometryEngine.toONXPointFromTapXY(x, y))
-        if (listener.isFeatureQueryMode()) {
-            map.featureQuery.clearFeatureQuery()
-            mainActivity.onBackPressed()
-        } else if (mainActivity.weatherViewModel.aerisWeatherDisplayed.value) {
-            mainActivity.weatherViewModel.setAerisWeatherDisplayed(false)
-        } else if (mainActivity.mainContentShowing) {
-            handleMapTapXY(x, y)
-        }
+    }
+
+    /** A route drawn as a runtime layer was tapped: its details card opens unless the member is basic. */
+    fun onRouteSelected(route: Route) {
+        OnRouteSelectedGate(bottomNavigationViewModel.subscriptionState.value?.isBasic(), this, route)()
+    }
+
+    fun highlightAndShowRouteDetails(route: Route) = mainActivity.presentRouteDetails(route.contentItemId)
+
+    private val glsMapAnimationViewModel: GlsMapAnimationViewModel by lazy { ViewModelProvider(mainActivity)[GlsMapAnimationViewModel::class.java] }
+
+    /** Moves the camera as a location-sharing screen asks: onto a member, or over all members. */
+    fun handleGlsAnimationRequest(request: GlsMapAnimationViewModel.AnimationRequest) {
+        val members = locationSharingSessionViewModel.membersState.value
+        val context = GlsAnimationContext(
+            members = members,
+            membersMapLocations = members.mapNotNull { it.points?.firstOrNull() },
+            currentZoomLevel = mapView()?.camera?.zoomLevel,
+            isBottomSheetOpen = bottomNavigationViewModel.isBottomSheetOpen.value,
+            isLandscape = mainActivity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE,
+        )
+        GlsMapAnimationHandler({ mapViewModel.requestCameraPosition(it, shouldAnimate = true) }, ::fitPointsForLocationSharing, mainActivity)
+            .handle(request, context)
+    }
+
+    /** Frames [points]; in portrait an open bottom sheet covers the lower half of the map, which the fit leaves out. */
+    private fun fitPointsForLocationSharing(points: List<ONXPoint>, isLandscape: Boolean, isBottomSheetOpen: Boolean) {
+        if (points.isEmpty()) return
+        val envelope = ONXEnvelope(
+            ONXPoint(points.minOf { it.latitude }, points.minOf { it.longitude }),
+            ONXPoint(points.maxOf { it.latitude }, points.maxOf { it.longitude }),
+        )
+        val padding = if (isBottomSheetOpen && !isLandscape) ONXCameraPadding(bottom = (mapView()?.height ?: 0) / 2.0) else ONXCameraPadding()
+        mapViewModel.requestCameraPosition(ONXCameraPosition.Bounds(envelope, padding), shouldAnimate = true)
     }
 
     /** Whether [x], [y] falls on the user's location puck (the tap is then the puck's). */
@@ -396,7 +444,7 @@ class MapMainComponent(
         override fun onZoom() = mapViewModel.onZoomGesture(ZoomEvent(ZoomEvent.Type.ZOOMING))
         override fun onZoomFinished() = mapViewModel.onZoomGesture(ZoomEvent(ZoomEvent.Type.STOPPED))
         override fun onRotateBegin() = mapViewModel.onRotateGesture(RotateGestureEvent(RotateGestureEvent.Type.STARTED))
-        override fun onRotate(deltaDegrees: Float) = mapViewModel.onRotateGesture(RotateGestureEvent(RotateGestureEvent.Type.ROTATING))
+        override fun onRotate(deltaDegrees: Float) = mapViewModel.onRotateGesture(RotatingGesture(deltaDegrees))
         override fun onRotateEnd() = mapViewModel.onRotateGesture(RotateGestureEvent(RotateGestureEvent.Type.STOPPED))
     }
 

@@ -14,13 +14,13 @@ import com.galrotra.locationsharing.map.getLocationSharingPlugin
 import com.galrotra.galrotra.activitydetails.ActivityDetailsFragment
 import com.galrotra.galrotra.bottomnavigation.BottomNavigationFragment
 import com.galrotra.galrotra.locationsharing.profilecard.dismissProfileCardIfShowing
-import com.galrotra.galrotra.map.plugins.getAreaSketcherPlugin
-import com.galrotra.galrotra.map.plugins.getLineSketcherPlugin
+import com.galrotra.galrotra.map.plugins.areaSketcherPlugin
+import com.galrotra.galrotra.map.plugins.lineSketcherPlugin
 import com.galrotra.galrotra.mygarage.MyGarageFragment
 import com.galrotra.galrotra.offline.create.ui.OfflineMapCreateFragment
 import com.galrotra.galrotra.routing.onxnavigation.uicomponents.baseui.OnXNavigationFragment
 import com.galrotra.galrotra.ski.ui.SkiTourDetailsFragment
-import com.galrotra.galrotra.timber.d
+import timber.log.Timber.Forest.d
 import com.galrotra.galrotra.tracks.TrackState
 import com.galrotra.galrotra.trailcameras.TrailCameraDirectionPickerFragment
 import com.galrotra.galrotra.trailcameras.create.TrailCamerasCreateFragment
@@ -39,7 +39,7 @@ class SingleTapAction(
     suspend operator fun invoke(): Any? {
         // always dismiss location sharing profile card on map tap
         component.mapView()?.getLocationSharingPlugin()?.setSelectedMemberId(null)
-        component.mainActivity.supportFragmentManager.dismissProfileCardIfShowing()
+        dismissProfileCardIfShowing(component.mainActivity.supportFragmentManager)
 
         // The profile card is cleared before any branch is tested, so even a tap that navigation
         // consumes still closes it.
@@ -50,9 +50,9 @@ class SingleTapAction(
             // modes.
             d("Single input consumed because navigation in progress")
         } else if (component.mapViewModel.markupMode.value == MarkupType.DISTANCE) {
-            if (component.mapView()?.getLineSketcherPlugin()?.isLineSketcherEnabled() == true) {
+            if (component.mapView()?.lineSketcherPlugin?.isLineSketcherEnabled == true) {
                 d("Single input consumed because markupMode is MarkupType.DISTANCE and sketching is enabled")
-                component.mapView()?.getLineSketcherPlugin()?.onLineSketcherSingleTap(x, y)
+                component.mapView()?.lineSketcherPlugin?.onLineSketcherSingleTap(x, y)
             } else {
                 d("Single input consumed because markupMode is MarkupType.DISTANCE")
             }
@@ -61,9 +61,9 @@ class SingleTapAction(
             // In ROUTE mode the route builder always receives the tap and its result is ignored.
             component.routeBuilderViewModel.handleMapTap(x, y)
         } else if (component.mapViewModel.markupMode.value == MarkupType.AREA) {
-            if (component.mapView()?.getAreaSketcherPlugin()?.isAreaSketcherEnabled() == true) {
+            if (component.mapView()?.areaSketcherPlugin?.isAreaSketcherEnabled() == true) {
                 d("Single input consumed because markupMode is MarkupType.AREA and sketching is enabled")
-                component.mapView()?.getAreaSketcherPlugin()?.onAreaSketcherSingleTap(x, y)
+                component.mapView()?.areaSketcherPlugin?.onAreaSketcherSingleTap(x, y)
             } else {
                 d("Single input consumed because markupMode is MarkupType.AREA")
             }
@@ -79,7 +79,7 @@ class SingleTapAction(
             d("Single input consumed because sketchingMode is TrimTrackSketchingMode")
         } else if (component.routeBuilderViewModel.handleMapTap(x, y)) {
             d("Single input consumed because of route builder")
-        } else if (component.mapView()?.featureQuery?.isFeatureQueryVisible() == true) {
+        } else if (component.mapView()?.featureQuery?.isFeatureQueryVisible == true) {
             d("Single input consumed because feature query is visible")
             component.mapView()?.featureQuery?.clearFeatureQuery()
             component.mainActivity.onBackPressed()
@@ -92,7 +92,7 @@ class SingleTapAction(
                 false,
                 component.mapViewModel.terrain3d.value
             )
-        } else if (component.featureContentSelectionViewModel.isMultiSelectEnabled().value) {
+        } else if (component.featureContentSelectionViewModel.isMultiSelectEnabled.value) {
             d("Single input consumed because multiselect is visible")
         } else if (component.mainActivity.mainContentShowing) {
             if (component.mainActivity.overlayFragment is BottomNavigationFragment &&

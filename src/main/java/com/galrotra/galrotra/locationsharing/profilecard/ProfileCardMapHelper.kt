@@ -54,7 +54,7 @@ fun isUserPuckTappedAt(
     displayDensity: Float,
 ): Boolean {
     // No known location means no puck to hit.
-    val userLoc = mapView.location.getLocation() ?: return false
+    val userLoc = mapView.location.location ?: return false
     val puckScreen = mapView.geometryEngine.toScreenCoordinateFromOnxPoint(
         ONXPoint(userLoc.latitude, userLoc.longitude),
     )

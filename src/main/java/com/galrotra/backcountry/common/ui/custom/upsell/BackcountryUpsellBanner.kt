@@ -16,10 +16,10 @@ import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 
 /** What a basic member is offered where a card's content is for members: the offer, opening the purchase screen. */
 @Composable
-fun BackcountryUpsellBanner(origin: BackcountryAnalyticsOrigin) {
+fun BackcountryUpsellBanner(origin: BackcountryAnalyticsOrigin, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val offer = stringResource(R.string.activity_details_upsell_banner)
-    Column(Modifier.padding(YellowstoneTheme.spacing.spacing200)) {
+    Column(modifier.padding(YellowstoneTheme.spacing.spacing200)) {
         Text(offer, style = YellowstoneTheme.typography.textBody2, color = YellowstoneTheme.colors.textPrimary)
         TextButton(onClick = { (context.getActivity() as? MainActivity)?.startPurchaseActivity(null, offer, origin.origin) }) {
             Text(stringResource(R.string.upgrade_callout))

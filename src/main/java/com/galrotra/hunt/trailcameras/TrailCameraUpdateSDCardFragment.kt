@@ -1,0 +1,5 @@
+package com.galrotra.hunt.trailcameras
+
+import androidx.fragment.app.Fragment
+
+class TrailCameraUpdateSDCardFragment : Fragment()
