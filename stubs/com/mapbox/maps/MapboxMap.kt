@@ -68,6 +68,10 @@ class MapboxMap internal constructor(private val viewSize: () -> Pair<Int, Int>)
 
     fun pixelForCoordinate(coordinate: Point): ScreenCoordinate = project(coordinate, cameraState.center, cameraState.zoom, cameraState.bearing)
 
+    /** Ground metres per screen pixel at [latitude] and [zoom] (512 px tiles, equatorial radius 6378137 m). */
+    fun getMetersPerPixelAtLatitude(latitude: Double, zoom: Double): Double =
+        cos(latitude * PI / 180.0) * 2 * PI * 6378137.0 / (512.0 * 2.0.pow(zoom))
+
     fun coordinateForPixel(pixel: ScreenCoordinate): Point = unproject(pixel, cameraState.center, cameraState.zoom, cameraState.bearing)
 
     fun coordinatesForPixels(pixels: List<ScreenCoordinate>): List<Point> = pixels.map { coordinateForPixel(it) }

@@ -86,12 +86,17 @@ class LandAreaDetailsScreenTest {
         fun tapMap(lng: Double, lat: Double) = map.mapboxMap.gesturesPlugin.mapClickListeners.toList().forEach { it.onMapClick(Point.fromLngLat(lng, lat)) }
 
         val createEdit = ViewModelProvider(main)[LandAreasCreateEditViewModel::class.java]
+        // The parcel is sketched with the land-area screen open (a tap on the main map opens the query card).
+        main.showFragmentSlide(LandAreasFragment.newInstance())
+        waitFor { main.supportFragmentManager.fragments.filterIsInstance<LandAreasFragment>().firstOrNull()?.takeIf { it.isResumed } }
         createEdit.updateIsSketching(true)
         createEdit.updateName("North 40")
         listOf(-110.5 to 44.6, -110.49 to 44.6, -110.49 to 44.61).forEach { (lng, lat) -> tapMap(lng, lat); waitFor { Unit } }
         waitFor { createEdit.state.value.selectedParcels.singleOrNull() }
         runBlocking { createEdit.saveLandArea() }
         val saved = waitFor { runBlocking { main.landAreasRepository.getAllLandAreas().first() }.singleOrNull() }
+        main.supportFragmentManager.popBackStack()
+        waitFor { Unit.takeIf { main.supportFragmentManager.fragments.none { it is LandAreasFragment } } }
         val waypoint = WaypointCreator.create("user-1", ONXPoint(44.603, -110.492), name = "Tree stand")
         var filed: Boolean? = null
         main.lifecycleScope.launch {

@@ -3,6 +3,7 @@ package com.galrotra.galrotra.landareas
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.landareas.presentation.LandAreasFragment
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.map.ONXGenericMap
 import com.galrotra.map.mapbox.ONXMapboxView
@@ -41,7 +42,9 @@ class LandAreaDetailsTest {
         val landAreas = viewModels[LandAreasViewModel::class.java]
         val createEdit = viewModels[LandAreasCreateEditViewModel::class.java]
 
-        // Create: three taps on the map while sketching outline the parcel, which the map draws.
+        // Create: with the land-area screen open, three taps on the map while sketching outline the parcel, which the map draws.
+        main.showFragmentSlide(LandAreasFragment.newInstance())
+        shadowOf(Looper.getMainLooper()).idle()
         createEdit.updateIsSketching(true)
         createEdit.updateName("North 40")
         listOf(Point.fromLngLat(-110.5, 44.6), Point.fromLngLat(-110.49, 44.6), Point.fromLngLat(-110.49, 44.61)).forEach { tap ->
@@ -55,6 +58,8 @@ class LandAreaDetailsTest {
         runBlocking { createEdit.saveLandArea() }
         val savedId = createEdit.state.value.savedAreaId!!
         assertFalse(createEdit.state.value.isSketching)
+        main.supportFragmentManager.popBackStack()
+        await("screen closed") { true.takeIf { main.supportFragmentManager.fragments.none { it is LandAreasFragment } } }
 
         // Details: the saved land area, in its own folder.
         landAreas.updateCurrentLandArea(savedId)

@@ -10,7 +10,7 @@ import com.mapbox.maps.RenderedQueryGeometry
 import com.mapbox.maps.RenderedQueryOptions
 import com.mapbox.maps.ScreenBox
 import com.mapbox.maps.ScreenCoordinate
-import com.galrotra.common.utils.getAsStringOrNull
+import com.galrotra.common.utils.asStringOrNull
 import com.galrotra.location.map.MapUserPositionLocationProvider
 import com.galrotra.galrotra.map.Snapping
 
@@ -27,7 +27,7 @@ class SnappingTransformer(private val mapbox: MapboxMap) : MapUserPositionLocati
     override fun transformLocation(location: Location): Location {
         // Stored on every call, before either branch, so the snapping state always holds the
         // newest fix.
-        snapping.lastKnownLocation = location
+        snapping.setLastKnownLocation(location)
 
         // If we are snapped to a line, then run the snap process.
         if (snapping.getSnapToLine() != null) {
@@ -67,7 +67,7 @@ class SnappingTransformer(private val mapbox: MapboxMap) : MapUserPositionLocati
         ) { result ->
             result.value?.map { queriedFeature: QueriedFeature ->
                 queriedFeature.feature
-            }?.filter { feature -> Snapping.isSnappable(feature.geometry()?.type()) { key: String -> feature.properties()?.get(key)?.getAsStringOrNull() } }
+            }?.filter { feature -> Snapping.isSnappable(feature.geometry()?.type()) { key: String -> feature.properties()?.get(key)?.asStringOrNull } }
                 ?.map { it.geometry() as LineString }
                 ?.run { snapping.findClosestLine(this.map { ls: LineString -> ls.coordinates() }) }
         }
