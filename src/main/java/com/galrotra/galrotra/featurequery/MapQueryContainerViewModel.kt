@@ -28,6 +28,8 @@ import javax.inject.Inject
 class MapQueryContainerViewModel @Inject constructor(
     featureQueryRepository: FeatureQueryRepository,
     private val isLandAreasEnabled: IsLandAreasPhase1And2EnabledUseCase,
+    /** Where shared content is recorded (shareRichContentRoute). */
+    val userActionRepository: com.galrotra.useractions.UserActionRepository,
 ) : ViewModel() {
 
     /** The queried point, the user's position then and the subscription the card is shown for. */

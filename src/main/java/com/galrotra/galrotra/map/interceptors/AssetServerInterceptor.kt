@@ -26,7 +26,7 @@ import java.net.HttpURLConnection
  * Otherwise forwards the request as-is
  */
 class AssetServerInterceptor(private val context: Context, private val networkStatus: NetworkStatusProvider) : Interceptor {
-    companion object
+    companion object {}
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
