@@ -42,7 +42,10 @@ import com.galrotra.galrotra.activitydetails.ui.NearbyRoutesContent
 import com.galrotra.galrotra.activitydetails.ui.analytics.ActivityDetailsAnalyticsViewModel
 import com.galrotra.galrotra.activitydetails.ui.state.ActivityDetailsDestinations
 import com.galrotra.galrotra.activitydetails.ui.updateCardHeight
+import com.galrotra.galrotra.activitydetails.trailreports.ui.ActivityDetailsTrailReports
+import com.galrotra.galrotra.activitydetails.util.decodeFromString
 import com.galrotra.galrotra.activitydetails.util.encodeToString
+import com.galrotra.galrotra.trailreports.domain.model.TrailReportParams
 import com.galrotra.ui.utils.verticalColors
 import com.galrotra.yellowstone.ui.components.sheet.support.YSBottomSheetHeight
 import com.galrotra.yellowstone.ui.components.sheet.support.rememberYSBottomSheetState
@@ -106,7 +109,9 @@ private fun ActivityDetailsRootScreen(
     }
     val entry = remember { ActivityDetailsEntryContent(activityDetailsKeysEncoded, onExit, navController) }
     val overview = remember {
-        ActivityDetailsOverviewContent(bottomSheetState, onToolbarDataLoaded, navController, { _, _ -> }, onSectionOpened, localScope)
+        ActivityDetailsOverviewContent(bottomSheetState, onToolbarDataLoaded, navController, { _, params ->
+            params.encodeToString()?.let { navController.navigate(ActivityDetailsDestinations.TrailReports(it, addReport = true)) }
+        }, onSectionOpened, localScope)
     }
     Column(Modifier.fillMaxWidth()) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
@@ -126,6 +131,10 @@ private fun ActivityDetailsRootScreen(
                 val weather = backStackEntry.toRoute<ActivityDetailsDestinations.Weather>()
                 val point = weather.lat?.let { lat -> weather.lng?.let { lng -> ONXPoint(lat, lng) } }
                 ActivityDetailsWeather(point, weather.activity)
+            }
+            composable<ActivityDetailsDestinations.TrailReports> { backStackEntry ->
+                val reports = backStackEntry.toRoute<ActivityDetailsDestinations.TrailReports>()
+                TrailReportParams.decodeFromString(reports.encodedTrailReportParams)?.let { ActivityDetailsTrailReports(it, reports.addReport) }
             }
             composable<ActivityDetailsDestinations.NearbyRoutes> { backStackEntry ->
                 NearbyRoutesContent(backStackEntry, onToolbarDataLoaded, localScope, bottomSheetState, navController)

@@ -56,7 +56,8 @@ class TrailReportsViewModel @Inject constructor(
             combine(featureQueryRepository.vectorLayerInfos, viewerRepository.subscriptionFlow) { infos, subscription ->
                 if (Subscription.isNotBasicUser(subscription)) infos?.firstNotNullOfOrNull { it.toTrailReportParams() } else null
             }.distinctUntilChanged().collect { params ->
-                if (params == null) _state.value = initialTrailReportsState() else setTrailReportParams(params)
+                if (givenParams) return@collect
+                if (params == null) _state.value = initialTrailReportsState() else showTrailReports(params)
             }
         }
     }
@@ -66,7 +67,15 @@ class TrailReportsViewModel @Inject constructor(
         return TrailReportParams(richPlaceId = id, title = displayName.orEmpty(), routeActivity = null, report = ReportType.TRAIL)
     }
 
+    /** Set by a page that names its trail (the activity details'): the tapped trail then no longer decides. */
+    private var givenParams = false
+
     fun setTrailReportParams(params: TrailReportParams) {
+        givenParams = true
+        showTrailReports(params)
+    }
+
+    private fun showTrailReports(params: TrailReportParams) {
         _state.value = initialTrailReportsState().withTrailReportParams(params)
         loadReports(forceRefresh = true)
     }
@@ -121,8 +130,9 @@ class TrailReportsViewModel @Inject constructor(
 
     override fun onDescriptionExpanded(id: String) = Unit
 
+    /** Reporting is for members: a basic member gets no form. */
     override fun onAddTrailReportFromListClicked() {
-        _addReportOpen.value = true
+        if (Subscription.isNotBasicUser(viewerRepository.subscription)) _addReportOpen.value = true
     }
 
     override fun onDeleteReportFromListClicked(id: String) {

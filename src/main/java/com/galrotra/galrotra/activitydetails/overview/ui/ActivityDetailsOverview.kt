@@ -32,6 +32,7 @@ import com.galrotra.galrotra.activitydetails.overview.state.ActivityDetailsOverv
 import com.galrotra.galrotra.activitydetails.ui.custom.upsell.ActivityDetailsStaticBlurredLargeStats
 import com.galrotra.galrotra.activitydetails.ui.model.ActivityDetailsDogsAllowed
 import com.galrotra.galrotra.activitydetails.ui.model.ActivityDetailsEMtbAllowed
+import com.galrotra.galrotra.activitydetails.util.getTrailReportParams
 import com.galrotra.galrotra.trailreports.TrailReportOrigin
 import com.galrotra.galrotra.trailreports.domain.model.TrailReportParams
 import com.galrotra.geometry.ONXPoint
@@ -85,6 +86,14 @@ internal fun ActivityDetailsOverview(
             }
             item {
                 with(ConditionsSectionWeatherItem(onWeatherClicked = { onWeather(offline.middlePoint ?: offline.location, offline.activityType) })) { invoke() }
+            }
+            item {
+                val params = offline.getTrailReportParams()
+                with(ConditionsSectionTileItem(
+                    state,
+                    onViewTrailReportsClicked = { onViewTrailReports(params) },
+                    onAddTrailReportClicked = { onAddTrailReport(TrailReportOrigin.ACTIVITY_DETAILS, params) },
+                )) { invoke() }
             }
             item { DetailsSectionListStats(state).invoke() }
             items(offline.accordionData) { text ->

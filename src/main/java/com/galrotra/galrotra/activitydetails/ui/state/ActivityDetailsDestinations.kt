@@ -19,7 +19,7 @@ sealed interface ActivityDetailsDestinations {
     data object LocalExpert : ActivityDetailsDestinations
 
     @Serializable
-    data class TrailReports(val encodedTrailReportParams: String) : ActivityDetailsDestinations
+    data class TrailReports(val encodedTrailReportParams: String, val addReport: Boolean = false) : ActivityDetailsDestinations
 
     @Serializable
     data class Weather(val lat: Double?, val lng: Double?, val activity: ActivityDetailsActivity?) : ActivityDetailsDestinations
