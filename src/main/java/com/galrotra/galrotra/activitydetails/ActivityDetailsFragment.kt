@@ -42,6 +42,7 @@ import com.galrotra.galrotra.activitydetails.ui.NearbyRoutesContent
 import com.galrotra.galrotra.activitydetails.ui.analytics.ActivityDetailsAnalyticsViewModel
 import com.galrotra.galrotra.activitydetails.ui.state.ActivityDetailsDestinations
 import com.galrotra.galrotra.activitydetails.ui.updateCardHeight
+import com.galrotra.galrotra.activitydetails.attribution.ui.ActivityDetailsAttribution
 import com.galrotra.galrotra.activitydetails.trailreports.ui.ActivityDetailsTrailReports
 import com.galrotra.galrotra.activitydetails.util.decodeFromString
 import com.galrotra.galrotra.activitydetails.util.encodeToString
@@ -132,6 +133,7 @@ private fun ActivityDetailsRootScreen(
                 val point = weather.lat?.let { lat -> weather.lng?.let { lng -> ONXPoint(lat, lng) } }
                 ActivityDetailsWeather(point, weather.activity)
             }
+            composable<ActivityDetailsDestinations.Attribution> { ActivityDetailsAttribution() }
             composable<ActivityDetailsDestinations.TrailReports> { backStackEntry ->
                 val reports = backStackEntry.toRoute<ActivityDetailsDestinations.TrailReports>()
                 TrailReportParams.decodeFromString(reports.encodedTrailReportParams)?.let { ActivityDetailsTrailReports(it, reports.addReport) }

@@ -5,6 +5,9 @@ enum class BackcountryTrailCondition : ReportChipItem {
     ;
 
     companion object {
+        /** The choices the add-report form offers for a report of [reportType] giving [status]: all of them. */
+        fun fromTrailReportAccess(status: BackcountryTrailStatus?, reportType: ReportType): List<ReportChipItem> = entries.toList()
+
         fun safeValueFromString(name: String?): BackcountryTrailCondition? = entries.firstOrNull { it.name == name }
     }
 }

@@ -81,7 +81,7 @@ class TrailReportFormConfigImpl : TrailReportFormConfig {
      * List order is the order in which the form rows are built. The getter creates a new mutable
      * list on every access, so a caller that edits its copy does not change what others receive.
      */
-    @SuppressLint("PrivateResource")
+    @get:SuppressLint("PrivateResource")
     val trailReportItems: MutableList<TrailReportItemDisplay>
         get() = mutableListOf(
             TrailReportItemDisplay(

@@ -11,6 +11,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -22,6 +23,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -38,6 +40,7 @@ import java.util.Locale
 fun TrailReportsScreen(viewModel: TrailReportsViewModel = hiltViewModel(LocalContext.current.componentActivity())) {
     val state by viewModel.state.collectAsState()
     val addReportOpen by viewModel.addReportOpen.collectAsState()
+    val reportKeptForLater by viewModel.reportKeptForLater.collectAsState()
     val display = state.toDisplay()
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
         state.entityName?.let { Text(it) }
@@ -49,6 +52,7 @@ fun TrailReportsScreen(viewModel: TrailReportsViewModel = hiltViewModel(LocalCon
         } else {
             Button(onClick = viewModel::onAddTrailReportFromListClicked) { Text(stringResource(R.string.add_trail_report)) }
         }
+        if (reportKeptForLater) Text(stringResource(R.string.trail_report_kept_offline))
         when {
             display.isOffline -> Text(stringResource(R.string.trail_reports_offline_message))
             state.hasError -> TextButton(onClick = { viewModel.loadReports(forceRefresh = true) }) {
@@ -75,16 +79,18 @@ private fun TrailReportItem(report: TrailReportConditionReportDisplayItem) {
 /** The report's trail status and what the reporter saw; it is dated today. */
 @Composable
 private fun AddTrailReportForm(onSubmit: (TrailStatus?, String?) -> Unit, onCancel: () -> Unit) {
-    var status by remember { mutableStateOf<BackcountryTrailStatus?>(null) }
+    var status by remember { mutableStateOf<TrailStatus?>(null) }
+    val config = TrailReportFormConfig.config
     var description by remember { mutableStateOf("") }
     Column(Modifier.fillMaxWidth()) {
         Text(stringResource(R.string.reports_share_trail_status_and_conditions))
         Row {
-            BackcountryTrailStatus.entries.forEach { entry ->
+            config.trailStatusOptions.forEach { option ->
                 FilterChip(
-                    selected = status == entry,
-                    onClick = { status = entry },
-                    label = { Text(stringResource(entry.status)) },
+                    selected = status != null && status == config.getReportTrailStatus(option.id),
+                    onClick = { status = config.getReportTrailStatus(option.id) },
+                    label = { Text(stringResource(option.title)) },
+                    leadingIcon = { Icon(painterResource(option.icon), contentDescription = null) },
                     modifier = Modifier.padding(end = 8.dp),
                 )
             }

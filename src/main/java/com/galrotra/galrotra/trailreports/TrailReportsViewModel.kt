@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galrotra.data.purchase.domain.model.Subscription
 import com.galrotra.galrotra.account.ViewerRepository
+import com.galrotra.galrotra.trailreports.addtrailreport.AddTrailReportRepository
 import com.galrotra.galrotra.featurequery.FeatureQueryRepository
 import com.galrotra.galrotra.trailreports.data.ApolloTrailReportClient
 import com.galrotra.galrotra.trailreports.data.TrailReportInput
@@ -34,6 +35,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class TrailReportsViewModel @Inject constructor(
     private val trailReportClient: ApolloTrailReportClient,
+    private val addTrailReportRepository: AddTrailReportRepository,
     private val viewerRepository: ViewerRepository,
     featureQueryRepository: FeatureQueryRepository,
 ) : ViewModel(), TrailReportsListener {
@@ -50,6 +52,11 @@ class TrailReportsViewModel @Inject constructor(
     val addReportOpen: StateFlow<Boolean> = _addReportOpen.asStateFlow()
 
     private var loadJob: Job? = null
+
+    private val _reportKeptForLater = MutableStateFlow(false)
+
+    /** A report made offline was kept: it is sent once the network is back. */
+    val reportKeptForLater: StateFlow<Boolean> = _reportKeptForLater.asStateFlow()
 
     init {
         viewModelScope.launch {
@@ -112,13 +119,21 @@ class TrailReportsViewModel @Inject constructor(
     fun submitReport(status: TrailStatus?, description: String?, observedDate: String) {
         val entityId = _state.value.entityId ?: return
         viewModelScope.launch {
-            val input = TrailReportInput(entityId = entityId, observedDate = observedDate, status = status, description = description)
-            val result = trailReportClient.submitReport(input).getOrNull()
-            if (result is TrailReportResponseState.Success) {
-                _addReportOpen.value = false
-                loadReports(forceRefresh = true)
-            } else {
-                _state.update { it.withErrorState(true) }
+            val input = TrailReportInput(
+                entityId = entityId, entityName = _state.value.entityName, observedDate = observedDate, status = status, description = description,
+            )
+            when (addTrailReportRepository.submitReport(input)) {
+                is TrailReportResponseState.Success -> {
+                    _addReportOpen.value = false
+                    loadReports(forceRefresh = true)
+                }
+                // Offline, the report is kept and sent once the network is back.
+                is TrailReportResponseState.Offline -> {
+                    addTrailReportRepository.submitReportWhenOnline(input)
+                    _addReportOpen.value = false
+                    _reportKeptForLater.value = true
+                }
+                else -> _state.update { it.withErrorState(true) }
             }
         }
     }

@@ -5,6 +5,9 @@ enum class WaterSource : ReportChipItem {
     ;
 
     companion object {
+        /** The choices the add-report form offers for a report of [reportType] giving [status]: all of them. */
+        fun entriesPerStatusAndReportType(status: BackcountryTrailStatus?, reportType: ReportType): List<ReportChipItem> = entries.toList()
+
         fun safeValueFromString(name: String?): WaterSource? = entries.firstOrNull { it.name == name }
     }
 }

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** A hike route tapped on the map opens its activity details: the overview from the supergraph, then its nearby routes. */
+/** A hike route tapped on the map opens its activity details: the overview from the supergraph, its publisher, then its nearby routes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // a tall screen: the lists compose only the rows they show
 class ActivityDetailsOverviewTest {
@@ -62,8 +62,8 @@ class ActivityDetailsOverviewTest {
     private fun route(id: String, name: String, summary: String, nearby: List<String>) = """{"__typename":"HikeRoute","id":"$id",
         "identifiers":["urn:kg:$id"],"name":"$name","summary":"$summary","length":3200.0,"elevationGain":350.0,"photos":[],
         "location":{"type":"Point","coordinates":[-110.5,44.6]},"geometry":{"type":"LineString","coordinates":[[-110.5,44.6],[-110.49,44.61]]},
-        "publisher":{"__typename":"GuidePublisher","id":"pub-1","icon":null,"name":"Trail Guides Co"},
-        "richPlace":{"__typename":"RichPlace","id":"kg-$id","attributes":{"__typename":"RichPlaceAttributes","needToKnow":"Bring bear spray."}},
+        "publisher":{"__typename":"GuidePublisher","id":"pub-1","icon":null,"name":"Trail Guides Co","description":"Guides to the northern trails.","logo":null,"url":"https://guides.example"},
+        "richPlace":{"__typename":"RichPlace","id":"kg-$id","attributes":{"__typename":"RichPlaceAttributes","needToKnow":"Bring bear spray.","submittedBy":"Ranger Ann"}},
         "nearbyRoutesConnection":{"__typename":"RouteConnection","edges":[${nearby.joinToString { """{"__typename":"RouteEdge","node":${preview(it)}}""" }}]}}"""
 
     private fun server() = SupergraphServer(
@@ -96,6 +96,13 @@ class ActivityDetailsOverviewTest {
             "Lake Loop", "Ridge Run").forEach { text -> await(text) { findText(main, text) }; Unit }
         // The stand-in sells no membership: a basic member's stats stay blurred and the membership is offered.
         await("upsell") { findText(main, main.getString(R.string.activity_details_upsell_banner)) }
+
+        // The publisher line opens the attribution page (from the supergraph's route connection); back returns to the overview.
+        tap(main, main.getString(R.string.activity_details_attribution, "Trail Guides Co"))
+        await("attribution") { findText(main, "Guides to the northern trails.") }
+        await("submitter") { findText(main, main.getString(R.string.activity_details_submitted_by, "Ranger Ann")) }
+        tap(main, main.getString(R.string.activity_details_back))
+        await("overview again") { findText(main, main.getString(R.string.activity_details_nearby_see_all)) }
 
         // "See all" opens the nearby page, read from the supergraph's nearby routes; a route there opens its own overview.
         tap(main, main.getString(R.string.activity_details_nearby_see_all))

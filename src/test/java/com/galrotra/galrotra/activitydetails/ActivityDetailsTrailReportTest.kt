@@ -24,7 +24,20 @@ import com.mapbox.maps.extension.style.layers.generated.LineLayer
 import com.mapbox.maps.extension.style.sources.addSource
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import androidx.work.Configuration
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.workDataOf
+import com.galrotra.galrotra.trailreports.offline.SubmitReportOfflineWorker
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -36,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** A member adds a trail report from a route's overview: the report reaches the supergraph and the route's reports list it. */
+/** A member adds a trail report from a route's overview: it reaches the supergraph and is listed; made offline, it is kept and sent once back online. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class ActivityDetailsTrailReportTest {
@@ -67,8 +80,9 @@ class ActivityDetailsTrailReportTest {
         },
     ).start()
 
+    /** The route's overview, for a member, its trail report tile tapped: the route's reports with the form open. */
     @Suppress("UNCHECKED_CAST")
-    @Test fun aMemberAddsATrailReportFromARoutesOverview() = server().use { server ->
+    private fun openReportForm(server: SupergraphServer): MainActivity {
         goOnline()
         app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
             .putString(app.getString(R.string.pref_employee_local_supergraph_server), server.url).commit()
@@ -93,11 +107,48 @@ class ActivityDetailsTrailReportTest {
         await("form") { findText(main, main.getString(R.string.fq_trail_report_submit)) }
         tap(main, main.getString(R.string.fq_trail_status_some_issues))
         type(main, main.getString(R.string.fq_trail_report_description), "Downed tree at mile 2")
+        return main
+    }
+
+    private fun kept() = File(tmp.root, "prefs.json.trailreports.json").takeIf { it.exists() }?.readText().orEmpty()
+
+    @Test fun aMemberAddsATrailReportFromARoutesOverview() = server().use { server ->
+        val main = openReportForm(server)
         tap(main, main.getString(R.string.fq_trail_report_submit))
 
         // Once the supergraph has it, the route's reports are read again and list it.
         await("report listed") { findText(main, "Downed tree at mile 2")?.takeIf { findText(main, main.getString(R.string.fq_trail_report_submit)) == null } }
-        val kept = java.io.File(tmp.root, "prefs.json.trailreports.json").readText()
-        assertTrue(kept, "kg-static-bear" in kept && "SOME_ISSUES" in kept)
+        assertTrue(kept(), "kg-static-bear" in kept() && "SOME_ISSUES" in kept())
+
+        // Back on the overview, the tile shows the route's latest report.
+        tap(main, main.getString(R.string.activity_details_back))
+        await("tile") { findText(main, main.getString(R.string.fq_trail_status_some_issues)) }
+        Unit
+    }
+
+    @Test fun aReportMadeOfflineIsSentOnceBackOnline() = server().use { server ->
+        val main = openReportForm(server)
+        main.connectivityUtils.toggleOfflineMode(true)
+        await("offline") { Unit.takeIf { !main.connectivityUtils.online } }
+        tap(main, main.getString(R.string.fq_trail_report_submit))
+
+        // Offline the report is kept on the device and its sending queued; the supergraph has nothing yet.
+        await("kept") { findText(main, main.getString(R.string.trail_report_kept_offline)) }
+        await("queued") { WorkManager.getInstance(app).getWorkInfosForUniqueWork("SubmitReportOfflineWorker1").get().singleOrNull() }
+        assertFalse("Downed tree" in kept())
+
+        // Back online, the app's worker factory makes the worker, which sends it.
+        main.connectivityUtils.toggleOfflineMode(false)
+        await("online") { Unit.takeIf { main.connectivityUtils.online } }
+        val factory = (app as Configuration.Provider).workManagerConfiguration.workerFactory
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(
+            UUID.randomUUID(), workDataOf("REPORT_ID" to 1L), emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), factory, { _, _, _ -> error("no progress") }, { _, _, _ -> error("no foreground") },
+        )
+        val result = factory.createWorkerWithDefaultFallback(app, SubmitReportOfflineWorker::class.java.name, params)!!.startWork()
+        assertEquals(ListenableWorker.Result.success(), await("sent") { result.takeIf { it.isDone }?.get() })
+        assertTrue(kept(), "kg-static-bear" in kept() && "Downed tree at mile 2" in kept())
+        executor.shutdown()
     }
 }

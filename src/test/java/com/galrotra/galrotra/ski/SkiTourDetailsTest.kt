@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.findText
+import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.goOnline
 import com.galrotra.galrotra.map.ONXGenericMap
 import com.galrotra.galrotra.ski.ui.SkiTourDetailsFragment
@@ -42,7 +43,7 @@ class SkiTourDetailsTest {
     private fun <T : Any> await(what: String, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) // the clock moves on: navigation animates
             ((shown?.overlayFragment?.view as? ViewGroup)?.getChildAt(0) as? ViewRootForTest)?.measureAndLayoutForTest()
             value()?.let { return it }
             Thread.sleep(10)
@@ -61,7 +62,7 @@ class SkiTourDetailsTest {
         "accessInformation":"Park at the pass and skin up the ridge.","guides":[],"photos":[]}"""
 
     private val zone = """{"__typename":"SnowZone","id":"zone-glory","name":"Mount Glory","description":"Open bowls above the pass.",
-        "atesRating":2,"guides":[],"photos":[]}"""
+        "atesRating":2,"aspects":["N","NE"],"guides":[],"photos":[]}"""
 
     /** The main screen on a local supergraph knowing the region and route, with [feature] of [source]'s [sourceLayer] tapped on the map. */
     private fun tapOnMap(server: SupergraphServer, feature: Feature, source: String, sourceLayer: String, layer: String): MainActivity {
@@ -109,6 +110,15 @@ class SkiTourDetailsTest {
         val pin = Feature.fromGeometry(Point.fromLngLat(-110.95, 43.5), null, "zone-glory")
         val activity = tapOnMap(server, pin, "snow-areas", "snow-zone:location", "snow_zone-zone-pins")
         listOf("Mount Glory", "Open bowls above the pass.").forEach { text -> await(text) { findText(activity, text) }; Unit }
+
+        // Its ATES rating and its aspects open their about pages.
+        tap(activity, await("ates") { activity.getString(R.string.ski_ates_row, "Challenging").takeIf { findText(activity, it) != null } })
+        await("about ates") { findText(activity, activity.getString(R.string.ski_ates_zone_rated, "Challenging")) }
+        await("ates levels") { findText(activity, activity.getString(R.string.ski_ates_extreme_description)) }
+        tap(activity, activity.getString(R.string.activity_details_back))
+        tap(activity, await("aspects") { activity.getString(R.string.ski_aspects_row, "N, NE").takeIf { findText(activity, it) != null } })
+        await("about aspects") { findText(activity, activity.getString(R.string.ski_slope_aspect_zone, "N, NE")) }
+        Unit
     }
 
     @Test fun aRegionTheServerDoesNotKnowShowsTheError() = server().use { server ->

@@ -20,7 +20,14 @@ import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.featurequery.MapQueryContainerFragment
 import com.galrotra.galrotra.featurequery.MapQueryContainerViewModel
 import com.galrotra.galrotra.featurequery.getTrailActionButtons
+import androidx.lifecycle.lifecycleScope
+import androidx.work.WorkManager
 import com.galrotra.galrotra.findText
+import com.galrotra.galrotra.goOnline
+import com.galrotra.galrotra.trailreports.addtrailreport.AddTrailReportRepository
+import com.galrotra.galrotra.trailreports.offline.SubmitReportOfflineWorkManager
+import galrotra.userreports.data.UserReportsDatabase
+import galrotra.userreports.data.UserReportsRepositoryImpl
 import com.galrotra.galrotra.map.ONXGenericMap
 import com.galrotra.galrotra.retrofit.graphql.GraphQLClient
 import com.galrotra.galrotra.tap
@@ -73,6 +80,7 @@ class TrailReportsTest {
     private fun openTrailCard(server: SupergraphServer, subscription: Subscription): MainActivity {
         app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
             .putString(app.getString(R.string.pref_employee_local_supergraph_server), server.url).commit()
+        goOnline()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The member's trail reports: the stand-in account server sells no membership, so the member is given here.
         val viewer = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ViewerRepository::class.java)) { _, m, _ ->
@@ -87,7 +95,10 @@ class TrailReportsTest {
                 else -> throw UnsupportedOperationException(m.name)
             }
         } as SupergraphClient
-        val viewModel = TrailReportsViewModel(ApolloTrailReportClient(GraphQLClient(supergraph), Dispatchers.IO), viewer, main.featureQueryRepository)
+        val client = ApolloTrailReportClient(GraphQLClient(supergraph), Dispatchers.IO)
+        val kept = UserReportsRepositoryImpl(UserReportsDatabase(main), Dispatchers.IO)
+        val adding = AddTrailReportRepository(client, main.connectivityUtils, kept, SubmitReportOfflineWorkManager(WorkManager.getInstance(main), kept, main.lifecycleScope))
+        val viewModel = TrailReportsViewModel(client, adding, viewer, main.featureQueryRepository)
         ViewModelProvider(main.viewModelStore, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T

@@ -173,9 +173,9 @@ class ActivityDetailsOverviewViewModel @Inject constructor(
         }
     }
 
-    /** Replaces the trail report tile's condition with the route's latest report. */
+    /** Replaces the trail report tile's condition with the latest report on the route's rich place (what reports are made on). */
     fun updateConditionPreviewWithLatestReport() {
-        val routeId = internalState.value.offlineContent?.id ?: return
+        val routeId = internalState.value.offlineContent?.richPlaceId ?: return
         viewModelScope.launch {
             val preview = activityDetailsRepository.conditionPreviewById(routeId) as? Success ?: return@launch
             internalState.update { state ->

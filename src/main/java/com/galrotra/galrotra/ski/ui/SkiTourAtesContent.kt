@@ -2,7 +2,6 @@ package com.galrotra.galrotra.ski.ui
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 
 import com.galrotra.backcountry.common.ui.model.SkiTourContentType
@@ -10,14 +9,12 @@ import com.galrotra.galrotra.ski.ui.about.SkiTourAboutAtes
 
 class SkiTourAtesContent(
     private val contentType: SkiTourContentType
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
     ) {
         // Bundle.getInt returns 0 for an absent key, so atesLevel is null only when the entry has
         // no arguments.

@@ -1,6 +1,20 @@
 package com.galrotra.galrotra.ski.ui
 
 import android.os.Bundle
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import com.galrotra.backcountry.common.util.backcountrySerializer
+import com.galrotra.backcountry.ski.ui.custom.aspect.SlopeAspectCompassDirection
+import com.galrotra.backcountry.ski.ui.model.AtesLevel
+import com.galrotra.galrotra.ski.ui.about.title
+import kotlinx.serialization.encodeToString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -64,8 +78,49 @@ class SkiTourDetailsFragment : Hilt_SkiTourDetailsFragment() {
 private fun SkiTourDetailsScreen(flow: SkiTourDetailsViewModel, onClose: () -> Unit) {
     val current by flow.navStack.currentContentParams.collectAsStateWithLifecycle()
     val keys = current?.first ?: return
+    val contentType = when {
+        keys.regionId != null -> SkiTourContentType.Region
+        keys.zoneId != null -> SkiTourContentType.Zone
+        else -> SkiTourContentType.Route
+    }
+    val navController = rememberNavController()
+    val shown by navController.currentBackStackEntryAsState()
+    val onAtes: (AtesLevel) -> Unit = { navController.navigate("$ATES/${it.levelRank}") }
+    val onAspects: (List<SlopeAspectCompassDirection>) -> Unit = {
+        navController.navigate("$SLOPE_ASPECT/${Uri.encode(backcountrySerializer.encodeToString(it))}")
+    }
     Column(modifier = Modifier.fillMaxWidth()) {
-        TextButton(onClick = onClose) { Text(stringResource(R.string.multiquery_close)) }
+        Row {
+            if (shown?.destination?.route != CARD) {
+                TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.activity_details_back)) }
+            }
+            TextButton(onClick = onClose) { Text(stringResource(R.string.multiquery_close)) }
+        }
+        NavHost(navController = navController, startDestination = CARD) {
+            composable(CARD) { SkiTourCardContent(flow, keys, onAtes, onAspects) }
+            composable("$ATES/{ates_rating}", arguments = listOf(navArgument("ates_rating") { type = NavType.IntType })) {
+                SkiTourAtesContent(contentType)(this, it)
+            }
+            composable("$SLOPE_ASPECT/{slope_aspects}", arguments = listOf(navArgument("slope_aspects") { type = NavType.StringType })) {
+                SkiTourSlopeAspectContent(contentType)(this, it)
+            }
+        }
+    }
+}
+
+private const val CARD = "card"
+private const val ATES = "ates"
+private const val SLOPE_ASPECT = "slope_aspect"
+
+/** The card of the shown region, zone or route; a zone's or a route's ATES rating and aspects open their about pages. */
+@Composable
+private fun SkiTourCardContent(
+    flow: SkiTourDetailsViewModel,
+    keys: GuideBookNavigation,
+    onAtes: (AtesLevel) -> Unit,
+    onAspects: (List<SlopeAspectCompassDirection>) -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxWidth()) {
         when {
             keys.regionId != null -> {
                 val card: SkiTourRegionOverviewViewModel = viewModel(key = "region:${keys.regionId}", factory = flow.cardViewModels)
@@ -87,6 +142,7 @@ private fun SkiTourDetailsScreen(flow: SkiTourDetailsViewModel, onClose: () -> U
                     isOffline = state.hasError, name = offline?.name, onRetry = card::retryFetchingZone,
                     texts = listOfNotNull(state.onlineContent?.description, state.onlineContent?.hazards, state.onlineContent?.needToKnow) +
                         state.onlineContent?.descentRoutes.orEmpty().map { it.name },
+                    links = aboutLinks(offline?.atesLevel, state.onlineContent?.aspects, onAtes, onAspects),
                 )
             }
             keys.routeId != null || !keys.routeIdentifiers.isNullOrEmpty() -> {
@@ -99,19 +155,35 @@ private fun SkiTourDetailsScreen(flow: SkiTourDetailsViewModel, onClose: () -> U
                 SkiTourCard(
                     isOffline = state.isOffline, name = offline?.name, onRetry = card::retryFetchingRoute,
                     texts = listOfNotNull(state.onlineContent?.description, state.onlineContent?.accessInformation, state.onlineContent?.avalancheInformation),
+                    links = aboutLinks(offline?.atesLevel, state.onlineContent?.aspectData, onAtes, onAspects),
                 )
             }
         }
     }
 }
 
+/** The rows that open the about pages: the ATES rating, the slope aspects (those known). */
+@Composable
+private fun aboutLinks(
+    ates: AtesLevel?,
+    aspects: List<SlopeAspectCompassDirection>?,
+    onAtes: (AtesLevel) -> Unit,
+    onAspects: (List<SlopeAspectCompassDirection>) -> Unit,
+): List<Pair<String, () -> Unit>> = listOfNotNull(
+    ates?.let { stringResource(R.string.ski_ates_row, stringResource(it.title())) to { onAtes(it) } },
+    aspects?.takeIf { it.isNotEmpty() }?.let { stringResource(R.string.ski_aspects_row, it.joinToString()) to { onAspects(it) } },
+)
+
 /** A ski card: its name and texts (the map's alone when the details could not be loaded: then a retry), a spinner until then. */
 @Composable
-private fun SkiTourCard(isOffline: Boolean, name: String?, texts: List<String>, onRetry: () -> Unit) {
+private fun SkiTourCard(isOffline: Boolean, name: String?, texts: List<String>, onRetry: () -> Unit, links: List<Pair<String, () -> Unit>> = emptyList()) {
     val padding = Modifier.fillMaxWidth().padding(horizontal = YellowstoneTheme.spacing.spacing200, vertical = YellowstoneTheme.spacing.spacing100)
     if (name != null) {
         Text(name, modifier = padding, color = YellowstoneTheme.colors.textPrimary, style = YellowstoneTheme.typography.textSubtitle2)
         texts.forEach { Text(it, modifier = padding, color = YellowstoneTheme.colors.textSecondary, style = YellowstoneTheme.typography.textBody2) }
+        links.forEach { (text, onClick) ->
+            Text(text, modifier = Modifier.clickable(onClick = onClick).then(padding), color = YellowstoneTheme.colors.textPrimary, style = YellowstoneTheme.typography.textBody2)
+        }
     }
     if (isOffline) {
         Text(stringResource(R.string.ski_details_error), modifier = padding, color = YellowstoneTheme.colors.textPrimary)

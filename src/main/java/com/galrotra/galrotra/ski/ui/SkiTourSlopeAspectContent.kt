@@ -2,7 +2,6 @@ package com.galrotra.galrotra.ski.ui
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 
 import com.galrotra.backcountry.common.ui.model.SkiTourContentType
@@ -18,14 +17,12 @@ import kotlinx.serialization.decodeFromString
 
 class SkiTourSlopeAspectContent(
     private val contentType: SkiTourContentType
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
     ) {
         // A missing argument and undecodable JSON both give an empty list, so
         // SkiTourAboutSlopeAspect always gets a list.

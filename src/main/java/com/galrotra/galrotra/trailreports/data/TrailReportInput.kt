@@ -12,6 +12,7 @@ import com.galrotra.galrotra.trailreports.TrailheadParking
 /** A trail report as the form fills it in; the dates are as picked (MM/dd/yyyy). */
 data class TrailReportInput(
     val entityId: String,
+    val entityName: String? = null,
     val reportId: String = "",
     val observedDate: String? = null,
     val reopenDate: String? = null,
@@ -24,5 +25,5 @@ data class TrailReportInput(
     val checkinTime: ReportPeriodOfDay? = null,
     val description: String? = null,
     val waterSources: List<ReportChipItem>? = null,
-    val photos: List<TrailPhoto>? = null,
+    val photos: Set<TrailPhoto>? = null,
 )

@@ -125,7 +125,7 @@ class SubmitReportOfflineWorker @AssistedInject constructor(
     /**
      * A 401 fails at once. Other HTTP codes retry, and any non-HTTP throwable fails.
      */
-    private fun resultFromNetworkErrorResponse(throwable: Throwable) = when (throwable) {
+    private fun resultFromNetworkErrorResponse(throwable: Throwable?) = when (throwable) {
         is HttpException -> {
             when (throwable.code()) {
                 HttpURLConnection.HTTP_UNAUTHORIZED -> {

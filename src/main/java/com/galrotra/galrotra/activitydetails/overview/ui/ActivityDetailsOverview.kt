@@ -1,5 +1,6 @@
 package com.galrotra.galrotra.activitydetails.overview.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -66,6 +67,8 @@ internal fun ActivityDetailsOverview(
     val offline = state.offlineContent
     val online = state.onlineContent
     val padding = Modifier.fillMaxWidth().padding(horizontal = YellowstoneTheme.spacing.spacing200, vertical = YellowstoneTheme.spacing.spacing100)
+    // Back on the overview (from the route's trail reports), the tile reads the latest report again.
+    LaunchedEffect(Unit) { viewModel.updateConditionPreviewWithLatestReport() }
     LaunchedEffect(offline?.contentName) {
         offline?.contentName?.let { onToolbarDataLoaded(BackcountryToolbarHeaderContent(title = it)) }
     }
@@ -105,7 +108,8 @@ internal fun ActivityDetailsOverview(
             online?.attributorName?.takeIf { it.isNotBlank() }?.let { publisher ->
                 item {
                     Text(
-                        stringResource(R.string.activity_details_attribution, publisher), modifier = padding,
+                        stringResource(R.string.activity_details_attribution, publisher),
+                        modifier = Modifier.clickable { onShowAttribution(publisher, offline.identifiers) }.then(padding),
                         color = YellowstoneTheme.colors.textSecondary, style = YellowstoneTheme.typography.textMetadata1,
                     )
                 }
