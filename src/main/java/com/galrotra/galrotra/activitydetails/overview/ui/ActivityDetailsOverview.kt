@@ -1,5 +1,6 @@
 package com.galrotra.galrotra.activitydetails.overview.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -32,6 +33,7 @@ import com.galrotra.galrotra.activitydetails.overview.state.ActivityDetailsOverv
 import com.galrotra.galrotra.activitydetails.ui.custom.upsell.ActivityDetailsStaticBlurredLargeStats
 import com.galrotra.galrotra.activitydetails.ui.model.ActivityDetailsDogsAllowed
 import com.galrotra.galrotra.activitydetails.ui.model.ActivityDetailsEMtbAllowed
+import com.galrotra.galrotra.activitydetails.util.getTrailReportParams
 import com.galrotra.galrotra.trailreports.TrailReportOrigin
 import com.galrotra.galrotra.trailreports.domain.model.TrailReportParams
 import com.galrotra.geometry.ONXPoint
@@ -65,6 +67,8 @@ internal fun ActivityDetailsOverview(
     val offline = state.offlineContent
     val online = state.onlineContent
     val padding = Modifier.fillMaxWidth().padding(horizontal = YellowstoneTheme.spacing.spacing200, vertical = YellowstoneTheme.spacing.spacing100)
+    // Back on the overview (from the route's trail reports), the tile reads the latest report again.
+    LaunchedEffect(Unit) { viewModel.updateConditionPreviewWithLatestReport() }
     LaunchedEffect(offline?.contentName) {
         offline?.contentName?.let { onToolbarDataLoaded(BackcountryToolbarHeaderContent(title = it)) }
     }
@@ -86,6 +90,14 @@ internal fun ActivityDetailsOverview(
             item {
                 with(ConditionsSectionWeatherItem(onWeatherClicked = { onWeather(offline.middlePoint ?: offline.location, offline.activityType) })) { invoke() }
             }
+            item {
+                val params = offline.getTrailReportParams()
+                with(ConditionsSectionTileItem(
+                    state,
+                    onViewTrailReportsClicked = { onViewTrailReports(params) },
+                    onAddTrailReportClicked = { onAddTrailReport(TrailReportOrigin.ACTIVITY_DETAILS, params) },
+                )) { invoke() }
+            }
             item { DetailsSectionListStats(state).invoke() }
             items(offline.accordionData) { text ->
                 Column(padding) {
@@ -96,7 +108,8 @@ internal fun ActivityDetailsOverview(
             online?.attributorName?.takeIf { it.isNotBlank() }?.let { publisher ->
                 item {
                     Text(
-                        stringResource(R.string.activity_details_attribution, publisher), modifier = padding,
+                        stringResource(R.string.activity_details_attribution, publisher),
+                        modifier = Modifier.clickable { onShowAttribution(publisher, offline.identifiers) }.then(padding),
                         color = YellowstoneTheme.colors.textSecondary, style = YellowstoneTheme.typography.textMetadata1,
                     )
                 }
