@@ -3,7 +3,7 @@ package com.galrotra.galrotra.purchase.data.repository
 import android.content.Context
 import com.android.billingclient.api.ProductDetails
 import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.exception.ApolloNetworkException
+import com.apollographql.apollo.exception.ApolloException
 import com.galrotra.core.log.Log
 import com.galrotra.core.supergraph.SupergraphClient
 import com.galrotra.data.purchase.domain.model.PurchaseState
@@ -47,7 +47,7 @@ class ProductsRepository @Inject constructor(
                 if (products.isEmpty()) onEmptyProducts()
                 PurchaseState.Success(ProductsState(upgradeMode = false, productList = products, isAutosubEligible = false, purchaseTemplate = template))
             }
-        } catch (e: ApolloNetworkException) {
+        } catch (e: ApolloException) {
             Log.e("Subscription offerings unreachable", e)
             PurchaseState.NetworkConnectionFailure
         }
@@ -58,7 +58,7 @@ class ProductsRepository @Inject constructor(
         val offerings = supergraphClient.query(SubscriptionOfferingsQuery(Optional.present(filter))).executeV3().data?.subscriptionOfferings
         offerings != null && SubscriptionTransformer(context)(offerings, filter.promptLocation.getOrNull(),
             PurchaseTemplate.fromType(PurchaseTemplateType.UNKNOWN)).isNotEmpty()
-    } catch (e: ApolloNetworkException) {
+    } catch (e: ApolloException) {
         Log.e("Subscription offerings unreachable", e)
         false
     }
