@@ -53,6 +53,9 @@ class OnboardingTest {
             waitFor { landing.get().isFinishing.takeIf { it } }
             shadowOf(launcher.get()).receiveResult(landingIntent, Activity.RESULT_CANCELED, null)
             assertEquals(MainActivity::class.java.name, waitFor { shadowOf(launcher.get()).nextStartedActivity }.component!!.className)
+            // Ends with the main looper run a little: a Compose dispatch left queued at a test's end stays pending for
+            // the JVM's later tests (see LakeFinderTest)
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         }
 
     @Test fun theTourStepsThroughTheDemoPagesAndEnds() {
@@ -65,7 +68,7 @@ class OnboardingTest {
         val vm = main.onboardingViewModel
 
         // The pager's first demo page: the selector's question and options; a tap picks an option, "Continue" goes on.
-        waitFor { findText(main, "What brings you here?") }
+        settle { findText(main, "What brings you here?") }
         val option = vm.serverDrivenSelectorState.value.selectorFeatures.first().feature
         tap(main, option.label)
         waitFor { vm.serverDrivenSelectorState.value.selectedFeatures.takeIf { option in it } }
