@@ -24,7 +24,7 @@ import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
  * Draws a selector card's optional image and its label, centered, inside the caller's column
  * scope.
  */
-internal class FeatureSelectorCardContent(
+private class FeatureSelectorCardContent(
     private val fillMaxSize: Boolean,
     @DrawableRes private val bundleDrawableResId: Int?,
     private val imageUrl: String?,

@@ -8,7 +8,7 @@ import com.galrotra.supergraph.OnboardingResponseQuery
  * A selector tile that keeps its natural size. It appears selected when its feature is in
  * selectedFeatures, and taps go to onFeatureSelected.
  */
-internal class NonUniformSelectorItem(
+private class NonUniformSelectorItem(
     private val selectorFeature: OnboardingSelectorFeature,
     private val selectedFeatures: Set<OnboardingResponseQuery.Feature>,
     private val onFeatureSelected: (feature: OnboardingResponseQuery.Feature) -> Unit,

@@ -35,10 +35,3 @@ object OnboardingCustomerReviewContent {
         )
     }
 }
-
-/** Shows the customer review screen, passing it no arguments. */
-@Composable
-fun OnboardingCustomerReviewContent(
-) {
-    OnboardingCustomerReviewUI()
-}

@@ -16,7 +16,7 @@ internal fun PagerScreenFooterContent(
     // Activities that ActivityOfInterest.from cannot map are dropped, and nothing is forwarded
     // when onActivitySelected is null.
     OnboardingScrollablePageContent(
-        showFooterSpace = isFooterVisible,
+        contentVisible = isFooterVisible,
         content = {
             OnboardingActivitySelectorScreen(
                 selectedActivities = selectedActivities.toImmutableList(),

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Shows the screen titles from the state's server config as a list item.
  */
-internal class TitlesItem(private val state: OnboardingServerDrivenSelectorState) {
+private class TitlesItem(private val state: OnboardingServerDrivenSelectorState) {
     @Composable
     operator fun invoke(item: LazyItemScope) {
         item.apply {

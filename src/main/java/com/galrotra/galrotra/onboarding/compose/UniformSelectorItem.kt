@@ -12,7 +12,7 @@ import com.galrotra.supergraph.OnboardingResponseQuery
  * A selector tile with a fixed size. tileWidth and maxHeight are pixel values measured earlier
  * through subcomposeScope.
  */
-internal class UniformSelectorItem(
+private class UniformSelectorItem(
     private val selectorFeature: OnboardingSelectorFeature,
     private val selectedFeatures: Set<OnboardingResponseQuery.Feature>,
     private val subcomposeScope: SubcomposeMeasureScope,
