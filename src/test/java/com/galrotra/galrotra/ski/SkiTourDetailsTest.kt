@@ -54,7 +54,8 @@ class SkiTourDetailsTest {
     private val region = """{"__typename":"SnowRegion","id":"region-teton","name":"Teton Pass","description":"Steep terrain on both sides of the pass.",
         "avalancheInformation":"Wind slabs form on east aspects.","advice":null,"arrivalDirections":null,"departureDirections":null,
         "avalancheForecasts":[],"favorited":false,"geometry":null,"guides":[],"location":{"type":"Point","coordinates":[-110.95,43.5]},
-        "photos":[],"publisher":null,"snowTelemetrySites":[],"zonesConnection":{"__typename":"SnowZoneConnection","count":1,"edges":[
+        "photos":[],"publisher":{"__typename":"GuidePublisher","id":"pub-teton","name":"Teton Guides","icon":null,"logo":null,
+        "description":"Guides of the Tetons since 1968.","url":"https://guides.example/teton"},"snowTelemetrySites":[],"zonesConnection":{"__typename":"SnowZoneConnection","count":1,"edges":[
             {"__typename":"SnowZoneEdge","node":{"__typename":"SnowZone","id":"zone-glory","name":"Mount Glory","aspects":null,
             "avalancheForecasts":null,"photos":[],"snowTelemetrySites":null}}]}}"""
 
@@ -92,6 +93,17 @@ class SkiTourDetailsTest {
         val activity = tapRegionPin(server, "region-teton")
         listOf("Teton Pass", "Steep terrain on both sides of the pass.", "Wind slabs form on east aspects.", "Mount Glory")
             .forEach { text -> await(text) { findText(activity, text) }; Unit }
+    }
+
+    @Test fun aRegionsGuideAuthorOpensItsAboutPage() = server().use { server ->
+        goOnline()
+        val activity = tapRegionPin(server, "region-teton")
+        tap(activity, await("about row") { activity.getString(R.string.ski_about_publisher_row, "Teton Guides").takeIf { findText(activity, it) != null } })
+        await("about page") { findText(activity, "Guides of the Tetons since 1968.") }
+        await("site") { findText(activity, "https://guides.example/teton") }
+        tap(activity, activity.getString(R.string.activity_details_back))
+        await("region card again") { findText(activity, "Wind slabs form on east aspects.") }
+        Unit
     }
 
     @Test fun tappingASkiRouteShowsItsDetails() = server().use { server ->

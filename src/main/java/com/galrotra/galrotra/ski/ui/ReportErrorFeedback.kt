@@ -15,8 +15,8 @@ internal fun reportErrorFeedback(
     (activity as? ProvidesQueryCardInteractionListener)
         ?.provideQueryCardInteractionListener()
         ?.onReportError(
-            layerInfoList = reportErrorParams.layerInfoList,
-            queryPoint = reportErrorParams.queryPoint,
+            layerInfos = reportErrorParams.layerInfoList,
+            point = reportErrorParams.queryPoint,
         )
     viewModel.onFeedbackLaunched()
 }

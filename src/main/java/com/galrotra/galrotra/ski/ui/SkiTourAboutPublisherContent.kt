@@ -2,23 +2,20 @@ package com.galrotra.galrotra.ski.ui
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 
 import com.galrotra.backcountry.common.ui.custom.header.BackcountryToolbarHeaderContent
 import com.galrotra.galrotra.ski.ui.about.SkiTourAboutPublisher
 
-class SkiTourAboutPublisherContent(
+internal class SkiTourAboutPublisherContent(
     private val onToolbarDataLoaded: (BackcountryToolbarHeaderContent) -> Unit,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
     ) {
         // If arguments or publisher_name is missing, the toolbar update is skipped but the screen
         // still renders.

@@ -27,6 +27,14 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import com.galrotra.backcountry.common.ui.custom.header.BackcountryToolbarHeaderContent
+import com.galrotra.backcountry.ski.util.getAnalyticsTypeName
+import com.galrotra.galrotra.ski.ui.analytics.SkiTourDetailsAnalyticsViewModel
+import com.galrotra.galrotra.ski.ui.weather.SkiTourWeather
+import com.galrotra.geometry.ONXPoint
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -40,7 +48,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.galrotra.backcountry.common.ui.model.SkiTourContentType
 import com.galrotra.backcountry.guidebook.GuideBookNavigation
 import com.galrotra.galrotra.R
-import com.galrotra.galrotra.ski.ui.region.SkiTourRegionOverviewViewModel
 import com.galrotra.galrotra.ski.ui.route.SkiTourRouteOverviewViewModel
 import com.galrotra.galrotra.ski.ui.zone.SkiTourZoneOverviewViewModel
 import com.galrotra.ui.utils.verticalColors
@@ -55,6 +62,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class SkiTourDetailsFragment : Hilt_SkiTourDetailsFragment() {
 
     private val viewModel: SkiTourDetailsViewModel by viewModels()
+    private val analyticsViewModel: SkiTourDetailsAnalyticsViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
@@ -62,7 +70,7 @@ class SkiTourDetailsFragment : Hilt_SkiTourDetailsFragment() {
             BundleCompat.getParcelable(requireArguments(), ARG_KEYS, GuideBookNavigation::class.java)?.let(viewModel::start)
             setContent {
                 YellowstoneTheme(colors = verticalColors) {
-                    SkiTourDetailsScreen(viewModel, onClose = { parentFragmentManager.popBackStack() })
+                    SkiTourDetailsScreen(viewModel, analyticsViewModel, onClose = { parentFragmentManager.popBackStack() })
                 }
             }
         }
@@ -75,7 +83,7 @@ class SkiTourDetailsFragment : Hilt_SkiTourDetailsFragment() {
 }
 
 @Composable
-private fun SkiTourDetailsScreen(flow: SkiTourDetailsViewModel, onClose: () -> Unit) {
+private fun SkiTourDetailsScreen(flow: SkiTourDetailsViewModel, analytics: SkiTourDetailsAnalyticsViewModel, onClose: () -> Unit) {
     val current by flow.navStack.currentContentParams.collectAsStateWithLifecycle()
     val keys = current?.first ?: return
     val contentType = when {
@@ -85,6 +93,7 @@ private fun SkiTourDetailsScreen(flow: SkiTourDetailsViewModel, onClose: () -> U
     }
     val navController = rememberNavController()
     val shown by navController.currentBackStackEntryAsState()
+    var header by remember(keys) { mutableStateOf<BackcountryToolbarHeaderContent?>(null) }
     val onAtes: (AtesLevel) -> Unit = { navController.navigate("$ATES/${it.levelRank}") }
     val onAspects: (List<SlopeAspectCompassDirection>) -> Unit = {
         navController.navigate("$SLOPE_ASPECT/${Uri.encode(backcountrySerializer.encodeToString(it))}")
@@ -96,8 +105,26 @@ private fun SkiTourDetailsScreen(flow: SkiTourDetailsViewModel, onClose: () -> U
             }
             TextButton(onClick = onClose) { Text(stringResource(R.string.multiquery_close)) }
         }
+        header?.let { Text(it.title, modifier = Modifier.padding(horizontal = YellowstoneTheme.spacing.spacing200), style = YellowstoneTheme.typography.textSubtitle2) }
         NavHost(navController = navController, startDestination = CARD) {
-            composable(CARD) { SkiTourCardContent(flow, keys, onAtes, onAspects) }
+            composable(CARD) {
+                val regionId = keys.regionId
+                if (regionId != null) {
+                    SkiTourNavOverviewContent(
+                        onToolbarDataLoaded = { header = it }, menuCallback = {}, navController = navController,
+                        onSectionOpened = analytics::onSectionOpened, onZoneClicked = flow::loadZone, contentKgId = regionId, fabBottomPadding = 0f,
+                    )(this, it)
+                } else {
+                    SkiTourCardContent(flow, keys, onAtes, onAspects)
+                }
+            }
+            composable(SkiTourDetailsDestinations.ABOUT_PUBLISHER.route) { SkiTourAboutPublisherContent { header = it }(this, it) }
+            composable(SkiTourDetailsDestinations.SNOTEL.route) { SkiTourSnotelContent(contentType) { header = it }(this, it) }
+            composable(SkiTourDetailsDestinations.WEATHER.route) {
+                val latitude = it.arguments?.getString(SkiTourDetailsDestinations.ARG_LATITUDE)?.toDoubleOrNull()
+                val longitude = it.arguments?.getString(SkiTourDetailsDestinations.ARG_LONGITUDE)?.toDoubleOrNull()
+                if (latitude != null && longitude != null) SkiTourWeather(ONXPoint(latitude, longitude), contentType.getAnalyticsTypeName())
+            }
             composable("$ATES/{ates_rating}", arguments = listOf(navArgument("ates_rating") { type = NavType.IntType })) {
                 SkiTourAtesContent(contentType)(this, it)
             }
@@ -112,7 +139,7 @@ private const val CARD = "card"
 private const val ATES = "ates"
 private const val SLOPE_ASPECT = "slope_aspect"
 
-/** The card of the shown region, zone or route; a zone's or a route's ATES rating and aspects open their about pages. */
+/** The card of the shown zone or route (a region's is SkiTourNavOverviewContent's); a zone's or a route's ATES rating and aspects open their about pages. */
 @Composable
 private fun SkiTourCardContent(
     flow: SkiTourDetailsViewModel,
@@ -122,17 +149,6 @@ private fun SkiTourCardContent(
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         when {
-            keys.regionId != null -> {
-                val card: SkiTourRegionOverviewViewModel = viewModel(key = "region:${keys.regionId}", factory = flow.cardViewModels)
-                val state by card.state.collectAsStateWithLifecycle()
-                val offline = state.offlineContent
-                LaunchedEffect(offline?.id) { offline?.let { flow.onContentInfoUpdated(it.id, SkiTourContentType.Region) } }
-                SkiTourCard(
-                    isOffline = state.isOffline, name = offline?.name, onRetry = card::retryFetchingRegion,
-                    texts = listOfNotNull(state.onlineContent?.description, state.onlineContent?.hazards, state.onlineContent?.needToKnow) +
-                        state.onlineContent?.zones.orEmpty().map { it.name },
-                )
-            }
             keys.zoneId != null -> {
                 val card: SkiTourZoneOverviewViewModel = viewModel(key = "zone:${keys.zoneId}", factory = flow.cardViewModels)
                 val state by card.state.collectAsStateWithLifecycle()
@@ -176,7 +192,7 @@ private fun aboutLinks(
 
 /** A ski card: its name and texts (the map's alone when the details could not be loaded: then a retry), a spinner until then. */
 @Composable
-private fun SkiTourCard(isOffline: Boolean, name: String?, texts: List<String>, onRetry: () -> Unit, links: List<Pair<String, () -> Unit>> = emptyList()) {
+internal fun SkiTourCard(isOffline: Boolean, name: String?, texts: List<String>, onRetry: () -> Unit, links: List<Pair<String, () -> Unit>> = emptyList()) {
     val padding = Modifier.fillMaxWidth().padding(horizontal = YellowstoneTheme.spacing.spacing200, vertical = YellowstoneTheme.spacing.spacing100)
     if (name != null) {
         Text(name, modifier = padding, color = YellowstoneTheme.colors.textPrimary, style = YellowstoneTheme.typography.textSubtitle2)

@@ -118,4 +118,7 @@ class SkiTourDetailsViewModel @Inject constructor(
             )
         }
     }
+
+    /** The feedback (report an error) screen was opened for the shown card. */
+    fun onFeedbackLaunched() = _state.update { it?.copy(isFeedbackInFlight = true) }
 }

@@ -2,7 +2,6 @@ package com.galrotra.galrotra.ski.ui
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -21,7 +20,7 @@ import com.galrotra.galrotra.ski.ui.state.SkiTourDetailsMenuItem
  * Has the shape of a Compose Navigation destination's content lambda (scope, back stack entry,
  * composer, changed flags), so an instance can serve directly as a route's content.
  */
-class SkiTourNavOverviewContent(
+internal class SkiTourNavOverviewContent(
     private val onToolbarDataLoaded: (BackcountryToolbarHeaderContent) -> Unit,
     private val menuCallback: (SkiTourDetailsMenuItem) -> Unit,
     private val navController: NavHostController,
@@ -29,14 +28,12 @@ class SkiTourNavOverviewContent(
     private val onZoneClicked: (String, Origin, SkiTourContentType) -> Unit,
     private val contentKgId: String,
     private val fabBottomPadding: Float
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
     ) {
         // Each callback is remembered and keyed on what it captures, so SkiTourRegionOverview gets
         // the same instance across recompositions and a new one only when a captured value

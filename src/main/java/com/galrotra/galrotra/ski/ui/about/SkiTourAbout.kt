@@ -8,6 +8,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galrotra.backcountry.common.ui.model.SkiTourContentType
 import com.galrotra.backcountry.ski.ui.custom.aspect.SlopeAspectCompassDirection
 import com.galrotra.backcountry.ski.ui.model.AtesLevel
@@ -72,3 +74,14 @@ private fun Title(text: String) = Text(text, modifier = padding, color = Yellows
 
 @Composable
 private fun Body(text: String) = Text(text, modifier = padding, color = YellowstoneTheme.colors.textSecondary, style = YellowstoneTheme.typography.textBody2)
+
+/** About the guide's author: its name, what it says of itself and its site (from the page's view model). */
+@Composable
+fun SkiTourAboutPublisher(viewModel: SkiTourAboutPublisherViewModel = hiltViewModel()) {
+    val about = viewModel.about.collectAsStateWithLifecycle().value ?: return
+    Column(Modifier.fillMaxWidth()) {
+        about.name?.let { Title(it) }
+        about.description?.let { Body(it) }
+        about.url?.let { Body(it) }
+    }
+}
