@@ -9,12 +9,15 @@ import com.galrotra.hunt.trailcameras.photos.TrailCameraPhotosRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Exposes the repository's camera lists and connectivity as they are, and clears the photo camera
  * filter.
  */
-class TrailCamerasViewModel(
+@HiltViewModel
+class TrailCamerasViewModel @Inject constructor(
     private val trailCamerasRepository: TrailCamerasRepository,
     private val trailCameraPhotosRepository: TrailCameraPhotosRepository,
     connectivityRepository: ConnectivityRepository,
@@ -26,7 +29,7 @@ class TrailCamerasViewModel(
     val inFieldTrailCameras = trailCamerasRepository.inFieldTrailCameras
     val notInFieldTrailCameras = trailCamerasRepository.notInFieldTrailCameras
     val archivedTrailCameras = trailCamerasRepository.archivedTrailCameras
-    val isOnline: Flow<Boolean> = connectivityRepository.isOnlineMode
+    val isOnline: Flow<Boolean> = connectivityRepository.isOnlineMode()
 
     fun refetchAllTrailCameras() = trailCamerasRepository.fetchAllTrailCameras()
 
