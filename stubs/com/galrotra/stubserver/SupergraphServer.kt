@@ -10,7 +10,8 @@
 // answers the location-tracker fields (SupergraphLocationTracker), keeping their sessions beside the data file, and the
 // location tracker's session subscription over WebSocket (SupergraphSubscriptions, on the same port), the backcountry
 // trail reports (SupergraphTrailReports), kept beside the data file, and, with an offerings data file, the purchase
-// screens' subscriptionOfferings (SupergraphOfferings), and, with a lakes data file, the lake finder's lakes (SupergraphLakes).
+// screens' subscriptionOfferings (SupergraphOfferings), and, with a lakes data file, the lake finder's lakes (SupergraphLakes),
+// with a trail cameras data file the member's trail cameras and their photos (SupergraphTrailCameras).
 // Automatic persisted queries work as
 // in Apollo Server: a hash the server has not seen gets PersistedQueryNotFound, a document sent
 // with its hash is checked against it and remembered. Requests come as POST JSON or as GET params.
@@ -32,7 +33,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 class SupergraphServer(
     private val dataFile: File, port: Int = 0, weatherFile: File? = null, placesFile: File? = null, sidekickFile: File? = null,
-    offeringsFile: File? = null, lakesFile: File? = null,
+    offeringsFile: File? = null, lakesFile: File? = null, trailCamerasFile: File? = null,
 ) : AutoCloseable {
 
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -43,6 +44,7 @@ class SupergraphServer(
     private val sidekick = sidekickFile?.let(::SupergraphSidekick)
     private val offerings = offeringsFile?.let(::SupergraphOfferings)
     private val lakes = lakesFile?.let(::SupergraphLakes)
+    private val trailCameras = trailCamerasFile?.let(::SupergraphTrailCameras)
 
     /** The location-tracker sessions, kept in `<dataFile>.tracker.json`. */
     val tracker = SupergraphLocationTracker(File(dataFile.path + ".tracker.json"))
@@ -141,6 +143,7 @@ class SupergraphServer(
         val sidekickData = try { sidekick?.answer(document, variables) } catch (e: IllegalArgumentException) { throw GraphQLError(e.message ?: "error") }
         if (sidekickData != null) return gson.toJson(JsonObject().apply { add("data", sidekickData) })
         offerings?.answer(document, variables)?.let { return gson.toJson(JsonObject().apply { add("data", it) }) }
+        trailCameras?.answer(document, variables)?.let { return gson.toJson(JsonObject().apply { add("data", it) }) }
         val operation = Regex("""^\s*(query|mutation)\b[^{]*\{\s*(\w+)""").find(document)
             ?: throw GraphQLError("Syntax Error: expected an operation")
         val (type, field) = operation.destructured

@@ -16,8 +16,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class TrailCameraDetailViewModel(
+@HiltViewModel
+class TrailCameraDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val trailCamerasRepository: TrailCamerasRepository,
     private val trailCameraPhotosRepository: TrailCameraPhotosRepository,

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -20,7 +22,10 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import com.galrotra.analyticsevents.external.AnalyticsEvent
+import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
+import com.galrotra.hunt.trailcameras.TrailCameraParameters
 import com.galrotra.galrotra.bottomnavigation.BottomNavigationHeaderButtonConfig
 import com.galrotra.galrotra.bottomnavigation.BottomNavigationViewModel
 import com.galrotra.hunt.trailcameras.TrailCamera
@@ -28,7 +33,10 @@ import com.galrotra.ui.utils.verticalColors
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import dagger.hilt.android.AndroidEntryPoint
 
-/** The trail cameras tab (hunt): the user's cameras from TrailCamerasViewModel, in the field, not in the field and archived. */
+/**
+ * The trail cameras tab (hunt): the user's cameras from TrailCamerasViewModel, in the field, not in the field and archived;
+ * a camera opens its details over the map.
+ */
 @AndroidEntryPoint(Fragment::class)
 class TrailCamerasFragment : Hilt_TrailCamerasFragment() {
 
@@ -64,10 +72,16 @@ class TrailCamerasFragment : Hilt_TrailCamerasFragment() {
 
     @Composable
     private fun CameraRow(camera: TrailCamera) {
-        Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+        Column(Modifier.fillMaxWidth().clickable { openDetails(camera) }.padding(horizontal = 16.dp, vertical = 8.dp)) {
             Text(camera.name.orEmpty())
             camera.currentPlacement?.name?.let { Text(it) }
         }
+    }
+
+    private fun openDetails(camera: TrailCamera) {
+        (activity as? MainActivity)?.showFragment(
+            TrailCameraDetailFragment.newInstance(TrailCameraParameters.TrailCameraDetailParameters(camera.id), AnalyticsEvent.TrailCameraOrigin.LIST)
+        )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
