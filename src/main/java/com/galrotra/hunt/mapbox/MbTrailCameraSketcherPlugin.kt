@@ -43,14 +43,14 @@ internal class MbTrailCameraSketcherPlugin(val mapView: ONXMapboxView) : TrailCa
         // The image id is "trail-cameras-current-placement-<bg>-<fg>", so an image with that exact
         // id must exist in the style for the pin to show.
         layers.createAndAddLayer(
-            layerDefinition = RuntimeLayerDefinition(
-                layerType = RuntimeLayerType.SYMBOL,
+            definition = RuntimeLayerDefinition(
+                type = RuntimeLayerType.SYMBOL,
                 layerId = "trail-cameras-sketcher-symbol-layer",
                 sourceId = "trail-cameras-sketcher-source-id",
             ),
             filter = Expression.all(),
-            fold = MapLayerFold.WAYPOINT,
-            layerConfiguration = {
+            belowFold = MapLayerFold.WAYPOINT,
+            properties = {
                 (it as SymbolLayer)
                     .iconImage(
                         Expression.concat(
@@ -64,14 +64,14 @@ internal class MbTrailCameraSketcherPlugin(val mapView: ONXMapboxView) : TrailCa
         )
 
         layers.createAndAddLayer(
-            layerDefinition = RuntimeLayerDefinition(
-                layerType = RuntimeLayerType.SYMBOL,
+            definition = RuntimeLayerDefinition(
+                type = RuntimeLayerType.SYMBOL,
                 layerId = "trail-cameras-archived-symbol-layer",
                 sourceId = "trail-cameras-sketcher-source-id",
             ),
             filter = Expression.all(),
-            fold = MapLayerFold.WAYPOINT,
-            layerConfiguration = {
+            belowFold = MapLayerFold.WAYPOINT,
+            properties = {
                 (it as SymbolLayer).iconImage(Expression.get("archived-camera-icon"))
                     .iconAllowOverlap(true)
                     .iconIgnorePlacement(true)
@@ -79,42 +79,42 @@ internal class MbTrailCameraSketcherPlugin(val mapView: ONXMapboxView) : TrailCa
         )
         // The highlight layer is anchored to the pin layer, so it is created after that layer.
         layers.createAndAddLayer(
-            layerDefinition = RuntimeLayerDefinition(
-                layerType = RuntimeLayerType.SYMBOL,
+            definition = RuntimeLayerDefinition(
+                type = RuntimeLayerType.SYMBOL,
                 layerId = "trail-cameras-placements-symbol-layer",
                 sourceId = "trail-cameras-sketcher-source-id",
             ),
             filter = Expression.all(),
-            layerConfiguration = {
+            properties = {
                 (it as SymbolLayer).iconImage(Expression.get("highlight-icon"))
                     .iconAllowOverlap(true)
                     .iconIgnorePlacement(true)
             },
-            anchorLayerId = "trail-cameras-sketcher-symbol-layer"
+            aboveLayer = "trail-cameras-sketcher-symbol-layer"
         )
         layers.createAndAddLayer(
-            layerDefinition = RuntimeLayerDefinition(
-                layerType = RuntimeLayerType.SYMBOL,
+            definition = RuntimeLayerDefinition(
+                type = RuntimeLayerType.SYMBOL,
                 layerId = "trail-cameras-archived-symbol-layer-highlight",
                 sourceId = "trail-cameras-sketcher-source-id",
             ),
             filter = Expression.all(),
-            layerConfiguration = {
+            properties = {
                 (it as SymbolLayer).iconImage(Expression.get("archived-highlight-camera-icon"))
                     .iconAllowOverlap(true)
                     .iconIgnorePlacement(true)
             },
-            anchorLayerId = "trail-cameras-archived-symbol-layer"
+            aboveLayer = "trail-cameras-archived-symbol-layer"
         )
         // Placed below the pin layer so the direction arrow is drawn under the pin.
         layers.createAndAddLayer(
-            layerDefinition = RuntimeLayerDefinition(
-                layerType = RuntimeLayerType.SYMBOL,
+            definition = RuntimeLayerDefinition(
+                type = RuntimeLayerType.SYMBOL,
                 layerId = "trail-cameras-direction-sketcher-symbol-layer",
                 sourceId = "trail-cameras-sketcher-source-id",
             ),
             filter = Expression.all(),
-            layerConfiguration = {
+            properties = {
                 (it as SymbolLayer)
                     .iconImage(
                         Expression.concat(
@@ -125,7 +125,7 @@ internal class MbTrailCameraSketcherPlugin(val mapView: ONXMapboxView) : TrailCa
                     ).iconAllowOverlap(true)
                     .iconIgnorePlacement(true)
             },
-            belowLayerId = "trail-cameras-sketcher-symbol-layer"
+            belowLayer = "trail-cameras-sketcher-symbol-layer"
         )
     }
 
