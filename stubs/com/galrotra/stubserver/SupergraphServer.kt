@@ -9,7 +9,7 @@
 // the backcountry place queries (SupergraphPlaces), with a Guide data file the sidekick fields (SupergraphSidekick); it
 // answers the location-tracker fields (SupergraphLocationTracker), keeping their sessions beside the data file, and the
 // location tracker's session subscription over WebSocket (SupergraphSubscriptions, on the same port), the backcountry
-// trail reports (SupergraphTrailReports), kept beside the data file, and, with an offerings data file, the purchase
+// trail reports (SupergraphTrailReports) and the favourites (SupergraphFavorites), kept beside the data file, and, with an offerings data file, the purchase
 // screens' subscriptionOfferings (SupergraphOfferings), and, with a lakes data file, the lake finder's lakes (SupergraphLakes).
 // Automatic persisted queries work as
 // in Apollo Server: a hash the server has not seen gets PersistedQueryNotFound, a document sent
@@ -49,6 +49,9 @@ class SupergraphServer(
 
     /** The backcountry trail reports, kept in `<dataFile>.trailreports.json`. */
     private val trailReports = SupergraphTrailReports(File(dataFile.path + ".trailreports.json"))
+
+    /** The user's favourites, kept in `<dataFile>.favorites.json`. */
+    private val favorites = SupergraphFavorites(File(dataFile.path + ".favorites.json"))
     private val preferences: JsonArray =
         if (dataFile.exists()) JsonParser.parseString(dataFile.readText()).asJsonArray else JsonArray()
 
@@ -155,9 +158,15 @@ class SupergraphServer(
                 add("pages", JsonArray())
             })
             "mutation.createOnboardingResult" -> data.add(field, onboardingResult(variables))
-            else -> data.add(field, trailReports(field, variables, caller) ?: tracker.answer(field, variables, caller) ?: throw GraphQLError("Cannot query field \"$field\" on type \"${type.replaceFirstChar(Char::uppercase)}\"."))
+            else -> data.add(field, favorites(field, variables) ?: trailReports(field, variables, caller) ?: tracker.answer(field, variables, caller) ?: throw GraphQLError("Cannot query field \"$field\" on type \"${type.replaceFirstChar(Char::uppercase)}\"."))
         }
         return gson.toJson(JsonObject().apply { add("data", data) })
+    }
+
+    private fun favorites(field: String, variables: JsonObject) = try {
+        favorites.answer(field, variables)
+    } catch (e: IllegalArgumentException) {
+        throw GraphQLError(e.message ?: "error")
     }
 
     private fun trailReports(field: String, variables: JsonObject, caller: String) = try {

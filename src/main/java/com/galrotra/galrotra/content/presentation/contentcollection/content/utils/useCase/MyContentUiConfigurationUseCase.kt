@@ -31,12 +31,13 @@ import com.galrotra.galrotra.content.presentation.contentcollection.content.scre
 import com.galrotra.galrotra.content.presentation.contentcollection.content.utils.model.MyContentEntry
 import com.galrotra.galrotra.split.SplitSDKProvider
 import com.galrotra.galrotra.utils.handleVerticalSpecificBehavior
+import javax.inject.Inject
 
 /**
  * Builds the My Content screen tree. Each injected row entry is one shared instance, placed into
  * whichever vertical lists use it.
  */
-class MyContentUiConfigurationUseCase(
+class MyContentUiConfigurationUseCase @Inject constructor(
     private val splitSDKProvider: SplitSDKProvider,
     private val snotelMyContentEntry: FavoriteSnotelContentEntry,
     private val hikeTrailsEntry: HikeTrailsEntry,
@@ -95,13 +96,13 @@ class MyContentUiConfigurationUseCase(
 
     // Verticals returning null get no saved content tab
     private fun savedContentTabTree(): MySavedContentEntry? {
-        // Snow and summer both end with the same snotel entry instance. Snow adds offroad and
-        // snowmobile trails, and summer adds hike, bike and backcountry ski trails.
+        // Offroad and backcountry both end with the same snotel entry instance. Offroad adds offroad and
+        // snowmobile trails, and backcountry adds hike, bike and backcountry ski trails.
         return handleVerticalSpecificBehavior(
-            trailsVast = {
+            fish = {
                 null
             },
-            snow = {
+            offroad = {
                 MySavedContentEntry(
                     typesForDisplay = listOf(
                         offroadTrailsEntry,
@@ -110,7 +111,7 @@ class MyContentUiConfigurationUseCase(
                     )
                 )
             },
-            summer = {
+            backcountry = {
                 MySavedContentEntry(
                     typesForDisplay = listOf(
                         hikeTrailsEntry,
@@ -120,7 +121,7 @@ class MyContentUiConfigurationUseCase(
                     )
                 )
             },
-            hunting = {
+            hunt = {
                 null
             }
         )
@@ -131,11 +132,11 @@ class MyContentUiConfigurationUseCase(
      * the other five differs.
      */
     private fun markupContentSection(): MyContentMarkupCollectionEntry {
-        // trailsVast orders waypoints, tracks, areas, lines, routes. Snow, summer and hunting
+        // fish orders waypoints, tracks, areas, lines, routes. Offroad, backcountry and hunt
         // share tracks, routes, waypoints, lines, areas.
         return MyContentMarkupCollectionEntry(
             types = handleVerticalSpecificBehavior(
-                trailsVast = {
+                fish = {
                     listOf(
                         allContentEntry,
                         waypointsMyContentEntry,
@@ -145,7 +146,7 @@ class MyContentUiConfigurationUseCase(
                         routesMyContentEntry
                     )
                 },
-                snow = {
+                offroad = {
                     listOf(
                         allContentEntry,
                         tracksMyContentEntry,
@@ -155,7 +156,7 @@ class MyContentUiConfigurationUseCase(
                         areasMyContentEntry,
                     )
                 },
-                summer = {
+                backcountry = {
                     listOf(
                         allContentEntry,
                         tracksMyContentEntry,
@@ -165,7 +166,7 @@ class MyContentUiConfigurationUseCase(
                         areasMyContentEntry
                     )
                 },
-                hunting = {
+                hunt = {
                     listOf(
                         allContentEntry,
                         tracksMyContentEntry,

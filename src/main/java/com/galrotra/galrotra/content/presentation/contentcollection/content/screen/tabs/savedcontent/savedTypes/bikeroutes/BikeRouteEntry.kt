@@ -1,0 +1,32 @@
+package com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.savedcontent.savedTypes.bikeroutes
+
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.savedcontent.savedTypes.utils.FavoriteContentEntry
+import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.savedcontent.savedTypes.utils.FavoriteEntryDependencies
+import com.galrotra.galrotra.content.presentation.contentcollection.content.utils.model.favorite.FavoritableType
+import com.galrotra.galrotra.content.presentation.contentcollection.content.utils.model.favorite.FavoriteItem
+import com.galrotra.galrotra.content.presentation.contentcollection.content.utils.model.favorite.favoritesPage
+import com.galrotra.supergraph.BikeRouteAllFavoritesQuery
+import javax.inject.Inject
+
+/** The user's saved bike routes, from the supergraph's favourites. */
+class BikeRouteFavorites @Inject constructor() : FavoritableType {
+    override val title: Int get() = R.string.my_content_saved_bike_routes
+    override val emptyMessage: Int get() = R.string.collection_empty_trails_message
+
+    override fun allFavoritesPageQuery(after: String?, first: Int) = BikeRouteAllFavoritesQuery(
+        first = Optional.present(first), after = Optional.presentIfNotNull(after), sortBy = Optional.Absent, filter = Optional.Absent,
+    )
+
+    override fun allFavoritesPageResponse(data: Query.Data?) = (data as? BikeRouteAllFavoritesQuery.Data)?.favoriteConnection.let { connection ->
+        favoritesPage(
+            connection?.edges.orEmpty().mapNotNull { it.node?.entity?.onBikeRoute?.bikeRouteFavoriteModel }.map { FavoriteItem(it.id, it.name) },
+            connection?.pageInfo?.endCursor, connection?.pageInfo?.hasNextPage == true,
+        )
+    }
+}
+
+/** The saved tab's bike routes. */
+class BikeRouteEntry @Inject constructor(dependencies: FavoriteEntryDependencies, queries: BikeRouteFavorites) : FavoriteContentEntry(dependencies, queries)

@@ -1,0 +1,38 @@
+package com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.savedcontent.savedTypes.offroadtrails
+
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.savedcontent.favorite.FavoriteViewModel
+import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.savedcontent.savedTypes.utils.FavoritePagerBase
+import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.savedcontent.savedTypes.utils.FavoriteContentEntry
+import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.savedcontent.savedTypes.utils.FavoriteEntryDependencies
+import com.galrotra.galrotra.content.presentation.contentcollection.content.utils.model.favorite.FavoritableType
+import com.galrotra.galrotra.content.presentation.contentcollection.content.utils.model.favorite.FavoriteItem
+import com.galrotra.galrotra.content.presentation.contentcollection.content.utils.model.favorite.favoritesPage
+import com.galrotra.supergraph.OffroadRouteAllFavoritesQuery
+import javax.inject.Inject
+
+/** The user's saved offroad routes, from the supergraph's favourites. */
+class OffroadRouteFavorites @Inject constructor() : FavoritableType {
+    override val title: Int get() = R.string.my_content_saved_offroad_routes
+    override val emptyMessage: Int get() = R.string.collection_empty_trails_message
+
+    override fun allFavoritesPageQuery(after: String?, first: Int) = OffroadRouteAllFavoritesQuery(
+        first = Optional.present(first), after = Optional.presentIfNotNull(after), sortBy = Optional.Absent, filter = Optional.Absent,
+    )
+
+    override fun allFavoritesPageResponse(data: Query.Data?) = (data as? OffroadRouteAllFavoritesQuery.Data)?.favoriteConnection.let { connection ->
+        favoritesPage(
+            connection?.edges.orEmpty().mapNotNull { it.node?.entity?.onOffroadRoute?.offroadRouteFavoriteModel }.map { FavoriteItem(it.id, it.name) },
+            connection?.pageInfo?.endCursor, connection?.pageInfo?.hasNextPage == true,
+        )
+    }
+}
+
+/** The saved tab's offroad routes. */
+class OffroadTrailsEntry @Inject constructor(dependencies: FavoriteEntryDependencies, queries: OffroadRouteFavorites) : FavoriteContentEntry(dependencies, queries) {
+    override fun createViewModel(): FavoriteViewModel = with(dependencies) {
+        FavoriteOffroadRouteViewModel(send, queries, FavoritePagerBase(ioDispatcher, graphQLClient, queries), connectivityUtils, viewerRepository, logUserAction)
+    }
+}

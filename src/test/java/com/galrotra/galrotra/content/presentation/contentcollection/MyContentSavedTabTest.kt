@@ -1,0 +1,75 @@
+package com.galrotra.galrotra.content.presentation.contentcollection
+
+import android.content.Context
+import android.view.View
+import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.bottomnavigation.BottomNavigationFragment
+import com.galrotra.galrotra.content.contentlist.uses.markuplist.MarkupListFragment
+import com.galrotra.galrotra.findText
+import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.goOnline
+import com.galrotra.galrotra.storeSignedInUser
+import com.galrotra.galrotra.tap
+import com.galrotra.galrotra.waitFor
+import com.galrotra.stubserver.SupergraphServer
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** My content's tab as the backcountry vertical builds it: the created tab's markup rows, and the saved tab's favourite trails (removable). */
+@RunWith(RobolectricTestRunner::class)
+class MyContentSavedTabTest {
+    @get:Rule val tmp = TemporaryFolder()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun openMyContent(supergraph: SupergraphServer? = null): MainActivity {
+        storeSignedInUser()
+        goOnline()
+        supergraph?.let {
+            app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
+                .putString(app.getString(R.string.pref_employee_local_supergraph_server), it.url).commit()
+        }
+        val launcher = Robolectric.buildActivity(galrotra.xgps.XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val main = followStartedActivities(launcher) as MainActivity
+        val navigation = main.supportFragmentManager.findFragmentById(R.id.bottom_navigation_container) as BottomNavigationFragment
+        navigation.binding!!.bottomNavigationNavMenu.findViewById<View>(R.id.bottom_nav_content).performClick()
+        waitFor { findText(main, main.getString(R.string.my_content_saved_tab)) }
+        return main
+    }
+
+    @Test fun theSavedTabListsTheUsersFavouriteTrails() {
+        val data = tmp.newFile("prefs.json").apply { writeText("[]") }
+        val favorites = java.io.File(data.path + ".favorites.json")
+        favorites.writeText(
+            """[{"__typename":"HikeRoute","id":"hike-1","name":"Lost Lake Trail","photos":[]},
+                {"__typename":"BikeRoute","id":"bike-1","name":"Ridge Flow","photos":[]}]"""
+        )
+        SupergraphServer(data).start().use { server ->
+            val main = openMyContent(server)
+            tap(main, main.getString(R.string.my_content_saved_tab))
+            // Each saved type lists its own favourites; a type with none shows its empty text.
+            waitFor { findText(main, "Lost Lake Trail") }
+            waitFor { findText(main, "Ridge Flow") }
+            waitFor { findText(main, main.getString(R.string.my_content_saved_ski_routes)) }
+            waitFor { findText(main, main.getString(R.string.collection_empty_trails_message)) }
+            // Remove from saved (the first row's: the hike trail) takes it off the list and out of the server's favourites.
+            tap(main, main.getString(R.string.remove_from_saved))
+            waitFor { Unit.takeIf { findText(main, "Lost Lake Trail") == null } }
+            assertFalse(favorites.readText().contains("hike-1"))
+            assertTrue(findText(main, "Ridge Flow") != null)
+        }
+    }
+
+    @Test fun aMarkupRowOpensTheListOfThatType() {
+        val main = openMyContent()
+        tap(main, main.getString(R.string.content_type_waypoints))
+        waitFor { main.supportFragmentManager.fragments.firstOrNull { it is MarkupListFragment } }
+    }
+}
