@@ -2,11 +2,19 @@ package com.galrotra.galrotra.content.presentation.contentcollection.content.uti
 
 import androidx.annotation.StringRes
 import androidx.paging.PagingSource.LoadResult
+import com.galrotra.core.supergraph.SupergraphClient
+import com.galrotra.supergraph.RemoveFavoriteMutation
 
 /** A type of favourite the saved tab lists (hike routes, bike routes ...): its section title, empty text and query. */
 interface FavoritableType : FavoritePagingQueries {
     @get:StringRes val title: Int
     @get:StringRes val emptyMessage: Int
+    val supergraphClient: SupergraphClient
+
+    /** Takes the entity [id] out of the user's favourites; throws when the server refuses. */
+    suspend fun removeFavorite(id: String) {
+        supergraphClient.mutation(RemoveFavoriteMutation(id)).execute().dataOrThrow()
+    }
 }
 
 /** A favourite as the saved lists show it. */

@@ -2,6 +2,7 @@ package com.galrotra.galrotra.content.presentation.contentcollection.content.scr
 
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.Query
+import com.galrotra.core.supergraph.SupergraphClient
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.savedcontent.favorite.FavoriteViewModel
 import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.savedcontent.savedTypes.utils.FavoritePagerBase
@@ -14,7 +15,7 @@ import com.galrotra.supergraph.OffroadRouteAllFavoritesQuery
 import javax.inject.Inject
 
 /** The user's saved offroad routes, from the supergraph's favourites. */
-class OffroadRouteFavorites @Inject constructor() : FavoritableType {
+class OffroadRouteFavorites @Inject constructor(override val supergraphClient: SupergraphClient) : FavoritableType {
     override val title: Int get() = R.string.my_content_saved_offroad_routes
     override val emptyMessage: Int get() = R.string.collection_empty_trails_message
 

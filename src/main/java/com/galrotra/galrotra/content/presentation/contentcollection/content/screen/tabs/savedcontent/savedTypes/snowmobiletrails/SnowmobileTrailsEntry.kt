@@ -2,6 +2,7 @@ package com.galrotra.galrotra.content.presentation.contentcollection.content.scr
 
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.Query
+import com.galrotra.core.supergraph.SupergraphClient
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.savedcontent.savedTypes.utils.FavoriteContentEntry
 import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.savedcontent.savedTypes.utils.FavoriteEntryDependencies
@@ -12,7 +13,7 @@ import com.galrotra.supergraph.SnowmobileRouteAllFavoritesQuery
 import javax.inject.Inject
 
 /** The user's saved snowmobile routes, from the supergraph's favourites. */
-class SnowmobileRouteFavorites @Inject constructor() : FavoritableType {
+class SnowmobileRouteFavorites @Inject constructor(override val supergraphClient: SupergraphClient) : FavoritableType {
     override val title: Int get() = R.string.my_content_saved_snowmobile_routes
     override val emptyMessage: Int get() = R.string.collection_empty_trails_message
 

@@ -1,6 +1,9 @@
 package com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.savedcontent.savedTypes.utils
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -14,8 +17,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
 import com.galrotra.core.coroutines.IODispatcher
 import com.galrotra.core.network.connectivity.ConnectivityUtils
+import com.galrotra.galrotra.R
 import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.savedcontent.favorite.FavoriteViewModel
+import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.savedcontent.savedTypes.utils.ui.EllipsisMenuText
 import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.savedcontent.savedTypes.utils.ui.FavoritesEmptyItem
 import com.galrotra.galrotra.content.presentation.contentcollection.content.utils.model.MyContentEntry
 import com.galrotra.galrotra.content.presentation.contentcollection.content.utils.model.favorite.FavoritableType
@@ -35,7 +40,7 @@ class FavoriteEntryDependencies @Inject constructor(
     @IODispatcher val ioDispatcher: CoroutineDispatcher,
 )
 
-/** A saved type of the saved tab: its title, then its favourites (a row each) or its empty text. */
+/** A saved type of the saved tab: its title, then its favourites (a row each, which can be removed) or its empty text. */
 abstract class FavoriteContentEntry(
     protected val dependencies: FavoriteEntryDependencies,
     protected val queries: FavoritableType,
@@ -53,8 +58,11 @@ abstract class FavoriteContentEntry(
         Column {
             Text(stringResource(queries.title), Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
             if (favorites.isEmpty()) FavoritesEmptyItem(queries.emptyMessage)
-            favorites.filterIsInstance<FavoriteItem>().forEach {
-                Text(it.name.orEmpty(), Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp))
+            favorites.filterIsInstance<FavoriteItem>().forEach { favorite ->
+                Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)) {
+                    Text(favorite.name.orEmpty(), Modifier.weight(1f))
+                    Box(Modifier.clickable { model.remove(favorite) }) { EllipsisMenuText(R.string.remove_from_saved) }
+                }
             }
         }
     }
