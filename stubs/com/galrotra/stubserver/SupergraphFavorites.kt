@@ -20,7 +20,7 @@ class SupergraphFavorites(private val file: File) {
     /** The answer to [field], or null when it is not a favourites field. */
     fun answer(field: String, variables: JsonObject): JsonElement? = when (field) {
         "favoriteConnection" -> page(variables)
-        "unfavorite" -> remove(variables.get("entityID")?.asString ?: throw IllegalArgumentException("Variable \"\$entityId\" of required type \"ID!\" was not provided."))
+        "unfavorite" -> remove(variables.get("entityId")?.asString ?: throw IllegalArgumentException("Variable \"\$entityId\" of required type \"ID!\" was not provided."))
         else -> null
     }
 
