@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import com.galrotra.galrotra.waitFor
 
 /**
  * Points the app at the identity server [identityServer] (and its REST API at [apiServer]), then signs in from the
@@ -154,13 +155,13 @@ fun type(activity: Activity, label: String, value: String) {
     node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
 }
 
-/** Runs the main looper until [get] gives a value (10 s at most). */
-fun <T : Any> waitFor(get: () -> T?): T {
+/** Runs the main looper until [get] gives a value (10 s at most); [what] names it if it does not. */
+fun <T : Any> waitFor(what: String = "", get: () -> T?): T {
     val deadline = System.currentTimeMillis() + 10_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         get()?.let { return it }
-        check(System.currentTimeMillis() < deadline) { "timed out; latest toast: ${ShadowToast.getTextOfLatestToast()}" }
+        check(System.currentTimeMillis() < deadline) { "timed out waiting for $what; latest toast: ${ShadowToast.getTextOfLatestToast()}" }
         Thread.sleep(20)
     }
 }

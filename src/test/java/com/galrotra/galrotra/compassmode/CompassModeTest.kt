@@ -1,7 +1,6 @@
 package com.galrotra.galrotra.compassmode
 
 import android.location.Location
-import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -10,44 +9,25 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.composeTexts
-import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.markups.waypoints.CreateEditWaypointFragment
 import com.galrotra.galrotra.markups.waypoints.CreateWaypoint
 import com.galrotra.galrotra.markups.waypoints.RangefinderWaypointData
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.geometry.ONXPoint
-import galrotra.xgps.XgpsActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import com.galrotra.galrotra.waitFor
+import com.galrotra.galrotra.startSignedIn
 
 /** Compass mode opens on the main screen's request, and its rangefinder drops a waypoint where it points. */
 @RunWith(RobolectricTestRunner::class)
 class CompassModeTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before fun signIn() = storeSignedInUser()
-
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     private fun openCompassMode(parameters: CompassModeParameters): Pair<MainActivity, CompassModeFragment> {
-        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val main = followStartedActivities(launcher) as MainActivity
+        val main = startSignedIn()
         main.mainActivityViewModel.presentCompassModeFragment(parameters)
-        val screen = await("compass mode") { main.supportFragmentManager.fragments.filterIsInstance<CompassModeFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val screen = waitFor("compass mode") { main.supportFragmentManager.fragments.filterIsInstance<CompassModeFragment>().firstOrNull()?.takeIf { it.view != null } }
         return main to screen
     }
 
@@ -61,14 +41,14 @@ class CompassModeTest {
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    private fun createdAt(main: MainActivity): ONXPoint = await("the create-waypoint screen") {
+    private fun createdAt(main: MainActivity): ONXPoint = waitFor("the create-waypoint screen") {
         main.supportFragmentManager.fragments.filterIsInstance<CreateEditWaypointFragment>().firstOrNull()
     }.requireArguments().getParcelable<CreateWaypoint>("mode")!!.point
 
     @Test fun aRangefinderLinkDropsTheWaypointAtThePartnersPoint() {
         val sent = ONXPoint(45.5, -110.25)
         val (main, screen) = openCompassMode(CompassModeParameters("free mode", RangefinderWaypointData(sent, "partner", 250.0)))
-        await("the rangefinder at the link's distance") { composeTexts(screen.requireView() as ComposeView).takeIf { it.containsAll(listOf("Compass mode", "250 yd")) } }
+        waitFor("the rangefinder at the link's distance") { composeTexts(screen.requireView() as ComposeView).takeIf { it.containsAll(listOf("Compass mode", "250 yd")) } }
 
         tap(screen, "Drop waypoint")
         assertEquals(sent, createdAt(main))
@@ -82,7 +62,7 @@ class CompassModeTest {
         screen.viewModel.onLocationUpdated(Location("gps").apply { latitude = 45.0; longitude = -110.0 })
         screen.viewModel.onEvent(CompassModeEvent.RangefinderModeToggled(true))
         screen.viewModel.onEvent(RangeFinderModeEvent.RangeFinderDistanceDragged(1000f)) // 914.4 m, heading 0 (north)
-        await("rangefinder on screen") { composeTexts(screen.requireView() as ComposeView).takeIf { "1000 yd" in it } }
+        waitFor("rangefinder on screen") { composeTexts(screen.requireView() as ComposeView).takeIf { "1000 yd" in it } }
 
         tap(screen, "Drop waypoint")
         val at = createdAt(main)

@@ -1,38 +1,28 @@
 package com.galrotra.galrotra.featurequery
 
 import android.content.Intent
-import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
-import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.map.ONXGenericMap
 import com.galrotra.galrotra.markups.waypoints.CreateEditWaypointFragment
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.waitFor
 import com.galrotra.map.mapbox.ONXMapboxView
 import com.mapbox.geojson.Point
-import galrotra.xgps.XgpsActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.galrotra.galrotra.startSignedIn
 
 /** The query card's action buttons act on the tapped point: share sends its coordinates, add waypoint opens the waypoint screen there. */
 @RunWith(RobolectricTestRunner::class)
 class MapQueryActionButtonsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before fun signIn() {
-        storeSignedInUser()
-    }
-
     @Test fun theCardsButtonsShareThePointAndAddAWaypointThere() {
-        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val main = followStartedActivities(launcher) as MainActivity
+        val main = startSignedIn()
         val map = main.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
         waitFor { main.mapRepository.mapReady.value.takeIf { it } }
 

@@ -1,36 +1,24 @@
 package com.galrotra.galrotra.featurequery
 
-import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.findText
-import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.map.ONXGenericMap
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.waitFor
 import com.galrotra.map.mapbox.ONXMapboxView
 import com.mapbox.geojson.Point
-import galrotra.xgps.XgpsActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import com.galrotra.galrotra.startSignedIn
 
 /** A trail's query card offers "Save offline": the map moves to the queried point and the offline maps tab opens. */
 @RunWith(RobolectricTestRunner::class)
 class MapQuerySaveOfflineTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before fun signIn() {
-        storeSignedInUser()
-    }
 
     @Test fun saveOfflineOnATrailsCardOpensTheOfflineMapsTabThere() {
-        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val main = followStartedActivities(launcher) as MainActivity
+        val main = startSignedIn()
         val map = main.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
         waitFor { main.mapRepository.mapReady.value.takeIf { it } }
 

@@ -1,11 +1,8 @@
 package com.galrotra.galrotra.multiquery
 
-import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.activitydetails.ActivityDetailsFragment
 import com.galrotra.galrotra.findText
-import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.waitFor
 import com.galrotra.map.featurequery.RequestedFeature
@@ -13,14 +10,11 @@ import com.galrotra.supergraph.type.HikeRoute
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
-import galrotra.xgps.XgpsActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import com.galrotra.galrotra.startSignedIn
 
 /**
  * A map tap on several routes lists them (the router hands the main screen the tapped route features):
@@ -29,11 +23,6 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class MultiqueryTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before fun signIn() {
-        storeSignedInUser()
-    }
 
     private fun hikeRoute(kgId: String, name: String, meters: Double) = RequestedFeature(
         Feature.fromGeometry(LineString.fromLngLats(listOf(Point.fromLngLat(-110.5, 44.6), Point.fromLngLat(-110.49, 44.61)))).apply {
@@ -47,8 +36,7 @@ class MultiqueryTest {
     )
 
     @Test fun severalTappedRoutesAreListedAndARowOpensItsRoute() {
-        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val main = followStartedActivities(launcher) as MainActivity
+        val main = startSignedIn()
 
         main.launchMultiqueryFlow(listOf(hikeRoute("kg-1", "Bear Creek Trail", 3200.0), hikeRoute("kg-2", "Lake Loop", 1500.0)), emptyList())
 

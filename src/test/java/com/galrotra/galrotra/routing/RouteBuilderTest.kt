@@ -2,13 +2,10 @@ package com.galrotra.galrotra.routing
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.Room
-import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
-import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.map.ONXGenericMap
 import com.galrotra.galrotra.routing.routebuilder.RouteBuilderFragment
 import com.galrotra.galrotra.routing.routebuilder.RouteBuilderViewModel
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.waitFor
 import com.galrotra.geometry.ONXPoint
@@ -18,17 +15,15 @@ import com.galrotra.map.mapbox.ONXMapboxView
 import com.galrotra.usercreatedcontent.data.localdata.db.UserCreatedContentDatabase
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
-import galrotra.xgps.XgpsActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.galrotra.galrotra.startSignedIn
 
 /**
  * The query card's "route to" opens the route builder on the tapped point; taps on the map add points, a tap on
@@ -38,13 +33,8 @@ import org.robolectric.RuntimeEnvironment
 class RouteBuilderTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before fun signIn() {
-        storeSignedInUser()
-    }
-
     @Test fun aRouteSketchedByTapsIsSavedAsTheUsersRoute() {
-        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val main = followStartedActivities(launcher) as MainActivity
+        val main = startSignedIn()
         val map = main.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
         waitFor { main.mapRepository.mapReady.value.takeIf { it } }
         // Close enough that the taps below lie apart on the screen.

@@ -1,41 +1,27 @@
 package com.galrotra.galrotra.routing
 
-import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.lifecycleScope
 import com.galrotra.common.color.RGBAColor
 import com.galrotra.common.utils.style.LineStyle
 import com.galrotra.common.utils.style.LineWeight
-import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.composeTexts
-import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.galrotra.goOnline
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.waitFor
-import com.galrotra.geometry.utils.toONXPoint
 import com.galrotra.landareas.domain.model.LandArea
 import com.galrotra.landareas.domain.model.LandAreaStyle
 import com.galrotra.stubserver.AccountServer
-import com.mapbox.geojson.LineString
-import com.mapbox.geojson.Point
-import com.usercreatedcontent.domain.data.markups.defaultPermissions
-import com.usercreatedcontent.domain.data.route.Leg
-import com.usercreatedcontent.domain.data.route.LegWaypoint
-import com.usercreatedcontent.domain.data.route.Route
-import galrotra.xgps.XgpsActivity
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.datetime.Clock
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.galrotra.galrotra.startSignedIn
 
 /**
  * A route in a folder and a land area shows each on its details card, in its own rows; sharing the folder offers a basic
@@ -45,22 +31,8 @@ import org.robolectric.Shadows.shadowOf
 class RouteCardFoldersTest {
     @Test fun theCardListsTheRoutesFolderAndLandAreaAndRemovesTheRouteFromTheFolder() = AccountServer({ if (it == "access") "user-1" else null }).start().use { server ->
         val app = RuntimeEnvironment.getApplication()
-        storeSignedInUser()
-        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
-            .putString(app.getString(R.string.pref_employee_local_api_server), server.baseUrl).commit()
-        goOnline()
-        val main = followStartedActivities(
-            Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get(),
-        ) as MainActivity
-        val line = LineString.fromLngLats(listOf(Point.fromLngLat(-110.25, 45.50), Point.fromLngLat(-110.25, 45.52)))
-        val now = Clock.System.now()
-        val route = Route(
-            name = "Ridge climb", updatedAt = now, createdAt = now, isAheadOfServer = true, isOnServer = false, deleted = false,
-            contentItemId = "route-1", userId = "user-1", notes = null, geometry = line.toPolyline(5),
-            topLatitude = 45.52, bottomLatitude = 45.50, rightLongitude = -110.25, leftLongitude = -110.25, isVisible = true,
-            routeColor = RGBAColor.RED, style = LineStyle.SOLID, weight = LineWeight.NORMAL, duration = 0.0, permissions = defaultPermissions,
-            distance = 2224.0, legs = listOf(Leg(null, null, null, line.coordinates().map { LegWaypoint(it.toONXPoint(), null) })),
-        )
+        val main = startSignedIn(server.baseUrl)
+        val route = userRoute("Ridge climb", ridgeClimb, distance = 2224.0)
         var landAreaCollection: String? = null
         main.lifecycleScope.launch {
             main.uccRouteRepository.upsertRoute(route)

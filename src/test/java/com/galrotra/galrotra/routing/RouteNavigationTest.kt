@@ -3,51 +3,39 @@ package com.galrotra.galrotra.routing
 import android.location.Location
 import android.os.Looper
 import android.speech.tts.TextToSpeech
-import com.galrotra.common.color.RGBAColor
 import com.galrotra.common.data.dtos.distance.NavigationDistanceFormatter
-import com.galrotra.common.utils.style.LineStyle
-import com.galrotra.common.utils.style.LineWeight
 import com.galrotra.core.measurement.geometry.Distance
 import com.galrotra.core.measurement.geometry.DistanceUnit
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.findText
-import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.car.v2.data.models.getTypeDrawable
 import com.galrotra.galrotra.navigation.routing.data.v2.TbtSource
 import com.galrotra.galrotra.routing.onxnavigation.NavigationVoiceService
 import com.galrotra.galrotra.routing.onxnavigation.uicomponents.activenav.cuecards.ActiveNavigationDisplay
 import com.galrotra.galrotra.routing.onxnavigation.uicomponents.baseui.OnXNavigationViewModel
 import com.galrotra.galrotra.routing.onxnavigation.uicomponents.baseui.OnXNavigationFragment
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.waitFor
 import com.galrotra.geometry.utils.toONXPoint
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
-import com.usercreatedcontent.domain.data.markups.defaultPermissions
-import com.usercreatedcontent.domain.data.route.Leg
-import com.usercreatedcontent.domain.data.route.LegWaypoint
-import com.usercreatedcontent.domain.data.route.Route
-import galrotra.xgps.XgpsActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.datetime.Clock
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import androidx.lifecycle.ViewModelProvider
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
+import com.galrotra.galrotra.startSignedIn
 
 /**
  * A saved route's details offer Navigate: a basic member's request opens no navigation (in-app navigation is for
@@ -55,25 +43,9 @@ import org.robolectric.shadows.ShadowTextToSpeech
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteNavigationTest {
-    private val app get() = RuntimeEnvironment.getApplication()
     private val line = LineString.fromLngLats(listOf(Point.fromLngLat(-110.25, 45.5), Point.fromLngLat(-110.2, 45.52), Point.fromLngLat(-110.15, 45.55)))
 
-    @Before fun signIn() = storeSignedInUser()
-
-    private fun startWithSavedRoute(): MainActivity {
-        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val main = followStartedActivities(launcher) as MainActivity
-        val now = Clock.System.now()
-        val route = Route(
-            name = "Ridge loop", updatedAt = now, createdAt = now, isAheadOfServer = true, isOnServer = false, deleted = false,
-            contentItemId = "route-1", userId = "user-1", notes = null, geometry = line.toPolyline(5),
-            topLatitude = 45.55, bottomLatitude = 45.5, rightLongitude = -110.15, leftLongitude = -110.25, isVisible = true,
-            routeColor = RGBAColor.RED, style = LineStyle.SOLID, weight = LineWeight.NORMAL, duration = 0.0, permissions = defaultPermissions,
-            distance = 0.0, legs = listOf(Leg(null, null, null, line.coordinates().map { LegWaypoint(it.toONXPoint(), null) })),
-        )
-        runBlocking { main.uccRouteRepository.upsertRoute(route) }
-        return main
-    }
+    private fun startWithSavedRoute() = startSignedIn().also { runBlocking { it.uccRouteRepository.upsertRoute(userRoute("Ridge loop", line)) } }
 
     @Test fun aBasicMembersNavigateOpensNoNavigation() {
         val main = startWithSavedRoute()

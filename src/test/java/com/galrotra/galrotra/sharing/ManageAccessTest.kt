@@ -1,6 +1,5 @@
 package com.galrotra.galrotra.sharing
 
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -10,29 +9,22 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.galrotra.analyticsevents.external.AnalyticsEvent
-import com.galrotra.galrotra.MainActivity
-import com.galrotra.galrotra.R
 import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.createdcontent.folders.FolderCollectionViewModel
 import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.createdcontent.folders.FolderUiEvent
 import com.galrotra.galrotra.findText
-import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.galrotra.goOnline
 import com.galrotra.galrotra.sharing.presentation.manageaccess.ManageAccessFragment
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.waitFor
 import com.galrotra.stubserver.AccountServer
-import galrotra.xgps.XgpsActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import com.galrotra.galrotra.startSignedIn
 
 /** A folder's owner opens who has access from the folder's "Shared with", sees the member, and removes them. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,12 +49,7 @@ class ManageAccessTest {
     }
 
     @Test fun ownerSeesWhoHasAccessToAFolderAndRemovesThem() = AccountServer({ mapOf("access" to "user-1", "t2" to "bob")[it] }).start().use { server ->
-        storeSignedInUser()
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
-            .putString(app.getString(R.string.pref_employee_local_api_server), server.baseUrl).commit()
-        goOnline()
-        val main = followStartedActivities(Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()) as MainActivity
+        val main = startSignedIn(server.baseUrl)
         val folders = ViewModelProvider.create(main.viewModelStore, main.defaultViewModelProviderFactory, main.defaultViewModelCreationExtras)[FolderCollectionViewModel::class.java]
         folders.onUiEvent(FolderUiEvent.AddNewFolder("Elk camp"))
         val folderId = waitFor { folders.state.value.collections.firstOrNull { it.listItem.name == "Elk camp" } }.listItem.uuid

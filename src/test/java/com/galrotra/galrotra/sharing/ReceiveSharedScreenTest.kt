@@ -1,6 +1,5 @@
 package com.galrotra.galrotra.sharing
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -15,10 +14,7 @@ import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.collections.ContentCollection
 import com.galrotra.galrotra.composeTexts
-import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.galrotra.goOnline
 import com.galrotra.galrotra.sharing.presentation.receiver.SharingReceiverDialogFragment
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.waitFor
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.markups.data.entity.Markup
@@ -28,7 +24,6 @@ import com.galrotra.network.markups.converters.toAPIMarkup
 import com.galrotra.stubserver.AccountServer
 import com.usercreatedcontent.domain.data.markups.Waypoint
 import com.usercreatedcontent.domain.data.markups.defaultPermissions
-import galrotra.xgps.XgpsActivity
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
@@ -41,11 +36,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
+import com.galrotra.galrotra.startSignedIn
 
 /** Ann shares by link; Bob's app opens the link and shows what she shared on the received-share screen, where Bob keeps or removes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,12 +53,7 @@ class ReceiveSharedScreenTest {
     private fun openLink(server: AccountServer, entity: String): Pair<MainActivity, ComposeView> {
         call(server, "t1", "PATCH", "v2/account", """{"first_name":"Ann","last_name":"Lee"}""")
         assertEquals(201, call(server, "t1", "POST", "v1/shares", """{"id":"share-1","entities":[$entity],"link":{"role":"READER"}}"""))
-        storeSignedInUser("bob")
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
-            .putString(app.getString(R.string.pref_employee_local_api_server), server.baseUrl).commit()
-        goOnline()
-        val main = followStartedActivities(Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()) as MainActivity
+        val main = startSignedIn(server.baseUrl, "bob")
         ReflectionHelpers.callInstanceMethod<Unit>(main, "onNewIntent",
             ReflectionHelpers.ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("galrotra://share?share_id=share-1"))))
         // Without a flag server the link's two feature gates each wait out their timeout first (about 10 s in all)

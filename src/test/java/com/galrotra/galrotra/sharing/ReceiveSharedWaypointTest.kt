@@ -1,17 +1,11 @@
 package com.galrotra.galrotra.sharing
 
-import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.galrotra.data.sharing.ShareType
 import com.galrotra.geometry.ONXPoint
-import com.galrotra.galrotra.MainActivity
-import com.galrotra.galrotra.R
-import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.galrotra.goOnline
 import com.galrotra.galrotra.sharing.domain.ReceivedShareInfo
 import com.galrotra.galrotra.sharing.presentation.SharingViewModel
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.waitFor
 import com.galrotra.markups.data.entity.Markup
 import com.galrotra.network.di.UserCreatedContentNetworkModule
@@ -20,7 +14,6 @@ import com.galrotra.network.markups.converters.toAPIMarkup
 import com.galrotra.stubserver.AccountServer
 import com.usercreatedcontent.domain.data.markups.Waypoint
 import com.usercreatedcontent.domain.data.markups.defaultPermissions
-import galrotra.xgps.XgpsActivity
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
@@ -32,9 +25,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import com.galrotra.galrotra.startSignedIn
 
 /** Ann shares her waypoint by link; Bob's app receives the link's share and keeps the waypoint in his content. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,12 +51,7 @@ class ReceiveSharedWaypointTest {
             .execute().use { assertEquals(201, it.code) }
 
         // Bob's app opens the link
-        storeSignedInUser("bob")
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
-            .putString(app.getString(R.string.pref_employee_local_api_server), server.baseUrl).commit()
-        goOnline()
-        val main = followStartedActivities(Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()) as MainActivity
+        val main = startSignedIn(server.baseUrl, "bob")
         // The link's share, received through the sharing view model the main screen's link handling uses
         val sharing = ViewModelProvider.create(main.viewModelStore, main.defaultViewModelProviderFactory, main.defaultViewModelCreationExtras)[SharingViewModel::class.java]
         var received: Result<ReceivedShareInfo>? = null

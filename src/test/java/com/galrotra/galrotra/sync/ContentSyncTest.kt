@@ -1,6 +1,5 @@
 package com.galrotra.galrotra.sync
 
-import android.content.Context
 import android.net.Uri
 import androidx.core.os.bundleOf
 import androidx.lifecycle.DEFAULT_ARGS_KEY
@@ -16,16 +15,11 @@ import androidx.work.workDataOf
 import com.cloudinary.android.MediaManager
 import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.common.migration.MarkupType
-import com.galrotra.galrotra.MainActivity
-import com.galrotra.galrotra.R
-import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.galrotra.goOnline
 import com.galrotra.galrotra.markups.photos.PhotoMarkupUploadManager
 import com.galrotra.galrotra.markups.waypoints.CreateEditWaypointViewModel
 import com.galrotra.galrotra.markups.waypoints.CreateWaypoint
 import com.galrotra.galrotra.markups.waypoints.EditWaypoint
 import com.galrotra.galrotra.markups.waypoints.PhotoListItem
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.waitFor
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.network.di.UserCreatedContentNetworkModule
@@ -34,7 +28,6 @@ import com.galrotra.network.markups.models.APIMarkup
 import com.galrotra.stubserver.AccountServer
 import com.galrotra.stubserver.ImageServer
 import com.galrotra.sync.markups.SyncUccMarkupToServerWorker
-import galrotra.xgps.XgpsActivity
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -49,9 +42,9 @@ import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.galrotra.galrotra.startSignedIn
 
 /**
  * The app's content sync against the API server stand-in: opening the map pulls the account's markups; a saved waypoint is
@@ -77,13 +70,7 @@ class ContentSyncTest {
         )
         assertEquals(201, api.saveWaypoint(onServer.buildXGPSRequestBody()).execute().code())
 
-        storeSignedInUser()
-        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
-            .putString(app.getString(R.string.pref_employee_local_api_server), server.baseUrl).commit()
-        goOnline()
-        val main = followStartedActivities(
-            Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get(),
-        ) as MainActivity
+        val main = startSignedIn(server.baseUrl)
 
         // Opening the map syncs: the server's waypoint is stored in the app.
         waitFor { main.synchronizer.latestMarkupSyncDate }

@@ -1,6 +1,5 @@
 package com.galrotra.galrotra.markups.area
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -10,41 +9,20 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import com.galrotra.common.migration.MarkupType
-import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.composeTexts
-import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.markups.data.PresentEditMarkupData
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.geometry.ONXPoint
-import galrotra.xgps.XgpsActivity
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import com.galrotra.galrotra.waitFor
+import com.galrotra.galrotra.startSignedIn
 
 /** The area screen shows the area's size and perimeter, and follows the points as they are sketched. */
 @RunWith(RobolectricTestRunner::class)
 class AreaQuickStatsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before fun signIn() {
-        storeSignedInUser()
-    }
-
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     private fun composeView(view: View?): ComposeView? = when (view) {
         is ComposeView -> view
@@ -53,26 +31,25 @@ class AreaQuickStatsTest {
     }
 
     @Test fun theEditScreenShowsTheAreaAndPerimeterOfTheSketch() {
-        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val main = followStartedActivities(launcher) as MainActivity
+        val main = startSignedIn()
         // A square of about 1.1 km a side, saved the way the area screen saves one.
         val extras = MutableCreationExtras(main.defaultViewModelCreationExtras).apply { set(DEFAULT_ARGS_KEY, bundleOf("mode" to null)) }
         val create = ViewModelProvider.create(main.viewModelStore, main.defaultViewModelProviderFactory, extras)["new-area", CreateEditAreaViewModel::class.java]
         val exits = mutableListOf<CreateEditAreaViewModel.ExitAreaEvent>().also { list -> create.viewModelScope.launch { create.exit.collect { list += it } } }
         create.setAreaPoints(listOf(ONXPoint(45.0, -110.0), ONXPoint(45.0, -109.986), ONXPoint(45.01, -109.986), ONXPoint(45.01, -110.0)))
         create.saveClicked("Bench", null)
-        val uuid = await("saved") { exits.firstOrNull() }.area!!.uuid
+        val uuid = waitFor("saved") { exits.firstOrNull() }.area!!.uuid
 
         main.mainActivityViewModel.requestEditMarkup(PresentEditMarkupData(uuid, MarkupType.AREA))
-        val screen = await("area screen") { main.supportFragmentManager.fragments.filterIsInstance<CreateEditAreaFragment>().firstOrNull()?.let { composeView(it.view) } }
+        val screen = waitFor("area screen") { main.supportFragmentManager.fragments.filterIsInstance<CreateEditAreaFragment>().firstOrNull()?.let { composeView(it.view) } }
         // In the default (imperial) units, once the stored area is loaded.
         val area = "303.11 acres"
-        val stats = await("its stats") { composeTexts(screen).takeIf { "Area" in it && it[it.indexOf("Area") + 1] == area } }
+        val stats = waitFor("its stats") { composeTexts(screen).takeIf { "Area" in it && it[it.indexOf("Area") + 1] == area } }
         val perimeter = stats[stats.indexOf("Perimeter") + 1]
         assertTrue(stats.toString(), perimeter.startsWith("2.75 "))
 
         // A point taken off the sketch: the stats follow.
         main.mapViewModel.setSketchingPoints(listOf(ONXPoint(45.0, -110.0), ONXPoint(45.0, -109.986), ONXPoint(45.01, -109.986)))
-        await("stats of the triangle") { composeTexts(screen).takeIf { it[it.indexOf("Area") + 1] != area && it[it.indexOf("Perimeter") + 1] != perimeter } }
+        waitFor("stats of the triangle") { composeTexts(screen).takeIf { it[it.indexOf("Area") + 1] != area && it[it.indexOf("Perimeter") + 1] != perimeter } }
     }
 }

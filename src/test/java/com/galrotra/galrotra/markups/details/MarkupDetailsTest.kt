@@ -11,11 +11,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.lifecycleScope
 import com.galrotra.common.utils.style.LineStyle
 import com.galrotra.common.utils.style.LineWeight
-import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.composeTexts
-import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.utils.getFormattedDistanceForApp
 import com.galrotra.galrotra.waitFor
@@ -25,26 +22,18 @@ import com.galrotra.geometry.calculateDistance
 import com.galrotra.markups.data.entity.Line
 import com.galrotra.markups.data.entity.creators.LineCreator
 import com.galrotra.usercreatedcontent.ui.R as UccR
-import galrotra.xgps.XgpsActivity
 import java.util.Date
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import com.galrotra.galrotra.startSignedIn
 
 /** A stored line opened as a tapped line is: its details show its name, length and notes; delete there removes it. */
 @RunWith(RobolectricTestRunner::class)
 class MarkupDetailsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before fun signIn() {
-        storeSignedInUser()
-    }
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view
@@ -53,8 +42,7 @@ class MarkupDetailsTest {
     }
 
     @Test fun aStoredLineShowsItsDetailsAndDeleteThereRemovesIt() {
-        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val main = followStartedActivities(launcher) as MainActivity
+        val main = startSignedIn()
         val points = listOf(ONXPoint(45.5, -110.25), ONXPoint(45.51, -110.25), ONXPoint(45.51, -110.23))
         val now = Date()
         val line = Line(

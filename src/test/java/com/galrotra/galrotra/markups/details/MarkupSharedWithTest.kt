@@ -1,19 +1,13 @@
 package com.galrotra.galrotra.markups.details
 
-import android.content.Context
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
-import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.composeTexts
-import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.galrotra.goOnline
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.waitFor
 import com.galrotra.markups.data.entity.TrackpointDto
 import com.galrotra.markups.data.entity.creators.TrackCreator
 import com.galrotra.stubserver.AccountServer
-import galrotra.xgps.XgpsActivity
 import java.time.LocalDateTime
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
@@ -23,9 +17,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import com.galrotra.galrotra.startSignedIn
 
 /** A track's details say who it is shared with: here nobody shares the track itself, but its folder is shared with Bob. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,14 +31,7 @@ class MarkupSharedWithTest {
     }
 
     @Test fun aTracksDetailsListTheMembersOfItsSharedFolder() = AccountServer({ mapOf("access" to "user-1", "t2" to "bob")[it] }).start().use { server ->
-        storeSignedInUser()
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
-            .putString(app.getString(R.string.pref_employee_local_api_server), server.baseUrl).commit()
-        goOnline()
-        val main = followStartedActivities(
-            Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get(),
-        ) as MainActivity
+        val main = startSignedIn(server.baseUrl)
         val start = LocalDateTime.of(2026, 10, 3, 7, 0)
         val track = TrackCreator.create("user-1", (0 until 4).map { TrackpointDto(45.5 + it * 0.001, -110.25, 1500L, start.plusMinutes(it.toLong())) })
             .copy(name = "Morning hunt")

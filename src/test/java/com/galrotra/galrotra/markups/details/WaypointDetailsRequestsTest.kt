@@ -2,38 +2,28 @@ package com.galrotra.galrotra.markups.details
 
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
-import com.galrotra.galrotra.MainActivity
-import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.waitFor
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.markups.data.entity.creators.WaypointCreator
 import com.galrotra.usercreatedcontent.ui.R as UccR
-import galrotra.xgps.XgpsActivity
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.galrotra.galrotra.startSignedIn
 
 /** A waypoint's export and driving-directions buttons reach their screens: the export's directory picker, a map app. */
 @RunWith(RobolectricTestRunner::class)
 class WaypointDetailsRequestsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before fun signIn() {
-        storeSignedInUser()
-    }
-
     @Test fun exportOpensTheDirectoryPickerAndDirectionsOpenAMapApp() {
-        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val main = followStartedActivities(launcher) as MainActivity
+        val main = startSignedIn()
         val waypoint = WaypointCreator.create("user-1", ONXPoint(45.5, -110.25), name = "Tree stand")
         var saved: Boolean? = null
         main.lifecycleScope.launch { saved = main.markupRepository.saveMarkup(waypoint).isSuccess }

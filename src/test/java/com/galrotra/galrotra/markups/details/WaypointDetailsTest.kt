@@ -1,6 +1,5 @@
 package com.galrotra.galrotra.markups.details
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -11,45 +10,24 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.lifecycleScope
 import com.galrotra.common.utils.fromSharedPreferences
-import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.composeTexts
-import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.geometry.CoordinateFormat
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.geometry.utils.displayInFormat
 import com.galrotra.markups.data.entity.creators.WaypointCreator
 import com.galrotra.usercreatedcontent.ui.R as UccR
-import galrotra.xgps.XgpsActivity
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.galrotra.galrotra.waitFor
+import com.galrotra.galrotra.startSignedIn
 
 /** A saved waypoint opened from the running app shows its details over the map; delete there removes it. */
 @RunWith(RobolectricTestRunner::class)
 class WaypointDetailsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before fun signIn() {
-        storeSignedInUser()
-    }
-
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view
@@ -65,31 +43,30 @@ class WaypointDetailsTest {
     }
 
     @Test fun aSavedWaypointShowsItsDetailsAndDeleteThereRemovesIt() {
-        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val main = followStartedActivities(launcher) as MainActivity
+        val main = startSignedIn()
         val waypoint = WaypointCreator.create("user-1", ONXPoint(45.5, -110.25), name = "Tree stand").copy(notes = "North edge")
         var saved: Boolean? = null
         main.lifecycleScope.launch { saved = main.markupRepository.saveMarkup(waypoint).isSuccess }
-        assertTrue(await("saved") { saved })
+        assertTrue(waitFor("saved") { saved })
 
         // As a waypoint tapped on the map asks for it.
         main.mainActivityViewModel.requestMarkupDetail(waypoint, fromMap = true)
-        val details = await("details screen") {
+        val details = waitFor("details screen") {
             main.supportFragmentManager.fragments.filterIsInstance<UCCViewWaypointDetailsFragment>().firstOrNull()?.view as? ComposeView
         }
         val position = ONXPoint(45.5, -110.25).displayInFormat(true, CoordinateFormat.fromSharedPreferences(main))
-        val texts = await("details shown") { composeTexts(details).takeIf { "Tree stand" in it && main.getString(UccR.string.action_delete) in it } }
+        val texts = waitFor("details shown") { composeTexts(details).takeIf { "Tree stand" in it && main.getString(UccR.string.action_delete) in it } }
         assertTrue(texts.toString(), "North edge" in texts && position in texts)
 
         tap(composeRoot(details)!!, main.getString(UccR.string.action_delete))
-        val confirm = await("delete confirmation") { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::composeRoot) }
+        val confirm = waitFor("delete confirmation") { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::composeRoot) }
         tap(confirm, main.getString(UccR.string.delete_confirm))
 
-        await("details closed") { main.supportFragmentManager.fragments.none { it is UCCViewWaypointDetailsFragment }.takeIf { it } }
+        waitFor("details closed") { main.supportFragmentManager.fragments.none { it is UCCViewWaypointDetailsFragment }.takeIf { it } }
         var stillThere: Boolean? = null
         main.lifecycleScope.launch {
             stillThere = main.markupRepository.fetchMarkupForUUID(waypoint.uuid).getOrNull()?.let { !it.isDeleted } ?: false
         }
-        assertTrue(await("deleted") { stillThere?.not()?.takeIf { it } })
+        assertTrue(waitFor("deleted") { stillThere?.not()?.takeIf { it } })
     }
 }

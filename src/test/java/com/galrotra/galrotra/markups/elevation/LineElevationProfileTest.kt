@@ -1,24 +1,17 @@
 package com.galrotra.galrotra.markups.elevation
 
-import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import com.galrotra.common.utils.style.LineStyle
 import com.galrotra.common.utils.style.LineWeight
-import com.galrotra.galrotra.MainActivity
-import com.galrotra.galrotra.R
 import com.galrotra.galrotra.findText
-import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.galrotra.goOnline
 import com.galrotra.galrotra.markups.line.CreateEditLineFragment
 import com.galrotra.galrotra.markups.line.EditLineMode
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.waitFor
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.markups.data.entity.Line
 import com.galrotra.markups.data.entity.creators.LineCreator
 import com.galrotra.stubserver.AccountServer
 import com.galrotra.stubserver.ElevationPaths
-import galrotra.xgps.XgpsActivity
 import java.util.Date
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertTrue
@@ -26,9 +19,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import com.galrotra.galrotra.startSignedIn
 
 /** The line screen's quick stats carry the elevation gain and loss of the line, from the routes API's elevation path. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,16 +28,9 @@ class LineElevationProfileTest {
     @get:Rule val tmp = TemporaryFolder()
 
     @Test fun aClimbingLineShowsItsGainAndNoLoss() = AccountServer({ if (it == "access") "user-1" else null }).start().use { server ->
-        val app = RuntimeEnvironment.getApplication()
         // Spot heights: the line climbs from 1000 m to 1200 m.
         server.elevationPaths = ElevationPaths(tmp.newFile("spots.txt").apply { writeText("45.50 -110.25 1000\n45.51 -110.25 1200\n") })
-        storeSignedInUser()
-        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
-            .putString(app.getString(R.string.pref_employee_local_api_server), server.baseUrl).commit()
-        goOnline()
-        val main = followStartedActivities(
-            Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get(),
-        ) as MainActivity
+        val main = startSignedIn(server.baseUrl)
         val points = listOf(ONXPoint(45.50, -110.25), ONXPoint(45.51, -110.25))
         val now = Date()
         val line = Line(

@@ -1,6 +1,5 @@
 package com.galrotra.galrotra.markups.line
 
-import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.ViewModelProvider
@@ -9,46 +8,26 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras
 import com.galrotra.common.color.RGBAColor
 import com.galrotra.common.utils.style.LineStyle
 import com.galrotra.galrotra.MainActivity
-import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.galrotra.markups.area.CreateEditAreaMode
 import com.galrotra.galrotra.markups.area.CreateEditAreaViewModel
 import com.galrotra.galrotra.markups.area.EditAreaMode
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.markups.data.entity.Area
 import com.galrotra.markups.data.entity.Line
-import galrotra.xgps.XgpsActivity
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import com.galrotra.galrotra.waitFor
+import com.galrotra.galrotra.startSignedIn
 
 /** Saves a line from the points sketched on the map, renames it and deletes it, through the screen's view model as Hilt builds it. */
 @RunWith(RobolectricTestRunner::class)
 class CreateEditLineTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before fun signIn() {
-        storeSignedInUser()
-    }
-
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     private fun MainActivity.lineViewModel(key: String, mode: CreateEditLineMode): CreateEditLineViewModel {
         val extras = MutableCreationExtras(defaultViewModelCreationExtras).apply { set(DEFAULT_ARGS_KEY, bundleOf("mode" to mode)) }
@@ -62,8 +41,7 @@ class CreateEditLineTest {
     private fun List<ONXPoint>.latLons() = map { it.latitude to it.longitude }
 
     @Test fun sketchedLineIsSavedRenamedAndDeleted() {
-        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val main = followStartedActivities(launcher) as MainActivity
+        val main = startSignedIn()
         val sketched = listOf(ONXPoint(45.5, -110.25), ONXPoint(45.52, -110.2), ONXPoint(45.55, -110.22))
         main.mapViewModel.setSketchingPoints(sketched)
         val blue = RGBAColor(0, 0, 255, 255)
@@ -74,7 +52,7 @@ class CreateEditLineTest {
         create.colorClicked(blue)
         create.styleClicked(LineStyle.DASH)
         create.saveClicked("Ridge line", "Along the top")
-        val uuid = await("exit after save") { createExits.firstOrNull() }.line!!.uuid
+        val uuid = waitFor("exit after save") { createExits.firstOrNull() }.line!!.uuid
 
         val stored = runBlocking { create.markupRepository.fetchMarkupForUUID(uuid).getOrThrow() } as Line
         assertEquals(listOf("user-1", "Ridge line", "Along the top"), listOf(stored.userUUID, stored.name, stored.notes))
@@ -83,21 +61,20 @@ class CreateEditLineTest {
 
         // Edit: opens the stored line, renames it.
         val edit = main.lineViewModel("edit", EditLineMode(null, uuid))
-        await("stored line") { edit.line.value }
+        waitFor("stored line") { edit.line.value }
         assertEquals(sketched.latLons(), edit.linePoints.value.latLons())
         val editExits = edit.exits()
         edit.saveClicked("Ridge line north", null)
-        await("exit after edit") { editExits.firstOrNull() }
+        waitFor("exit after edit") { editExits.firstOrNull() }
         assertEquals("Ridge line north", runBlocking { edit.markupRepository.fetchMarkupForUUID(uuid).getOrThrow() }.name)
 
         edit.deleteClicked()
-        assertNull(await("exit after delete") { editExits.getOrNull(1) }.line)
+        assertNull(waitFor("exit after delete") { editExits.getOrNull(1) }.line)
         assertTrue(runBlocking { edit.markupRepository.fetchMarkupForUUID(uuid) }.isFailure)
     }
 
     @Test fun sketchedAreaIsSavedAndDeleted() {
-        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val main = followStartedActivities(launcher) as MainActivity
+        val main = startSignedIn()
         fun areaViewModel(key: String, mode: CreateEditAreaMode?): CreateEditAreaViewModel {
             val extras = MutableCreationExtras(main.defaultViewModelCreationExtras).apply { set(DEFAULT_ARGS_KEY, bundleOf("mode" to mode)) }
             return ViewModelProvider.create(main.viewModelStore, main.defaultViewModelProviderFactory, extras)[key, CreateEditAreaViewModel::class.java]
@@ -106,15 +83,15 @@ class CreateEditLineTest {
         val exits = mutableListOf<CreateEditAreaViewModel.ExitAreaEvent>().also { list -> create.viewModelScope.launch { create.exit.collect { list += it } } }
         create.setAreaPoints(listOf(ONXPoint(45.5, -110.25), ONXPoint(45.52, -110.2), ONXPoint(45.55, -110.22)))
         create.saveClicked("Meadow", null)
-        val uuid = await("exit after save") { exits.firstOrNull() }.area!!.uuid
+        val uuid = waitFor("exit after save") { exits.firstOrNull() }.area!!.uuid
         assertEquals("Meadow", (runBlocking { create.wrapperMarkupRepository.fetchMarkupForUUID(uuid).getOrThrow() } as Area).name)
 
         val edit = areaViewModel("edit-area", EditAreaMode(null, uuid))
         val editExits = mutableListOf<CreateEditAreaViewModel.ExitAreaEvent>().also { list -> edit.viewModelScope.launch { edit.exit.collect { list += it } } }
-        await("stored area") { edit.area.value }
+        waitFor("stored area") { edit.area.value }
         assertEquals(ONXPoint(45.52, -110.2).let { it.latitude to it.longitude }, edit.areaPoints.value[1].let { it.latitude to it.longitude })
         edit.deleteClicked()
-        assertNull(await("exit after delete") { editExits.firstOrNull() }.area)
+        assertNull(waitFor("exit after delete") { editExits.firstOrNull() }.area)
         // Gone, or kept marked deleted for the sync to delete it on the server.
         assertTrue(runBlocking { edit.wrapperMarkupRepository.fetchMarkupForUUID(uuid) }.getOrNull()?.isDeleted != false)
     }

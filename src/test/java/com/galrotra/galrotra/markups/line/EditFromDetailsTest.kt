@@ -6,10 +6,8 @@ import com.galrotra.common.utils.style.LineWeight
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.findText
-import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.markups.area.CreateEditAreaFragment
 import com.galrotra.galrotra.markups.details.ViewMarkupDetailsContainerFragment
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.type
 import com.galrotra.galrotra.waitFor
@@ -20,26 +18,18 @@ import com.galrotra.markups.data.entity.Markup
 import com.galrotra.markups.data.entity.creators.AreaCreator
 import com.galrotra.markups.data.entity.creators.LineCreator
 import com.galrotra.usercreatedcontent.ui.R as UccR
-import galrotra.xgps.XgpsActivity
 import java.util.Date
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import com.galrotra.galrotra.startSignedIn
 
 /** Edit on a line's or an area's details opens its screen over the map; saving there stores the new name and notes. */
 @RunWith(RobolectricTestRunner::class)
 class EditFromDetailsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
     private val points = listOf(ONXPoint(45.5, -110.25), ONXPoint(45.51, -110.25), ONXPoint(45.51, -110.23))
-
-    @Before fun signIn() {
-        storeSignedInUser()
-    }
 
     private fun <T : Any> MainActivity.run(block: suspend () -> T?): T {
         var result: T? = null
@@ -62,8 +52,7 @@ class EditFromDetailsTest {
     }
 
     @Test fun editOnTheDetailsOpensTheLineAndAreaScreensAndSavesThere() {
-        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val main = followStartedActivities(launcher) as MainActivity
+        val main = startSignedIn()
         val now = Date()
         val line = Line(
             "line-1", "user-1", "Ridge trail", "",

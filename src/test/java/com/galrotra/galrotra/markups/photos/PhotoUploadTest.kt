@@ -1,6 +1,5 @@
 package com.galrotra.galrotra.markups.photos
 
-import android.content.Context
 import android.net.Uri
 import androidx.core.os.bundleOf
 import androidx.lifecycle.DEFAULT_ARGS_KEY
@@ -14,19 +13,13 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import com.cloudinary.android.MediaManager
-import com.galrotra.galrotra.MainActivity
-import com.galrotra.galrotra.R
-import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.galrotra.goOnline
 import com.galrotra.galrotra.markups.waypoints.CreateEditWaypointViewModel
 import com.galrotra.galrotra.markups.waypoints.CreateWaypoint
 import com.galrotra.galrotra.markups.waypoints.PhotoListItem
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.waitFor
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.stubserver.AccountServer
 import com.galrotra.stubserver.ImageServer
-import galrotra.xgps.XgpsActivity
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -36,9 +29,9 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.galrotra.galrotra.startSignedIn
 
 /** A photo added to a waypoint is registered with the server and its file uploaded, signed by the server, to the image service. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,13 +42,7 @@ class PhotoUploadTest {
         ImageServer().start().use { images ->
             server.imageServer = images
             MediaManager.init(app, mapOf("cloud_name" to "galrotra", "upload_prefix" to images.uploadPrefix))
-            storeSignedInUser()
-            app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
-                .putString(app.getString(R.string.pref_employee_local_api_server), server.baseUrl).commit()
-            goOnline()
-            val main = followStartedActivities(
-                Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get(),
-            ) as MainActivity
+            val main = startSignedIn(server.baseUrl)
 
             // The waypoint screen's view model, as Hilt makes it for the screen: a photo is added, the waypoint saved.
             val extras = MutableCreationExtras(main.defaultViewModelCreationExtras).apply {

@@ -1,10 +1,7 @@
 package com.galrotra.galrotra.markups.photos
 
 import androidx.lifecycle.lifecycleScope
-import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.findText
-import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.waitFor
 import com.galrotra.geometry.ONXPoint
@@ -14,29 +11,22 @@ import com.usercreatedcontent.domain.data.photos.ContentPhoto
 import com.usercreatedcontent.domain.data.photos.PhotoDownloadStatus
 import com.usercreatedcontent.domain.data.photos.PhotoOrigin
 import com.usercreatedcontent.domain.data.photos.PhotoUploadStatus
-import galrotra.xgps.XgpsActivity
 import java.io.File
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.galrotra.galrotra.startSignedIn
 
 /** A waypoint's photos open full screen from its details, one at a time. */
 @RunWith(RobolectricTestRunner::class)
 class WaypointPhotoGalleryTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before fun signIn() {
-        storeSignedInUser()
-    }
-
     @Test fun thePhotosOfAWaypointOpenFullScreenFromItsDetails() {
-        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val main = followStartedActivities(launcher) as MainActivity
+        val main = startSignedIn()
         val waypoint = WaypointCreator.create("user-1", ONXPoint(45.5, -110.25), name = "Blind")
         val now = Clock.System.now()
         val photos = listOf("a", "b").map { name ->

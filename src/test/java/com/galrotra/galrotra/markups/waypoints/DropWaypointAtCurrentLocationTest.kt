@@ -1,6 +1,5 @@
 package com.galrotra.galrotra.markups.waypoints
 
-import android.os.Looper
 import androidx.lifecycle.lifecycleScope
 import com.galrotra.analyticsevents.external.AnalyticsEvent.MarkupCrudOrigin
 import com.galrotra.galrotra.MainActivity
@@ -17,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import com.galrotra.galrotra.waitFor
 
 /** Dropping a waypoint where the user stands saves a new, visible waypoint of the signed-in user at that point. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,21 +27,11 @@ class DropWaypointAtCurrentLocationTest {
         storeSignedInUser()
     }
 
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
     @Test fun aWaypointDroppedAtTheCurrentLocationIsStoredThere() {
         val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         val main = followStartedActivities(launcher) as MainActivity
         main.setCreateWaypointFragment(ONXPoint(10.0, 10.0))
-        val screen = await("create waypoint screen") {
+        val screen = waitFor("create waypoint screen") {
             main.supportFragmentManager.fragments.filterIsInstance<CreateEditWaypointFragment>().firstOrNull()
         }
         val dropWaypoint = DropWaypointAtCurrentLocationUseCase(
@@ -55,7 +44,7 @@ class DropWaypointAtCurrentLocationTest {
             main.markupRepository.refreshVisibleMarkups()
             done = true
         }
-        await("drop") { done }
+        waitFor("drop") { done }
         val dropped = main.markupRepository.getVisibleMarkups().value.filterIsInstance<Waypoint>().single { it.topLatitude == 45.5 }
         assertEquals(listOf("user-1", -110.25, "Location"), listOf(dropped.userUUID, dropped.leftLongitude, dropped.icon))
     }

@@ -6,8 +6,6 @@ import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.analyticsevents.external.AnalyticsEvent.WaypointWindModified.OptimalSelectionMethod
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
-import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.waitFor
 import com.galrotra.galrotra.findText
@@ -16,15 +14,12 @@ import com.galrotra.location.compass.CompassDirection
 import com.galrotra.markups.data.entity.Waypoint
 import com.galrotra.markups.data.entity.creators.WaypointCreator
 import com.galrotra.usercreatedcontent.ui.R as UccR
-import galrotra.xgps.XgpsActivity
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import com.galrotra.galrotra.startSignedIn
 
 /**
  * The waypoint details' wind button: a basic member is offered the upgrade; the wind tool itself keeps its Apply behind
@@ -32,11 +27,6 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class WaypointWindTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before fun signIn() {
-        storeSignedInUser()
-    }
 
     private fun <T : Any> MainActivity.run(block: suspend () -> T?): T {
         var result: T? = null
@@ -45,8 +35,7 @@ class WaypointWindTest {
     }
 
     @Test fun windButtonOffersUpgradeAndTheToolStoresOptimalDirectionsAndWind() {
-        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val main = followStartedActivities(launcher) as MainActivity
+        val main = startSignedIn()
         val waypoint = WaypointCreator.create("user-1", ONXPoint(45.5, -110.25), name = "Saddle")
         main.run { main.markupRepository.saveMarkup(waypoint).getOrThrow() }
 
