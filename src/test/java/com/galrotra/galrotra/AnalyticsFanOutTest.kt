@@ -5,23 +5,18 @@ import androidx.core.view.GravityCompat
 import androidx.lifecycle.ViewModelProvider
 import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.analyticsevents.external.EventDebugOverlayViewModel
-import galrotra.xgps.XgpsActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.galrotra.galrotra.startSignedIn
 
 /** An event the app sends (opening the drawer) reaches the app's recorders: the debug overlay's event stream shows it. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsFanOutTest {
     @Test fun openingTheDrawerIsRecorded() {
-        val app = RuntimeEnvironment.getApplication()
-        storeSignedInUser()
-        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
-        val main = followStartedActivities(launcher) as MainActivity
+        val main = startSignedIn()
         val overlay = ViewModelProvider(main)[EventDebugOverlayViewModel::class.java]
 
         main.mainBinding!!.sideDrawerLayout.openDrawer(GravityCompat.START, false)

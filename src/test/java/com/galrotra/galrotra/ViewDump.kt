@@ -31,3 +31,10 @@ fun dump(v: View, indent: String = "", sb: StringBuilder = StringBuilder()): Str
     if (v is ViewGroup && v !is ComposeView) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$indent  ", sb)
     return sb
 }
+
+/** The first Compose root in [view]'s tree. */
+fun composeRoot(view: View): ViewRootForTest? = when (view) {
+    is ViewRootForTest -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+    else -> null
+}

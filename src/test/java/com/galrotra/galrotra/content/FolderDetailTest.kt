@@ -1,12 +1,5 @@
 package com.galrotra.galrotra.content
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
-import java.time.Duration
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -17,9 +10,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.galrotra.analyticsevents.external.AnalyticsEvent
-import com.galrotra.galrotra.R
 import com.galrotra.stubserver.AccountServer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.galrotra.galrotra.composeTexts
 import com.galrotra.galrotra.content.contentlist.uses.folderdetail.FolderDetailFragment
 import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.createdcontent.folders.FolderCollectionViewModel
@@ -31,33 +22,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.galrotra.galrotra.startSignedIn
+import com.galrotra.galrotra.composeRoot
 
 /** A folder opened from the running app: renamed, given content, hidden and deleted from its detail screen, the folder list following. */
 @RunWith(RobolectricTestRunner::class)
 class FolderDetailTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            // Main-thread timers (the feature flags' one-second wait) run on the looper's clock, so time moves on.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
     private fun node(root: ViewRootForTest, matches: (SemanticsNode) -> Boolean): SemanticsNode? {
         fun find(n: SemanticsNode): SemanticsNode? = n.takeIf(matches) ?: n.children.firstNotNullOfOrNull(::find)
         return find(root.semanticsOwner.rootSemanticsNode)
@@ -73,18 +44,7 @@ class FolderDetailTest {
 
     @Test fun renameFillHideAndDeleteAFolderFromItsDetail() = AccountServer({ if (it == "access") "user-1" else null }).start().use { server ->
         // The folder's sharing and its owner are asked of the account server on this machine.
-        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
-            .putString(app.getString(R.string.pref_employee_local_api_server), server.baseUrl).commit()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        listOf(
-            NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
-            NetworkCapabilities.NET_CAPABILITY_FOREGROUND, NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED,
-        ).forEach { shadowOf(capabilities).addCapability(it) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-
-        val main = startSignedIn()
+        val main = startSignedIn(server.baseUrl)
         val waypoint = WaypointCreator.create("user-1", ONXPoint(45.5, -110.25), name = "Tree stand")
         var saved: Boolean? = null
         main.lifecycleScope.launch { saved = main.markupRepository.saveMarkup(waypoint).isSuccess }

@@ -5,22 +5,19 @@ import android.net.Uri
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.account.profile.ui.ManageMembershipBottomSheetFragment
 import com.galrotra.galrotra.content.contentlist.uses.markuplist.MarkupListFragment
-import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.settings.SettingsActivity
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.waitFor
 import com.galrotra.galrotra.weather.WeatherForecastFragment
 import com.galrotra.map.MapMode
-import galrotra.xgps.XgpsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
+import com.galrotra.galrotra.startSignedIn
 
 /** Links the running main screen receives open their destinations through DeepLinkMainComponent. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,9 +25,7 @@ class DeepLinkMainComponentTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun mainScreen(): MainActivity {
-        storeSignedInUser()
-        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        return (followStartedActivities(launcher) as MainActivity).also {
+        return startSignedIn().also {
             while (shadowOf(app).nextStartedActivity != null) Unit // what the start opened
         }
     }

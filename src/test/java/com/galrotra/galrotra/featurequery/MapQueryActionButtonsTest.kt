@@ -2,12 +2,9 @@ package com.galrotra.galrotra.featurequery
 
 import android.content.Intent
 import com.galrotra.galrotra.R
-import com.galrotra.galrotra.map.ONXGenericMap
 import com.galrotra.galrotra.markups.waypoints.CreateEditWaypointFragment
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.waitFor
-import com.galrotra.map.mapbox.ONXMapboxView
-import com.mapbox.geojson.Point
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,11 +19,8 @@ class MapQueryActionButtonsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test fun theCardsButtonsShareThePointAndAddAWaypointThere() {
-        val main = startSignedIn()
-        val map = main.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
-        waitFor { main.mapRepository.mapReady.value.takeIf { it } }
-
-        map.mapboxMap.gesturesPlugin.mapClickListeners.toList().forEach { it.onMapClick(Point.fromLngLat(-110.25, 45.5)) }
+        val (main, map) = openMap(startSignedIn())
+        map.tapAt(-110.25, 45.5)
 
         tap(main, main.getString(R.string.action_share))
         val chooser = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }

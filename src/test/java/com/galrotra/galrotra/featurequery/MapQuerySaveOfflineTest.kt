@@ -2,11 +2,8 @@ package com.galrotra.galrotra.featurequery
 
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.findText
-import com.galrotra.galrotra.map.ONXGenericMap
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.waitFor
-import com.galrotra.map.mapbox.ONXMapboxView
-import com.mapbox.geojson.Point
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,11 +15,8 @@ import com.galrotra.galrotra.startSignedIn
 class MapQuerySaveOfflineTest {
 
     @Test fun saveOfflineOnATrailsCardOpensTheOfflineMapsTabThere() {
-        val main = startSignedIn()
-        val map = main.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
-        waitFor { main.mapRepository.mapReady.value.takeIf { it } }
-
-        map.mapboxMap.gesturesPlugin.mapClickListeners.toList().forEach { it.onMapClick(Point.fromLngLat(-111.75, 46.25)) }
+        val (main, map) = openMap(startSignedIn())
+        map.tapAt(-111.75, 46.25)
         val card = waitFor {
             main.supportFragmentManager.findFragmentByTag(main.alternateContentTransactionName(MapQueryContainerFragment::class)) as? MapQueryContainerFragment
         }

@@ -4,9 +4,6 @@ import android.content.Context
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -41,16 +38,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import com.galrotra.galrotra.composeRoot
 
 /** A land area tapped on the map opens its details: its folder's content in the content tab, then deleted from the store and the map. */
 @RunWith(RobolectricTestRunner::class)
 class LandAreaDetailsScreenTest {
-
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
 
     private fun tapInDialog(label: String) {
         val root = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::composeRoot) }

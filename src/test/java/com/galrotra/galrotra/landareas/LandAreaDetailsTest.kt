@@ -19,25 +19,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.galrotra.galrotra.waitFor
 
 /** A land area sketched on the main map, then through the details screen's view models: shown, renamed, deleted. */
 @RunWith(RobolectricTestRunner::class)
 class LandAreaDetailsTest {
 
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
     @Test fun landAreaSketchedOnTheMapIsShownRenamedAndDeleted() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val map = main.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
-        await("map ready") { main.mapRepository.mapReady.value.takeIf { it } }
+        waitFor("map ready") { main.mapRepository.mapReady.value.takeIf { it } }
         val viewModels = ViewModelProvider(main)
         val landAreas = viewModels[LandAreasViewModel::class.java]
         val createEdit = viewModels[LandAreasCreateEditViewModel::class.java]
@@ -51,7 +42,7 @@ class LandAreaDetailsTest {
             map.mapboxMap.gesturesPlugin.mapClickListeners.toList().forEach { it.onMapClick(tap) }
             shadowOf(Looper.getMainLooper()).idle()
         }
-        val parcel = await("sketched parcel") { createEdit.state.value.selectedParcels.singleOrNull() }
+        val parcel = waitFor("sketched parcel") { createEdit.state.value.selectedParcels.singleOrNull() }
         assertTrue(parcel.area!! > 0)
         val sketch = (map.style?.getStyleSource("land_area_sketcher_source") as GeoJsonSource).data
         assertEquals("MultiPolygon", JsonParser.parseString(sketch).asJsonObject.getAsJsonObject("geometry").get("type").asString)
@@ -59,11 +50,11 @@ class LandAreaDetailsTest {
         val savedId = createEdit.state.value.savedAreaId!!
         assertFalse(createEdit.state.value.isSketching)
         main.supportFragmentManager.popBackStack()
-        await("screen closed") { true.takeIf { main.supportFragmentManager.fragments.none { it is LandAreasFragment } } }
+        waitFor("screen closed") { true.takeIf { main.supportFragmentManager.fragments.none { it is LandAreasFragment } } }
 
         // Details: the saved land area, in its own folder.
         landAreas.updateCurrentLandArea(savedId)
-        val shown = await("details") { landAreas.selectedDisplayState.value }
+        val shown = waitFor("details") { landAreas.selectedDisplayState.value }
         assertEquals("North 40", shown.name)
         assertEquals(1, shown.parcels.size)
         assertTrue(shown.viewerOwned)
@@ -73,15 +64,15 @@ class LandAreaDetailsTest {
         createEdit.stopLandAreaCreation()
         landAreas.startEdit(savedId)
         createEdit.setLandAreaForEdit(shown)
-        await("parcels read") { createEdit.state.value.takeIf { !it.isLoading } }
+        waitFor("parcels read") { createEdit.state.value.takeIf { !it.isLoading } }
         assertFalse(createEdit.areaHasChanges(shown))
         createEdit.updateName("North 80")
         assertTrue(createEdit.areaHasChanges(shown))
         val edited = createEdit.state.value.toLandArea(shown.collectionId, null, emptyList(), emptyList(), listOfNotNull(parcel.geometry))!!
         runBlocking { landAreas.updateLandArea(edited) }
-        assertTrue(await("renamed") { landAreas.selectedDisplayState.value?.takeIf { it.name == "North 80" } }.viewerOwned)
+        assertTrue(waitFor("renamed") { landAreas.selectedDisplayState.value?.takeIf { it.name == "North 80" } }.viewerOwned)
 
         landAreas.deleteLandArea(savedId, shown.collectionId, true, 1, "", false)
-        await("gone") { true.takeIf { landAreas.selectedDisplayState.value == null } }
+        waitFor("gone") { true.takeIf { landAreas.selectedDisplayState.value == null } }
     }
 }

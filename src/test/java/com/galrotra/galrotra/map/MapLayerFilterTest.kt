@@ -18,20 +18,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.galrotra.galrotra.waitFor
 
 /** The map-mode trail filters in force reach the map's trail layer, on top of the layer's own filter. */
 @RunWith(RobolectricTestRunner::class)
 class MapLayerFilterTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun until(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun until(what: String, condition: () -> Boolean) = waitFor(what) { true.takeIf { condition() } }
 
     @Test fun aFilterChangeFiltersTheTrailLayer() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

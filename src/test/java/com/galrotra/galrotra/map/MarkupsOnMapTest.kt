@@ -22,25 +22,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
+import com.galrotra.galrotra.waitFor
 
 /** The user's markups on the main map: what the content stores hold shows in the map's sources. */
 @RunWith(RobolectricTestRunner::class)
 class MarkupsOnMapTest {
 
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
     @Test fun storedWaypointShowsInTheWaypointSource() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val map = activity.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
-        await("map ready") { activity.mapRepository.mapReady.value.takeIf { it } }
+        waitFor("map ready") { activity.mapRepository.mapReady.value.takeIf { it } }
 
         val point = ONXPoint(44.6, -110.5)
         val waypoint = Waypoint(
@@ -52,11 +43,11 @@ class MarkupsOnMapTest {
         runBlocking { activity.markupRepository.saveMarkup(waypoint).getOrThrow() }
 
         val sourceId = MarkupType.WAYPOINT.getSourceKey().key
-        val feature = await("waypoint feature") {
+        val feature = waitFor("waypoint feature") {
             // The shown markups are reloaded from the store (the map's own first load may still be under way).
             runBlocking { activity.markupRepository.refreshVisibleMarkups() }
             shadowOf(Looper.getMainLooper()).idle()
-            val data = (map.style?.getStyleSource(sourceId) as? GeoJsonSource)?.data ?: return@await null
+            val data = (map.style?.getStyleSource(sourceId) as? GeoJsonSource)?.data ?: return@waitFor null
             JsonParser.parseString(data).asJsonObject.getAsJsonArray("features").firstOrNull()?.asJsonObject
         }
         val properties = feature.getAsJsonObject("properties")
@@ -67,13 +58,13 @@ class MarkupsOnMapTest {
         assertEquals(44.6, coordinates[1].asDouble, 1e-9)
         // The waypoint's pin image was made for the layer to draw it with.
         val image = "waypoint_Camp_${properties.get("waypoint_background_color").asInt}_${properties.get("waypoint_foreground_color").asInt}"
-        assertTrue(await("pin image") { map.style?.hasStyleImage(image)?.takeIf { it } })
+        assertTrue(waitFor("pin image") { map.style?.hasStyleImage(image)?.takeIf { it } })
     }
 
     @Test fun tapsWhileSketchingALineAddItsPoints() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val map = activity.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
-        await("map ready") { activity.mapRepository.mapReady.value.takeIf { it } }
+        waitFor("map ready") { activity.mapRepository.mapReady.value.takeIf { it } }
         val mapViewModel = activity.mapMainComponent.mapViewModel
 
         mapViewModel.setSketchingMode(SketchingMode.CreateLineSketchingMode())
@@ -84,7 +75,7 @@ class MarkupsOnMapTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        val points = await("sketched points") { mapViewModel.sketchingPoints.value.takeIf { it.size == 3 } }
+        val points = waitFor("sketched points") { mapViewModel.sketchingPoints.value.takeIf { it.size == 3 } }
         taps.zip(points).forEach { (tap, point) ->
             // Screen positions are whole-ish floats, so a tap comes back within a few millionths of a degree.
             assertEquals(tap.latitude(), point.latitude, 1e-4)

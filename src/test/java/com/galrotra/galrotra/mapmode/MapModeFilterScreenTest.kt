@@ -14,26 +14,19 @@ import com.galrotra.galrotra.variantconfig.VariantConfigContract.ActivityType
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.galrotra.galrotra.waitFor
 
 /** A filter set on the map-mode filter screen changes the filters the map is given. */
 @RunWith(RobolectricTestRunner::class)
 class MapModeFilterScreenTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun until(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun until(what: String, condition: () -> Boolean) = waitFor(what) { true.takeIf { condition() } }
 
     @Test fun untickingAnActivityTakesItOffTheMapsFilters() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -1,15 +1,8 @@
 package com.galrotra.galrotra.offline
 
-import androidx.room.Room
-import com.galrotra.core.measurement.bytes.Bytes
-import com.galrotra.data.offline.OfflineMap
-import com.galrotra.data.offline.impl.db.OfflineMapDatabase
-import com.galrotra.data.offline.impl.db.OfflineMapDatabaseModel
-import com.galrotra.data.offline.impl.db.associationcontent.OfflineContentAssociationDatabaseModel
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.waitFor
-import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
 import org.junit.Assert.assertEquals
@@ -17,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * A content saved offline whose map download fails raises the download failure alert once (through the offline content
@@ -25,20 +17,9 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class OfflineContentDownloadAlertTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
     @Test fun aFailedContentDownloadAlertsOnce() = runBlocking {
         storeSignedInUser("user-1")
-        val db = Room.databaseBuilder(app, OfflineMapDatabase::class.java, "offline_maps.db").allowMainThreadQueries().build()
-        val at = Instant.parse("2026-05-01T10:00:00.000Z")
-        val mapId = UUID.randomUUID()
-        db.offlineMapDao().insertOfflineMap(
-            OfflineMapDatabaseModel(
-                mapId, "user-1", 1, "Elk camp trail", null, "_p~iF~ps|U_ulLnnqC_mqNvxq`@", OfflineMap.DetailLevel.MEDIUM,
-                OfflineMap.Download.State.FAILED, Bytes(10), Bytes(40), at, at, null, at,
-            ),
-        )
-        db.offlineContentAssociationDao().upsertAssociation(OfflineContentAssociationDatabaseModel("trail-42", mapId, "user-1", "trail"))
+        val (db, mapId) = storeFailedTrailDownload()
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The alert joins the main screen's global alert queue (GlobalAlertContent), which shows it.

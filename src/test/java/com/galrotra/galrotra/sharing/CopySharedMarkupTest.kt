@@ -28,20 +28,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.galrotra.galrotra.waitFor
 
 /** Editing a shared waypoint that may only be copied asks first, then works on the user's own copy of it. */
 @RunWith(RobolectricTestRunner::class)
 class CopySharedMarkupTest {
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
     @Test fun aCopyOnlySharedWaypointIsCopiedBeforeEditing() {
         storeSignedInUser("user-1")
         val app = RuntimeEnvironment.getApplication()
@@ -50,7 +41,7 @@ class CopySharedMarkupTest {
             .copy(hasBeenShared = true, permissions = MarkupPermissions(listOf(MarkupPermission.COPY)))
         var saved: Boolean? = null
         main.lifecycleScope.launch { saved = main.markupRepository.saveMarkup(shared).isSuccess }
-        assertTrue(await("shared waypoint kept") { saved })
+        assertTrue(waitFor("shared waypoint kept") { saved })
 
         val sharing = ViewModelProvider.create(main.viewModelStore, main.defaultViewModelProviderFactory, main.defaultViewModelCreationExtras)[SharingViewModel::class.java]
         var dialog: SharingPresentationEvent.PresentAlertDialog? = null
@@ -59,13 +50,13 @@ class CopySharedMarkupTest {
         var copied: Pair<Markup, SharedContentAction>? = null
         sharing.handleEditableShareCopy(shared, SharedContentAction.EDIT, AnalyticsEvent.MarkupCrudOrigin.MY_CONTENT_EDIT) { copy, action -> copied = copy to action }
 
-        await("asked to copy") { dialog }.display.positiveButtonAction!!.invoke(false)
-        val (copy, action) = await("copied") { copied }
+        waitFor("asked to copy") { dialog }.display.positiveButtonAction!!.invoke(false)
+        val (copy, action) = waitFor("copied") { copied }
         assertEquals(SharedContentAction.EDIT, action)
         assertNotEquals(shared.uuid, copy.uuid)
         assertEquals("user-1" to "Ann's stand", copy.userUUID to copy.name)
         var kept: Markup? = null
         main.lifecycleScope.launch { kept = main.markupRepository.fetchMarkupForUUID(copy.uuid).getOrNull() }
-        assertEquals(false, await("copy kept") { kept }.isReadOnly("user-1"))
+        assertEquals(false, waitFor("copy kept") { kept }.isReadOnly("user-1"))
     }
 }

@@ -1,7 +1,5 @@
 package com.galrotra.galrotra.sharing
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -25,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import com.galrotra.galrotra.startSignedIn
+import com.galrotra.galrotra.composeRoot
 
 /** A folder's owner opens who has access from the folder's "Shared with", sees the member, and removes them. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,12 +33,6 @@ class ManageAccessTest {
             Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer $token")
                 .method(method, json?.toRequestBody("application/json".toMediaType())).build(),
         ).execute().use { check(it.isSuccessful) { "$method $path: HTTP ${it.code}" }; it.body!!.string() }
-
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
 
     private fun clickable(root: ViewRootForTest, label: String): SemanticsNode? {
         fun find(n: SemanticsNode): SemanticsNode? = n.takeIf {

@@ -1,28 +1,22 @@
 package com.galrotra.galrotra.split
 
 import android.content.Context
-import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
-import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.galrotra.storeSignedInUser
-import galrotra.xgps.XgpsActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.galrotra.galrotra.startSignedIn
 
 /** Feature flags read through the app's SplitSDKProvider: Split's answer (off while no treatment is set), then a tester's override. */
 @RunWith(RobolectricTestRunner::class)
 class SplitFlagTest {
     @Test fun flagIsOffUntilATesterOverridesIt() {
         val app = RuntimeEnvironment.getApplication()
-        storeSignedInUser()
-        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
-        val provider = (followStartedActivities(launcher) as MainActivity).splitSDKProvider
+        val provider = startSignedIn().splitSDKProvider
 
         assertFalse(runBlocking { provider.fetchIsErrorReportingUpdateEnabled() })
 

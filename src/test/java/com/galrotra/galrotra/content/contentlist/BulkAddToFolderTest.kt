@@ -1,10 +1,7 @@
 package com.galrotra.galrotra.content.contentlist
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,34 +15,18 @@ import com.galrotra.common.migration.MarkupType
 import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.markups.data.entity.creators.WaypointCreator
-import java.time.Duration
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import com.galrotra.galrotra.composeRoot
+import com.galrotra.galrotra.content.await
 
 /** From the list of all the user's content (MainActivityViewModel.markupListRequests) two of three waypoints are selected and added to a folder the user picks. */
 @RunWith(RobolectricTestRunner::class)
 class BulkAddToFolderTest {
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
     private fun tap(view: View, label: String) {
         fun find(n: SemanticsNode): SemanticsNode? =
             n.takeIf { SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }

@@ -1,61 +1,30 @@
 package com.galrotra.galrotra.content.contentlist
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.lifecycleScope
 import com.galrotra.analyticsevents.external.AnalyticsEvent
-import com.galrotra.galrotra.MainActivity
-import com.galrotra.galrotra.R
 import com.galrotra.galrotra.composeTexts
 import com.galrotra.galrotra.content.contentlist.uses.folderdetail.FolderDetailFragment
-import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.markups.data.entity.creators.WaypointCreator
 import com.galrotra.stubserver.AccountServer
-import galrotra.xgps.XgpsActivity
-import java.time.Duration
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.galrotra.galrotra.composeRoot
+import com.galrotra.galrotra.content.await
+import com.galrotra.galrotra.startSignedIn
 
 /** A folder's detail lists only the folder's items, grouped by type and newest first; a tapped group header folds its rows away. */
 @RunWith(RobolectricTestRunner::class)
 class FolderContentListTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
     private fun tap(view: View, label: String) {
         fun find(n: SemanticsNode): SemanticsNode? =
             n.takeIf { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }
@@ -65,18 +34,8 @@ class FolderContentListTest {
     }
 
     @Test fun aFoldersItemsAreGroupedSortedAndFiltered() = AccountServer({ if (it == "access") "user-1" else null }).start().use { server ->
-        storeSignedInUser()
-        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
-            .putString(app.getString(R.string.pref_employee_local_api_server), server.baseUrl).commit()
         // Online, as the folder's sharing is asked of the server.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED)
-            .forEach { shadowOf(capabilities).addCapability(it) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val main = followStartedActivities(launcher) as MainActivity
+        val main = startSignedIn(server.baseUrl)
         val repository = main.markupRepository
 
         // Two waypoints in the folder (the second made later), one outside it.

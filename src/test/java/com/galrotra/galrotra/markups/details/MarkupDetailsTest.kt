@@ -1,9 +1,6 @@
 package com.galrotra.galrotra.markups.details
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -30,16 +27,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import com.galrotra.galrotra.startSignedIn
+import com.galrotra.galrotra.composeRoot
 
 /** A stored line opened as a tapped line is: its details show its name, length and notes; delete there removes it. */
 @RunWith(RobolectricTestRunner::class)
 class MarkupDetailsTest {
-
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
 
     @Test fun aStoredLineShowsItsDetailsAndDeleteThereRemovesIt() {
         val main = startSignedIn()

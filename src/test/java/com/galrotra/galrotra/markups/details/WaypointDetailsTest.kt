@@ -1,7 +1,5 @@
 package com.galrotra.galrotra.markups.details
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -24,16 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import com.galrotra.galrotra.waitFor
 import com.galrotra.galrotra.startSignedIn
+import com.galrotra.galrotra.composeRoot
 
 /** A saved waypoint opened from the running app shows its details over the map; delete there removes it. */
 @RunWith(RobolectricTestRunner::class)
 class WaypointDetailsTest {
-
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
 
     private fun tap(root: ViewRootForTest, label: String) {
         fun find(n: SemanticsNode): SemanticsNode? =

@@ -14,27 +14,14 @@ import com.galrotra.markups.data.entity.creators.WaypointCreator
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import android.os.Looper
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.galrotra.galrotra.content.await
 
 /** The list of all content opens the filter screen; filtering by a waypoint icon leaves that icon's waypoints, clearing shows all again. */
 @RunWith(RobolectricTestRunner::class)
 class ContentFilterTest {
-    /** Runs the main looper (its clock too, for debounces and frames) until [value] gives something (10 s at most). */
-    private fun <T : Any> await(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     @Test fun theListShowsOnlyTheWaypointsOfTheIconPicked() {
         storeSignedInUser("user-1")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

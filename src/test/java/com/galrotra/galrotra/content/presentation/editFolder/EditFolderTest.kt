@@ -1,7 +1,6 @@
 package com.galrotra.galrotra.content.presentation.editFolder
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -21,7 +20,6 @@ import com.galrotra.network.di.UserCreatedContentNetworkModule
 import com.galrotra.stubserver.AccountServer
 import com.galrotra.sync.collections.SyncLocalContentCollectionWorker
 import com.galrotra.usercreatedcontent.data.remotedata.UserCreatedCollectionRemoteDataSourceImpl
-import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
@@ -35,22 +33,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import com.galrotra.galrotra.content.await
 
 /** The edit-folder sheet: a waypoint ticked in and another ticked out; Done files the change, which syncs to the API server. */
 @RunWith(RobolectricTestRunner::class)
 class EditFolderTest {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun <T : Any> await(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun boxes(view: View): List<CheckBox> = when (view) {
         is CheckBox -> listOf(view)

@@ -19,29 +19,16 @@ import android.view.View
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import android.os.Looper
-import java.time.Duration
 import java.util.Date
-import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import com.galrotra.galrotra.content.await
 
 /** A folder's item menu: "Go to" leads to the waypoint (and is then hidden), "Remove from folder" takes it out of the folder; a menu's "Add to folder" files it. */
 @RunWith(RobolectricTestRunner::class)
 class FolderItemMenuTest {
-    /** Runs the main looper (its clock too, for debounces and frames) until [value] gives something (10 s at most). */
-    private fun <T : Any> await(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     @Test fun goToThenRemoveAWaypointFromTheFolder() {
         storeSignedInUser("user-1")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -3,7 +3,6 @@ package com.galrotra.galrotra.content.presentation.selectContent
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.RecyclerView
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.content.presentation.addToFolder.AddToFolderFragment
 import com.galrotra.galrotra.databinding.FragmentSelectContentBinding
@@ -16,27 +15,14 @@ import com.galrotra.markups.data.entity.creators.WaypointCreator
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import android.os.Looper
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.galrotra.galrotra.content.await
 
 /** The select-content sheet, asked of the main screen to add content to a folder: the picked waypoint is listed and, confirmed, filed in the folder chosen. */
 @RunWith(RobolectricTestRunner::class)
 class SelectContentTest {
-    /** Runs the main looper (its clock too, for debounces and frames) until [value] gives something (10 s at most). */
-    private fun <T : Any> await(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     @Test fun thePickedWaypointGoesIntoTheChosenFolder() {
         storeSignedInUser("user-1")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

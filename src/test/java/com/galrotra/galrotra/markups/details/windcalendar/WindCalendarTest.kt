@@ -2,19 +2,15 @@ package com.galrotra.galrotra.markups.details.windcalendar
 
 import com.apollographql.apollo.ApolloClient
 import com.galrotra.core.supergraph.SupergraphClient
-import com.galrotra.galrotra.MainActivity
-import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.mapmode.UserUnitsUseCase
 import com.galrotra.galrotra.markups.details.windcalendar.data.WindCalendarRepositoryImpl
 import com.galrotra.galrotra.preferences.PreferencesDatasource
 import com.galrotra.galrotra.retrofit.graphql.GraphQLClient
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.location.compass.CompassDirection
 import com.galrotra.markups.data.entity.Waypoint
 import com.galrotra.markups.data.entity.creators.WaypointCreator
 import com.galrotra.stubserver.SupergraphServer
-import galrotra.xgps.XgpsActivity
 import java.lang.reflect.Proxy
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
@@ -26,9 +22,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.galrotra.galrotra.startSignedIn
 
 /** A waypoint's wind calendar from the supergraph stand-in's weather: each day's wind at sunrise, midday and sunset, rated against its optimal directions. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,9 +48,7 @@ class WindCalendarTest {
     }
 
     @Test fun eachDayRatesTheWindAtSunriseMiddayAndSunset() {
-        storeSignedInUser()
-        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val markups = (followStartedActivities(launcher) as MainActivity).markupRepository
+        val markups = startSignedIn().markupRepository
         val now = ZonedDateTime.now(ZoneOffset.UTC)
         SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }, weatherFile = weatherFile(now)).start().use { server ->
             val apollo = ApolloClient.Builder().serverUrl(server.url).build()
