@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.galrotra.galrotra.startSignedIn
+import java.time.Duration
 
 /** An event the app sends (opening the drawer) reaches the app's recorders: the debug overlay's event stream shows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +24,7 @@ class AnalyticsFanOutTest {
 
         val deadline = System.currentTimeMillis() + 5_000
         while (overlay.analyticsEvents.value.none { it.first == AnalyticsEvent.OpenedMenu } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(20)
         }
         assertTrue(overlay.analyticsEvents.value.toString(), overlay.analyticsEvents.value.any { it.first == AnalyticsEvent.OpenedMenu })

@@ -10,13 +10,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.galrotra.galrotra.startSignedIn
+import java.time.Duration
 
 /** Runs the main looper until [first] (or an activity it started) starts another, and returns the last one started. */
 fun followStartedActivities(first: Activity, timeoutMs: Long = 10_000): Activity {
     var current = first
     val deadline = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         val next = shadowOf(current).nextStartedActivity
         if (next == null) {
             // Routing may wait on background work (DataStore); once the activity has content, it is the screen.
@@ -28,7 +29,7 @@ fun followStartedActivities(first: Activity, timeoutMs: Long = 10_000): Activity
         val cls = Class.forName(next.component!!.className) as Class<out Activity>
         current = Robolectric.buildActivity(cls, next).setup().get()
     }
-    shadowOf(Looper.getMainLooper()).idle()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
     return current
 }
 

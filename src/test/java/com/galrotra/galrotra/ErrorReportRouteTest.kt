@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** With the error_reporting_update flag on, reporting a map error opens the new error report card over the map. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +29,7 @@ class ErrorReportRouteTest {
         val main = followStartedActivities(launcher) as MainActivity
 
         runBlocking { main.eventuallyStartErrorReportActivity(ErrorReportCategory.OTHER) }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
 
         assertTrue(main.supportFragmentManager.fragments.any { it is ErrorReportingFragment })
     }

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** A signed-in user starting the app reaches the map screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,14 +24,14 @@ class MainActivityTest {
 
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val launcher = Robolectric.buildActivity(XgpsActivity::class.java, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         val shown = followStartedActivities(launcher)
 
         assertTrue(shown.javaClass.name, shown is MainActivity)
         val main = shown as MainActivity
         assertNotNull(main.findViewById<ONXGenericMap>(R.id.map_view))
         main.inflateNavigationDrawerIfNeeded()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         assertEquals("Test Hiker", main.drawerMenuLayoutBinding!!.drawerUserName.text.toString())
     }
 }

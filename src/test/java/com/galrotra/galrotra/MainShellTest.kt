@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The main screen's shell: drawer items, full-map mode and deep links reaching the map through the launcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,14 +55,14 @@ class MainShellTest {
         assertEquals(View.VISIBLE, binding.topToolbarFrame.visibility)
 
         main.toolbarViewModel.enterFullMap()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         assertEquals(View.GONE, binding.topToolbarFrame.visibility)
         assertEquals(View.VISIBLE, binding.fullMapExit.visibility)
         // Only basic hunt users get the upgrade button in full-map mode.
         assertEquals(View.GONE, binding.basicUserFullScreenUpgradeButton!!.visibility)
 
         binding.fullMapExit.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         assertEquals(View.VISIBLE, binding.topToolbarFrame.visibility)
         assertEquals(View.GONE, binding.fullMapExit.visibility)
     }

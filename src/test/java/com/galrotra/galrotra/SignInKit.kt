@@ -44,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import com.galrotra.galrotra.waitFor
+import java.time.Duration
 
 /**
  * Points the app at the identity server [identityServer] (and its REST API at [apiServer]), then signs in from the
@@ -159,7 +160,7 @@ fun type(activity: Activity, label: String, value: String) {
 fun <T : Any> waitFor(what: String = "", get: () -> T?): T {
     val deadline = System.currentTimeMillis() + 10_000
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         get()?.let { return it }
         check(System.currentTimeMillis() < deadline) { "timed out waiting for $what; latest toast: ${ShadowToast.getTextOfLatestToast()}" }
         Thread.sleep(20)

@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** A new user starting the app lands on the sign-in screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +23,7 @@ class StartTest {
         assertEquals(XgpsActivity::class.java.name, launch.component!!.className)
 
         val launcher = Robolectric.buildActivity(XgpsActivity::class.java, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         val shown = followStartedActivities(launcher)
 
         assertTrue(shown is AccountActivity)

@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import java.time.Duration
 
 /** The retrial deep link goes where the user's subscription leads; a basic user asks the account server for a trial. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +35,7 @@ class RetrialDeeplinkNavigatorTest {
             )
             val deadline = System.currentTimeMillis() + 10_000
             while (to.isEmpty() && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
                 Thread.sleep(20)
             }
             return to

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Choosing an activity mode (the map's activity-mode button) switches the map mode, and the mode the map is in reads back as the activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,7 +20,7 @@ class ActivityModeTest {
     private fun awaitTrue(what: String, check: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (check()) return
             Thread.sleep(10)
         }

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The main screen's bottom navigation: its tabs open their screens in the sheet, and Discover lists what it found. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +48,7 @@ class BottomNavigationTest {
         assertTrue(navigation.tab() is DiscoverTrailsFragment)
 
         menu.findViewById<View>(R.id.bottom_nav_tools).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         assertEquals(R.id.bottom_nav_tools, menu.selectedItemId)
         assertTrue(navigation.tab() is ToolsFragment)
         val sheet = navigation.bottomSheetBehavior!!
@@ -56,7 +57,7 @@ class BottomNavigationTest {
         // Tapping the open tab again moves the sheet on to its next state.
         val before = sheet.state
         menu.findViewById<View>(R.id.bottom_nav_tools).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         assertTrue(sheet.state != before)
     }
 

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.galrotra.galrotra.waitFor
+import java.time.Duration
 
 /**
  * The query card reads the tapped feature through MapQueryViewModel, and the tabs it shows are
@@ -41,7 +42,7 @@ class MapQueryViewModelTest {
 
         // Back hides the card, and back again closes it.
         activity.onBackPressedDispatcher.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         if (activity.supportFragmentManager.findFragmentByTag(tag) != null) activity.onBackPressedDispatcher.onBackPressed()
 
         val overlay = ViewModelProvider(activity)[EventDebugOverlayViewModel::class.java]

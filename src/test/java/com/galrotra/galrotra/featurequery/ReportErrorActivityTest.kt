@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** With error_reporting_update off, reporting a map error opens the legacy report screen, which sends the report. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,15 +32,15 @@ class ReportErrorActivityTest {
         val main = followStartedActivities(launcher) as MainActivity
 
         runBlocking { main.eventuallyStartErrorReportActivity(ErrorReportCategory.OTHER) }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         val started = shadowOf(main).nextStartedActivity
         assertEquals(ReportErrorActivity::class.java.name, started.component?.className)
 
         val report = Robolectric.buildActivity(ReportErrorActivity::class.java, started).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         report.findViewById<EditText>(R.id.error_report_text).setText("The trail crosses the river further north")
         report.findViewById<android.view.View>(R.id.fragment_report_error_submit).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
 
         val sent = ZendeskConfig.INSTANCE.provider().requestProvider().createdRequests.last()
         assertEquals("Other Error", sent.subject)

@@ -54,7 +54,7 @@ class LakeFilterSheetTest {
         }
         val deadline = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             layout(window.decorView)
             value()?.let { return it }
             Thread.sleep(10)

@@ -46,7 +46,7 @@ class LakeFinderTest {
     private fun <T : Any> MainActivity.await(what: String, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             val lakeFinder = supportFragmentManager.findFragmentById(R.id.bottom_navigation_container)
                 ?.childFragmentManager?.findFragmentByTag("LakeFinderFragment")
             ((lakeFinder?.view as? ViewGroup)?.getChildAt(0) as? ViewRootForTest)?.measureAndLayoutForTest()

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.galrotra.galrotra.waitFor
+import java.time.Duration
 
 /** A land area sketched on the main map, then through the details screen's view models: shown, renamed, deleted. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,12 +36,12 @@ class LandAreaDetailsTest {
 
         // Create: with the land-area screen open, three taps on the map while sketching outline the parcel, which the map draws.
         main.showFragmentSlide(LandAreasFragment.newInstance())
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         createEdit.updateIsSketching(true)
         createEdit.updateName("North 40")
         listOf(Point.fromLngLat(-110.5, 44.6), Point.fromLngLat(-110.49, 44.6), Point.fromLngLat(-110.49, 44.61)).forEach { tap ->
             map.mapboxMap.gesturesPlugin.mapClickListeners.toList().forEach { it.onMapClick(tap) }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         }
         val parcel = waitFor("sketched parcel") { createEdit.state.value.selectedParcels.singleOrNull() }
         assertTrue(parcel.area!! > 0)

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The map's pins of the session's members, and the Track tab's location-sharing button with the basic-member rule of starting a session. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +47,7 @@ class ShareMyLocationTest {
     private fun <T : Any> await(what: String, get: () -> T?): T {
         val deadline = System.currentTimeMillis() + 20_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             get()?.let { return it }
             check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
             Thread.sleep(20)
@@ -88,7 +89,7 @@ class ShareMyLocationTest {
             // The button shows once both rollout gates are read; with no flag server each waits out its 5 s timeout
             await("the start button") { findText(activity, app.getString(R.string.location_sharing_start)) }
             tap(activity, app.getString(R.string.location_sharing_start))
-            repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(20) }
             assertTrue(server.tracker.sessions().isEmpty())
             assertEquals(SessionUiState.Idle(), ViewModelProvider(activity)[LocationSharingSessionViewModel::class.java].sessionState.value)
         } finally {

@@ -19,11 +19,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.galrotra.galrotra.waitFor
+import java.time.Duration
 
 /** The map-mode trail filters in force reach the map's trail layer, on top of the layer's own filter. */
 @RunWith(RobolectricTestRunner::class)
 class MapLayerFilterTest {
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
 
     private fun until(what: String, condition: () -> Boolean) = waitFor(what) { true.takeIf { condition() } }
 

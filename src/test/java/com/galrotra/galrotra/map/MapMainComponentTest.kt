@@ -17,12 +17,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The main screen's map host: the map loads in MainActivity and follows the view model. */
 @RunWith(RobolectricTestRunner::class)
 class MapMainComponentTest {
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
 
     @Test fun mapFollowsViewModel() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 import com.galrotra.galrotra.waitFor
+import java.time.Duration
 
 /** The user's markups on the main map: what the content stores hold shows in the map's sources. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +47,7 @@ class MarkupsOnMapTest {
         val feature = waitFor("waypoint feature") {
             // The shown markups are reloaded from the store (the map's own first load may still be under way).
             runBlocking { activity.markupRepository.refreshVisibleMarkups() }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             val data = (map.style?.getStyleSource(sourceId) as? GeoJsonSource)?.data ?: return@waitFor null
             JsonParser.parseString(data).asJsonObject.getAsJsonArray("features").firstOrNull()?.asJsonObject
         }
@@ -68,11 +69,11 @@ class MarkupsOnMapTest {
         val mapViewModel = activity.mapMainComponent.mapViewModel
 
         mapViewModel.setSketchingMode(SketchingMode.CreateLineSketchingMode())
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         val taps = listOf(Point.fromLngLat(-110.5, 44.6), Point.fromLngLat(-110.45, 44.62), Point.fromLngLat(-110.4, 44.61))
         taps.forEach { tap ->
             map.mapboxMap.gesturesPlugin.mapClickListeners.toList().forEach { it.onMapClick(tap) }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         }
 
         val points = waitFor("sketched points") { mapViewModel.sketchingPoints.value.takeIf { it.size == 3 } }
@@ -90,9 +91,9 @@ class MarkupsOnMapTest {
 
         // A tap with no sketching tool adds nothing.
         mapViewModel.setSketchingMode(SketchingMode.SketchingModeOff())
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         map.mapboxMap.gesturesPlugin.mapClickListeners.toList().forEach { it.onMapClick(Point.fromLngLat(-110.3, 44.6)) }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         assertEquals(0, JsonParser.parseString((map.style?.getStyleSource("sketchLine") as GeoJsonSource).data).asJsonObject.getAsJsonArray("features").size())
     }
 }

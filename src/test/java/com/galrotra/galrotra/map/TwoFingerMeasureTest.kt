@@ -37,7 +37,7 @@ class TwoFingerMeasureTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val map = main.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
         val deadline = System.currentTimeMillis() + 10_000
-        while (!main.mapRepository.mapReady.value && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idle()
+        while (!main.mapRepository.mapReady.value && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
 
         touch(map, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100f to 100f, 300f to 400f)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))

@@ -20,11 +20,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.galrotra.galrotra.waitFor
+import java.time.Duration
 
 /** A filter set on the map-mode filter screen changes the filters the map is given. */
 @RunWith(RobolectricTestRunner::class)
 class MapModeFilterScreenTest {
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
 
     private fun until(what: String, condition: () -> Boolean) = waitFor(what) { true.takeIf { condition() } }
 

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The offline maps tab lists the signed-in user's maps from the offline-map database with their download state. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +49,7 @@ class OfflineMapsV2FragmentTest {
         val list = FragmentOfflineMapsV2Binding.bind(tab.requireView()).fragmentOfflineMapsV2Recyclerview
         fun rows() = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? ComposeView }.map { composeTexts(it) }
         for (attempt in 1..100) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (rows().size == 2) break
             Thread.sleep(50)
         }

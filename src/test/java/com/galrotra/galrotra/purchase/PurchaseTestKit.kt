@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * Starts the supergraph stand-in serving [offerings] (its offerings' JSON) and the app against it, user-1 signed in and
@@ -54,7 +55,7 @@ internal fun <T : Any> await(activity: Activity, value: () -> T?): T {
     }
     val deadline = System.currentTimeMillis() + 20_000
     while (System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         composeViews(activity.window.decorView).forEach { (it.getChildAt(0) as? ViewRootForTest)?.measureAndLayoutForTest() }
         value()?.let { return it }
         Thread.sleep(20)

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The startup offer: with its experiment on and a STARTUP offering on the server, a basic member gets the purchase
@@ -37,6 +38,6 @@ class StartupOfferTest {
         await(purchase) { findText(purchase, "Half price for your first year") }
 
         chooseWithNoStore(purchase)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
     }
 }

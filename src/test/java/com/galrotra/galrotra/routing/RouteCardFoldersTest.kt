@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.galrotra.galrotra.startSignedIn
+import java.time.Duration
 
 /**
  * A route in a folder and a land area shows each on its details card, in its own rows; sharing the folder offers a basic
@@ -63,7 +64,7 @@ class RouteCardFoldersTest {
         val deadline = System.currentTimeMillis() + 20_000
         while (!fragment.viewModel.upgradeModalDisplay.value) {
             check(System.currentTimeMillis() < deadline) { "no upgrade modal" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(20)
         }
         fragment.viewModel.changeUpgradeModalDisplay(false)

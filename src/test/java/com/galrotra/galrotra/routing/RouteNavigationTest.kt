@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import com.galrotra.galrotra.startSignedIn
+import java.time.Duration
 
 /**
  * A saved route's details offer Navigate: a basic member's request opens no navigation (in-app navigation is for
@@ -55,7 +56,7 @@ class RouteNavigationTest {
         // The request reaches the navigation repository; the main screen refuses it to a basic member.
         val request = waitFor { main.navigationRepositoryV2.requestedInternalNavigationPoint.value }
         assertEquals("Ridge loop", request.lastPoint().name)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         assertFalse(main.supportFragmentManager.fragments.any { it is OnXNavigationFragment })
         assertNull(main.navigationRepositoryV2.routingSessionV2.value.data)
     }

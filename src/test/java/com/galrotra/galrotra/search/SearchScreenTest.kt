@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 
 /** The "search" link opens the search screen; a place name or coordinates typed show their result, and tapping it moves the map there. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +42,7 @@ class SearchScreenTest {
     private fun <T : Any> MainActivity.await(what: String, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             ((overlayFragment?.view as? ViewGroup)?.getChildAt(0) as? ViewRootForTest)?.measureAndLayoutForTest()
             value()?.let { return it }
             Thread.sleep(10)

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** With "keep the screen on while tracking" set, the main screen stays on while a track records (paused too), not after. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +26,7 @@ class KeepScreenOnTest {
         val app = RuntimeEnvironment.getApplication()
         app.getDefaultPreferences().edit().putBoolean(app.getString(R.string.pref_keep_screen_on_during_tracking), true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val idle = { shadowOf(Looper.getMainLooper()).idle() }
+        val idle = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
         idle()
         assertEquals(false, activity.screenKeptOn())
 

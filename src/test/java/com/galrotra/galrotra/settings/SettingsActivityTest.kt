@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** SettingsActivity as the drawer starts it: what is changed there is what the app reads back. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +42,7 @@ class SettingsActivityTest {
     private fun open(tag: String) = Robolectric.buildActivity(
         SettingsActivity::class.java,
         Intent(app, SettingsActivity::class.java).putExtra("FragmentTag", tag),
-    ).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    ).setup().get().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
 
     @Test fun unitsChangedInSettingsAreReadByTheApp() {
         val activity = open("SettingsFragment")
@@ -50,7 +51,7 @@ class SettingsActivityTest {
         assertEquals(UnitSystem.METRIC, PreferencesDatasource(app).getUserUnitSystemPreference())
 
         settings.onPreferenceTreeClick(settings.findPreference(activity.getString(R.string.settings_notifications_key))!!)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("NotificationSettingsFragment"))
     }
 
@@ -59,7 +60,7 @@ class SettingsActivityTest {
         val activity = open("EmployeeSettingsFragment")
         val api = activity.supportFragmentManager.findFragmentByTag("EmployeeSettingsFragment") as PreferenceFragmentCompat
         api.findPreference<ListPreference>(activity.getString(R.string.pref_employee_api_server))!!.value = "staging"
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
 
         assertEquals("staging", APIDatasource(app).apiEnvironment)
         val restart = shadowOf(activity).nextStartedActivity
@@ -84,14 +85,14 @@ class SettingsActivityTest {
         val activity = open("EmployeeSettingsFragment")
         val api = activity.supportFragmentManager.findFragmentByTag("EmployeeSettingsFragment") as PreferenceFragmentCompat
         api.onPreferenceTreeClick(api.findPreference(activity.getString(R.string.pref_more_settings))!!)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         val more = activity.supportFragmentManager.findFragmentByTag("MoreEmployeeSettingsFragment") as MoreEmployeeSettingsFragment
         FragmentMoreEmployeeSettingsBinding.bind(more.requireView()).moreSettingsSetAllOfflineMapUpdateAvailable.performClick()
 
         // The repository's queries run on Room's threads: wait for the update to land.
         var state = OfflineMap.Download.State.DOWNLOADED
         for (attempt in 1..100) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             state = db.offlineMapDao().getOfflineMapFlow(id, "user-1").first()!!.downloadState
             if (state != OfflineMap.Download.State.DOWNLOADED) break
             Thread.sleep(50)

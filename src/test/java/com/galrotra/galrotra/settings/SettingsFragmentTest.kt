@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** What the user changes on the settings screen is what the app reads through PreferencesDatasource. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +32,7 @@ class SettingsFragmentTest {
 
     @Test fun changedSettingsAreReadByTheApp() {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         val fragment = host.supportFragmentManager.findFragmentByTag("settings") as SettingsFragment
         val datasource = PreferencesDatasource(host.applicationContext)
         assertEquals(UnitSystem.IMPERIAL, datasource.getUserUnitSystemPreference())

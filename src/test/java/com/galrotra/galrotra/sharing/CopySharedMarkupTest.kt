@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.galrotra.galrotra.waitFor
+import java.time.Duration
 
 /** Editing a shared waypoint that may only be copied asks first, then works on the user's own copy of it. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +47,7 @@ class CopySharedMarkupTest {
         val sharing = ViewModelProvider.create(main.viewModelStore, main.defaultViewModelProviderFactory, main.defaultViewModelCreationExtras)[SharingViewModel::class.java]
         var dialog: SharingPresentationEvent.PresentAlertDialog? = null
         main.lifecycleScope.launch { dialog = sharing.presentationEventSharedFlow.filterIsInstance<SharingPresentationEvent.PresentAlertDialog>().first() }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         var copied: Pair<Markup, SharedContentAction>? = null
         sharing.handleEditableShareCopy(shared, SharedContentAction.EDIT, AnalyticsEvent.MarkupCrudOrigin.MY_CONTENT_EDIT) { copy, action -> copied = copy to action }
 

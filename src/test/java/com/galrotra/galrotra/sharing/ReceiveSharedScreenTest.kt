@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import com.galrotra.galrotra.startSignedIn
+import java.time.Duration
 
 /** Ann shares by link; Bob's app opens the link and shows what she shared on the received-share screen, where Bob keeps or removes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +60,7 @@ class ReceiveSharedScreenTest {
         // Without a flag server the link's two feature gates each wait out their timeout first (about 10 s in all)
         val deadline = System.currentTimeMillis() + 30_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             (main.supportFragmentManager.fragments.filterIsInstance<SharingReceiverDialogFragment>().firstOrNull()?.view as? ComposeView)?.let { return main to it }
             check(System.currentTimeMillis() < deadline) { "no received-share screen" }
             Thread.sleep(20)

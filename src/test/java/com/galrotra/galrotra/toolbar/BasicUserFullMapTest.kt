@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** With its experiment on, a basic member sees the map full screen with an upgrade button, which opens the purchase screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +37,7 @@ class BasicUserFullMapTest {
         val deadline = System.currentTimeMillis() + 20_000
         while (upgrade.visibility != View.VISIBLE) {
             check(System.currentTimeMillis() < deadline) { "no full map" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(20)
         }
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.full_map_exit).visibility)

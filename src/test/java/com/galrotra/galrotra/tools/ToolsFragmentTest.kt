@@ -16,11 +16,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The tools tab lists its tools in the vertical's order, and a tool opens its tab. */
 @RunWith(RobolectricTestRunner::class)
 class ToolsFragmentTest {
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
 
     @Test fun listsItsToolsAndOpensOne() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -13,11 +13,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The Track tab follows the live recording: start shows pause/stop, a pause shows resume. */
 @RunWith(RobolectricTestRunner::class)
 class TrackFragmentTest {
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
 
     @Test fun followsTheRecordingsState() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -61,7 +61,7 @@ class TrailCamerasTabTest {
                 add(Menu.NONE, R.id.bottom_nav_trail_cameras, Menu.NONE, R.string.nav_trail_cameras)
             }
             ViewModelProvider(activity)[BottomNavigationViewModel::class.java].selectNavItemById(R.id.bottom_nav_trail_cameras)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             assertTrue(navigation.childFragmentManager.findFragmentById(R.id.bottom_navigation_fragment_container) is TrailCamerasFragment)
 
             // The list is laid out each round, as the window draws no frames here.

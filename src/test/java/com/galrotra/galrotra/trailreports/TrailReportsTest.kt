@@ -51,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** A trail's query card: its trail reports tab lists the trail's reports from the supergraph, and a report added there is posted and listed. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,7 +69,7 @@ class TrailReportsTest {
         }
         val deadline = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             roots(main.window.decorView).forEach { it.measureAndLayoutForTest() }
             value()?.let { return it }
             Thread.sleep(10)

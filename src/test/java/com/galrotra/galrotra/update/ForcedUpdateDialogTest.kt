@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The server's upgrade directive as the main screen shows it: a suggested update can be dismissed, a forced one cannot. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +26,7 @@ class ForcedUpdateDialogTest {
         // read of the flag (off here) lands only when the main looper runs.
         main.appUpdateViewModel.isForcedUpdateEnabled.value = true
         runBlocking { handleAppUpdateConfig(main, AppUpdateInfoUpgradeResponseConfig(null, directive, isRemote = true)) }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         shadowOf(ShadowDialog.getLatestDialog())
     }
 

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The weather for a point, through the forecast screen's view model, from the supergraph stand-in's weather. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,7 +87,7 @@ class WeatherForecastTest {
             val end = System.currentTimeMillis() + 20_000
             while (shown.weatherData == null) {
                 assertTrue("timed out waiting for the forecast", System.currentTimeMillis() < end)
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
                 Thread.sleep(20)
             }
             screen.cancel()

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The My content tab lists the signed-in user's folders, a new one as soon as it is created. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +34,7 @@ class MyContentCollectionFragmentTest {
         // The folder store answers on its own threads: wait until the new folder's row is composed.
         var texts = emptyList<String>()
         for (attempt in 1..200) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             texts = composeTexts(tab.requireView() as ComposeView)
             if ("Elk camp" in texts) break
             Thread.sleep(50)

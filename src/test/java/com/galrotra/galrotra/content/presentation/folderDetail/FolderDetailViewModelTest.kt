@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The folder view model of the land-area details: a folder's markups listed, hidden from the map, one taken out. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +49,7 @@ class FolderDetailViewModelTest {
 
         val results = mutableListOf<FolderOperationResult>()
         main.lifecycleScope.launch { viewModel.folderOperationResult.collect { results += it } }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         viewModel.removeFolderMarkup(waypoint.uuid, id)
         waitFor { viewModel.folderDetailState.value.takeIf { it.markups.isEmpty() } }
         assertEquals(listOf(FolderOperationResult.Success.DeleteMarkupsFromContentSelection(waypoint.uuid, id)), results)
