@@ -43,7 +43,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Starting, following and ending a location-sharing session through the session view model, against the supergraph stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,7 +91,7 @@ class LocationSharingSessionTest {
     private fun <T : Any> await(get: () -> T?): T {
         val deadline = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
             get()?.let { return it }
             check(System.currentTimeMillis() < deadline) { "timed out" }
             Thread.sleep(20)
@@ -122,7 +121,7 @@ class LocationSharingSessionTest {
         val viewModel = sessionViewModel(server, initiate = false)
         viewModel.startSession()
         Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
         assertTrue(server.tracker.sessions().isEmpty())
         assertEquals(SessionUiState.Idle(), viewModel.sessionState.value)
     }
