@@ -1,20 +1,15 @@
 package com.galrotra.galrotra.map
 
-import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
-import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.mapmode.MapModeFilterFragment
-import com.galrotra.galrotra.storeSignedInUser
+import com.galrotra.galrotra.startSignedIn
 import com.galrotra.galrotra.waitFor
 import com.galrotra.map.mapbox.ONXMapboxView
 import com.mapbox.geojson.Point
-import galrotra.xgps.XgpsActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * A tap on the map goes through SingleTapAction: with a screen over the map that it doesn't keep (the map-mode
@@ -23,10 +18,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class MapSingleTapTest {
     @Test fun aTapOnTheMapClosesTheScreenOverIt() {
-        val app = RuntimeEnvironment.getApplication()
-        storeSignedInUser()
-        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val main = followStartedActivities(launcher) as MainActivity
+        val main = startSignedIn()
         waitFor { main.mapRepository.mapReady.value.takeIf { it } }
 
         main.setMapModeFilterFragment()

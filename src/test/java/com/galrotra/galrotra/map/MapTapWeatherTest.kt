@@ -1,22 +1,17 @@
 package com.galrotra.galrotra.map
 
 import android.view.View
-import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
-import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.galrotra.storeSignedInUser
+import com.galrotra.galrotra.startSignedIn
 import com.galrotra.galrotra.waitFor
 import com.galrotra.galrotra.weather.WeatherForecastFragment
 import com.galrotra.map.mapbox.ONXMapboxView
 import com.mapbox.geojson.Point
-import galrotra.xgps.XgpsActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The map host's weather collector opens the forecast sheet the weather button asks for; a tap on the map then goes
@@ -25,10 +20,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class MapTapWeatherTest {
     @Test fun aTapOnTheMapClosesTheWeatherSheet() {
-        val app = RuntimeEnvironment.getApplication()
-        storeSignedInUser()
-        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val main = followStartedActivities(launcher) as MainActivity
+        val main = startSignedIn()
         waitFor { main.mapRepository.mapReady.value.takeIf { it } }
 
         waitFor { main.findViewById<View>(R.id.map_aeris_weather_button) }.performClick()

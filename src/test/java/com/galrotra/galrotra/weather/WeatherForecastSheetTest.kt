@@ -1,28 +1,20 @@
 package com.galrotra.galrotra.weather
 
 import android.view.View
-import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.findText
-import com.galrotra.galrotra.followStartedActivities
-import com.galrotra.galrotra.storeSignedInUser
+import com.galrotra.galrotra.startSignedIn
 import com.galrotra.galrotra.waitFor
-import galrotra.xgps.XgpsActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The map's weather button opens the forecast sheet over the map; once the sheet is dismissed it closes, and the button opens it again. */
 @RunWith(RobolectricTestRunner::class)
 class WeatherForecastSheetTest {
     @Test fun theWeatherButtonOpensTheForecastSheetForTheMapsCenter() {
-        val app = RuntimeEnvironment.getApplication()
-        storeSignedInUser()
-        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val main = followStartedActivities(launcher) as MainActivity
+        val main = startSignedIn()
 
         waitFor { main.findViewById<View>(R.id.map_aeris_weather_button) }.performClick()
         val sheet = waitFor { main.supportFragmentManager.fragments.firstOrNull { it is WeatherForecastFragment && it.isResumed } }
