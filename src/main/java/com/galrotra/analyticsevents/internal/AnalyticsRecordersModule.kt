@@ -8,14 +8,10 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import dagger.multibindings.IntoSet
 
-/** The recorders SendAnalyticsEventUseCase fans each event out to: mParticle and the debug overlay's event stream. */
+/** The debug overlay's event stream among the recorders SendAnalyticsEventUseCase fans each event out to (the app's AnalyticsModule adds mParticle's). */
 @Module
 @InstallIn(SingletonComponent::class)
 interface AnalyticsRecordersModule {
-
-    @Binds
-    @IntoSet
-    fun mParticleRecorder(recorder: DefaultAnalyticsRecorder): AnalyticsRecorder
 
     @Binds
     @IntoSet

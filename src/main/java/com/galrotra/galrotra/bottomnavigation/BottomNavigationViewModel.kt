@@ -15,6 +15,7 @@ import com.galrotra.galrotra.mapmode.MapModeFilterConfig
 import com.galrotra.galrotra.utils.handleVerticalSpecificBehavior
 import com.galrotra.galrotra.tools.ToolsButtonsEnum
 import com.galrotra.galrotra.variantconfig.VariantConfigContract
+import com.galrotra.hunt.trailcameras.TrailCamerasRepository
 import com.galrotra.map.MapViewMode
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -26,6 +27,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -40,6 +43,7 @@ class BottomNavigationViewModel @Inject constructor(
     configRepository: BottomNavigationConfigRepository,
     viewerRepository: ViewerRepository,
     richContentRepository: RichContentRepository,
+    trailCamerasRepository: TrailCamerasRepository,
 ) : ViewModel() {
 
     sealed interface ViewEvent {
@@ -157,8 +161,14 @@ class BottomNavigationViewModel @Inject constructor(
 
     val appliedFiltersState: Flow<Boolean> = hasFiltersApplied
 
-    /** Whether the user owns trail cameras (null until known); only the hunt vertical has them. */
-    val userHasTrailCameras: StateFlow<Boolean?> = MutableStateFlow<Boolean?>(false).asStateFlow()
+    /**
+     * Whether the user owns trail cameras (null until known): the cameras the trail cameras store last fetched, fetched
+     * here once where the variant offers them (only the hunt vertical has them).
+     */
+    val userHasTrailCameras: StateFlow<Boolean?> = flow {
+        if (hasTrailCameraAccess.value) trailCamerasRepository.fetchAllTrailCameras().join()
+        emitAll(trailCamerasRepository.allTrailCameras.map { it.isNotEmpty() })
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** The employee switch for the live-events debug button. */
     val uccEventLiveEventsEnabled: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()

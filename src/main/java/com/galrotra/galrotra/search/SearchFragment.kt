@@ -25,7 +25,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galrotra.search.R
 import com.galrotra.search.SearchItem
 import com.galrotra.search.SearchViewModel
-import com.galrotra.search.compose.ui.SearchResultItemContent
+import com.galrotra.search.SelectedSearchResultOrigin
+import com.galrotra.search.compose.ui.SearchItemRow
+import com.galrotra.search.compose.ui.SearchResultItemRow
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -58,21 +60,17 @@ class SearchFragment : Hilt_SearchFragment() {
                 singleLine = true,
             )
             if (state.isLoading) LinearProgressIndicator(Modifier.fillMaxWidth())
+            val onResultSelected: (SearchItem.SearchResultItem, SelectedSearchResultOrigin) -> Unit = { item, origin ->
+                searchViewModel.onResultSelected(item, origin)
+                // Back to the map, now showing the result.
+                parentFragmentManager.popBackStack()
+            }
+            val onExampleSelected: (SearchItem.SearchExampleItem) -> Unit = { searchViewModel.onQueryChanged(getString(it.resultText)) }
+            val resultRow = SearchResultItemRow(items, onResultSelected, onExampleSelected, searchViewModel::onRecentSelected, searchViewModel::removeRecentSearch)
+            val itemRow = SearchItemRow(items, onResultSelected, onExampleSelected, searchViewModel::onRecentSelected, searchViewModel::removeRecentSearch)
             LazyColumn(Modifier.fillMaxSize()) {
-                items(items.size) { index ->
-                    SearchResultItemContent(
-                        items = items,
-                        index = index,
-                        onResultSelected = { item, origin ->
-                            searchViewModel.onResultSelected(item, origin)
-                            // Back to the map, now showing the result.
-                            parentFragmentManager.popBackStack()
-                        },
-                        onExampleSelected = { searchViewModel.onQueryChanged(getString(it.resultText)) },
-                        onRecentSelected = searchViewModel::onRecentSelected,
-                        onRemoveRecent = searchViewModel::removeRecentSearch,
-                    )
-                }
+                // The results' rows, else the recent searches' rows.
+                items(items.size) { index -> if (state.searchResults.isNotEmpty()) resultRow(this, index) else itemRow(this, index) }
             }
         }
     }

@@ -60,7 +60,10 @@ class TrailCamerasTabTest {
                 removeItem(R.id.bottom_nav_track)
                 add(Menu.NONE, R.id.bottom_nav_trail_cameras, Menu.NONE, R.string.nav_trail_cameras)
             }
-            ViewModelProvider(activity)[BottomNavigationViewModel::class.java].selectNavItemById(R.id.bottom_nav_trail_cameras)
+            val bottomNavigationViewModel = ViewModelProvider(activity)[BottomNavigationViewModel::class.java]
+            // Not known to own cameras before any fetch: a trail cams link would open camera creation.
+            assertTrue(bottomNavigationViewModel.userHasTrailCameras.value != true)
+            bottomNavigationViewModel.selectNavItemById(R.id.bottom_nav_trail_cameras)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             assertTrue(navigation.childFragmentManager.findFragmentById(R.id.bottom_navigation_fragment_container) is TrailCamerasFragment)
 
@@ -71,6 +74,8 @@ class TrailCamerasTabTest {
                 assertTrue("$text is missing", findText(activity, text) != null)
             }
             assertNull(findText(activity, app.getString(R.string.trail_cameras_none)))
+            // The member's cameras now known, a trail cams link would open this tab.
+            waitFor("the member has cameras") { bottomNavigationViewModel.userHasTrailCameras.value?.takeIf { it } }
 
             // A camera opens its details over the map: its placement, note and the in-field tabs.
             tap(activity, "North Ridge")

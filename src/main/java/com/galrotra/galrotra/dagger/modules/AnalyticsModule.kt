@@ -7,6 +7,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.ElementsIntoSet
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -16,6 +17,7 @@ object AnalyticsModule {
      * Every AnalyticsRecorder in this set receives events, so a new recorder is added to this set.
      */
     @Provides
+    @ElementsIntoSet
     fun provideAnalyticsRecorders(
         defaultAnalyticsRecorder: DefaultAnalyticsRecorder,
     ): Set<AnalyticsRecorder> = setOf(

@@ -4,14 +4,15 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import com.galrotra.search.SearchItem
+import com.galrotra.search.SelectedSearchResultOrigin
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 
 class SearchItemRow(
     private val items: List<SearchItem>,
-    private val onResultSelected: (SearchItem, Int) -> Unit,
-    private val onExampleSelected: (String) -> Unit,
-    private val onRecentSelected: (SearchItem) -> Unit,
-    private val onRemoveRecent: (SearchItem) -> Unit,
+    private val onResultSelected: (SearchItem.SearchResultItem, SelectedSearchResultOrigin) -> Unit,
+    private val onExampleSelected: (SearchItem.SearchExampleItem) -> Unit,
+    private val onRecentSelected: (SearchItem.SearchRecentItem) -> Unit,
+    private val onRemoveRecent: (SearchItem.SearchRecentItem) -> Unit,
 ) {
     /**
      * Accepts any SearchItem kind, unlike SearchResultItemRow. The index must be within items or
