@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
@@ -21,6 +22,7 @@ import com.galrotra.core.measurement.UnitSystem
 import com.galrotra.geometry.calculateDistance
 import com.galrotra.galrotra.MainActivityViewModel
 import com.galrotra.galrotra.R
+import com.galrotra.galrotra.actionbuttons.ActionToolbarUiState
 import com.galrotra.galrotra.databinding.FragmentViewRouteDetailsBinding
 import com.galrotra.galrotra.map.MapViewModel
 import com.galrotra.galrotra.markups.data.PresentSelectContent
@@ -38,7 +40,7 @@ import timber.log.Timber
 
 /**
  * A saved route's details card over the map: its name, distance and elevation gain/loss, start point, "Hide on map",
- * notes, and its actions (Navigate, Export, Add to folder), the folders and land areas it is in.
+ * notes, and its actions (Navigate, Export, Add to folder), the users it is shared with, the folders and land areas it is in.
  */
 @AndroidEntryPoint(ViewBindingFragment::class)
 class ViewRouteDetailsFragment : Hilt_ViewRouteDetailsFragment<FragmentViewRouteDetailsBinding>() {
@@ -78,10 +80,16 @@ class ViewRouteDetailsFragment : Hilt_ViewRouteDetailsFragment<FragmentViewRoute
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 YellowstoneTheme {
-                    Row {
-                        Button(onClick = viewModel::startNavigating) { Text(stringResource(R.string.routing_navigate)) }
-                        OutlinedButton(onClick = viewModel::exportClicked) { Text(stringResource(R.string.routing_details_export)) }
-                        OutlinedButton(onClick = viewModel::addToCollectionClicked) { Text(stringResource(R.string.manage_markup_add_to_collection)) }
+                    Column {
+                        Row {
+                            Button(onClick = viewModel::startNavigating) { Text(stringResource(R.string.routing_navigate)) }
+                            OutlinedButton(onClick = viewModel::exportClicked) { Text(stringResource(R.string.routing_details_export)) }
+                            OutlinedButton(onClick = viewModel::addToCollectionClicked) { Text(stringResource(R.string.manage_markup_add_to_collection)) }
+                        }
+                        (viewModel.actionToolbarUiState.collectAsState().value as? ActionToolbarUiState)?.collaborators?.takeIf { it.isNotEmpty() }?.let { users ->
+                            Text(stringResource(R.string.shared_with))
+                            users.forEach { Text(it.displayName ?: listOfNotNull(it.firstName, it.lastName).joinToString(" ").ifBlank { it.uuid }) }
+                        }
                     }
                     if (viewModel.upgradeModalDisplay.collectAsState().value) UpgradeModalContent()
                 }

@@ -39,6 +39,7 @@ import com.usercreatedcontent.domain.repository.RouteRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -81,6 +82,8 @@ class ViewRouteDetailsViewModelV2 @Inject constructor(
     val route: StateFlow<Route?> = _route.asStateFlow()
 
     internal val _actionToolbarUiState = MutableStateFlow<Any?>(ActionToolbarUiState())
+    /** The card's toolbar state: the users the route is shared with. */
+    val actionToolbarUiState: StateFlow<Any?> = _actionToolbarUiState.asStateFlow()
     internal val _requestExport = MutableSharedFlow<String>(extraBufferCapacity = 1)
     val requestExport: SharedFlow<String> = _requestExport.asSharedFlow()
     internal val _editRoute = MutableSharedFlow<Pair<String, Boolean>>(extraBufferCapacity = 1)
@@ -133,6 +136,14 @@ class ViewRouteDetailsViewModelV2 @Inject constructor(
         _route.value = route
         route ?: return
         viewModelScope.launch { refreshCollections(route) }
+        viewModelScope.launch { readCollaborators(route) }
+    }
+
+    /** The users the route is shared with, into the toolbar state's collaborators. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun readCollaborators(route: Route) {
+        val sharedUsers = flow<Any?> { emitSharedUsersForRoute(this, route) } as Flow<List<SharedWithUser>?>
+        coroutineScope { sharedUsers.collect(ActionToolbarStateCollector(this@ViewRouteDetailsViewModelV2, this)) }
     }
 
     /** Reads the folders and land areas holding [route] again. */
