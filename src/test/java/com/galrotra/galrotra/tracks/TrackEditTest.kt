@@ -4,6 +4,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import com.galrotra.analyticsevents.external.AnalyticsEvent.MarkupCrudOrigin
+import com.galrotra.data.purchase.domain.model.Subscription
+import com.galrotra.data.purchase.impl.SubscriptionImpl
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.followStartedActivities
@@ -17,6 +19,7 @@ import com.galrotra.markups.data.entity.creators.TrackCreator
 import com.galrotra.usercreatedcontent.ui.R as UccR
 import galrotra.xgps.XgpsActivity
 import java.time.LocalDateTime
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -27,7 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** A track is edited from its details; trimming it is for members: a basic member gets the trim paywall and the track stays whole. */
+/**
+ * A track is edited from its details; trimming it is for members: a basic member gets the trim paywall and the track stays
+ * whole, a member's track keeps the part chosen on the scrubber.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TrackEditTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -83,5 +89,25 @@ class TrackEditTest {
         val paywall = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
         assertEquals(main.getString(R.string.paywall_basic_trim_track_description), paywall.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals(5, main.run { main.markupRepository.fetchTrackTrackPoints(track.uuid).getOrNull() }.size)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test fun aMembersTrackKeepsThePartChosenOnTheScrubber() {
+        val main = main()
+        // The stand-in servers sell no membership, so the member is made one here.
+        (main.viewerRepository.javaClass.getDeclaredField("_subscription").apply { isAccessible = true }
+            .get(main.viewerRepository) as MutableStateFlow<Subscription>).value = SubscriptionImpl(Subscription.Type.MEMBERSHIP(Subscription.Level.PREMIUM))
+        val track = main.savedTrack()
+        main.mainActivityViewModel.requestTrimTrack(PresentTrimTrackInfo(track, MarkupCrudOrigin.MARKUP_INFO_CARD))
+        val screen = waitFor { main.supportFragmentManager.fragments.filterIsInstance<TrimTrackFragment>().firstOrNull { it.viewBinding?.trimTrackSaveButton?.isEnabled == true } }
+        screen.requireViewBinding.trimTrackSlider.values = listOf(1f, 3f)
+        waitFor { screen.trimTrackViewModel.trimmingData?.takeIf { it.trimStart == 1 && it.trimEnd == 3 } }
+        screen.requireViewBinding.trimTrackSaveButton.performClick()
+        fun Track.latitudes() = geoJson.getAsJsonObject("geometry").getAsJsonArray("coordinates").map { it.asJsonArray[1].asDouble }
+        val trimmed = waitFor { main.run { main.markupRepository.fetchMarkupForUUID(track.uuid).getOrNull() as? Track }.takeIf { it.latitudes().size < 5 } }
+        val kept = trimmed.latitudes()
+        assertEquals(listOf(45.501, 45.502, 45.503), kept.map { Math.round(it * 1000) / 1000.0 })
+        assertEquals(45.503, trimmed.topLatitude, 1e-9)
+        waitFor { main.supportFragmentManager.fragments.none { it is TrimTrackFragment }.takeIf { it } }
     }
 }

@@ -5,7 +5,7 @@ import com.galrotra.galrotra.content.common.ListItemCounter
 import com.galrotra.galrotra.content.presentation.markupList.MarkupListItem
 
 /**
- * totalItems counts only the MarkupItem rows and skips other MarkupListItem kinds. globalItemsSize
+ * currentCount counts only the MarkupItem rows and skips other MarkupListItem kinds. totalCount
  * counts every markup.
  */
 internal fun listItemCounts(
@@ -13,6 +13,6 @@ internal fun listItemCounts(
         markups: List<Markup>,
     ): ListItemCounter =
         ListItemCounter(
-            totalItems = markupList.count { it is MarkupListItem.MarkupItem },
-            globalItemsSize = markups.size,
+            currentCount = markupList.count { it is MarkupListItem.MarkupItem },
+            totalCount = markups.size,
         )
