@@ -378,6 +378,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     /** Sharing with devices nearby: what they send is kept and offered to the user (observeReceivedContent). */
     @Inject lateinit var offlineSharingManager: com.galrotra.galrotra.sharing.offline.data.OfflineSharingManager
     @Inject lateinit var gotoMainComponentProvider: com.galrotra.galrotra.navigation.gotopoint.GoToMainComponentProvider
+    @Inject lateinit var trailCamerasRepository: com.galrotra.hunt.trailcameras.TrailCamerasRepository
 
     val mainHandler = Handler(Looper.getMainLooper())
 

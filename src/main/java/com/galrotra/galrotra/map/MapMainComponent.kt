@@ -40,7 +40,10 @@ import com.galrotra.map.OnxMap
 import com.galrotra.map.plugins.OnPanListener
 import com.galrotra.map.plugins.OnRotateGestureListener
 import com.galrotra.map.plugins.OnZoomListener
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import com.galrotra.hunt.trailcameras.TrailCameraParameters
+import com.galrotra.hunt.trailcameras.read.TrailCameraDetailFragment
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlin.math.abs
@@ -206,6 +209,7 @@ class MapMainComponent(
         host.getLocationSharingPlugin()?.addLocationSharingLayer()
         showMarkups(host)
         showLandAreas(host)
+        showTrailCameras(host)
         handleFirstZoom(host)
     }
 
@@ -220,6 +224,31 @@ class MapMainComponent(
             plugin.loadLandAreaLayers()
             mainActivity.landAreasRepository.getAllLandAreas().collect { plugin.updateLandAreas(it) }
         }
+    }
+
+    /**
+     * Draws the member's trail cameras (all but those hidden on the map), redrawn as the list changes; a tap on one
+     * opens its details. The list is fetched here when this build offers trail cameras (else the trail cams tab does).
+     */
+    private fun showTrailCameras(host: ONXGenericMap) {
+        val plugin = host.getTrailCameraPlugin() ?: return
+        plugin.addTrailCamerasLayer()
+        plugin.addTrailCamerasDirectionLayer()
+        plugin.setOnTrailCameraSelectedListener { id ->
+            mainActivity.showFragment(
+                TrailCameraDetailFragment.newInstance(TrailCameraParameters.TrailCameraDetailParameters(id), AnalyticsEvent.TrailCameraOrigin.MAP),
+            )
+        }
+        val repository = mainActivity.trailCamerasRepository
+        mainActivity.lifecycleScope.launch {
+            plugin.loadImages()
+            combine(repository.allTrailCameras, repository.allHiddenCameraUuids) { cameras, hidden -> cameras.filter { it.id !in hidden } }
+                .collect { cameras ->
+                    plugin.loadTrailCameraImages(cameras)
+                    plugin.applyTrailCameraFeatures(cameras)
+                }
+        }
+        if (bottomNavigationViewModel.hasTrailCameraAccess.value) repository.fetchAllTrailCameras()
     }
 
     /** Readies the line, area and track sketchers; from now on taps go to the sketching tool in use. */

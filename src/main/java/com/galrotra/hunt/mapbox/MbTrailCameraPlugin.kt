@@ -147,7 +147,7 @@ class MbTrailCameraPlugin(
                     iconIgnorePlacement(true)
                 }
             },
-            foldFeatureLayerId = MapLayerFold.WAYPOINT,
+            belowFold = MapLayerFold.WAYPOINT,
         )
 
         // Placed above the current layer, so the current layer must already exist. It starts
@@ -167,7 +167,7 @@ class MbTrailCameraPlugin(
                     visibility(Visibility.NONE)
                 }
             },
-            abovePreExistingLayer = "trail-cameras-current-symbol-layer",
+            aboveLayer = "trail-cameras-current-symbol-layer",
         )
 
         // Reads the highlighted source, which holds current and historical features. Which ones
@@ -188,7 +188,7 @@ class MbTrailCameraPlugin(
                     visibility(Visibility.NONE)
                 }
             },
-            abovePreExistingLayer = "trail-cameras-current-symbol-layer",
+            aboveLayer = "trail-cameras-current-symbol-layer",
         )
     }
 
@@ -217,7 +217,7 @@ class MbTrailCameraPlugin(
                     minZoom(10.0)
                 }
             },
-            abovePreExistingLayer = "trail-cameras-current-symbol-layer",
+            aboveLayer = "trail-cameras-current-symbol-layer",
         )
 
         layers.createAndAddLayer(
@@ -237,7 +237,7 @@ class MbTrailCameraPlugin(
                     visibility(Visibility.NONE)
                 }
             },
-            abovePreExistingLayer = "trail-cameras-historical-symbol-layer",
+            aboveLayer = "trail-cameras-historical-symbol-layer",
         )
 
         layers.createAndAddLayer(
@@ -256,7 +256,7 @@ class MbTrailCameraPlugin(
                     visibility(Visibility.NONE)
                 }
             },
-            abovePreExistingLayer = "trail-cameras-highlighted-symbol-layer",
+            aboveLayer = "trail-cameras-highlighted-symbol-layer",
         )
     }
 

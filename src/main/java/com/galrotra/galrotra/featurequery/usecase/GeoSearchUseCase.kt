@@ -38,7 +38,7 @@ class GeoSearchUseCase(
 
         // On failure the caller gets an empty list, the same as a search with no hits.
         return result.onFailure {
-            Log.e("Error during geo search", it, null, "GeoSearchRepository")
+            Log.e("Error during geo search", it, "GeoSearchRepository")
         }.getOrNull().orEmpty()
     }
 }

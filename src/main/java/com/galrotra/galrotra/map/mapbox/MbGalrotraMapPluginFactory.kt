@@ -28,6 +28,7 @@ import com.galrotra.backcountry.map.util.getLayerCoreSubstring
 import com.galrotra.backcountry.mapbox.plugins.MbSnowFeatureQueryPlugin
 import com.galrotra.galrotra.map.mapbox.plugins.MbGuideBookPlugin
 import com.galrotra.map.mapbox.components.MbFeatureQueryComponent
+import com.galrotra.hunt.mapbox.MbTrailCameraPlugin
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -67,5 +68,7 @@ class MbGalrotraMapPluginFactory(
             ),
         )
         mapView.registerMapPlugin(MbGuideBookPlugin(mapView, mapView.mainDispatcher))
+        // The member's trail cameras (hunt), as the Onyx map registers them.
+        mapView.registerMapPlugin(MbTrailCameraPlugin(mapView))
     }
 }
