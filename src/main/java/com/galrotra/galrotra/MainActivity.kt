@@ -12,6 +12,7 @@ import com.galrotra.galrotra.layers.lms.LayerManagementViewModel
 import com.galrotra.galrotra.preferences.PreferencesDatasource
 import galrotra.layermanagementservice.api.LmsClient
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.first
 import com.galrotra.galrotra.basemaps.v2.BasemapSelectionViewModel
 import com.galrotra.galrotra.basemaps.v2.imagery.BasemapImageryViewModel
@@ -201,6 +202,9 @@ import com.galrotra.galrotra.markups.waypoints.RangefinderWaypointData
 import com.galrotra.galrotra.purchase.data.repository.ProductFilterRepository
 import com.galrotra.galrotra.sharing.domain.ReceivedShareInfo
 import com.galrotra.galrotra.sharing.domain.usecases.GenerateDisplayNameUseCase
+import com.galrotra.hunt.basemaps.LmsBasemapSelectFragment
+import com.galrotra.hunt.basemaps.LmsBasemapSelectViewModel
+import com.galrotra.hunt.layers.LmsMapLayersFragment
 import com.galrotra.hunt.layers.LmsMapLayersViewModel
 import com.galrotra.locationsharing.api.analytics.ShareManageAccessOpenedEvent
 import com.galrotra.map.MapMode
@@ -613,6 +617,25 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                 launch { handleBasemapSelectorBehavior() }
                 launch { mainActivityViewModel.combinedBasemapLayersRequests.collect { showFragmentSlide(CombinedBasemapLayersFragment.newInstance(it)) } }
                 launch { mainActivityViewModel.mapLayersRequests.collect { sideSheet -> if (!sideSheet) showFragmentSlide(MapLayersFragment.newInstance()) } }
+                // The layer management service's basemap select sheet (hunt), opened and closed through its view model
+                launch {
+                    lmsBasemapSelectViewModel.bottomSheetVisibilityState.collect(
+                        LmsBasemapSelectCollector(this@MainActivity, alternateContentTransactionName(LmsBasemapSelectFragment::class)),
+                    )
+                }
+                // The layer management service's layers sheet (hunt), opened and closed through its view model
+                launch {
+                    lmsMapLayersViewModel.uiState.distinctUntilChangedBy { it.isVisible }.collect { state ->
+                        if (state.isVisible && overlayFragment !is LmsMapLayersFragment) {
+                            showFragmentSlide(LmsMapLayersFragment.newInstance())
+                        } else if (!state.isVisible && overlayFragment is LmsMapLayersFragment) {
+                            supportFragmentManager.popBackStack(
+                                alternateContentTransactionName(LmsMapLayersFragment::class),
+                                androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE,
+                            )
+                        }
+                    }
+                }
                 // The basemap and imagery chosen reach the layer management service's layers
                 launch { basemapRepository.selectedBasemapInfo.combine(basemapRepository.selectedImageryPreference) { _, imagery -> imagery }.collect(LmsBasemapCollector(this@MainActivity)) }
                 launch { LayerManagementDebugCollection(this, layerManagementViewModel.showLayerManagementDebugCard, this@MainActivity).observe() }
@@ -1248,6 +1271,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     val mapLegendViewModel: MapLegendV2ViewModel by viewModels()
     val referralViewModel: ReferralViewModel by viewModels()
     val lmsMapLayersViewModel: LmsMapLayersViewModel by viewModels()
+    val lmsBasemapSelectViewModel: LmsBasemapSelectViewModel by viewModels()
     val locationSharingSessionPreviewViewModel: LocationSharingSessionPreviewViewModel by viewModels()
 
     val deepLinkMainComponent: DeepLinkMainComponent by lazy {

@@ -18,7 +18,7 @@ object LayerLegendProvider : LayerContainerObserver by LayerContainerObserverImp
         // Runs on the IO dispatcher in the app scope, so update() returns before the filtered list
         // is published.
         appCoroutineScope.launch(Dispatchers.IO) {
-            drawablePairs.value = MyLayersCollectionLayerPair.myLayersCollectionLayerPairs
+            drawablePairs.value = MyLayersCollectionLayerPair.getMyLayersCollectionLayerPairs()
                 .filter { it.layerGroup != null }
                 .filter { it.layerGroup?.isUserControllable ?: false || it.layerGroupUniqueCode == "private_land" }
         }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.galrotra.hunt.basemaps.ui.LmsBasemapSelectBottomSheet
 import com.galrotra.hunt.basemaps.ui.LmsBasemapSelectBottomSheetListener
@@ -14,7 +15,7 @@ import com.galrotra.ui.utils.getVerticalColors
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LmsBasemapSelectFragment : Hilt_LmsBasemapSelectFragment(), LmsBasemapSelectBottomSheetListener {
     /**
      * Activity-scoped, so sheet state is shared with the activity and outlives this fragment.

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.galrotra.hunt.layers.ui.LmsMapLayersBottomSheet
 import com.galrotra.hunt.layers.ui.LmsMapLayersBottomSheetListener
@@ -16,8 +17,10 @@ import com.galrotra.ui.utils.getVerticalColors
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import com.zendesk.sdk.model.helpcenter.SimpleArticle
 import com.zendesk.sdk.support.ViewArticleActivity
+import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
+@AndroidEntryPoint(Fragment::class)
 class LmsMapLayersFragment : Hilt_LmsMapLayersFragment(), LmsMapLayersBottomSheetListener {
 
     /**

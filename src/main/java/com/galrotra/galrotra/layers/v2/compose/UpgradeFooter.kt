@@ -16,6 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.galrotra.galrotra.R
 import com.galrotra.ui.compose.theme.BrandTheme
+import com.galrotra.ui.compose.theme.colors
 import com.galrotra.yellowstone.ui.components.button.YSButtonPrimary
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 

@@ -166,9 +166,9 @@ object LmsMapLayerUiMapper {
         LmsMapLayerRegionUiState(
             id = this.id,
             name = this.metadata.label.orEmpty(),
-            isOn = this.isOn,
-            hasAccess = this.hasAccess,
-            uiItem = this
+            isEnabled = this.isOn,
+            isAvailable = this.hasAccess,
+            uiChild = this
         )
 
     fun List<UICollectionChild>.mapToEliteSearchableLayers(): List<LayerSearchItemState> {

@@ -97,7 +97,7 @@ fun LmsMapLayerCollections(
         // and `_collection` suffixes keep a layer id from clashing with an equal collection code.
         items(
             items = state.layers,
-            key = { layer -> "${layer.id}_layer" }
+            key = { layer -> "${layer.uniqueId}_layer" }
         ) { layer ->
             LayerItem(
                 layer = layer,
@@ -109,7 +109,7 @@ fun LmsMapLayerCollections(
 
         items(
             items = state.collections,
-            key = { collection -> "${collection.uniqueCode}_collection" }
+            key = { collection -> "${collection.id}_collection" }
         ) { collection ->
             CollectionItem(
                 collection = collection,
@@ -224,7 +224,7 @@ fun LmsMapLayerRegion(
 
 /**
  * Builds the toggle state for a recent layer. Selection is the inverse of `enabled`: a layer with
- * `enabled = true` comes out with `isSelected = false`, and the reverse. The same rule is repeated
+ * `enabled = true` comes out with `isOn = false`, and the reverse. The same rule is repeated
  * in each child below and in the returned state, so all three must change together.
  */
 fun buildMapLayerToggleUIState(recentLayer: HuntRecentLayer): MapLayerToggleUiState {
@@ -233,50 +233,44 @@ fun buildMapLayerToggleUIState(recentLayer: HuntRecentLayer): MapLayerToggleUiSt
     val child: UICollectionChild = when (recentLayer.tag) {
         HuntRecentLayer.Tag.LayerGroup -> UICollectionChild.LayerGroup(
             id = recentLayer.id,
-            isSelected = !recentLayer.enabled,
-            isEnabled = true,
+            isOn = !recentLayer.enabled,
+            hasAccess = true,
             metadata = Metadata(
-                category = recentLayer.tag.toString(),
-                displayName = recentLayer.displayName,
+                type = recentLayer.tag.toString(),
+                label = recentLayer.displayName,
                 description = "",
-                url = recentLayer.url,
-                toggleable = false,
-                userLayerKey = recentLayer.url
+                thumbnailUrl = recentLayer.url,
             ),
-            groupId = "",
+            parentCollectionId = "",
             children = listOf()
         )
 
-        // `isParentIgnorable` also follows `!enabled`, so a recent user layer that is not enabled
-        // is marked as ignorable by its parent.
         HuntRecentLayer.Tag.UserLayer -> UICollectionChild.Layer(
             id = recentLayer.id,
-            isSelected = !recentLayer.enabled,
-            isEnabled = true,
+            isOn = !recentLayer.enabled,
+            hasAccess = true,
             metadata = Metadata(
-                category = recentLayer.tag.toString(),
-                displayName = recentLayer.displayName,
+                type = recentLayer.tag.toString(),
+                label = recentLayer.displayName,
                 description = "",
-                url = recentLayer.url,
-                toggleable = false,
-                userLayerKey = recentLayer.url
+                thumbnailUrl = recentLayer.url,
             ),
-            groupId = "",
-            isParentIgnorable = !recentLayer.enabled
+            parentCollectionId = null,
+            enabled = recentLayer.enabled
         )
     }
 
-    // `name`, `displayName` and `path` all hold the same display name, and `type` is always
+    // `name` and `parentName` both hold the same display name, and `parentType` is always
     // `STATE`, whatever the layer's tag.
     return MapLayerToggleUiState(
-        id = recentLayer.id,
+        uniqueId = recentLayer.id,
         name = recentLayer.displayName,
-        displayName = recentLayer.displayName,
-        url = recentLayer.url,
-        isSelected = !recentLayer.enabled,
-        path = recentLayer.displayName,
-        type = CollectionType.STATE,
-        entity = child,
-        groupId = ""
+        parentName = recentLayer.displayName,
+        parentType = CollectionType.STATE,
+        layerPreviewUrl = recentLayer.url,
+        isOn = !recentLayer.enabled,
+        hasAccess = true,
+        layerGroupName = null,
+        uiItem = child
     )
 }
