@@ -16,8 +16,8 @@ import com.galrotra.hunt.layers.ui.common.layer.state.MapLayerToggleUiState
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 
 /**
- * A layer row of the hunt layers sheet: its name (a group's with its size) and its switch. A layer the member has no
- * access to shows its switch disabled.
+ * A layer row of the hunt layers sheet: its name (with its layer group's) and its switch. A layer the member has no
+ * access to (through its collection, or itself) shows its switch disabled.
  */
 @Composable
 fun MapLayerToggle(
@@ -39,7 +39,7 @@ fun MapLayerToggle(
         }
         LmsDebugToggle(
             isChecked = state.isOn,
-            isEnabled = state.hasAccess,
+            isEnabled = state.hasAccess && state.uiItem.hasAccess,
             onToggle = onToggle,
             modifier = Modifier.semantics { contentDescription = state.name },
         )

@@ -82,7 +82,7 @@ class LmsMapLayerCollectionsViewModel @Inject constructor(
         }
 
     fun toggleLayer(layer: MapLayerToggleUiState, enabled: Boolean, sheetHeight: YSBottomSheetHeight) {
-        if (!layer.hasAccess) return
+        if (!layer.hasAccess || !layer.uiItem.hasAccess) return
         toggle(layer.uiItem, enabled)
     }
 
