@@ -14,10 +14,6 @@ import com.galrotra.galrotra.sharing.presentation.manageaccess.ManageAccessFragm
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.waitFor
 import com.galrotra.stubserver.AccountServer
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,12 +24,6 @@ import com.galrotra.galrotra.composeRoot
 /** A folder's owner opens who has access from the folder's "Shared with", sees the member, and removes them. */
 @RunWith(RobolectricTestRunner::class)
 class ManageAccessTest {
-    private fun call(server: AccountServer, token: String, method: String, path: String, json: String? = null): String =
-        OkHttpClient().newCall(
-            Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer $token")
-                .method(method, json?.toRequestBody("application/json".toMediaType())).build(),
-        ).execute().use { check(it.isSuccessful) { "$method $path: HTTP ${it.code}" }; it.body!!.string() }
-
     private fun clickable(root: ViewRootForTest, label: String): SemanticsNode? {
         fun find(n: SemanticsNode): SemanticsNode? = n.takeIf {
             SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true
@@ -48,9 +38,7 @@ class ManageAccessTest {
         val folderId = waitFor { folders.state.value.collections.firstOrNull { it.listItem.name == "Elk camp" } }.listItem.uuid
 
         // The folder was shared by link and Bob accepted it.
-        call(server, "t2", "PATCH", "v2/account", """{"first_name":"Bob","last_name":"Lee"}""")
-        call(server, "access", "POST", "v1/shares", """{"id":"share-1","entities":[{"type":"COLLECTION","uuid":"$folderId"}],"link":{"role":"READER"}}""")
-        call(server, "t2", "POST", "v1/shares/share-1/grants", "{}")
+        shareWithBob(server, """{"type":"COLLECTION","uuid":"$folderId"}""")
 
         main.mainActivityViewModel.requestFolderDetail(folderId, AnalyticsEvent.MarketingOrigin.MY_CONTENT_LIST)
         tap(main, "Shared with 1")

@@ -1,15 +1,12 @@
 package com.galrotra.galrotra.trailcameras
 
-import android.content.Context
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.findText
-import com.galrotra.galrotra.goOnline
 import com.galrotra.galrotra.map.ONXGenericMap
 import com.galrotra.galrotra.startSignedIn
 import com.galrotra.galrotra.waitFor
 import com.galrotra.hunt.trailcameras.read.TrailCameraDetailFragment
 import com.galrotra.map.mapbox.ONXMapboxView
-import com.galrotra.stubserver.SupergraphServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.mapbox.geojson.Point
@@ -21,7 +18,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The member's trail cameras show on the main map: a camera in the field as its pin (in its colour) with the arrow of
@@ -30,21 +26,14 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class TrailCamerasOnMapTest {
     @get:Rule val tmp = TemporaryFolder()
-    private val app = RuntimeEnvironment.getApplication()
 
     @Test fun theMembersCamerasShowOnTheMapAndOpenFromIt() {
-        val cameras = tmp.newFile("trailcams.json").apply {
-            writeText("""{"cameras":[
+        tmp.withTrailCameras("""{"cameras":[
               {"id":"c1","name":"North Ridge","inField":true,"presentation":{"color":"#FF6600"},
                 "currentPlacement":{"id":"p1","name":"Oak saddle","location":{"lat":45.1,"lon":-110.2},"orientation":{"beginning":80,"end":120}},
                 "historicalPlacements":[],"notes":[{"content":"Facing the scrape line"}]},
               {"id":"c3","name":"Old Spypoint","inField":false,"removedFromInventoryAt":"2024-03-01T12:00:00Z",
-                "currentPlacement":{"id":"p3","location":{"lat":45.3,"lon":-110.4}}}]}""")
-        }
-        SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }, trailCamerasFile = cameras).start().use { server ->
-            app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
-                .putString(app.getString(R.string.pref_employee_local_supergraph_server), server.url).commit()
-            goOnline()
+                "currentPlacement":{"id":"p3","location":{"lat":45.3,"lon":-110.4}}}]}""") {
             val main = startSignedIn()
             waitFor("map ready") { main.mapRepository.mapReady.value.takeIf { it } }
             val map = main.findViewById<ONXGenericMap>(R.id.map_view)!!.map as ONXMapboxView

@@ -1,6 +1,5 @@
 package com.galrotra.galrotra.trailcameras
 
-import android.content.Context
 import android.os.Looper
 import android.view.Menu
 import android.view.ViewGroup
@@ -12,13 +11,11 @@ import com.galrotra.galrotra.R
 import com.galrotra.galrotra.bottomnavigation.BottomNavigationFragment
 import com.galrotra.galrotra.bottomnavigation.BottomNavigationViewModel
 import com.galrotra.galrotra.findText
-import com.galrotra.galrotra.goOnline
 import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.waitFor
 import com.galrotra.hunt.trailcameras.read.TrailCameraDetailFragment
 import com.galrotra.hunt.trailcameras.read.TrailCamerasFragment
-import com.galrotra.stubserver.SupergraphServer
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -41,18 +38,12 @@ class TrailCamerasTabTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test fun theTabListsTheMembersCameras() {
-        val cameras = tmp.newFile("trailcams.json").apply {
-            writeText("""{"cameras":[
+        tmp.withTrailCameras("""{"cameras":[
               {"id":"c1","name":"North Ridge","inField":true,"currentPlacement":{"id":"p1","name":"Oak saddle",
                 "location":{"lat":45.1,"lon":-110.2},"orientation":{"beginning":80,"end":120}},"historicalPlacements":[],"notes":[{"content":"Facing the scrape line"}]},
               {"id":"c2","name":"Creek Bottom","inField":false,"historicalPlacements":[],"notes":[]},
-              {"id":"c3","name":"Old Spypoint","inField":false,"removedFromInventoryAt":"2024-03-01T12:00:00Z"}]}""")
-        }
-        SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }, trailCamerasFile = cameras).start().use { server ->
-            app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
-                .putString(app.getString(R.string.pref_employee_local_supergraph_server), server.url).commit()
+              {"id":"c3","name":"Old Spypoint","inField":false,"removedFromInventoryAt":"2024-03-01T12:00:00Z"}]}""") {
             storeSignedInUser()
-            goOnline()
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val navigation = activity.supportFragmentManager.findFragmentById(R.id.bottom_navigation_container) as BottomNavigationFragment
             // The hunt build's menu holds the trail cams tab (this build's menu, backcountry, has none): it takes the track tab's place.

@@ -10,26 +10,16 @@ import com.galrotra.markups.data.entity.creators.TrackCreator
 import com.galrotra.stubserver.AccountServer
 import java.time.LocalDateTime
 import kotlinx.coroutines.launch
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.galrotra.galrotra.sharing.shareWithBob
 import com.galrotra.galrotra.startSignedIn
 
 /** A track's details say who it is shared with: here nobody shares the track itself, but its folder is shared with Bob. */
 @RunWith(RobolectricTestRunner::class)
 class MarkupSharedWithTest {
-    private fun call(server: AccountServer, token: String, method: String, path: String, json: String) {
-        OkHttpClient().newCall(
-            Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer $token")
-                .method(method, json.toRequestBody("application/json".toMediaType())).build(),
-        ).execute().use { check(it.isSuccessful) { "$method $path: HTTP ${it.code}" } }
-    }
-
     @Test fun aTracksDetailsListTheMembersOfItsSharedFolder() = AccountServer({ mapOf("access" to "user-1", "t2" to "bob")[it] }).start().use { server ->
         val main = startSignedIn(server.baseUrl)
         val start = LocalDateTime.of(2026, 10, 3, 7, 0)
@@ -45,9 +35,7 @@ class MarkupSharedWithTest {
         waitFor { folderId }
 
         // The folder was shared by link and Bob accepted it.
-        call(server, "t2", "PATCH", "v2/account", """{"first_name":"Bob","last_name":"Lee"}""")
-        call(server, "access", "POST", "v1/shares", """{"id":"share-1","entities":[{"type":"COLLECTION","uuid":"$folderId"}],"link":{"role":"READER"}}""")
-        call(server, "t2", "POST", "v1/shares/share-1/grants", "{}")
+        shareWithBob(server, """{"type":"COLLECTION","uuid":"$folderId"}""")
 
         main.mainActivityViewModel.requestMarkupDetail(track, fromMap = true)
         val details = waitFor {
