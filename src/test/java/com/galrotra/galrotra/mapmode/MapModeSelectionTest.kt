@@ -42,10 +42,11 @@ class MapModeSelectionTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    // One saver, as the app's graph holds one (its DataStore allows one per file).
+    // One saver and one layer preference store, as the app's graph holds one each (a DataStore allows one per file).
     private val saver = MapModeFilterDataSaverImpl(app, viewer, UserUnitsUseCase(PreferencesDatasource(app), Dispatchers.IO))
+    private val layerPreferenceStore = LayerPreferenceRepositoryImpl(app, viewer)
 
-    private fun start(scope: CoroutineScope, layerPreferences: LayerPreferenceRepository = LayerPreferenceRepositoryImpl(app, viewer)): RichContentRepository {
+    private fun start(scope: CoroutineScope, layerPreferences: LayerPreferenceRepository = layerPreferenceStore): RichContentRepository {
         return RichContentRepository(
             GraphQLClient(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(com.galrotra.core.supergraph.SupergraphClient::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as com.galrotra.core.supergraph.SupergraphClient),
             viewer, saver, layerPreferences, app, scope,
