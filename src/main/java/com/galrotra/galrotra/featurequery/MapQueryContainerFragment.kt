@@ -30,9 +30,7 @@ import com.galrotra.galrotra.milestones.MilestoneChecklistViewModel
 import com.galrotra.galrotra.trailreports.TrailReportsViewModel
 import com.galrotra.galrotra.routing.onxnavigation.uicomponents.NavigationDialogsViewModel
 import com.galrotra.galrotra.routing.routebuilder.RouteToState
-import com.galrotra.map.DestinationType
 import com.galrotra.map.NavigateToOrigin
-import com.galrotra.map.NavigateToPoint
 import com.usercreatedcontent.ui.core.utils.Theme
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -101,6 +99,10 @@ class MapQueryContainerFragment : Hilt_MapQueryContainerFragment() {
         owner.lifecycleScope.launch { owner.collectComposeActionButtonsOnLifecycle(Lifecycle.State.STARTED, viewerRepository.subscriptionFlow, this@MapQueryContainerFragment) }
         owner.lifecycleScope.launch { mapQueryContainerViewModel.queriedActionButtons.collect(ActionButtonsCollector(mapQueryContainerViewModel)) }
         owner.lifecycleScope.launch { mapQueryContainerViewModel.actionRequests.collect(::carryOut) }
+        // A member with in-app navigation who has not chosen between it and a map app yet is asked
+        owner.lifecycleScope.launch {
+            mapQueryContainerViewModel.navigateToPoint.collect { navigationDialogsViewModel.showUserNavChoiceDialog(it, NavigateToOrigin.QUERY_CARD) }
+        }
         owner.lifecycleScope.launch { owner.collectTrailDescriptionMilestoneOnLifecycle(Lifecycle.State.STARTED, trailReportsViewModel.state, this@MapQueryContainerFragment) }
     }
 
@@ -158,10 +160,9 @@ class MapQueryContainerFragment : Hilt_MapQueryContainerFragment() {
                 main.setCreateWaypointFragment(point, origin = AnalyticsEvent.MarkupCrudOrigin.QUERY_CARD_ADD_PHOTO)
                 mainActivityViewModel.presentAddPhotoDialog()
             }
-            FeatureActionButton.NAVIGATE_TO -> navigationDialogsViewModel.showUserNavChoiceDialog(
-                NavigateToPoint(DestinationType.SINGLE_DESTINATION, point, origin = NavigateToOrigin.QUERY_CARD),
-                NavigateToOrigin.QUERY_CARD,
-            )
+            FeatureActionButton.NAVIGATE_TO -> viewLifecycleOwner.lifecycleScope.launch {
+                mapQueryContainerViewModel.postNavigateToPoint(isRichContent = mapQueryContainerViewModel.overviewFragmentArgs.value?.richContentPlaceModelFromTiles != null)
+            }
             FeatureActionButton.ROUTE_TO -> mainActivityViewModel.requestRouteToHere(RouteToState(point, AnalyticsEvent.MarkupCrudOrigin.QUERY_CARD_ROUTE_TO))
             FeatureActionButton.SHARE -> startActivity(
                 Intent.createChooser(

@@ -5,6 +5,11 @@ import com.galrotra.galrotra.landareas.usecases.IsLandAreasPhase1And2EnabledUseC
 import com.galrotra.galrotra.actionbuttons.ActionToolbarUiEvent
 import com.galrotra.galrotra.actionbuttons.ActionToolbarUiState
 import com.galrotra.galrotra.actionbuttons.FeatureActionButton
+import com.galrotra.galrotra.featurequery.overview.OverviewFragmentArgs
+import com.galrotra.galrotra.featurequery.richcontent.richcontent.RichContentRepository
+import com.galrotra.galrotra.routing.onxnavigation.NavigateToHereUseCase
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.map.NavigateToPoint
 import com.galrotra.map.layers.LayerCategory
 import com.galrotra.map.layers.LayerInfo
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -30,6 +35,9 @@ class MapQueryContainerViewModel @Inject constructor(
     private val isLandAreasEnabled: IsLandAreasPhase1And2EnabledUseCase,
     /** Where shared content is recorded (shareRichContentRoute). */
     val userActionRepository: com.galrotra.useractions.UserActionRepository,
+    /** The card's "navigate to" (postNavigateToPoint). */
+    val navigateToHereUseCase: NavigateToHereUseCase,
+    richContentRepository: RichContentRepository,
 ) : ViewModel() {
 
     /** The queried point, the user's position then and the subscription the card is shown for. */
@@ -37,6 +45,20 @@ class MapQueryContainerViewModel @Inject constructor(
 
     /** The features of the map's layers at the queried point (null until a query ran). */
     val vectorLayerInfos: StateFlow<List<LayerInfo>?> = featureQueryRepository.vectorLayerInfos
+
+    /** What the card was opened on: its source and the rich content place read from the map's tiles, if any. */
+    val overviewFragmentArgs: StateFlow<OverviewFragmentArgs?> = richContentRepository.getOverviewFragmentArgs()
+
+    internal val _navigateToPoint = MutableSharedFlow<NavigateToPoint>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** A "navigate to" the member has still to choose in-app or external navigation for (postNavigateToPoint). */
+    val navigateToPoint: SharedFlow<NavigateToPoint> = _navigateToPoint.asSharedFlow()
+
+    /** The rich content place's points (its line, else its point on surface). */
+    fun getRichContentPoints(): List<ONXPoint> {
+        val geometry = overviewFragmentArgs.value?.richContentPlaceModelFromTiles?.geometry ?: return emptyList()
+        return geometry.points?.takeIf { it.isNotEmpty() } ?: listOf(geometry.pointOnSurface)
+    }
 
     /**
      * Whether back pops the card's inner screens at once (popBackStackImmediate) rather than queued;

@@ -11,17 +11,17 @@ suspend fun MapQueryContainerViewModel.postNavigateToPoint(isRichContent: Boolea
         if (!isRichContent) listOfNotNull(basicData.value?.queriedPoint)
         else getRichContentPoints()
     // Only rich content sends a precomputed polyline of its points; a basic query passes null.
-    val precomputedPolyline = if (!isRichContent) null else encodePolyline(ONXLineString(coordinates))
+    val precomputedPolyline = if (!isRichContent) null else ONXLineString(coordinates).encodePolyline()
     // With no points there is nothing to navigate to, so the use case is not called.
     if (coordinates.isEmpty()) return
 
     when (
         val result = navigateToHereUseCase(
-            points = coordinates,
+            destinationPoints = coordinates,
             origin = NavigateToOrigin.QUERY_CARD,
-            vectorLayerInfos = _vectorLayerInfos.value,
+            layerInfo = vectorLayerInfos.value,
             featureQuerySource = overviewFragmentArgs.value?.featureQuerySource,
-            precomputedPolyline = precomputedPolyline
+            richContentPolyline = precomputedPolyline
         )
     ) {
         is NavigateToHereUseCaseResult.Failure -> _navigateToPoint.emit(result.navigationInfo)

@@ -59,7 +59,7 @@ import timber.log.Timber
 
 class MountainProjectViewModel(
     private val mapRepository: MapRepository,
-    private val mountainProjectRepository: MountainProjectRepository,
+    internal val mountainProjectRepository: MountainProjectRepository,
     private val connectivityUtils: ConnectivityUtils,
     private val viewerRepository: ViewerRepository,
     private val defaultDispatcher: CoroutineDispatcher,

@@ -31,6 +31,14 @@ class UnreachableMountainProjectService : MountainProjectRepository {
 
     override suspend fun fetchComments(mpId: String, packageId: String): List<MountainProjectCommentResponse> = emptyList()
 
+    override suspend fun fetchRoutePhotos(routeId: String): List<MountainProjectPhotoResponse>? = null
+
+    override suspend fun fetchRouteComments(routeId: String): List<MountainProjectCommentResponse>? = null
+
+    override suspend fun fetchAreaPhotos(mpId: String): List<MountainProjectPhotoResponse>? = null
+
+    override suspend fun fetchAreaComments(mpId: String): List<MountainProjectCommentResponse>? = null
+
     override suspend fun getOnxPointFromMpFeatureUrl(url: String): ONXPoint? = null
 
     @Module

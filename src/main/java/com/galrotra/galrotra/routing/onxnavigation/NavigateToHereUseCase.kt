@@ -30,7 +30,7 @@ class NavigateToHereUseCase(
         destinationPoints: List<ONXPoint>,
         origin: NavigateToOrigin,
         layerInfo: List<LayerInfo>?,
-        featureQuerySource: FeatureQuerySource,
+        featureQuerySource: FeatureQuerySource?,
         destinationAnalyticsTypeName: String? = null,
         richContentPolyline: String? = null,
     ): NavigateToHereUseCaseResult = withContext(ioDispatcher) {
@@ -120,7 +120,7 @@ class NavigateToHereUseCase(
 
     suspend fun getDestinationLabel(
         layerInfo: List<LayerInfo>?,
-        featureQuerySource: FeatureQuerySource,
+        featureQuerySource: FeatureQuerySource?,
         destinationPoint: ONXPoint,
         destinationOrder: DestinationOrder,
     ): DestinationNameLocation {

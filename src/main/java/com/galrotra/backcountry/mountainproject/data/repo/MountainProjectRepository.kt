@@ -24,6 +24,15 @@ interface MountainProjectRepository {
 
     suspend fun fetchComments(mpId: String, packageId: String): List<MountainProjectCommentResponse>
 
+    /** A route's photos and comments, an area's photos and comments, by their own ids; null when the service fails. */
+    suspend fun fetchRoutePhotos(routeId: String): List<MountainProjectPhotoResponse>?
+
+    suspend fun fetchRouteComments(routeId: String): List<MountainProjectCommentResponse>?
+
+    suspend fun fetchAreaPhotos(mpId: String): List<MountainProjectPhotoResponse>?
+
+    suspend fun fetchAreaComments(mpId: String): List<MountainProjectCommentResponse>?
+
     /** Where the area or route a Mountain Project page link names is; null when unknown. */
     suspend fun getOnxPointFromMpFeatureUrl(url: String): ONXPoint?
 }
