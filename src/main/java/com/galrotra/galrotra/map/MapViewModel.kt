@@ -6,6 +6,7 @@ import com.galrotra.common.migration.MarkupType
 import com.galrotra.core.network.connectivity.ConnectivityUtils
 import com.galrotra.data.purchase.domain.model.Subscription
 import com.galrotra.fish.LakeFilterKey
+import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.galrotra.galrotra.map.domain.feature.Is3dOfflineEnabledUseCase
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.map.MapViewMode
@@ -29,6 +30,7 @@ import timber.log.Timber
 class MapViewModel @Inject constructor(
     private val mapRepository: MapRepository,
     private val connectivityUtils: ConnectivityUtils,
+    private val markupRepository: WrapperMarkupRepository,
 ) : ViewModel() {
 
     private val is3dOfflineEnabled = Is3dOfflineEnabledUseCase()
@@ -294,6 +296,16 @@ class MapViewModel @Inject constructor(
     /** [markups] were deleted (or never saved): they leave the map, their sketch included. */
     fun markupsDeleted(markups: List<com.galrotra.markups.data.entity.Markup>) {
         markups.forEach(::stopSketch)
+    }
+
+    /** The map draws [markup] as it is now (a saved track's new shape), in place of its older copy, when it is shown. */
+    fun addDisplayedMarkup(markup: com.galrotra.markups.data.entity.Markup) {
+        markupRepository.upsertVisibleMarkup(markup)
+    }
+
+    /** The map stops drawing [markup] (a deleted waypoint). */
+    fun removeDisplayedMarkup(markup: com.galrotra.markups.data.entity.Markup) {
+        markupRepository.removeVisibleMarkup(markup)
     }
 
     /** Centres the map on [waypoint] (a point: its bounds are the point). */

@@ -52,6 +52,9 @@ class EditTrackFragmentV2 : Hilt_EditTrackFragmentV2<FragmentEditTrackV2Binding>
         scope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { EditTrackFragmentV2SetupObserversDefault5Collect(viewModel.saveEnabled, this@EditTrackFragmentV2) }
         }
+        scope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { EditTrackFragmentV2SetupObserversDefault7Collect(viewModel.trackSaved, this@EditTrackFragmentV2) }
+        }
         scope.launch { viewModel.notification.collect { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() } }
         scope.launch { viewModel.exit.collect { requireActivity().onBackPressedDispatcher.onBackPressed() } }
         binding.editTrackSaveButton.setOnClickListener {

@@ -8,7 +8,7 @@ import com.galrotra.markups.data.entity.Track
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-private suspend fun CoroutineScope.EditTrackFragmentV2SetupObserversDefault7Collect(
+internal suspend fun CoroutineScope.EditTrackFragmentV2SetupObserversDefault7Collect(
     flow: Flow<Track>,
     fragment: EditTrackFragmentV2
 ) {

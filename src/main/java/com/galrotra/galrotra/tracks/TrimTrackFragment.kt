@@ -64,6 +64,7 @@ class TrimTrackFragment : Hilt_TrimTrackFragment<FragmentTrimTrackBinding>() {
         val bounds = trimTrackViewModel.track.map { track -> track?.let { ONXBoundingBox(it.bottomLatitude, it.leftLongitude, it.topLatitude, it.rightLongitude) } }
         scope.launch { collectTrimBoundsOnLifecycle(owner, Lifecycle.State.STARTED, bounds, this@TrimTrackFragment) }
         scope.launch { collectTrimSaveButtonOnLifecycle(owner, Lifecycle.State.STARTED, trimTrackViewModel.saveEnabled, this@TrimTrackFragment) }
+        scope.launch { collectTrimTrackOnLifecycle(owner, Lifecycle.State.STARTED, trimTrackViewModel.trackSaved, this@TrimTrackFragment) }
         scope.launch { trimTrackViewModel.notification.collect { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() } }
         scope.launch { trimTrackViewModel.exit.collect { requireActivity().onBackPressedDispatcher.onBackPressed() } }
         scope.launch { trimTrackViewModel.presentTrimPaywall.collect { showPaywall() } }

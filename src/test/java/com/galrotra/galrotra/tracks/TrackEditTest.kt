@@ -74,6 +74,8 @@ class TrackEditTest {
         }
         val saved = waitFor { main.run { main.markupRepository.fetchMarkupForUUID(track.uuid).getOrNull() }.takeIf { it.name != track.name } }
         assertEquals(listOf("Elk ridge loop", "Bugling at dawn"), listOf(saved.name, saved.notes))
+        // The map draws the track under its new name
+        waitFor { main.markupRepository.getVisibleMarkups().value.firstOrNull { it.uuid == track.uuid && it.name == "Elk ridge loop" } }
         waitFor { main.supportFragmentManager.fragments.none { it is EditTrackFragmentV2 }.takeIf { it } }
     }
 
@@ -108,6 +110,8 @@ class TrackEditTest {
         val kept = trimmed.latitudes()
         assertEquals(listOf(45.501, 45.502, 45.503), kept.map { Math.round(it * 1000) / 1000.0 })
         assertEquals(45.503, trimmed.topLatitude, 1e-9)
+        // The map draws the track in its trimmed shape
+        waitFor { main.markupRepository.getVisibleMarkups().value.firstOrNull { it.uuid == track.uuid && it.topLatitude == trimmed.topLatitude } }
         waitFor { main.supportFragmentManager.fragments.none { it is TrimTrackFragment }.takeIf { it } }
     }
 }

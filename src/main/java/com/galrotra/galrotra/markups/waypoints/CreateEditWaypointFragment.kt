@@ -386,6 +386,9 @@ class CreateEditWaypointFragment : Hilt_CreateEditWaypointFragment<FragmentCreat
             }
         }
         this.viewLifecycleOwner.lifecycleScope.launch {
+            this@CreateEditWaypointFragment.viewLifecycleOwner.collectRemovedMarkups(state, waypointViewModel.deleteWaypoint, this@CreateEditWaypointFragment)
+        }
+        this.viewLifecycleOwner.lifecycleScope.launch {
             this@CreateEditWaypointFragment.viewLifecycleOwner.repeatOnLifecycle(state) {
                 waypointViewModel.deleteButtonVisibility.collect { visibility ->
                     requireViewBinding.deleteButton.setVisibility(visibility)

@@ -161,6 +161,18 @@ class WrapperMarkupRepository @Inject constructor(
     /** The markups shown on the map (legacy isSelected), as of the last [refreshVisibleMarkups]. */
     fun getVisibleMarkups(): StateFlow<List<Markup>> = visibleMarkups
 
+    /** [markup] as it is now takes its older copy's place among the shown markups (is added when new); one not shown leaves them. */
+    fun upsertVisibleMarkup(markup: Markup) {
+        val others = visibleMarkups.value.filterNot { it.uuid == markup.uuid }
+        val at = visibleMarkups.value.indexOfFirst { it.uuid == markup.uuid }.takeIf { it >= 0 } ?: others.size
+        visibleMarkups.value = if (markup.isSelected) others.toMutableList().apply { add(at, markup) } else others
+    }
+
+    /** [markup] leaves the shown markups. */
+    fun removeVisibleMarkup(markup: Markup) {
+        visibleMarkups.value = visibleMarkups.value.filterNot { it.uuid == markup.uuid }
+    }
+
     /** Reloads the shown markups of every type from the store. */
     suspend fun refreshVisibleMarkups() {
         val all: List<Markup> = listOf<List<Markup>>(
