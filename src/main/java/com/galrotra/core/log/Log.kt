@@ -21,8 +21,9 @@ object Log {
 
     private val recorders = CopyOnWriteArraySet<LogRecorder>()
 
-    /** Adds recorders (e.g. the Hilt-provided set) that receive every later message. */
+    /** Installs the recorders (the Hilt-provided set) that receive every later message, in place of those installed before. */
     fun install(recorders: Collection<LogRecorder>) {
+        this.recorders.clear()
         this.recorders.addAll(recorders)
     }
 

@@ -1,5 +1,7 @@
 package com.galrotra.galrotra.bottomnavigation
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import com.galrotra.galrotra.MainActivity
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /** The main screen's bottom navigation: its tabs open their screens in the sheet, and Discover lists what it found. */
@@ -59,6 +62,17 @@ class BottomNavigationTest {
         menu.findViewById<View>(R.id.bottom_nav_tools).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         assertTrue(sheet.state != before)
+    }
+
+    /** A link naming a tab, handed to the running screen, selects the tab (the link is put in the crash reports' keys on the way). */
+    @Test fun aLinkNamingATabOpensIt() {
+        val main = launch()
+        val navigation = main.bottomNavigation()
+        ReflectionHelpers.callInstanceMethod<Unit>(
+            main, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("galrotra://tools"))),
+        )
+        waitFor("the Tools tab") { navigation.tab() as? ToolsFragment }
+        assertEquals(R.id.bottom_nav_tools, navigation.binding!!.bottomNavigationNavMenu.selectedItemId)
     }
 
     @Test fun discoverOffersABasicMemberTheUpgrade() {

@@ -9,7 +9,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import dagger.multibindings.IntoSet
+import dagger.multibindings.ElementsIntoSet
 
 /** Dagger module for logging. */
 @Module
@@ -33,7 +33,7 @@ internal object LogModule {
     }
 
     @Provides
-    @IntoSet
+    @ElementsIntoSet
     fun provideLogRecorders(
         crashlyticsErrorRecorder: CrashlyticsErrorRecorder,
         crashlyticsLogRecorder: CrashlyticsLogRecorder,
