@@ -30,6 +30,7 @@ import com.galrotra.galrotra.map.plugins.lineSketcherPlugin
 import com.galrotra.galrotra.map.plugins.trackSketcherPlugin
 import com.galrotra.map.ScrubbingData
 import com.galrotra.galrotra.map.plugins.waypointPlugin
+import com.galrotra.galrotra.map.plugins.route.routePlugin
 import com.galrotra.common.migration.MarkupType
 import com.galrotra.galrotra.utils.firstzoom.FirstZoomFetcher
 import com.galrotra.geometry.ONXPoint
@@ -209,6 +210,7 @@ class MapMainComponent(
         host.getLocationSharingPlugin()?.addLocationSharingLayer()
         showMarkups(host)
         showLandAreas(host)
+        showRoutes(host)
         showTrailCameras(host)
         handleFirstZoom(host)
     }
@@ -223,6 +225,22 @@ class MapMainComponent(
         mainActivity.lifecycleScope.launch {
             plugin.loadLandAreaLayers()
             mainActivity.landAreasRepository.getAllLandAreas().collect { plugin.updateLandAreas(it) }
+        }
+    }
+
+    /**
+     * Draws the saved routes (all but those hidden on the map), redrawn as they change; a tap on one opens its details
+     * (RuntimeLayerRouteListener).
+     */
+    private fun showRoutes(host: ONXGenericMap) {
+        val plugin = host.routePlugin
+        plugin.addRouteLayer()
+        plugin.setOnRouteSelectedListener(RuntimeLayerRouteListener(this))
+        mainActivity.lifecycleScope.launch {
+            mainActivity.uccRouteRepository.getAllRoutes().collect { routes ->
+                plugin.updateIsHiddenList(routes.associate { it.contentItemId to !it.isVisible })
+                plugin.addRoutes(routes)
+            }
         }
     }
 

@@ -15,7 +15,11 @@ import com.galrotra.galrotra.routing.onxnavigation.NavigationVoiceService
 import com.galrotra.galrotra.routing.onxnavigation.uicomponents.activenav.cuecards.ActiveNavigationDisplay
 import com.galrotra.galrotra.routing.onxnavigation.uicomponents.baseui.OnXNavigationViewModel
 import com.galrotra.galrotra.routing.onxnavigation.uicomponents.baseui.OnXNavigationFragment
+import com.galrotra.galrotra.map.ONXGenericMap
 import com.galrotra.galrotra.tap
+import com.galrotra.map.MapViewMode
+import com.galrotra.map.mapbox.ONXMapboxView
+import com.mapbox.android.gestures.MoveGestureDetector
 import com.galrotra.galrotra.waitFor
 import com.galrotra.geometry.utils.toONXPoint
 import com.mapbox.geojson.LineString
@@ -116,6 +120,19 @@ class RouteNavigationTest {
         waitFor { tts.lastSpokenText?.takeIf { it == spoken } }
         service.destroy()
         assertTrue(tts.isShutdown)
+    }
+
+    @Test fun aPanWhileNavigatingOffersRecenter() {
+        val main = startWithSavedRoute()
+        waitFor("map ready") { main.mapRepository.mapReady.value.takeIf { it } }
+        navigate(main)
+        // The user drags the map: the camera no longer follows them, so the speed readout turns into Recenter.
+        val map = main.findViewById<ONXGenericMap>(R.id.map_view)!!.map as ONXMapboxView
+        map.mapboxMap.gesturesPlugin.moveListeners.toList().forEach { it.onMoveBegin(MoveGestureDetector()); it.onMoveEnd(MoveGestureDetector()) }
+        tap(main, main.getString(R.string.routing_nav_recenter))
+        // Recenter: the camera follows the user's position and heading again, and the button goes.
+        waitFor("following") { main.mapViewModel.mapViewMode.value.takeIf { it == MapViewMode.FIX_HEADING } }
+        waitFor("no recenter") { true.takeIf { findText(main, main.getString(R.string.routing_nav_recenter)) == null } }
     }
 
     @Test fun navigationFollowsTheRouteAndEndStopsIt() {

@@ -27,6 +27,7 @@ import com.galrotra.backcountry.map.domain.model.BackcountryMapFeature
 import com.galrotra.backcountry.map.util.getLayerCoreSubstring
 import com.galrotra.backcountry.mapbox.plugins.MbSnowFeatureQueryPlugin
 import com.galrotra.galrotra.map.mapbox.plugins.MbGuideBookPlugin
+import com.galrotra.galrotra.map.mapbox.routing.MbRoutePlugin
 import com.galrotra.map.mapbox.components.MbFeatureQueryComponent
 import com.galrotra.hunt.mapbox.MbTrailCameraPlugin
 import kotlinx.coroutines.Dispatchers
@@ -53,6 +54,8 @@ class MbGalrotraMapPluginFactory(
         mapView.registerMapPlugin(MbGalroTraFeatureQueryPlugin(mapView))
         mapView.registerMapPlugin(MbBackcountryFeatureQueryPlugin(mapView))
         mapView.registerMapPlugin(MbRouteSketcherPlugin(mapView))
+        // The saved routes (MapMainComponent draws them)
+        mapView.registerMapPlugin(MbRoutePlugin(mapView))
         mapView.registerMapPlugin(MbGoToPlugin(mapView))
         mapView.registerMapPlugin(MbLocationSharingPlugin(mapView))
         mapView.registerMapPlugin(MbNavigationPlugin(mapView))

@@ -32,6 +32,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.galrotra.galrotra.map.MapViewModel
+import com.galrotra.galrotra.routing.onxnavigation.uicomponents.activenav.buttons.SpeedOrRecenterButton
+import com.galrotra.map.MapViewMode
+import kotlinx.coroutines.launch
 import com.galrotra.common.data.dtos.distance.NavigationDistanceFormatter
 import com.galrotra.core.measurement.geometry.Distance
 import com.galrotra.core.measurement.geometry.DistanceUnit
@@ -51,6 +58,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint(Fragment::class)
 class OnXNavigationFragment : Hilt_OnXNavigationFragment() {
     private val viewModel: OnXNavigationViewModel by activityViewModels()
+    private val mapViewModel: MapViewModel by activityViewModels()
 
     private val voiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) = Unit
@@ -73,6 +81,16 @@ class OnXNavigationFragment : Hilt_OnXNavigationFragment() {
             setContent { YellowstoneTheme { NavigationScreen() } }
         }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Recenter: the camera follows the user's position and heading again.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.recenterRequests.collect { mapViewModel.setMapViewMode(MapViewMode.FIX_HEADING) }
+            }
+        }
+    }
+
     @Composable
     private fun NavigationScreen() {
         val state by viewModel.state.collectAsState()
@@ -93,6 +111,12 @@ class OnXNavigationFragment : Hilt_OnXNavigationFragment() {
                     val cue by viewModel.activeNavigation.collectAsState()
                     CueCard(cue) { it.text() }
                     session.remainingMeters?.let { Text(stringResource(R.string.routing_nav_remaining, Distance(it, DistanceUnit.METER).text())) }
+                    SpeedOrRecenterButton(
+                        isRecenterNeeded = state.isRecenterNeeded,
+                        speedUnits = state.speed?.speed,
+                        speedUnitsLabel = state.speed?.unitLabelRes,
+                        onClick = RecenterMapReference(viewModel),
+                    )
                 }
             }
             // The route's directions, in the preview and while navigating; the voice guidance's switch while navigating.

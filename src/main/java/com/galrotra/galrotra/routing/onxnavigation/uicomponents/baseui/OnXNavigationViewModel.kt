@@ -6,6 +6,7 @@ import com.galrotra.galrotra.navigation.routing.data.v2.RoutingSessionV2
 import com.galrotra.galrotra.navigation.routing.repositories.v2.NavigationRepositoryV2
 import com.galrotra.common.connectivity.ConnectivityRepository
 import com.galrotra.common.data.local.PreferencesDataSource
+import com.galrotra.galrotra.map.MapRepository
 import com.galrotra.galrotra.mapmode.UserUnitsUseCase
 import com.galrotra.galrotra.routing.onxnavigation.uicomponents.activenav.cuecards.ActiveNavigationDisplay
 import com.galrotra.galrotra.routing.onxnavigation.uicomponents.activenav.cuecards.ActiveNavigationUseCase
@@ -22,7 +23,10 @@ import com.galrotra.galrotra.routing.onxnavigation.uicomponents.utils.Navigation
 import com.galrotra.galrotra.split.SplitSDKProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -40,6 +44,7 @@ class OnXNavigationViewModel @Inject constructor(
     splitSDKProvider: SplitSDKProvider,
     connectivityRepository: ConnectivityRepository,
     userUnitsUseCase: UserUnitsUseCase,
+    mapRepository: MapRepository,
 ) : ViewModel() {
     internal val _state = MutableStateFlow(NavigationPreviewState.blankState())
     internal val state: StateFlow<NavigationPreviewState> = _state.asStateFlow()
@@ -63,6 +68,11 @@ class OnXNavigationViewModel @Inject constructor(
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
+    private val _recenterRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Each Recenter: the screen sets the camera to follow the user again. */
+    val recenterRequests: SharedFlow<Unit> = _recenterRequests.asSharedFlow()
+
     /** Set once the arrival's end event went out, so it is sent once per session. */
     var arrivalEndEventSent = false
 
@@ -79,6 +89,21 @@ class OnXNavigationViewModel @Inject constructor(
         viewModelScope.launch {
             preferencesDatasource.fetchBooleanPreference(VOICE_NAVIGATION_KEY).collect(VoiceNavigationCollector(this, this@OnXNavigationViewModel))
         }
+        viewModelScope.launch {
+            val onPanning = PanningEventHandler(this@OnXNavigationViewModel)
+            mapRepository.panningEvent.collect { onPanning(it) }
+        }
+    }
+
+    /** The user panned the map while navigating: the camera no longer follows them, so Recenter is offered. */
+    fun onPanOrZoomWhileActiveNav() {
+        if (_state.value.navigationActive) _state.update { it.copy(isRecenterNeeded = true) }
+    }
+
+    /** Recenter: the camera follows the user (and their heading) again. */
+    fun recenterMap() {
+        _state.update { it.copy(isRecenterNeeded = false) }
+        _recenterRequests.tryEmit(Unit)
     }
 
     fun startNavigating() {

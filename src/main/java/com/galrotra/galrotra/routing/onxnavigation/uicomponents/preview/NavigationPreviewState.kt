@@ -22,6 +22,8 @@ internal data class NavigationPreviewState(
     val showDirections: Boolean = false,
     val speed: FormattedSpeed? = null,
     val voiceNavigationEnabled: Boolean = false,
+    /** The user moved the map while navigating, so the camera no longer follows them: Recenter is offered. */
+    val isRecenterNeeded: Boolean = false,
 ) {
     val route: OffrouteRoute? get() = routeDisplayInfo.route
 
