@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 
-import com.galrotra.galrotra.R$layout;
+import com.galrotra.galrotra.R;
 
 /**
  * View Binding wrapper for the fragment_onboarding view.
@@ -41,7 +41,7 @@ public final class FragmentOnboardingBinding implements ViewBinding {
   @NonNull
   public static FragmentOnboardingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_onboarding, parent, false);
+    View root = inflater.inflate(R.layout.fragment_onboarding, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 
-import com.galrotra.galrotra.R$layout;
+import com.galrotra.galrotra.R;
 
 /**
  * View Binding wrapper for the fragment_onboarding_skip_auto_subscribe_bottom_sheet view.
@@ -45,7 +45,7 @@ public final class FragmentOnboardingSkipAutoSubscribeBottomSheetBinding impleme
   @NonNull
   public static FragmentOnboardingSkipAutoSubscribeBottomSheetBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_onboarding_skip_auto_subscribe_bottom_sheet, parent, false);
+    View root = inflater.inflate(R.layout.fragment_onboarding_skip_auto_subscribe_bottom_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,6 @@
 package com.galrotra.galrotra.dagger.modules
 
+import com.galrotra.core.coroutines.MainDispatcher
 import com.galrotra.galrotra.onboarding.viewmodels.OnboardingViewModelFeatureFlagDelegate
 import com.galrotra.galrotra.onboarding.viewmodels.OnboardingViewModelFeatureFlagDelegateImpl
 import dagger.Module
@@ -25,7 +26,7 @@ abstract class OnboardingModule {
          */
         @Provides
         @ViewModelScoped
-        fun provideOnboardingFeatureFlagDelegate(mainDispatcher: CoroutineDispatcher): OnboardingViewModelFeatureFlagDelegate {
+        fun provideOnboardingFeatureFlagDelegate(@MainDispatcher mainDispatcher: CoroutineDispatcher): OnboardingViewModelFeatureFlagDelegate {
             // @ViewModelScoped gives one delegate per ViewModel, shared by every injection inside
             // it.
             return OnboardingViewModelFeatureFlagDelegateImpl(mainDispatcher)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
+import com.galrotra.galrotra.databinding.FragmentOnboardingBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.galrotra.galrotra.onboarding.viewmodels.OnboardingViewModel
@@ -40,8 +40,8 @@ class OnboardingParentFragment : Hilt_OnboardingParentFragment() {
     @Inject lateinit var synchronizer: Synchronizer
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ComposeView(inflater.context).apply {
-            isClickable = true // the screen below takes no taps
+        // fragment_onboarding's Compose root is clickable: the screen below takes no taps
+        FragmentOnboardingBinding.inflate(inflater, container, false).onboardingComposeRoot.apply {
             setContent { YellowstoneTheme(colors = verticalColors) { OnboardingPagerContent(this@OnboardingParentFragment).invoke() } }
         }
 
