@@ -35,3 +35,10 @@ object OnboardingCustomerReviewContent {
         )
     }
 }
+
+/** Shows the customer review screen, passing it no arguments. */
+@Composable
+fun OnboardingCustomerReviewContent(
+) {
+    OnboardingCustomerReviewUI()
+}

@@ -142,39 +142,45 @@ fun OnboardingPagerPage(
     val footerVisible = commonButtonsState.displayFooterContent
     val isLeftAlign = commonButtonsState.secondaryButtonConfig.position == SecondaryButtonConfig.Companion.SecondaryButtonPosition.UPPER_LEFT
     val body = page.body
-    OnboardingLazyPageContent(footerVisible = footerVisible) {
-        OnboardingScrollablePageContent(showFooterSpace = false) {
-            when (OnboardingPageTypes.fromKey(page.key)) {
-                OnboardingPageTypes.ONBOARDING_SELECTOR -> if (pagerState.currentPage == pageIndex) {
-                    OnboardingServerDrivenSelectorUI(serverDrivenSelectorState) { onFeatureClicked?.invoke(it) }
-                } else {
-                    PageTexts(body?.onOnboardingSelection?.onboardingSelectionTitle, emptyList())
-                }
-                OnboardingPageTypes.EDUCATION -> when (val config = educationScreenConfigForPage(pageIndex)) {
-                    is OnboardingEducationScreenConfig.MediaConfig -> PageTexts(config.title, config.subtitles)
-                    is OnboardingEducationScreenConfig.BackgroundConfig -> PageTexts(config.title, config.subtitles)
-                }
-                OnboardingPageTypes.LOCATION_PERMISSION -> locationPromptConfigForPage(pageIndex).let {
-                    PageTexts(listOfNotNull(it.eyebrow, it.title).joinToString("\n").ifEmpty { null }, it.contentBullets)
-                }
-                OnboardingPageTypes.NOTIFICATION_PERMISSION -> body?.onOnboardingNotification?.let {
-                    PageTexts(it.onboardingNotificationTitle, listOf(it.onboardingNotificationSubtitle))
-                } ?: OnboardingNotificationPermissionUI(notificationScreenConfig)
-                OnboardingPageTypes.TRIAL_TIMELINE -> trialTimelineForPage(pageIndex)?.let {
-                    OnboardingTrialTimelineScreen(it, getTimelineItems(true), isLeftAlign)
-                }
-                OnboardingPageTypes.PRODUCT_COMPARISON -> body?.onOnboardingComparisonChart?.let {
-                    PageTexts(it.title, listOfNotNull(it.subtitle))
-                }
-                OnboardingPageTypes.AUTO_SUBSCRIBE -> purchaseSelectionListener?.let {
-                    OnboardingAutoSubscribeScreen(onboardingAutoSubPageData, it)
-                }
-                OnboardingPageTypes.ACTIVITY_SELECTOR -> ActivityOfInterest.entries.forEach { activity ->
-                    SelectableRow(activity.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }, activity in selectedActivities) {
-                        onActivitySelected?.invoke(activity)
+    // Each kind of page in the wrapper it scrolls in: the lists and pagers scroll by themselves.
+    when (OnboardingPageTypes.fromKey(page.key)) {
+        OnboardingPageTypes.ACTIVITY_SELECTOR -> PagerScreenFooterContent(footerVisible, selectedActivities, onActivitySelected)
+        OnboardingPageTypes.PRODUCT_COMPARISON -> body?.onOnboardingComparisonChart?.let {
+            OnboardingScrollablePageContent(showFooterSpace = footerVisible) { OnboardingProductComparisonScreen(it, isLeftAlign) }
+        }
+        OnboardingPageTypes.PROGRESSIVE_PLAN_COMPARISON -> OnboardingLazyPageContent(footerVisible) {
+            OnboardingProgressivePlanComparisonUI(progressivePlanComparisonConfig ?: ProgressivePlanComparisonConfig())
+        }
+        OnboardingPageTypes.PREFERRED_STATE -> OnboardingScrollablePageContent(showFooterSpace = footerVisible) {
+            OnboardingPreferredStateScreen(preferredStatesState) { state -> state?.let(onStateSelected) }
+        }
+        OnboardingPageTypes.CUSTOMER_REVIEW -> OnboardingLazyPageContent(footerVisible) { OnboardingCustomerReviewContent() }
+        else -> OnboardingLazyPageContent(footerVisible = footerVisible) {
+            OnboardingScrollablePageContent(showFooterSpace = false) {
+                when (OnboardingPageTypes.fromKey(page.key)) {
+                    OnboardingPageTypes.ONBOARDING_SELECTOR -> if (pagerState.currentPage == pageIndex) {
+                        OnboardingServerDrivenSelectorUI(serverDrivenSelectorState) { onFeatureClicked?.invoke(it) }
+                    } else {
+                        PageTexts(body?.onOnboardingSelection?.onboardingSelectionTitle, emptyList())
                     }
+                    OnboardingPageTypes.EDUCATION -> when (val config = educationScreenConfigForPage(pageIndex)) {
+                        is OnboardingEducationScreenConfig.MediaConfig -> PageTexts(config.title, config.subtitles)
+                        is OnboardingEducationScreenConfig.BackgroundConfig -> PageTexts(config.title, config.subtitles)
+                    }
+                    OnboardingPageTypes.LOCATION_PERMISSION -> locationPromptConfigForPage(pageIndex).let {
+                        PageTexts(listOfNotNull(it.eyebrow, it.title).joinToString("\n").ifEmpty { null }, it.contentBullets)
+                    }
+                    OnboardingPageTypes.NOTIFICATION_PERMISSION -> body?.onOnboardingNotification?.let {
+                        PageTexts(it.onboardingNotificationTitle, listOf(it.onboardingNotificationSubtitle))
+                    } ?: OnboardingNotificationPermissionUI(notificationScreenConfig)
+                    OnboardingPageTypes.TRIAL_TIMELINE -> trialTimelineForPage(pageIndex)?.let {
+                        OnboardingTrialTimelineScreen(it, getTimelineItems(true), isLeftAlign)
+                    }
+                    OnboardingPageTypes.AUTO_SUBSCRIBE -> purchaseSelectionListener?.let {
+                        OnboardingAutoSubscribeScreen(onboardingAutoSubPageData, it)
+                    }
+                    else -> PageTexts(null, emptyList())
                 }
-                else -> PageTexts(null, emptyList())
             }
         }
     }
@@ -189,7 +195,7 @@ private fun PageTexts(title: String?, lines: List<String>) {
 }
 
 @Composable
-private fun SelectableRow(label: String, selected: Boolean, onClick: () -> Unit) {
+internal fun OnboardingSelectableRow(label: String, selected: Boolean, onClick: () -> Unit) {
     Text(
         label,
         color = YellowstoneTheme.colors.textPrimary,
@@ -212,7 +218,7 @@ fun OnboardingServerDrivenSelectorUI(
     val config = pageData.serverConfig
     PageTexts(config?.onboardingSelectionTitle, listOfNotNull(config?.onboardingSelectionSubtitle))
     pageData.selectorFeatures.forEach { option ->
-        SelectableRow(option.feature.label, option.feature in pageData.selectedFeatures) { onFeatureSelected(option.feature) }
+        OnboardingSelectableRow(option.feature.label, option.feature in pageData.selectedFeatures) { onFeatureSelected(option.feature) }
     }
 }
 
@@ -247,7 +253,7 @@ fun OnboardingAutoSubscribeScreen(data: OnboardingAutoSubPageData, purchaseListe
     PageTexts(data.title, emptyList())
     data.autoSubscribeState.products.orEmpty().forEach { product ->
         val info = product.storeInfos.firstOrNull()
-        SelectableRow(listOfNotNull(product.name, info?.price).joinToString(" · "), product == data.autoSubscribeState.selectedProduct) {
+        OnboardingSelectableRow(listOfNotNull(product.name, info?.price).joinToString(" · "), product == data.autoSubscribeState.selectedProduct) {
             info?.let {
                 val vertical = handleVerticalSpecificBehavior(
                     hunt = { Subscription.Vertical.Hunt },

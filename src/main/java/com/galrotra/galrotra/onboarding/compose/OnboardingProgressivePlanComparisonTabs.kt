@@ -24,7 +24,7 @@ fun OnboardingProgressivePlanComparisonTabs(
         val isSelected = selected.value == plan
         // The click lambda is cached per plan, scope and pager state, so recompositions reuse the
         // same instance.
-        val onClick = remember(plan, scope, pagerState) {
+        val onClick = remember<() -> Unit>(plan, scope, pagerState) {
             {
                 onSelected(plan)
                 // The page index is the plan's position in tabs, so tabs must share the pager's
@@ -39,7 +39,7 @@ fun OnboardingProgressivePlanComparisonTabs(
             selected = isSelected,
             onClick = onClick,
             text = {
-                PlanTabLabel(plan, selected)
+                PlanTabLabel(plan, selected).invoke()
             },
         )
     }

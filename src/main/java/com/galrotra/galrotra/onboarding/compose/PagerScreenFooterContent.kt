@@ -16,7 +16,7 @@ internal fun PagerScreenFooterContent(
     // Activities that ActivityOfInterest.from cannot map are dropped, and nothing is forwarded
     // when onActivitySelected is null.
     OnboardingScrollablePageContent(
-        contentVisible = isFooterVisible,
+        showFooterSpace = isFooterVisible,
         content = {
             OnboardingActivitySelectorScreen(
                 selectedActivities = selectedActivities.toImmutableList(),

@@ -1,6 +1,10 @@
 package com.galrotra.galrotra.onboarding.viewmodels
 
+import android.content.Context
 import android.os.Build
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.marketing.OnboardingActivitySelectorExited
+import dagger.hilt.android.qualifiers.ApplicationContext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galrotra.galrotra.account.profile.OriginActivitySelector
@@ -49,6 +53,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class OnboardingViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val onboardingRepository: OnboardingRepository,
     val send: SendAnalyticsEventUseCase,
     val profileRepository: ProfileRepository,
@@ -56,6 +61,16 @@ class OnboardingViewModel @Inject constructor(
 
     /** A step's end: how it ended ("next", "skip", ...) and what the user chose, if anything. */
     data class OnboardingStepAction(val actionType: String, val actionDetail: String? = null)
+
+    /** The activity selector's exit event: how it was left, from where and which step, and the activities picked. */
+    data class AnalyticsData(
+        val eventName: String,
+        val exitMethod: String,
+        val origin: OriginActivitySelector,
+        val onboardingStep: Int?,
+        val activityListEventName: String,
+        val activityList: String,
+    )
 
     /** A skip of the page shown; [skipSoftlanding] passes over the soft landing too. */
     data class SkipEvent(val stepActionMetadata: String? = null, val skipSoftlanding: Boolean = false)
@@ -286,6 +301,7 @@ class OnboardingViewModel @Inject constructor(
                 OnboardingPageTypes.AUTO_SUBSCRIBE -> startPurchaseFlow.emit(Unit)
                 OnboardingPageTypes.LOCATION_PERMISSION -> launchLocationPermissionRequest.emit(Unit)
                 OnboardingPageTypes.ACTIVITY_SELECTOR -> if (profileRepository.selectedActivitiesToStore.value.isNotEmpty()) {
+                    sendActivitySelectorExited("next")
                     profileRepository.onExitActivitySelector(OriginActivitySelector.ONBOARDING)
                     advanceToNextOnboardingPage(action = "next")
                 }
@@ -304,8 +320,22 @@ class OnboardingViewModel @Inject constructor(
 
     /** The page's skip: the page is passed over. */
     fun onSecondaryButtonClicked(pageType: OnboardingPageTypes) {
+        if (pageType == OnboardingPageTypes.ACTIVITY_SELECTOR) sendActivitySelectorExited("skip")
         advanceToNextOnboardingPage(action = "skip", actionDetail = pageType.key)
     }
+
+    private fun sendActivitySelectorExited(exitMethod: String) = send(
+        OnboardingActivitySelectorExited(
+            AnalyticsData(
+                eventName = context.getString(R.string.onboarding_activity_selection_exit_property_name),
+                exitMethod = exitMethod,
+                origin = OriginActivitySelector.ONBOARDING,
+                onboardingStep = zeroBasedIndexPage.value,
+                activityListEventName = context.getString(R.string.onboarding_activity_selection_user_property_name),
+                activityList = profileRepository.selectedActivitiesToStore.value.joinToString(","),
+            )
+        )
+    )
 
     fun onStripePurchaseClicked() {
         viewModelScope.launch { startStripePurchaseFlow.emit(Unit) }
