@@ -8,8 +8,9 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 /**
  * Robolectric drops the main looper's messages and the Choreographer's callbacks between tests, but Compose's main
  * dispatcher is made once per JVM: a test that ends with a dispatch or a frame scheduled leaves it waiting for a
- * message that never comes, and no later Compose screen recomposes. Before each test, what it still holds is
- * scheduled again (registered in META-INF/services).
+ * message that never comes, and no later Compose screen recomposes. After each test's set-up, what it still holds is
+ * scheduled again ({@link ManifestProvidersEnvironment} calls it once Robolectric has reset the loopers: run before
+ * that reset, as a lifecycle plugin, its messages were dropped too and the dispatcher stayed stuck).
  */
 public class ComposeMainDispatcherReset implements TestEnvironmentLifecyclePlugin {
     @Override
