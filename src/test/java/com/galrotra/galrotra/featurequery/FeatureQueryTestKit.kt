@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
+import com.galrotra.galrotra.findText
+import com.galrotra.galrotra.startSignedIn
 import com.galrotra.galrotra.map.ONXGenericMap
 import com.galrotra.galrotra.waitFor
 import com.galrotra.map.mapbox.ONXMapboxView
@@ -22,6 +24,21 @@ internal fun openMap(main: MainActivity = Robolectric.buildActivity(MainActivity
     val map = main.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
     waitFor("map ready") { main.mapRepository.mapReady.value.takeIf { it } }
     return main to map
+}
+
+/**
+ * Signed in, taps a trail on the map and gives its query card the buttons a trail's card shows (the map's trail layers
+ * are what the card is given them for); returns the main screen once the card shows them.
+ */
+internal fun openTrailCard(): MainActivity {
+    val (main, map) = openMap(startSignedIn())
+    map.tapAt(-111.75, 46.25)
+    val card = waitFor {
+        main.supportFragmentManager.findFragmentByTag(main.alternateContentTransactionName(MapQueryContainerFragment::class)) as? MapQueryContainerFragment
+    }
+    waitFor { findText(main, main.getString(R.string.action_share)) }
+    card.mapQueryContainerViewModel.setActionButtons(MapQueryContainerViewModel.ActionButtonsState(getTrailActionButtons(isRichContent = false)))
+    return main
 }
 
 /** A box from [west], [south] to [east], [north] with the [properties] given, drawn on the map as the fill layer of source [id]. */

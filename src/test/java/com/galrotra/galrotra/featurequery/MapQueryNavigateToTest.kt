@@ -2,8 +2,6 @@ package com.galrotra.galrotra.featurequery
 
 import android.content.Intent
 import com.galrotra.galrotra.R
-import com.galrotra.galrotra.findText
-import com.galrotra.galrotra.startSignedIn
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.waitFor
 import org.junit.Assert.assertEquals
@@ -21,13 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class MapQueryNavigateToTest {
 
     @Test fun navigateToWithoutInAppNavigationOpensAMapAppAtThePoint() {
-        val (main, map) = openMap(startSignedIn())
-        map.tapAt(-111.75, 46.25)
-        val card = waitFor {
-            main.supportFragmentManager.findFragmentByTag(main.alternateContentTransactionName(MapQueryContainerFragment::class)) as? MapQueryContainerFragment
-        }
-        waitFor { findText(main, main.getString(R.string.action_share)) }
-        card.mapQueryContainerViewModel.setActionButtons(MapQueryContainerViewModel.ActionButtonsState(getTrailActionButtons(isRichContent = false)))
+        val main = openTrailCard()
 
         tap(main, main.getString(R.string.action_driving_directions))
 

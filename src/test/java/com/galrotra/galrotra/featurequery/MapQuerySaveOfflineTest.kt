@@ -1,28 +1,19 @@
 package com.galrotra.galrotra.featurequery
 
 import com.galrotra.galrotra.R
-import com.galrotra.galrotra.findText
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.galrotra.galrotra.startSignedIn
 
 /** A trail's query card offers "Save offline": the map moves to the queried point and the offline maps tab opens. */
 @RunWith(RobolectricTestRunner::class)
 class MapQuerySaveOfflineTest {
 
     @Test fun saveOfflineOnATrailsCardOpensTheOfflineMapsTabThere() {
-        val (main, map) = openMap(startSignedIn())
-        map.tapAt(-111.75, 46.25)
-        val card = waitFor {
-            main.supportFragmentManager.findFragmentByTag(main.alternateContentTransactionName(MapQueryContainerFragment::class)) as? MapQueryContainerFragment
-        }
-        waitFor { findText(main, main.getString(R.string.action_share)) }
-        // The buttons a trail's card shows (the map's trail layers are what the card is given them for).
-        card.mapQueryContainerViewModel.setActionButtons(MapQueryContainerViewModel.ActionButtonsState(getTrailActionButtons(isRichContent = false)))
+        val main = openTrailCard()
 
         tap(main, main.getString(R.string.map_query_action_save_offline))
 

@@ -82,9 +82,6 @@ class LakeFinderTest {
             ViewModelProvider(activity)[FiltersViewModel::class.java].onAction(FiltersViewModel.Action.ToggleSpecies(FishSpecies.Bluegill))
             activity.await("only the bluegill pond") { findText(activity, "Bluegill Pond")?.takeIf { findText(activity, "Walleye Lake") == null } }
         }
-        // Compose's UI dispatcher is one per JVM: a dispatch still queued when the test ends is dropped with the looper's
-        // queue and leaves it waiting for good, so the next tests' screens never recompose. Let it run what is left.
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
     }
 
     @Test fun seeAllListsTheLakesOfAGroup() {

@@ -1,6 +1,5 @@
 package com.galrotra.galrotra.onboarding
 
-import android.Manifest
 import android.os.Looper
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -12,38 +11,27 @@ import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.marketing.OnboardingActivitySelectorExited
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.findText
-import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.onboarding.data.OnboardingPageTypes
 import com.galrotra.galrotra.onboarding.viewmodels.OnboardingViewModel
-import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.utils.State
 import com.galrotra.galrotra.waitFor
-import galrotra.xgps.XgpsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The tour's pages of the kinds the pager shows through their own screens: preferred state, reviews, plans, comparison. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingPageScreensTest {
-    private val app = RuntimeEnvironment.getApplication()
 
     @Test fun theTourShowsThePreferredStateReviewsPlanComparisonAndChart() {
         // Sees the events the app sends (Analytics keeps its recorders for the JVM: this one only collects)
         val sent = CopyOnWriteArrayList<AnalyticsEvent>()
         Analytics.addRecorders(listOf(object : AnalyticsRecorder { override suspend fun recordEvent(event: AnalyticsEvent) { sent += event } }))
-        storeSignedInUser()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
-        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
-        val main = followStartedActivities(launcher) as MainActivity
-        main.inflateNavigationDrawerIfNeeded()
-        main.drawerMenuLayoutBinding!!.drawerTakeTour.performClick()
+        val main = startTour()
         val vm = main.onboardingViewModel
         waitFor { findText(main, "What brings you here?") }
         tap(main, vm.serverDrivenSelectorState.value.selectorFeatures.first().feature.label)

@@ -53,18 +53,10 @@ class OnboardingTest {
             waitFor { landing.get().isFinishing.takeIf { it } }
             shadowOf(launcher.get()).receiveResult(landingIntent, Activity.RESULT_CANCELED, null)
             assertEquals(MainActivity::class.java.name, waitFor { shadowOf(launcher.get()).nextStartedActivity }.component!!.className)
-            // Ends with the main looper run a little: a Compose dispatch left queued at a test's end stays pending for
-            // the JVM's later tests (see LakeFinderTest)
-            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         }
 
     @Test fun theTourStepsThroughTheDemoPagesAndEnds() {
-        storeSignedInUser()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
-        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
-        val main = followStartedActivities(launcher) as MainActivity
-        main.inflateNavigationDrawerIfNeeded()
-        main.drawerMenuLayoutBinding!!.drawerTakeTour.performClick()
+        val main = startTour()
         val vm = main.onboardingViewModel
 
         // The pager's first demo page: the selector's question and options; a tap picks an option, "Continue" goes on.
@@ -100,4 +92,16 @@ class OnboardingTest {
 
     /** Waits with the clock running, for the pager's page animation. */
     private fun <T : Any> settle(get: () -> T?): T = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); get() }
+}
+
+/** Signed in, with the permissions the main screen asks for, from the launcher to the map, then the drawer's "Take Tour". */
+internal fun startTour(): MainActivity {
+    val app = RuntimeEnvironment.getApplication()
+    storeSignedInUser()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+    val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
+    val main = followStartedActivities(launcher) as MainActivity
+    main.inflateNavigationDrawerIfNeeded()
+    main.drawerMenuLayoutBinding!!.drawerTakeTour.performClick()
+    return main
 }
