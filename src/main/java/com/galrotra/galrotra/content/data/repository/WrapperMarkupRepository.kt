@@ -163,9 +163,13 @@ class WrapperMarkupRepository @Inject constructor(
 
     /** [markup] as it is now takes its older copy's place among the shown markups (is added when new); one not shown leaves them. */
     fun upsertVisibleMarkup(markup: Markup) {
-        val others = visibleMarkups.value.filterNot { it.uuid == markup.uuid }
-        val at = visibleMarkups.value.indexOfFirst { it.uuid == markup.uuid }.takeIf { it >= 0 } ?: others.size
-        visibleMarkups.value = if (markup.isSelected) others.toMutableList().apply { add(at, markup) } else others
+        val shown = visibleMarkups.value
+        val at = shown.indexOfFirst { it.uuid == markup.uuid }
+        visibleMarkups.value = when {
+            !markup.isSelected -> shown.filterNot { it.uuid == markup.uuid }
+            at >= 0 -> shown.toMutableList().apply { set(at, markup) }
+            else -> shown + markup
+        }
     }
 
     /** [markup] leaves the shown markups. */
