@@ -459,6 +459,11 @@ class MapMainComponent(
         )
     }
 
+    /** Has the map's layers read again (the layer library's layers, through the layer container). */
+    fun loadAllLayers() {
+        mainActivity.layerContainer.update()
+    }
+
     fun handleZoomRequested(zoomIn: Boolean) {
         mapView()?.camera?.handleZoomRequested(zoomIn, null)
     }

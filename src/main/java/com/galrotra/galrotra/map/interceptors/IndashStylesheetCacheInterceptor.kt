@@ -38,12 +38,12 @@ class IndashStylesheetCacheInterceptor(
             return chain.proceed(request)
         }
 
-        // Only the onX vertical narrows the stylesheet, and only when there is no subscription or
+        // Only the hunt vertical (the first branch) narrows the stylesheet, and only when there is no subscription or
         // access is restricted.
         handleVerticalSpecificBehavior(
-            onX = {
+            {
                 val subscription = viewerRepository.subscription
-                if (subscription == null || !subscription.isUserAccessUnrestricted) {
+                if (subscription == null || !subscription.isUserAccessUnrestricted()) {
                     request = request.newBuilder()
                         .url(
                             request.url.newBuilder()
@@ -52,9 +52,9 @@ class IndashStylesheetCacheInterceptor(
                         ).build()
                 }
             },
-            onHellasVerde = {},
-            onHuntStand = {},
-            onWhitetail = {}
+            {},
+            {},
+            {}
         )
 
         // Blocks the OkHttp thread until the suspend lookup returns the cache file.
