@@ -110,7 +110,7 @@ object CollectionDownloader {
                     // If unable to download, reset updated date
                     for (collection in localCollections) {
                         // Date(0) is the epoch, the oldest possible updated date.
-                        collection.updated = Date(0)
+                        collection.setUpdated(Date(0))
 
                         CollectionDownloadingLayers.markCollectionDownloaded(collection.uniqueCode)
                     }
@@ -149,17 +149,17 @@ object CollectionDownloader {
      * @param collection the collection to update
      */
     private fun updateCollection(executor: LastCallbackExecutor, db: DatabaseDefinition, isUpdate: Boolean, dbCollection: CollectionModel?, collection: CollectionModel) {
-        val callback = executor.callback
+        val callback = executor.getCallback()
 
         // The transaction runs asynchronously, so this method returns before anything is saved.
         val transaction = db.beginTransactionAsync { databaseWrapper ->
             // Delete layers that don't exist anymore
             if (isUpdate && dbCollection != null) {
-                val childLayerIds = collection.layers.filterIsInstance(LayerModel::class.java).map { m: LayerModel -> m.getLayerId() }
-                val childGroupIds = collection.layers.filterIsInstance(LayerGroupModel::class.java).map(LayerGroupModel::getUniqueCode)
+                val childLayerIds = collection.layers.filterIsInstance(LayerModel::class.java).map { m: LayerModel -> m.layerId }
+                val childGroupIds = collection.layers.filterIsInstance(LayerGroupModel::class.java).map(LayerGroupModel::uniqueCode)
                 // These are ids stored now but absent from the new list. For example, stored [1,
                 // 2, 3] and new [2, 3, 4] removes 1.
-                val removeChildLayerIds: List<Int> = dbCollection.getLayerIds().filter { id -> !childLayerIds.contains(id) }
+                val removeChildLayerIds: List<Int> = dbCollection.getLayerIds().filterNotNull().filter { id -> !childLayerIds.contains(id) }
                 val removeChildGroupIds = dbCollection.getLayerGroupUniqueCodes().filter { code -> !childGroupIds.contains(code) }
                 for (deleteId  in removeChildLayerIds) {
                     // This deletes every join row for that layer id, not only the rows of this
@@ -174,7 +174,7 @@ object CollectionDownloader {
             }
 
             // Save collection before saving its layers
-            collection.updated = Date()
+            collection.setUpdated(Date())
             val result = FlowManager.getModelAdapter(CollectionModel::class.java).save(collection, FlowManager.getWritableDatabaseForTable(CollectionModel::class.java))
 
             // Members are saved only if the collection row saved, because they refer to it.

@@ -79,11 +79,11 @@ class NoMapGalrotraMapPluginFactory(val fishNoMapPluginRegister: FishNoMapPlugin
             map.registerMapPlugin(NoMapSnowFeatureQueryPlugin())
             map.registerMapPlugin(NoMapTrailsFeatureQueryPlugin())
 
-            // The backcountry, hunt and offroad modules add their own plugins through extension
+            // The backcountry, hunt and offroad modules add their own plugins through their own
             // functions. These run after the set above.
             map.addBackcountryNoMapPlugins()
             map.addHuntNoMapPlugins()
-            map.addOffroadNoMapPlugins()
+            addOffroadNoMapPlugins(map)
 
             // The fish plugins come through an injected register rather than an extension
             // function. The register receives the NoMapView from the cast.

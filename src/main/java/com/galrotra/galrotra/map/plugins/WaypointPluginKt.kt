@@ -9,7 +9,8 @@ import com.galrotra.map.OnxMap
  */
 val OnxMap.waypointPlugin: WaypointPlugin get() = this.getMapPlugin(WaypointPlugin::class)
 
-/** The map's waypoint plugin; null when the map has none. */
+/** The map's waypoint plugin; null when the map has none (its JVM name apart from [waypointPlugin]'s getter). */
+@JvmName("findWaypointPlugin")
 fun OnxMap.getWaypointPlugin(): WaypointPlugin? = runCatching { getMapPlugin(WaypointPlugin::class) }.getOrNull()
 
 /** The map's waypoint sketcher plugin; null when the map has none. */

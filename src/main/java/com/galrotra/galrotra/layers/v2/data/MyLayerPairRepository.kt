@@ -35,6 +35,10 @@ class MyLayerPairRepository @Inject constructor(
         SQLite.select().from(MyLayersCollectionLayerPair::class.java)
             .where(MyLayersCollectionLayerPair_Table.layerGroup_uniqueCode.`in`(uniqueCodes)).queryList()
 
+    /** The pair of this layer group (by its unique code), if any. */
+    fun fetchMyLayersCollectionLayerPairByUniqueCode(uniqueCode: String): MyLayersCollectionLayerPair? =
+        fetchMyLayersCollectionLayerPairsByUniqueCodes(listOf(uniqueCode)).firstOrNull()
+
     /** For each of these layers that is a sublayer of a layer group: (the group's unique code, the layer id). */
     fun fetchUniqueCodeIdPairByIds(layerIds: List<Int>): List<Pair<String, Int>> =
         SQLite.select().from(LayerGroupLayerJoin::class.java)

@@ -119,7 +119,7 @@ internal class LayerSearchViewModel(
 			SearchAnalytics.SelectedSearchResult(
 				SearchMode.LAYERS.value,
 				searchString,
-				Date().getIso8601DateTimeUTC(),
+				getIso8601DateTimeUTC(Date()),
 				layer.name,
 				null,
 				null,
