@@ -71,6 +71,7 @@ import com.galrotra.feature.connectivity.ConnectivityViewModel
 import com.galrotra.galrotra.featurequery.richcontent.richcontent.RichContentRepository
 import com.galrotra.galrotra.featurequery.FeatureQueryRepository
 import com.galrotra.galrotra.featurequery.presentMapQuery
+import com.galrotra.galrotra.map.plugins.galroTraFeatureQueryPlugin
 import com.galrotra.galrotra.featurequery.marketingevents.queriedmap.QueriedMapEventManager
 import com.galrotra.galrotra.basemaps.v2.BasemapRepository
 import com.galrotra.galrotra.featurequery.richcontent.richcontent.FeatureQuerySource
@@ -259,6 +260,8 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
 
     /** What the query card shows: the point queried and the map's features there (see handleFeatureQuery). */
     @Inject lateinit var featureQueryRepository: FeatureQueryRepository
+    /** Which fish feature a map tap opens (the fish layers' priority). */
+    @Inject lateinit var fishFeatureQueryHandler: com.galrotra.galrotra.featurequery.FishFeatureQueryHandler
 
     /** The query card's analytics event (begun by presentMapQuery, sent when the card closes). */
     @Inject lateinit var queriedMapEventManager: QueriedMapEventManager
@@ -969,7 +972,12 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
 
     /** Opens the query card for what the map shows at [featureQuerySource]'s point (a map tap, a search result). */
     suspend fun handleFeatureQuery(featureQuerySource: FeatureQuerySource) {
-        presentMapQuery(featureQuerySource)
+        // A map tap on a fish layer's feature (a fishing area, a water access site, a lake) opens its fish card instead.
+        val fishFeature = (featureQuerySource as? MapTappedFeatureQuery)
+            ?.let { tap -> mainBinding?.mapView?.galroTraFeatureQueryPlugin?.queryRenderedFeatures(tap.onxPoint)?.firstFeature }
+            ?.let { fishFeatureQueryHandler.handleFishFeatureQuery(it) }
+        if (fishFeature != null) showFragment(com.galrotra.fish.ui.common.FishQueryComposeFragment.newInstance(fishFeature))
+        else presentMapQuery(featureQuerySource)
     }
 
     /**

@@ -11,9 +11,9 @@ interface FishFeatureQueryHandler {
      * Fetches a [FishFeatureData] object from feature query params.
      *
      * @param features query parameters.
-     * @return a [FishFeatureData] object.
+     * @return a [FishFeatureData] object, or null when no fish feature is among [features].
      */
     suspend fun handleFishFeatureQuery(
         features: List<FeatureQuery>
-    ) : FishFeatureData
+    ) : FishFeatureData?
 }

@@ -18,7 +18,7 @@ class FishFeatureQueryHandlerImpl(
     private val layerHierarchyMap: Map<String, Int>,
     private val defaultDispatcher: CoroutineDispatcher,
 ) : FishFeatureQueryHandler {
-    companion object
+    companion object {}
 
     /**
      * Handles feature queries for fish-related layers with hierarchy priority.

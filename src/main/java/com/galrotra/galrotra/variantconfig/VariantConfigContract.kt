@@ -92,6 +92,17 @@ object VariantConfigContract {
     }
 
     /**
+     * The fish layers' source layers (vector tile layers) a map tap is matched against (FishFeatureQueryHandlerImpl).
+     * No stylesheet is in the tree: the names are chosen here.
+     */
+    enum class SourceLayerId(val value: String) {
+        FISHING_AREAS("fishing-areas"),
+        WATER_ACCESS_SITE("water-access-sites"),
+        LAKE_LOCATION("lake-locations"),
+        LAKE_GEOMETRY("lake-geometries"),
+    }
+
+    /**
      * A layer a layer sheet offers: open to everyone when [unlockedAtSubscriptionLevel] is null,
      * else to members with that level's access (elite: elite only; premium: premium or elite).
      */
