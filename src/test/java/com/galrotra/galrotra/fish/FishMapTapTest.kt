@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.fish
 
 import android.content.Context
+import android.os.Looper
 import com.galrotra.fish.domain.FishFeatureData
 import com.galrotra.fish.domain.FishOrigin
 import com.galrotra.fish.ui.common.FishQueryComposeFragment
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** A tap on a fish layer's feature opens its fish card: a lake its details, a fishing area over the lake the fishing area. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,8 +46,8 @@ class FishMapTapTest {
         val (main, map) = openMap(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         map.fillBox("lakes", -93.6, 45.0, -93.4, 45.2, "id" to "w")
         map.fillBox("areas", -93.45, 45.05, -93.41, 45.15, "id" to "fa")
-        map.style!!.getLayerAs<FillLayer>("lakes-fill")!!.sourceLayer = SourceLayerId.LAKE_GEOMETRY.value
-        map.style!!.getLayerAs<FillLayer>("areas-fill")!!.sourceLayer = SourceLayerId.FISHING_AREAS.value
+        map.style!!.getLayerAs<FillLayer>("lakes-fill")!!.sourceLayer(SourceLayerId.LAKE_GEOMETRY.value)
+        map.style!!.getLayerAs<FillLayer>("areas-fill")!!.sourceLayer(SourceLayerId.FISHING_AREAS.value)
         return main to map
     }
 
@@ -61,7 +64,9 @@ class FishMapTapTest {
         server().use { server ->
             val (main, map) = openLakeMap(server)
             map.tapAt(-93.55, 45.1)
-            waitFor("the lake's card") { findText(main, "Walleye Lake") }
+            waitFor("the lake's card") { main.supportFragmentManager.fragments.firstOrNull { it is FishQueryComposeFragment } }
+            // The card's screens are drawn a frame at a time.
+            waitFor("the lake's name") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); findText(main, "Walleye Lake") }
         }
     }
 
