@@ -1,7 +1,6 @@
 package com.galrotra.galrotra.onboarding.compose
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import com.galrotra.galrotra.onboarding.data.OnboardingFooterWithButtonsState
 import com.galrotra.galrotra.onboarding.data.SecondaryButtonConfig
 import com.galrotra.supergraph.OnboardingResponseQuery
@@ -12,14 +11,14 @@ class ComparisonChartPage(
     private val commonButtonsState: OnboardingFooterWithButtonsState
 ) :
     @Composable
-    Function2<Composer, Int, Unit> {
+    () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, i: Int) {
+    override fun invoke() {
         // Uses the scrollable page wrapper, not the lazy one the trial timeline uses. Left
         // alignment is true only when the secondary button is positioned upper left.
         OnboardingScrollablePageContent(
-            footerVisible = isFooterVisible,
-            scrollableContent = {
+            showFooterSpace = isFooterVisible,
+            content = {
                 OnboardingProductComparisonScreen(
                     pageData = pageComparisonConfig,
                     isLeftAlign = commonButtonsState.secondaryButtonConfig.position == SecondaryButtonConfig.Companion.SecondaryButtonPosition.UPPER_LEFT

@@ -1,18 +1,16 @@
 package com.galrotra.galrotra.onboarding.compose
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import com.galrotra.galrotra.onboarding.data.OnboardingNotificationPermissionUIConfig
 
 /**
- * Thin page wrapper: the screen is driven entirely by notificationScreenConfig. The composer and
- * int arguments are ignored.
+ * Thin page wrapper: the screen is driven entirely by notificationScreenConfig.
  */
 class NotificationPermissionPage(private val notificationScreenConfig: OnboardingNotificationPermissionUIConfig) :
     @Composable
-    Function2<Composer, Int, Unit> {
+    () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, i: Int) {
+    override fun invoke() {
         OnboardingNotificationPermissionUI(
             notificationScreenConfig = notificationScreenConfig
         )

@@ -38,7 +38,6 @@ import com.galrotra.galrotra.purchase.ui.PurchaseSelectionListener
 import com.galrotra.galrotra.purchase.ui.viewmodel.AutoSubscribeState
 import com.galrotra.galrotra.purchase.ui.viewmodel.CompareProductsViewModel
 import com.galrotra.galrotra.purchase.ui.viewmodel.RegionSelectorItem
-import com.galrotra.galrotra.purchase.utils.getTimelineItems
 import com.galrotra.supergraph.OnboardingResponseQuery
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import kotlinx.collections.immutable.ImmutableList
@@ -140,26 +139,26 @@ fun OnboardingPagerPage(
 ) {
     val page = pages.getOrNull(pageIndex) ?: return
     val footerVisible = commonButtonsState.displayFooterContent
-    val isLeftAlign = commonButtonsState.secondaryButtonConfig.position == SecondaryButtonConfig.Companion.SecondaryButtonPosition.UPPER_LEFT
     val body = page.body
     // Each kind of page in the wrapper it scrolls in: the lists and pagers scroll by themselves.
     when (OnboardingPageTypes.fromKey(page.key)) {
         OnboardingPageTypes.ACTIVITY_SELECTOR -> PagerScreenFooterContent(footerVisible, selectedActivities, onActivitySelected)
         OnboardingPageTypes.PRODUCT_COMPARISON -> body?.onOnboardingComparisonChart?.let {
-            OnboardingScrollablePageContent(showFooterSpace = footerVisible) { OnboardingProductComparisonScreen(it, isLeftAlign) }
+            ComparisonChartPage(footerVisible, it, commonButtonsState)()
         }
         OnboardingPageTypes.PROGRESSIVE_PLAN_COMPARISON -> OnboardingLazyPageContent(footerVisible) {
-            OnboardingProgressivePlanComparisonUI(progressivePlanComparisonConfig ?: ProgressivePlanComparisonConfig())
+            ProgressivePlanComparisonPage(progressivePlanComparisonConfig ?: ProgressivePlanComparisonConfig())()
         }
         OnboardingPageTypes.PREFERRED_STATE -> OnboardingScrollablePageContent(showFooterSpace = footerVisible) {
-            OnboardingPreferredStateScreen(preferredStatesState) { state -> state?.let(onStateSelected) }
+            PreferredStatePage(preferredStatesState) { state -> state?.let(onStateSelected) }()
         }
+        OnboardingPageTypes.TRIAL_TIMELINE -> trialTimelineForPage(pageIndex)?.let { TrialTimelinePage(footerVisible, it, commonButtonsState)() }
         OnboardingPageTypes.CUSTOMER_REVIEW -> OnboardingLazyPageContent(footerVisible) { OnboardingCustomerReviewContent() }
         else -> OnboardingLazyPageContent(footerVisible = footerVisible) {
             OnboardingScrollablePageContent(showFooterSpace = false) {
                 when (OnboardingPageTypes.fromKey(page.key)) {
                     OnboardingPageTypes.ONBOARDING_SELECTOR -> if (pagerState.currentPage == pageIndex) {
-                        OnboardingServerDrivenSelectorUI(serverDrivenSelectorState) { onFeatureClicked?.invoke(it) }
+                        ServerDrivenSelectorPage(serverDrivenSelectorState, onFeatureClicked)()
                     } else {
                         PageTexts(body?.onOnboardingSelection?.onboardingSelectionTitle, emptyList())
                     }
@@ -172,12 +171,9 @@ fun OnboardingPagerPage(
                     }
                     OnboardingPageTypes.NOTIFICATION_PERMISSION -> body?.onOnboardingNotification?.let {
                         PageTexts(it.onboardingNotificationTitle, listOf(it.onboardingNotificationSubtitle))
-                    } ?: OnboardingNotificationPermissionUI(notificationScreenConfig)
-                    OnboardingPageTypes.TRIAL_TIMELINE -> trialTimelineForPage(pageIndex)?.let {
-                        OnboardingTrialTimelineScreen(it, getTimelineItems(true), isLeftAlign)
-                    }
+                    } ?: NotificationPermissionPage(notificationScreenConfig)()
                     OnboardingPageTypes.AUTO_SUBSCRIBE -> purchaseSelectionListener?.let {
-                        OnboardingAutoSubscribeScreen(onboardingAutoSubPageData, it)
+                        AutoSubscribePage(onboardingAutoSubPageData, it)()
                     }
                     else -> PageTexts(null, emptyList())
                 }

@@ -1,7 +1,6 @@
 package com.galrotra.galrotra.onboarding.compose
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import com.galrotra.galrotra.onboarding.data.OnboardingPreferredStateConfig
 import com.galrotra.galrotra.utils.State
 
@@ -10,9 +9,9 @@ class PreferredStatePage(
     private val onPreferredStateSelected: (State?) -> Unit
 ) :
     @Composable
-    Function2<Composer, Int, Unit> {
+    () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, i: Int) {
+    override fun invoke() {
         // The callback accepts a null State and is passed to the screen unchanged, so handlers
         // must cope with null.
         OnboardingPreferredStateScreen(

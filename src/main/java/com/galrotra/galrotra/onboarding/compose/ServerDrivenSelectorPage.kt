@@ -1,7 +1,6 @@
 package com.galrotra.galrotra.onboarding.compose
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import com.galrotra.supergraph.OnboardingResponseQuery
 
@@ -10,9 +9,9 @@ class ServerDrivenSelectorPage(
     private val onFeatureSelected: ((OnboardingResponseQuery.Feature) -> Unit)?
 ) :
     @Composable
-    Function2<Composer, Int, Unit> {
+    () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, i: Int) {
+    override fun invoke() {
         // remember is keyed on the callback, so one wrapper lambda survives recompositions until
         // the callback changes. With a null callback, selections do nothing.
         OnboardingServerDrivenSelectorUI(

@@ -1,14 +1,13 @@
 package com.galrotra.galrotra.onboarding.compose
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import com.galrotra.galrotra.onboarding.data.OnboardingFooterWithButtonsState
 import com.galrotra.galrotra.onboarding.data.SecondaryButtonConfig
 import com.galrotra.galrotra.purchase.utils.getTimelineItems
 import com.galrotra.supergraph.OnboardingResponseQuery
 
 /**
- * Page shaped as a composable (Composer, Int) function, so it can be stored and invoked wherever a
+ * Page shaped as a composable function, so it can be stored and invoked wherever a
  * composable lambda is expected.
  */
 class TrialTimelinePage(
@@ -17,17 +16,17 @@ class TrialTimelinePage(
     private val commonButtonsState: OnboardingFooterWithButtonsState
 ) :
     @Composable
-    Function2<Composer, Int, Unit> {
+    () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, i: Int) {
-        // Timeline items always use the plus variant. Text aligns left only when the secondary
+    override fun invoke() {
+        // Timeline items always use the vertical trial variant. Text aligns left only when the secondary
         // button sits upper left.
         OnboardingLazyPageContent(
             footerVisible = isFooterVisible,
             scrollableContent = {
                 OnboardingTrialTimelineScreen(
                     pageData = pageTimelineConfig,
-                    timelineItems = getTimelineItems(isPlus = true),
+                    timelineItems = getTimelineItems(verticalTrialEnabled = true),
                     isLeftAlign = commonButtonsState.secondaryButtonConfig.position == SecondaryButtonConfig.Companion.SecondaryButtonPosition.UPPER_LEFT
                 )
             }
