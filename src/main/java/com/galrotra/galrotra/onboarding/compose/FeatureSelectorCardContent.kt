@@ -1,6 +1,8 @@
 package com.galrotra.galrotra.onboarding.compose
 
 import androidx.annotation.DrawableRes
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -13,11 +15,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 
 import com.galrotra.common.utils.isNotNullNorBlank
+import com.galrotra.supergraph.OnboardingResponseQuery
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 
 /**
@@ -84,5 +90,39 @@ private class FeatureSelectorCardContent(
                 )
             }
         }
+    }
+}
+
+/**
+ * A selector tile: the feature's picture (bundled, else its first remote image) over its label. A tap selects the
+ * feature; a selected tile is outlined.
+ */
+@Composable
+fun FeatureSelector(
+    featureId: OnboardingResponseQuery.Feature,
+    @DrawableRes bundleDrawableResId: Int?,
+    isSelected: Boolean,
+    onSelected: (feature: OnboardingResponseQuery.Feature) -> Unit,
+    hasBackgroundImage: Boolean,
+    modifier: Modifier = Modifier,
+    fillTextWidth: Boolean = false,
+) {
+    val shape = RoundedCornerShape(8.dp)
+    Column(
+        modifier
+            .border(if (isSelected) 2.dp else 1.dp, if (isSelected) YellowstoneTheme.colors.textPrimary else Color.Gray, shape)
+            .clip(shape)
+            .clickable { onSelected(featureId) },
+    ) {
+        FeatureSelectorCardContent(
+            fillMaxSize = fillTextWidth,
+            bundleDrawableResId = bundleDrawableResId,
+            imageUrl = featureId.imageSet?.assets?.firstOrNull()?.url,
+            hasBackgroundImage = hasBackgroundImage,
+            fillTextWidth = fillTextWidth,
+            text = featureId.label,
+            textColor = YellowstoneTheme.colors.textPrimary,
+            textAlign = TextAlign.Center,
+        )(this)
     }
 }

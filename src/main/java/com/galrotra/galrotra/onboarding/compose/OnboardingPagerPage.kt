@@ -205,16 +205,23 @@ internal fun OnboardingSelectableRow(label: String, selected: Boolean, onClick: 
     )
 }
 
-/** The server's selector page: its title and subtitle, and its options, those picked marked. */
+/** The server's selector page: its title and subtitle, and its options as tiles, those picked outlined. */
 @Composable
 fun OnboardingServerDrivenSelectorUI(
     pageData: OnboardingServerDrivenSelectorState,
     onFeatureSelected: (OnboardingResponseQuery.Feature) -> Unit = {},
 ) {
-    val config = pageData.serverConfig
-    PageTexts(config?.onboardingSelectionTitle, listOfNotNull(config?.onboardingSelectionSubtitle))
+    ScreenTitles(pageData.serverConfig)
     pageData.selectorFeatures.forEach { option ->
-        OnboardingSelectableRow(option.feature.label, option.feature in pageData.selectedFeatures) { onFeatureSelected(option.feature) }
+        FeatureSelector(
+            featureId = option.feature,
+            bundleDrawableResId = option.bundleDrawableResId,
+            isSelected = option.feature in pageData.selectedFeatures,
+            onSelected = onFeatureSelected,
+            hasBackgroundImage = pageData.hasBackgroundImage,
+            modifier = Modifier.fillMaxWidth().padding(horizontal = YellowstoneTheme.spacing.spacing200, vertical = 4.dp),
+            fillTextWidth = true,
+        )
     }
 }
 

@@ -7,6 +7,7 @@ data class OnboardingFooterWithButtonsState(
     val secondaryButtonConfig: SecondaryButtonConfig,
     val shouldShowStripePurchase: Boolean = false,
     val showButtonBackground: Boolean = true,
+    val waitingForNewPurchases: Boolean = false,
 ) {
     /**
      * Footer shows if any content exists: a visible primary button, a LOWER secondary with a

@@ -5,7 +5,7 @@ import com.galrotra.supergraph.FishFocusByStateQuery
 
 interface FetchFishFocusByStateUseCase {
     /**
-     * Callers may pass a null state and must handle a null result.
+     * Callers must handle a null result.
      */
-    suspend operator fun invoke(state: State?): FishFocusByStateQuery.FishMapFocusByState?
+    suspend operator fun invoke(state: State): FishFocusByStateQuery.FishMapFocusByState?
 }
