@@ -361,6 +361,9 @@ class OnboardingViewModel @Inject constructor(
 
     fun onStateSelectV2(region: RegionSelectorItem) = onRegionSelected(region)
 
+    /** The shown page's body: the server's config of its selector when it is a selector page. */
+    fun getOnboardingServerSelectorConfigForPage(): OnboardingResponseQuery.Body? = page(zeroBasedIndexPage.value)?.body
+
     fun getBackgroundConfigForPage(index: Int): OnboardingBackgroundConfig {
         val body = page(index)?.body
         val source = body?.onOnboardingEducation?.background?.source
