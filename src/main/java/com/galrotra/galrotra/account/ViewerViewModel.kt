@@ -57,7 +57,7 @@ class ViewerViewModel(
         }
     }
 
-    fun uploadProfilePicture(uri: Uri, origin: String?) {
+    fun uploadProfilePicture(uri: Uri, origin: String) {
         viewModelScope.launch {
             uploadProfilePhotoUseCase.invoke(uri, origin)
         }

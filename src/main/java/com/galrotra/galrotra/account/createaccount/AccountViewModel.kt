@@ -1,5 +1,6 @@
 package com.galrotra.galrotra.account.createaccount
 
+import com.galrotra.galrotra.sync.Synchronizer
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -44,6 +45,7 @@ class AccountViewModel @Inject constructor(
     val send: SendAnalyticsEventUseCase,
     private val xgpsAPIV2: XgpsAPIV2,
     internal val postLogoutUseCase: PostLogoutUseCase,
+    private val synchronizer: Synchronizer,
 ) : AndroidViewModel(application) {
 
     val isIdentityLoading = MutableStateFlow(false)
@@ -96,6 +98,11 @@ class AccountViewModel @Inject constructor(
 
     fun dismissLoginError() {
         loginErrorMessage.value = null
+    }
+
+    /** Downloads the signed-in user's content (see [Synchronizer.startSync]). */
+    fun startSync() {
+        synchronizer.startSync()
     }
 
     fun authSuccess() {

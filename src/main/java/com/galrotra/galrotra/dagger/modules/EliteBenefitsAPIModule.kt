@@ -11,6 +11,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
 import okhttp3.OkHttpClient
@@ -28,7 +29,7 @@ object EliteBenefitsAPIModule {
     @Provides
     fun provideEliteBenefitsAPI(
         okHttpClient: OkHttpClient,
-        context: Context
+        @ApplicationContext context: Context
     ): EliteBenefitsAPI {
         // "v1" fills the format placeholder in elite_benefits_url.
         val baseUrl = context.getString(R.string.elite_benefits_url, "v1")

@@ -69,4 +69,10 @@ class ProductsRepository @Inject constructor(
         _state.value = PurchaseState.Success(current.data.withGooglePlayInfo(productDetails))
         return true
     }
+
+    /** Marks the loaded products' autosubscribe eligibility (nothing to mark before they load). */
+    fun setAutosubEligibility(isEligible: Boolean) {
+        val current = _state.value as? PurchaseState.Success ?: return
+        _state.value = PurchaseState.Success(current.data.withAutosubEligibility(isEligible))
+    }
 }

@@ -30,6 +30,8 @@ import com.galrotra.supergraph.type.SubscriptionOfferingPromptLocation
 import dagger.hilt.android.qualifiers.ApplicationContext
 import com.galrotra.data.purchase.domain.model.Product
 import com.galrotra.data.purchase.domain.model.PurchaseState
+import com.android.billingclient.api.Purchase
+import com.squareup.moshi.Moshi
 
 /** The products a purchase screen offers, for the offering filter it sets. */
 @HiltViewModel
@@ -40,6 +42,7 @@ class ProductsViewModel @Inject constructor(
     profileRepository: ProfileRepository,
     @ApplicationContext context: Context,
     private val viewerRepository: ViewerRepository,
+    val moshi: Moshi,
 ) : ViewModel() {
 
     val productsState = productsRepository.state
@@ -88,6 +91,17 @@ class ProductsViewModel @Inject constructor(
     /** The startup offer is made once. */
     fun startupOfferDisplayed() {
         preferences.edit().putBoolean(PREF_STARTUP_OFFER_DISPLAYED, true).apply()
+    }
+
+    /** Whether the offered autosubscribe plans may be shown (see [isEligibleForAutosub]). */
+    fun setAutosubEligibility(isEligible: Boolean) {
+        productsRepository.setAutosubEligibility(isEligible)
+    }
+
+    /** Autosubscribe is for a member whose store purchases hold none of the offered autosubscribe plans. */
+    fun isEligibleForAutosub(purchases: List<Purchase>, products: List<Product>): Boolean {
+        val autosubSkus = products.filter { it.isAutosubscribe }.flatMap { product -> product.storeInfos.map { it.sku } }.toSet()
+        return purchases.none { purchase -> purchase.products.any { it in autosubSkus } }
     }
 
     fun setOfferingFilter(filter: SubscriptionOfferingFilter) {
