@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.first
 import com.galrotra.galrotra.basemaps.v2.BasemapSelectionViewModel
 import com.galrotra.galrotra.basemaps.v2.imagery.BasemapImageryViewModel
 import com.galrotra.galrotra.layers.simple.CombinedBasemapLayersFragment
+import com.galrotra.galrotra.landscape.MainActivityLandscapeUIComponent
 import com.galrotra.galrotra.layers.v2.MapLayersFragment
 import com.galrotra.offroad.deeplink.LayerDetailsDeepLink
 import com.galrotra.offroad.deeplink.OffroadDeepLink
@@ -443,6 +444,13 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         val landscape = resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
         wasLandscapeMode = savedInstanceState != null && landscape
         wasPortraitMode = savedInstanceState != null && !landscape
+        // Landscape's own map buttons (layers, 2D/3D, location)
+        if (landscape) {
+            MainActivityLandscapeUIComponent(
+                basemapSelectionViewModel, bottomNavigationViewModel, this, mainActivityViewModel, mapViewModel, send,
+                toolbarViewModel, weatherViewModel, milestoneChecklistViewModel, lmsBasemapSelectViewModel, lmsClient,
+            )
+        }
 
         lifecycleScope.launch { collectToolbarFlow(this@MainActivity, Lifecycle.State.STARTED, toolbarViewModel.state) }
         lifecycleScope.launch { collectToolbarFullMap(Lifecycle.State.STARTED, toolbarViewModel.isFullMapEnabled(), this@MainActivity) }

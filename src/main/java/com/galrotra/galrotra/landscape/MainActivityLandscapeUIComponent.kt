@@ -16,7 +16,7 @@ import com.galrotra.galrotra.layers.simple.CombinedBasemapLayersFragment
 import com.galrotra.galrotra.map.MapViewModel
 import com.galrotra.galrotra.milestones.MilestoneChecklistViewModel
 import com.galrotra.galrotra.toolbar.ToolbarViewModel
-import com.galrotra.galrotra.utils.getLocationPermissionFragment
+import com.galrotra.galrotra.utils.locationPermissionFragment
 import com.galrotra.galrotra.weather.WeatherViewModel
 import kotlinx.coroutines.launch
 import galrotra.layermanagementservice.api.LmsClient
@@ -110,7 +110,7 @@ class MainActivityLandscapeUIComponent(
                             // currently in 2D, switch to 3D if allowed
                             mapVm.setMap3dOrShowWarning(
                                 basemapSelectionViewModel.currentBasemapMarketingString,
-                                basemapSelectionViewModel.getSubscription(),
+                                basemapSelectionViewModel.subscription,
                                 mainActivity.supportFragmentManager
                             ) {
                                 // Set only from the callback passed to setMap3dOrShowWarning, so
@@ -128,7 +128,7 @@ class MainActivityLandscapeUIComponent(
         val locationButton = mainActivity.mainBinding?.landscapeLocationButton
 
         // Observing with the activity as owner drops this observer when the activity is destroyed.
-        bottomNavigationViewModel.getLocationButtonState().observe(mainActivity) { buttonState ->
+        bottomNavigationViewModel.locationButtonState.observe(mainActivity) { buttonState ->
             locationButton?.let {
                 it.isSelected = buttonState.isSelected
                 it.isActivated = buttonState.isActivated
@@ -151,7 +151,7 @@ class MainActivityLandscapeUIComponent(
         locationButton?.setOnClickListener {
             // With no permission fragment, the click does nothing; the mode toggles only after
             // permissions are handled.
-            mainActivity.getLocationPermissionFragment()?.doWithLocationPermissions {
+            mainActivity.locationPermissionFragment?.doWithLocationPermissions {
                 mapViewModel.toggleMapViewMode()
             }
         }
