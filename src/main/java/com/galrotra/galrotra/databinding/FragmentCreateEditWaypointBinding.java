@@ -53,6 +53,8 @@ public final class FragmentCreateEditWaypointBinding implements ViewBinding {
   @NonNull
   public final TextView typeGroupAllText;
   @NonNull
+  public final TextView createWaypointAllTypesLabel;
+  @NonNull
   public final RecyclerView typeRecyclerViewAllTypesGrid;
 
   private FragmentCreateEditWaypointBinding(@NonNull CoordinatorLayout rootView,
@@ -71,6 +73,7 @@ public final class FragmentCreateEditWaypointBinding implements ViewBinding {
       @NonNull RecyclerView typeRecyclerViewRecentTypesGrid,
       @NonNull View typeGroupAllDivider,
       @NonNull TextView typeGroupAllText,
+      @NonNull TextView createWaypointAllTypesLabel,
       @NonNull RecyclerView typeRecyclerViewAllTypesGrid) {
     this.rootView = rootView;
     this.bottomSheet = bottomSheet;
@@ -88,6 +91,7 @@ public final class FragmentCreateEditWaypointBinding implements ViewBinding {
     this.typeRecyclerViewRecentTypesGrid = typeRecyclerViewRecentTypesGrid;
     this.typeGroupAllDivider = typeGroupAllDivider;
     this.typeGroupAllText = typeGroupAllText;
+    this.createWaypointAllTypesLabel = createWaypointAllTypesLabel;
     this.typeRecyclerViewAllTypesGrid = typeRecyclerViewAllTypesGrid;
   }
 
@@ -192,12 +196,17 @@ public final class FragmentCreateEditWaypointBinding implements ViewBinding {
       if (typeGroupAllText == null) {
         break missingId;
       }
+      id = R.id.create_waypoint_all_types_label;
+      TextView createWaypointAllTypesLabel = ViewBindings.findChildViewById(rootView, id);
+      if (createWaypointAllTypesLabel == null) {
+        break missingId;
+      }
       id = R.id.type_recycler_view_all_types_grid;
       RecyclerView typeRecyclerViewAllTypesGrid = ViewBindings.findChildViewById(rootView, id);
       if (typeRecyclerViewAllTypesGrid == null) {
         break missingId;
       }
-      return new FragmentCreateEditWaypointBinding((CoordinatorLayout) rootView, bottomSheet, pinDetailsView, deleteButton, saveButton, createWaypointTitleEdittext, createWaypointNotesInputEdittext, createWaypointAddPhotosButton, createWaypointEditPhotosButton, photosRecyclerView, editPhotosRecyclerView, editPhotoDeleteButton, colorRecyclerView, typeRecyclerViewRecentTypesGrid, typeGroupAllDivider, typeGroupAllText, typeRecyclerViewAllTypesGrid);
+      return new FragmentCreateEditWaypointBinding((CoordinatorLayout) rootView, bottomSheet, pinDetailsView, deleteButton, saveButton, createWaypointTitleEdittext, createWaypointNotesInputEdittext, createWaypointAddPhotosButton, createWaypointEditPhotosButton, photosRecyclerView, editPhotosRecyclerView, editPhotoDeleteButton, colorRecyclerView, typeRecyclerViewRecentTypesGrid, typeGroupAllDivider, typeGroupAllText, createWaypointAllTypesLabel, typeRecyclerViewAllTypesGrid);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,8 +1,15 @@
 package com.galrotra.common.utils.style
 
-/** How a line is drawn; [geoJsonString] is the "style" property map layers match on. */
-enum class LineStyle(val geoJsonString: String) {
-    SOLID("solid"), DASH("dash"), DOT("dot");
+import com.galrotra.galrotra.R
+
+/**
+ * How a line is drawn; [geoJsonString] is the "style" property map layers match on, [image] and [contentDescription]
+ * its pick in the line type list.
+ */
+enum class LineStyle(val geoJsonString: String, val image: Int, val contentDescription: Int) {
+    SOLID("solid", R.drawable.ic_line_style_solid, R.string.cd_line_style_solid),
+    DASH("dash", R.drawable.ic_line_style_dash, R.string.cd_line_style_dashed),
+    DOT("dot", R.drawable.ic_line_style_dot, R.string.cd_line_style_dotted);
 
     companion object {
         /** Unknown or missing values fall back to [SOLID], as the map layers do. */

@@ -2,15 +2,21 @@ package com.galrotra.galrotra.markups.area
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.galrotra.galrotra.map.MapViewModel
 import com.galrotra.galrotra.map.SketchingMode
+import com.galrotra.galrotra.markups.LineTypeItemAdapterV2
+import com.galrotra.galrotra.markups.LineTypeListItem
 import com.galrotra.galrotra.markups.MarkupEditForm
 import com.galrotra.ui.compose.fragments.BaseComposeFragment
 import com.usercreatedcontent.ui.core.utils.Theme
@@ -20,7 +26,10 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-/** The area screen over the map ([CreateEditAreaViewModel], its mode in the "mode" argument): sketched on the map, named and saved. */
+/**
+ * The area screen over the map ([CreateEditAreaViewModel], its mode in the "mode" argument): sketched on the map, its
+ * line weight picked, named and saved.
+ */
 @AndroidEntryPoint(BaseComposeFragment::class)
 class CreateEditAreaFragment : Hilt_CreateEditAreaFragment() {
 
@@ -54,17 +63,35 @@ class CreateEditAreaFragment : Hilt_CreateEditAreaFragment() {
         val area by viewModel.area.collectAsState()
         val saveEnabled by viewModel.saveEnabled.collectAsState()
         val stats by viewModel.quickStats.collectAsState(emptyList())
+        val lineWeights by viewModel.lineWeightItems.collectAsState(emptyList())
         Theme {
-            MarkupEditForm(
-                loaded = area,
-                name = area?.name.orEmpty(),
-                notes = area?.notes.orEmpty(),
-                stats = stats,
-                saveEnabled = saveEnabled,
-                onSave = viewModel::saveClicked,
-                onDelete = area?.let { { viewModel.deleteClicked() } },
-                onCancel = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-            )
+            Column {
+                // The area's line weights to pick from, the chosen one selected.
+                AndroidView(
+                    factory = { context ->
+                        RecyclerView(context).apply {
+                            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                            adapter = LineTypeItemAdapterV2 { item ->
+                                when (item) {
+                                    is LineTypeListItem.LineWeight -> viewModel.weightClicked(item.lineWeight)
+                                    is LineTypeListItem.LineStyle -> viewModel.styleClicked(item.lineStyle)
+                                }
+                            }
+                        }
+                    },
+                    update = { (it.adapter as LineTypeItemAdapterV2).submitList(lineWeights) },
+                )
+                MarkupEditForm(
+                    loaded = area,
+                    name = area?.name.orEmpty(),
+                    notes = area?.notes.orEmpty(),
+                    stats = stats,
+                    saveEnabled = saveEnabled,
+                    onSave = viewModel::saveClicked,
+                    onDelete = area?.let { { viewModel.deleteClicked() } },
+                    onCancel = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                )
+            }
         }
     }
 }

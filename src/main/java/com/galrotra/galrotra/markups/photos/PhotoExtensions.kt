@@ -18,7 +18,7 @@ import com.stfalcon.imageviewer.StfalconImageViewer
 fun List<IViewablePhoto>.showPhotosFullScreen(
     context: Context,
     startingPosition: Int = 0,
-    transitionImageView: ImageView? = null,
+    imageView: ImageView? = null,
     onClosePreview: (() -> Unit)? = null
 ) {
     fun calculateIndicatorVisibility(
@@ -112,6 +112,6 @@ fun List<IViewablePhoto>.showPhotosFullScreen(
     }
     // Applied outside the non-empty check, so the transition and start position are set for any
     // list.
-    transitionImageView?.let { imageVH -> imageViewerBuilder.withTransitionFrom(imageVH) }
+    imageView?.let { imageVH -> imageViewerBuilder.withTransitionFrom(imageVH) }
     viewHolder = imageViewerBuilder.withStartPosition(startingPosition).show()
 }

@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.content.contentlist.uses.folderdetail
 
 import com.galrotra.data.sharing.SharedWithUser
+import com.galrotra.galrotra.actionbuttons.widget.data.ActionsWidgetState
 import com.galrotra.galrotra.content.presentation.folderDetail.FolderContentVisibility
 import com.galrotra.galrotra.content.presentation.folderDetail.LastSyncDisplay
 import com.galrotra.galrotra.people.OtherAccountInfo
@@ -27,4 +28,6 @@ data class FolderDetailState(
     val toggleState: Pair<Boolean, FolderContentVisibility>? = null,
     val folderContentVisibility: FolderContentVisibility = FolderContentVisibility(),
     val shouldExit: Boolean = false,
+    /** The action buttons' state, mirrored from [FolderDetailActionButtons.state]. */
+    val actionBarState: ActionsWidgetState = ActionsWidgetState(),
 )

@@ -87,10 +87,10 @@ class FolderDetailViewModelV2 @Inject constructor(
 ) : ViewModel(), UgcViewModel {
 
     /**
-     * Single source of the screen's UI state; only this class writes it, the UI reads the
+     * Single source of the screen's UI state; only this class and its collectors write it, the UI reads the
      * read-only view.
      */
-    private val _state = MutableStateFlow(FolderDetailState())
+    internal val _state = MutableStateFlow(FolderDetailState())
     val state = _state.asStateFlow()
 
     /**
@@ -127,7 +127,7 @@ class FolderDetailViewModelV2 @Inject constructor(
         MutableSharedFlow<ContentDispatchEvent>()
 
     /**
-     * All four collectors run in viewModelScope and stop when the ViewModel is cleared.
+     * All five collectors run in viewModelScope and stop when the ViewModel is cleared.
      */
     init {
         viewModelScope.launch {
@@ -143,6 +143,7 @@ class FolderDetailViewModelV2 @Inject constructor(
                     rulesRepository.setRules(ruleState.rules)
                 }
             }
+            launch { ActionButtonsStateObserver(this@FolderDetailViewModelV2)() }
             launch {
                 actionButtons.contextMenu.collect { menu ->
                     _contextMenu.update { menu }
