@@ -505,7 +505,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         }
         // The go-to line from the user to the waypoint led to
         gotoMainComponentProvider.create(this).start(goToNavigationViewModel)
-        // In-app turn-by-turn navigation: a requested point opens the navigation screen
+        // In-app turn-by-turn navigation: a requested point opens the navigation screen; navigation in another app
         com.galrotra.galrotra.routing.onxnavigation.OnXNavigationMainComponent(this, navigationRepositoryV2, requestNavigationUseCase).start()
         // The other members' pins on the map
         lifecycleScope.launch {
@@ -585,15 +585,6 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                     }
                 }
                 launch { mainActivityViewModel.trimTrackRequests.collect { showFragmentSlide(TrimTrackFragment.newInstance(it.markup.uuid)) } }
-                // Navigation in another app (RequestNavigationUseCase.externalNavToPoint): a map app at the last destination
-                launch {
-                    navigationRepositoryV2.requestedExternalNavigationPoints.collect { request ->
-                        val destination = request.destinationPoints.lastOrNull() ?: return@collect
-                        val at = "${destination.location.latitude},${destination.location.longitude}"
-                        val uri = android.net.Uri.parse("geo:$at?q=" + android.net.Uri.encode("$at(${destination.name.orEmpty()})"))
-                        runCatching { startActivity(Intent(Intent.ACTION_VIEW, uri)) }.onFailure(Timber::e)
-                    }
-                }
                 launch {
                     mainActivityViewModel.exportRequests.collect {
                         pendingExport = it

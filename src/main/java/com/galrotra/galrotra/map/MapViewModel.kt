@@ -1,5 +1,6 @@
 package com.galrotra.galrotra.map
 
+import com.galrotra.common.elevation.data.ElevationScrubbingData
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import com.galrotra.common.migration.MarkupType
@@ -111,6 +112,9 @@ class MapViewModel @Inject constructor(
     val zoomEvent: SharedFlow<ZoomEvent> = _zoomEvent.asSharedFlow()
 
     val panningEvent: SharedFlow<PanningEvent> get() = mapRepository.panningEvent
+
+    /** The point of an elevation graph being scrubbed, drawn on the map; null clears it. */
+    fun setElevationScrubbingData(data: ElevationScrubbingData?) = mapRepository.setElevationScrubbingData(data)
 
     /** The camera's zoom; null while no map is shown. */
     val zoomLevel: com.galrotra.map.ONXZoomLevel? get() = mapRepository.zoomLevel

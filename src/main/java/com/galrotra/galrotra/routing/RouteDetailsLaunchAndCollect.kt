@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.Flow
 /** Collects [uiState] in this scope, handing each value to a [RouteDetailsCollector]. */
 private suspend fun CoroutineScope.launchAndCollectRouteDetails(
     uiState: Flow<Route?>,
-    vm: ViewRouteDetailsViewModelV2,
-) = uiState.collect(RouteDetailsCollector(this, vm))
+    fragment: ViewRouteDetailsFragment,
+) = uiState.collect(RouteDetailsCollector(this, fragment))

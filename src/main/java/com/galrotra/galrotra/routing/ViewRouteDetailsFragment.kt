@@ -34,6 +34,8 @@ import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import com.usercreatedcontent.ui.route.onXGeometry
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -116,6 +118,11 @@ class ViewRouteDetailsFragment : Hilt_ViewRouteDetailsFragment<FragmentViewRoute
             is PresentSelectContent -> mainActivityViewModel.requestSelectContent(effect)
             else -> Timber.d("Route details effect not handled: $effect")
         }
+    }
+
+    /** Hands each value collected in [scope] (a lifecycle-bound run) to [handleRouteDetailsEffect]. */
+    inner class ScopedFlowCollector(private val scope: CoroutineScope) : FlowCollector<Any> {
+        override suspend fun emit(value: Any) = handleRouteDetailsEffect(value)
     }
 
     companion object {

@@ -44,7 +44,8 @@ import java.time.Duration
 
 /**
  * A saved route's details offer Navigate: a basic member's request opens no navigation (in-app navigation is for
- * members); the navigation screen previews the route's session, Start follows it with the location, End ends it.
+ * members); the navigation screen previews the route's session, Start follows it with the location, End ends it;
+ * driving mode has the camera follow the user north up.
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteNavigationTest {
@@ -133,6 +134,15 @@ class RouteNavigationTest {
         // Recenter: the camera follows the user's position and heading again, and the button goes.
         waitFor("following") { main.mapViewModel.mapViewMode.value.takeIf { it == MapViewMode.FIX_HEADING } }
         waitFor("no recenter") { true.takeIf { findText(main, main.getString(R.string.routing_nav_recenter)) == null } }
+    }
+
+    @Test fun drivingModeFollowsTheUserNorthUp() {
+        val main = startWithSavedRoute()
+        navigate(main)
+        tap(main, main.getString(R.string.routing_nav_top_down))
+        waitFor("top-down") { main.mapViewModel.mapViewMode.value.takeIf { it == MapViewMode.FIX_LOCATION } }
+        tap(main, main.getString(R.string.routing_nav_heading_up))
+        waitFor("heading up") { main.mapViewModel.mapViewMode.value.takeIf { it == MapViewMode.FIX_HEADING } }
     }
 
     @Test fun navigationFollowsTheRouteAndEndStopsIt() {

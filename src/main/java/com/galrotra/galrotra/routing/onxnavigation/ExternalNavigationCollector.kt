@@ -3,7 +3,7 @@ package com.galrotra.galrotra.routing.onxnavigation
 import com.galrotra.map.NavigateToPoint
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ExternalNavigationCollector(private val component: OnXNavigationMainComponent) : FlowCollector<NavigateToPoint?> {
+internal class ExternalNavigationCollector(private val component: OnXNavigationMainComponent) : FlowCollector<NavigateToPoint?> {
 
     override suspend fun emit(value: NavigateToPoint?) {
         // Null emissions are dropped here, so the external observer only ever receives a point.

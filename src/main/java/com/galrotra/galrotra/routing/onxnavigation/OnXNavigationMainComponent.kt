@@ -1,12 +1,15 @@
 package com.galrotra.galrotra.routing.onxnavigation
 
+import android.content.Intent
 import android.location.Location
+import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.galrotra.geometry.ONXEnvelope
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.map.DestinationType
+import com.galrotra.map.NavigateToPoint
 import com.galrotra.map.ONXCameraPosition
 import com.galrotra.offroute.domain.model.OffrouteRoute
 import com.galrotra.offroute.domain.model.OffrouteRouteActivity
@@ -15,11 +18,12 @@ import com.galrotra.galrotra.map.MapViewModel
 import com.galrotra.galrotra.navigation.routing.repositories.v2.NavigationRepositoryV2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * The main screen's side of in-app navigation: a requested point opens the navigation screen and
  * starts a routing session to it; clearing the request stops the session. The session's route is
- * drawn on the map, and a new one is framed.
+ * drawn on the map, and a new one is framed. A point requested for another app opens a map app there.
  */
 class OnXNavigationMainComponent(
     val mainActivity: MainActivity,
@@ -44,6 +48,19 @@ class OnXNavigationMainComponent(
                 }
             }
         }
+        mainActivity.lifecycleScope.launch {
+            mainActivity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                navigationRepositoryV2.requestedExternalNavigationPoints.collect(ExternalNavigationCollector(this@OnXNavigationMainComponent))
+            }
+        }
+    }
+
+    /** Navigation in another app (RequestNavigationUseCase.externalNavToPoint): a map app at the last destination. */
+    fun externalNavObserver(request: NavigateToPoint) {
+        val destination = request.destinationPoints.lastOrNull() ?: return
+        val at = "${destination.location.latitude},${destination.location.longitude}"
+        val uri = Uri.parse("geo:$at?q=" + Uri.encode("$at(${destination.name.orEmpty()})"))
+        runCatching { mainActivity.startActivity(Intent(Intent.ACTION_VIEW, uri)) }.onFailure(Timber::e)
     }
 
     /** Frames [routes] (and [endPoints]) on the map. */

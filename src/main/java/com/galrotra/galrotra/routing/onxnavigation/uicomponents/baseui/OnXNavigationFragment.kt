@@ -39,6 +39,10 @@ import com.galrotra.galrotra.map.MapViewModel
 import com.galrotra.galrotra.routing.onxnavigation.uicomponents.activenav.buttons.SpeedOrRecenterButton
 import com.galrotra.map.MapViewMode
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
+import com.galrotra.galrotra.drivingmode.data.state.DrivingModeState
 import com.galrotra.common.data.dtos.distance.NavigationDistanceFormatter
 import com.galrotra.core.measurement.geometry.Distance
 import com.galrotra.core.measurement.geometry.DistanceUnit
@@ -53,7 +57,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * The navigation screen over the map: the route's preview with Start, then the next step, the
  * distance to it and the distance left, and End, which ends the session and closes the screen.
  * While navigating, the cue card shows the next turn; Directions lists the route's steps (in the preview too); the voice guidance
- * (NavigationVoiceService, bound while the screen lives) speaks the turns when turned on.
+ * (NavigationVoiceService, bound while the screen lives) speaks the turns when turned on; driving mode has the camera
+ * follow the user north up instead of turning with their heading.
  */
 @AndroidEntryPoint(Fragment::class)
 class OnXNavigationFragment : Hilt_OnXNavigationFragment() {
@@ -83,13 +88,20 @@ class OnXNavigationFragment : Hilt_OnXNavigationFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Recenter: the camera follows the user's position and heading again.
+        // Recenter: the camera follows the user's position and heading again (north up in driving mode).
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.recenterRequests.collect { mapViewModel.setMapViewMode(MapViewMode.FIX_HEADING) }
+                viewModel.recenterRequests.collect { mapViewModel.setMapViewMode(followMode()) }
             }
         }
+        // Driving mode turned on or off: the camera follows the user in that mode.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.state.map { it.drivingModeState }.distinctUntilChanged().drop(1).collect { mapViewModel.setMapViewMode(followMode()) }
+        }
     }
+
+    private fun followMode() =
+        if (viewModel.state.value.drivingModeState == DrivingModeState.FOLLOW_TOP_DOWN) MapViewMode.FIX_LOCATION else MapViewMode.FIX_HEADING
 
     @Composable
     private fun NavigationScreen() {
@@ -126,6 +138,9 @@ class OnXNavigationFragment : Hilt_OnXNavigationFragment() {
                     Button(onClick = { showDirections(!state.showDirections) }) { Text(stringResource(R.string.routing_nav_directions)) }
                     if (state.navigationActive) Button(onClick = EnableVoiceNavigationReference(viewModel)) {
                         Text(stringResource(if (state.voiceNavigationEnabled) R.string.routing_nav_voice_off else R.string.routing_nav_voice_on))
+                    }
+                    if (state.navigationActive) Button(onClick = ToggleDrivingModeStateReference(viewModel)) {
+                        Text(stringResource(if (state.drivingModeState == DrivingModeState.NONE) R.string.routing_nav_top_down else R.string.routing_nav_heading_up))
                     }
                 }
                 if (state.showDirections) Directions { it.text() }

@@ -6,6 +6,7 @@ import com.galrotra.galrotra.navigation.routing.data.v2.RoutingSessionV2
 import com.galrotra.galrotra.navigation.routing.repositories.v2.NavigationRepositoryV2
 import com.galrotra.common.connectivity.ConnectivityRepository
 import com.galrotra.common.data.local.PreferencesDataSource
+import com.galrotra.galrotra.drivingmode.data.state.DrivingModeState
 import com.galrotra.galrotra.map.MapRepository
 import com.galrotra.galrotra.mapmode.UserUnitsUseCase
 import com.galrotra.galrotra.routing.onxnavigation.uicomponents.activenav.cuecards.ActiveNavigationDisplay
@@ -104,6 +105,11 @@ class OnXNavigationViewModel @Inject constructor(
     fun recenterMap() {
         _state.update { it.copy(isRecenterNeeded = false) }
         _recenterRequests.tryEmit(Unit)
+    }
+
+    /** Driving mode on or off: the camera follows the user top-down, or turning with their heading. */
+    fun toggleDrivingModeState() = _state.update {
+        it.copy(drivingModeState = if (it.drivingModeState == DrivingModeState.NONE) DrivingModeState.FOLLOW_TOP_DOWN else DrivingModeState.NONE)
     }
 
     fun startNavigating() {

@@ -3,6 +3,7 @@ package com.galrotra.galrotra.routing.onxnavigation.uicomponents.preview
 import com.galrotra.common.units.FormattedSpeed
 import com.galrotra.core.measurement.geometry.Distance
 import com.galrotra.core.measurement.geometry.DistanceUnit
+import com.galrotra.galrotra.drivingmode.data.state.DrivingModeState
 import com.galrotra.map.DestinationNameLocation
 import com.galrotra.map.DestinationType
 import com.galrotra.offroute.domain.model.OffrouteRoute
@@ -24,6 +25,8 @@ internal data class NavigationPreviewState(
     val voiceNavigationEnabled: Boolean = false,
     /** The user moved the map while navigating, so the camera no longer follows them: Recenter is offered. */
     val isRecenterNeeded: Boolean = false,
+    /** Driving mode: [DrivingModeState.FOLLOW_TOP_DOWN] follows the user north up rather than turning with their heading. */
+    val drivingModeState: DrivingModeState = DrivingModeState.NONE,
 ) {
     val route: OffrouteRoute? get() = routeDisplayInfo.route
 
