@@ -47,7 +47,7 @@ class FolderItemMenuTest {
         main.mainActivityViewModel.requestFolderDetail(await { folderId }, AnalyticsEvent.MarketingOrigin.MY_CONTENT_LIST)
         // the detail's view may be made again (the go-to moves the map under it), so it is looked up each time
         fun detail() = (main.supportFragmentManager.fragments.filterIsInstance<FolderDetailFragment>().firstOrNull()?.view as? ComposeView)?.let(::composeTexts)
-        await { detail()?.takeIf { kept.name in it && removed.name in it } }
+        await { detail()?.takeIf { it.indexOf(removed.name) in 0 until it.indexOf(kept.name) } }
 
         fun menu(): BottomSheetDialog {
             // the rows are newest first, so the first "More" is the newer waypoint's (the one removed)
