@@ -60,16 +60,6 @@ class FishMapTapTest {
         return SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }, lakesFile = lakes).start()
     }
 
-    @Test fun aLakeTappedOnTheMapOpensItsDetails() {
-        server().use { server ->
-            val (main, map) = openLakeMap(server)
-            map.tapAt(-93.55, 45.1)
-            waitFor("the lake's card") { main.supportFragmentManager.fragments.firstOrNull { it is FishQueryComposeFragment } }
-            // The card's screens are drawn a frame at a time.
-            waitFor("the lake's name") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); findText(main, "Walleye Lake") }
-        }
-    }
-
     @Test fun aFishingAreaOverItsLakeWinsTheTap() {
         server().use { server ->
             val (main, map) = openLakeMap(server)

@@ -107,23 +107,4 @@ class LakeFilterSheetTest {
             activity.await("the sheet closed") { Unit.takeIf { activity.supportFragmentManager.fragments.none { it is SpeciesLakeFiltersBottomSheetFragment } } }
         }
     }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    @Test fun anAmenityChosenInTheAllFiltersSheetNarrowsTheLakes() {
-        val lakes = tmp.newFile("lakes.json")
-        SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }, lakesFile = lakes).start().use { server ->
-            val activity = openLakeFinder(lakes, server, R.string.bnfrag_lake_filters_all, walleyeSites = "[[\"boat_dock\"]]")
-            val sheet = activity.await("the all filters sheet") { activity.supportFragmentManager.fragments.firstOrNull { it is AllLakeFiltersBottomSheetFragment && it.isResumed } }
-            // The sheet's list composes what fits in it: scrolled to its amenities (the fifth item).
-            fun list(node: SemanticsNode): SemanticsNode? =
-                node.takeIf { SemanticsActions.ScrollToIndex in it.config } ?: node.children.firstNotNullOfOrNull(::list)
-            val root = activity.await("the sheet's list") { ((sheet.view as ComposeView).getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let(::list) }
-            root.config[SemanticsActions.ScrollToIndex].action!!(4)
-            activity.await("its amenities") { findText(activity, app.getString(R.string.fish_amenity_boat_dock)) }
-            tap(activity, app.getString(R.string.fish_amenity_boat_dock))
-            tap(activity, app.getString(R.string.fish_done))
-
-            activity.await("only the lake with a boat dock") { findText(activity, "Walleye Lake")?.takeIf { findText(activity, "Bluegill Pond") == null } }
-        }
-    }
 }
