@@ -13,6 +13,7 @@ import com.galrotra.galrotra.R
 import com.galrotra.galrotra.findText
 import com.galrotra.galrotra.onboarding.data.OnboardingPageTypes
 import com.galrotra.galrotra.onboarding.viewmodels.OnboardingViewModel
+import com.galrotra.galrotra.purchase.utils.verticalTrialTimelineItems
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.utils.State
 import com.galrotra.galrotra.waitFor
@@ -23,11 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The tour's pages of the kinds the pager shows through their own screens: preferred state, reviews, plans, comparison. */
+/** The tour's pages of the kinds the pager shows through their own screens: preferred state, reviews, plans, timeline, comparison. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingPageScreensTest {
 
-    @Test fun theTourShowsThePreferredStateReviewsPlanComparisonAndChart() {
+    @Test fun theTourShowsThePreferredStateReviewsPlanComparisonTimelineAndChart() {
         // Sees the events the app sends (Analytics keeps its recorders for the JVM: this one only collects)
         val sent = CopyOnWriteArrayList<AnalyticsEvent>()
         Analytics.addRecorders(listOf(object : AnalyticsRecorder { override suspend fun recordEvent(event: AnalyticsEvent) { sent += event } }))
@@ -54,6 +55,11 @@ class OnboardingPageScreensTest {
         val eliteOnly = main.getString(FeaturePurchaseR.string.product_benefit_land_information)
         waitFor { findText(main, main.getString(FeaturePurchaseR.string.product_benefit_miles_of_trails)) }
         assertNull(findText(main, eliteOnly))
+
+        // The trial's timeline (its page holder's lazy page): the page's title, then the trial's steps.
+        goTo(main, vm, OnboardingPageTypes.TRIAL_TIMELINE)
+        waitFor { findText(main, "How Your Trial Works") }
+        waitFor { findText(main, main.getString(verticalTrialTimelineItems().first().subtitle)) }
 
         // The comparison chart: the server's matrix, a row per feature.
         goTo(main, vm, OnboardingPageTypes.PRODUCT_COMPARISON)

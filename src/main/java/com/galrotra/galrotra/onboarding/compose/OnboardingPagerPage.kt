@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -229,17 +231,22 @@ fun OnboardingServerDrivenSelectorUI(
 fun List<OnboardingResponseQuery.Feature>.toSelectorFeatures(assetMapper: OnboardingAssetMapper): List<OnboardingSelectorFeature> =
     map { OnboardingSelectorFeature.fromFeature(it, assetMapper) }
 
-/** The trial's timeline: the page's texts, then each step of the trial. */
+/** The trial's timeline, a list that scrolls by itself (its page holder puts it in the lazy page): the page's texts, then each step of the trial. */
 @Composable
 fun OnboardingTrialTimelineScreen(
     pageData: OnboardingResponseQuery.OnOnboardingTrialTimeline,
     timelineItems: List<TrialTimelineItem>,
     isLeftAlign: Boolean,
 ) {
-    PageTexts(pageData.title, listOfNotNull(pageData.subtitle))
-    Column(Modifier.padding(horizontal = YellowstoneTheme.spacing.spacing200), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        timelineItems.forEach { item ->
-            Text(stringResource(item.subtitle), color = YellowstoneTheme.colors.textPrimary, style = YellowstoneTheme.typography.textBody1)
+    LazyColumn(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        item { PageTexts(pageData.title, listOfNotNull(pageData.subtitle)) }
+        items(timelineItems) { item ->
+            Text(
+                stringResource(item.subtitle),
+                Modifier.padding(horizontal = YellowstoneTheme.spacing.spacing200),
+                color = YellowstoneTheme.colors.textPrimary,
+                style = YellowstoneTheme.typography.textBody1,
+            )
         }
     }
 }
