@@ -62,7 +62,8 @@ class CampgroundDetailsTest {
         "description":"Shaded sites along the creek.","location":{"type":"Point","coordinates":[-110.5,44.6]},"name":"Pine Flat Campground",
         "regulationsOverview":"Quiet hours 10 pm to 6 am.","reservationInfo":"Open June to September.","reservationURL":"https://camping.example/pine-flat",
         "amenities":[{"__typename":"Amenity","id":"a1","name":"Vault toilet"},{"__typename":"Amenity","id":"a2","name":"Fire rings"}],
-        "photos":[],"campsitesConnection":{"__typename":"CampsiteConnection","edges":[
+        "photos":[{"__typename":"Photo","id":"ph-pine","caption":"Sites under the pines","contentUrl":"https://photos.invalid/ph-pine.jpg"}],
+        "campsitesConnection":{"__typename":"CampsiteConnection","edges":[
             {"__typename":"CampsiteEdge","node":{"__typename":"Campsite","id":"site-1","name":"Site 1 - Creekside","location":null}}]},
         "nearbyRoutesConnection":{"__typename":"RouteConnection","edges":[{"__typename":"RouteEdge","node":${route("Creek Loop")}}]}}"""
 
@@ -88,7 +89,8 @@ class CampgroundDetailsTest {
     private val trailhead = """{"__typename":"Trailhead","id":"kg-cascade-th","identifiers":["urn:kg:cascade-th"],"name":"Cascade Creek Trailhead",
         "location":{"type":"Point","coordinates":[-110.5,44.6]},"summary":"Gravel lot for 20 cars.","description":null,"accessInformation":"Paved road to the lot.",
         "amenities":[{"__typename":"Amenity","name":"Vault toilet","slug":"toilet"},{"__typename":"Amenity","name":"Bear box","slug":"bear-box"}],
-        "amenitiesAbsent":[],"photos":[],"nearbyPhotos":[],"bikeRoutes":[],"hikeRoutes":[${route("Cascade Lake Trail")}],"snowRoutes":[]}"""
+        "amenitiesAbsent":[],"photos":[{"__typename":"Photo","id":"ph-1","caption":"The lot at dawn","contentUrl":"https://photos.invalid/ph-1.jpg"}],
+        "nearbyPhotos":[],"bikeRoutes":[],"hikeRoutes":[${route("Cascade Lake Trail")}],"snowRoutes":[]}"""
 
     /** The main screen on the local supergraph, with a place of [kgId] and [type] drawn on the map's [sourceLayer] (points of interest by default). */
     private fun openMapWithPlace(
@@ -120,7 +122,7 @@ class CampgroundDetailsTest {
         val (activity, _) = openMapWithPlace(server, "kg-pine-flat")
 
         await("camping flow") { activity.overlayFragment as? CampingFragment }
-        listOf("Pine Flat Campground", "Shaded sites along the creek.", "Vault toilet", "Fire rings", "Quiet hours 10 pm to 6 am.",
+        listOf("Pine Flat Campground", "Sites under the pines", "Shaded sites along the creek.", "Vault toilet", "Fire rings", "Quiet hours 10 pm to 6 am.",
             "Site 1 - Creekside", activity.getString(com.galrotra.backcountry.R.string.reservations_and_information_title), "Creek Loop")
             .forEach { text -> await(text) { findText(activity, text) }; Unit }
 
@@ -156,13 +158,13 @@ class CampgroundDetailsTest {
         listOf("Sentinel Peak", "Rocky summit above the lake.", "Summit Ridge").forEach { text -> await(text) { findText(activity, text) }; Unit }
     }
 
-    @Test fun tappingATrailheadShowsItsSectionsAndTheRoutesStartingThere() = server().use { server ->
+    @Test fun tappingATrailheadShowsItsSectionsPhotosAndTheRoutesStartingThere() = server().use { server ->
         goOnline() // offline, the trailhead is read from the cache only
         val (activity, _) = openMapWithPlace(server, "kg-cascade-th", "Trailhead")
 
         await("trailhead flow") { activity.overlayFragment as? TrailheadFragment }
-        // Toilets are told apart from the other amenities; the routes are the map's activity's (hiking).
-        listOf("Cascade Creek Trailhead", "Gravel lot for 20 cars.", "Toilets", "Bear box", "Paved road to the lot.", "Cascade Lake Trail")
+        // Toilets are told apart from the other amenities; the routes are the map's activity's (hiking); its photos show with their captions.
+        listOf("Cascade Creek Trailhead", "Gravel lot for 20 cars.", "The lot at dawn", "Toilets", "Bear box", "Paved road to the lot.", "Cascade Lake Trail")
             .forEach { text -> await(text) { findText(activity, text) }; Unit }
         assertNull(findText(activity, "Vault toilet"))
         tap(activity, "Cascade Lake Trail")

@@ -15,7 +15,7 @@ import com.galrotra.backcountry.common.ui.custom.header.BackcountryToolbarHeader
 import com.galrotra.backcountry.guidebook.GuideBookNavigation
 
 @Composable
-fun CampgroundAllRoutesScreen(
+internal fun CampgroundAllRoutesScreen(
     navEntry: NavBackStackEntry,
     onToolbarDataLoaded: (BackcountryToolbarHeaderContent) -> Unit,
     openSummerRoute: (ActivityDetailsKeys) -> Unit,

@@ -17,6 +17,9 @@ import com.galrotra.backcountry.R
 import com.galrotra.backcountry.activitydetails.domain.model.ActivityDetailsKeys
 import com.galrotra.backcountry.activitymode.toMapMode
 import com.galrotra.backcountry.camping.util.CampingConsts
+import com.galrotra.backcountry.common.ui.custom.BackcountryInlinePhotoViewer
+import com.galrotra.galrotra.data.toAnalyticsString
+import com.galrotra.ui.analytics.PhotoViewerOrigin
 import com.galrotra.backcountry.destination.ui.custom.section.DestinationOnXRoutesSection
 import com.galrotra.backcountry.guidebook.GuideBookNavigation
 import com.galrotra.ui.compose.utils.LocalYSBottomSheetHeight
@@ -30,8 +33,9 @@ import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 
 /**
  * The campground's overview: its name, then (while it loads) a progress circle or (when loading
- * failed) the error (offline: try again; otherwise [exitFlow]), its description, amenities, reservation and regulation notes,
- * campsites (each opening its own flow), the reservation button and the nearby routes of the map's activity (each opening its details).
+ * failed) the error (offline: try again; otherwise [exitFlow]), its photos, description, amenities, reservation and regulation notes,
+ * campsites (each opening its own flow), the reservation button and the nearby routes of the map's activity (each opening its details;
+ * "view more" lists them all: [openAllRoutes]).
  */
 @Composable
 internal fun CampgroundOverviewScreen(
@@ -41,6 +45,7 @@ internal fun CampgroundOverviewScreen(
     openSummerRoute: (ActivityDetailsKeys) -> Unit,
     openSkiRoute: (GuideBookNavigation) -> Unit,
     openCampsite: (CampsitePreview) -> Unit,
+    openAllRoutes: () -> Unit,
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
     val offline = state.offlineContent
@@ -57,6 +62,14 @@ internal fun CampgroundOverviewScreen(
             state.isLoading && offline == null -> item { ONXProgressCircle() }
             state.hasError && offline == null -> item {
                 CommonErrorCta(isOffline = !state.isOnline, onClick = if (state.isOnline) exitFlow else viewModel::retryLoadingCampground)
+            }
+        }
+        online?.photos?.takeIf { it.isNotEmpty() }?.let { photos ->
+            item {
+                BackcountryInlinePhotoViewer(
+                    photos, false, PhotoViewerOrigin.QUERY_CARD, CampingConsts.campgroundTypeName,
+                    state.activityMode?.toMapMode()?.toAnalyticsString(),
+                )
             }
         }
         offline?.description?.let { description -> item { Paragraph(description) } }
@@ -88,7 +101,7 @@ internal fun CampgroundOverviewScreen(
                     isSheetFullyExpanded = LocalYSBottomSheetHeight.current == YSBottomSheetHeight.Full,
                     onSummerRouteClicked = { keys, _ -> openSummerRoute(keys) },
                     onSkiRouteClicked = { navigation, _ -> openSkiRoute(navigation) },
-                    onViewMoreRoutesClicked = {},
+                    onViewMoreRoutesClicked = openAllRoutes,
                     onActivitySelected = viewModel::changeActivityMode,
                 )
             }

@@ -35,7 +35,7 @@ internal object TrailheadSections {
 
 /**
  * The trailhead card at full height: its name and summary, then (while it loads) a progress circle or (when loading
- * failed) the error ([retryFetchingTrailhead]); toilets and water, its other amenities, description and access
+ * failed) the error ([retryFetchingTrailhead]); its photos and those nearby; toilets and water, its other amenities, description and access
  * information, the weather, the routes starting there for the current activity and the user's own routes.
  */
 @Composable
@@ -65,6 +65,7 @@ internal fun FullContent(
         }
         if (trailhead == null) return@LazyColumn
         trailhead.summary.takeIf { it.isNotBlank() }?.let { item { Text(it, padding, YellowstoneTheme.colors.textPrimary, style = YellowstoneTheme.typography.textBody2) } }
+        online?.conditionPhotos?.takeIf { it.isNotEmpty() }?.let { photos -> item { PhotoViewerItem(photos, state)(this) } }
         val facilities = listOfNotNull(
             when (trailhead.toilets) {
                 BackcountryToiletStatus.AVAILABLE -> R.string.trailhead_toilets_available
