@@ -54,13 +54,14 @@ class SearchViewModel @Inject constructor(
 
     private suspend fun runSearch(query: String) {
         if (query.isBlank()) {
-            _state.update { it.copy(searchResults = emptyList(), isLoading = false) }
+            _state.update { it.copy(searchResults = emptyList(), isLoading = false, showDiscoverCTA = false) }
             return
         }
         _state.update { it.copy(isLoading = true) }
         val current = _state.value
         val results = search.performSearch(query, current.searchMode, false, current.acreageRange)
-        _state.update { it.copy(searchResults = results, isLoading = false) }
+        // A search done offers Discover's nearby trails, above its results or in their place.
+        _state.update { it.copy(searchResults = results, isLoading = false, showDiscoverCTA = true) }
         searchEventManager.searchPerformed(
             query = query,
             resultCount = results.size,
@@ -94,6 +95,17 @@ class SearchViewModel @Inject constructor(
     }
 
     fun usedInputField() = searchEventManager.usedInputField()
+
+    /** The way to Discover's nearby trails was taken, after a search with results or without. */
+    fun onDiscoverCTAClick() {
+        val state = _state.value
+        val resultState = if (state.searchResults.isEmpty()) {
+            SearchAnalytics.SearchDiscoverCTAClicked.SearchResultState.NO_RESULTS
+        } else {
+            SearchAnalytics.SearchDiscoverCTAClicked.SearchResultState.RESULTS
+        }
+        searchEventManager.clickedCTA(resultState, state.searchQueryString.orEmpty())
+    }
 
     private companion object {
         const val SEARCH_DELAY_MS = 300L

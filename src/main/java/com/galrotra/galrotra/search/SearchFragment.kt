@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galrotra.search.R
@@ -28,14 +29,20 @@ import com.galrotra.search.SearchViewModel
 import com.galrotra.search.SelectedSearchResultOrigin
 import com.galrotra.search.compose.ui.SearchItemRow
 import com.galrotra.search.compose.ui.SearchResultItemRow
+import com.galrotra.search.compose.ui.SearchResultsNoResultsItem
+import com.galrotra.galrotra.bottomnavigation.BottomNavigationViewModel
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import dagger.hilt.android.AndroidEntryPoint
 
-/** The search screen over the map (MainActivity's overlay): a place name or coordinates typed are searched; a picked result shows on the map. */
+/**
+ * The search screen over the map (MainActivity's overlay): a place name or coordinates typed are searched; a picked result
+ * shows on the map; once searched, Discover's nearby trails are offered (the Discover tab).
+ */
 @AndroidEntryPoint(Fragment::class)
 class SearchFragment : Hilt_SearchFragment() {
 
     private val searchViewModel: SearchViewModel by viewModels()
+    private val bottomNavigationViewModel: BottomNavigationViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
@@ -69,6 +76,16 @@ class SearchFragment : Hilt_SearchFragment() {
             val resultRow = SearchResultItemRow(items, onResultSelected, onExampleSelected, searchViewModel::onRecentSelected, searchViewModel::removeRecentSearch)
             val itemRow = SearchItemRow(items, onResultSelected, onExampleSelected, searchViewModel::onRecentSelected, searchViewModel::removeRecentSearch)
             LazyColumn(Modifier.fillMaxSize()) {
+                // Once searched: the way to Discover's nearby trails (saying when nothing was found), which closes the search.
+                if (state.showDiscoverCTA) {
+                    item {
+                        SearchResultsNoResultsItem(state.searchResults.isEmpty()) {
+                            searchViewModel.onDiscoverCTAClick()
+                            parentFragmentManager.popBackStack()
+                            bottomNavigationViewModel.openDiscover()
+                        }(this)
+                    }
+                }
                 // The results' rows, else the recent searches' rows.
                 items(items.size) { index -> if (state.searchResults.isNotEmpty()) resultRow(this, index) else itemRow(this, index) }
             }

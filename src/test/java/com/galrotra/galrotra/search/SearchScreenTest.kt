@@ -50,13 +50,32 @@ class SearchScreenTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    private fun MainActivity.searchAndPick(text: String, result: String, at: ONXPoint) {
+    /** Opens the search screen through the "search" link and types [text]. */
+    private fun MainActivity.search(text: String) {
         ReflectionHelpers.callInstanceMethod<Unit>(this, "onNewIntent",
             ReflectionHelpers.ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("galrotra://search"))))
         await("search screen") { overlayFragment as? SearchFragment }
         val hint = getString(R.string.search_hint)
         await(hint) { findText(this, hint) }
         type(this, hint, text)
+    }
+
+    /** The main screen, its map ready, on the supergraph stand-in whose search knows [peak]. */
+    private fun startWithSearch(): Pair<MainActivity, SupergraphServer> {
+        val server = SupergraphServer(
+            tmp.newFile("prefs.json").apply { writeText("[]") },
+            placesFile = tmp.newFile("places.json").apply { writeText("""{"search":[$peak]}""") },
+        ).start()
+        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
+            .putString(app.getString(R.string.pref_employee_local_supergraph_server), server.url).commit()
+        goOnline()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.await("map ready") { activity.mapRepository.mapReady.value.takeIf { it } }
+        return activity to server
+    }
+
+    private fun MainActivity.searchAndPick(text: String, result: String, at: ONXPoint) {
+        search(text)
         await(result) { findText(this, result) }
         tap(this, result)
         await("map at $result") {
@@ -64,17 +83,24 @@ class SearchScreenTest {
         }
     }
 
-    @Test fun aPlaceNameOrCoordinatesTypedShowTheirResultAndMoveTheMapThere() = SupergraphServer(
-        tmp.newFile("prefs.json").apply { writeText("[]") },
-        placesFile = tmp.newFile("places.json").apply { writeText("""{"search":[$peak]}""") },
-    ).start().use { server ->
-        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
-            .putString(app.getString(R.string.pref_employee_local_supergraph_server), server.url).commit()
-        goOnline()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.await("map ready") { activity.mapRepository.mapReady.value.takeIf { it } }
+    @Test fun aPlaceNameOrCoordinatesTypedShowTheirResultAndMoveTheMapThere() {
+        val (activity, server) = startWithSearch()
+        server.use {
+            activity.searchAndPick("sacagawea", "Sacagawea Peak", ONXPoint(45.89, -110.97))
+            activity.searchAndPick("45.5, -111.25", "45.5 N, 111.25 W", ONXPoint(45.5, -111.25))
+        }
+    }
 
-        activity.searchAndPick("sacagawea", "Sacagawea Peak", ONXPoint(45.89, -110.97))
-        activity.searchAndPick("45.5, -111.25", "45.5 N, 111.25 W", ONXPoint(45.5, -111.25))
+    /** A search that finds nothing says so and offers Discover's nearby trails, which close the search for the Discover tab. */
+    @Test fun aSearchWithoutResultsOffersDiscoversNearbyTrails() {
+        val (activity, server) = startWithSearch()
+        server.use {
+            activity.search("zzyzx")
+            activity.await("no results") { findText(activity, activity.getString(com.galrotra.search.R.string.search_no_results)) }
+            tap(activity, activity.getString(com.galrotra.search.R.string.search_discover_nearby_trails))
+            activity.await("Discover tab") {
+                Unit.takeIf { activity.overlayFragment !is SearchFragment && activity.bottomNavigationViewModel.selectedMenuId.value == R.id.bottom_nav_first_tab }
+            }
+        }
     }
 }
