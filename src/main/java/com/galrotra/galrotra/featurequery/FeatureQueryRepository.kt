@@ -46,7 +46,14 @@ class FeatureQueryRepository {
 
     fun setVectorLayerInfos(layerInfos: List<LayerInfo>?) {
         _vectorLayerInfos.update { layerInfos }
+        _selectedVectorLayerInfos.update { layerInfos.orEmpty() }
     }
+
+    /** The layers of the latest query, an unset or cleared one being none (LatestSelectedVectorLayerInfoUseCase). */
+    private val _selectedVectorLayerInfos = MutableStateFlow<List<LayerInfo>>(emptyList())
+
+    @JvmName("getSelectedVectorLayerInfos")
+    fun getVectorLayerInfos(): StateFlow<List<LayerInfo>> = _selectedVectorLayerInfos.asStateFlow()
 
     // ReportErrorRepositoryImpl mirror
     val layerErrorReport: LayerErrorReport

@@ -22,6 +22,9 @@ class FeatureQueryStatePagerAdapter(
     /** The tabs the query card can show. */
     enum class FragmentType {
         OVERVIEW,
+        HUNT_UNIT,
+        CONTENT,
+        WEATHER,
         TRAIL_REPORTS,
     }
 
@@ -52,6 +55,9 @@ class FeatureQueryStatePagerAdapter(
 
     override fun createFragment(position: Int): Fragment = when (fragmentTypes[position]) {
         FragmentType.OVERVIEW -> OverviewFragment()
+        FragmentType.HUNT_UNIT -> HuntUnitTabFragment()
+        FragmentType.CONTENT -> PropertyContentTabFragment()
+        FragmentType.WEATHER -> WeatherTabFragment()
         FragmentType.TRAIL_REPORTS -> TrailReportsFragment.newInstance()
     }
 

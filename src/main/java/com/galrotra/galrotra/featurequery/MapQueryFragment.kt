@@ -14,13 +14,17 @@ import com.galrotra.galrotra.featurequery.richcontent.MapQueryViewModel
 import com.galrotra.galrotra.trailreports.TrailReportsViewModel
 import com.galrotra.galrotra.utils.Vertical
 import com.galrotra.galrotra.utils.getVertical
+import com.galrotra.galrotra.weather.WeatherViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
  * The query card's base screen: its tabs (FeatureQueryTabUi) over the pages of what was found at
- * the queried point. The tabs every vertical shows are added first ([sharedTabs]).
+ * the queried point. The tabs every vertical shows are added first ([sharedTabs]), then the vertical's own ([huntTabs],
+ * [nonHuntTabs]).
  */
 @AndroidEntryPoint(Fragment::class)
 class MapQueryFragment : Hilt_MapQueryFragment(), FeatureQueryTabUiListener {
@@ -29,6 +33,7 @@ class MapQueryFragment : Hilt_MapQueryFragment(), FeatureQueryTabUiListener {
 
     private val mapQueryViewModel: MapQueryViewModel by activityViewModels()
     private val trailReportsViewModel: TrailReportsViewModel by activityViewModels()
+    val weatherViewModel: WeatherViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         tabUi.onCreateView(inflater, container, childFragmentManager, lifecycle, requireContext())
@@ -36,13 +41,28 @@ class MapQueryFragment : Hilt_MapQueryFragment(), FeatureQueryTabUiListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
-            if (getVertical() == Vertical.HUNT) sharedTabs() else ShowSharedAndNonHuntTabs(this@MapQueryFragment)()
+            if (getVertical() == Vertical.HUNT) ShowSharedAndHuntTabs(this@MapQueryFragment)() else ShowSharedAndNonHuntTabs(this@MapQueryFragment)()
         }
     }
 
     /** The tabs shown in every vertical: the overview of the queried point. */
     suspend fun sharedTabs() {
         addOrRemove(FragmentType.OVERVIEW, false)
+    }
+
+    /**
+     * The hunt vertical's tabs, as the member's subscription, the queried layers and the property search change: the hunt
+     * unit's (a hunt unit layer queried), the property's content (some inside it) and the weather (HuntTabsFlowCollector).
+     */
+    fun huntTabs() {
+        val owner = viewLifecycleOwner
+        val tabs = combine(
+            mapQueryViewModel.subscriptionState.filterNotNull(),
+            mapQueryViewModel.getVectorLayerInfos(),
+            mapQueryViewModel.geoSearchResult,
+            HuntTabsCombineLambda()::invoke,
+        )
+        owner.lifecycleScope.launch { HuntTabsLifecycleLambda(owner, Lifecycle.State.STARTED, tabs, this@MapQueryFragment).run() }
     }
 
     /** The tabs outside the hunt vertical: the trail reports of a tapped trail (none for other places). */
@@ -84,6 +104,9 @@ class MapQueryFragment : Hilt_MapQueryFragment(), FeatureQueryTabUiListener {
         /** Each tab with its title, in the order the tabs show. */
         val FEATURE_QUERY_TABS = listOf(
             FragmentType.OVERVIEW to R.string.map_query_tab_overview,
+            FragmentType.HUNT_UNIT to R.string.map_query_tab_hunt_unit,
+            FragmentType.CONTENT to R.string.map_query_tab_content,
+            FragmentType.WEATHER to R.string.map_query_tab_weather,
             FragmentType.TRAIL_REPORTS to R.string.fq_trail_reports_tab,
         )
     }

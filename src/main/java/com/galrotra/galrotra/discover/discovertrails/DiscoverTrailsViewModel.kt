@@ -69,7 +69,7 @@ class DiscoverTrailsViewModel @Inject constructor(
     private val send: SendAnalyticsEventUseCase,
     private val searchThisAreaButtonService: SearchThisAreaButtonService,
     private val preferencesDataSource: PreferencesDataSource,
-    @IODispatcher private val ioDispatcher: CoroutineDispatcher,
+    @IODispatcher internal val ioDispatcher: CoroutineDispatcher,
     internal val richContentResolver: RichContentResolver,
     private val offroadTrailsFeatureAccess: OffroadTrailsFeatureAccess
 ) : ViewModel() {

@@ -34,7 +34,7 @@ internal suspend fun DiscoverTrailsViewModel.updateRichContentPlaces(
     _state.update { old -> old
         .withSnowRegions(areaRegions)
         .withPlaces(updatedCurrentPlaces)
-        .copy(mapMode = mapModeOrNull, snowRouteGroups = areaRoutes)
+        .copy(mapMode = mapModeOrNull, richContentResponseJson = areaRoutes)
     }
     // Regions plus distinct route ids; 2 regions and routes A, A, B give 4.
     return (areaRegions?.size ?: 0) + routes.distinctBy { it.id }.size

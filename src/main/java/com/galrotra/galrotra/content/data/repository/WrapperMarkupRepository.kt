@@ -23,6 +23,10 @@ import com.galrotra.galrotra.collections.ContentCollectionModel
 import com.galrotra.galrotra.collections.permissions.ContentCollectionPermission
 import com.galrotra.galrotra.collections.permissions.ContentCollectionPermissions
 import com.galrotra.geometry.ONXPoint
+import com.galrotra.geometry.ONXPolygon
+import com.galrotra.geometry.utils.toMapboxPolygon
+import com.galrotra.geometry.utils.toPoint
+import com.mapbox.turf.TurfJoins
 import com.galrotra.markups.data.entity.Area
 import com.galrotra.markups.data.entity.Line
 import com.galrotra.markups.data.entity.Markup
@@ -314,6 +318,12 @@ class WrapperMarkupRepository @Inject constructor(
         lineRepository.getAllLegacyLines(),
         areaRepository.getAllLegacyAreas(),
     ).flatten()
+
+    /** Every markup not deleted with a point inside [geometry] (a queried property's content: ContentInsideGeometryUseCase). */
+    suspend fun fetchMarkupsInsideGeometry(geometry: ONXPolygon): List<Markup> {
+        val polygon = geometry.toMapboxPolygon()
+        return fetchAllUndeletedMarkupsNoGeometry().filter { markup -> fetchPoints(markup).any { TurfJoins.inside(it.toPoint(), polygon) } }
+    }
 
     /** The markups of [type] not deleted, tracks without their points (no markups for another type). */
     suspend fun fetchAllUndeletedMarkupsNoGeometry(type: MarkupType): List<Markup> = when (type) {
