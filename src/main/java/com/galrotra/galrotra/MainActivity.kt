@@ -181,6 +181,8 @@ import com.galrotra.galrotra.locationsharing.LocationSharingMainComponentImpl
 import com.galrotra.galrotra.locationsharing.LocationSharingSessionViewModel
 import com.galrotra.galrotra.sharing.SharingMainComponent
 import com.galrotra.galrotra.sharing.observeReceivedContent
+import com.galrotra.galrotra.sharing.observeLocationSharingButton
+import com.galrotra.galrotra.sharing.observeReceiverTutorial
 import com.galrotra.galrotra.sharing.observeShareState
 import com.galrotra.galrotra.sharing.presentation.SharingViewModel
 import com.galrotra.galrotra.sharing.presentation.manageaccess.ManageAccessFragment
@@ -502,6 +504,11 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
             com.galrotra.galrotra.sharing.observeLocationSharingPresentationEvents(
                 this@MainActivity, SharingMainComponent(this@MainActivity, ViewModelProvider(this@MainActivity)[SharingViewModel::class.java]),
             )
+        }
+        // The location-sharing tutorials: the sender's from the button, the receiver's on joining a session
+        SharingMainComponent(this, ViewModelProvider(this)[SharingViewModel::class.java]).let { sharing ->
+            lifecycleScope.launch { sharing.observeLocationSharingButton(this@MainActivity) }
+            lifecycleScope.launch { sharing.observeReceiverTutorial(this@MainActivity) }
         }
         // The go-to line from the user to the waypoint led to
         gotoMainComponentProvider.create(this).start(goToNavigationViewModel)
@@ -898,12 +905,17 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         showFragment(fragment, addToBackStack = true, slide = true)
     }
 
+    /** [showFragment] and [showFragmentSlide] under the name [tag] (which finds the fragment again). */
+    fun showFragment(fragment: Fragment, tag: String) = showFragment(fragment, addToBackStack = true, slide = false, tag = tag)
+
+    fun showFragmentSlide(fragment: Fragment, tag: String) = showFragment(fragment, addToBackStack = true, slide = true, tag = tag)
+
     fun showContentFilterScreen(properties: com.galrotra.galrotra.content.presentation.contentFilter.ContentFilterEventProperties) =
         showFragment(com.galrotra.galrotra.content.presentation.contentFilter.ContentFilterFragment.newInstance(properties))
 
-    private fun showFragment(fragment: Fragment, addToBackStack: Boolean, slide: Boolean) {
+    private fun showFragment(fragment: Fragment, addToBackStack: Boolean, slide: Boolean, tag: String? = null) {
         if (supportFragmentManager.isStateSaved) return
-        val name = alternateContentTransactionName(fragment::class)
+        val name = tag ?: alternateContentTransactionName(fragment::class)
         if (fragment is DialogFragment) {
             fragment.show(supportFragmentManager, name)
             return

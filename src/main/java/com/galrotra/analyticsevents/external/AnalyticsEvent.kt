@@ -126,6 +126,9 @@ open class AnalyticsEvent(val name: String, vararg properties: Pair<String, Stri
             "number_of_tracks" to numberOfTracks, "number_of_routes" to numberOfRoutes,
             "number_of_photos" to numberOfPhotos,
         )
+
+        /** The counts' properties followed by [extra]. */
+        fun toProperties(extra: List<Pair<String, String>>) = toProperties() + extra
     }
 
     /** Property group describing a shared land area; callers name the fields two ways. */

@@ -13,6 +13,7 @@ import com.galrotra.location.OnXLocationManager
 import com.galrotra.locationsharing.api.LocationSharingError
 import com.galrotra.locationsharing.api.LocationSharingRepository
 import com.galrotra.locationsharing.api.SessionMetadata
+import com.galrotra.locationsharing.api.SessionState
 import com.galrotra.locationsharing.domain.usecases.LocationUpdatesUseCase
 import com.galrotra.locationsharing.domain.usecases.PostLocationUpdateUseCase
 import dagger.Lazy
@@ -52,6 +53,7 @@ class LocationSharingForegroundService : Hilt_LocationSharingForegroundService()
     private var sessionJob: Job? = null
     private var locationJob: Job? = null
     private var postingSessionId: String? = null
+    private var sessionId: String? = null
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -63,7 +65,10 @@ class LocationSharingForegroundService : Hilt_LocationSharingForegroundService()
             return START_NOT_STICKY
         }
         sessionJob?.cancel()
+        this.sessionId = sessionId
         sessionJob = scope.launch {
+            // Back online: the session may have ended while this device was offline
+            launch { OnlineConnectivityFilteredFlow(connectivityUtils.onlineFlow).collect { onBecameOnline(it) } }
             locationSharingRepository.getLocationSharingState().filterNotNull().collectLatest { state ->
                 logRawSubscriptionEmission(state)
                 observeSessionState(state)
@@ -102,6 +107,15 @@ class LocationSharingForegroundService : Hilt_LocationSharingForegroundService()
     internal suspend fun handleNotActiveState(error: LocationSharingError?) {
         Log.d("Session not active: ${error?.errorCode}", tag = "OnXLocationSharing")
         stopSessionAndStop(clearSession = error != null)
+    }
+
+    /** Once back online, a session the server no longer has open for this device ends the service. */
+    internal suspend fun handleBecameOnline() {
+        val sessionId = sessionId ?: return
+        val open = runCatching { locationSharingRepository.getSessions(getDeviceIdUseCase()) }
+            .onFailure { Log.e("Location sharing: sessions not read", it, tag = "OnXLocationSharing") }
+            .getOrNull() ?: return
+        if (open.none { it is SessionState.Active && it.metadata.id == sessionId }) handleNotActiveState(null)
     }
 
     internal fun cancelSessionJobs() {

@@ -47,6 +47,16 @@ object LocationSharingPresentationProvidesModule {
         badConnectivityThreshold = 1,
     )
 
+    /** The location-permission preamble's texts, shown before sharing asks for the permission. */
+    @Provides
+    fun providesPermissionsPreambleState(): com.galrotra.feature.locationsharing.compose.PermissionsPreambleContent =
+        com.galrotra.feature.locationsharing.compose.PermissionsPreambleContent(
+            titleRes = com.galrotra.galrotra.R.string.location_sharing_permission_required_title,
+            messageRes = com.galrotra.galrotra.R.string.location_sharing_permission_required_message,
+            confirmTextRes = com.galrotra.galrotra.R.string.location_sharing_permission_required_positive_button,
+            dismissTextRes = com.galrotra.galrotra.R.string.location_sharing_permission_required_negative_button,
+        )
+
     @Provides
     fun provideManageAccessSkin(): LocationSharingManageAccessSkin = LocationSharingManageAccessSkin.Hunt
 

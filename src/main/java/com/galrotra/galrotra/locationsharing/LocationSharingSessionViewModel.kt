@@ -79,6 +79,11 @@ class LocationSharingSessionViewModel @Inject constructor(
 
     private val deviceId: String by lazy { getDeviceIdUseCase() }
 
+    private val _showReceiverTutorial = MutableStateFlow(false)
+    /** True once this device is in a session that another member owns, until the receiver tutorial is closed. */
+    val showReceiverTutorial: StateFlow<Boolean> = _showReceiverTutorial.asStateFlow()
+    private var receiverTutorialShown = false
+
     /** Starts a session with this device as its owner, where the member may initiate location sharing. */
     fun startSession() {
         viewModelScope.launch {
@@ -133,6 +138,11 @@ class LocationSharingSessionViewModel @Inject constructor(
         _presentationEvents.emit(SharingPresentationEvent.PresentShareWithLinkFlow(payload))
     }
 
+    fun onReceiverTutorialClosed() {
+        receiverTutorialShown = true
+        _showReceiverTutorial.value = false
+    }
+
     fun clearErrorState() {
         _sessionErrorState.value = null
     }
@@ -165,6 +175,8 @@ class LocationSharingSessionViewModel @Inject constructor(
 
     private suspend fun onSessionActive(metadata: SessionMetadata, initiated: Boolean = true) {
         _sessionState.value = SessionUiState.Idle(metadata)
+        val viewer = metadata.members.firstOrNull { it.deviceId == deviceId }
+        if (viewer != null && !viewer.isOwner && !receiverTutorialShown) _showReceiverTutorial.value = true
         _locationServiceFlow.value = LocationSharingServiceAction.Start(metadata.id)
         subscribeToSession(metadata)
         if (initiated) _sessionInitiated.emit(Unit)

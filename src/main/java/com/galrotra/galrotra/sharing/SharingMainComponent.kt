@@ -13,6 +13,7 @@ import com.galrotra.galrotra.locationsharing.LocationSharingSessionViewModel
 import com.galrotra.map.OnxMap
 import com.galrotra.galrotra.sharing.presentation.SharingPresentationEvent
 import com.galrotra.galrotra.sharing.presentation.SharingViewModel
+import com.galrotra.galrotra.sharing.presentation.location.LocationSharingButtonViewModel
 import com.galrotra.galrotra.sharing.util.shareContentLink
 import com.galrotra.galrotra.utils.showAlertDialog
 import kotlinx.coroutines.launch
@@ -24,6 +25,7 @@ import kotlinx.coroutines.launch
  */
 class SharingMainComponent(val mainActivity: MainActivity, val sharingViewModel: SharingViewModel) {
     val locationSharingSessionViewModel: LocationSharingSessionViewModel by lazy { ViewModelProvider(mainActivity)[LocationSharingSessionViewModel::class.java] }
+    val locationSharingButtonViewModel: LocationSharingButtonViewModel by lazy { ViewModelProvider(mainActivity)[LocationSharingButtonViewModel::class.java] }
     val mapViewGetter: () -> OnxMap? = { mainActivity.mainBinding?.mapView }
 
     /** The members' pin bitmaps (online, offline), made once. */

@@ -17,6 +17,7 @@ import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.locationsharing.LocationSharingButton
 import com.galrotra.galrotra.locationsharing.LocationSharingSessionViewModel
+import com.galrotra.galrotra.sharing.presentation.location.LocationSharingButtonViewModel
 import com.galrotra.galrotra.sharing.presentation.manageaccess.locationsharing.LocationSharingManageAccessFragment
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import com.galrotra.galrotra.bottomnavigation.BottomNavigationHeaderButtonConfig
@@ -34,6 +35,7 @@ class TrackFragment : Hilt_TrackFragment<FragmentTrackBinding>() {
     }
 
     private val locationSharingSessionViewModel: LocationSharingSessionViewModel by activityViewModels()
+    private val locationSharingButtonViewModel: LocationSharingButtonViewModel by activityViewModels()
 
     @Deprecated("Deprecated in Java")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -97,7 +99,7 @@ class TrackFragment : Hilt_TrackFragment<FragmentTrackBinding>() {
         (view as ViewGroup).addView(ComposeView(requireContext()).apply {
             setContent {
                 YellowstoneTheme {
-                    LocationSharingButton(locationSharingSessionViewModel) { sessionId ->
+                    LocationSharingButton(locationSharingSessionViewModel, locationSharingButtonViewModel) { sessionId ->
                         (activity as? MainActivity)?.showFragment(LocationSharingManageAccessFragment.newInstance(sessionId))
                     }
                 }

@@ -13,7 +13,9 @@ import com.galrotra.galrotra.R
 import com.galrotra.galrotra.map.ONXGenericMap
 import com.galrotra.galrotra.findText
 import com.galrotra.galrotra.tap
+import com.galrotra.galrotra.sharing.presentation.location.LocationSharingButtonViewModel
 import com.galrotra.galrotra.tracks.TrackFragment
+import com.galrotra.galrotra.utils.defaultPreferences
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.locationsharing.api.LocationSharingMember
 import com.galrotra.locationsharing.api.MapResources
@@ -66,6 +68,8 @@ class ShareMyLocationTest {
     @Test fun theMapPinsMembersAndTheTrackTabOffersSharingButABasicMemberStartsNoSession() = SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }).start().use { server ->
         app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
             .putString(app.getString(R.string.pref_employee_local_supergraph_server), server.url).commit()
+        // The tutorial a first tap shows was seen already
+        app.defaultPreferences.edit().putBoolean("location_sharing_preamble_mvp_tutorial_shown", true).commit()
         val overrides = overrides()
         runBlocking { overrides.setLocalOverrideStrategy("local_location_sharing_mvp_initiate", LocalBooleanFeatureOverrideStrategy.FORCE_ENABLE) }
         try {
@@ -92,6 +96,37 @@ class ShareMyLocationTest {
             repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(20) }
             assertTrue(server.tracker.sessions().isEmpty())
             assertEquals(SessionUiState.Idle(), ViewModelProvider(activity)[LocationSharingSessionViewModel::class.java].sessionState.value)
+        } finally {
+            runBlocking { overrides.setLocalOverrideStrategy("local_location_sharing_mvp_initiate", LocalBooleanFeatureOverrideStrategy.DEFER) }
+        }
+    }
+
+    @Test fun theFirstTapOnShareMyLocationShowsTheTutorialOnce() = SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }).start().use { server ->
+        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
+            .putString(app.getString(R.string.pref_employee_local_supergraph_server), server.url).commit()
+        val overrides = overrides()
+        runBlocking { overrides.setLocalOverrideStrategy("local_location_sharing_mvp_initiate", LocalBooleanFeatureOverrideStrategy.FORCE_ENABLE) }
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TrackFragment.newInstance()).commitNow()
+            await("the start button") { findText(activity, app.getString(R.string.location_sharing_start)) }
+            tap(activity, app.getString(R.string.location_sharing_start))
+
+            // The tutorial's pages, through to its end
+            await("the tutorial") { findText(activity, app.getString(R.string.location_sharing_tutorial_share_title)) }
+            tap(activity, app.getString(R.string.location_sharing_tutorial_next))
+            await("its second page") { findText(activity, app.getString(R.string.location_sharing_tutorial_invite_title)) }
+            tap(activity, app.getString(R.string.location_sharing_tutorial_next))
+            tap(activity, app.getString(R.string.location_sharing_tutorial_done))
+            await("the tutorial closed") { true.takeIf { activity.supportFragmentManager.findFragmentByTag("LocationSharingTutorialFragment") == null } }
+
+            // Seen: the next tap goes on to start a session (which a basic member may not), with no tutorial again
+            val buttonViewModel = ViewModelProvider(activity)[LocationSharingButtonViewModel::class.java]
+            assertTrue(app.defaultPreferences.getBoolean("location_sharing_preamble_mvp_tutorial_shown", false))
+            tap(activity, app.getString(R.string.location_sharing_start))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            assertEquals(false, buttonViewModel.locationSharingButtonState.value.showPreambleMvpTutorial)
+            assertEquals(null, activity.supportFragmentManager.findFragmentByTag("LocationSharingTutorialFragment"))
         } finally {
             runBlocking { overrides.setLocalOverrideStrategy("local_location_sharing_mvp_initiate", LocalBooleanFeatureOverrideStrategy.DEFER) }
         }

@@ -11,6 +11,9 @@ import com.galrotra.feature.locationsharing.GlsMapAnimationViewModel
 import com.galrotra.locationsharing.api.LocationSharingMember
 import com.galrotra.map.MapViewMode
 import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.bottomnavigation.BottomNavigationViewModel
+import com.galrotra.galrotra.drivingmode.viewmodels.DrivingModeViewModel
+import com.galrotra.galrotra.tracks.TrackViewModel
 import com.galrotra.galrotra.drivingmode.data.state.DrivingModeState
 import com.galrotra.galrotra.featureaccess.features.LocationSharingFeatureAccess
 import com.galrotra.galrotra.featureaccess.features.LocationSharingFeatureAccessFactory
@@ -39,6 +42,9 @@ abstract class LocationSharingFragment : Hilt_LocationSharingFragment() {
     val mapViewModel: MapViewModel by activityViewModels()
     val locationSharingSessionViewModel: LocationSharingSessionViewModel by activityViewModels()
     internal val glsMapAnimationViewModel: GlsMapAnimationViewModel by activityViewModels()
+    val drivingModeViewModel: DrivingModeViewModel by activityViewModels()
+    val bottomNavigationViewModel: BottomNavigationViewModel by activityViewModels()
+    val trackViewModel: TrackViewModel by activityViewModels()
 
     private val glsProfileCardFeatureAccess by lazy {
         locationSharingFeatureAccessFactory.create(
