@@ -39,13 +39,16 @@ class FishMapTapTest {
 
     @After fun forgetServer() { employee.edit().clear().commit() }
 
-    /** The map with a lake (id "w") from -93.6 to -93.4 and a fishing area (id "fa") over its east end, each on its fish source layer. */
+    /**
+     * The map with a lake (id "w") from -100 to -80 and a fishing area (id "fa") over its east end, each on its fish source
+     * layer: far enough apart that a tap on the lake's west finds no fishing area in its tolerance at the map's zoom.
+     */
     private fun openLakeMap(server: SupergraphServer): Pair<MainActivity, ONXMapboxView> {
         employee.edit().putString(app.getString(R.string.pref_employee_local_supergraph_server), server.url).commit()
         goOnline()
         val (main, map) = openMap(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        map.fillBox("lakes", -93.6, 45.0, -93.4, 45.2, "id" to "w")
-        map.fillBox("areas", -93.45, 45.05, -93.41, 45.15, "id" to "fa")
+        map.fillBox("lakes", -100.0, 40.0, -80.0, 50.0, "id" to "w")
+        map.fillBox("areas", -82.0, 44.0, -80.0, 46.0, "id" to "fa")
         map.style!!.getLayerAs<FillLayer>("lakes-fill")!!.sourceLayer(SourceLayerId.LAKE_GEOMETRY.value)
         map.style!!.getLayerAs<FillLayer>("areas-fill")!!.sourceLayer(SourceLayerId.FISHING_AREAS.value)
         return main to map
@@ -60,10 +63,20 @@ class FishMapTapTest {
         return SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }, lakesFile = lakes).start()
     }
 
+    @Test fun aLakeTappedOnTheMapOpensItsDetails() {
+        server().use { server ->
+            val (main, map) = openLakeMap(server)
+            map.tapAt(-98.0, 45.0)
+            waitFor("the lake's card") { main.supportFragmentManager.fragments.firstOrNull { it is FishQueryComposeFragment } }
+            // The card's screens are drawn a frame at a time.
+            waitFor("the lake's name") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); findText(main, "Walleye Lake") }
+        }
+    }
+
     @Test fun aFishingAreaOverItsLakeWinsTheTap() {
         server().use { server ->
             val (main, map) = openLakeMap(server)
-            map.tapAt(-93.43, 45.1)
+            map.tapAt(-81.0, 45.0)
             val card = waitFor("the fish card") { main.supportFragmentManager.fragments.firstOrNull { it is FishQueryComposeFragment } as? FishQueryComposeFragment }
             assertEquals(FishFeatureData.FishingArea("fa", FishOrigin.MAP_TAP), card.fishFeatureData)
         }
