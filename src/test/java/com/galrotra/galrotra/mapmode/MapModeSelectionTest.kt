@@ -36,6 +36,8 @@ class MapModeSelectionTest {
     ) { _, method, _ ->
         when (method.name) {
             "getUserId" -> "user-1"
+            // the layer preferences ask for it once they hold this user's choices (left by another test's app)
+            "getSubscription" -> null
             else -> throw UnsupportedOperationException(method.name)
         }
     } as ViewerRepository
