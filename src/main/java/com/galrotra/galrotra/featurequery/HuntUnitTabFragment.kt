@@ -1,14 +1,10 @@
 package com.galrotra.galrotra.featurequery
 
-import android.graphics.Typeface
 import android.os.Bundle
-import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.ScrollView
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -30,13 +26,9 @@ class HuntUnitTabFragment : Fragment() {
     private var content: LinearLayout? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val padding = (16 * resources.displayMetrics.density).toInt()
-        val column = LinearLayout(requireContext()).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(padding, padding, padding, padding)
-        }
+        val (page, column) = queryTabPage()
         content = column
-        return ScrollView(requireContext()).apply { addView(column) }
+        return page
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -52,15 +44,9 @@ class HuntUnitTabFragment : Fragment() {
         val column = content ?: return
         column.removeAllViews()
         huntUnit ?: return
-        huntUnit.displayName?.let { column.addView(text(it, 20f, bold = true)) }
-        huntUnit.subtitle?.let { column.addView(text(it, 14f)) }
-        huntUnit.attributes.forEach { column.addView(text("${it.displayName}: ${it.displayValue}", 14f)) }
-    }
-
-    private fun text(value: String, sizeSp: Float, bold: Boolean = false) = TextView(requireContext()).apply {
-        text = value
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp)
-        if (bold) setTypeface(typeface, Typeface.BOLD)
+        huntUnit.displayName?.let { column.addView(queryTabText(it, 20f, bold = true)) }
+        huntUnit.subtitle?.let { column.addView(queryTabText(it, 14f)) }
+        huntUnit.attributes.forEach { column.addView(queryTabText("${it.displayName}: ${it.displayValue}", 14f)) }
     }
 
     override fun onDestroyView() {

@@ -1,14 +1,10 @@
 package com.galrotra.galrotra.featurequery
 
-import android.graphics.Typeface
 import android.os.Bundle
-import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.ScrollView
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -26,13 +22,9 @@ class PropertyContentTabFragment : Fragment() {
     private var content: LinearLayout? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val padding = (16 * resources.displayMetrics.density).toInt()
-        val column = LinearLayout(requireContext()).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(padding, padding, padding, padding)
-        }
+        val (page, column) = queryTabPage()
         content = column
-        return ScrollView(requireContext()).apply { addView(column) }
+        return page
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -48,17 +40,11 @@ class PropertyContentTabFragment : Fragment() {
         val column = content ?: return
         column.removeAllViews()
         propertyInfo ?: return
-        column.addView(text(propertyInfo.ownerName, 20f, bold = true))
-        propertyInfo.content.markups.forEach { column.addView(text(it.name, 14f)) }
+        column.addView(queryTabText(propertyInfo.ownerName, 20f, bold = true))
+        propertyInfo.content.markups.forEach { column.addView(queryTabText(it.name, 14f)) }
         if (propertyInfo.content.routes.isNotEmpty()) {
-            column.addView(text(getString(R.string.map_query_content_routes, propertyInfo.content.routes.size), 14f))
+            column.addView(queryTabText(getString(R.string.map_query_content_routes, propertyInfo.content.routes.size), 14f))
         }
-    }
-
-    private fun text(value: String, sizeSp: Float, bold: Boolean = false) = TextView(requireContext()).apply {
-        text = value
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp)
-        if (bold) setTypeface(typeface, Typeface.BOLD)
     }
 
     override fun onDestroyView() {

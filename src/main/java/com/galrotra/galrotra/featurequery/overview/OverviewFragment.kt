@@ -1,15 +1,11 @@
 package com.galrotra.galrotra.featurequery.overview
 
 import android.content.Context
-import android.graphics.Typeface
 import android.os.Bundle
-import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.ScrollView
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -25,6 +21,8 @@ import com.galrotra.galrotra.featurequery.overview.compose.OverviewSpecialConsid
 import com.galrotra.galrotra.featurequery.overview.compose.OverviewStatCollectionDisplay
 import com.galrotra.galrotra.featurequery.overview.compose.OverviewTextUiDisplay
 import com.galrotra.galrotra.featurequery.overview.compose.toComposeDisplay
+import com.galrotra.galrotra.featurequery.queryTabPage
+import com.galrotra.galrotra.featurequery.queryTabText
 import com.galrotra.galrotra.purchase.upsells.UpsellBottomPageBannerDisplay
 import com.galrotra.galrotra.purchase.upsells.UpsellOverviewBannerDisplay
 import com.galrotra.geometry.CoordinateFormat
@@ -46,13 +44,9 @@ class OverviewFragment : Hilt_OverviewFragment() {
     private var content: LinearLayout? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val padding = dp(16)
-        val column = LinearLayout(requireContext()).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(padding, padding, padding, padding)
-        }
+        val (page, column) = queryTabPage()
         content = column
-        return ScrollView(requireContext()).apply { addView(column) }
+        return page
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -69,36 +63,36 @@ class OverviewFragment : Hilt_OverviewFragment() {
         column.removeAllViews()
         if (state.loading) return
         val context = requireContext()
-        column.addView(text(state.title, 20f, bold = true))
-        if (state.subtitle.isNotBlank()) column.addView(text(state.subtitle, 14f))
+        column.addView(queryTabText(state.title, 20f, bold = true))
+        if (state.subtitle.isNotBlank()) column.addView(queryTabText(state.subtitle, 14f))
         val display = state.toComposeDisplay(CoordinateFormat.fromSharedPreferences(context), context, queryCardEnabled = true)
         (display.items + display.lockedItems).forEach { item ->
             when (item) {
                 is OverviewIconStatUiDisplay -> {
-                    column.addView(text(getString(item.headingId), 14f, bold = true, top = dp(8)))
-                    column.addView(text(item.value.toString(), 14f))
+                    column.addView(queryTabText(getString(item.headingId), 14f, bold = true, top = dp(8)))
+                    column.addView(queryTabText(item.value.toString(), 14f))
                 }
-                is OverviewFeatureQueryAttributeTitleUiDisplay -> column.addView(text(item.title, 16f, bold = true, top = dp(12)))
-                is OverviewFeatureQueryAttributeUiDisplay -> column.addView(text("${item.displayName}: ${item.displayValue}", 14f))
+                is OverviewFeatureQueryAttributeTitleUiDisplay -> column.addView(queryTabText(item.title, 16f, bold = true, top = dp(12)))
+                is OverviewFeatureQueryAttributeUiDisplay -> column.addView(queryTabText("${item.displayName}: ${item.displayValue}", 14f))
                 is OverviewTextUiDisplay -> {
-                    column.addView(text(getString(item.header), 14f, bold = true, top = dp(8)))
-                    item.text?.let { column.addView(text(it, 14f)) }
+                    column.addView(queryTabText(getString(item.header), 14f, bold = true, top = dp(8)))
+                    item.text?.let { column.addView(queryTabText(it, 14f)) }
                 }
                 is OverviewTextSnipDisplay -> {
-                    if (item.showTitle) column.addView(text(item.header, 14f, bold = true, top = dp(8)))
-                    column.addView(text(item.text, 14f))
+                    if (item.showTitle) column.addView(queryTabText(item.header, 14f, bold = true, top = dp(8)))
+                    column.addView(queryTabText(item.text, 14f))
                 }
                 is OverviewQuickStatCollectionUiDisplay -> {
-                    column.addView(text(getString(item.header), 14f, bold = true, top = dp(8)))
-                    item.stats.forEach { stat -> column.addView(text(stat.line(context), 14f)) }
+                    column.addView(queryTabText(getString(item.header), 14f, bold = true, top = dp(8)))
+                    item.stats.forEach { stat -> column.addView(queryTabText(stat.line(context), 14f)) }
                 }
                 is OverviewStatCollectionDisplay -> listOfNotNull(item.difficulty, item.distance, item.elevationGain, item.elevationMax, item.totalTime)
-                    .forEach { stat -> column.addView(text(listOfNotNull(stat.value, stat.units).joinToString(" "), 14f)) }
-                is OverviewSpecialConsiderationsUiDisplay -> column.addView(text(item.text, 14f, top = dp(8)))
-                is UpsellBottomPageBannerDisplay -> column.addView(text(getString(item.upsellHeader), 14f, bold = true, top = dp(12)))
+                    .forEach { stat -> column.addView(queryTabText(listOfNotNull(stat.value, stat.units).joinToString(" "), 14f)) }
+                is OverviewSpecialConsiderationsUiDisplay -> column.addView(queryTabText(item.text, 14f, top = dp(8)))
+                is UpsellBottomPageBannerDisplay -> column.addView(queryTabText(getString(item.upsellHeader), 14f, bold = true, top = dp(12)))
                 is UpsellOverviewBannerDisplay -> {
-                    column.addView(text(getString(item.largeTextRes), 14f, bold = true, top = dp(12)))
-                    column.addView(text(getString(item.smallTextRes), 14f))
+                    column.addView(queryTabText(getString(item.largeTextRes), 14f, bold = true, top = dp(12)))
+                    column.addView(queryTabText(getString(item.smallTextRes), 14f))
                 }
             }
         }
@@ -106,13 +100,6 @@ class OverviewFragment : Hilt_OverviewFragment() {
 
     private fun QuickStat.line(context: Context) = "${header.value(context)}: " +
         quickStatDataWrapper(context).values.joinToString(" ") { (value, unit) -> listOfNotNull(value, unit).joinToString(" ") }
-
-    private fun text(value: String, sizeSp: Float, bold: Boolean = false, top: Int = 0) = TextView(requireContext()).apply {
-        text = value
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp)
-        if (bold) setTypeface(typeface, Typeface.BOLD)
-        setPadding(0, top, 0, 0)
-    }
 
     private fun dp(value: Int) = (value * resources.displayMetrics.density).toInt()
 
