@@ -47,8 +47,8 @@ class LakeFilterRepositoryImpl(
                 WaterAccessSiteFilter(
                     and = buildList {
                         // The set is spread into the varargs of addWaterAccessSiteFilter.
-                        boatLaunch?.let { addWaterAccessSiteFilter(*it.toTypedArray()) }
-                        boatRampSurface?.let { addWaterAccessSiteFilter(*it.toTypedArray()) }
+                        boatLaunch.takeIf { it.isNotEmpty() }?.let { addWaterAccessSiteFilter(*it.toTypedArray()) }
+                        boatRampSurface.takeIf { it.isNotEmpty() }?.let { addWaterAccessSiteFilter(*it.toTypedArray()) }
                         if (boatDock) addWaterAccessSiteFilter(KnownAmenity.BoatDock)
                         if (adaParking) addWaterAccessSiteFilter(KnownAmenity.AdaParking)
                         // The restroom flag matches any toilet amenity, not one specific type.

@@ -67,8 +67,8 @@ class LakeFinderRepositoryImpl(
         // Restroom is matched by the AnyToilet amenity rather than a single toilet type. Sets that
         // are present but empty add nothing.
         val waterAccessSiteFilterList = mutableListOf<WaterAccessSiteFilter>().apply {
-            boatLaunch?.let { addWaterAccessSiteFilter(*it.toTypedArray()) }
-            boatRampSurface?.let { addWaterAccessSiteFilter(*it.toTypedArray()) }
+            boatLaunch.takeIf { it.isNotEmpty() }?.let { addWaterAccessSiteFilter(*it.toTypedArray()) }
+            boatRampSurface.takeIf { it.isNotEmpty() }?.let { addWaterAccessSiteFilter(*it.toTypedArray()) }
             if (boatDock) addWaterAccessSiteFilter(KnownAmenity.BoatDock)
             if (adaParking) addWaterAccessSiteFilter(KnownAmenity.AdaParking)
             if (restroom) addWaterAccessSiteFilter(KnownAmenity.AnyToilet)
