@@ -66,10 +66,10 @@ fun signIn(identityServer: String, apiServer: String? = null): IdentityClient {
     return identity
 }
 
-/** Stores [userId] as the signed-in user in the identity token store (an hour's token), as a sign-in leaves it. */
-fun storeSignedInUser(userId: String = "user-1") {
+/** Stores [userId] as the signed-in user in the identity token store (an hour's token), as a sign-in leaves it; [claims]: more of its ID token's claims (`,"key":value`). */
+fun storeSignedInUser(userId: String = "user-1", claims: String = "") {
     fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-    val idToken = part("""{"alg":"none"}""") + "." + part("""{"sub":"$userId","email":"hiker@example.com","name":"Test Hiker"}""") + ".sig"
+    val idToken = part("""{"alg":"none"}""") + "." + part("""{"sub":"$userId","email":"hiker@example.com","name":"Test Hiker"$claims}""") + ".sig"
     RuntimeEnvironment.getApplication().dataStoreFile("proto_authenticated_user.pb").apply { parentFile!!.mkdirs() }.outputStream().use {
         AuthenticatedUser.newBuilder().setAccessToken("access").setIdToken(idToken).setRefreshToken("refresh")
             .setAccessTokenExpiry(System.currentTimeMillis() + 3_600_000).build().writeTo(it)

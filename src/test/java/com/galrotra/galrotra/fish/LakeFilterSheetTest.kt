@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.galrotra.fish.LakeSearchFiltersToolbarView
 import com.galrotra.fish.lakefinder.LakeFinderFragment
 import com.galrotra.fish.ui.filters.AllLakeFiltersBottomSheetFragment
+import com.galrotra.fish.ui.filters.FiltersViewModel
 import com.galrotra.fish.ui.filters.SpeciesLakeFiltersBottomSheetFragment
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
@@ -21,7 +22,9 @@ import com.galrotra.galrotra.bottomnavigation.BottomNavigationFragment
 import com.galrotra.galrotra.bottomnavigation.BottomNavigationViewModel
 import com.galrotra.galrotra.findText
 import com.galrotra.galrotra.goOnline
+import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.tap
+import com.galrotra.galrotra.waitFor
 import com.galrotra.stubserver.SupergraphServer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.time.Duration
@@ -59,14 +62,7 @@ class LakeFilterSheetTest {
             ((v as? androidx.compose.ui.platform.ComposeView)?.getChildAt(0) as? ViewRootForTest)?.measureAndLayoutForTest()
             (v as? ViewGroup)?.children?.forEach(::layout)
         }
-        val deadline = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            layout(window.decorView)
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out waiting for $what")
+        return waitFor(what) { layout(window.decorView); value() }
     }
 
     private fun lake(id: String, name: String, lng: Double, lat: Double, fish: String, sites: String = "[]") =
@@ -75,6 +71,8 @@ class LakeFilterSheetTest {
 
     /** The lake finder listing Walleye Lake (its access site's [walleyeSites]) and Bluegill Pond (a site with a toilet), then the toolbar's [button] tapped. */
     private fun openLakeFinder(lakes: java.io.File, server: SupergraphServer, button: Int, walleyeSites: String = "[]"): MainActivity {
+        // A member whose claims open the lake filters (the sheet's lake size, surface and amenities are locked otherwise).
+        storeSignedInUser(claims = ""","waterbody_filters":true""")
         employee.edit().putString(app.getString(R.string.pref_employee_local_supergraph_server), server.url).commit()
         goOnline()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -105,6 +103,28 @@ class LakeFilterSheetTest {
 
             activity.await("only the bluegill pond") { findText(activity, "Bluegill Pond")?.takeIf { findText(activity, "Walleye Lake") == null } }
             activity.await("the sheet closed") { Unit.takeIf { activity.supportFragmentManager.fragments.none { it is SpeciesLakeFiltersBottomSheetFragment } } }
+        }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test fun anAmenityChosenInTheAllFiltersSheetNarrowsTheLakes() {
+        val lakes = tmp.newFile("lakes.json")
+        SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }, lakesFile = lakes).start().use { server ->
+            val activity = openLakeFinder(lakes, server, R.string.bnfrag_lake_filters_all, walleyeSites = "[[\"boat_dock\"]]")
+            val sheet = activity.await("the all filters sheet") { activity.supportFragmentManager.fragments.firstOrNull { it is AllLakeFiltersBottomSheetFragment && it.isResumed } }
+            // The sheet's list composes what fits in it: scrolled to its amenities (the fifth item).
+            fun list(node: SemanticsNode): SemanticsNode? =
+                node.takeIf { SemanticsActions.ScrollToIndex in it.config } ?: node.children.firstNotNullOfOrNull(::list)
+            val root = activity.await("the sheet's list") { ((sheet.view as ComposeView).getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let(::list) }
+            root.config[SemanticsActions.ScrollToIndex].action!!(4)
+            val filters = ViewModelProvider(activity)[FiltersViewModel::class.java]
+            activity.await("the filters open to the member") { filters.state.value.hasFilterPermitAccess.takeIf { it } }
+            activity.await("its amenities") { findText(activity, app.getString(R.string.fish_amenity_boat_dock)) }
+            tap(activity, app.getString(R.string.fish_amenity_boat_dock))
+            activity.await("the boat dock filter") { filters.state.value.boatDock.takeIf { it } }
+            tap(activity, app.getString(R.string.fish_done))
+
+            activity.await("only the lake with a boat dock") { findText(activity, "Walleye Lake")?.takeIf { findText(activity, "Bluegill Pond") == null } }
         }
     }
 }
