@@ -49,6 +49,9 @@ class MapRepository @Inject constructor() {
 
     private var map: OnxMap? = null
 
+    /** The map shown, null while none is (the fish filters apply the saved filters to its plugin). */
+    val currentMap: OnxMap? get() = map
+
     private val _mapReady = MutableStateFlow(false)
 
     /** True while a loaded map is shown. */

@@ -3,13 +3,19 @@ package com.galrotra.fish.ui.filters
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.galrotra.core.measurement.geometry.AreaUnit
 import com.galrotra.fish.FishSpecies
+import com.galrotra.fish.LakeFilterRepository
 import com.galrotra.fish.domain.FishSearchThisAreaButtonService
 import com.galrotra.fish.domain.KnownAmenity
+import com.galrotra.fish.domain.LakeAreaRange
 import com.galrotra.fish.filters.FilterData
 import com.galrotra.fish.filters.FilterDataRepository
+import com.galrotra.fish.map.FishFilterMapPlugin
 import com.galrotra.fish.ui.R
 import com.galrotra.fish.ui.common.UiLockedState
+import com.galrotra.galrotra.map.MapRepository
+import com.galrotra.map.OnxMap
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -23,13 +29,15 @@ import kotlinx.coroutines.launch
 /**
  * The lake filters, shared by the lake finder's screens and the filter sheets. Each change is saved to the filter
  * store (which the lake finder reloads from); the state shows it once saved. The filter claim decides whether the
- * filters are open to the user.
+ * filters are open to the user. Once the map is ready, the saved filters are applied to its fish filter plugin.
  */
 @HiltViewModel
 class FiltersViewModel @Inject constructor(
     internal val filterDataRepository: FilterDataRepository,
     internal val searchThisAreaButtonService: FishSearchThisAreaButtonService,
     waterbodyFilterFeatureAccess: WaterbodyFilterFeatureAccess,
+    private val mapRepository: MapRepository,
+    private val lakeFilterRepository: LakeFilterRepository,
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(State())
@@ -40,12 +48,19 @@ class FiltersViewModel @Inject constructor(
 
     private val filterChanges = MutableSharedFlow<FilterData>(extraBufferCapacity = 16)
 
+    /** The map shown (null while none is). */
+    internal val map: OnxMap? get() = mapRepository.currentMap
+
+    /** Filters chosen but not yet saved, which win over the saved ones when the map becomes ready. */
+    internal val pendingFilterData = MutableStateFlow<FilterData?>(null)
+
     init {
         viewModelScope.launch { FilterChangesLauncher(filterChanges, this@FiltersViewModel).run(this) }
         viewModelScope.launch {
             SearchThisAreaClickLauncher(SearchThisAreaFilter(searchThisAreaButtonService.searchThisAreaRequests, this@FiltersViewModel), this@FiltersViewModel).run(this)
         }
         viewModelScope.launch { handleStateChanges(State.invoke(filterDataRepository.filterDataFlow.first())) }
+        viewModelScope.savedFiltersLaunchAndCollect(SavedFiltersMapFlow(SavedFiltersFilterFlow(mapRepository.mapReady), this), this)
         viewModelScope.launch {
             waterbodyFilterFeatureAccess.accessState().collect { access -> _state.update { it.copy(hasFilterPermitAccess = access) } }
         }
@@ -74,6 +89,39 @@ class FiltersViewModel @Inject constructor(
     /** Shows [state]'s filters (kept with the current access). */
     fun handleStateChanges(state: State) {
         _state.update { state.copy(hasFilterPermitAccess = it.hasFilterPermitAccess) }
+    }
+
+    /**
+     * Shows [state]'s filters on the map's fish filter plugin (a map without one is left as it is): the lakes in the map's
+     * bounds matching them (no lake filter with none set; the fishery flags narrow the chosen species) and the fishing
+     * areas of the chosen species.
+     */
+    internal suspend fun applyFilters(state: State) {
+        val plugin = map?.let { runCatching { it.getMapPlugin(FishFilterMapPlugin::class) }.getOrNull() } ?: return
+        val data = state.filterData
+        val boundingBox = mapRepository.getEnvelope()?.toBoundingBox()
+        if (!data.areAnyFiltersEnabled || boundingBox == null) {
+            plugin.setWaterbodyFilterState(FishFilterMapPlugin.WaterbodyFilterState.Disabled)
+        } else {
+            fun speciesIf(flag: Boolean): Set<FishSpecies> = if (flag) data.species else emptySet()
+            val lakeIds = lakeFilterRepository.getFilteredLakeIds(
+                boundingBox = boundingBox,
+                fishSpecies = data.species,
+                abundantFishSpecies = speciesIf(data.highAbundance),
+                trophyFishSpecies = speciesIf(data.trophyPotential),
+                keeperFishSpecies = speciesIf(data.keeperPotential),
+                highStockingEffortFishSpecies = speciesIf(data.highStockingEffort),
+                boatLaunch = data.boatLaunch,
+                boatRampSurface = data.boatRampSurface,
+                adaParking = data.adaParking,
+                boatDock = data.boatDock,
+                restroom = data.restroom,
+                trailerParking = data.trailerParking,
+                areaRange = data.areaRange?.let { LakeAreaRange(it, AreaUnit.ACRE) },
+            )
+            plugin.setWaterbodyFilterState(FishFilterMapPlugin.WaterbodyFilterState.Enabled(lakeIds))
+        }
+        plugin.applyFishingAreasFilter(data.species)
     }
 
     private fun <T> Set<T>.toggle(item: T): Set<T> = if (item in this) this - item else this + item
