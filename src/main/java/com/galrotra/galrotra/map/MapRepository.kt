@@ -26,7 +26,9 @@ import com.galrotra.landareas.map.LandAreaPlugin
 import com.galrotra.landareas.map.landAreaPlugin
 import com.galrotra.landareas.nomap.NoMapLandAreaPlugin
 import com.galrotra.landareas.nomap.NoMapLandAreaSketcherPlugin
+import com.galrotra.galrotra.map.plugins.route.RoutePlugin
 import com.galrotra.galrotra.map.plugins.route.RouteSketcherPlugin
+import com.galrotra.galrotra.map.plugins.route.routePlugin
 import com.galrotra.galrotra.map.plugins.route.routeSketcherPlugin
 import com.galrotra.map.nomap.NoMapRouteSketcherPlugin
 import javax.inject.Inject
@@ -125,6 +127,9 @@ class MapRepository @Inject constructor() {
     /** How far [point] is from the user's last known position; null while the position is unknown. */
     fun calculateDistanceFromLastKnownLocation(point: ONXPoint): Distance? =
         lastKnownLocation?.let { Distance(ONXPoint(it.latitude, it.longitude).distanceTo(point), DistanceUnit.METER) }
+
+    /** The shown map's saved routes; null without a map. */
+    val routePlugin: RoutePlugin? get() = map?.routePlugin
 
     /** The shown map's search result pins; null without a map. */
     val searchResultPlugin: SearchPlugin? get() = map?.getMapPlugin(SearchPlugin::class)

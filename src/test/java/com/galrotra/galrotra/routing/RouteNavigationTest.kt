@@ -17,6 +17,8 @@ import com.galrotra.galrotra.routing.onxnavigation.uicomponents.baseui.OnXNaviga
 import com.galrotra.galrotra.routing.onxnavigation.uicomponents.baseui.OnXNavigationFragment
 import com.galrotra.galrotra.map.ONXGenericMap
 import com.galrotra.galrotra.tap
+import com.galrotra.galrotra.type
+import com.galrotra.analyticsevents.external.EventDebugOverlayViewModel
 import com.galrotra.map.MapViewMode
 import com.galrotra.map.mapbox.ONXMapboxView
 import com.mapbox.android.gestures.MoveGestureDetector
@@ -45,7 +47,7 @@ import java.time.Duration
 /**
  * A saved route's details offer Navigate: a basic member's request opens no navigation (in-app navigation is for
  * members); the navigation screen previews the route's session, Start follows it with the location, End ends it;
- * driving mode has the camera follow the user north up.
+ * driving mode has the camera follow the user north up; on arrival a feedback survey asks how it went.
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteNavigationTest {
@@ -161,5 +163,23 @@ class RouteNavigationTest {
         waitFor { true.takeIf { main.supportFragmentManager.fragments.none { it is OnXNavigationFragment } } }
         assertFalse(repository.navigationActive.value)
         assertNull(repository.routingSessionV2.value.data)
+    }
+
+    @Test fun onArrivalAFeedbackSurveyAsksHowItWent() {
+        val main = startWithSavedRoute()
+        val events = ViewModelProvider(main)[EventDebugOverlayViewModel::class.java].analyticsEvents
+        navigate(main)
+        val end = line.coordinates().last()
+        main.navigationRepositoryV2.onLocationChanged(Location("gps").apply { longitude = end.longitude(); latitude = end.latitude() })
+        waitFor("arrived") { findText(main, main.getString(R.string.routing_nav_arrived)) }
+        tap(main, main.getString(R.string.routing_nav_feedback_good))
+        type(main, main.getString(R.string.routing_nav_feedback_tell_more), "Easy to follow")
+        tap(main, main.getString(R.string.routing_nav_feedback_submit))
+        // The answer goes out with the option and the words; the survey thanks and closes.
+        val sent = waitFor("survey sent") { events.value.map { it.first }.lastOrNull { it.name == "navigation_feedback_survey" } }
+        assertEquals("good", sent.properties["option"])
+        assertEquals("Easy to follow", sent.properties["text"])
+        tap(main, main.getString(R.string.routing_nav_feedback_close))
+        waitFor("closed") { true.takeIf { findText(main, main.getString(R.string.routing_nav_feedback_thanks)) == null } }
     }
 }

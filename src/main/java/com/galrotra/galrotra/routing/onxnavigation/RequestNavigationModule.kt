@@ -5,7 +5,12 @@ import android.location.Geocoder
 import com.galrotra.common.connectivity.ConnectivityRepository
 import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
+import com.galrotra.galrotra.map.MapRepository
+import com.galrotra.galrotra.markups.waypoints.DropWaypointAtCurrentLocationUseCase
 import com.galrotra.galrotra.navigation.routing.repositories.v2.NavigationRepositoryV2
+import com.galrotra.galrotra.sync.Synchronizer
+import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
+import com.galrotra.identity.domain.IdentityClient
 import com.galrotra.galrotra.preferences.PreferencesDatasource
 import com.galrotra.galrotra.split.SplitSDKProvider
 import com.galrotra.search.searchby.impl.search.AddressesFromLocationUseCase
@@ -42,6 +47,17 @@ object RequestNavigationModule {
         navigationRepositoryV2, markupRepository, scope, preferencesDatasource, viewerRepository, context,
         addressesFromLocation, connectivityRepository, splitSDKProvider,
     )
+
+    /** Saving a waypoint where the user is (the navigation screen's drop waypoint). */
+    @Provides
+    fun provideDropWaypointAtCurrentLocationUseCase(
+        markupRepository: WrapperMarkupRepository,
+        mapRepository: MapRepository,
+        identityClient: IdentityClient,
+        synchronizer: Synchronizer,
+        sendAnalyticsEventUseCase: SendAnalyticsEventUseCase,
+    ): DropWaypointAtCurrentLocationUseCase =
+        DropWaypointAtCurrentLocationUseCase(markupRepository, mapRepository, identityClient, synchronizer, sendAnalyticsEventUseCase)
 
     @Provides
     fun provideNavigateToHereUseCase(

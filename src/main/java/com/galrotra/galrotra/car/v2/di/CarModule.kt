@@ -19,7 +19,7 @@ object CarModule {
      * Each handler is passed in already built; this only groups them as OnStyleLoaded instances,
      * so a new handler must be added both as a parameter and in the array.
      */
-    fun provideStyleLoadedHandlers(
+    internal fun provideStyleLoadedHandlers(
         foldManager: AAFoldManager,
         darkModeHandler: DarkModeHandler,
         imageHandler: ImageHandler,

@@ -18,10 +18,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -49,6 +52,8 @@ import com.galrotra.core.measurement.geometry.DistanceUnit
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.routing.onxnavigation.NavigationVoiceService
 import com.galrotra.galrotra.routing.onxnavigation.uicomponents.activenav.cuecards.ActiveNavigationDisplay
+import com.galrotra.galrotra.routing.onxnavigation.uicomponents.arrived.FeedbackSurveyStep
+import com.galrotra.galrotra.routing.onxnavigation.uicomponents.arrived.SurveyOption
 import com.galrotra.galrotra.routing.onxnavigation.uicomponents.preview.NavigationDirectionItem
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import dagger.hilt.android.AndroidEntryPoint
@@ -58,7 +63,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * distance to it and the distance left, and End, which ends the session and closes the screen.
  * While navigating, the cue card shows the next turn; Directions lists the route's steps (in the preview too); the voice guidance
  * (NavigationVoiceService, bound while the screen lives) speaks the turns when turned on; driving mode has the camera
- * follow the user north up instead of turning with their heading.
+ * follow the user north up instead of turning with their heading. On arrival, a short feedback survey asks how it went.
  */
 @AndroidEntryPoint(Fragment::class)
 class OnXNavigationFragment : Hilt_OnXNavigationFragment() {
@@ -113,7 +118,10 @@ class OnXNavigationFragment : Hilt_OnXNavigationFragment() {
             val route = state.route
             when {
                 route == null -> Text(stringResource(if (session.fetchFailed == true) R.string.routing_nav_no_route else R.string.routing_nav_finding_route))
-                state.showArrived -> Text(stringResource(R.string.routing_nav_arrived))
+                state.showArrived -> {
+                    Text(stringResource(R.string.routing_nav_arrived))
+                    FeedbackSurvey()
+                }
                 !state.navigationActive -> {
                     state.destinations.lastOrNull()?.name?.takeIf { it.isNotBlank() }?.let { Text(it) }
                     Text(route.distance.text())
@@ -148,6 +156,37 @@ class OnXNavigationFragment : Hilt_OnXNavigationFragment() {
             if (route != null || session.fetchFailed == true) {
                 Button(onClick = ::end) { Text(stringResource(R.string.routing_nav_end)) }
             }
+        }
+    }
+
+    /** The arrival's feedback survey: an option, then more in words (or skip), then thanks; Not now closes it. */
+    @Composable
+    private fun FeedbackSurvey() {
+        val step by viewModel.feedbackSurveyStep.collectAsState()
+        when (step) {
+            FeedbackSurveyStep.ASK -> {
+                Text(stringResource(R.string.routing_nav_feedback_question))
+                val select = FeedbackSelectedReference13(viewModel)
+                Row {
+                    SurveyOption.entries.forEach { option -> Button(onClick = { select(option) }) { Text(stringResource(option.label)) } }
+                    Button(onClick = FeedbackSurveyCancelReference13(viewModel)) { Text(stringResource(R.string.routing_nav_feedback_cancel)) }
+                }
+            }
+            FeedbackSurveyStep.TELL_MORE -> {
+                var text by remember { mutableStateOf("") }
+                OutlinedTextField(text, { text = it }, label = { Text(stringResource(R.string.routing_nav_feedback_tell_more)) })
+                val submit = FeedbackTextSubmitReference19(viewModel)
+                Row {
+                    Button(onClick = { submit(text) }) { Text(stringResource(R.string.routing_nav_feedback_submit)) }
+                    Button(onClick = FeedbackSurveySkipReference19(viewModel)) { Text(stringResource(R.string.routing_nav_feedback_skip)) }
+                    Button(onClick = FeedbackSurveyCancelReference19(viewModel)) { Text(stringResource(R.string.routing_nav_feedback_cancel)) }
+                }
+            }
+            FeedbackSurveyStep.THANKS -> {
+                Text(stringResource(R.string.routing_nav_feedback_thanks))
+                Button(onClick = FeedbackThanksClosedReference16(viewModel)) { Text(stringResource(R.string.routing_nav_feedback_close)) }
+            }
+            FeedbackSurveyStep.DONE -> Unit
         }
     }
 

@@ -9,6 +9,10 @@ import com.galrotra.common.data.local.PreferencesDataSource
 import com.galrotra.galrotra.drivingmode.data.state.DrivingModeState
 import com.galrotra.galrotra.map.MapRepository
 import com.galrotra.galrotra.mapmode.UserUnitsUseCase
+import com.galrotra.galrotra.markups.waypoints.DropWaypointAtCurrentLocationUseCase
+import com.galrotra.galrotra.routing.onxnavigation.FeedbackSurvey
+import com.galrotra.galrotra.routing.onxnavigation.uicomponents.arrived.FeedbackSurveyStep
+import com.galrotra.galrotra.routing.onxnavigation.uicomponents.arrived.SurveyOption
 import com.galrotra.galrotra.routing.onxnavigation.uicomponents.activenav.cuecards.ActiveNavigationDisplay
 import com.galrotra.galrotra.routing.onxnavigation.uicomponents.activenav.cuecards.ActiveNavigationUseCase
 import com.galrotra.galrotra.routing.onxnavigation.uicomponents.preview.NavigationDestinationDisplayValues
@@ -31,6 +35,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -46,6 +51,7 @@ class OnXNavigationViewModel @Inject constructor(
     connectivityRepository: ConnectivityRepository,
     userUnitsUseCase: UserUnitsUseCase,
     mapRepository: MapRepository,
+    private val dropWaypointAtCurrentLocationUseCase: DropWaypointAtCurrentLocationUseCase,
 ) : ViewModel() {
     internal val _state = MutableStateFlow(NavigationPreviewState.blankState())
     internal val state: StateFlow<NavigationPreviewState> = _state.asStateFlow()
@@ -73,6 +79,13 @@ class OnXNavigationViewModel @Inject constructor(
 
     /** Each Recenter: the screen sets the camera to follow the user again. */
     val recenterRequests: SharedFlow<Unit> = _recenterRequests.asSharedFlow()
+
+    private val _feedbackSurveyStep = MutableStateFlow(FeedbackSurveyStep.ASK)
+
+    /** The arrival's feedback survey: shown once navigation arrived, until answered or cancelled. */
+    val feedbackSurveyStep: StateFlow<FeedbackSurveyStep> = _feedbackSurveyStep.asStateFlow()
+
+    private var feedbackOption: SurveyOption? = null
 
     /** Set once the arrival's end event went out, so it is sent once per session. */
     var arrivalEndEventSent = false
@@ -114,6 +127,7 @@ class OnXNavigationViewModel @Inject constructor(
 
     fun startNavigating() {
         arrivalEndEventSent = false
+        _feedbackSurveyStep.value = FeedbackSurveyStep.ASK
         navigationRepositoryV2.startNavigation()
     }
 
@@ -130,6 +144,38 @@ class OnXNavigationViewModel @Inject constructor(
 
     /** The directions list shown or hidden. */
     fun showDirectionsUpdate(visible: Boolean) = _state.update { it.copy(showDirections = visible) }
+
+    /** Saves a waypoint where the user is. */
+    fun dropWaypointAtCurrentLocation(): Job = viewModelScope.launch { dropWaypointAtCurrentLocationUseCase() }
+
+    /** The survey's option chosen: it asks for more in words next. */
+    fun onFeedbackSelected(option: SurveyOption) {
+        feedbackOption = option
+        _feedbackSurveyStep.value = FeedbackSurveyStep.TELL_MORE
+    }
+
+    /** The answer in words: the survey goes out with the option and the text, then thanks. */
+    fun onFeedbackTextSubmit(text: String) = sendFeedback(text)
+
+    /** No words: the survey goes out with the option alone, then thanks. */
+    fun onFeedbackSurveySkip() = sendFeedback(null)
+
+    /** The survey closed unanswered: nothing goes out. */
+    fun onFeedbackSurveyCancel() {
+        feedbackOption = null
+        _feedbackSurveyStep.value = FeedbackSurveyStep.DONE
+    }
+
+    fun onFeedbackThanksClosed() {
+        _feedbackSurveyStep.value = FeedbackSurveyStep.DONE
+    }
+
+    private fun sendFeedback(text: String?) {
+        val option = feedbackOption ?: return
+        navigationAnalytics.navigationFeedbackSurvey(FeedbackSurvey.blankState(), option, text)
+        feedbackOption = null
+        _feedbackSurveyStep.value = FeedbackSurveyStep.THANKS
+    }
 
     fun stopNavigating() {
         navigationRepositoryV2.stopNavigation()

@@ -2,6 +2,8 @@ package com.galrotra.galrotra.routing.onxnavigation.uicomponents.utils
 
 import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
+import com.galrotra.galrotra.routing.onxnavigation.FeedbackSurvey
+import com.galrotra.galrotra.routing.onxnavigation.uicomponents.arrived.SurveyOption
 import javax.inject.Inject
 
 /**
@@ -22,6 +24,17 @@ class NavigationAnalytics @Inject constructor(
     fun voiceNavigationEnabled() = send("voice_navigation_enabled")
 
     fun voiceNavigationDisabled() = send("voice_navigation_disabled")
+
+    /** The arrival's feedback survey answered: the option chosen and the words given, if any. */
+    fun navigationFeedbackSurvey(survey: FeedbackSurvey, option: SurveyOption, text: String?) =
+        send(
+            "navigation_feedback_survey",
+            "survey_id" to survey.surveyId,
+            "campaign_id" to survey.campaignId,
+            "option" to option.name.lowercase(),
+            "text" to text,
+            "timestamp" to survey.userSubmission.timestamp,
+        )
 
     private fun send(name: String, vararg properties: Pair<String, Any?>) {
         sendAnalyticsEventUseCase(AnalyticsEvent(name, *AnalyticsEvent.props(*properties)))
