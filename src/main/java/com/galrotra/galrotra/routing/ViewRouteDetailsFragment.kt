@@ -20,7 +20,9 @@ import androidx.lifecycle.lifecycleScope
 import com.galrotra.common.base.ViewBindingFragment
 import com.galrotra.core.measurement.UnitSystem
 import com.galrotra.geometry.calculateDistance
+import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.MainActivityViewModel
+import com.galrotra.galrotra.landareas.presentation.LandAreasFragment
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.actionbuttons.ActionToolbarUiState
 import com.galrotra.galrotra.databinding.FragmentViewRouteDetailsBinding
@@ -88,6 +90,9 @@ class ViewRouteDetailsFragment : Hilt_ViewRouteDetailsFragment<FragmentViewRoute
                             OutlinedButton(onClick = viewModel::exportClicked) { Text(stringResource(R.string.routing_details_export)) }
                             OutlinedButton(onClick = viewModel::addToCollectionClicked) { Text(stringResource(R.string.manage_markup_add_to_collection)) }
                         }
+                        if (viewModel.canAddToLandArea.collectAsState().value) OutlinedButton(onClick = viewModel.addToLandAreaClickedAction()) {
+                            Text(stringResource(R.string.details_action_add_to_land_area))
+                        }
                         (viewModel.actionToolbarUiState.collectAsState().value as? ActionToolbarUiState)?.collaborators?.takeIf { it.isNotEmpty() }?.let { users ->
                             Text(stringResource(R.string.shared_with))
                             users.forEach { Text(it.displayName ?: listOfNotNull(it.firstName, it.lastName).joinToString(" ").ifBlank { it.uuid }) }
@@ -106,6 +111,7 @@ class ViewRouteDetailsFragment : Hilt_ViewRouteDetailsFragment<FragmentViewRoute
             setContent { LandAreaMarkupContent(viewModel.landAreaListItems.collectAsState().value) }
         }
         scope.launch { viewModel.openFolder.collect { mainActivityViewModel.requestFolderDetail(it) } }
+        scope.launch { viewModel.openLandAreas.collect { (requireActivity() as MainActivity).showFragmentSlide(LandAreasFragment.newInstance()) } }
         scope.launch { viewModel.presentShareWorkflow.collect { sharingViewModel.showWorkflow(Workflow.Sender, it) } }
     }
 

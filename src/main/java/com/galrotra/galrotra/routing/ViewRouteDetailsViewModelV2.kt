@@ -32,6 +32,7 @@ import com.galrotra.galrotra.sharing.data.repo.SharingRepository
 import com.galrotra.galrotra.sharing.domain.usecases.BuildSharePayloadUseCase
 import com.galrotra.galrotra.sharing.domain.SharePayload
 import com.galrotra.galrotra.sharing.presentation.SharedByState
+import com.galrotra.galrotra.split.SplitSDKProvider
 import com.galrotra.data.sharing.SharedWithUser
 import com.mapbox.geojson.LineString
 import com.usercreatedcontent.domain.data.route.Route
@@ -72,6 +73,7 @@ class ViewRouteDetailsViewModelV2 @Inject constructor(
     internal val landAreasRepository: LandAreasRepository,
     internal val userRepository: UserRepository,
     private val shareButtonClickUseCase: ShareButtonClickUseCase,
+    private val splitSDKProvider: SplitSDKProvider,
 ) : ViewModel() {
     val routeId = MutableStateFlow<String?>(null)
     internal var isFirstRouteLoad = false
@@ -106,6 +108,12 @@ class ViewRouteDetailsViewModelV2 @Inject constructor(
     private val _openFolder = MutableSharedFlow<String>(extraBufferCapacity = 1)
     /** A folder row was tapped: its folder's details open. */
     val openFolder: SharedFlow<String> = _openFolder.asSharedFlow()
+    private val _canAddToLandArea = MutableStateFlow(false)
+    /** The card offers "Add to land area" for the user's own route while land areas (phase 3) are on, as a markup's card. */
+    val canAddToLandArea: StateFlow<Boolean> = _canAddToLandArea.asStateFlow()
+    private val _openLandAreas = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    /** "Add to land area" was tapped: the land-area flow opens, as from the map's query card. */
+    val openLandAreas: SharedFlow<Unit> = _openLandAreas.asSharedFlow()
     private val _canEdit = MutableStateFlow(true)
     val canEdit: StateFlow<Boolean> = _canEdit.asStateFlow()
 
@@ -137,6 +145,7 @@ class ViewRouteDetailsViewModelV2 @Inject constructor(
         route ?: return
         viewModelScope.launch { refreshCollections(route) }
         viewModelScope.launch { readCollaborators(route) }
+        viewModelScope.launch { _canAddToLandArea.value = route.sharedUserId == null && splitSDKProvider.fetchAreLandAreasThreeEnabled() }
     }
 
     /** The users the route is shared with, into the toolbar state's collaborators. */
@@ -197,6 +206,9 @@ class ViewRouteDetailsViewModelV2 @Inject constructor(
 
     fun editClicked() = sharedAction(SharedContentAction.EDIT)
     fun addToCollectionClicked() = sharedAction(SharedContentAction.ADD_TO_FOLDER)
+    fun addToLandAreaClicked() {
+        _openLandAreas.tryEmit(Unit)
+    }
     fun shareClicked() = sharedAction(SharedContentAction.SHARE)
 
     private fun sharedAction(action: SharedContentAction) {

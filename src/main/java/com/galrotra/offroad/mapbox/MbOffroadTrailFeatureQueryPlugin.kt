@@ -101,7 +101,7 @@ class MbOffroadTrailFeatureQueryPlugin(
                 ?.filter { it.id.contains(layerId, ignoreCase = true) }
                 ?.map { it.id }
                 .orEmpty()
-            val centerPoint = getCameraCenterPoint(mapView)
+            val centerPoint = mapView.getCameraCenterPoint()
 
             RenderedOffroadTrailsQueryConfig(
                 halfWidth = halfWidth,
@@ -160,7 +160,7 @@ class MbOffroadTrailFeatureQueryPlugin(
         return features
             .sortedBy {
                 val point = (it.geometry() as? CoordinateContainer<*>)
-                    ?.let { getQueryPoint(it) }
+                    ?.getQueryPoint()
 
                 // centerPoint is a val, so the null check smart-casts it for the call below.
                 if (queryConfig.centerPoint != null && point != null) {

@@ -1,6 +1,12 @@
 package com.galrotra.galrotra.routing
 
+import android.content.Context
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.landareas.presentation.LandAreasFragment
+import com.galrotra.galrotra.split.SplitTestOverrideKeys
+import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.waitFor
+import org.robolectric.RuntimeEnvironment
 import com.galrotra.stubserver.AccountServer
 import com.galrotra.stubserver.ElevationPaths
 import kotlinx.coroutines.runBlocking
@@ -15,7 +21,8 @@ import com.galrotra.galrotra.startSignedIn
 
 /**
  * A saved route's details card, opened the way My Content and a map tap open it: its name, distance and elevation
- * gain (from the elevation service's path profile), and "Hide on map", which stores the route hidden.
+ * gain (from the elevation service's path profile), and "Hide on map", which stores the route hidden; with land areas on,
+ * "Add to land area" opens the land-area flow.
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteDetailsCardTest {
@@ -39,5 +46,16 @@ class RouteDetailsCardTest {
         card.bottomSheetHideOnMap.performClick()
         waitFor { runBlocking { main.uccRouteRepository.getRouteById("route-1") }?.takeIf { !it.isVisible } }
         assertTrue(waitFor { card.bottomSheetHideOnMap.isChecked.takeIf { it } })
+    }
+
+    @Test fun withLandAreasOnTheCardsAddToLandAreaOpensTheLandAreaFlow() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
+            .putString(SplitTestOverrideKeys.booleanOverrideKey("land_areas_phase_3"), app.getString(R.string.pref_employee_option_on)).commit()
+        val main = startSignedIn()
+        runBlocking { main.uccRouteRepository.upsertRoute(userRoute("Ridge climb", ridgeClimb)) }
+        main.mainActivityViewModel.requestRouteDetail("route-1")
+        tap(main, main.getString(R.string.details_action_add_to_land_area))
+        waitFor("land areas") { main.supportFragmentManager.fragments.filterIsInstance<LandAreasFragment>().firstOrNull() }
     }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.galrotra.geometry.ONXEnvelope
 import com.galrotra.geometry.ONXPoint
+import com.galrotra.map.CompassMargins
 import com.galrotra.map.DestinationType
 import com.galrotra.map.NavigateToPoint
 import com.galrotra.map.ONXCameraPosition
@@ -16,6 +17,7 @@ import com.galrotra.offroute.domain.model.OffrouteRouteActivity
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.map.MapViewModel
 import com.galrotra.galrotra.navigation.routing.repositories.v2.NavigationRepositoryV2
+import com.galrotra.galrotra.routing.onxnavigation.uicomponents.baseui.OnXNavigationFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -70,6 +72,12 @@ class OnXNavigationMainComponent(
         val southWest = ONXPoint(points.minOf { it.latitude }, points.minOf { it.longitude })
         val northEast = ONXPoint(points.maxOf { it.latitude }, points.maxOf { it.longitude })
         mapViewModel.requestCameraPosition(ONXCameraPosition.Bounds(ONXEnvelope(southWest, northEast)), shouldAnimate = true)
+    }
+
+    /** The compass's margins while navigating to a requested point: clear of the navigation screen over the map's top. */
+    fun calculateCompassMargins(request: NavigateToPoint): CompassMargins {
+        val screen = mainActivity.supportFragmentManager.fragments.filterIsInstance<OnXNavigationFragment>().firstOrNull()
+        return CompassMargins(top = screen?.view?.height?.toFloat() ?: 0f)
     }
 
     /** The routing activity for a destination: routes and trails are followed on foot, points driven to. */

@@ -21,7 +21,7 @@ import com.galrotra.galrotra.routing.onxnavigation.uicomponents.preview.Navigati
  * Holds the preview's state and callbacks so invoke() takes no arguments; the callbacks are handed
  * straight to the child composables.
  */
-class NavigationPreviewUIContent(
+internal class NavigationPreviewUIContent(
     private val orientation: Int,
     private val navigationState: NavigationPreviewState,
     private val offroad3DUpdateEnabled: Boolean,
