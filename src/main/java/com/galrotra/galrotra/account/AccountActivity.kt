@@ -20,6 +20,7 @@ import com.galrotra.galrotra.account.compose.SignInAction
 import com.galrotra.galrotra.account.createaccount.AccountViewModel
 import com.galrotra.galrotra.onboarding.fragments.OnboardingParentFragment
 import com.galrotra.galrotra.onboarding.viewmodels.OnboardingViewModel
+import com.galrotra.galrotra.purchase.ui.viewmodel.BillingViewModel
 import com.galrotra.ui.utils.verticalColors
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import dagger.hilt.android.AndroidEntryPoint
@@ -35,6 +36,9 @@ class AccountActivity : Hilt_AccountActivity() {
 
     val onboardingViewModel: OnboardingViewModel by viewModels()
 
+    /** The store's billing, shared with the onboarding's purchase pages (their activityViewModels). */
+    val billingViewModel: BillingViewModel by viewModels()
+
     private var showingOnboarding = false
 
     private val showExitDialog = mutableStateOf(false)
@@ -48,6 +52,10 @@ class AccountActivity : Hilt_AccountActivity() {
                 launch { collectLoggedIn(accountViewModel, this@AccountActivity) }
                 launch { collectDismissOnboarding(onboardingViewModel, this@AccountActivity) }
             }
+        }
+        // A store purchase made on the onboarding's pages sends its receipt (BillingEventsLifecycleCollector)
+        lifecycleScope.launch {
+            BillingEventsLifecycleCollector(this@AccountActivity, Lifecycle.State.STARTED, billingViewModel.processedPurchase, this@AccountActivity).collect()
         }
         val onAction = SignInActionForwarder(this)
         setContent {

@@ -1,6 +1,9 @@
 package com.galrotra.galrotra.account.createaccount
 
 import com.galrotra.galrotra.sync.Synchronizer
+import com.galrotra.galrotra.sync.AccountProcessingState
+import com.galrotra.galrotra.purchase.ui.completePurchase
+import com.android.billingclient.api.Purchase
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -103,6 +106,19 @@ class AccountViewModel @Inject constructor(
     /** Downloads the signed-in user's content (see [Synchronizer.startSync]). */
     fun startSync() {
         synchronizer.startSync()
+    }
+
+    /**
+     * Sends a store purchase's receipt ([Synchronizer.completePurchase]); [onReceiptSent] gets the server's token once
+     * the receipt was accepted (never here: the tree declares no receipt endpoint, so nothing is granted).
+     */
+    fun completePurchase(purchase: Purchase, onReceiptSent: (String) -> Unit) {
+        synchronizer.completePurchase(purchase) { token -> token?.let(onReceiptSent) }
+    }
+
+    /** Where the account's processing after a purchase stands (the onboarding's purchase pages show it). */
+    fun setAccountProcessingState(state: AccountProcessingState) {
+        synchronizer._accountProcessing.value = state
     }
 
     fun authSuccess() {

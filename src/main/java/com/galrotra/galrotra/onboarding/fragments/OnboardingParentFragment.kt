@@ -52,6 +52,8 @@ class OnboardingParentFragment : Hilt_OnboardingParentFragment() {
         owner.lifecycleScope.launch {
             launch { owner.repeatOnLifecycle(Lifecycle.State.STARTED) { collectSelectedProducts() } }
             launch { owner.repeatOnLifecycle(Lifecycle.State.STARTED) { collectActionViewIntents() } }
+            // The web (Stripe) checkout address of the chosen plan opens its sheet
+            launch { owner.repeatOnLifecycle(Lifecycle.State.STARTED) { collectStripePurchaseUrls() } }
             launch { launchAndCollectBillingFragments(owner, Lifecycle.State.STARTED, billingViewModel.fragmentToShow) }
             // The plans offered on the auto-subscribe page: the onboarding offerings, into its view model
             applyOfferingFilter()

@@ -38,6 +38,7 @@ import com.galrotra.galrotra.onboarding.data.OnboardingRepository
 import com.galrotra.supergraph.OnboardingResponseQuery
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import com.galrotra.galrotra.purchase.domain.usecase.AutoSubscribeStateUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -57,6 +58,7 @@ class OnboardingViewModel @Inject constructor(
     private val onboardingRepository: OnboardingRepository,
     val send: SendAnalyticsEventUseCase,
     val profileRepository: ProfileRepository,
+    internal val autoSubscribeStateUseCase: AutoSubscribeStateUseCase,
 ) : ViewModel() {
 
     /** A step's end: how it ended ("next", "skip", ...) and what the user chose, if anything. */

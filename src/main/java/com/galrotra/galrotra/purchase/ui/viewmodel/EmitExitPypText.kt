@@ -7,7 +7,9 @@ import com.galrotra.common.result.Success
 import com.galrotra.data.purchase.impl.model.ExitPypText
 import io.split.android.client.SplitResult
 import java.io.IOException
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 
 /**
@@ -53,4 +55,10 @@ private suspend fun FlowCollector<String?>.emitExitPypText(
             return
         }
     }
+}
+
+/** The PYP exit text of the split's configuration [result] (a split treatment's result), as [emitExitPypText] gives it. */
+@Suppress("UNCHECKED_CAST")
+internal fun exitPypText(result: ONXResult<*>?, model: ProductsViewModel): Flow<String?> = flow {
+    emitExitPypText(model, result as ONXResult<SplitResult>?)
 }
