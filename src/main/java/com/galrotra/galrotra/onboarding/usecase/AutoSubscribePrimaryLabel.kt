@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.update
  */
 fun OnboardingButtonStateUseCase.updatePrimaryButtonLabel(label: String) {
     _primaryButtonConfig.update {
-        primaryButtonConfig.value.copy(label = label)
+        primaryButtonConfig.value.copy(buttonText = label)
     }
 }
