@@ -10,6 +10,7 @@ import com.mapbox.maps.plugin.attribution.AttributionPlugin
 import com.mapbox.maps.plugin.compass.CompassPlugin
 import com.mapbox.maps.plugin.locationcomponent.LocationComponentPlugin2
 import com.mapbox.maps.plugin.logo.LogoPlugin
+import com.mapbox.maps.viewannotation.ViewAnnotationManager
 
 open class MapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     val mapboxMap: MapboxMap = MapboxMap { width to height }
@@ -18,6 +19,7 @@ open class MapView @JvmOverloads constructor(context: Context, attrs: AttributeS
     val attributionPlugin = AttributionPlugin()
     val logoPlugin = LogoPlugin()
     val locationComponentPlugin2 = LocationComponentPlugin2()
+    val viewAnnotationManager: ViewAnnotationManager = object : ViewAnnotationManager {}
 
     @JvmName("getMapboxMapDeprecated")
     fun getMapboxMap(): MapboxMap = mapboxMap

@@ -20,6 +20,8 @@ import com.galrotra.map.ONXCameraPosition
 import com.galrotra.map.ONXZoomLevel
 import com.galrotra.map.OnxMap
 import com.mapbox.geojson.Feature
+import com.mapbox.maps.MapView
+import com.mapbox.maps.viewannotation.ViewAnnotationManager
 import com.galrotra.landareas.map.LandAreaSketcherPlugin
 import com.galrotra.landareas.map.landAreaSketcherPlugin
 import com.galrotra.landareas.map.LandAreaPlugin
@@ -143,6 +145,12 @@ class MapRepository @Inject constructor() {
 
     /** The map position under the screen position ([x], [y]); null while there is no map. */
     fun toONXPointFromTapXY(x: Float, y: Float): ONXPoint? = map?.geometryEngine?.toONXPointFromTapXY(x, y)
+
+    /** The Mapbox map view's manager of views pinned to map positions (the map the main screen hosts is the Mapbox one). */
+    fun getMapViewAnnotationManager(): ViewAnnotationManager {
+        val shown = map.let { if (it is ONXGenericMap) it.map else it }
+        return (shown as MapView).viewAnnotationManager
+    }
 
     /** The map's land-area sketcher; one that draws nothing while there is no map. */
     val landAreaSketcherPlugin: LandAreaSketcherPlugin

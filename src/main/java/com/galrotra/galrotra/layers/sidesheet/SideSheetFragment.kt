@@ -11,8 +11,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Side sheet fragment hosting the [SideSheet] composable.
  */
-@AndroidEntryPoint
-class SideSheetFragment : BaseComposeFragment() {
+@AndroidEntryPoint(BaseComposeFragment::class)
+class SideSheetFragment : Hilt_SideSheetFragment() {
 
     companion object {
         /**

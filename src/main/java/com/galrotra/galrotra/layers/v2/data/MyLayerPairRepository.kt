@@ -9,6 +9,7 @@ import com.galrotra.galrotra.layers.data.LayerGroupLayerJoin_Table
 import com.galrotra.galrotra.layers.data.MyLayersCollectionLayerPair
 import com.galrotra.galrotra.layers.data.MyLayersCollectionLayerPair_Table
 import com.galrotra.galrotra.layers.simple.LayerPreferenceRepository
+import com.galrotra.galrotra.map.LayerLegendProvider
 import com.raizlabs.android.dbflow.sql.language.SQLite
 import javax.inject.Inject
 
@@ -58,4 +59,7 @@ class MyLayerPairRepository @Inject constructor(
             pair.save()
         }
     }
+
+    /** The map's layer legend and container read the stored pairs again (their on/off state just changed). */
+    fun syncDrawablePairs() = LayerLegendProvider.loadDrawablePairs()
 }
