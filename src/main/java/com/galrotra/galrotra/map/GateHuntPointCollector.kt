@@ -6,19 +6,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Declared over ONXPoint? so it also collects the non-null Flow<ONXPoint>; each value is passed
- * through unchanged.
+ * Opens the create-waypoint screen at each point collected: in hunt only for members who are not basic
+ * ([ShowCreateWaypointGate]), in the other verticals for everyone.
  */
-class GateHuntPointCollector(private val component: MapMainComponent, scope: CoroutineScope) : FlowCollector<ONXPoint?> {
-    override suspend fun emit(value: ONXPoint?) {
+class GateHuntPointCollector(private val component: MapMainComponent, scope: CoroutineScope) : FlowCollector<ONXPoint> {
+    override suspend fun emit(value: ONXPoint) {
         // Subscription state is read once, before the per-vertical handlers are built
         val isBasic = component.bottomNavigationViewModel.subscriptionState.value?.isBasic()
-        // Only the basic handler receives isBasic.
+        // Only the hunt handler receives isBasic.
         handleVerticalSpecificBehavior(
-            basic = { displayGateHuntIfBasicUser(isBasic, component, value) },
-            premiumPlus = { displayGateHuntIfPaidUser(component, value) },
-            fresh = { displayGateHuntIfPaidUser(component, value) },
-            work = { displayGateHuntIfPaidUser(component, value) }
+            hunt = ShowCreateWaypointGate(isBasic, component, value),
+            offroad = ShowCreateWaypoint2(component, value),
+            backcountry = ShowCreateWaypoint3(component, value),
+            fish = ShowCreateWaypoint4(component, value),
         )
     }
 }

@@ -12,7 +12,7 @@ import com.galrotra.backcountry.guidebook.GuideBookNavigation
  * Wraps the route list screen so a navigation destination can render it from its back stack entry.
  * The three callbacks are fixed at construction and passed through unchanged on every composition.
  */
-class CampgroundAllRoutesComposable(
+internal class CampgroundAllRoutesComposable(
     private val updateToolbarData: (BackcountryToolbarHeaderContent?) -> Unit,
     private val openSummerRoute: (activityDetailsKeys: ActivityDetailsKeys?) -> Unit,
     private val openSkiRoute: (guideBookNavigation: GuideBookNavigation) -> Unit,
@@ -23,8 +23,8 @@ class CampgroundAllRoutesComposable(
         entry: NavBackStackEntry,
     ) {
         CampgroundAllRoutesScreen(
-            backStackEntry = entry,
-            updateToolbarData = updateToolbarData,
+            navEntry = entry,
+            onToolbarDataLoaded = updateToolbarData,
             openSummerRoute = openSummerRoute,
             openSkiRoute = openSkiRoute,
         )
