@@ -2,6 +2,7 @@ package com.galrotra.galrotra.content
 
 import com.galrotra.core.ui.string.StringWrapper
 import com.galrotra.core.ui.string.wrap
+import com.galrotra.common.wrap
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.content.common.MarkupThumbnail
 import com.galrotra.galrotra.content.presentation.markupList.MarkupListItem
@@ -37,7 +38,7 @@ object RouteExtensions {
             MarkupListItem.MarkupItem.fromUCCRoute(
                 route = route,
                 type = ROUTES_SECTION_ID,
-                thumbnail = MarkupThumbnail.MarkupIconResources(R.drawable.ic_route, route.routeColor),
+                thumbnail = MarkupThumbnail.MarkupIconResources(R.drawable.ic_route, route.routeColor.wrap()),
                 authorInfo = route.sharedUserId?.let { authorFolders?.get(it) },
                 isChecked = checked?.contains(route.contentItemId),
                 isVisible = route.isVisible,

@@ -1,7 +1,9 @@
 package com.galrotra.galrotra.gpx
 
 import androidx.lifecycle.ViewModel
+import com.galrotra.common.migration.MarkupType
 import com.galrotra.galrotra.content.presentation.addToFolder.MarkupIdTypePair
+import com.galrotra.galrotra.content.presentation.markupList.MarkupItemState
 import com.galrotra.map.ONXCameraPosition
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -34,6 +36,12 @@ class GpxImportSuccessViewModel @Inject constructor() : ViewModel() {
 
     private val _showRoute = events<String>()
     val showRoute: SharedFlow<String> = _showRoute.asSharedFlow()
+
+    /** The imported content, a section per markup type in the order shown. */
+    data class ImportSuccessState(val markupHeaders: List<MarkupHeader> = emptyList())
+
+    /** One markup type's imported markups, with whether its section is expanded. */
+    data class MarkupHeader(val type: MarkupType, val expanded: Boolean, val markups: List<MarkupItemState>)
 
     /** The import saved the content [uuid]: it is shown. */
     fun displaySuccess(uuid: String) {

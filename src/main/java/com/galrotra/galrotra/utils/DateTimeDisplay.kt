@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.utils
 
 import com.galrotra.markups.data.entity.Markup
+import com.usercreatedcontent.domain.data.route.Route
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -15,6 +16,9 @@ fun Date.getCreateDateTime_Option1(): String =
 
 /** When the markup was made, as content lists show it. */
 fun Markup.getCreatedDateTime_Option1(): String = created.getCreateDateTime_Option1()
+
+/** When the route was made, as content lists show it. */
+fun Route.getCreatedDateTime_Option1(): String = Date(createdAt.toEpochMilliseconds()).getCreateDateTime_Option1()
 
 /** As [getCreateDateTime_Option1]. */
 val Date.createDateTime_Option1: String

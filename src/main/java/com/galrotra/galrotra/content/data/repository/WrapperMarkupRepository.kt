@@ -352,7 +352,7 @@ class WrapperMarkupRepository @Inject constructor(
     fun fetchThumbnailByWaypoint(waypoint: com.galrotra.markups.data.entity.Waypoint): com.galrotra.galrotra.content.common.MarkupThumbnail.MarkupIconResources {
         val icons = AppWaypointIcons()
         val icon = icons.getAllWaypointIcons().firstOrNull { waypoint.icon in it.names } ?: icons.defaultWaypointIcon
-        return com.galrotra.galrotra.content.common.MarkupThumbnail.MarkupIconResources(icon.drawableId, waypoint.waypointColor)
+        return com.galrotra.galrotra.content.common.MarkupThumbnail.MarkupIconResources(icon.drawableId, waypoint.waypointColor?.let { com.galrotra.common.ActualColor(it) })
     }
 
     /** By markup, where its kept, displayable photos are (a local file, else the download). */

@@ -42,7 +42,7 @@ data class MarkupItemState(
 
         fun Route.getRouteIcon(): MarkupThumbnail.MarkupIconResources {
             // Shadows the Route property of the same name inside this function.
-            val routeColor = wrap(routeColor)
+            val routeColor = this.routeColor.wrap()
             return MarkupThumbnail.MarkupIconResources(R.drawable.ic_route, routeColor)
         }
     }

@@ -34,7 +34,7 @@ class MarkupIconResolver(
             is Track -> {
                 ContentIcon(
                     imageVector = markup.type.myContentIcon(),
-                    backgroundColor = wrap(markup.color),
+                    backgroundColor = markup.color.wrap(),
                     label = R.string.track_label
                 )
             }
@@ -42,7 +42,7 @@ class MarkupIconResolver(
             is Line -> {
                 ContentIcon(
                     imageVector = markup.type.myContentIcon(),
-                    backgroundColor = wrap(markup.color),
+                    backgroundColor = markup.color.wrap(),
                     label = R.string.line_label
                 )
             }
@@ -50,7 +50,7 @@ class MarkupIconResolver(
             is Area -> {
                 ContentIcon(
                     imageVector = markup.type.myContentIcon(),
-                    backgroundColor = wrap(markup.color),
+                    backgroundColor = markup.color.wrap(),
                     label = R.string.area_label
                 )
             }
@@ -58,7 +58,7 @@ class MarkupIconResolver(
             is Route -> {
                 ContentIcon(
                     imageVector = markup.type.myContentIcon(),
-                    backgroundColor = wrap(markup.color),
+                    backgroundColor = markup.color.wrap(),
                     label = R.string.route_label
                 )
             }
