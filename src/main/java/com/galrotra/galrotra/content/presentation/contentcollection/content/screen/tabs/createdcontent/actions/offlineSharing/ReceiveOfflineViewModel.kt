@@ -6,6 +6,8 @@ import com.galrotra.galrotra.account.usecases.FetchAccountInfoUseCase
 import com.galrotra.galrotra.account.usecases.UserInfoState
 import com.galrotra.galrotra.content.domain.useCase.viewer.GetViewerHasBasicSubscriptionUseCase
 import com.galrotra.galrotra.sharing.offline.data.OfflineSharingManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,7 +15,8 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class ReceiveOfflineViewModel(
+@HiltViewModel
+class ReceiveOfflineViewModel @Inject constructor(
     private val offlineSharingManager: OfflineSharingManager,
     private val fetchAccountInfo: FetchAccountInfoUseCase,
     private val getViewerHasBasicSubscriptionUseCase: GetViewerHasBasicSubscriptionUseCase
