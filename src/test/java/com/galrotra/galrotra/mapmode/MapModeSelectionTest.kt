@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import timber.log.Timber
 
 /**
  * Choosing a map mode changes the filters the rich content and the map use, and the choice and
@@ -56,6 +57,12 @@ class MapModeSelectionTest {
     }
 
     @Test fun choosingAModeChangesTheFiltersInForceAndIsRestored() = runBlocking {
+        // A start that fails logs why and falls back to plain DIRT: the restart's check shows what was logged.
+        val failures = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { t?.let { failures += it.stackTraceToString() } }
+        }
+        Timber.plant(tree)
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val repository = start(scope)
         repository.initializationComplete.await()
@@ -81,7 +88,8 @@ class MapModeSelectionTest {
         val nextScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val restarted = start(nextScope)
         restarted.initializationComplete.await()
-        assertEquals(mtb, restarted.mapModeFilterConfig.value)
+        Timber.uproot(tree)
+        assertEquals("start failures: $failures", mtb, restarted.mapModeFilterConfig.value)
         nextScope.cancel()
     }
 
