@@ -28,7 +28,7 @@ suspend fun RouteClientImpl.getPreview(
         return null
     }
 
-    if (connectivityProvider.getOnline()) {
+    if (connectivityProvider.online) {
         // An online result wins. A null from the server falls through to the offline engine when
         // allowed.
         routeRepository.getPreview(
@@ -48,7 +48,7 @@ suspend fun RouteClientImpl.getPreview(
         val offrouteRoute: OffrouteRoute = offrouteService.snapPointsToRoute(
             previewWaypoints.map {
                 OffrouteWaypoint(
-                    point = it.point,
+                    location = it.point,
                     snapRadius = Distance(
                         if (it.shouldSnap) {
                             // Snappable waypoints may be moved up to 5000 metres onto a route. The
@@ -73,7 +73,7 @@ suspend fun RouteClientImpl.getPreview(
         Log.e(
             "Not enough points to form a route",
             e,
-            mapOf(
+            metaData = mapOf(
                 "givenPoints" to previewWaypoints.map { it.point },
                 "uniquePoints" to uniquePoints
             )
