@@ -31,8 +31,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * A track is edited from its details; trimming it is for members: a basic member gets the trim paywall and the track stays
- * whole, a member's track keeps the part chosen on the scrubber.
+ * A track is edited and trimmed from its details; trimming it is for members: a basic member gets the trim paywall and the
+ * track stays whole, a member's track keeps the part chosen on the scrubber.
  */
 @RunWith(RobolectricTestRunner::class)
 class TrackEditTest {
@@ -79,10 +79,11 @@ class TrackEditTest {
         waitFor { main.supportFragmentManager.fragments.none { it is EditTrackFragmentV2 }.takeIf { it } }
     }
 
-    @Test fun aBasicMemberTrimmingGetsThePaywallAndKeepsTheWholeTrack() {
+    @Test fun aBasicMemberTrimmingFromTheTracksDetailsGetsThePaywallAndKeepsTheWholeTrack() {
         val main = main()
         val track = main.savedTrack()
-        main.mainActivityViewModel.requestTrimTrack(PresentTrimTrackInfo(track, MarkupCrudOrigin.MARKUP_INFO_CARD))
+        main.mainActivityViewModel.requestMarkupDetail(track, fromMap = true)
+        tap(main, main.getString(R.string.details_action_trim_track))
         val screen = waitFor { main.supportFragmentManager.fragments.filterIsInstance<TrimTrackFragment>().firstOrNull { it.viewBinding?.trimTrackSaveButton?.isEnabled == true } }
         screen.requireViewBinding.apply {
             trimTrackSlider.values = listOf(1f, 3f)

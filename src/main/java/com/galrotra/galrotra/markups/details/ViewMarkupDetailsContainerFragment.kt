@@ -34,10 +34,12 @@ import com.galrotra.map.NavigateToOrigin
 import com.galrotra.map.ONXCameraPosition
 import com.galrotra.markups.data.entity.Markup
 import com.galrotra.markups.data.entity.Track
+import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.MainActivityViewModel
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.actionbuttons.MarkupActionButton
 import com.galrotra.galrotra.gpx.data.ExportContent
+import com.galrotra.galrotra.landareas.presentation.LandAreasFragment
 import com.galrotra.galrotra.map.MapViewModel
 import com.galrotra.galrotra.markups.data.PresentEditMarkupData
 import com.galrotra.galrotra.markups.data.PresentTrimTrackInfo
@@ -93,6 +95,9 @@ class ViewMarkupDetailsContainerFragment : Hilt_ViewMarkupDetailsContainerFragme
         LaunchedEffect(viewModel) {
             viewModel.exit.collect { activity.onBackPressedDispatcher.onBackPressed() }
         }
+        LaunchedEffect(viewModel) {
+            viewModel.openLandAreas.collect { (activity as MainActivity).showFragmentSlide(LandAreasFragment.newInstance()) }
+        }
         LaunchedEffect(markup) {
             val shown = markup ?: return@LaunchedEffect
             if (arguments?.getBoolean("move_camera_position_on_start") == true) {
@@ -132,6 +137,7 @@ class ViewMarkupDetailsContainerFragment : Hilt_ViewMarkupDetailsContainerFragme
                 MarkupActionButton.ROUTE_TO -> viewLifecycleOwner.lifecycleScope.launch {
                     uccBridgeViewModel.requestRouteTo(uuid)?.let(mainViewModel::requestRouteToHere)
                 }
+                MarkupActionButton.ADD_TO_LAND_AREA -> viewModel.addToLandAreaClickAction()()
                 MarkupActionButton.TRIM_TRACK -> (shown as? Track)?.let {
                     mainViewModel.requestTrimTrack(PresentTrimTrackInfo(it, AnalyticsEvent.MarkupCrudOrigin.MARKUP_INFO_CARD))
                 }

@@ -73,6 +73,18 @@ class ViewMarkupDetailsViewModel @Inject constructor(
     /** The markup was deleted (or is gone): the screen closes. */
     val exit: SharedFlow<Unit> = _exit.asSharedFlow()
 
+    /** A waypoint's edit-wind and export requests (ActionButtonHandlers emits them; this card exports directly). */
+    internal val _requestEditWind = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    internal val _requestExport = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    private val _openLandAreas = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    /** "Add to land area" was tapped: the land-area flow opens. */
+    val openLandAreas: SharedFlow<Unit> = _openLandAreas.asSharedFlow()
+
+    fun addToLandAreaClicked() {
+        _openLandAreas.tryEmit(Unit)
+    }
+
     var userIdOrNull: String? = null
         private set
 
@@ -120,8 +132,8 @@ class ViewMarkupDetailsViewModel @Inject constructor(
 
     suspend fun buildOverviewTabActionButtonsList(markup: Markup) {
         val userId = userIdOrNull ?: return
-        // No trim-track screen is in the build, so tracks don't offer trimming.
-        val trimming = false
+        // Trimming is offered for tracks of at least 4 points, as the markup menu offers it.
+        val trimming = markup is Track && (wrapperMarkupRepository.fetchTrackPoints(markup.uuid).getOrNull()?.size ?: 0) >= 4
         _overviewTabActionButtons.value = if (markup is Track) {
             handleVerticalSpecificBehaviorAsync(
                 { trackActionButtonsLambda(markup, userId, this, trimming) },
