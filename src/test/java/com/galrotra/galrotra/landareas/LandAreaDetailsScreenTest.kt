@@ -15,6 +15,7 @@ import com.galrotra.galrotra.findText
 import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.landareas.presentation.LandAreasFragment
 import com.galrotra.galrotra.map.ONXGenericMap
+import com.galrotra.galrotra.markups.details.UCCViewWaypointDetailsFragment
 import com.galrotra.galrotra.split.SplitTestOverrideKeys
 import com.galrotra.galrotra.goOnline
 import com.galrotra.galrotra.storeSignedInUser
@@ -40,7 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import com.galrotra.galrotra.composeRoot
 
-/** A land area tapped on the map opens its details: its folder's content in the content tab, then deleted from the store and the map. */
+/** A land area tapped on the map opens its details: its folder's content in the content tab (a tap opens a markup), then deleted from the store and the map. */
 @RunWith(RobolectricTestRunner::class)
 class LandAreaDetailsScreenTest {
 
@@ -103,6 +104,11 @@ class LandAreaDetailsScreenTest {
         waitFor { findText(main, "North 40") }
         tap(main, main.getString(R.string.land_area_details_tab_content))
         waitFor { findText(main, "Tree stand") }
+        // A tap on it opens the waypoint's details over the land area; back returns to the land area.
+        tap(main, "Tree stand")
+        waitFor { main.supportFragmentManager.fragments.filterIsInstance<UCCViewWaypointDetailsFragment>().firstOrNull() }
+        main.supportFragmentManager.popBackStack()
+        waitFor { Unit.takeIf { main.supportFragmentManager.fragments.none { it is UCCViewWaypointDetailsFragment } } }
 
         awaitOnClock { findText(main, main.getString(R.string.land_area_details_button_delete_hunt_area)) }
         tap(main, main.getString(R.string.land_area_details_button_delete_hunt_area))

@@ -267,6 +267,11 @@ private fun LandAreaDetailsContent(
         }
     }
 
+    // The folder's events (a markup or route tapped in the content tab, the shared-with list, dialogs) go to the main screen.
+    LaunchedEffect(Unit) {
+        collectFolderEvents(folderDetailViewModel, mainActivityViewModel, selectedAreaState)
+    }
+
     // Keyed on Unit, so collection runs for as long as this screen is composed. A markup removal
     // is reported back only when it belongs to the collection selected when the result arrives.
     LaunchedEffect(Unit) {
