@@ -1140,6 +1140,10 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         menu.drawerMyAccount.opens { startUserProfileWorkflow() }
         menu.drawerUserSettings.opens { startSettingsActivity(EMPLOYEE_USER_SETTINGS_FRAGMENT) }
         menu.drawerShareWithFriends.opens { startFriendReferralActivity() }
+        // The legend: the combined layers sheet on its legend page, as a legend link opens it
+        menu.drawerMapLegend.opens {
+            mainActivityViewModel.requestCombinedBasemapLayersSelection(CombinedBasemapLayersFragment.Companion.InitialConfig(selectBasemap = false, selectLegendTab = true))
+        }
         menu.drawerTakeTour.setOnClickListener { lifecycleScope.launch { OnboardingDrawerAction(this@MainActivity).run() } }
         menu.drawerHelp.opens { launchExternalUrl(getString(R.string.main_drawer_help_url)) }
         menu.drawerFaqs.opens { launchExternalUrl(getString(R.string.main_drawer_faqs_url)) }

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import com.galrotra.galrotra.deeplinking.DeepLinkingConstants.Destination
 import com.galrotra.galrotra.deeplinking.DeepLinkingConstants.Parameter
+import com.galrotra.galrotra.layers.simple.CombinedBasemapLayersFragment
+import com.galrotra.galrotra.layers.simple.ui.combined.model.CombinedBasemapLayersPage
 import galrotra.xgps.XgpsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +49,11 @@ class MainShellTest {
         val started = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals(main.getString(R.string.main_blog_url), started.dataString)
+
+        // Map Legend opens the combined layers sheet on its legend page.
+        menu.drawerMapLegend.performClick()
+        val sheet = waitFor { main.supportFragmentManager.fragments.filterIsInstance<CombinedBasemapLayersFragment>().singleOrNull() }
+        assertEquals(CombinedBasemapLayersPage.MAP_LEGEND, sheet.viewModel.state.value.page)
     }
 
     @Test fun fullMapModeHidesTheToolbarUntilExit() {
