@@ -1,5 +1,6 @@
 package com.galrotra.galrotra.bottomnavigation
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -12,6 +13,7 @@ import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.tools.ToolsFragment
 import com.galrotra.galrotra.waitFor
+import com.galrotra.map.MapViewMode
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,6 +75,17 @@ class BottomNavigationTest {
         )
         waitFor("the Tools tab") { navigation.tab() as? ToolsFragment }
         assertEquals(R.id.bottom_nav_tools, navigation.binding!!.bottomNavigationNavMenu.selectedItemId)
+    }
+
+    /** The location button over the map follows the user's location, then their heading. */
+    @Test fun theLocationButtonFollowsTheLocationThenTheHeading() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val main = launch()
+        val button = waitFor("location button") { main.bottomNavigation().binding!!.anchoredView.locationButton?.takeIf { it.isShown } }
+        button.performClick()
+        waitFor("top-down") { main.mapViewModel.mapViewMode.value.takeIf { it == MapViewMode.FIX_LOCATION } }
+        button.performClick()
+        waitFor("heading up") { main.mapViewModel.mapViewMode.value.takeIf { it == MapViewMode.FIX_HEADING } }
     }
 
     @Test fun discoverOffersABasicMemberTheUpgrade() {
