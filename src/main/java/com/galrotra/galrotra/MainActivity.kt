@@ -55,6 +55,7 @@ import com.galrotra.galrotra.account.domain.UserInfo
 import com.galrotra.galrotra.zendesk.ZendeskHelper
 import com.galrotra.galrotra.account.createaccount.AccountViewModel
 import com.galrotra.galrotra.account.profile.EditProfileIntentKey
+import com.galrotra.galrotra.account.profile.ui.EditProfileBottomSheetFragment
 import com.galrotra.galrotra.account.profile.ui.MyAccountFragment
 import com.galrotra.galrotra.map.MapImplementationManager
 import com.galrotra.galrotra.map.MapMainComponent
@@ -1094,9 +1095,9 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         )
     }
 
-    /** Opens My Account over the map ([key]: the edit a deep link asks for; the profile editor is not in the build yet). */
+    /** Opens My Account over the map, or the profile editor for the edit a link or prompt asks for ([key]). */
     fun startUserProfileWorkflow(key: EditProfileIntentKey? = null) {
-        showFragmentSlide(MyAccountFragment.newInstance())
+        showFragmentSlide(if (key == null) MyAccountFragment.newInstance() else EditProfileBottomSheetFragment.newIntent(key))
     }
 
     /** The session could not be refreshed: asks the user to sign in again. */

@@ -3,6 +3,7 @@ package com.galrotra.galrotra.deeplinking
 import android.content.Intent
 import android.net.Uri
 import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.account.profile.ui.EditProfileBottomSheetFragment
 import com.galrotra.galrotra.account.profile.ui.ManageMembershipBottomSheetFragment
 import com.galrotra.galrotra.content.contentlist.uses.markuplist.MarkupListFragment
 import com.galrotra.galrotra.settings.SettingsActivity
@@ -47,6 +48,10 @@ class DeepLinkMainComponentTest {
         // A web link naming its destination: the membership sheet
         main.open("https://share.example/open?destination=manage_subscription")
         main.shows(ManageMembershipBottomSheetFragment::class.java)
+
+        // A profile link naming an edit opens the profile editor
+        main.open("galrotra://profile?sub_destination=photo")
+        main.shows(EditProfileBottomSheetFragment::class.java)
 
         main.open("galrotra://map_settings")
         val settings = waitFor { shadowOf(app).nextStartedActivity }
