@@ -1402,7 +1402,10 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     /** A link to a trail mode (dirt, snow): the map-mode filters of [mapMode]'s mode. */
     fun setFilterTrailsFragment(mapMode: MapMode?, origin: AnalyticsEvent.FilterCardOpened.FilterCardOrigin) {
         Timber.d("Filters of %s from %s", mapMode, origin)
-        setMapModeFilterFragment()
+        lifecycleScope.launch {
+            if (mapMode != null) mainActivityViewModel.saveCurrentMapMode(mapMode)
+            setMapModeFilterFragment()
+        }
     }
 
     // The backcountry content screens (their routers and the deep links open them here)

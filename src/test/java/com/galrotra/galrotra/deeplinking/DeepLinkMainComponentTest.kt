@@ -6,6 +6,7 @@ import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.account.profile.ui.EditProfileBottomSheetFragment
 import com.galrotra.galrotra.account.profile.ui.ManageMembershipBottomSheetFragment
 import com.galrotra.galrotra.content.contentlist.uses.markuplist.MarkupListFragment
+import com.galrotra.galrotra.mapmode.MapModeFilterFragment
 import com.galrotra.galrotra.settings.SettingsActivity
 import com.galrotra.galrotra.waitFor
 import com.galrotra.galrotra.weather.WeatherForecastFragment
@@ -57,6 +58,11 @@ class DeepLinkMainComponentTest {
         val settings = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(SettingsActivity::class.java.name, settings.component!!.className)
         assertEquals("SettingsFragment", settings.getStringExtra("FragmentTag"))
+
+        // A snow mode link switches the map to snow and opens its filters
+        main.open("galrotra://snow_mode")
+        main.shows(MapModeFilterFragment::class.java)
+        waitFor { Unit.takeIf { main.richContentRepository.currentModeOrNull == MapMode.SNOW } }
 
         // A Mountain Project link switches the map to climbing
         main.open("galrotra://mountain_project?areas=105708956")
