@@ -55,6 +55,7 @@ import com.galrotra.galrotra.account.domain.UserInfo
 import com.galrotra.galrotra.zendesk.ZendeskHelper
 import com.galrotra.galrotra.account.createaccount.AccountViewModel
 import com.galrotra.galrotra.account.profile.EditProfileIntentKey
+import com.galrotra.galrotra.account.profile.ui.EditProfileBottomSheetFragment
 import com.galrotra.galrotra.account.profile.ui.MyAccountFragment
 import com.galrotra.galrotra.map.MapImplementationManager
 import com.galrotra.galrotra.map.MapMainComponent
@@ -1094,9 +1095,9 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         )
     }
 
-    /** Opens My Account over the map ([key]: the edit a deep link asks for; the profile editor is not in the build yet). */
+    /** Opens My Account over the map, or the profile editor for the edit a link or prompt asks for ([key]). */
     fun startUserProfileWorkflow(key: EditProfileIntentKey? = null) {
-        showFragmentSlide(MyAccountFragment.newInstance())
+        showFragmentSlide(if (key == null) MyAccountFragment.newInstance() else EditProfileBottomSheetFragment.newIntent(key))
     }
 
     /** The session could not be refreshed: asks the user to sign in again. */
@@ -1140,6 +1141,10 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         menu.drawerMyAccount.opens { startUserProfileWorkflow() }
         menu.drawerUserSettings.opens { startSettingsActivity(EMPLOYEE_USER_SETTINGS_FRAGMENT) }
         menu.drawerShareWithFriends.opens { startFriendReferralActivity() }
+        // The legend: the combined layers sheet on its legend page, as a legend link opens it
+        menu.drawerMapLegend.opens {
+            mainActivityViewModel.requestCombinedBasemapLayersSelection(CombinedBasemapLayersFragment.Companion.InitialConfig(selectBasemap = false, selectLegendTab = true))
+        }
         menu.drawerTakeTour.setOnClickListener { lifecycleScope.launch { OnboardingDrawerAction(this@MainActivity).run() } }
         menu.drawerHelp.opens { launchExternalUrl(getString(R.string.main_drawer_help_url)) }
         menu.drawerFaqs.opens { launchExternalUrl(getString(R.string.main_drawer_faqs_url)) }
@@ -1397,7 +1402,10 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     /** A link to a trail mode (dirt, snow): the map-mode filters of [mapMode]'s mode. */
     fun setFilterTrailsFragment(mapMode: MapMode?, origin: AnalyticsEvent.FilterCardOpened.FilterCardOrigin) {
         Timber.d("Filters of %s from %s", mapMode, origin)
-        setMapModeFilterFragment()
+        lifecycleScope.launch {
+            if (mapMode != null) mainActivityViewModel.saveCurrentMapMode(mapMode)
+            setMapModeFilterFragment()
+        }
     }
 
     // The backcountry content screens (their routers and the deep links open them here)

@@ -3,8 +3,10 @@ package com.galrotra.galrotra.deeplinking
 import android.content.Intent
 import android.net.Uri
 import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.account.profile.ui.EditProfileBottomSheetFragment
 import com.galrotra.galrotra.account.profile.ui.ManageMembershipBottomSheetFragment
 import com.galrotra.galrotra.content.contentlist.uses.markuplist.MarkupListFragment
+import com.galrotra.galrotra.mapmode.MapModeFilterFragment
 import com.galrotra.galrotra.settings.SettingsActivity
 import com.galrotra.galrotra.waitFor
 import com.galrotra.galrotra.weather.WeatherForecastFragment
@@ -48,10 +50,19 @@ class DeepLinkMainComponentTest {
         main.open("https://share.example/open?destination=manage_subscription")
         main.shows(ManageMembershipBottomSheetFragment::class.java)
 
+        // A profile link naming an edit opens the profile editor
+        main.open("galrotra://profile?sub_destination=photo")
+        main.shows(EditProfileBottomSheetFragment::class.java)
+
         main.open("galrotra://map_settings")
         val settings = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(SettingsActivity::class.java.name, settings.component!!.className)
         assertEquals("SettingsFragment", settings.getStringExtra("FragmentTag"))
+
+        // A snow mode link switches the map to snow and opens its filters
+        main.open("galrotra://snow_mode")
+        main.shows(MapModeFilterFragment::class.java)
+        waitFor { Unit.takeIf { main.richContentRepository.currentModeOrNull == MapMode.SNOW } }
 
         // A Mountain Project link switches the map to climbing
         main.open("galrotra://mountain_project?areas=105708956")
