@@ -4,16 +4,24 @@ import android.content.Context
 import android.os.Looper
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import com.galrotra.data.purchase.domain.model.Subscription
+import com.galrotra.data.purchase.impl.SubscriptionImpl
 import com.galrotra.featureAccess.data.local.DefaultLocalFeatureOverrideRepository
 import com.galrotra.featureAccess.domain.LocalBooleanFeatureOverrideStrategy
 import com.galrotra.feature.locationsharing.SessionUiState
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
+import com.galrotra.galrotra.composeRoot
 import com.galrotra.galrotra.map.ONXGenericMap
 import com.galrotra.galrotra.findText
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.sharing.presentation.location.LocationSharingButtonViewModel
+import com.galrotra.galrotra.sharing.domain.usecases.GetDeviceIdUseCase
 import com.galrotra.galrotra.tracks.TrackFragment
 import com.galrotra.galrotra.utils.defaultPreferences
 import com.galrotra.geometry.ONXPoint
@@ -26,6 +34,8 @@ import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.galrotra.stubserver.SupergraphServer
+import com.google.gson.JsonObject
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -38,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The map's pins of the session's members, and the Track tab's location-sharing button with the basic-member rule of starting a session. */
@@ -127,6 +138,48 @@ class ShareMyLocationTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             assertEquals(false, buttonViewModel.locationSharingButtonState.value.showPreambleMvpTutorial)
             assertEquals(null, activity.supportFragmentManager.findFragmentByTag("LocationSharingTutorialFragment"))
+        } finally {
+            runBlocking { overrides.setLocalOverrideStrategy("local_location_sharing_mvp_initiate", LocalBooleanFeatureOverrideStrategy.DEFER) }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test fun aMemberStillInAnotherSessionIsAskedAndJoinsANewOne() = SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }).start().use { server ->
+        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
+            .putString(app.getString(R.string.pref_employee_local_supergraph_server), server.url).commit()
+        app.defaultPreferences.edit().putBoolean("location_sharing_preamble_mvp_tutorial_shown", true).commit()
+        // The member (the app's requests carry no token here) still shares from another device
+        val other = server.tracker.answer("locationTrackerCreateSession",
+            JsonObject().apply { add("input", JsonObject().apply { addProperty("deviceId", "other-device") }) }, "anonymous")!!
+            .asJsonObject.getAsJsonObject("session").get("id").asString
+        val overrides = overrides()
+        runBlocking { overrides.setLocalOverrideStrategy("local_location_sharing_mvp_initiate", LocalBooleanFeatureOverrideStrategy.FORCE_ENABLE) }
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            // The stand-in servers sell no membership, so the member is made one here (a basic member may not start one)
+            (activity.viewerRepository.javaClass.getDeclaredField("_subscription").apply { isAccessible = true }
+                .get(activity.viewerRepository) as MutableStateFlow<Subscription>).value = SubscriptionImpl(Subscription.Type.MEMBERSHIP(Subscription.Level.PREMIUM))
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TrackFragment.newInstance()).commitNow()
+            await("the start button") { findText(activity, app.getString(R.string.location_sharing_start)) }
+            tap(activity, app.getString(R.string.location_sharing_start))
+
+            // Refused (the other session is open): the dialog asks to join a new one or stay
+            val joinNew = app.getString(R.string.location_sharing_existing_session_join_new)
+            fun find(n: SemanticsNode): SemanticsNode? = n.takeIf {
+                SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == joinNew } == true
+            } ?: n.children.firstNotNullOfOrNull(::find)
+            val button = await("the existing-session dialog") {
+                ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::composeRoot)?.let { find(it.semanticsOwner.rootSemanticsNode) }
+            }
+            assertTrue(server.tracker.sessions().single().get("endDate").isJsonNull)
+            button.config[SemanticsActions.OnClick].action!!.invoke()
+
+            // Joining a new one: the member leaves the other session and a new one starts on this device
+            val started = await("the new session") { server.tracker.sessions().firstOrNull { it.get("id").asString != other } }
+            assertEquals(GetDeviceIdUseCase(app)(), started.getAsJsonArray("members").single().asJsonObject.get("deviceId").asString)
+            val left = server.tracker.sessions().single { it.get("id").asString == other }.getAsJsonArray("members").single().asJsonObject
+            assertTrue(!left.get("exitDate").isJsonNull)
+            await("the manage-access button") { findText(activity, app.getString(R.string.location_sharing_manage_access_title)) }
         } finally {
             runBlocking { overrides.setLocalOverrideStrategy("local_location_sharing_mvp_initiate", LocalBooleanFeatureOverrideStrategy.DEFER) }
         }
