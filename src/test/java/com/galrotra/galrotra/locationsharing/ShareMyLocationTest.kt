@@ -144,7 +144,7 @@ class ShareMyLocationTest {
     }
 
     @Suppress("UNCHECKED_CAST")
-    @Test fun aMemberStillInAnotherSessionIsAskedAndJoinsANewOne() = SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }).start().use { server ->
+    @Test fun aMemberStillInAnotherSessionIsAskedAndJoinsANewOne(): Unit = SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }).start().use { server ->
         app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
             .putString(app.getString(R.string.pref_employee_local_supergraph_server), server.url).commit()
         app.defaultPreferences.edit().putBoolean("location_sharing_preamble_mvp_tutorial_shown", true).commit()
