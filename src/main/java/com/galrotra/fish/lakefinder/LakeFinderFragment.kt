@@ -60,7 +60,7 @@ class LakeFinderFragment : Hilt_LakeFinderFragment() {
                         viewModel = lakeFinderViewModel,
                         onLakeSelectedAction = OnLakeSelectedAction { lakeId, location, boundingBox ->
                             lakeFinderViewModel.onAction(LakeFinderViewModel.Action.DoNotShowSearchThisArea)
-                            lakeFinderViewModel.onAction(LakeFinderViewModel.Action.CenterMapOnLake(boundingBox, location))
+                            boundingBox?.let { lakeFinderViewModel.onAction(LakeFinderViewModel.Action.CenterMapOnLake(it, location)) }
 
                             requireNavigator().openWaterbody(lakeId)
                         },

@@ -98,8 +98,7 @@ private fun LakeFinderRoot(state: LakeFinderState, actions: LakeFinderRootAction
                         .fillMaxWidth()
                         .clickable {
                             val location = lake.location ?: return@clickable
-                            val boundingBox = lake.boundingBox ?: return@clickable
-                            actions.onLakeSelected(lake.id, location, boundingBox)
+                            actions.onLakeSelected(lake.id, location, lake.boundingBox)
                         }
                         .padding(horizontal = 16.dp, vertical = 12.dp),
                 )

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.galrotra.fish.FishSpecies
 import com.galrotra.fish.lakefinder.LakeFinderFragment
 import com.galrotra.fish.lakefinder.root.LakeFinderViewModel
+import com.galrotra.fish.ui.common.FishQueryComposeFragment
 import com.galrotra.fish.ui.filters.FiltersViewModel
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
@@ -30,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The lake finder in the bottom sheet lists the supergraph's lakes in the map's bounds; a species filter narrows them. */
+/** The lake finder in the bottom sheet lists the supergraph's lakes in the map's bounds; a species filter narrows them; a lake tapped opens its sheet. */
 @RunWith(RobolectricTestRunner::class)
 class LakeFinderTest {
     @get:Rule val tmp = TemporaryFolder()
@@ -107,6 +108,9 @@ class LakeFinderTest {
             // The show-all screen: its title over the trophy walleye lakes only.
             activity.await("the trophy lakes") { findText(activity, "Walleye Lake")?.takeIf { findText(activity, "Bluegill Pond") == null } }
             check(findText(activity, trophy) != null) { "the show-all title is missing" }
+            // A lake tapped there opens its sheet (the supergraph's point locations carry no bounding box).
+            tap(activity, "Walleye Lake")
+            activity.await("the lake's card") { activity.supportFragmentManager.fragments.firstOrNull { it is FishQueryComposeFragment } }
         }
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
     }

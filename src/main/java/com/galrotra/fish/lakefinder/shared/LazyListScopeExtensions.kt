@@ -36,7 +36,7 @@ fun LazyListScope.lakeInfoCard(
                         onClick(
                             lakeInfo.id,
                             lakeInfo.location ?: return@clickable,
-                            lakeInfo.boundingBox ?: return@clickable,
+                            lakeInfo.boundingBox,
                         )
                     }.padding(bottom = YellowstoneTheme.spacing.spacing200),
         )

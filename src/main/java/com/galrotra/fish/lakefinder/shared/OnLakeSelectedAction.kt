@@ -13,11 +13,11 @@ fun interface OnLakeSelectedAction {
      *
      * @param lakeId The unique identifier of the selected lake.
      * @param location The geographical location of the selected lake.
-     * @param boundingBox The bounding box of the selected lake.
+     * @param boundingBox The bounding box of the selected lake (null when the lake's location carries none).
      */
     operator fun invoke(
         lakeId: String,
         location: Location,
-        boundingBox: ONXBoundingBox
+        boundingBox: ONXBoundingBox?
     )
 }
