@@ -99,10 +99,6 @@ class RichContentRepository @Inject constructor(
 
     private val preferences by lazy { application.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE) }
 
-    init {
-        appScope.launch { initializeRichContent() }
-    }
-
     val currentModeOrNull: MapMode? get() = (currentMode.value as? MapModeState.Known)?.mapMode
 
     // Callers use both forms; the JVM name keeps the function apart from the property getter.
@@ -246,6 +242,11 @@ class RichContentRepository @Inject constructor(
 
     @Suppress("UNUSED_PARAMETER")
     internal suspend fun snowBuiltInLayerEnr(subscription: Subscription?) = Unit
+
+    // Last in the class: the start runs on another thread at once and reads the properties declared above.
+    init {
+        appScope.launch { initializeRichContent() }
+    }
 
     private companion object {
         const val PREFERENCES_NAME = "rich_content"
