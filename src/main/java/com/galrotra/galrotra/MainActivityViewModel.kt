@@ -21,6 +21,9 @@ import com.galrotra.markups.data.entity.Waypoint
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -383,13 +386,16 @@ class MainActivityViewModel @Inject constructor(
 
     suspend fun fetchTrackPoints(uuid: String) = wrapperMarkupRepository.fetchTrackPoints(uuid)
 
-    private val _removeMarkupFromCollectionRequests = MutableSharedFlow<Markup>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    private val _removeMarkupFromCollectionRequests = Channel<Markup>(Channel.CONFLATED)
 
-    /** Markups to take out of the folder whose list they were picked from (that folder's screen acts on it). */
-    val removeMarkupFromCollectionRequests: SharedFlow<Markup> = _removeMarkupFromCollectionRequests.asSharedFlow()
+    /**
+     * Markups to take out of the folder whose list they were picked from (that folder's screen acts on it). A request
+     * waits for the screen's collector, which restarts with each new view of the screen.
+     */
+    val removeMarkupFromCollectionRequests: Flow<Markup> = _removeMarkupFromCollectionRequests.receiveAsFlow()
 
     fun removeMarkupFromCollectionClicked(markup: Markup) {
-        _removeMarkupFromCollectionRequests.tryEmit(markup)
+        _removeMarkupFromCollectionRequests.trySend(markup)
     }
 
     private val _removeMarkupFromLandAreaClicked = MutableStateFlow<Pair<String, String>?>(null)
