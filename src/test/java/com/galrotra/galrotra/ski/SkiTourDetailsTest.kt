@@ -93,6 +93,12 @@ class SkiTourDetailsTest {
         val activity = tapRegionPin(server, "region-teton")
         listOf("Teton Pass", "Steep terrain on both sides of the pass.", "Wind slabs form on east aspects.", "Mount Glory")
             .forEach { text -> await(text) { findText(activity, text) }; Unit }
+        // A zone opens its card; back returns to the region's.
+        tap(activity, "Mount Glory")
+        await("zone card") { findText(activity, "Open bowls above the pass.") }
+        tap(activity, activity.getString(R.string.activity_details_back))
+        await("region card again") { findText(activity, "Wind slabs form on east aspects.") }
+        Unit
     }
 
     @Test fun aRegionsGuideAuthorOpensItsAboutPage() = server().use { server ->

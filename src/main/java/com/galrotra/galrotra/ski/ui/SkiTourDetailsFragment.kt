@@ -100,8 +100,11 @@ private fun SkiTourDetailsScreen(flow: SkiTourDetailsViewModel, analytics: SkiTo
     }
     Column(modifier = Modifier.fillMaxWidth()) {
         Row {
-            if (shown?.destination?.route != CARD) {
-                TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.activity_details_back)) }
+            // Back leaves an about page, else returns to the content shown before (a region's zone back to the region).
+            if (shown?.destination?.route != CARD || flow.navStack.hasPreviousContent) {
+                TextButton(onClick = { if (shown?.destination?.route != CARD) navController.popBackStack() else flow.navStack.loadPreviousContent() }) {
+                    Text(stringResource(R.string.activity_details_back))
+                }
             }
             TextButton(onClick = onClose) { Text(stringResource(R.string.multiquery_close)) }
         }
