@@ -1,6 +1,10 @@
 package com.galrotra.galrotra.backcountry
 
 import android.content.Context
+import com.galrotra.analyticsevents.external.Analytics
+import com.galrotra.analyticsevents.external.AnalyticsEvent
+import com.galrotra.analyticsevents.external.AnalyticsRecorder
+import java.util.concurrent.CopyOnWriteArrayList
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -160,6 +164,9 @@ class CampgroundDetailsTest {
 
     @Test fun tappingATrailheadShowsItsSectionsPhotosAndTheRoutesStartingThere() = server().use { server ->
         goOnline() // offline, the trailhead is read from the cache only
+        // Sees the events the app sends (Analytics keeps its recorders for the JVM: this one only collects)
+        val sent = CopyOnWriteArrayList<AnalyticsEvent>()
+        Analytics.addRecorders(listOf(object : AnalyticsRecorder { override suspend fun recordEvent(event: AnalyticsEvent) { sent += event } }))
         val (activity, _) = openMapWithPlace(server, "kg-cascade-th", "Trailhead")
 
         await("trailhead flow") { activity.overlayFragment as? TrailheadFragment }
@@ -167,6 +174,8 @@ class CampgroundDetailsTest {
         listOf("Cascade Creek Trailhead", "Gravel lot for 20 cars.", "The lot at dawn", "Toilets", "Bear box", "Paved road to the lot.", "Cascade Lake Trail")
             .forEach { text -> await(text) { findText(activity, text) }; Unit }
         assertNull(findText(activity, "Vault toilet"))
+        // The sections seen are reported: the overview's.
+        await("overview viewed") { sent.firstOrNull { it.name == "query_card_section_viewed" && it.properties["section_name"] == "overview" } }
         tap(activity, "Cascade Lake Trail")
         await("route details") { activity.overlayFragment as? ActivityDetailsFragment }
         Unit

@@ -12,6 +12,7 @@ import com.galrotra.backcountry.common.ui.backcountryOverlayView
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.backcountry.common.util.backcountrySerializer
 import com.galrotra.backcountry.trailhead.domain.model.TrailheadKeys
+import com.galrotra.backcountry.trailhead.ui.analytics.TrailheadAnalyticsViewModel
 import com.galrotra.backcountry.trailhead.ui.overview.TrailheadOverviewScreen
 import com.galrotra.backcountry.trailhead.ui.overview.TrailheadOverviewViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,6 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class TrailheadFragment : Hilt_TrailheadFragment() {
 
     private val trailheadOverviewViewModel: TrailheadOverviewViewModel by viewModels()
+    private val analyticsViewModel: TrailheadAnalyticsViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         backcountryOverlayView { exitFlow ->
@@ -35,6 +37,7 @@ class TrailheadFragment : Hilt_TrailheadFragment() {
                     (activity as? MainActivity)?.setRouteBuilderFragment()
                 },
                 onWeatherClicked = ::showWeather,
+                onSectionViewed = SectionViewedCallback(analyticsViewModel),
             )
         }
 

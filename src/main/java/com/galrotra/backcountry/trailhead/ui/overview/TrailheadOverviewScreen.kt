@@ -16,7 +16,7 @@ import com.galrotra.backcountry.trailhead.ui.FocusTrailheadCallback
 /**
  * The trailhead's overview ([FullContent]): a failed load offers, offline, to try again, otherwise [exitFlow]; a route
  * opens its details ([openSummerRoute], [openSkiRoute]); a basic member who creates a route is told the route builder
- * is for members, others get [launchRouteBuilder].
+ * is for members, others get [launchRouteBuilder]; the sections seen go to [onSectionViewed] (analytics).
  */
 @Composable
 internal fun TrailheadOverviewScreen(
@@ -26,6 +26,7 @@ internal fun TrailheadOverviewScreen(
     openSkiRoute: (GuideBookNavigation) -> Unit,
     launchRouteBuilder: () -> Unit,
     onWeatherClicked: () -> Unit,
+    onSectionViewed: (String) -> Unit,
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
     val showDemoRouteBuilderDialog = remember { mutableStateOf(false) }
@@ -41,7 +42,7 @@ internal fun TrailheadOverviewScreen(
         showDemoRouteBuilderDialog = showDemoRouteBuilderDialog,
         launchRouteBuilder = launchRouteBuilder,
         changeActivity = { mode, section -> ChangeActivityModeCallback(viewModel)(mode, section.orEmpty()) },
-        onSectionViewed = {},
+        onSectionViewed = onSectionViewed,
         onWeatherClicked = onWeatherClicked,
     )()
     if (showDemoRouteBuilderDialog.value) {
