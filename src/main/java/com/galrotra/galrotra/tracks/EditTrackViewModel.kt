@@ -131,9 +131,13 @@ class EditTrackViewModel @Inject constructor(
         }
     }
 
+    /** Marks the track deleted (queued for sync); the map stops drawing it and the screen closes. */
     fun deleteClicked() {
         val track = _track.value ?: return
-        viewModelScope.launch { deleteTrack(track) }
+        viewModelScope.launch {
+            markupRepository.removeVisibleMarkup(track)
+            deleteTrack(track)
+        }
     }
 
     /** The trim screen's scrubber failed: the screen closes and the track stays as it is. */

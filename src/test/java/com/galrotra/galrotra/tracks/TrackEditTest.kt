@@ -4,11 +4,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import com.galrotra.analyticsevents.external.AnalyticsEvent.MarkupCrudOrigin
+import com.galrotra.common.migration.MarkupType
 import com.galrotra.data.purchase.domain.model.Subscription
 import com.galrotra.data.purchase.impl.SubscriptionImpl
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.markups.data.PresentEditMarkupData
 import com.galrotra.galrotra.markups.data.PresentTrimTrackInfo
 import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.tap
@@ -77,6 +79,18 @@ class TrackEditTest {
         // The map draws the track under its new name
         waitFor { main.markupRepository.getVisibleMarkups().value.firstOrNull { it.uuid == track.uuid && it.name == "Elk ridge loop" } }
         waitFor { main.supportFragmentManager.fragments.none { it is EditTrackFragmentV2 }.takeIf { it } }
+    }
+
+    @Test fun deleteOnTheEditScreenTakesTheTrackOffTheMap() {
+        val main = main()
+        val track = main.savedTrack()
+        main.run { main.markupRepository.refreshVisibleMarkups() }
+        waitFor("track shown") { main.markupRepository.getVisibleMarkups().value.firstOrNull { it.uuid == track.uuid } }
+        main.mainActivityViewModel.requestEditMarkup(PresentEditMarkupData(track.uuid, MarkupType.TRACK))
+        val screen = waitFor { main.supportFragmentManager.fragments.filterIsInstance<EditTrackFragmentV2>().firstOrNull { it.viewBinding?.editTrackSaveButton?.isEnabled == true } }
+        screen.requireViewBinding.editTrackDeleteButton.performClick()
+        waitFor("screen closed") { main.supportFragmentManager.fragments.none { it is EditTrackFragmentV2 }.takeIf { it } }
+        waitFor("track off the map") { main.markupRepository.getVisibleMarkups().value.none { it.uuid == track.uuid }.takeIf { it } }
     }
 
     @Test fun aBasicMemberTrimmingFromTheTracksDetailsGetsThePaywallAndKeepsTheWholeTrack() {
