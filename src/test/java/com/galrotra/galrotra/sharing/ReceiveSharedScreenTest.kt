@@ -110,8 +110,10 @@ class ReceiveSharedScreenTest {
         val (main, screen) = openLink(server, """{"type":"MARKUP","uuid":"wp-ann"}""")
 
         shows(screen, main.resources.getQuantityString(R.plurals.share_receive_items_message, 1, 1), "Ann's stand")
+        waitFor("drawn on the map") { main.markupRepository.getVisibleMarkups().value.firstOrNull { it.uuid == "wp-ann" } }
         tap(screen, main.getString(R.string.share_receive_decline))
         main.closesScreen()
+        waitFor("off the map") { main.markupRepository.getVisibleMarkups().value.none { it.uuid == "wp-ann" }.takeIf { it } }
         var left: List<Markup>? = null
         waitFor {
             main.lifecycleScope.launch { left = main.markupRepository.fetchAllUndeletedMarkupsNoGeometry() }

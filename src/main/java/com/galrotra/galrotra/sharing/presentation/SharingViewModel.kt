@@ -110,6 +110,8 @@ class SharingViewModel @Inject constructor(
             SharedEntityType.ROUTE in types -> buildAndSaveReceivedShareInfo.buildForRoutes(shareId, grants)
             else -> throw GrantsAcceptException.MissingFirstEntityId()
         }
+        // What was kept is drawn on the map (the received-share screen frames it there)
+        wrapperMarkupRepository.refreshVisibleMarkups()
         _receiveStateInfo.value = info
         return info
     }

@@ -5,13 +5,16 @@ import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.galrotra.galrotra.sync.Synchronizer
 import javax.inject.Inject
 
-/** Removes shared markups from the device: marked deleted, then synced by their ids. */
+/** Removes shared markups from the device: marked deleted, then synced by their ids; the map stops drawing them. */
 class DeleteShareableMarkupsUseCase @Inject constructor(
     private val wrapperMarkupRepository: WrapperMarkupRepository,
     private val synchronizer: Synchronizer,
 ) {
     suspend operator fun invoke(shareableMarkups: List<ShareableMarkup>) {
         val markupIds = shareableMarkups.map { it.identifier }
-        wrapperMarkupRepository.setMarkupsDeletedByUuid(markupIds).onSuccess { synchronizer.syncMarkupsByUuids(markupIds) }
+        wrapperMarkupRepository.setMarkupsDeletedByUuid(markupIds).onSuccess {
+            synchronizer.syncMarkupsByUuids(markupIds)
+            wrapperMarkupRepository.refreshVisibleMarkups()
+        }
     }
 }
