@@ -588,6 +588,8 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                 // Requests of the waypoint details screen
                 launch { mainActivityViewModel.routeToHereRequests.collect(::setRouteBuilderFragment) }
                 launch { mainActivityViewModel.markupDetailMarkups.collect { (markup, moveCamera) -> showMarkupDetailsContainerFragment(markup, moveCamera) } }
+                // A waypoint link's markup, by its uuid
+                launch { mainActivityViewModel.markupDetailRequests.collect { uuid -> markupRepository.fetchMarkupForUUID(uuid).getOrNull()?.let { showMarkupDetailsContainerFragment(it, true) } } }
                 launch { mainActivityViewModel.routeDetailRequests.collect { presentRouteDetails(it) } }
                 launch {
                     mainActivityViewModel.editMarkupRequests.collect {
@@ -624,6 +626,8 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                     }
                 }
                 launch { mainActivityViewModel.purchaseScreenRequests.collect { startPurchaseActivity(null, it.featureName.value(this@MainActivity), it.origin.value(this@MainActivity)) } }
+                // The upgrade a basic member is offered (the waypoint wind tool, a rangefinder link): the purchase screen
+                launch { mainActivityViewModel.upgradeAccountRequests.collect { startPurchaseActivity(null, it.sourceMenuItem, it.analyticsSource) } }
                 // The layer sheets: the basemap button's combined sheet, the layers button's list
                 launch { handleBasemapSelectorBehavior() }
                 launch { mainActivityViewModel.combinedBasemapLayersRequests.collect { showFragmentSlide(CombinedBasemapLayersFragment.newInstance(it)) } }

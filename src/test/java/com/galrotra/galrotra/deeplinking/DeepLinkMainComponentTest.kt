@@ -20,6 +20,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import com.galrotra.galrotra.startSignedIn
+import androidx.lifecycle.lifecycleScope
+import com.galrotra.galrotra.markups.details.UCCViewWaypointDetailsFragment
+import com.galrotra.galrotra.tap
+import com.galrotra.geometry.ONXPoint
+import com.galrotra.markups.data.entity.creators.WaypointCreator
+import com.galrotra.usercreatedcontent.ui.R as UccR
+import kotlinx.coroutines.launch
 
 /** Links the running main screen receives open their destinations through DeepLinkMainComponent. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +74,22 @@ class DeepLinkMainComponentTest {
         // A Mountain Project link switches the map to climbing
         main.open("galrotra://mountain_project?areas=105708956")
         waitFor { Unit.takeIf { main.richContentRepository.currentModeOrNull == MapMode.CLIMB } }
+    }
+
+    /** A waypoint link opens its details; the wind tool's upgrade offered there to a basic member opens the purchase screen. */
+    @Test fun aWaypointLinkOpensItsDetailsWhoseWindUpgradeOpensThePurchaseScreen() {
+        val main = mainScreen()
+        val waypoint = WaypointCreator.create("user-1", ONXPoint(45.5, -110.25), name = "Saddle")
+        var saved: Boolean? = null
+        main.lifecycleScope.launch { saved = main.markupRepository.saveMarkup(waypoint).isSuccess }
+        waitFor { saved }
+
+        main.open("galrotra://waypoint?uuid=${waypoint.uuid}")
+        main.shows(UCCViewWaypointDetailsFragment::class.java)
+        tap(main, main.getString(UccR.string.activate_wind))
+        tap(main, main.getString(UccR.string.optimal_wind_selection_upgrade))
+        val purchase = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals("com.galrotra.galrotra.purchase.ui.PurchaseActivity", purchase.component!!.className)
     }
 
     @Test fun aLinkToNoKnownDestinationOpensNothing() {
