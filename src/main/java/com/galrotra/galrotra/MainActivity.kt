@@ -437,8 +437,9 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         }
         val deepLink = handleDeepLinkIntent(intent)
         if (savedInstanceState == null) setUpBottomNavigationFragment()
-        // The bottom navigation reads its tab's link (pendingDeepLink) as it starts; the others go to the component
-        if (savedInstanceState == null && deepLink?.isBottomNavDestination() == false) deepLinkMainComponent.handleDeepLink(deepLink, intent)
+        // The bottom navigation reads its tab's link (pendingDeepLink) as it starts; the others go to the component once
+        // the screen has started (its collectors below then take the requests the link makes)
+        if (savedInstanceState == null && deepLink?.isBottomNavDestination() == false) mainHandler.post { deepLinkMainComponent.handleDeepLink(deepLink, intent) }
         screenManager.keepScreenOn.observe(this) { on ->
             if (on) window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             else window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

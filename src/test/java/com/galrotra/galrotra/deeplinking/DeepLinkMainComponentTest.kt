@@ -27,6 +27,10 @@ import com.galrotra.geometry.ONXPoint
 import com.galrotra.markups.data.entity.creators.WaypointCreator
 import com.galrotra.usercreatedcontent.ui.R as UccR
 import kotlinx.coroutines.launch
+import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.storeSignedInUser
+import galrotra.xgps.XgpsActivity
+import org.robolectric.Robolectric
 
 /** Links the running main screen receives open their destinations through DeepLinkMainComponent. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +94,14 @@ class DeepLinkMainComponentTest {
         tap(main, main.getString(UccR.string.optimal_wind_selection_upgrade))
         val purchase = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals("com.galrotra.galrotra.purchase.ui.PurchaseActivity", purchase.component!!.className)
+    }
+
+    /** A link that opens the app (through the launcher) opens its screen once the map is up. */
+    @Test fun aLinkOpeningTheAppOpensItsScreen() {
+        storeSignedInUser()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("galrotra://all_content")).setPackage(app.packageName)
+        val main = followStartedActivities(Robolectric.buildActivity(XgpsActivity::class.java, link).setup().get()) as MainActivity
+        main.shows(MarkupListFragment::class.java)
     }
 
     @Test fun aLinkToNoKnownDestinationOpensNothing() {
