@@ -60,7 +60,16 @@ class FolderItemMenuTest {
         val again = menu()
         assertEquals(View.GONE, again.findViewById<View>(R.id.markup_callout_bottom_sheet_goto_waypoint)!!.visibility)
         again.findViewById<View>(R.id.markup_callout_bottom_sheet_remove_from_collection)!!.performClick()
-        await { detail()?.takeIf { removed.name !in it && kept.name in it } }
+        try {
+            await { detail()?.takeIf { removed.name !in it && kept.name in it } }
+        } catch (timeout: IllegalStateException) {
+            // which step stopped: the folder's rows in the store, the fragments and their views
+            var entities: List<String>? = null
+            main.lifecycleScope.launch { entities = repository.fetchCollection(folderId!!).getOrNull()?.entities?.map { it.entityUUID } }
+            await { entities }
+            val fragments = main.supportFragmentManager.fragments.map { "${it.javaClass.simpleName}@${System.identityHashCode(it)}:${it.view != null}:${it.lifecycle.currentState}" }
+            throw AssertionError("list ${detail()}; folder holds $entities (removed ${removed.uuid}); fragments $fragments", timeout)
+        }
         assertEquals(listOf(kept.uuid), filed(main, folderId!!))
     }
 
