@@ -71,6 +71,11 @@ class LandAreasCreateEditViewModel @Inject constructor(
         _state.update { it.copy(errorDialog = null) }
     }
 
+    /** Drops [parcel] from the parcels of the land area being edited (stored on save). */
+    fun removeParcel(parcel: LandAreaSectionDisplay) {
+        _state.update { state -> state.copy(selectedParcels = state.selectedParcels.filterNot { it.id == parcel.uuid }) }
+    }
+
     fun onParcelRemoveError() {
         _state.update { it.copy(errorDialog = LandAreaErrorDialog.PARCEL_REMOVE_ERROR) }
     }

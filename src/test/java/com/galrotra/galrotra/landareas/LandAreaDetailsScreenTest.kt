@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import com.galrotra.galrotra.composeRoot
 
-/** A land area tapped on the map opens its details: its folder's content in the content tab (a tap opens a markup), then deleted from the store and the map. */
+/** A land area tapped on the map opens its details: its folder's content in the content tab (a tap opens a markup), a parcel removed in an edit, then deleted from the store and the map. */
 @RunWith(RobolectricTestRunner::class)
 class LandAreaDetailsScreenTest {
 
@@ -109,6 +109,17 @@ class LandAreaDetailsScreenTest {
         waitFor { main.supportFragmentManager.fragments.filterIsInstance<UCCViewWaypointDetailsFragment>().firstOrNull() }
         main.supportFragmentManager.popBackStack()
         waitFor { Unit.takeIf { main.supportFragmentManager.fragments.none { it is UCCViewWaypointDetailsFragment } } }
+
+        // Edit: of two parcels, the one removed in the private-land tab is gone from the saved land area.
+        val second = saved.sections[0].copy(id = "second", tapPoint = Point.fromLngLat(-110.4, 44.7))
+        runBlocking { main.landAreasRepository.updateLandAreasLocally(listOf(saved.copy(sections = saved.sections + second))) }
+        waitFor { ViewModelProvider(main)[LandAreasViewModel::class.java].selectedDisplayState.value?.takeIf { it.parcels.size == 2 } }
+        tap(main, main.getString(R.string.land_area_details_button_edit))
+        waitFor { createEdit.state.value.takeIf { !it.isLoading && it.selectedParcels.size == 2 } }
+        tap(main, main.getString(R.string.land_area_details_tab_private_land))
+        tap(main, main.getString(R.string.land_area_remove))
+        tap(main, main.getString(R.string.land_area_save))
+        waitFor("parcel removed") { runBlocking { main.landAreasRepository.getAllLandAreas().first() }.single().takeIf { a -> a.sections.map { it.id } == listOf("second") } }
 
         awaitOnClock { findText(main, main.getString(R.string.land_area_details_button_delete_hunt_area)) }
         tap(main, main.getString(R.string.land_area_details_button_delete_hunt_area))

@@ -69,7 +69,7 @@ internal fun LandAreaDetailsSheetContent(
         onFolderUiEvent = FolderDetailUiEventHandler(folderDetailViewModel),
         onTabSelected = landAreasViewModel::setSelectedTabIndex,
         onOwnershipSelect = {},
-        onRemoveParcel = {},
+        onRemoveParcel = landAreasCreateEditViewModel::removeParcel,
         onStartAdding = {},
         errorState = errorState,
     )

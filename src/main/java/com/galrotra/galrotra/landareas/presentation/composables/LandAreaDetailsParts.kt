@@ -166,7 +166,7 @@ fun EditOverviewContent(
     }
 }
 
-/** The private-land tab: the parcels (the selected ones while adding), a tap outlines one. */
+/** The private-land tab: the parcels (while editing, the ones kept so far, each with Remove), a tap outlines one. */
 @Composable
 fun PrivateLandContent(
     parcels: List<LandAreaSectionDisplay>,
@@ -182,7 +182,7 @@ fun PrivateLandContent(
     onStartAdding: () -> Unit,
 ) {
     Column(Modifier.padding(YellowstoneTheme.spacing.spacing250)) {
-        (parcels.ifEmpty { selectedParcels }).forEach { parcel ->
+        (if (isEditProperty) selectedParcels else parcels.ifEmpty { selectedParcels }).forEach { parcel ->
             Row(Modifier.fillMaxWidth().clickable { onParcelClick(parcel) }.padding(YellowstoneTheme.spacing.spacing100)) {
                 Text(listOfNotNull(parcel.name, parcel.area?.text()).joinToString(" · "), Modifier.weight(1f), color = YellowstoneTheme.colors.textPrimary)
                 if (isEditProperty) {
