@@ -158,7 +158,14 @@ class MapQueryContainerFragment : Hilt_MapQueryContainerFragment() {
             FeatureActionButton.ADD_WAYPOINT -> main.setCreateWaypointFragment(point, origin = AnalyticsEvent.MarkupCrudOrigin.QUERY_CARD)
             FeatureActionButton.ADD_PHOTO -> {
                 main.setCreateWaypointFragment(point, origin = AnalyticsEvent.MarkupCrudOrigin.QUERY_CARD_ADD_PHOTO)
-                mainActivityViewModel.presentAddPhotoDialog()
+                // As on the waypoint screen (addPhotoClicked): basic members get the photo limit; the others the chooser,
+                // offered on that screen, so it is made first
+                if (main.viewerRepository.subscription.isBasic()) {
+                    mainActivityViewModel.presentAddPhotoLimitDialog()
+                } else {
+                    main.supportFragmentManager.executePendingTransactions()
+                    mainActivityViewModel.presentAddPhotoDialog()
+                }
             }
             FeatureActionButton.NAVIGATE_TO -> viewLifecycleOwner.lifecycleScope.launch {
                 mapQueryContainerViewModel.postNavigateToPoint(isRichContent = mapQueryContainerViewModel.overviewFragmentArgs.value?.richContentPlaceModelFromTiles != null)
