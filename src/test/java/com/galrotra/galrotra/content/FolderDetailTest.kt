@@ -17,7 +17,15 @@ import com.galrotra.galrotra.content.presentation.contentcollection.content.scre
 import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.createdcontent.folders.FolderUiEvent
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.markups.data.entity.creators.WaypointCreator
+import com.galrotra.data.purchase.domain.model.Subscription
+import com.galrotra.data.purchase.impl.SubscriptionImpl
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.map.ONXGenericMap
+import com.galrotra.galrotra.sharing.presentation.SharingViewModel
+import com.galrotra.map.mapbox.ONXMapboxView
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,5 +98,33 @@ class FolderDetailTest {
         await("detail closed") { main.supportFragmentManager.fragments.none { it is FolderDetailFragment }.takeIf { it } }
         await("folder gone") { folders.state.value.collections.takeIf { list -> list.none { it.listItem.uuid == folderId } } }
         Unit
+    }
+
+    /** A member's folder: opening it frames its content on the map, and its Share starts sharing the folder. */
+    @Suppress("UNCHECKED_CAST")
+    @Test fun aMembersFolderIsFramedAndShared(): Unit = AccountServer({ if (it == "access") "user-1" else null }).start().use { server ->
+        val main = startSignedIn(server.baseUrl)
+        // The stand-in account server sells no membership, so the member is made one here (a basic member has no Share).
+        (main.viewerRepository.javaClass.getDeclaredField("_subscription").apply { isAccessible = true }
+            .get(main.viewerRepository) as MutableStateFlow<Subscription>).value = SubscriptionImpl(Subscription.Type.MEMBERSHIP(Subscription.Level.PREMIUM))
+        val map = main.findViewById<ONXGenericMap>(R.id.map_view)!!.map as ONXMapboxView
+        await("map ready") { main.mapRepository.mapReady.value.takeIf { it } }
+        val waypoint = WaypointCreator.create("user-1", ONXPoint(44.25, -109.5), name = "Far stand")
+        var folderId: String? = null
+        main.lifecycleScope.launch {
+            main.markupRepository.saveMarkup(waypoint).getOrThrow()
+            val folder = main.markupRepository.createCollection("user-1", "Far camp").getOrNull()!!
+            main.markupRepository.updateCollectionMarkupEntities(folder.uuid, listOf(waypoint), emptyList())
+            folderId = folder.uuid
+        }
+        main.mainActivityViewModel.requestFolderDetail(await("folder made") { folderId }, AnalyticsEvent.MarketingOrigin.MY_CONTENT_LIST)
+        await("content framed") { map.mapboxMap.cameraState.center.takeIf { it.latitude() in 44.2..44.3 && it.longitude() in -109.55..-109.45 } }
+
+        fun detail() = main.supportFragmentManager.fragments.filterIsInstance<FolderDetailFragment>().firstOrNull()?.view as? ComposeView
+        await("Share offered") { detail()?.let(::composeTexts)?.takeIf { "Share" in it } }
+        tap(composeRoot(detail()!!)!!, "Share")
+        val sharing = ViewModelProvider(main)[SharingViewModel::class.java]
+        val shared = await("folder shared") { sharing.shareStateFlow.value.sharedPayload }
+        assertEquals(listOf(folderId), shared.content.map { it.identifier })
     }
 }

@@ -11,8 +11,12 @@ import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.composeTexts
 import com.galrotra.galrotra.content.contentlist.uses.markuplist.MarkupListFragment
 import com.galrotra.galrotra.content.presentation.addToFolder.AddToFolderFragment
+import com.galrotra.galrotra.sharing.presentation.SharingViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.galrotra.common.migration.MarkupType
 import com.galrotra.galrotra.storeSignedInUser
+import com.galrotra.galrotra.startSignedIn
+import com.galrotra.stubserver.AccountServer
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.markups.data.entity.creators.WaypointCreator
 import kotlinx.coroutines.launch
@@ -69,5 +73,23 @@ class BulkAddToFolderTest {
             filed?.takeIf { it.size == 2 }
         }
         assertEquals(setOf(waypoints[0].uuid, waypoints[2].uuid), inFolder.toSet())
+    }
+
+    /** The list's Share starts sharing the selected waypoint. */
+    @Test fun aSelectedWaypointIsShared(): Unit = AccountServer({ if (it == "access") "user-1" else null }).start().use { server ->
+        // The share link is asked of the account server on this machine.
+        val main = startSignedIn(server.baseUrl)
+        val waypoint = WaypointCreator.create("user-1", ONXPoint(45.5, -110.25), name = "Salt lick")
+        var saved: Boolean? = null
+        main.lifecycleScope.launch { saved = main.markupRepository.saveMarkup(waypoint).isSuccess }
+        await("waypoint saved") { saved }
+
+        main.mainActivityViewModel.requestMarkupList(MarkupType.NONE)
+        val list = await("content list") { main.supportFragmentManager.fragments.filterIsInstance<MarkupListFragment>().firstOrNull()?.view as? ComposeView }
+        tapShown(list, "Select")
+        tapShown(list, "Salt lick")
+        tapShown(list, "Share")
+        val shared = await("waypoint shared") { ViewModelProvider(main)[SharingViewModel::class.java].shareStateFlow.value.sharedPayload }
+        assertEquals(listOf(waypoint.uuid), shared.content.map { it.identifier })
     }
 }

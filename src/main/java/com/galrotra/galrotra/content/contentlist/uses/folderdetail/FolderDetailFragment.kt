@@ -57,10 +57,15 @@ import com.galrotra.galrotra.content.presentation.folderDetail.ContentVisibility
 import com.galrotra.galrotra.content.presentation.folderDetail.FolderContentVisibility
 import com.galrotra.galrotra.content.presentation.folderDetail.FolderDetailUiEvent
 import com.galrotra.galrotra.content.presentation.folderDetail.LastSyncDisplay
+import com.galrotra.galrotra.map.MapViewModel
+import com.galrotra.galrotra.sharing.presentation.SharingViewModel
+import com.galrotra.galrotra.sharing.presentation.Workflow
+import com.galrotra.map.ONXCameraPosition
 import com.galrotra.ui.utils.verticalColors
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
 /**
@@ -77,6 +82,8 @@ class FolderDetailFragment : Hilt_FolderDetailFragment() {
     private val contentListViewModel: ContentListViewModel by viewModels()
     private val notesViewModel: FolderNotesViewModel by viewModels()
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
+    private val mapViewModel: MapViewModel by activityViewModels()
+    private val sharingViewModel: SharingViewModel by activityViewModels()
 
     /** While the folder's content is managed: the user's content offered, and the ids ticked. */
     private class Managing(val items: List<ContentListItem>, val checked: Set<String>)
@@ -122,6 +129,10 @@ class FolderDetailFragment : Hilt_FolderDetailFragment() {
             ContentDispatchEvent.UpgradeAccount -> mainActivityViewModel.requestUpgradeAccount(UPGRADE_SOURCE, null)
             is ContentDispatchEvent.ShowShare -> mainActivityViewModel.requestSharedWithList(event.collectionId, com.galrotra.data.sharing.ShareType.COLLECTION)
             is ContentDispatchEvent.Export -> mainActivityViewModel.startExportDirectoryIntent(event.content)
+            is ContentDispatchEvent.MoveCamera -> event.envelope?.let { mapViewModel.requestCameraPosition(ONXCameraPosition.Bounds(it), shouldAnimate = true) }
+            is ContentDispatchEvent.Share -> viewLifecycleOwner.lifecycleScope.launch {
+                event.payload.firstOrNull()?.let { sharingViewModel.showWorkflow(Workflow.Sender, it) }
+            }
             else -> Unit
         }
     }

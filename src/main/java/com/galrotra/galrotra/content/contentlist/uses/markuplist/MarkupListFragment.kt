@@ -1,5 +1,7 @@
 package com.galrotra.galrotra.content.contentlist.uses.markuplist
 
+import com.galrotra.galrotra.sharing.presentation.SharingViewModel
+import com.galrotra.galrotra.sharing.presentation.Workflow
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -76,6 +78,7 @@ class MarkupListFragment : Hilt_MarkupListFragment() {
     private val viewModel: SelectContentViewModelV2 by viewModels()
     private val contentListViewModel: ContentListViewModel by viewModels()
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
+    private val sharingViewModel: SharingViewModel by activityViewModels()
 
     /** The user's filter and sort of the list (its rules reach [viewModel] through the same repository). */
     private val filterAndSortViewModel: FilterAndSortViewModel by viewModels()
@@ -128,6 +131,7 @@ class MarkupListFragment : Hilt_MarkupListFragment() {
                 select(null)
             }
             is ContentDispatchEvent.Export -> mainActivityViewModel.startExportDirectoryIntent(event.content)
+            is ContentDispatchEvent.ShareItems -> sharingViewModel.showWorkflow(Workflow.Sender, event.payload)
             ContentDispatchEvent.ShowUnownedContentError ->
                 Toast.makeText(requireContext(), R.string.content_list_unowned_only, Toast.LENGTH_SHORT).show()
             ContentDispatchEvent.Exit -> select(null)
