@@ -123,7 +123,7 @@ class WrapperMarkupRepository @Inject constructor(
             ContentItemType.AREA -> areaRepository.getLegacyAreaById(uuid)
             else -> null
         } ?: throw NoSuchElementException("No markup $uuid")
-    }
+    }.onFailure(com.galrotra.common.utils.CoroutineUtils::rethrowIfCancelled) // a cancelled read is no missing markup
 
     suspend fun fetchWaypointPoint(uuid: String): Result<ONXPoint> = runCatching {
         waypointRepository.getWaypointPoint(uuid) ?: throw NoSuchElementException("No waypoint point for $uuid")
