@@ -48,9 +48,10 @@ import java.time.Duration
 
 /**
  * Points the app at the identity server [identityServer] (and its REST API at [apiServer]), then signs in from the
- * launcher's landing screen; returns the app's identity client once the user is signed in.
+ * launcher's landing screen; returns the app's identity client once the user is signed in. [landingBack]: the landing
+ * screen is started again as the browser closes, before the token arrives, as on a device.
  */
-fun signIn(identityServer: String, apiServer: String? = null): IdentityClient {
+fun signIn(identityServer: String, apiServer: String? = null, landingBack: Boolean = false): IdentityClient {
     val app = RuntimeEnvironment.getApplication()
     app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
         .putString(app.getString(R.string.pref_employee_identity_server), identityServer)
@@ -61,7 +62,7 @@ fun signIn(identityServer: String, apiServer: String? = null): IdentityClient {
     val landing = Robolectric.buildActivity(AccountActivity::class.java, nextStarted()).setup()
     tap(landing.get(), "Sign in")
     landing.pause().stop() // the browser comes to the front
-    browse(nextStarted(), CompleteAuthActivity::class.java)
+    browse(nextStarted(), CompleteAuthActivity::class.java) { if (landingBack) landing.restart() }
     awaitUser(identity) { it?.isLoggedIn == true }
     return identity
 }
@@ -102,9 +103,10 @@ fun goOnline() {
 
 /**
  * The browser's part: opens the page the identity library asks for, follows the server to its redirect to the app,
- * hands that to the app's redirect activity, and runs the activity the library then reports to ([done]).
+ * hands that to the app's redirect activity, and runs the activity the library then reports to ([done]) once
+ * [browserClosed] has run.
  */
-fun browse(start: Intent, done: Class<out Activity>) {
+fun browse(start: Intent, done: Class<out Activity>, browserClosed: () -> Unit = {}) {
     assertEquals(AuthorizationManagementActivity::class.java.name, start.component!!.className)
     val manager = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, start).setup()
     val page = nextStarted()
@@ -116,6 +118,7 @@ fun browse(start: Intent, done: Class<out Activity>) {
     manager.pause().stop().newIntent(nextStarted()).restart().resume()
     val result = nextStarted()
     assertEquals(done.name, result.component!!.className)
+    browserClosed()
     Robolectric.buildActivity(done, result).setup()
 }
 

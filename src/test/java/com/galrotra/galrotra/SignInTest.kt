@@ -3,6 +3,7 @@ package com.galrotra.galrotra
 import com.galrotra.galrotra.account.AccountActivity
 import com.galrotra.galrotra.account.ViewerRepositoryImpl
 import com.galrotra.identity.activity.CompleteLogoutActivity
+import com.galrotra.stubserver.AccountServer
 import com.galrotra.stubserver.IdentityServer
 import galrotra.xgps.XgpsActivity
 import kotlinx.coroutines.CoroutineScope
@@ -45,5 +46,13 @@ class SignInTest {
         awaitUser(identity) { it == null }
         val again = followStartedActivities(Robolectric.buildActivity(XgpsActivity::class.java, launch).setup().get())
         assertTrue(again is AccountActivity)
+    }
+
+    /** The landing screen's sign-in starts the account's content sync (AuthSuccessCollector). */
+    @Test fun aSignInSyncsTheAccountsContent(): Unit = IdentityServer(tmp.newFile("users.tsv").apply { writeText("u-1\tada@example.com\tAda\n") }).start().use { server ->
+        AccountServer(server::accountOf).start().use { api ->
+            signIn(server.baseUrl, api.baseUrl, landingBack = true)
+            check(waitFor("the content sync") { app.getSharedPreferences("synchronizer", 0).getLong("latest_markup_sync_date", 0L).takeIf { it > 0 } } > 0)
+        }
     }
 }

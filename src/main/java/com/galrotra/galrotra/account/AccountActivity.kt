@@ -46,10 +46,12 @@ class AccountActivity : Hilt_AccountActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(this, ExitDialogBackCallback(showExitDialog))
-        // Once signed in: onboarding when the user has pages, else the landing screen closes (on to the map)
+        // Once signed in: onboarding when the user has pages, else the landing screen closes (on to the map);
+        // the sign-in's result starts the content sync (AuthSuccessCollector)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { collectLoggedIn(accountViewModel, this@AccountActivity) }
+                launch { collectAuthSuccess(accountViewModel, this@AccountActivity) }
                 launch { collectDismissOnboarding(onboardingViewModel, this@AccountActivity) }
             }
         }

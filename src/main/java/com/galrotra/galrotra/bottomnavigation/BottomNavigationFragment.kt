@@ -718,6 +718,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
       hideSkiLayersButtons
     )
     setupLayersButtons()
+    setupExaggerationSlider()
 
     requireViewBinding.bottomNavTitle.actionButton.apply {
       // Compose here is disposed with the view tree lifecycle, unlike the debug overlays below,

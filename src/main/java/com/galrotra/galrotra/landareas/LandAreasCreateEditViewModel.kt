@@ -51,6 +51,10 @@ class LandAreasCreateEditViewModel @Inject constructor(
         _state.update { it.copy(metadata = it.metadata.copy(name = name)) }
     }
 
+    fun updateOwnership(ownership: LandAreasOwnershipType) {
+        _state.update { it.copy(metadata = it.metadata.copy(ownership = ownership)) }
+    }
+
     fun updateIsSketching(isSketching: Boolean) {
         _state.update { it.copy(isSketching = isSketching) }
     }

@@ -146,6 +146,7 @@ class MapMainComponent(
                 launch { mapViewModel.cameraPositionRequests.collect(::setCameraPosition) }
                 launch { mapViewModel.zoomRequests.collect(MapMainComponentZoomRequestCollector(this@MapMainComponent)) }
                 launch { mapViewModel.terrain3d.collect(TerrainSetter(this@MapMainComponent, this)) }
+                launch { mapViewModel.terrainExaggeration.collect { mapView()?.layers?.setTerrainExaggeration(it) } }
                 launch { mapViewModel.mapViewMode.collect { mapView()?.location?.setLocationUpdatesMode(it) } }
                 launch { mapViewModel.allowRotation.collect { mapView()?.camera?.isAllowRotationByPinch = it } }
                 launch { mapViewModel.compassTopMargin.collect { mapView()?.layers?.setCompassTopMargin(it) } }

@@ -1,6 +1,9 @@
 package com.galrotra.galrotra.multiquery
 
+import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -11,9 +14,12 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -32,8 +38,8 @@ import java.util.Locale
 
 /**
  * The list a map tap on several routes and lines shows: the user's markups first, then the routes
- * under a "Trails" header that folds them away. A row opens what it shows; the header's close button
- * closes the list.
+ * under a "Trails" header that folds them away. A row pressed shows what it lists highlighted on the map, and
+ * opens it once tapped; the header's close button closes the list.
  */
 @Composable
 fun MultiqueryContent(
@@ -96,7 +102,7 @@ private fun MarkupRow(item: MultiqueryItem, listener: MultiqueryListener) {
         item.length?.let { "${it.value} ${it.unitLabel.value(context)}" },
         item.elevationGain?.let { "${it.elevation} ${context.getString(it.unitLabel)}" },
     ).joinToString(" · ")
-    ResultRow(title = markup.name, detail = detail) { listener.onMarkupSelected(markup) }
+    ResultRow(title = markup.name, detail = detail, onPress = { listener.highlightMarkup(markup) }) { listener.onMarkupSelected(markup) }
 }
 
 @Composable
@@ -107,7 +113,7 @@ private fun RouteRow(item: MultiqueryItem, listener: MultiqueryListener) {
             route.routeLength?.let { formatted(it, route.routeLengthUnits, context) },
             context.getString(route.difficulty.displayValue),
         ).joinToString(" · ")
-        ResultRow(title = route.name, detail = detail) {
+        ResultRow(title = route.name, detail = detail, onPress = { item.feature?.let(listener::highlightFeature) }) {
             listener.onSummerRouteSelected(route.getActivityDetailsKeys(ActivityDetailsOrigin.MapTap), route.name)
         }
     }
@@ -116,7 +122,7 @@ private fun RouteRow(item: MultiqueryItem, listener: MultiqueryListener) {
             route.length?.let { formatted(it, route.distanceUnit, context) },
             route.elevationGain?.let { formatted(it, route.elevationUnit, context) },
         ).joinToString(" · ")
-        ResultRow(title = route.name, detail = detail) {
+        ResultRow(title = route.name, detail = detail, onPress = { item.feature?.let(listener::highlightFeature) }) {
             listener.onSkiRouteSelected(GuideBookNavigation(origin = Origin.MULTIQUERY, routeId = route.id), route.name)
         }
     }
@@ -126,9 +132,12 @@ private fun formatted(value: Double, unit: DistanceUnit, context: android.conten
     "${String.format(Locale.getDefault(), "%.1f", value)} ${context.getString(abbreviatedStringRes(unit))}"
 
 @Composable
-private fun ResultRow(title: String, detail: String, onClick: () -> Unit) {
+private fun ResultRow(title: String, detail: String, onPress: () -> Unit, onClick: () -> Unit) {
+    val interactions = remember { MutableInteractionSource() }
+    val pressed by rememberUpdatedState(onPress)
+    LaunchedEffect(interactions) { interactions.interactions.collect { if (it is PressInteraction.Press) pressed() } }
     Column(
-        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick)
+        modifier = Modifier.fillMaxWidth().clickable(interactions, LocalIndication.current, onClick = onClick)
             .padding(horizontal = YellowstoneTheme.spacing.spacing200, vertical = YellowstoneTheme.spacing.spacing100),
     ) {
         Text(title, color = YellowstoneTheme.colors.textPrimary, style = YellowstoneTheme.typography.textBody1)

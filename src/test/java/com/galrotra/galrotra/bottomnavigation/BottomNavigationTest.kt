@@ -5,16 +5,22 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
+import com.galrotra.galrotra.composeRoot
 import com.galrotra.galrotra.discover.discovertrails.DiscoverTrailsFragment
 import com.galrotra.galrotra.findText
 import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.map.ONXGenericMap
 import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.tools.ToolsFragment
 import com.galrotra.galrotra.waitFor
 import com.galrotra.map.MapViewMode
+import com.galrotra.map.mapbox.ONXMapboxView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.mapbox.maps.extension.style.terrain.generated.getTerrain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -94,5 +100,17 @@ class BottomNavigationTest {
         // The test user has no membership: the Discover list shows under its title with the upgrade button.
         waitFor { findText(main, main.getString(R.string.nav_discover)) }
         waitFor { findText(main, main.getString(R.string.upgrade_callout)) }
+    }
+
+    /** The 3D button shows the terrain's exaggeration slider, and sliding it raises the terrain on the map. */
+    @Test fun inThreeDTheSliderRaisesTheTerrain() {
+        val main = launch()
+        val anchored = main.bottomNavigation().binding!!.anchoredView
+        anchored.mapQuickDimensionsButton.performClick()
+        val slider = waitFor("the slider") { anchored.terrainExaggerationSlider.takeIf { it.isShown } }
+        fun progress(n: SemanticsNode): SemanticsNode? = n.takeIf { SemanticsActions.SetProgress in it.config } ?: n.children.firstNotNullOfOrNull(::progress)
+        waitFor { composeRoot(slider)?.let { progress(it.semanticsOwner.rootSemanticsNode) } }.config[SemanticsActions.SetProgress].action!!.invoke(2.5f)
+        val style = (main.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView).style!!
+        waitFor("exaggeration 2.5") { style.getTerrain("elevation-dem").exaggeration?.takeIf { it == 2.5 } }
     }
 }

@@ -116,6 +116,10 @@ class LandAreaDetailsScreenTest {
         waitFor { ViewModelProvider(main)[LandAreasViewModel::class.java].selectedDisplayState.value?.takeIf { it.parcels.size == 2 } }
         tap(main, main.getString(R.string.land_area_details_button_edit))
         waitFor { createEdit.state.value.takeIf { !it.isLoading && it.selectedParcels.size == 2 } }
+        // The ownership picked in the overview goes into the edit that Save stores (None is stored as no ownership).
+        tap(main, main.getString(R.string.land_area_details_tab_overview))
+        tap(main, main.getString(R.string.land_area_ownership_none))
+        waitFor { createEdit.state.value.metadata.ownership?.takeIf { it == LandAreasOwnershipType.NONE } }
         tap(main, main.getString(R.string.land_area_details_tab_private_land))
         tap(main, main.getString(R.string.land_area_remove))
         tap(main, main.getString(R.string.land_area_save))

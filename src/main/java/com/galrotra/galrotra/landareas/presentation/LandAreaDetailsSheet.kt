@@ -68,7 +68,7 @@ internal fun LandAreaDetailsSheetContent(
         onLandAreaEvent = LandAreasMarketingEventHandler(landAreasViewModel),
         onFolderUiEvent = FolderDetailUiEventHandler(folderDetailViewModel),
         onTabSelected = landAreasViewModel::setSelectedTabIndex,
-        onOwnershipSelect = {},
+        onOwnershipSelect = landAreasCreateEditViewModel::updateOwnership,
         onRemoveParcel = landAreasCreateEditViewModel::removeParcel,
         onStartAdding = {},
         errorState = errorState,

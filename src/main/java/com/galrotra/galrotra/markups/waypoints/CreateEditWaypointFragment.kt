@@ -445,6 +445,7 @@ class CreateEditWaypointFragment : Hilt_CreateEditWaypointFragment<FragmentCreat
 
         requireViewBinding.createWaypointAddPhotosButton.setOnClickListener { waypointViewModel.addPhotoClicked() }
         requireViewBinding.createWaypointEditPhotosButton.setOnClickListener { waypointViewModel.editPhotosClicked() }
+        requireViewBinding.editPhotoDeleteButton.setOnClickListener { waypointViewModel.editPhotosDeleteClicked() }
         requireViewBinding.createWaypointTitleEdittext.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}

@@ -189,12 +189,12 @@ class CreateEditWaypointViewModel @Inject constructor(
         waypointTypeItems(waypointIcons.getAllWaypointIcons(), selectedColor(waypoint), waypoint?.icon)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    /** The icons used most recently on the user's waypoints, newest first. */
-    val recentWaypointTypeItems: StateFlow<List<TypeListItem>> = combine(_waypoint, _recentIconNames) { waypoint, names ->
+    /** The icons used most recently on the user's waypoints, newest first, then the button showing or hiding all icons. */
+    val recentWaypointTypeItems: StateFlow<List<TypeListItem>> = combine(_waypoint, _recentIconNames, _allWaypointTypesVisibility) { waypoint, names, allVisibility ->
         val icons = names.mapNotNull { name -> waypointIcons.getAllWaypointIcons().firstOrNull { name in it.names } }
             .distinct()
             .take(RECENT_TYPES_COUNT)
-        waypointTypeItems(icons, selectedColor(waypoint), waypoint?.icon)
+        waypointTypeItems(icons, selectedColor(waypoint), waypoint?.icon) + TypeListItem.MoreButton(allVisibility == View.VISIBLE, ::allWaypointTypesClicked)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     private val _presentEditPhotos = MutableSharedFlow<Unit>()
@@ -265,6 +265,8 @@ class CreateEditWaypointViewModel @Inject constructor(
                     _cameraPositionRequested.emit(point)
                 }
                 _waypoint.value = waypoint
+                // Opened by a list's "Add photo": the photo chooser (or the photo limit) at once
+                if (mode.showPhotoDialog) addPhotoClicked()
             }
             null -> Log.e("CreateEditWaypointViewModel: opened without a mode")
         }

@@ -18,6 +18,7 @@ import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.startSignedIn
 import com.galrotra.stubserver.AccountServer
 import com.galrotra.geometry.ONXPoint
+import com.galrotra.markups.data.entity.Markup
 import com.galrotra.markups.data.entity.creators.WaypointCreator
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -91,5 +92,25 @@ class BulkAddToFolderTest {
         tapShown(list, "Share")
         val shared = await("waypoint shared") { ViewModelProvider(main)[SharingViewModel::class.java].shareStateFlow.value.sharedPayload }
         assertEquals(listOf(waypoint.uuid), shared.content.map { it.identifier })
+    }
+
+    /** The list's Hide takes the selected waypoint off the map. */
+    @Test fun aSelectedWaypointIsHidden() {
+        val main = startSignedIn()
+        val waypoint = WaypointCreator.create("user-1", ONXPoint(45.5, -110.25), name = "Salt lick")
+        var saved: Boolean? = null
+        main.lifecycleScope.launch { saved = main.markupRepository.saveMarkup(waypoint).isSuccess }
+        await("waypoint saved") { saved }
+
+        main.mainActivityViewModel.requestMarkupList(MarkupType.NONE)
+        val list = await("content list") { main.supportFragmentManager.fragments.filterIsInstance<MarkupListFragment>().firstOrNull()?.view as? ComposeView }
+        tapShown(list, "Select")
+        tapShown(list, "Salt lick")
+        tapShown(list, "Hide")
+        var stored: Markup? = null
+        await("waypoint hidden") {
+            main.lifecycleScope.launch { stored = main.markupRepository.fetchMarkupForUUID(waypoint.uuid).getOrNull() }
+            stored?.takeIf { !it.isSelected }
+        }
     }
 }

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.galrotra.data.sharing.ShareType
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.sharing.presentation.SharingViewModel
 import com.galrotra.galrotra.sharing.presentation.Workflow
@@ -79,6 +80,14 @@ fun ManageAccessScreen(onClose: () -> Unit, viewModel: ManageAccessViewModel = h
                         TextButton(onClick = { event(ManageAccessEvent.MultiSelectCancelTapped) }) { Text(stringResource(R.string.cancel)) }
                         TextButton(enabled = state.selectedUsers.isNotEmpty(), onClick = { event(ManageAccessEvent.MultiSelectRemoveTapped) }) {
                             Text(stringResource(R.string.manage_access_remove_selected))
+                        }
+                        if (state.showIndividualPermissions && state.shareType == ShareType.COLLECTION) {
+                            TextButton(enabled = state.selectedUsers.isNotEmpty(), onClick = { event(ManageAccessEvent.SetSelectedUserRoles(true)) }) {
+                                Text(stringResource(R.string.manage_access_make_contributor))
+                            }
+                            TextButton(enabled = state.selectedUsers.isNotEmpty(), onClick = { event(ManageAccessEvent.SetSelectedUserRoles(false)) }) {
+                                Text(stringResource(R.string.manage_access_make_viewer))
+                            }
                         }
                     } else {
                         TextButton(onClick = { event(ManageAccessEvent.MultiSelectTapped) }) { Text(stringResource(R.string.manage_access_select)) }

@@ -8,6 +8,10 @@ import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.MarkupEllipsisMenuFunction
 import com.galrotra.galrotra.R
+import com.galrotra.data.purchase.domain.model.Subscription
+import com.galrotra.data.purchase.impl.SubscriptionImpl
+import com.galrotra.galrotra.markups.waypoints.CreateEditWaypointFragment
+import com.galrotra.galrotra.startSignedIn
 import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.markups.MarkupEllipsisMenuData
 import com.galrotra.galrotra.storeSignedInUser
@@ -26,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /** A waypoint's ellipsis menu, as the activity shows it: the owner's items, hide on map, and delete after confirming. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,5 +80,20 @@ class MarkupEllipsisMenuTest {
         val confirm = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { stored(main, waypoint.uuid).let { if (it == null || it.isDeleted) Unit else null } }
+    }
+
+    @Test fun addPhotoOpensTheWaypointScreenWithThePhotoChooser() {
+        val main = startSignedIn()
+        // Photos are for members (the waypoint screen's rule); the stand-in server sells nothing, so the test sets it
+        ReflectionHelpers.callInstanceMethod<Unit>(main.viewerRepository, "setSubscription",
+            ClassParameter.from(Subscription::class.java, SubscriptionImpl(Subscription.Type.MEMBERSHIP(Subscription.Level.PREMIUM))))
+        val waypoint = WaypointCreator.create("user-1", ONXPoint(45.5, -110.25), name = "Tree stand")
+        main.lifecycleScope.launch { main.markupRepository.saveMarkup(waypoint) }
+
+        menu(main, waitFor { stored(main, waypoint.uuid) }).item(R.id.markup_callout_bottom_sheet_add_photo).performClick()
+
+        waitFor("photo chooser") { main.supportFragmentManager.findFragmentByTag("ChoosePhotoSourceDialog") }
+        val screen = main.supportFragmentManager.fragments.filterIsInstance<CreateEditWaypointFragment>().single()
+        assertEquals(waypoint.uuid, screen.waypointViewModel.waypoint.value?.uuid)
     }
 }

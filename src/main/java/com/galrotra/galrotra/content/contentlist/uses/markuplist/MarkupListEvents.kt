@@ -80,6 +80,13 @@ suspend fun SelectContentViewModelV2.handleActionBarEvent(event: ActionsWidgetEv
             emitExport(selectedMarkups(selection).map { it.uuid }, selectedRoutes(selection).map { it.contentItemId })
         }
         SelectionWidgetStrategyEvent.Cancel -> exitSelection()
+        // Hides or shows the selected items on the map, as a row's own hide/show does
+        SelectionWidgetStrategyEvent.Hide, SelectionWidgetStrategyEvent.Show -> {
+            val selection = selectionWidgetStrategy.lastContentSelectionState
+            val visible = event == SelectionWidgetStrategyEvent.Show
+            wrapperMarkupRepository.updateVisibleMarkups(selectedMarkups(selection).map { it.uuid }, visible)
+            routeRepository.updateRoutesVisibility(selectedRoutes(selection).map { it.contentItemId }, visible)
+        }
         else -> Unit
     }
 }

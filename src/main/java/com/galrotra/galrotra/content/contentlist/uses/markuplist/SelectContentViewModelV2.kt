@@ -64,8 +64,8 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class SelectContentViewModelV2 @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
-    private val wrapperMarkupRepository: WrapperMarkupRepository,
-    private val routeRepository: RouteRepository,
+    internal val wrapperMarkupRepository: WrapperMarkupRepository,
+    internal val routeRepository: RouteRepository,
     @UserContentRules internal val rulesRepository: RulesRepository,
     private val send: SendAnalyticsEventUseCase,
     private val synchronizer: Synchronizer,
