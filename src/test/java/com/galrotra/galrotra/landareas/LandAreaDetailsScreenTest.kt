@@ -40,6 +40,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import com.galrotra.galrotra.composeRoot
+import com.galrotra.galrotra.featurequery.MapQueryContainerFragment
+import androidx.compose.ui.semantics.Role
 
 /** A land area tapped on the map opens its details: its folder's content in the content tab (a tap opens a markup), a parcel removed in an edit, then deleted from the store and the map. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +65,74 @@ class LandAreaDetailsScreenTest {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             Thread.sleep(10)
         }
+    }
+
+    /** Starts the app, saves a land area sketched on the map and opens its details at the private-land tab. */
+    private fun openPrivateLand(phase4: Boolean): MainActivity {
+        storeSignedInUser()
+        goOnline()
+        val app = RuntimeEnvironment.getApplication()
+        if (phase4) app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
+            .putString(SplitTestOverrideKeys.booleanOverrideKey("land_areas_phase_4"), app.getString(R.string.pref_employee_option_on)).commit()
+        val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val main = followStartedActivities(launcher) as MainActivity
+        val map = main.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
+        waitFor { main.mapRepository.mapReady.value.takeIf { it } }
+        val createEdit = ViewModelProvider(main)[LandAreasCreateEditViewModel::class.java]
+        main.showFragmentSlide(LandAreasFragment.newInstance())
+        waitFor { main.supportFragmentManager.fragments.filterIsInstance<LandAreasFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        createEdit.updateIsSketching(true)
+        createEdit.updateName("North 40")
+        listOf(-110.5 to 44.6, -110.49 to 44.6, -110.49 to 44.61).forEach { (lng, lat) ->
+            map.mapboxMap.gesturesPlugin.mapClickListeners.toList().forEach { it.onMapClick(Point.fromLngLat(lng, lat)) }
+            waitFor { Unit }
+        }
+        waitFor { createEdit.state.value.selectedParcels.singleOrNull() }
+        runBlocking { createEdit.saveLandArea() }
+        val id = createEdit.state.value.savedAreaId
+        main.supportFragmentManager.popBackStack()
+        waitFor { Unit.takeIf { main.supportFragmentManager.fragments.none { it is LandAreasFragment } } }
+        main.showFragmentSlide(LandAreasFragment.newInstance(id))
+        waitFor { findText(main, "North 40") }
+        tap(main, main.getString(R.string.land_area_details_tab_private_land))
+        return main
+    }
+
+    /** A parcel's info in the private-land tab opens the query card at the parcel. */
+    @Test fun parcelInfoOpensTheQueryCard() {
+        val main = openPrivateLand(phase4 = true)
+        val root = composeRoot(main.supportFragmentManager.fragments.filterIsInstance<LandAreasFragment>().single().requireView())!!
+        fun hasText(n: SemanticsNode): Boolean = SemanticsProperties.Text in n.config || n.children.any(::hasText)
+        fun find(n: SemanticsNode): SemanticsNode? = n.takeIf { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && !hasText(it) }
+            ?: n.children.firstNotNullOfOrNull(::find)
+        waitFor { find(root.semanticsOwner.unmergedRootSemanticsNode) }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { main.supportFragmentManager.fragments.filterIsInstance<MapQueryContainerFragment>().firstOrNull() }
+    }
+
+    /** Add parcels in an edit's private-land tab: map taps outline another parcel. */
+    @Test fun addParcelsInAnEditOutlinesAnotherParcel() {
+        val main = openPrivateLand(phase4 = true)
+        val createEdit = ViewModelProvider(main)[LandAreasCreateEditViewModel::class.java]
+        // The saved parcel gets an id of its own (a sketched one is stored under the sketch's id, which a new sketch replaces).
+        val saved = runBlocking { main.landAreasRepository.getAllLandAreas().first() }.single()
+        runBlocking { main.landAreasRepository.updateLandAreasLocally(listOf(saved.copy(sections = saved.sections.map { it.copy(id = "first") }))) }
+        awaitOnClock { findText(main, main.getString(R.string.land_area_details_button_edit)) }
+        tap(main, main.getString(R.string.land_area_details_button_edit))
+        waitFor { createEdit.state.value.takeIf { !it.isLoading && it.selectedParcels.size == 1 } }
+        tap(main, main.getString(R.string.land_area_add_parcels))
+        val map = main.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
+        listOf(-110.48 to 44.6, -110.47 to 44.6, -110.47 to 44.61).forEach { (lng, lat) ->
+            map.mapboxMap.gesturesPlugin.mapClickListeners.toList().forEach { it.onMapClick(Point.fromLngLat(lng, lat)) }
+            waitFor { Unit }
+        }
+        waitFor { createEdit.state.value.selectedParcels.takeIf { it.size == 2 } }
+    }
+
+    /** Below land areas' phase 4 the private-land tab offers the upgrade, which opens the purchase screen. */
+    @Test fun privateLandUpgradeOpensThePurchaseScreen() {
+        val main = openPrivateLand(phase4 = false)
+        tap(main, main.getString(R.string.land_area_private_land_upgrade))
+        waitFor { generateSequence { shadowOf(main.application).nextStartedActivity }.firstOrNull { it.component?.className == "com.galrotra.galrotra.purchase.ui.PurchaseActivity" } }
     }
 
     @Test fun landAreaTappedOnTheMapShowsItsDetailsAndIsDeleted() {

@@ -13,6 +13,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.galrotra.data.sharing.SharedWithUser
+import com.galrotra.geometry.utils.getBoundingBox
+import com.galrotra.geometry.utils.toONXGeometry
+import com.galrotra.geometry.utils.toONXPoint
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.content.presentation.folderDetail.FolderDetailDisplay
@@ -62,15 +65,20 @@ internal fun LandAreaDetailsSheetContent(
         isProOrHigher = isLandAreasPhase4Enabled,
         event = landAreasViewModel::handleUIEvent,
         onParcelClick = landAreasViewModel::highlightParcel,
-        onDetailClick = { _, _ -> },
-        onUpgradeClick = {},
+        // A parcel's details: the map moves to it and the query card opens at its point
+        onDetailClick = { geometry, point ->
+            geometry.toONXGeometry()?.let { trailsInteractionListener.zoomAndQueryPrivateProperty(point.toONXPoint(), it.getBoundingBox(), true) }
+        },
+        // A basic member's upgrade offer: the purchase screen
+        onUpgradeClick = { contentFragmentParent?.mainActivityViewModel?.requestUpgradeAccount("land-area-private-land-upgrade", null) },
         onMarkupEvent = MarkupUiEventHandler(folderDetailViewModel),
         onLandAreaEvent = LandAreasMarketingEventHandler(landAreasViewModel),
         onFolderUiEvent = FolderDetailUiEventHandler(folderDetailViewModel),
         onTabSelected = landAreasViewModel::setSelectedTabIndex,
         onOwnershipSelect = landAreasCreateEditViewModel::updateOwnership,
         onRemoveParcel = landAreasCreateEditViewModel::removeParcel,
-        onStartAdding = {},
+        // Adding parcels to the land area being edited: map taps outline one
+        onStartAdding = { landAreasCreateEditViewModel.updateIsSketching(true) },
         errorState = errorState,
     )
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -35,6 +36,7 @@ import com.galrotra.galrotra.landareas.LandAreaDisplay
 import com.galrotra.galrotra.landareas.LandAreaSectionDisplay
 import com.galrotra.galrotra.landareas.LandAreasOwnershipType
 import com.galrotra.galrotra.landareas.LandAreasUIEvent
+import com.galrotra.galrotra.landareas.presentation.InformationIcon
 import com.galrotra.yellowstone.ui.components.button.YSButtonPrimary
 import com.galrotra.yellowstone.ui.components.button.YSButtonSecondary
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
@@ -166,7 +168,10 @@ fun EditOverviewContent(
     }
 }
 
-/** The private-land tab: the parcels (while editing, the ones kept so far, each with Remove), a tap outlines one. */
+/**
+ * The private-land tab: the parcels (while editing, the ones kept so far, each with Remove, and Add parcels; otherwise each
+ * with its details), a tap outlines one; an upgrade offer below pro.
+ */
 @Composable
 fun PrivateLandContent(
     parcels: List<LandAreaSectionDisplay>,
@@ -187,8 +192,20 @@ fun PrivateLandContent(
                 Text(listOfNotNull(parcel.name, parcel.area?.text()).joinToString(" · "), Modifier.weight(1f), color = YellowstoneTheme.colors.textPrimary)
                 if (isEditProperty) {
                     TextButton(onClick = { onRemoveParcel(parcel) }) { Text(stringResource(R.string.land_area_remove)) }
+                } else {
+                    val geometry = parcel.geometry
+                    val point = parcel.representativePoint
+                    if (geometry != null && point != null) {
+                        IconButton(onClick = { onDetailClick(geometry, point) }) { InformationIcon(YellowstoneTheme.colors.textPrimary) }
+                    }
                 }
             }
+        }
+        if (isEditProperty) {
+            TextButton(onClick = onStartAdding) { Text(stringResource(R.string.land_area_add_parcels)) }
+        }
+        if (!isUserProOrHigher) {
+            TextButton(onClick = onUpgradeClick) { Text(stringResource(R.string.land_area_private_land_upgrade)) }
         }
     }
 }
