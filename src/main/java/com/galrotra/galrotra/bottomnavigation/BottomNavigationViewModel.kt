@@ -10,15 +10,24 @@ import com.galrotra.galrotra.R
 import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.bottomnavigation.data.BottomNavigationTextData
 import com.galrotra.galrotra.featurequery.richcontent.richcontent.RichContentRepository
+import com.galrotra.galrotra.account.domain.UserRepository
+import com.galrotra.galrotra.gpx.GpxRepository
 import com.galrotra.galrotra.gpx.ImportState
+import com.galrotra.galrotra.gpx.domain.ImportAllGpxRoutesUseCase
+import com.galrotra.galrotra.gpx.domain.ImportRouteUseCase
 import com.galrotra.galrotra.mapmode.MapModeFilterConfig
 import com.galrotra.galrotra.utils.handleVerticalSpecificBehavior
 import com.galrotra.galrotra.tools.ToolsButtonsEnum
 import com.galrotra.galrotra.variantconfig.VariantConfigContract
 import com.galrotra.hunt.trailcameras.TrailCamerasRepository
 import com.galrotra.map.MapViewMode
+import com.usercreatedcontent.domain.repository.RouteRepository
+import com.usercreatedcontent.domain.usecase.route.GenerateRouteBoundsUseCase
+import com.usercreatedcontent.domain.usecase.route.GenerateULIDUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.io.InputStream
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,6 +41,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * State of the main screen's bottom navigation, shared by the fragment and its tab screens: the
@@ -44,6 +56,9 @@ class BottomNavigationViewModel @Inject constructor(
     viewerRepository: ViewerRepository,
     richContentRepository: RichContentRepository,
     trailCamerasRepository: TrailCamerasRepository,
+    private val gpxRepository: GpxRepository,
+    private val routeRepository: RouteRepository,
+    private val userRepository: UserRepository,
 ) : ViewModel() {
 
     sealed interface ViewEvent {
@@ -189,6 +204,21 @@ class BottomNavigationViewModel @Inject constructor(
     val bottomNavIcons: Flow<Map<Int, Int>> = bottomNavAltIcons
 
     fun isHuntGoAndTrackEnabled(): StateFlow<Boolean> = huntGoAndTrackEnabled.asStateFlow()
+
+    /** Imports the routes of the GPX file [open] reads (My content's import button); [gpxImportState] follows it until saved. */
+    fun importGpx(open: () -> InputStream?) {
+        viewModelScope.launch {
+            _gpxImportState.emit(ImportState.Saving)
+            gpxRepository.clearImported()
+            runCatching {
+                val gpx = withContext(Dispatchers.IO) { open()!!.use(gpxRepository::parseGpx) }
+                val importRoute = ImportRouteUseCase(gpxRepository, GenerateULIDUseCase(), routeRepository, GenerateRouteBoundsUseCase(), userRepository)
+                ImportAllGpxRoutesUseCase(gpxRepository, Dispatchers.IO, importRoute)(gpx.routes)
+            }.onFailure(Timber::e)
+            val saved = gpxRepository.importedRoutes.value.firstOrNull()?.contentItemId ?: gpxRepository.importedMarkups.value.firstOrNull()?.uuid
+            _gpxImportState.emit(ImportState.Saved(saved.orEmpty()))
+        }
+    }
 
     fun headerBackButtonChanged(backButton: HeaderBackButton) {
         _headerBackButton.value = backButton
