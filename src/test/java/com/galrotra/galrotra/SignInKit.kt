@@ -57,6 +57,7 @@ fun signIn(identityServer: String, apiServer: String? = null, landingBack: Boole
         .putString(app.getString(R.string.pref_employee_identity_server), identityServer)
         .apply { if (apiServer != null) putString(app.getString(R.string.pref_employee_local_api_server), apiServer) }.commit()
     installBrowser()
+    goOnline() // offline, the landing screen's buttons are disabled
     val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     val identity = Robolectric.buildActivity(XgpsActivity::class.java, launch).setup().get().identityClient
     val landing = Robolectric.buildActivity(AccountActivity::class.java, nextStarted()).setup()

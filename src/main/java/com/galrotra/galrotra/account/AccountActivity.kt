@@ -14,16 +14,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.galrotra.core.network.connectivity.ConnectivityUtils
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.account.compose.LandingScreen
 import com.galrotra.galrotra.account.compose.SignInAction
 import com.galrotra.galrotra.account.createaccount.AccountViewModel
+import com.galrotra.galrotra.account.createaccount.ConnectivityCollector
 import com.galrotra.galrotra.onboarding.fragments.OnboardingParentFragment
 import com.galrotra.galrotra.onboarding.viewmodels.OnboardingViewModel
 import com.galrotra.galrotra.purchase.ui.viewmodel.BillingViewModel
 import com.galrotra.ui.utils.verticalColors
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
@@ -39,6 +42,8 @@ class AccountActivity : Hilt_AccountActivity() {
     /** The store's billing, shared with the onboarding's purchase pages (their activityViewModels). */
     val billingViewModel: BillingViewModel by viewModels()
 
+    @Inject lateinit var connectivityUtils: ConnectivityUtils
+
     private var showingOnboarding = false
 
     private val showExitDialog = mutableStateOf(false)
@@ -47,12 +52,13 @@ class AccountActivity : Hilt_AccountActivity() {
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(this, ExitDialogBackCallback(showExitDialog))
         // Once signed in: onboarding when the user has pages, else the landing screen closes (on to the map);
-        // the sign-in's result starts the content sync (AuthSuccessCollector)
+        // the sign-in's result starts the content sync (AuthSuccessCollector); offline, the screen says so (ConnectivityCollector)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { collectLoggedIn(accountViewModel, this@AccountActivity) }
                 launch { collectAuthSuccess(accountViewModel, this@AccountActivity) }
                 launch { collectDismissOnboarding(onboardingViewModel, this@AccountActivity) }
+                launch { connectivityUtils.connectivityFlow.collect(ConnectivityCollector(accountViewModel)) }
             }
         }
         // A store purchase made on the onboarding's pages sends its receipt (BillingEventsLifecycleCollector)

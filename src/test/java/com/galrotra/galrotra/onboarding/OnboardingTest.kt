@@ -10,6 +10,7 @@ import com.galrotra.galrotra.account.AccountActivity
 import com.galrotra.galrotra.browse
 import com.galrotra.galrotra.findText
 import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.goOnline
 import com.galrotra.galrotra.installBrowser
 import com.galrotra.galrotra.nextStarted
 import com.galrotra.galrotra.onboarding.fragments.OnboardingParentFragment
@@ -42,6 +43,7 @@ class OnboardingTest {
             app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), 0).edit()
                 .putString(app.getString(R.string.pref_employee_identity_server), server.baseUrl).commit()
             installBrowser()
+            goOnline()
             val launcher = Robolectric.buildActivity(XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
             val landingIntent = nextStarted()
             val landing = Robolectric.buildActivity(AccountActivity::class.java, landingIntent).setup()

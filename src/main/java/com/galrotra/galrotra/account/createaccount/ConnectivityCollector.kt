@@ -4,7 +4,7 @@ import com.galrotra.core.network.connectivity.Connectivity
 import com.galrotra.galrotra.account.LoginValidationResult
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ConnectivityCollector(
+internal class ConnectivityCollector(
     private val viewModel: AccountViewModel
 ) : FlowCollector<Connectivity> {
     override suspend fun emit(value: Connectivity) {
