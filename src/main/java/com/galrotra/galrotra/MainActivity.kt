@@ -38,7 +38,6 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
@@ -51,6 +50,7 @@ import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
 import com.galrotra.galrotra.databinding.ActivityMainBinding
 import com.galrotra.galrotra.account.ViewerRepository
+import com.galrotra.galrotra.account.displayProfilePic
 import com.galrotra.galrotra.account.domain.UserInfo
 import com.galrotra.galrotra.zendesk.ZendeskHelper
 import com.galrotra.galrotra.account.createaccount.AccountViewModel
@@ -151,6 +151,7 @@ import com.galrotra.galrotra.gpx.writeGpxExport
 import com.galrotra.galrotra.trials.RetrialViewModel
 import com.galrotra.galrotra.trials.StartRetrialActivity
 import androidx.lifecycle.ViewModelProvider
+import com.galrotra.common.base.BaseActivity
 import com.galrotra.common.migration.MarkupType
 import com.galrotra.common.utils.constants.NetworkType
 import com.galrotra.data.purchase.domain.model.Subscription
@@ -231,7 +232,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * it (fragments in map_overlay_container) and the side drawer (drawer_menu_layout, inflated on
  * first use). XgpsActivity opens it once someone is signed in.
  */
-@AndroidEntryPoint(AppCompatActivity::class)
+@AndroidEntryPoint(BaseActivity::class)
 class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpdateDialogFragment.InteractionListener,
     BottomNavigationFragment.ProvidesBottomNavigationFragmentInteractionListener,
     BottomNavigationFragment.BottomNavigationFragmentInteractionListener, TrailsInteractionListener, BackcountryContentFlowLauncher,
@@ -537,6 +538,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewerRepository.subscriptionFlow.collect { refreshDrawerUpgradeItems() } }
                 launch { mainActivityViewModel.compassMargins.collect(CompassMarginsCollector(this@MainActivity)) }
+                launch { mapViewModel.attributionOffset.collect(AttributionOffsetCollector(this@MainActivity, this)) }
                 launch { collectPresentActivities() }
                 launch { collectDrawerEliteText() }
                 launch {
@@ -1283,13 +1285,14 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         startActivity(Intent().setComponent(component).apply(configure))
     }
 
-    /** Shows the signed-in user's name and email in the drawer header, and the employee items to employees. */
+    /** Shows the signed-in user's picture, name and email in the drawer header, and the employee items to employees. */
     fun refreshDrawerUserData() {
         val menu = drawerMenuLayoutBinding ?: return
         val user = mainActivityViewModel.userFlow.value
         menu.drawerUserName.text = user?.name.orEmpty()
         menu.drawerUserEmail.text = user?.email.orEmpty()
         menu.drawerUserGroup.isVisible = user != null
+        if (user != null) lifecycleScope.launch { viewerRepository.displayProfilePic(false, this@MainActivity, menu.drawerUserImage) }
         menu.drawerEmployeeGroup.isVisible = user?.isEmployee == true
     }
 

@@ -11,8 +11,10 @@ import com.galrotra.galrotra.databinding.CameraPhotoPickerBottomSheetBinding
 import com.galrotra.galrotra.utils.getCameraPermissionFragment
 import com.galrotra.galrotra.utils.isCameraFeatureAvailable
 import com.galrotra.galrotra.utils.loadCameraPermissionFragment
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class CameraBottomSheetBuilder(private val context: Context) {
+class CameraBottomSheetBuilder @Inject constructor(@ApplicationContext private val context: Context) {
     private lateinit var cameraPickerBottomSheetbinding: CameraPhotoPickerBottomSheetBinding
 
     fun build(

@@ -11,16 +11,18 @@ import com.galrotra.galrotra.retrofit.XgpsAPI
 import com.galrotra.galrotra.utils.connectivityStatus
 import com.galrotra.galrotra.utils.showAlertDialog
 import com.squareup.picasso.Picasso
+import dagger.hilt.android.qualifiers.ApplicationContext
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import javax.inject.Inject
 import timber.log.Timber
 
-class PhotoPickerHandler(
-    private val context: Context,
+class PhotoPickerHandler @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val cameraBuilder: CameraBottomSheetBuilder,
     private val xgpsV1: XgpsAPI,
 ) {

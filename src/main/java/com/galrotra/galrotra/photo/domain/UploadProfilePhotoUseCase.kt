@@ -8,20 +8,22 @@ import com.cloudinary.android.policy.TimeWindow
 import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
 import com.galrotra.common.utils.CoroutineUtils
+import com.galrotra.core.coroutines.IODispatcher
 import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.account.profile.ProfileRepository
 import com.galrotra.galrotra.photo.FetchCloudinarySignatureFromXGPSUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.firstOrNull
 import timber.log.Timber
 
-class UploadProfilePhotoUseCase constructor(
+class UploadProfilePhotoUseCase @Inject constructor(
     private val viewerRepository: ViewerRepository,
     private val profileRepository: ProfileRepository,
     private val fetchCloudinarySignatureFromXGPSUseCase: FetchCloudinarySignatureFromXGPSUseCase,
     private val send: SendAnalyticsEventUseCase,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IODispatcher private val ioDispatcher: CoroutineDispatcher,
 ) {
 
     /**

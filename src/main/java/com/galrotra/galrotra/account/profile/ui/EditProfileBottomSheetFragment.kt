@@ -2,8 +2,10 @@ package com.galrotra.galrotra.account.profile.ui
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.core.os.bundleOf
@@ -12,19 +14,24 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.gson.JsonObject
+import com.galrotra.common.base.BaseActivity
 import com.galrotra.common.utils.toRequestBody
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.account.ViewerAccountInfo
 import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.account.profile.EditProfileIntentKey
+import com.galrotra.galrotra.account.profile.PhotoPickerHandler
 import com.galrotra.galrotra.account.profile.ProfileRepository
 import com.galrotra.galrotra.account.profile.ui.compose.EditAccountScreen
 import com.galrotra.galrotra.account.profile.ui.compose.EditAccountState
+import com.galrotra.galrotra.photo.domain.UploadProfilePhotoUseCase
 import com.galrotra.galrotra.retrofit.XgpsAPIV2
 import com.galrotra.galrotra.sharing.domain.SharePayload
 import com.galrotra.ui.utils.getVerticalColors
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
+import com.squareup.picasso.Picasso
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.File
 import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,7 +42,8 @@ import retrofit2.HttpException
  * Edit profile (from My Account, or before a shared location is received): sends the edited fields
  * to the account server (PATCH v2/account). On success it answers "EditProfileBottomSheetFragmentKey"
  * with "edit_profile_action_key" true and the saved names, and closes; otherwise the user is told and
- * the sheet stays.
+ * the sheet stays. Change photo opens the photo picker (camera or gallery); the new picture is shown, kept as the
+ * profile picture file and uploaded (UploadProfilePhotoUseCase). Remove photo asks, then removes it.
  */
 @AndroidEntryPoint(BaseProfileBottomSheetFragment::class)
 class EditProfileBottomSheetFragment : Hilt_EditProfileBottomSheetFragment(), EditAccountState.EditAccountListener {
@@ -43,6 +51,16 @@ class EditProfileBottomSheetFragment : Hilt_EditProfileBottomSheetFragment(), Ed
     @Inject lateinit var xgpsAPIV2: XgpsAPIV2
     @Inject lateinit var viewerRepository: ViewerRepository
     @Inject lateinit var profileRepository: ProfileRepository
+    @Inject lateinit var photoPickerHandler: PhotoPickerHandler
+    @Inject lateinit var uploadProfilePhotoUseCase: UploadProfilePhotoUseCase
+
+    /** Where the picker's camera writes and a gallery pick is copied: the profile picture file the app shows. */
+    private val profileFile get() = File(requireContext().filesDir, "profile.jpg")
+    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { if (it) onPhotoPicked() }
+    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        uri?.let { requireContext().contentResolver.openInputStream(it) }?.use { input -> profileFile.outputStream().use { input.copyTo(it) } } ?: return@registerForActivityResult
+        onPhotoPicked()
+    }
 
     private val accountInfo = MutableStateFlow(ViewerAccountInfo())
     /** The user's picture once it is loaded; a blank one until then. */
@@ -107,11 +125,21 @@ class EditProfileBottomSheetFragment : Hilt_EditProfileBottomSheetFragment(), Ed
         }
     }
 
-    /** The picture is not edited from this sheet in this build. */
-    override fun onEditProfilePictureClicked() = Unit
+    override fun onEditProfilePictureClicked() {
+        lifecycleScope.launch { photoPickerHandler.onEditProfilePictureClicked(requireActivity() as BaseActivity, cameraLauncher, galleryLauncher) }
+    }
+
+    /** Shows the new picture and uploads it as the account's profile photo. */
+    private fun onPhotoPicked() {
+        Picasso.with(requireContext()).invalidate(profileFile)
+        BitmapFactory.decodeFile(profileFile.path)?.let { profilePicture.value = it.asImageBitmap() }
+        lifecycleScope.launch { uploadProfilePhotoUseCase(Uri.fromFile(profileFile), arguments?.getString(ARG_ORIGIN).orEmpty()) }
+    }
 
     override fun onRemoveProfilePictureClicked() {
-        lifecycleScope.launch { profileRepository.deleteProfilePhoto() }
+        photoPickerHandler.onRemoveProfilePictureClicked(requireActivity() as BaseActivity) {
+            profilePicture.value = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).asImageBitmap()
+        }
     }
 
     companion object {
