@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.galrotra.analyticsevents.external.AnalyticsEvent
+import com.galrotra.galrotra.AttributionOffsetCollector
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
@@ -150,6 +151,7 @@ class MapMainComponent(
                 launch { mapViewModel.mapViewMode.collect { mapView()?.location?.setLocationUpdatesMode(it) } }
                 launch { mapViewModel.allowRotation.collect { mapView()?.camera?.isAllowRotationByPinch = it } }
                 launch { mapViewModel.compassTopMargin.collect { mapView()?.layers?.setCompassTopMargin(it) } }
+                launch { mapViewModel.attributionOffset.collect(AttributionOffsetCollector(mainActivity, this)) }
                 launch { mapViewModel.offline3dWarnings.collect { showOffline3dWarning() } }
                 launch { mapViewModel.sketchingMode.collect(::applySketchingMode) }
                 // The location-sharing screens' camera moves (a member, all members).
@@ -243,6 +245,8 @@ class MapMainComponent(
                 plugin.addRoutes(routes)
             }
         }
+        // The routes picked elsewhere (a folder's selection, a row pressed in the tapped list) are outlined.
+        mainActivity.lifecycleScope.launch { featureContentSelectionViewModel.highlightedRouteIDs.collect { plugin.clearHighlights(); plugin.addHighlights(it) } }
     }
 
     /**
@@ -441,6 +445,7 @@ class MapMainComponent(
             collectMarkups(features, resources.fetchAllWaypointIcons())
         }
         markupRepository.refreshVisibleMarkups()
+        mainActivity.lifecycleScope.launch { featureContentSelectionViewModel.highlightedMarkupIDs.collect(host.markups::setMarkupHighlightedByUUIDS) }
     }
 
     /** Set once a deep link has placed the camera: the first zoom then leaves it where the link put it. */

@@ -8,7 +8,10 @@ import com.galrotra.map.MapViewMode
 import com.galrotra.map.ONXCameraPosition
 import com.galrotra.map.ONXZoomLevel
 import com.galrotra.map.mapbox.ONXMapboxView
+import com.mapbox.maps.plugin.attribution.attribution
 import com.mapbox.maps.plugin.compass.compass
+import com.galrotra.galrotra.startSignedIn
+import com.galrotra.galrotra.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -70,5 +73,12 @@ class MapMainComponentTest {
         activity.mainActivityViewModel.showMapCompass(true)
         idle()
         assertTrue(map.compass.enabled)
+    }
+
+    /** The map's attribution sits above the bottom navigation (the height the navigation measures for it). */
+    @Test fun attributionSitsAboveTheBottomNavigation() {
+        val main = startSignedIn()
+        val map = main.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
+        waitFor("attribution raised") { map.attribution.marginBottom.takeIf { it > 0f } }
     }
 }

@@ -23,6 +23,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 import com.galrotra.galrotra.waitFor
+import com.galrotra.galrotra.startSignedIn
+import com.galrotra.galrotra.markups.data.PresentSelectContent
+import com.galrotra.galrotra.markups.data.SelectContentDestination
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
+import com.mapbox.maps.extension.style.layers.getLayerAs
 import java.time.Duration
 
 /** The user's markups on the main map: what the content stores hold shows in the map's sources. */
@@ -95,5 +100,17 @@ class MarkupsOnMapTest {
         map.mapboxMap.gesturesPlugin.mapClickListeners.toList().forEach { it.onMapClick(Point.fromLngLat(-110.3, 44.6)) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         assertEquals(0, JsonParser.parseString((map.style?.getStyleSource("sketchLine") as GeoJsonSource).data).asJsonObject.getAsJsonArray("features").size())
+    }
+
+    /** A waypoint picked to go into a folder (the select-content sheet opened on it) is ringed on the map. */
+    @Test fun aWaypointPickedForAFolderIsHighlightedOnTheMap() {
+        val main = startSignedIn()
+        val map = main.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
+        waitFor("map ready") { main.mapRepository.mapReady.value.takeIf { it } }
+        val waypoint = WaypointCreator.create("user-1", ONXPoint(45.5, -110.25), name = "Salt lick")
+        runBlocking { main.markupRepository.saveMarkup(waypoint).getOrThrow() }
+
+        main.mainActivityViewModel.requestSelectContent(PresentSelectContent(waypoint.uuid, SelectContentDestination.ADD_TO_FOLDER, isRoute = false))
+        waitFor("highlighted") { map.style?.getLayerAs<SymbolLayer>("waypoint_highlight")?.filter?.toString()?.takeIf { waypoint.uuid in it } }
     }
 }

@@ -6,6 +6,8 @@ import com.galrotra.galrotra.R
 import com.galrotra.galrotra.map.ONXGenericMap
 import com.galrotra.galrotra.startSignedIn
 import com.galrotra.galrotra.waitFor
+import com.galrotra.galrotra.markups.data.PresentSelectContent
+import com.galrotra.galrotra.markups.data.SelectContentDestination
 import com.galrotra.map.mapbox.ONXMapboxView
 import com.galrotra.stubserver.AccountServer
 import com.google.gson.JsonParser
@@ -48,9 +50,21 @@ class RoutesOnMapTest {
         assertEquals(false, runBlocking { main.uccRouteRepository.getRouteById("route-1") }?.isVisible)
     }
 
-    private fun routeIds(map: ONXMapboxView): List<String>? {
-        val data = (map.style?.getStyleSource("routes") as? GeoJsonSource)?.data ?: return null
-        return JsonParser.parseString(data).asJsonObject.getAsJsonArray("features")
-            .map { it.asJsonObject.getAsJsonObject("properties").get("uuid").asString }
+    /** A route picked to go into a folder (the select-content sheet opened on it) is outlined on the map. */
+    @Test fun aRoutePickedForAFolderIsHighlightedOnTheMap() {
+        val main = startSignedIn()
+        waitFor("map ready") { main.mapRepository.mapReady.value.takeIf { it } }
+        val map = main.findViewById<ONXGenericMap>(R.id.map_view)!!.map as ONXMapboxView
+        runBlocking { main.uccRouteRepository.upsertRoute(userRoute("Ridge climb", ridgeClimb)) }
+        waitFor("route drawn") { routeIds(map)?.takeIf { it.isNotEmpty() } }
+
+        main.mainActivityViewModel.requestSelectContent(PresentSelectContent("route-1", SelectContentDestination.ADD_TO_FOLDER, isRoute = true))
+        waitFor("outlined") { routes(map)?.singleOrNull()?.get("highlighted")?.asBoolean?.takeIf { it } }
     }
+
+    private fun routes(map: ONXMapboxView) = (map.style?.getStyleSource("routes") as? GeoJsonSource)?.data?.let { data ->
+        JsonParser.parseString(data).asJsonObject.getAsJsonArray("features").map { it.asJsonObject.getAsJsonObject("properties") }
+    }
+
+    private fun routeIds(map: ONXMapboxView): List<String>? = routes(map)?.map { it.get("uuid").asString }
 }
