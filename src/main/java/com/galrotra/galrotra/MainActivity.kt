@@ -538,7 +538,6 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewerRepository.subscriptionFlow.collect { refreshDrawerUpgradeItems() } }
                 launch { mainActivityViewModel.compassMargins.collect(CompassMarginsCollector(this@MainActivity)) }
-                launch { mapViewModel.attributionOffset.collect(AttributionOffsetCollector(this@MainActivity, this)) }
                 launch { collectPresentActivities() }
                 launch { collectDrawerEliteText() }
                 launch {

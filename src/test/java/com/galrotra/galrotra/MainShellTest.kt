@@ -7,9 +7,6 @@ import android.view.View
 import com.galrotra.galrotra.deeplinking.DeepLinkingConstants.Destination
 import com.galrotra.galrotra.deeplinking.DeepLinkingConstants.Parameter
 import com.galrotra.galrotra.layers.simple.CombinedBasemapLayersFragment
-import com.galrotra.galrotra.map.ONXGenericMap
-import com.galrotra.map.mapbox.ONXMapboxView
-import com.mapbox.maps.plugin.attribution.attribution
 import com.galrotra.galrotra.layers.simple.ui.combined.model.CombinedBasemapLayersPage
 import galrotra.xgps.XgpsActivity
 import org.junit.Assert.assertEquals
@@ -23,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The main screen's shell: drawer items, full-map mode, the map's attribution above the bottom navigation and deep links reaching the map through the launcher. */
+/** The main screen's shell: drawer items, full-map mode and deep links reaching the map through the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -57,13 +54,6 @@ class MainShellTest {
         menu.drawerMapLegend.performClick()
         val sheet = waitFor { main.supportFragmentManager.fragments.filterIsInstance<CombinedBasemapLayersFragment>().singleOrNull() }
         assertEquals(CombinedBasemapLayersPage.MAP_LEGEND, sheet.viewModel.state.value.page)
-    }
-
-    @Test fun theMapsAttributionStaysAboveTheBottomNavigation() {
-        val main = launch()
-        val map = main.findViewById<ONXGenericMap>(R.id.map_view)!!.map as ONXMapboxView
-        val offset = waitFor { main.mapViewModel.attributionOffset.value.takeIf { it > 0f } }
-        assertEquals(offset, waitFor { map.attribution.marginBottom.takeIf { it > 0f } }, 0f)
     }
 
     @Test fun fullMapModeHidesTheToolbarUntilExit() {
