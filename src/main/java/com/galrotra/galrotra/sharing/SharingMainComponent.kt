@@ -11,11 +11,13 @@ import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.locationsharing.LocationSharingSessionViewModel
 import com.galrotra.map.OnxMap
+import com.galrotra.galrotra.sharing.presentation.ReceiveDialogStatus
 import com.galrotra.galrotra.sharing.presentation.SharingPresentationEvent
 import com.galrotra.galrotra.sharing.presentation.SharingViewModel
 import com.galrotra.galrotra.sharing.presentation.location.LocationSharingButtonViewModel
 import com.galrotra.galrotra.sharing.util.shareContentLink
 import com.galrotra.galrotra.utils.showAlertDialog
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -48,8 +50,22 @@ class SharingMainComponent(val mainActivity: MainActivity, val sharingViewModel:
             ).show()
             is SharingPresentationEvent.PresentSenderFlow -> shareLink(event.payload)
             is SharingPresentationEvent.PresentShareWithLinkFlow -> shareLink(event.payload)
+            is SharingPresentationEvent.PresentReceiverFlow -> presentReceivedShare()
             else -> Unit
         }
+    }
+
+    /** A share from a device nearby, kept already (observeReceivedContent): its OK answers the sender (observeShareState). */
+    private fun presentReceivedShare() {
+        val count = sharingViewModel.shareStateFlow.value.sharedPayload?.content?.size ?: 0
+        mainActivity.showAlertDialog(
+            DisplayDialog(
+                title = StringWrapper.ofStringRes(R.string.share_receive_title),
+                message = StringWrapper.ofPluralsRes(R.plurals.share_receive_items_message, count, count),
+                positiveButton = StringWrapper.ofStringRes(R.string.manage_access_ok),
+                positiveButtonAction = { sharingViewModel.shareState.update { it.copy(receiveDialogStatus = ReceiveDialogStatus.ACCEPTED) } },
+            ),
+        )
     }
 
     private fun shareLink(payload: com.galrotra.galrotra.sharing.domain.SharePayload) {

@@ -19,6 +19,7 @@ import com.galrotra.galrotra.R
 import com.galrotra.galrotra.composeRoot
 import com.galrotra.galrotra.map.ONXGenericMap
 import com.galrotra.galrotra.findText
+import com.galrotra.galrotra.locationsharing.profilecard.ProfileCardFragment
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.sharing.presentation.location.LocationSharingButtonViewModel
 import com.galrotra.galrotra.sharing.domain.usecases.GetDeviceIdUseCase
@@ -182,6 +183,33 @@ class ShareMyLocationTest {
             await("the manage-access button") { findText(activity, app.getString(R.string.location_sharing_manage_access_title)) }
         } finally {
             runBlocking { overrides.setLocalOverrideStrategy("local_location_sharing_mvp_initiate", LocalBooleanFeatureOverrideStrategy.DEFER) }
+        }
+    }
+
+    /** A member tapped in the session's manage-access list gets their profile card (the card's rollout forced on). */
+    @Suppress("UNCHECKED_CAST")
+    @Test fun aMemberTappedInManageAccessOpensTheirProfileCard(): Unit = SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }).start().use { server ->
+        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
+            .putString(app.getString(R.string.pref_employee_local_supergraph_server), server.url).commit()
+        app.defaultPreferences.edit().putBoolean("location_sharing_preamble_mvp_tutorial_shown", true).commit()
+        val overrides = overrides()
+        val gates = listOf("local_location_sharing_mvp_initiate", "local_location_sharing_gls_profile_card")
+        runBlocking { gates.forEach { overrides.setLocalOverrideStrategy(it, LocalBooleanFeatureOverrideStrategy.FORCE_ENABLE) } }
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            (activity.viewerRepository.javaClass.getDeclaredField("_subscription").apply { isAccessible = true }
+                .get(activity.viewerRepository) as MutableStateFlow<Subscription>).value = SubscriptionImpl(Subscription.Type.MEMBERSHIP(Subscription.Level.PREMIUM))
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TrackFragment.newInstance()).commitNow()
+            await("the start button") { findText(activity, app.getString(R.string.location_sharing_start)) }
+            tap(activity, app.getString(R.string.location_sharing_start))
+            await("the manage-access button") { findText(activity, app.getString(R.string.location_sharing_manage_access_title)) }
+            tap(activity, app.getString(R.string.location_sharing_manage_access_title))
+            // The session's one member (the stand-in names members by their account)
+            await("the member's row") { findText(activity, "anonymous") }
+            tap(activity, "anonymous")
+            await("the member's card") { activity.supportFragmentManager.findFragmentByTag("profile_card_fragment") as? ProfileCardFragment }
+        } finally {
+            runBlocking { gates.forEach { overrides.setLocalOverrideStrategy(it, LocalBooleanFeatureOverrideStrategy.DEFER) } }
         }
     }
 }
