@@ -50,6 +50,7 @@ class CreateEditAreaFragment : Hilt_CreateEditAreaFragment() {
             mapViewModel.setSketchingMode(mode)
             mapViewModel.sketchingPoints.drop(1).collect(viewModel::setAreaPoints)
         }
+        scope.launch { viewModel.areaSaved.collect { mapViewModel.addDisplayedMarkup(it) } }
         scope.launch { viewModel.exit.collect { requireActivity().onBackPressedDispatcher.onBackPressed() } }
     }
 

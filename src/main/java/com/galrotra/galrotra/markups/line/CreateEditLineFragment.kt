@@ -48,6 +48,7 @@ class CreateEditLineFragment : Hilt_CreateEditLineFragment() {
             mapViewModel.sketchingPoints.drop(1).collect(viewModel::setLinePoints)
         }
         scope.launch { viewModel.linePoints.collect(elevationProfileViewModel::loadElevationProfile) }
+        scope.launch { viewModel.lineSaved.collect { mapViewModel.addDisplayedMarkup(it) } }
         scope.launch { viewModel.exit.collect { requireActivity().onBackPressedDispatcher.onBackPressed() } }
         elevationProfileViewModel.elevationProfile.observe(viewLifecycleOwner) { viewModel.elevationProfile.value = it }
     }

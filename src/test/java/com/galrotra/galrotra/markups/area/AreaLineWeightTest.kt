@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The area screen lists the line weights, the area's own selected; the one picked is saved with the area. */
+/** The area screen lists the line weights, the area's own selected; the one picked is saved with the area and drawn so. */
 @RunWith(RobolectricTestRunner::class)
 class AreaLineWeightTest {
 
@@ -57,5 +57,7 @@ class AreaLineWeightTest {
         assertEquals(LineWeight.THICK, waitFor("saved thick") {
             runBlocking { (main.markupRepository.fetchMarkupForUUID(uuid).getOrNull() as? Area)?.weight }?.takeIf { it == LineWeight.THICK }
         })
+        // and the map draws it as saved
+        waitFor("drawn thick") { main.markupRepository.getVisibleMarkups().value.firstOrNull { it.uuid == uuid && (it as Area).weight == LineWeight.THICK } }
     }
 }
