@@ -914,7 +914,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         showFragment(fragment, addToBackStack = true, slide = true)
     }
 
-    /** [showFragment] and [showFragmentSlide] under the name [tag] (which finds the fragment again). */
+    /** [showFragment] and [showFragmentSlide] with the fragment tag [tag] (which finds the fragment again). */
     fun showFragment(fragment: Fragment, tag: String) = showFragment(fragment, addToBackStack = true, slide = false, tag = tag)
 
     fun showFragmentSlide(fragment: Fragment, tag: String) = showFragment(fragment, addToBackStack = true, slide = true, tag = tag)
@@ -924,15 +924,15 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
 
     private fun showFragment(fragment: Fragment, addToBackStack: Boolean, slide: Boolean, tag: String? = null) {
         if (supportFragmentManager.isStateSaved) return
-        val name = tag ?: alternateContentTransactionName(fragment::class)
+        val name = alternateContentTransactionName(fragment::class)
         if (fragment is DialogFragment) {
-            fragment.show(supportFragmentManager, name)
+            fragment.show(supportFragmentManager, tag ?: name)
             return
         }
         closeDrawer()
         supportFragmentManager.beginTransaction().apply {
             if (slide) setCustomAnimations(R.anim.enter_bottom_slow, R.anim.back_out, R.anim.come_forward, R.anim.exit_bottom_slow)
-            replace(R.id.map_overlay_container, fragment, name)
+            replace(R.id.map_overlay_container, fragment, tag ?: name)
             if (addToBackStack) addToBackStack(name)
         }.commit()
         if (addToBackStack) mainContentShowing = false
@@ -1079,7 +1079,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
 
     /** The back-stack name (and tag) of a screen of [fragmentClass] shown over the map. */
     fun alternateContentTransactionName(fragmentClass: KClass<out Fragment>): String =
-        "alternate_content_${fragmentClass.java.name}"
+        "showAlternateContent:${fragmentClass.java}"
 
     /** Goes back one screen, or leaves the app when the map itself is showing. */
     fun popBackStackOrFinish() {

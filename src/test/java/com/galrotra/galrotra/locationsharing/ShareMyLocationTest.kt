@@ -186,7 +186,7 @@ class ShareMyLocationTest {
         }
     }
 
-    /** A member tapped in the session's manage-access list gets their profile card (the card's rollout forced on). */
+    /** A member tapped in the session's manage-access list gets their profile card, which its Close closes (the card's rollout forced on). */
     @Suppress("UNCHECKED_CAST")
     @Test fun aMemberTappedInManageAccessOpensTheirProfileCard(): Unit = SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }).start().use { server ->
         app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
@@ -208,6 +208,8 @@ class ShareMyLocationTest {
             await("the member's row") { findText(activity, "anonymous") }
             tap(activity, "anonymous")
             await("the member's card") { activity.supportFragmentManager.findFragmentByTag("profile_card_fragment") as? ProfileCardFragment }
+            tap(activity, app.getString(R.string.mapfq_profile_card_close))
+            await("the card closed") { Unit.takeIf { activity.supportFragmentManager.findFragmentByTag("profile_card_fragment") == null } }
         } finally {
             runBlocking { gates.forEach { overrides.setLocalOverrideStrategy(it, LocalBooleanFeatureOverrideStrategy.DEFER) } }
         }
