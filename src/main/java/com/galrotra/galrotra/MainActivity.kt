@@ -14,6 +14,7 @@ import galrotra.layermanagementservice.api.LmsClient
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.merge
 import com.galrotra.galrotra.basemaps.v2.BasemapSelectionViewModel
 import com.galrotra.galrotra.basemaps.v2.imagery.BasemapImageryViewModel
 import com.galrotra.galrotra.layers.simple.CombinedBasemapLayersFragment
@@ -589,8 +590,8 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                 // Requests of the waypoint details screen
                 launch { mainActivityViewModel.routeToHereRequests.collect(::setRouteBuilderFragment) }
                 launch { mainActivityViewModel.markupDetailMarkups.collect { (markup, moveCamera) -> showMarkupDetailsContainerFragment(markup, moveCamera) } }
-                // A waypoint link's markup, by its uuid
-                launch { mainActivityViewModel.markupDetailRequests.collect { uuid -> markupRepository.fetchMarkupForUUID(uuid).getOrNull()?.let { showMarkupDetailsContainerFragment(it, true) } } }
+                // A waypoint link's or a GPX import's markup, by its uuid
+                launch { merge(mainActivityViewModel.markupDetailRequests, bottomNavigationViewModel.showMarkupEvent).collect { uuid -> markupRepository.fetchMarkupForUUID(uuid).getOrNull()?.let { showMarkupDetailsContainerFragment(it, true) } } }
                 launch { mainActivityViewModel.routeDetailRequests.collect { presentRouteDetails(it) } }
                 launch {
                     mainActivityViewModel.editMarkupRequests.collect {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asSharedFlow
  * folder, show on the map, share, open a route), each handed to the bottom navigation as an event.
  */
 @HiltViewModel
-class GpxImportSuccessViewModel @Inject constructor() : ViewModel() {
+class GpxImportSuccessViewModel @Inject constructor(private val gpxRepository: GpxRepository) : ViewModel() {
 
     private fun <T> events() = MutableSharedFlow<T>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
@@ -43,8 +43,8 @@ class GpxImportSuccessViewModel @Inject constructor() : ViewModel() {
     /** One markup type's imported markups, with whether its section is expanded. */
     data class MarkupHeader(val type: MarkupType, val expanded: Boolean, val markups: List<MarkupItemState>)
 
-    /** The import saved the content [uuid]: it is shown. */
+    /** The import saved the content [uuid]: it is shown (an imported route's details, else the markup's). */
     fun displaySuccess(uuid: String) {
-        _showMarkup.tryEmit(uuid)
+        if (gpxRepository.importedRoutes.value.any { it.contentItemId == uuid }) _showRoute.tryEmit(uuid) else _showMarkup.tryEmit(uuid)
     }
 }

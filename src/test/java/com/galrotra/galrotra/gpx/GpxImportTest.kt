@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.bottomnavigation.BottomNavigationFragment
+import com.galrotra.galrotra.routing.ViewRouteDetailsFragment
 import com.galrotra.galrotra.startSignedIn
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.waitFor
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** My content's Import GPX: the document picker's file is read and its route stored, the import ending saved. */
+/** My content's Import GPX: the document picker's file is read and its route stored, the import ending saved with the route's details open. */
 @RunWith(RobolectricTestRunner::class)
 class GpxImportTest {
     @get:Rule val tmp = TemporaryFolder()
@@ -41,5 +42,6 @@ class GpxImportTest {
         val route = waitFor("route stored") { runBlocking { main.uccRouteRepository.getAllRoutes().first() }.singleOrNull { it.name == "Ridge loop" } }
         waitFor("import saved") { navigation.bottomNavigationViewModel.gpxImportState.replayCache.singleOrNull() as? ImportState.Saved }
             .let { assertEquals(route.contentItemId, it.uuid) }
+        waitFor("route details") { main.supportFragmentManager.fragments.filterIsInstance<ViewRouteDetailsFragment>().firstOrNull()?.viewBinding?.viewRouteTitleLayout?.text?.toString()?.takeIf { it == "Ridge loop" } }
     }
 }
