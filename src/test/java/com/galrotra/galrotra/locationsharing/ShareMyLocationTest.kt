@@ -58,6 +58,19 @@ class ShareMyLocationTest {
     @get:Rule val tmp = TemporaryFolder()
     private val app = RuntimeEnvironment.getApplication()
 
+    /** MainActivity with the Track tab, its member tapping Start. */
+    @Suppress("UNCHECKED_CAST")
+    private fun startAsMember(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The stand-in servers sell no membership, so the member is made one here (a basic member may not start one)
+        (activity.viewerRepository.javaClass.getDeclaredField("_subscription").apply { isAccessible = true }
+            .get(activity.viewerRepository) as MutableStateFlow<Subscription>).value = SubscriptionImpl(Subscription.Type.MEMBERSHIP(Subscription.Level.PREMIUM))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TrackFragment.newInstance()).commitNow()
+        await("the start button") { findText(activity, app.getString(R.string.location_sharing_start)) }
+        tap(activity, app.getString(R.string.location_sharing_start))
+        return activity
+    }
+
     private fun <T : Any> await(what: String, get: () -> T?): T {
         val deadline = System.currentTimeMillis() + 20_000
         while (true) {
@@ -144,7 +157,6 @@ class ShareMyLocationTest {
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
     @Test fun aMemberStillInAnotherSessionIsAskedAndJoinsANewOne(): Unit = SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }).start().use { server ->
         app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
             .putString(app.getString(R.string.pref_employee_local_supergraph_server), server.url).commit()
@@ -156,13 +168,7 @@ class ShareMyLocationTest {
         val overrides = overrides()
         runBlocking { overrides.setLocalOverrideStrategy("local_location_sharing_mvp_initiate", LocalBooleanFeatureOverrideStrategy.FORCE_ENABLE) }
         try {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            // The stand-in servers sell no membership, so the member is made one here (a basic member may not start one)
-            (activity.viewerRepository.javaClass.getDeclaredField("_subscription").apply { isAccessible = true }
-                .get(activity.viewerRepository) as MutableStateFlow<Subscription>).value = SubscriptionImpl(Subscription.Type.MEMBERSHIP(Subscription.Level.PREMIUM))
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TrackFragment.newInstance()).commitNow()
-            await("the start button") { findText(activity, app.getString(R.string.location_sharing_start)) }
-            tap(activity, app.getString(R.string.location_sharing_start))
+            val activity = startAsMember()
 
             // Refused (the other session is open): the dialog asks to join a new one or stay
             val joinNew = app.getString(R.string.location_sharing_existing_session_join_new)
@@ -187,7 +193,6 @@ class ShareMyLocationTest {
     }
 
     /** A member tapped in the session's manage-access list gets their profile card, which its Close closes (the card's rollout forced on). */
-    @Suppress("UNCHECKED_CAST")
     @Test fun aMemberTappedInManageAccessOpensTheirProfileCard(): Unit = SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }).start().use { server ->
         app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
             .putString(app.getString(R.string.pref_employee_local_supergraph_server), server.url).commit()
@@ -196,12 +201,7 @@ class ShareMyLocationTest {
         val gates = listOf("local_location_sharing_mvp_initiate", "local_location_sharing_gls_profile_card")
         runBlocking { gates.forEach { overrides.setLocalOverrideStrategy(it, LocalBooleanFeatureOverrideStrategy.FORCE_ENABLE) } }
         try {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            (activity.viewerRepository.javaClass.getDeclaredField("_subscription").apply { isAccessible = true }
-                .get(activity.viewerRepository) as MutableStateFlow<Subscription>).value = SubscriptionImpl(Subscription.Type.MEMBERSHIP(Subscription.Level.PREMIUM))
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TrackFragment.newInstance()).commitNow()
-            await("the start button") { findText(activity, app.getString(R.string.location_sharing_start)) }
-            tap(activity, app.getString(R.string.location_sharing_start))
+            val activity = startAsMember()
             await("the manage-access button") { findText(activity, app.getString(R.string.location_sharing_manage_access_title)) }
             tap(activity, app.getString(R.string.location_sharing_manage_access_title))
             // The session's one member (the stand-in names members by their account)
