@@ -21,11 +21,11 @@ fun stateSelectorBadgeText(
     // one, so elite wins over multi-state and premium.
     Subscription.hasEliteAccess(subscription) -> {
         StateSelectionBadgeState(
-            badgeTitleRes = when (subscription.isEliteTrial) {
+            prefixStringId = when (subscription.isEliteTrial()) {
                 true -> R.string.elite_trial_badge
                 false -> R.string.elite_badge
             },
-            badgeSubtitleRes = R.string.elite_states,
+            suffixStringId = R.string.elite_states,
         )
     }
 
@@ -38,29 +38,29 @@ fun stateSelectorBadgeText(
             else -> listOf(collection1)
         }
         StateSelectionBadgeState(
-            badgeTitleRes = R.string.premium_two_state,
-            badgeSubtitleArgs = badgeSubtitleArgs,
+            prefixStringId = R.string.premium_two_state,
+            selectedStates = badgeSubtitleArgs,
         )
     }
 
-    subscription.isPremium -> {
+    subscription.isPremium() -> {
         StateSelectionBadgeState(
-            badgeTitleRes = R.string.premium_single_state,
-            badgeSubtitleArgs = listOf(collections.firstOrNull()?.name ?: ""),
+            prefixStringId = R.string.premium_single_state,
+            selectedStates = listOf(collections.firstOrNull()?.name ?: ""),
         )
     }
 
-    subscription.isTrial -> {
+    subscription.isTrial() -> {
         StateSelectionBadgeState(
-            badgeTitleRes = R.string.trial_single_state,
-            badgeSubtitleArgs = listOf(collections.firstOrNull()?.name ?: ""),
+            prefixStringId = R.string.trial_single_state,
+            selectedStates = listOf(collections.firstOrNull()?.name ?: ""),
         )
     }
 
     else -> {
         StateSelectionBadgeState(
-            badgeTitleRes = R.string.basic_state_selector_prefix,
-            badgeSubtitleArgs = listOf(collections.firstOrNull()?.name ?: ""),
+            prefixStringId = R.string.basic_state_selector_prefix,
+            selectedStates = listOf(collections.firstOrNull()?.name ?: ""),
         )
     }
 }
