@@ -10,6 +10,7 @@ import com.galrotra.galrotra.landareas.presentation.composables.actions.LandArea
 import com.galrotra.galrotra.landareas.usecases.autocapturework.WorkProgress
 import com.galrotra.galrotra.split.SplitSDKProvider
 import kotlinx.coroutines.flow.combine
+import com.galrotra.galrotra.landareas.usecases.ProvideLandAreaLayerPluginUseCase
 import com.galrotra.galrotra.landareas.usecases.ProvideLandAreaSketcherUseCase
 import com.galrotra.galrotra.map.MapRepository
 import com.galrotra.galrotra.mapmode.UserUnitsUseCase
@@ -92,7 +93,9 @@ class LandAreasViewModel @Inject constructor(
     /** Where the screen asked to go ([LandAreasUIEvent.NavigationRequested]); the host navigates. */
     val navigationRequests: SharedFlow<NavigationAction> = _navigationRequests.asSharedFlow()
 
+    /** Shows [landAreaId]; null closes the shown one, and the land areas highlighted on the map by the taps that opened them go plain. */
     fun updateCurrentLandArea(landAreaId: String?) {
+        if (landAreaId == null) ProvideLandAreaLayerPluginUseCase(mapRepository)().clearHighlights()
         currentLandAreaId.value = landAreaId
     }
 

@@ -135,6 +135,22 @@ class LandAreaDetailsScreenTest {
         waitFor { generateSequence { shadowOf(main.application).nextStartedActivity }.firstOrNull { it.component?.className == "com.galrotra.galrotra.purchase.ui.PurchaseActivity" } }
     }
 
+    /** A land area tapped on the map is highlighted while its details show; closing them takes the highlight off. */
+    @Test fun closingATappedLandAreaTakesOffItsHighlight() {
+        val main = openPrivateLand(phase4 = false)
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor { Unit.takeIf { main.supportFragmentManager.fragments.none { it is LandAreasFragment } } }
+        val map = main.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
+        val id = runBlocking { main.landAreasRepository.getAllLandAreas().first() }.single().ulid
+        fun source(name: String) = (map.style?.getStyleSource(name) as? GeoJsonSource)?.data.orEmpty()
+        waitFor { Unit.takeIf { id in source("land_area") } }
+        map.mapboxMap.gesturesPlugin.mapClickListeners.toList().forEach { it.onMapClick(Point.fromLngLat(-110.492, 44.603)) }
+        waitFor("highlighted") { Unit.takeIf { id in source("land_area_highlight") } }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor { Unit.takeIf { main.supportFragmentManager.fragments.none { it is LandAreasFragment } } }
+        waitFor("highlight off") { Unit.takeIf { id !in source("land_area_highlight") } }
+    }
+
     @Test fun landAreaTappedOnTheMapShowsItsDetailsAndIsDeleted() {
         storeSignedInUser()
         goOnline()

@@ -49,8 +49,8 @@ class OnyxGuideBookPlugin(
                 GuidebookGeometryType.REGION -> {
                     SelectedState(
                         sourceId = "snow-areas",
-                        sourceLayer = "snow-region:geometry",
-                        id = id,
+                        sourceLayerId = "snow-region:geometry",
+                        featureId = id,
                         selected = selected,
                     )
                 }
@@ -58,8 +58,8 @@ class OnyxGuideBookPlugin(
                 GuidebookGeometryType.ZONE -> {
                     SelectedState(
                         sourceId = "snow-areas",
-                        sourceLayer = "snow-zone:geometry",
-                        id = id,
+                        sourceLayerId = "snow-zone:geometry",
+                        featureId = id,
                         selected = selected
                     )
                 }
@@ -67,8 +67,8 @@ class OnyxGuideBookPlugin(
                 GuidebookGeometryType.ROUTE -> {
                     SelectedState(
                         sourceId = "backcountry",
-                        sourceLayer = "rich_content_adventure_line",
-                        id = id,
+                        sourceLayerId = "rich_content_adventure_line",
+                        featureId = id,
                         selected = selected
                     )
                 }
@@ -105,7 +105,7 @@ class OnyxGuideBookPlugin(
             // Bottom padding of 0.5 keeps the geometry clear of the lower part of the view, which
             // matches the top-half check above.
             val boundsPosition = ONXCameraPosition.Bounds(
-                bbox = bounds,
+                bounds = bounds,
                 padding = ONXCameraPadding(bottom = 0.5)
             )
 
@@ -121,8 +121,8 @@ class OnyxGuideBookPlugin(
                 // fly to `geometryType.defaultZoomLevel`
                 ONXCameraPosition.PointWithOffset(
                     point = boundsPosition.bounds.center,
-                    yOffset = (boundsPosition.padding.bottom * mapView.measuredHeight).toFloat(),
-                    zoomLevel = ONXZoomLevel.fromLevel(geometryType.defaultZoomLevel),
+                    offsetY = (boundsPosition.padding.bottom * mapView.measuredHeight).toFloat(),
+                    zoom = ONXZoomLevel.fromLevel(geometryType.defaultZoomLevel),
                 )
             }
             // Completion is reported through the camera callback rather than invoked directly
@@ -131,7 +131,7 @@ class OnyxGuideBookPlugin(
                 positionForCamera,
                 true,
                 2_000,
-                callback = onCameraMoveCompleted)
+                onCameraMoveCompleted = onCameraMoveCompleted)
         } else {
             // No bounds to move the camera to
             onCameraMoveCompleted?.invoke()
