@@ -3,7 +3,7 @@ package com.galrotra.galrotra.bottomnavigation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-private class DrivingModeFlowCollector(
+class DrivingModeFlowCollector(
     private val scope: CoroutineScope,
     private val fragment: BottomNavigationFragment
 ) : FlowCollector<Pair<Boolean, Boolean?>> {

@@ -4,10 +4,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Suspends until the flow completes, passing every value to a new DrivingModeEmitter bound to this
+ * Suspends until the flow completes, passing every value to a new DrivingModeFlowCollector bound to this
  * scope.
  */
-suspend inline fun <T> CoroutineScope.collectDrivingModeUi(
-    flow: Flow<T>,
+suspend inline fun CoroutineScope.collectDrivingModeUi(
+    flow: Flow<Pair<Boolean, Boolean?>>,
     fragment: BottomNavigationFragment,
-) = flow.collect(DrivingModeEmitter(this, fragment))
+) = flow.collect(DrivingModeFlowCollector(this, fragment))

@@ -6,9 +6,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
 // Collects the flow each time the owner reaches the given state.
-suspend inline fun <T> LifecycleOwner.collectDrivingModeUiOnLifecycle(
+suspend inline fun LifecycleOwner.collectDrivingModeUiOnLifecycle(
     state: Lifecycle.State,
-    flow: Flow<T>,
+    flow: Flow<Pair<Boolean, Boolean?>>,
     fragment: BottomNavigationFragment,
 ) = repeatOnLifecycle(state) {
     // Collection is cancelled when the owner drops below the state, and a new emitter is built
