@@ -59,6 +59,7 @@ import com.galrotra.galrotra.content.contentlist.selection.ContentSelectionState
 import com.galrotra.galrotra.content.contentlist.shared.events.ContentDispatchEvent
 import com.galrotra.galrotra.content.contentlist.shared.state.ContentListItem
 import com.galrotra.galrotra.content.contentlist.shared.system.DialogState
+import com.galrotra.galrotra.content.contentlist.utils.contentItemQueryDetail
 import com.galrotra.galrotra.content.presentation.addToFolder.AddToFolderFragment
 import com.galrotra.galrotra.content.presentation.contentFilter.ContentFilterFragment
 import com.galrotra.galrotra.content.presentation.addToFolder.MarkupIdTypePair
@@ -69,8 +70,8 @@ import kotlinx.coroutines.launch
 
 /**
  * A list of the user's content of the configured type (all of it for [MarkupType.NONE]), grouped and sorted by the
- * list's rules; in selection mode the ticked items are added to a folder, shared, exported or deleted together
- * through [SelectContentViewModelV2].
+ * list's rules; a tapped item opens its details; in selection mode the ticked items are added to a folder, shared,
+ * exported or deleted together through [SelectContentViewModelV2].
  */
 @AndroidEntryPoint(Fragment::class)
 class MarkupListFragment : Hilt_MarkupListFragment() {
@@ -154,6 +155,13 @@ class MarkupListFragment : Hilt_MarkupListFragment() {
         )
     }
 
+    /** A tapped row opens its details: a route's, or a track's, waypoint's, line's or area's. */
+    private fun openDetail(item: ContentListItem) {
+        lifecycleScope.launch {
+            item.contentItemQueryDetail({ mainActivityViewModel.requestRouteDetail(it) }, { mainActivityViewModel.requestMarkupDetail(it) })
+        }
+    }
+
     @Composable
     private fun MarkupList() {
         val list by contentListViewModel.uiState.collectAsStateWithLifecycle()
@@ -186,7 +194,7 @@ class MarkupListFragment : Hilt_MarkupListFragment() {
                         is MarkupListItemState -> {
                             val id = item.meta().uuid
                             val toggle = { ticked?.let { now -> select(if (id in now) now - id else now + id) } }
-                            Row(if (ticked == null) Modifier.fillMaxWidth() else Modifier.fillMaxWidth().clickable { toggle() }) {
+                            Row(Modifier.fillMaxWidth().clickable { if (ticked == null) openDetail(item) else toggle() }) {
                                 ticked?.let { now -> Checkbox(checked = id in now, onCheckedChange = { toggle() }) }
                                 Text(item.markup?.name ?: item.route?.name.orEmpty())
                             }
