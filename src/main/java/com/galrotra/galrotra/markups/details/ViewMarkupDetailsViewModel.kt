@@ -3,7 +3,9 @@ package com.galrotra.galrotra.markups.details
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.galrotra.common.units.getFormattedElevationChange
 import com.galrotra.common.units.smartAreaString
+import com.galrotra.common.utils.formatAsTimeString
 import com.galrotra.data.sharing.SharedEntityType
 import com.galrotra.data.sharing.SharedWithUser
 import com.galrotra.core.ui.string.StringWrapper
@@ -14,6 +16,8 @@ import com.galrotra.markups.data.entity.Area
 import com.galrotra.markups.data.entity.Line
 import com.galrotra.markups.data.entity.Markup
 import com.galrotra.markups.data.entity.Track
+import com.galrotra.markups.data.entity.extensions.getDistance
+import com.galrotra.markups.data.entity.extensions.getGainLoss
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.actionbuttons.MarkupActionButton
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
@@ -22,6 +26,7 @@ import com.galrotra.galrotra.markups.data.SharedWithUserItems
 import com.galrotra.galrotra.sharing.data.repo.SharingRepository
 import com.galrotra.galrotra.preferences.PreferencesDatasource
 import com.galrotra.galrotra.split.SplitSDKProvider
+import com.galrotra.galrotra.tracks.fieldformatters.FormattedSpeed
 import com.galrotra.galrotra.utils.getFormattedDistanceForApp
 import com.galrotra.galrotra.utils.handleVerticalSpecificBehaviorAsync
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -151,7 +156,7 @@ class ViewMarkupDetailsViewModel @Inject constructor(
         }
     }
 
-    /** Lines and tracks: their length; areas: their size and perimeter. */
+    /** Lines: their length; tracks: their length, time, average speed, elevation gain and loss; areas: their size and perimeter. */
     private suspend fun quickStatsOf(markup: Markup): List<QuickStatListItem> {
         val units = preferencesDatasource.getUserUnitSystemPreference()
         fun distance(points: List<com.galrotra.geometry.ONXPoint>, title: Int) =
@@ -160,7 +165,21 @@ class ViewMarkupDetailsViewModel @Inject constructor(
             }
         return when (markup) {
             is Line -> listOf(distance(wrapperMarkupRepository.fetchLinePoints(markup.uuid).getOrNull().orEmpty(), R.string.line_quick_stat_distance))
-            is Track -> listOf(distance(wrapperMarkupRepository.fetchTrackPoints(markup.uuid).getOrNull().orEmpty(), R.string.line_quick_stat_distance))
+            is Track -> {
+                // From the recorded points: the time from the first to the last, and the climbs and descents between them.
+                val points = wrapperMarkupRepository.fetchTrackTrackPoints(markup.uuid).getOrNull().orEmpty()
+                val millis = if (points.size < 2) 0L else java.time.Duration.between(points.first().created, points.last().created).toMillis()
+                val gainLoss = points.getGainLoss(units)
+                fun stat(title: Int, value: String, unit: StringWrapper) =
+                    QuickStatListItem(StringWrapper.ofStringRes(title), StringWrapper.join(listOf(StringWrapper.ofString(value), unit), " "))
+                listOf(
+                    distance(points.map { it.point }, R.string.line_quick_stat_distance),
+                    QuickStatListItem(StringWrapper.ofStringRes(R.string.time), StringWrapper.ofString(millis.formatAsTimeString())),
+                    FormattedSpeed(points.getDistance(units), millis).let { stat(R.string.average_speed, it.speed, it.unitLabel) },
+                    gainLoss.gain.getFormattedElevationChange().let { stat(R.string.line_quick_stat_elevation_gain, it.elevationChange, it.unitLabel) },
+                    gainLoss.loss.getFormattedElevationChange().let { stat(R.string.line_quick_stat_elevation_loss, it.elevationChange, it.unitLabel) },
+                )
+            }
             is Area -> {
                 val ring = wrapperMarkupRepository.fetchAreaPoints(markup.uuid).getOrNull().orEmpty()
                 @Suppress("DEPRECATION")
