@@ -283,16 +283,16 @@ class SaveTrackFragmentV2 : Hilt_SaveTrackFragmentV2<FragmentSaveTrackV2Binding>
     }
 
     fun exit(track: Track? = null) {
-        // Unregister the back handler first: the onBackPressed() call below would otherwise reach
-        // it and run deleteClicked instead of leaving the screen.
+        // Unregister the back handler first, so that back no longer runs deleteClicked.
         backPressedCallback.remove()
         mapViewModel.stopSketch(track)
         mapViewModel.setMarkupSketchingType(MarkupType.NONE)
         toolbarViewModel.setToolbarMode(ToolbarMode.TOOLBAR_DEFAULT)
         toolbarViewModel.resetTitle()
         toolbarViewModel.enableToolbarDrawer()
-        // Pops this fragment now that the callback that would intercept back is gone.
-        requireActivity().onBackPressedDispatcher.onBackPressed()
+        // Pops this fragment itself: a back press would be taken by another back handler first
+        // (the bottom navigation's sheet).
+        parentFragmentManager.popBackStack()
     }
 
     companion object {
