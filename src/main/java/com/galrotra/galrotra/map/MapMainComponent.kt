@@ -202,6 +202,7 @@ class MapMainComponent(
         host.interactionComponent.setOnMapTwoFingerLongPressListener(MapTwoFingerLongPressListener(this))
         // Every click on the map is posted as its click point (the open waypoint screen moves its waypoint there).
         host.interactionComponent.setOnMapClickListener { point -> mapViewModel.onMapClicked(point); false }
+        host.interactionComponent.setOnMapLongClickListener { point -> showLongPressSelector(point) }
         host.interactionComponent.setOnCameraMoveListener { position ->
             mapRepository.postCameraZoomChange(position.zoom)
         }

@@ -34,7 +34,8 @@ import kotlinx.coroutines.launch
 class CreateEditAreaFragment : Hilt_CreateEditAreaFragment() {
 
     companion object {
-        fun newInstance(mode: CreateEditAreaMode) = CreateEditAreaFragment().apply { arguments = bundleOf("mode" to mode) }
+        /** The screen for [mode]'s area; a new one with no mode. */
+        fun newInstance(mode: CreateEditAreaMode?) = CreateEditAreaFragment().apply { arguments = bundleOf("mode" to mode) }
     }
 
     private val viewModel: CreateEditAreaViewModel by viewModels()
