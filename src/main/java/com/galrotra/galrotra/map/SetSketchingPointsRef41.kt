@@ -6,9 +6,10 @@ internal class SetSketchingPointsRef41(
     private val viewModel: MapViewModel,
 ) : (List<ONXPoint>) -> Unit {
     /**
-     * Forwards the points list unchanged to the view model.
+     * Forwards a copy of the points to the view model: the sketcher hands on its own live list, which a StateFlow
+     * would take as unchanged.
      */
     override fun invoke(p1: List<ONXPoint>) {
-        viewModel.setSketchingPoints(p1)
+        viewModel.setSketchingPoints(p1.toList())
     }
 }

@@ -4,9 +4,9 @@ import com.galrotra.geometry.ONXPoint
 
 internal class SetSketchingPointsRef42(val p: MapViewModel) : (List<ONXPoint>) -> Unit {
     /**
-     * Passes the sketched points straight to the view model's setter.
+     * Passes a copy of the sketched points to the view model's setter (the sketcher's list is live).
      */
     override fun invoke(p1: List<ONXPoint>) {
-        p.setSketchingPoints(p1)
+        p.setSketchingPoints(p1.toList())
     }
 }
