@@ -24,7 +24,9 @@ import com.galrotra.galrotra.landareas.LandAreasCreateEditViewModel
 import com.galrotra.galrotra.routing.routebuilder.RouteBuilderViewModel
 import com.galrotra.galrotra.map.mapboxnext.featuresource.featureBuilder.FeatureFromMarkupStore
 import com.galrotra.galrotra.map.mapboxnext.featuresource.resources.AppWaypointResources
+import com.galrotra.galrotra.map.plugins.areaPlugin
 import com.galrotra.galrotra.map.plugins.areaSketcherPlugin
+import com.galrotra.galrotra.map.plugins.linePlugin
 import com.galrotra.galrotra.map.plugins.goToPlugin
 import com.galrotra.galrotra.mapmode.toGenericFilterConfig
 import com.galrotra.galrotra.map.plugins.lineSketcherPlugin
@@ -213,10 +215,19 @@ class MapMainComponent(
         // The location-sharing members' pins
         host.getLocationSharingPlugin()?.addLocationSharingLayer()
         showMarkups(host)
+        showLinesAndAreas(host)
         showLandAreas(host)
         showRoutes(host)
         showTrailCameras(host)
         handleFirstZoom(host)
+    }
+
+    /** The saved lines' and areas' layers (their features come with the markups); a tap on one opens its details. */
+    private fun showLinesAndAreas(host: ONXGenericMap) {
+        host.linePlugin.addLineLayer()
+        host.linePlugin.setOnLineSelectedListener(RuntimeLayerMarkupListener(this))
+        host.areaPlugin.addAreaLayer()
+        host.areaPlugin.setOnAreaSelectedListener(RuntimeLayerMarkupListener(this))
     }
 
     /** Draws the stored land areas, redrawn as they change; a tap on one opens it for editing. */

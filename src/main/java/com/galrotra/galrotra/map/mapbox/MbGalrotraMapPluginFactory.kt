@@ -1,7 +1,9 @@
 package com.galrotra.galrotra.map.mapbox
 
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
+import com.galrotra.galrotra.map.mapboxnext.plugins.MbAreaPlugin
 import com.galrotra.galrotra.map.mapboxnext.plugins.MbLandAreaPlugin
+import com.galrotra.galrotra.map.mapboxnext.plugins.MbLinePlugin
 import com.galrotra.landareas.data.repository.LandAreasRepository
 import com.galrotra.backcountry.map.plugins.MbBackcountryFeatureQueryPlugin
 import com.galrotra.galrotra.domain.markups.MarkupEventManager
@@ -46,6 +48,9 @@ class MbGalrotraMapPluginFactory(
         val mapView = (map as? ONXMapboxView) ?: throw IllegalStateException("map was not an ONXMapboxView")
         mapView.registerMapPlugin(MbWaypointPlugin(mapView, mapView.mainDispatcher, send, markupEventManager))
         val unitSystem = { UnitSystem.fromSharedPreferences(mapView.context) }
+        // The saved lines and areas (MapMainComponent draws them)
+        mapView.registerMapPlugin(MbLinePlugin(mapView))
+        mapView.registerMapPlugin(MbAreaPlugin(mapView))
         mapView.registerMapPlugin(MbLineSketcherPlugin(mapView, unitSystem, supportsYards = false))
         mapView.registerMapPlugin(MbAreaSketcherPlugin(mapView, supportsYards = false, unitSystem))
         mapView.registerMapPlugin(MbTrackSketcherPlugin(mapView))
