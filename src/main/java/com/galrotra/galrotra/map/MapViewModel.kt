@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.map
 
 import com.galrotra.common.elevation.data.ElevationScrubbingData
+import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import com.galrotra.common.migration.MarkupType
@@ -12,7 +13,13 @@ import com.galrotra.galrotra.map.domain.feature.Is3dOfflineEnabledUseCase
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.map.MapViewMode
 import com.galrotra.map.ONXCameraPosition
+import com.galrotra.galrotra.markups.waypoints.SketchingWaypoint
+import com.galrotra.galrotra.markups.waypoints.getBackgroundColor
+import com.galrotra.galrotra.markups.waypoints.getForegroundColor
+import com.mapbox.geojson.Feature
+import com.mapbox.geojson.Point
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,6 +39,7 @@ class MapViewModel @Inject constructor(
     private val mapRepository: MapRepository,
     private val connectivityUtils: ConnectivityUtils,
     private val markupRepository: WrapperMarkupRepository,
+    @ApplicationContext private val context: Context,
 ) : ViewModel() {
 
     private val is3dOfflineEnabled = Is3dOfflineEnabledUseCase()
@@ -260,6 +268,14 @@ class MapViewModel @Inject constructor(
             else -> MarkupType.NONE
         }
         _sketchingMode.value = mode
+    }
+
+    /** The waypoint screen's waypoint at its point: the map is in waypoint sketching, where a tap moves it. */
+    fun setSketchingWaypoint(sketching: SketchingWaypoint) {
+        val waypoint = sketching.waypoint
+        val feature = Feature.fromGeometry(Point.fromLngLat(sketching.point.longitude, sketching.point.latitude))
+            .apply { addStringProperty("uuid", waypoint.uuid) }
+        setSketchingMode(SketchingMode.WaypointSketchingMode(feature, waypoint.icon, waypoint.getBackgroundColor(context), waypoint.getForegroundColor(context)))
     }
 
     fun onRotateGesture(event: RotateGestureEvent) {

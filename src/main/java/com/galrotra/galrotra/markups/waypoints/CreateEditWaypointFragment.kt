@@ -42,6 +42,7 @@ import com.galrotra.galrotra.bottomsheet.CardSystemBottomSheetBehavior
 import com.galrotra.galrotra.customviews.recyclerviews.SpaceItemDecoration
 import com.galrotra.galrotra.databinding.FragmentCreateEditWaypointBinding
 import com.galrotra.galrotra.map.MapViewModel
+import com.galrotra.galrotra.map.SketchingMode
 import com.galrotra.galrotra.markups.photos.PhotoEditorViewModel
 import com.galrotra.galrotra.milestones.MilestoneChecklistViewModel
 import com.galrotra.galrotra.milestones.domain.TaskType
@@ -179,6 +180,11 @@ class CreateEditWaypointFragment : Hilt_CreateEditWaypointFragment<FragmentCreat
                 requireViewBinding.bottomSheet.viewTreeObserver.removeOnGlobalLayoutListener(this);
             }
         })
+    }
+
+    override fun onDestroyView() {
+        mapViewModel.setSketchingMode(SketchingMode.SketchingModeOff())
+        super.onDestroyView()
     }
 
     override fun inflate(
@@ -364,6 +370,13 @@ class CreateEditWaypointFragment : Hilt_CreateEditWaypointFragment<FragmentCreat
                     requireViewBinding.createWaypointEditPhotosButton.isVisible =
                         buttonState == CreateEditWaypointViewModel.AddEditPhotosButtonState.EDIT
                 }
+            }
+        }
+
+        this.viewLifecycleOwner.lifecycleScope.launch {
+            this@CreateEditWaypointFragment.viewLifecycleOwner.repeatOnLifecycle(state) {
+                // The map sketches the waypoint at its point: a tap on the map then moves it.
+                waypointViewModel.sketchingWaypoint.collect(LaunchAndCollect5Collector(this, this@CreateEditWaypointFragment))
             }
         }
 
