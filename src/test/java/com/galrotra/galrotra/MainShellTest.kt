@@ -56,6 +56,12 @@ class MainShellTest {
         assertEquals(CombinedBasemapLayersPage.MAP_LEGEND, sheet.viewModel.state.value.page)
     }
 
+    @Test fun drawerShowsTheAppsVersion() {
+        val main = launch()
+        main.inflateNavigationDrawerIfNeeded()
+        assertEquals("Version 1.0.0", main.drawerMenuLayoutBinding!!.drawerMenuVersionText.text.toString())
+    }
+
     @Test fun fullMapModeHidesTheToolbarUntilExit() {
         val main = launch()
         val binding = main.mainBinding!!

@@ -41,7 +41,7 @@ class ContactSupportTest {
         val sent = ZendeskConfig.INSTANCE.provider().requestProvider().createdRequests.last()
         assertEquals(main.getString(R.string.zendesk_ticket_subject), sent.subject)
         assertTrue(sent.description, sent.description.startsWith("The map won't load\n\n- - - - - - - - - -\ndevice_model: "))
-        assertTrue(sent.description, sent.description.contains("ticket_source: Android\nversion_name: "))
+        assertTrue(sent.description, sent.description.contains("ticket_source: Android\nversion_name: 1.0.0\nversion_build: 1\n"))
         assertTrue(sent.description, sent.description.endsWith("membership_type: Basic"))
         assertTrue(support.isFinishing)
     }
