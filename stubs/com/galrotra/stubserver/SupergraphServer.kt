@@ -1,17 +1,19 @@
 // Stands in for the supergraph GraphQL server (R.string.supergraph_server_url), which cannot be
 // reached from here. It runs on this machine (127.0.0.1, a free port unless one is given) on the
 // JDK's com.sun.net.httpserver and answers four of the app's operations: the notificationPreferences
-// query and the updateNotificationPreference mutation, the onboardingResponse query (no pages are
-// configured, so the list is empty) and the createOnboardingResult mutation (kept in memory).
+// query and the updateNotificationPreference mutation, the onboardingResponse query (from an onboarding
+// data file: the field's answer, its pages; without one no pages) and the createOnboardingResult
+// mutation (kept in memory). The caller is the member ([accountOf]) whose access token the request's
+// Authorization header (a subscription's: its WebSocket upgrade's) bears, "anonymous" for none.
 // Preferences are kept in a JSON data file of the server's own (an array of {id, method, name,
 // description, availableMethods, enabled}); the mutation changes them there and the query reads
 // them back. With a weather data file it also answers the weather fields (SupergraphWeather), with a places data file
 // the backcountry place queries (SupergraphPlaces), with a Guide data file the sidekick fields (SupergraphSidekick); it
 // answers the location-tracker fields (SupergraphLocationTracker), keeping their sessions beside the data file, and the
 // location tracker's session subscription over WebSocket (SupergraphSubscriptions, on the same port), the backcountry
-// trail reports (SupergraphTrailReports) and the favourites (SupergraphFavorites), kept beside the data file, and, with an
+// trail reports (SupergraphTrailReports) and the members' favourites (SupergraphFavorites), kept beside the data file, and, with an
 // offerings data file, the purchase screens' subscriptionOfferings (SupergraphOfferings), and, with a lakes data file, the
-// lake finder's lakes (SupergraphLakes), with a trail cameras data file the member's trail cameras and their photos
+// lake finder's lakes (SupergraphLakes), with a trail cameras data file the members' trail cameras and their photos
 // (SupergraphTrailCameras).
 // Automatic persisted queries work as
 // in Apollo Server: a hash the server has not seen gets PersistedQueryNotFound, a document sent
@@ -34,7 +36,9 @@ import java.util.concurrent.ConcurrentHashMap
 
 class SupergraphServer(
     private val dataFile: File, port: Int = 0, weatherFile: File? = null, placesFile: File? = null, sidekickFile: File? = null,
-    offeringsFile: File? = null, lakesFile: File? = null, trailCamerasFile: File? = null,
+    offeringsFile: File? = null, lakesFile: File? = null, trailCamerasFile: File? = null, private val onboardingFile: File? = null,
+    /** The member an access token was issued to (give it IdentityServer::accountOf), null for none. */
+    private val accountOf: (accessToken: String) -> String? = { null },
 ) : AutoCloseable {
 
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -53,7 +57,7 @@ class SupergraphServer(
     /** The backcountry trail reports, kept in `<dataFile>.trailreports.json`. */
     private val trailReports = SupergraphTrailReports(File(dataFile.path + ".trailreports.json"))
 
-    /** The user's favourites, kept in `<dataFile>.favorites.json`. */
+    /** The members' favourites, kept in `<dataFile>.favorites.json`. */
     private val favorites = SupergraphFavorites(File(dataFile.path + ".favorites.json"))
     private val preferences: JsonArray =
         if (dataFile.exists()) JsonParser.parseString(dataFile.readText()).asJsonArray else JsonArray()
@@ -83,7 +87,7 @@ class SupergraphServer(
                 "GET" -> getRequest(ex.requestURI.rawQuery)
                 else -> null
             }
-            val caller = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") ?: "anonymous"
+            val caller = member(ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer "))
             if (request == null) 405 to error("method not allowed") else 200 to execute(request, caller)
         } catch (e: GraphQLError) {
             200 to error(e.message ?: "error")
@@ -106,8 +110,12 @@ class SupergraphServer(
         }
     }
 
+    /** The member [token] was issued to, "anonymous" for none. */
+    private fun member(token: String?): String = token?.let(accountOf) ?: "anonymous"
+
     /** A subscription's "start": its results are sent as "data" messages, an error ends it ("data" with errors, "complete"). */
-    private fun subscribe(request: JsonObject, caller: String, send: (String, JsonElement?) -> Unit): AutoCloseable? {
+    private fun subscribe(request: JsonObject, token: String?, send: (String, JsonElement?) -> Unit): AutoCloseable? {
+        val caller = member(token)
         fun fail(body: String): AutoCloseable? { send("data", JsonParser.parseString(body)); send("complete", null); return null }
         return try {
             val document = document(request) ?: return fail(error("PersistedQueryNotFound", "PERSISTED_QUERY_NOT_FOUND"))
@@ -147,7 +155,7 @@ class SupergraphServer(
         val sidekickData = try { sidekick?.answer(document, variables) } catch (e: IllegalArgumentException) { throw GraphQLError(e.message ?: "error") }
         if (sidekickData != null) return gson.toJson(JsonObject().apply { add("data", sidekickData) })
         offerings?.answer(document, variables)?.let { return gson.toJson(JsonObject().apply { add("data", it) }) }
-        trailCameras?.answer(document, variables)?.let { return gson.toJson(JsonObject().apply { add("data", it) }) }
+        trailCameras?.answer(document, variables, caller)?.let { return gson.toJson(JsonObject().apply { add("data", it) }) }
         val operation = Regex("""^\s*(query|mutation)\b[^{]*\{\s*(\w+)""").find(document)
             ?: throw GraphQLError("Syntax Error: expected an operation")
         val (type, field) = operation.destructured
@@ -155,20 +163,15 @@ class SupergraphServer(
         when ("$type.$field") {
             "query.notificationPreferences" -> data.add(field, synchronized(preferences) { preferences.map(::typed).toJsonArray() })
             "mutation.updateNotificationPreference" -> data.add(field, update(variables))
-            // No onboarding pages are configured here, so the app gets none and skips onboarding.
-            "query.onboardingResponse" -> data.add(field, JsonObject().apply {
-                addProperty("__typename", "OnboardingResponse")
-                add("onboardingPages", JsonArray())
-                add("pages", JsonArray())
-            })
+            "query.onboardingResponse" -> data.add(field, onboardingResponse())
             "mutation.createOnboardingResult" -> data.add(field, onboardingResult(variables))
-            else -> data.add(field, favorites(field, variables) ?: trailReports(field, variables, caller) ?: tracker.answer(field, variables, caller) ?: throw GraphQLError("Cannot query field \"$field\" on type \"${type.replaceFirstChar(Char::uppercase)}\"."))
+            else -> data.add(field, favorites(field, variables, caller) ?: trailReports(field, variables, caller) ?: tracker.answer(field, variables, caller) ?: throw GraphQLError("Cannot query field \"$field\" on type \"${type.replaceFirstChar(Char::uppercase)}\"."))
         }
         return gson.toJson(JsonObject().apply { add("data", data) })
     }
 
-    private fun favorites(field: String, variables: JsonObject) = try {
-        favorites.answer(field, variables)
+    private fun favorites(field: String, variables: JsonObject, caller: String) = try {
+        favorites.answer(field, variables, caller)
     } catch (e: IllegalArgumentException) {
         throw GraphQLError(e.message ?: "error")
     }
@@ -195,6 +198,14 @@ class SupergraphServer(
         dataFile.writeText(gson.toJson(preferences))
         typed(preference)
     }
+
+    /** The onboarding data file's response (its onboardingPages as the field answers them), no pages without one. */
+    private fun onboardingResponse(): JsonObject =
+        (onboardingFile?.let { JsonParser.parseString(it.readText()).asJsonObject } ?: JsonObject()).apply {
+            addProperty("__typename", "OnboardingResponse")
+            if (!has("onboardingPages")) add("onboardingPages", JsonArray())
+            if (!has("pages")) add("pages", JsonArray())
+        }
 
     /** Keeps each device's onboarding result in memory and answers it back. */
     private fun onboardingResult(variables: JsonObject): JsonObject {

@@ -2,8 +2,8 @@
 // subscriptions-transport-ws that Apollo's default WebSocket transport speaks), for SupergraphServer. The app's Apollo
 // client opens its WebSocket at the same address as its HTTP requests, so this listens on the server's public port
 // (127.0.0.1): a WebSocket upgrade is answered here (RFC 6455 frames: text, ping, close), any other connection is
-// passed through to the server's HTTP endpoint. Each "start" is handed to [start] with its payload and the caller
-// (the bearer of the upgrade's Authorization header, else "anonymous"), which sends the operation's results until
+// passed through to the server's HTTP endpoint. Each "start" is handed to [start] with its payload and the caller's
+// token (the bearer of the upgrade's Authorization header, null without one), which sends the operation's results until
 // the subscription is stopped or the socket closes.
 package com.galrotra.stubserver
 
@@ -24,8 +24,8 @@ import kotlin.concurrent.thread
 
 class SupergraphSubscriptions(
     private val httpPort: Int,
-    /** Starts the operation of a "start" payload for a caller; its results go to the sender; null when it sends nothing more. */
-    private val start: (payload: JsonObject, caller: String, send: (type: String, payload: JsonElement?) -> Unit) -> AutoCloseable?,
+    /** Starts the operation of a "start" payload for a caller's token; its results go to the sender; null when it sends nothing more. */
+    private val start: (payload: JsonObject, token: String?, send: (type: String, payload: JsonElement?) -> Unit) -> AutoCloseable?,
 ) : AutoCloseable {
     private val server = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
     private val gson = Gson()
@@ -58,7 +58,7 @@ class SupergraphSubscriptions(
         out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n" +
             (protocol?.let { "Sec-WebSocket-Protocol: $it\r\n" } ?: "") + "\r\n").toByteArray())
         out.flush()
-        val caller = headers["authorization"]?.removePrefix("Bearer ") ?: "anonymous"
+        val token = headers["authorization"]?.removePrefix("Bearer ")
         val operations = ConcurrentHashMap<String, AutoCloseable>()
         try {
             while (true) {
@@ -71,7 +71,7 @@ class SupergraphSubscriptions(
                         val send = { type: String, payload: JsonElement? ->
                             send(out, JsonObject().apply { addProperty("type", type); addProperty("id", id); payload?.let { add("payload", it) } })
                         }
-                        start(json.getAsJsonObject("payload") ?: JsonObject(), caller, send)?.let { operations[id] = it }
+                        start(json.getAsJsonObject("payload") ?: JsonObject(), token, send)?.let { operations[id] = it }
                     }
                     "stop" -> if (id != null) operations.remove(id)?.close()
                     "connection_terminate" -> break

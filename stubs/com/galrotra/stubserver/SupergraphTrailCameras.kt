@@ -2,8 +2,8 @@
 // (me.trailcamsConnection, query getTrailCameras) and their photos (trailCameraPhotosConnection, query
 // getAllTrailCameraPhotos, narrowed to some cameras by filter.trailCameraIds; trailCamera(id).photos, query
 // getTrailCameraPhotos), newest capture first (then newest upload), paged by first/after (the cursor is the index of
-// the next item). They are read from a data file {"cameras": [...], "photos": [...]} in the fields' own shape; the
-// app's supergraph client sends no credentials, so the member is the one whose cameras the file holds.
+// the next item). They are read from a data file holding, by member id, the member's {"cameras": [...], "photos": [...]}
+// in the fields' own shape; the calling member sees only their own.
 package com.galrotra.stubserver
 
 import com.google.gson.JsonArray
@@ -14,11 +14,11 @@ import java.io.File
 
 class SupergraphTrailCameras(private val file: File) {
 
-    /** The data of a trail camera operation, or null when [document] is none of them. */
-    fun answer(document: String, variables: JsonObject): JsonObject? {
+    /** The data of a trail camera operation for [member], or null when [document] is none of them. */
+    fun answer(document: String, variables: JsonObject, member: String): JsonObject? {
         val operation = Regex("""^\s*query\s+(\w+)""").find(document)?.groupValues?.get(1) ?: return null
         if (operation !in setOf("getTrailCameras", "getAllTrailCameraPhotos", "getTrailCameraPhotos")) return null
-        val data = if (file.exists()) JsonParser.parseString(file.readText()).asJsonObject else JsonObject()
+        val data = (if (file.exists()) JsonParser.parseString(file.readText()).asJsonObject else JsonObject()).getAsJsonObject(member) ?: JsonObject()
         val cameras = data.getAsJsonArray("cameras")?.map { typed(it, "Trailcam") } ?: emptyList()
         val photos = (data.getAsJsonArray("photos")?.map { typed(it, "TrailCameraPhoto") } ?: emptyList())
             .sortedWith(compareByDescending<JsonObject> { it.str("capturedAtLocal") ?: "" }.thenByDescending { it.str("uploadedAt") ?: "" })

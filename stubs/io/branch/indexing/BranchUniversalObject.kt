@@ -1,13 +1,13 @@
 /*
  * Stand-in for the Branch SDK's io.branch.indexing.BranchUniversalObject (io.branch.sdk.android:library, not served
- * here): the content a Branch short link points to. Plain stand-in: there is no Branch link service, so a short
- * link is never made and the listener is told so.
+ * here): the content a Branch short link points to. There is no Branch link service: the link is made from its own
+ * data (canonical id, feature, campaign and the custom metadata), which a session opened with it hands back (Branch).
  */
 package io.branch.indexing
 
 import android.content.Context
+import android.net.Uri
 import io.branch.referral.Branch
-import io.branch.referral.BranchError
 import io.branch.referral.util.ContentMetadata
 import io.branch.referral.util.LinkProperties
 
@@ -32,6 +32,10 @@ class BranchUniversalObject {
     fun setContentMetadata(metadata: ContentMetadata): BranchUniversalObject = apply { this.metadata = metadata }
 
     fun generateShortUrl(context: Context, properties: LinkProperties, listener: Branch.BranchLinkCreateListener) {
-        listener.onLinkCreate(null, BranchError("Trouble creating a URL: no Branch link service", BranchError.ERR_BRANCH_NO_CONNECTIVITY))
+        val link = Uri.Builder().scheme("https").authority(Branch.LINK_HOST).path("/")
+        listOf("\$canonical_identifier" to canonicalIdentifier, "~feature" to properties.feature, "~campaign" to properties.campaign)
+            .forEach { (key, value) -> if (value != null) link.appendQueryParameter(key, value) }
+        metadata.customMetadata.forEach { (key, value) -> link.appendQueryParameter(key, value) }
+        listener.onLinkCreate(link.build().toString(), null)
     }
 }

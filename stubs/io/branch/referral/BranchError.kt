@@ -6,9 +6,4 @@ package io.branch.referral
 
 class BranchError(val message: String, val errorCode: Int) {
     override fun toString() = message
-
-    companion object {
-        /** Branch's code for a request that could not reach its service. */
-        const val ERR_BRANCH_NO_CONNECTIVITY = -113
-    }
 }

@@ -16,11 +16,13 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.HiltAndroidApp
 import dagger.hilt.components.SingletonComponent
 import dagger.multibindings.Multibinds
+import io.branch.referral.Branch
 import javax.inject.Inject
 
 /**
  * The application: root of the Hilt graph, the Yellowstone colors of this build's vertical, and
- * WorkManager's configuration with Hilt's worker factory (@HiltWorker workers) and the photo upload worker's.
+ * WorkManager's configuration with Hilt's worker factory (@HiltWorker workers) and the photo upload worker's, and
+ * Branch's sessions.
  */
 @HiltAndroidApp(Application::class)
 class ONXApplication : Hilt_ONXApplication(), YellowstoneApplication, Configuration.Provider {
@@ -44,6 +46,8 @@ class ONXApplication : Hilt_ONXApplication(), YellowstoneApplication, Configurat
         super.onCreate()
         FlowManager.init(this)
         Log.install(logRecorders)
+        // Branch opens a session for each activity resumed with one of its links (referrals, shares).
+        Branch.getAutoInstance(this)
     }
 
     /** Declares the set of log recorders, which is empty while no module adds one. */

@@ -2,10 +2,8 @@ package com.galrotra.galrotra.locationsharing
 
 import android.app.NotificationManager
 import android.content.Context
-import android.content.SharedPreferences
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.exception.ApolloNetworkException
-import com.galrotra.galrotra.utils.defaultPreferences
 import com.galrotra.galrotra.sharing.presentation.manageaccess.locationsharing.LocationSharingManageAccessSkin
 import com.galrotra.core.coroutines.IODispatcher
 import com.galrotra.core.coroutines.MainDispatcher
@@ -69,10 +67,6 @@ object LocationSharingPresentationProvidesModule {
             backcountry = { com.galrotra.galrotra.locationsharing.profilecard.ProfileCardSkin.Backcountry },
             fish = { com.galrotra.galrotra.locationsharing.profilecard.ProfileCardSkin.Fish },
         )
-
-    /** The app's default SharedPreferences (as AppModule, not in the build, provides them), where the session id is kept. */
-    @Provides
-    fun provideSharedPreferences(@ApplicationContext context: Context): SharedPreferences = context.defaultPreferences
 
     @Provides
     fun provideLocationSharingApiGraphQL(apolloClient: ApolloClient): LocationSharingApiGraphQL =

@@ -1,11 +1,15 @@
 package com.galrotra.galrotra.friendreferral
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.waitFor
+import galrotra.xgps.XgpsActivity
+import io.branch.referral.Branch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,12 +18,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
-/** The drawer's "Share with Friends": the referral screen, its share link (no link service here) and "later". */
+/** The drawer's "Share with Friends": the referral screen, its share link in the share sheet and "later". */
 @RunWith(RobolectricTestRunner::class)
 class FriendReferralTest {
-    @Test fun drawerOpensTheReferralScreenWhoseShareFailsWithoutALinkServiceAndLaterCloses() {
+    @Test fun drawerOpensTheReferralScreenWhoseShareOpensTheShareSheetWithALinkAndLaterCloses() {
         storeSignedInUser()
         val app = RuntimeEnvironment.getApplication()
         val launcher = Robolectric.buildActivity(galrotra.xgps.XgpsActivity::class.java,
@@ -35,9 +38,15 @@ class FriendReferralTest {
         assertEquals(referral.getString(R.string.refer_friends_title), title.text.toString())
         assertEquals(referral.getString(R.string.refer_friends_toolbar_title), referral.supportActionBar!!.title)
 
-        // Sharing asks Branch for a short link; with no link service the user is told it failed.
+        // Sharing asks Branch for a short link and opens the share sheet with the text that carries it.
         referral.findViewById<TextView>(R.id.referral_action_button).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == referral.getString(R.string.refer_friends_error) } }
+        val chooser = waitFor { shadowOf(referral).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION") val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val link = Regex("https://${Branch.LINK_HOST}/\\S*").find(text)!!.value
+        // The app opened with the link: Branch's session hands back the link's data (a friend share: no campaign).
+        Robolectric.buildActivity(XgpsActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        assertEquals("friendReferral", Branch.getInstance().latestReferringParams!!.getString("~feature"))
 
         // Without a referral campaign "Maybe later" closes the screen.
         referral.findViewById<TextView>(R.id.friend_referral_decline).performClick()

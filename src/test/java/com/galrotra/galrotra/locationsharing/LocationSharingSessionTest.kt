@@ -140,7 +140,8 @@ class LocationSharingSessionTest {
         assertEquals(listOf(secondId), server.openSessions().map { it.get("id").asString })
     }
 
-    @Test fun anotherMembersPositionReachesTheSessionThroughItsSubscription() = SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }).start().use { server ->
+    @Test fun anotherMembersPositionReachesTheSessionThroughItsSubscription() =
+        SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }, accountOf = { if (it == "bob") "bob" else null }).start().use { server ->
         val viewModel = sessionViewModel(server, initiate = true)
         viewModel.startSession()
         val sessionId = await { (viewModel.sessionState.value as? SessionUiState.Idle)?.metadata?.id }

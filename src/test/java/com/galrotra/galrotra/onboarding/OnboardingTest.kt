@@ -2,6 +2,7 @@ package com.galrotra.galrotra.onboarding
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import java.time.Duration
 import com.galrotra.galrotra.onboarding.data.OnboardingPageTypes
@@ -20,9 +21,11 @@ import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.waitFor
 import com.galrotra.identity.activity.CompleteAuthActivity
 import com.galrotra.stubserver.IdentityServer
+import com.galrotra.stubserver.SupergraphServer
 import galrotra.xgps.XgpsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -31,14 +34,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
-/** Onboarding: after sign-in the landing screen asks for the user's pages; the drawer's tour steps through the demo pages. */
+/** Onboarding: after sign-in the landing screen asks for the user's pages (shown when the supergraph has some); the drawer's tour steps through the demo pages. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     @get:Rule val tmp = TemporaryFolder()
     private val app = RuntimeEnvironment.getApplication()
 
-    @Test fun aSignInWithoutOnboardingPagesGoesOnToTheMap(): Unit =
+    /** Signs in from the launcher's landing screen against the identity stand-in; the launcher, the landing screen and its intent. */
+    private fun firstSignIn(test: (ActivityController<XgpsActivity>, ActivityController<AccountActivity>, Intent) -> Unit) =
         IdentityServer(tmp.newFile("users.tsv").apply { writeText("u-1\tada@example.com\tAda Lovelace\n") }).start().use { server ->
             app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), 0).edit()
                 .putString(app.getString(R.string.pref_employee_identity_server), server.baseUrl).commit()
@@ -51,11 +56,33 @@ class OnboardingTest {
             landing.pause().stop()
             browse(nextStarted(), CompleteAuthActivity::class.java)
             landing.restart().resume()
-            // No onboarding pages reach the app here: the landing screen closes, and the launcher opens the map.
-            waitFor { landing.get().isFinishing.takeIf { it } }
-            shadowOf(launcher.get()).receiveResult(landingIntent, Activity.RESULT_CANCELED, null)
-            assertEquals(MainActivity::class.java.name, waitFor { shadowOf(launcher.get()).nextStartedActivity }.component!!.className)
+            test(launcher, landing, landingIntent)
         }
+
+    @Test fun aSignInWithoutOnboardingPagesGoesOnToTheMap() = firstSignIn { launcher, landing, landingIntent ->
+        // No onboarding pages reach the app here: the landing screen closes, and the launcher opens the map.
+        waitFor { landing.get().isFinishing.takeIf { it } }
+        shadowOf(launcher.get()).receiveResult(landingIntent, Activity.RESULT_CANCELED, null)
+        assertEquals(MainActivity::class.java.name, waitFor { shadowOf(launcher.get()).nextStartedActivity }.component!!.className)
+    }
+
+    @Test fun aFirstSignInShowsTheSupergraphsOnboardingPages() {
+        val pages = tmp.newFile("onboarding.json").apply {
+            writeText("""{"onboardingPages":[{"__typename":"OnboardingPage","id":"p-1","key":"education","route":null,"body":{
+                "__typename":"OnboardingEducation","title":"Maps that work offline","description":"Save your area before you go.",
+                "buttonTitle":"Next","displayMode":"INTERACTIVE","allowGestures":null,"background":null,"mediaSet":null,"analyticsId":"offline-1"}}],
+                "pages":["education"]}""")
+        }
+        SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }, onboardingFile = pages).start().use { supergraph ->
+            app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), 0).edit()
+                .putString(app.getString(R.string.pref_employee_local_supergraph_server), supergraph.url).commit()
+            // The landing screen shows the pager with the page the supergraph's data file holds.
+            firstSignIn { _, landing, _ ->
+                waitFor { findText(landing.get(), "Maps that work offline") }
+                assertTrue(landing.get().supportFragmentManager.fragments.any { it is OnboardingParentFragment })
+            }
+        }
+    }
 
     @Test fun theTourStepsThroughTheDemoPagesAndEnds() {
         val main = startTour()

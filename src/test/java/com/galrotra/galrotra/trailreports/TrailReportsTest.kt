@@ -23,6 +23,7 @@ import com.galrotra.galrotra.featurequery.getTrailActionButtons
 import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkManager
 import com.galrotra.galrotra.findText
+import com.galrotra.galrotra.startSignedIn
 import com.galrotra.galrotra.goOnline
 import com.galrotra.galrotra.trailreports.addtrailreport.AddTrailReportRepository
 import com.galrotra.galrotra.trailreports.offline.SubmitReportOfflineWorkManager
@@ -40,6 +41,7 @@ import com.galrotra.stubserver.SupergraphServer
 import com.mapbox.geojson.Point
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -53,7 +55,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A trail's query card: its trail reports tab lists the trail's reports from the supergraph, and a report added there is posted and listed. */
+/**
+ * A trail's query card: its trail reports tab lists the trail's reports from the supergraph (each its reporter's own, not
+ * another member's), and a report added there is posted and listed.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TrailReportsTest {
     @get:Rule val tmp = TemporaryFolder()
@@ -137,5 +142,32 @@ class TrailReportsTest {
         assertEquals(TrailReportDateUtils.isoDateToDisplay(java.time.LocalDate.now()), posted.observedOn)
         await(main) { findText(main, "Downed tree at mile 2") }
         assertNull(findText(main, main.getString(R.string.trail_reports_no_reports)))
+    }
+
+    @Test fun aReportIsTheSignedInMembersOwnAndNotAnotherMembers() {
+        // Two reports on the trail: one by the member signed in here (user-1), one by another member.
+        tmp.newFile("prefs.json.trailreports.json").writeText("""[
+            {"__typename":"BackcountryTrailReport","id":"r-1","routeId":"route-cascade","reporter":"user-1","posted":0,"observedOn":"2024-06-02","trailStatus":"SOME_ISSUES","details":"Mud past the bridge"},
+            {"__typename":"BackcountryTrailReport","id":"r-2","routeId":"route-cascade","reporter":"ann","posted":1,"observedOn":"2024-06-01","trailStatus":"CLOSED","details":"Bridge out"}]""")
+        SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }, accountOf = { if (it == "access") "user-1" else null }).start().use { server ->
+            app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
+                .putString(app.getString(R.string.pref_employee_local_supergraph_server), server.url).commit()
+            goOnline()
+            val main = startSignedIn()
+            val map = main.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
+            await(main) { main.mapRepository.mapReady.value.takeIf { it } }
+            // The stand-in account server sells no membership, so the member is made one here.
+            @Suppress("UNCHECKED_CAST")
+            (main.viewerRepository.javaClass.getDeclaredField("_subscription").apply { isAccessible = true }.get(main.viewerRepository)
+                as MutableStateFlow<Subscription>).value = SubscriptionImpl(Subscription.Type.MEMBERSHIP(Subscription.Level.PREMIUM))
+            map.mapboxMap.gesturesPlugin.mapClickListeners.toList().forEach { it.onMapClick(Point.fromLngLat(-110.5, 44.6)) }
+            await(main) { main.supportFragmentManager.findFragmentByTag(main.alternateContentTransactionName(MapQueryContainerFragment::class)) }
+            main.featureQueryRepository.setVectorLayerInfos(listOf(LayerInfo("Cascade Creek Trail", category = LayerCategory.TRAIL, layerId = "route-cascade")))
+
+            // The app asks as the member signed in: only that member's report is "mine".
+            val viewModel = ViewModelProvider(main)[TrailReportsViewModel::class.java]
+            val reports = await(main) { viewModel.state.value.toDisplay().reports.takeIf { it.size == 2 } }
+            assertEquals(listOf("Mud past the bridge" to true, "Bridge out" to false), reports.map { it.details to it.reportedByCurrentUser })
+        }
     }
 }

@@ -12,6 +12,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import java.io.File
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 
@@ -23,6 +24,7 @@ import okhttp3.OkHttpClient
 class OkHttpModule {
 
     @Provides
+    @Named("commonCache")
     fun provideCommonCache(@ApplicationContext context: Context): Cache {
         // 20 * 1024 * 1024 = 20,971,520 bytes, kept under the app cache directory.
         return Cache(

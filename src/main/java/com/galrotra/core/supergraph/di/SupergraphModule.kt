@@ -6,6 +6,7 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.api.NormalizedCacheFactory
 import com.apollographql.apollo.cache.normalized.normalizedCache
 import com.apollographql.apollo.cache.normalized.sql.SqlNormalizedCacheFactory
+import com.apollographql.apollo.network.okHttpClient
 import androidx.work.WorkManager
 import com.galrotra.core.coroutines.DefaultDispatcher
 import com.galrotra.core.supergraph.ApolloSupergraphClient
@@ -26,6 +27,7 @@ import com.galrotra.core.supergraph.data.localdatasource.savedquery.RoomSavedQue
 import com.galrotra.core.supergraph.data.usecase.DefaultGetStaleQueriesByPriorityUseCase
 import com.galrotra.core.supergraph.data.usecase.GetStaleQueriesByPriorityUseCase
 import com.galrotra.galrotra.R
+import com.galrotra.galrotra.dagger.modules.interceptors.AuthorizationInterceptor
 import com.galrotra.core.supergraph.KnowledgeGraphCacheKeySpecification
 import dagger.Module
 import dagger.Provides
@@ -37,6 +39,7 @@ import javax.inject.Qualifier
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.datetime.Clock
+import okhttp3.OkHttpClient
 
 /**
  * Marks the plain ApolloClient (server URL only) that provideConfiguredApolloClient builds on.
@@ -54,14 +57,18 @@ object SupergraphModule {
     /**
      * The server address is the supergraph_server_url string resource, so each build or flavour
      * can point at its own endpoint; a supergraph on this machine that the employee preferences
-     * name takes its place.
+     * name takes its place. Its requests (subscriptions too) carry the signed-in member's
+     * authorization, as the REST clients' do.
      */
     @Provides
     @Singleton
     @BaseApolloClient
     internal fun provideBaseApolloClient(
         @ApplicationContext context: Context,
+        okHttpClient: OkHttpClient,
+        authorizationInterceptor: AuthorizationInterceptor,
     ): ApolloClient = ApolloClient.Builder()
+        .okHttpClient(okHttpClient.newBuilder().addInterceptor(authorizationInterceptor).build())
         .serverUrl(
             context.getSharedPreferences(context.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE)
                 .getString(context.getString(R.string.pref_employee_local_supergraph_server), null)

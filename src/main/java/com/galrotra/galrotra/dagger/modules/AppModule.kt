@@ -9,6 +9,7 @@ import androidx.work.WorkManager
 
 import com.google.gson.Gson
 import com.galrotra.common.migration.MarkupDao
+import com.galrotra.core.coroutines.IODispatcher
 import com.galrotra.identity.domain.IdentityClient
 import com.galrotra.identity.domain.IdentityClientConfig
 import com.galrotra.map.onyx.UserIdProvider
@@ -37,6 +38,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
+import javax.inject.Named
 import javax.inject.Singleton
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -62,10 +64,10 @@ object AppModule {
         fetchWaypointIconsUseCase: FetchWaypointIconsUseCase,
         fetchMarkupsUseCase: FetchMarkupsUseCase,
     ) = MarkupUseCases(
-        fetchMarkupsUseCase = fetchMarkupsUseCase,
-        fetchMarkupAuthorsUseCase = fetchMarkupAuthorsUseCase,
-        fetchWaypointIconsUseCase = fetchWaypointIconsUseCase,
-        fetchWaypointColorsUseCase = fetchWaypointColorsUseCase,
+        fetchMarkups = fetchMarkupsUseCase,
+        fetchMarkupAuthors = fetchMarkupAuthorsUseCase,
+        fetchWaypointIcons = fetchWaypointIconsUseCase,
+        fetchWaypointColors = fetchWaypointColorsUseCase,
     )
 
     @Provides
@@ -124,11 +126,11 @@ object AppModule {
     ): SharedPreferences = context.defaultPreferences
 
     /**
-     * This is bound as an unqualified String, so every plain String injected from the singleton
-     * graph is this environment name.
+     * Bound as the String named "environment".
      */
     @Provides
     @Singleton
+    @Named("environment")
     fun provideEnvironment(
         @ApplicationContext appContext: Context,
         isReleaseBuild: Boolean,
@@ -148,17 +150,27 @@ object AppModule {
     }
 
     /**
-     * The client id and the environment come from the same string, so the two cannot disagree.
+     * The client id and the environment come from the same string, so the two cannot disagree. A
+     * local identity server set in the employee preferences stands in for the environment's own:
+     * the "local" environment, whose endpoints (auth_config_local.json) are relative to its URL.
      */
     @Provides
     @Singleton
     fun provideIdentityClientConfig(
-        environment: String,
-    ): IdentityClientConfig = DefaultIdentityClientConfig(
-        clientId = IdentityClientIds.getClientId(environment),
-        environment = environment,
-        redirectUriHost = "identity.backcountry.example",
-    )
+        @ApplicationContext appContext: Context,
+        @Named("environment") environment: String,
+    ): IdentityClientConfig {
+        val localServer = appContext
+            .getSharedPreferences(appContext.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE)
+            .getString(appContext.getString(R.string.pref_employee_identity_server), null)?.takeIf { it.isNotBlank() }
+        val identityEnvironment = if (localServer != null) "local" else environment
+        return DefaultIdentityClientConfig(
+            clientId = IdentityClientIds.getClientId(identityEnvironment),
+            environment = identityEnvironment,
+            redirectUriHost = "identity.backcountry.example",
+            identityUrl = localServer,
+        )
+    }
 
     @Provides
     @Singleton

@@ -29,7 +29,7 @@ import okhttp3.OkHttpClient
 
 @Module
 @InstallIn(SingletonComponent::class)
-object ClientModule {
+internal object ClientModule {
 
     /**
      * Application interceptors run in the order added: authorization first, then identity, cache
@@ -119,7 +119,7 @@ object ClientModule {
         .readTimeout(30, TimeUnit.SECONDS)
         .writeTimeout(15, TimeUnit.SECONDS)
         .addInterceptor(RouteInterceptor(routeConfig))
-        .addInterceptor(constrainedBandwidthInterceptorFactory.create(policy = ConstrainedBandwidthPolicy.DISALLOW))
+        .addInterceptor(constrainedBandwidthInterceptorFactory.create(defaultPolicy = ConstrainedBandwidthPolicy.DISALLOW))
         .build()
 
     @Singleton

@@ -10,7 +10,6 @@ import dagger.hilt.components.SingletonComponent
 import io.grpc.CallCredentials
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
-import kotlinx.datetime.Clock
 
 /**
  * Dagger module for offline maps.
@@ -18,10 +17,6 @@ import kotlinx.datetime.Clock
 @Module
 @InstallIn(SingletonComponent::class)
 internal object OfflineMapsModule {
-
-    /** The system clock (AppModule, which provides it too, is not in the build: drop this when it comes in). */
-    @Provides
-    fun provideClock(): Clock = Clock.System
 
     @Provides
     fun provideTileDatabaseName(): String = "galrotra.backcountry.tilestore"

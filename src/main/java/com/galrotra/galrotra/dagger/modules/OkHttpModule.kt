@@ -8,6 +8,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import java.util.Locale
+import javax.inject.Named
 
 /**
  * OkHttp module.
@@ -21,6 +22,7 @@ internal object OkHttpModule {
      * keep them matching.
      */
     @Provides
+    @Named("apiAppIdentifier")
     fun provideApiAppIdentifier(
         @ApplicationContext context: Context
     ): String = context.getString(R.string.api_app_identifier).lowercase(Locale.getDefault())

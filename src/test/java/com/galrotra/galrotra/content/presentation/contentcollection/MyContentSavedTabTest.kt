@@ -48,10 +48,10 @@ class MyContentSavedTabTest {
         val data = tmp.newFile("prefs.json").apply { writeText("[]") }
         val favorites = java.io.File(data.path + ".favorites.json")
         favorites.writeText(
-            """[{"__typename":"HikeRoute","id":"hike-1","name":"Lost Lake Trail","photos":[]},
-                {"__typename":"BikeRoute","id":"bike-1","name":"Ridge Flow","photos":[]}]"""
+            """{"user-1":[{"__typename":"HikeRoute","id":"hike-1","name":"Lost Lake Trail","photos":[]},
+                {"__typename":"BikeRoute","id":"bike-1","name":"Ridge Flow","photos":[]}]}"""
         )
-        SupergraphServer(data).start().use { server ->
+        SupergraphServer(data, accountOf = { if (it == "access") "user-1" else null }).start().use { server ->
             val main = openMyContent(server)
             tap(main, main.getString(R.string.my_content_saved_tab))
             // Each saved type lists its own favourites; a type with none shows its empty text.
