@@ -1,8 +1,8 @@
 // Stands in for the supergraph's location-tracker fields (locationTrackerCreateSession, -EndSession, -LeaveSession,
 // -CreateLocation, -GetSessions, -SharedSession and -RemoveAllSessions; the tracker service behind them cannot be
 // reached from here), for SupergraphServer. Sessions are kept in a JSON file (each with its members, their reported
-// locations and the end date). The caller is the bearer of the request's Authorization header, or "anonymous"
-// without one; the caller who creates a session owns it and is its first member. A caller already in an open
+// locations and the end date). The caller is the member SupergraphServer finds from the request's Authorization
+// header ("anonymous" without one); the caller who creates a session owns it and is its first member. A caller already in an open
 // session may not create another (FORBIDDEN_EXISTING_SESSIONS, listing them); only the owner ends a session, only a
 // member leaves it or reports locations to it (else FORBIDDEN); an ended session answers SESSION_ENDED. A shared
 // session is looked up by the id its share names (the session id). Answers have the LocationTrackerBody shape, a
