@@ -67,6 +67,9 @@ class AccountServer(
     /** The snow telemetry API (GET v3/snotel/stations/{id}), when set; it needs no sign-in. */
     var snowTelemetry: SnowTelemetryService? = null
 
+    /** The layer management service (v1/layer-management/...), when set. */
+    var layerManagement: LayerManagementService? = null
+
     /** The image service whose uploads the server signs (POST v1/cloudinary/signature), when set. */
     var imageServer: ImageServer? = null
 
@@ -123,6 +126,8 @@ class AccountServer(
                 ?.offlineMaps(method, path.drop(2), account, ::body)?.let { (status, answer) -> Reply(status, answer) } ?: Reply(404, message("No offline maps service"))
             path.size == 3 && path[0] == "tilestore" && method == "POST" -> offlineMapsService
                 ?.tilestore(path[2], body().asJsonObject)?.let { (status, answer) -> Reply(status, answer) } ?: Reply(404, message("No tile store"))
+            path.size >= 2 && path[0] == "v1" && path[1] == "layer-management" -> layerManagement
+                ?.answer(method, path.drop(2), account, ::body)?.let { (status, answer) -> Reply(status, answer) } ?: Reply(404, message("No layer management service"))
             path == listOf("v1", "elevation", "path") && method == "POST" ->
                 elevationPaths?.let { Reply(200, it.answer(body())) } ?: Reply(404, message("No elevation service"))
             path == listOf("v1", "photos") && method == "POST" -> body().asJsonObject.let { photo ->

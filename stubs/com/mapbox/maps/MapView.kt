@@ -23,4 +23,11 @@ open class MapView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     @JvmName("getMapboxMapDeprecated")
     fun getMapboxMap(): MapboxMap = mapboxMap
+
+    /** Told the map's picture; the stand-in draws nothing, so it is always told null. */
+    fun snapshot(listener: OnSnapshotReady) = listener.onSnapshotReady(null)
+
+    fun interface OnSnapshotReady {
+        fun onSnapshotReady(bitmap: android.graphics.Bitmap?)
+    }
 }

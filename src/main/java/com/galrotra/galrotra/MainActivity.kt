@@ -11,6 +11,7 @@ import com.galrotra.galrotra.layers.layercontainer.LayerContainer
 import com.galrotra.galrotra.layers.lms.LayerManagementViewModel
 import com.galrotra.galrotra.preferences.PreferencesDatasource
 import galrotra.layermanagementservice.api.LmsClient
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.first
@@ -62,6 +63,7 @@ import com.galrotra.galrotra.map.MapImplementationManager
 import com.galrotra.galrotra.map.MapMainComponent
 import com.galrotra.galrotra.map.MapRepository
 import com.galrotra.galrotra.map.MapViewModel
+import com.galrotra.galrotra.variantconfig.VariantConfigContract
 import com.galrotra.galrotra.utils.finishForNewLogin
 import com.galrotra.galrotra.utils.firstzoom.FirstZoomFetcher
 import com.galrotra.galrotra.databinding.DrawerMenuLayoutBinding
@@ -656,6 +658,15 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
                 }
                 // The basemap and imagery chosen reach the layer management service's layers
                 launch { basemapRepository.selectedBasemapInfo.combine(basemapRepository.selectedImageryPreference) { _, imagery -> imagery }.collect(LmsBasemapCollector(this@MainActivity)) }
+                // The layers switched on the layer sheets reach the layer management service's layers (by layer group code)
+                launch {
+                    richContentRepository.mapLayersState.collectLatest { layers ->
+                        lmsClient.syncLegacyLayers(
+                            VariantConfigContract.LayerType.entries.filter { it.layerGroupUniqueCode != VariantConfigContract.LayerGroupUniqueCode.NONE && it.name in layers }
+                                .associate { it.layerGroupUniqueCode.value to layers.getValue(it.name) },
+                        )
+                    }
+                }
                 launch { LayerManagementDebugCollection(this, layerManagementViewModel.showLayerManagementDebugCard, this@MainActivity).observe() }
                 // A folder's detail, opened from the folder list (and the screens that name a folder)
                 launch {

@@ -3,6 +3,7 @@ package com.galrotra.geometry
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 import kotlin.math.PI
+import kotlin.math.abs
 import kotlin.math.asin
 import kotlin.math.atan
 import kotlin.math.cos
@@ -29,6 +30,18 @@ data class ONXPoint(
         val a = sin(dLat / 2).pow(2) +
             cos(Math.toRadians(latitude)) * cos(Math.toRadians(other.latitude)) * sin(dLon / 2).pow(2)
         return 2 * EARTH_RADIUS_METERS * asin(sqrt(a.coerceIn(0.0, 1.0)))
+    }
+
+    /** Distance to [other] along the rhumb line (a constant bearing), in metres. */
+    fun rhumbDistance(other: ONXPoint): Double {
+        val phi1 = Math.toRadians(latitude)
+        val phi2 = Math.toRadians(other.latitude)
+        // The shorter way round: across the antimeridian when that is less than half the globe.
+        val dLambda = Math.toRadians(abs(other.longitude - longitude)).let { if (it > PI) 2 * PI - it else it }
+        val dPsi = ln(tan(PI / 4 + phi2 / 2) / tan(PI / 4 + phi1 / 2))
+        // On an east-west line the stretched latitude difference is 0: the ratio tends to cos(latitude).
+        val q = if (abs(dPsi) > 1e-12) (phi2 - phi1) / dPsi else cos(phi1)
+        return sqrt((phi2 - phi1).pow(2) + (q * dLambda).pow(2)) * EARTH_RADIUS_METERS
     }
 
     /** This point in Web Mercator (EPSG:3857) metres. */

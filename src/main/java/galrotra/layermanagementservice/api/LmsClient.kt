@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.firstOrNull
 
 /**
  * Entry point of the layer management service: which rollout phase applies, the user's layers
- * ([lmsRepository]) and the carry-over of the legacy basemap choice.
+ * ([lmsRepository]) and the carry-over of the legacy basemap and layer choices.
  */
 class LmsClient(
     private val splitProvider: LMSSplitProvider,
@@ -42,6 +42,18 @@ class LmsClient(
         if (!isUseLayerManagementService) return
         select(BASEMAPS_TAG, config.basemapLayerId)
         select(IMAGERY_TAG, config.imageryLayerId)
+    }
+
+    /**
+     * Turns the layers named in [layerOn] (user layer id to on or off) on or off where the service has them otherwise.
+     * Does nothing while the service is not in use.
+     */
+    suspend fun syncLegacyLayers(layerOn: Map<String, Boolean>) {
+        if (!isUseLayerManagementService) return
+        lmsRepository.getUserLayers().firstOrNull().orEmpty()
+            .filter { layer -> layerOn[layer.userLayerId].let { it != null && it != layer.layerOn } }
+            .groupBy({ layerOn.getValue(it.userLayerId) }, { it.userLayerId })
+            .forEach { (on, ids) -> lmsRepository.toggleLayerVisibility(ids.toSet(), on) }
     }
 
     /** Forgets the signed-out user's layers. */

@@ -11,6 +11,7 @@ class GesturesPlugin {
     var rotateEnabled: Boolean = true
     var pitchEnabled: Boolean = true
     var scrollEnabled: Boolean = true
+    var pinchToZoomEnabled: Boolean = true
     val gesturesManager = AndroidGesturesManager()
 
     val moveListeners = mutableListOf<OnMoveListener>()

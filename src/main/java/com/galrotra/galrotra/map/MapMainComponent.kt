@@ -424,7 +424,7 @@ class MapMainComponent(
 
     /**
      * Draws the markups the user shows on the map, from the content stores, and redraws them each
-     * time the shown markups change.
+     * time the shown markups change; none while the layer sheets' My content is off.
      */
     private suspend fun showMarkups(host: ONXGenericMap) {
         val waypointPlugin = host.waypointPlugin
@@ -439,7 +439,9 @@ class MapMainComponent(
         val resources = AppWaypointResources(mainActivity)
         val featureBuilder = FeatureFromMarkupStore(resources, resources, markupRepository)
         mainActivity.lifecycleScope.launch {
-            val features = markupRepository.getVisibleMarkups().map { markups ->
+            val features = combine(markupRepository.getVisibleMarkups(), mainActivity.richContentRepository.showMyContentLayers) { markups, shown ->
+                if (shown) markups else emptyList()
+            }.map { markups ->
                 markups.mapNotNull { markup -> featureBuilder.makeFeature(null, markup)?.let { markup to it } }.toMap()
             }
             collectMarkups(features, resources.fetchAllWaypointIcons())

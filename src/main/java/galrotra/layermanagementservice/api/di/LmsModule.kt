@@ -19,7 +19,7 @@ import okhttp3.OkHttpClient
 import org.json.JSONObject
 
 /**
- * Builds the layer management service from what the app supplies: its HTTP client, the service
+ * Builds the layer management service from what the app supplies: its HTTP client ([LmsHttpClient]), the service
  * address ([LmsBaseUrl]), the rollout phase ([LMSSplitProvider]) and the tag rule ([LmsTagShouldBeActive]).
  */
 @Module
@@ -31,7 +31,7 @@ object LmsModule {
 
     @Provides
     @Singleton
-    fun provideLmsRemoteDataSource(client: OkHttpClient, @LmsBaseUrl baseUrl: HttpUrl): LmsRemoteDataSource =
+    fun provideLmsRemoteDataSource(@LmsHttpClient client: OkHttpClient, @LmsBaseUrl baseUrl: HttpUrl): LmsRemoteDataSource =
         LmsRemoteDataSource(client, baseUrl)
 
     @Provides

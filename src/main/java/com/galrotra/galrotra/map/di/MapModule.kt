@@ -12,6 +12,7 @@ import com.galrotra.galrotra.api.APIDatasource
 import com.galrotra.galrotra.domain.markups.MarkupEventManager
 import com.galrotra.galrotra.map.mapbox.MbGalrotraMapPluginFactory
 import com.galrotra.galrotra.map.mapboxnext.MapboxFilterExpressions
+import com.galrotra.data.offline.OfflineMapRepository
 import com.galrotra.galrotra.performance.impl.TracerImpl
 import com.galrotra.location.AreLocationPermissionsGrantedUseCase
 import com.galrotra.location.OnXGpsLocationManagerImpl
@@ -46,11 +47,12 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 object MapModule {
 
     @Provides
-    fun provideMapPluginFactory(
+    internal fun provideMapPluginFactory(
         send: SendAnalyticsEventUseCase,
         markupEventManager: MarkupEventManager,
         landAreasRepository: LandAreasRepository,
-    ): MapPluginFactory = MbGalrotraMapPluginFactory(send, markupEventManager, landAreasRepository)
+        offlineMapRepository: OfflineMapRepository,
+    ): MapPluginFactory = MbGalrotraMapPluginFactory(send, markupEventManager, landAreasRepository, offlineMapRepository)
 
     /** The user's trail filters on the map's filterable layers (the variant config lists them). */
     @Provides

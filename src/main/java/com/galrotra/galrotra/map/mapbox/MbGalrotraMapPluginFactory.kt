@@ -2,6 +2,10 @@ package com.galrotra.galrotra.map.mapbox
 
 import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
 import com.galrotra.galrotra.map.mapboxnext.plugins.MbLandAreaPlugin
+import com.galrotra.galrotra.map.mapboxnext.plugins.MbLayerPlugin
+import com.galrotra.galrotra.map.mapboxnext.plugins.MbOfflinePlugin
+import com.galrotra.data.offline.OfflineMapRepository
+import com.galrotra.map.mapbox.layers.MbLayerFilterProvider
 import com.galrotra.landareas.data.repository.LandAreasRepository
 import com.galrotra.backcountry.map.plugins.MbBackcountryFeatureQueryPlugin
 import com.galrotra.galrotra.domain.markups.MarkupEventManager
@@ -35,15 +39,25 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Registers the plugins that back an ONXMapboxView.
  */
-class MbGalrotraMapPluginFactory(
+class MbGalrotraMapPluginFactory internal constructor(
     private val send: SendAnalyticsEventUseCase,
     private val markupEventManager: MarkupEventManager,
     private val landAreasRepository: LandAreasRepository,
+    private val offlineMapRepository: OfflineMapRepository,
 ) : MapPluginFactory {
 
     /** Only an ONXMapboxView is accepted; any other map throws before a plugin is registered. */
     override fun addPlugins(map: OnxMap) {
         val mapView = (map as? ONXMapboxView) ?: throw IllegalStateException("map was not an ONXMapboxView")
+        // The layer management service's stylesheet (layers and basemaps) on the map
+        mapView.registerMapPlugin(
+            MbLayerPlugin(
+                mapView, mapView.lmsClient, mapView.stylesheetRepository, mapView.connectivityUtils,
+                mapView.activeLayerFilter as? MbLayerFilterProvider, mapView.mainDispatcher, mapView.defaultDispatcher,
+            ),
+        )
+        // Offline maps: their outlines, the offline switch and the create screen's framed area
+        mapView.registerMapPlugin(MbOfflinePlugin(mapView, offlineMapRepository, mapView.defaultDispatcher, mapView.mainDispatcher))
         mapView.registerMapPlugin(MbWaypointPlugin(mapView, mapView.mainDispatcher, send, markupEventManager))
         val unitSystem = { UnitSystem.fromSharedPreferences(mapView.context) }
         mapView.registerMapPlugin(MbLineSketcherPlugin(mapView, unitSystem, supportsYards = false))

@@ -56,6 +56,16 @@ class Expression private constructor(
             ExpressionBuilder(operator).apply(block).build()
 
         fun literal(value: Any): Expression = Expression(null, listOf(value))
+
+        /** The expression written as style JSON, e.g. ["==", ["get", "class"], "trail"]. */
+        fun fromRaw(json: String): Expression = fromJson(com.google.gson.JsonParser.parseString(json))
+
+        private fun fromJson(element: com.google.gson.JsonElement): Expression {
+            val array = element.takeIf { it.isJsonArray }?.asJsonArray?.toList().orEmpty()
+            val operator = array.firstOrNull()?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isString }?.asString
+                ?: return Expression(null, listOf(Gson().fromJson(element, Any::class.java)))
+            return Expression(operator, array.drop(1).map { if (it.isJsonArray) fromJson(it) else Gson().fromJson(it, Any::class.java) })
+        }
         fun get(property: String): Expression = Expression("get", listOf(property))
         fun all(vararg expressions: Expression): Expression = Expression("all", expressions.toList())
         fun all(block: ExpressionBuilder.() -> Unit): Expression = build("all", block)

@@ -34,6 +34,9 @@ class SymbolLayer(layerId: String, val sourceId: String) : Layer(layerId) {
         apply { setProperty("symbol-placement", placement) }
     fun textColor(color: Expression) = apply { setProperty("text-color", color) }
     fun textAnchor(anchor: Expression) = apply { setProperty("text-anchor", anchor) }
+    fun textAnchor(anchor: com.mapbox.maps.extension.style.layers.properties.generated.TextAnchor) = apply { setProperty("text-anchor", anchor.value) }
+    fun textHaloBlur(blur: Double) = apply { setProperty("text-halo-blur", blur) }
+    fun textRotate(degrees: Double) = apply { setProperty("text-rotate", degrees) }
     fun textPadding(padding: Double) = apply { setProperty("text-padding", padding) }
     fun textOffset(offset: List<Double>) = apply { setProperty("text-offset", offset) }
     fun textHaloColor(color: String) = apply { setProperty("text-halo-color", color) }

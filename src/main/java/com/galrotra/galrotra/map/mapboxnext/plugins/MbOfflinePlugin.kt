@@ -41,7 +41,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MbOfflinePlugin(
+class MbOfflinePlugin internal constructor(
     val mapView: ONXMapboxView,
     offlineMapRepository: OfflineMapRepository,
     defaultDispatcher: CoroutineDispatcher,
@@ -211,7 +211,7 @@ class MbOfflinePlugin(
     }
 
     override fun setMaxOfflineMapArea(maxArea: SquareArea) {
-        offlineMapOverlayLayer.setMaxArea(maxArea)
+        offlineMapOverlayLayer.maxArea = maxArea
     }
 
     override fun toggleUserZoom(isEnabled: Boolean) {
@@ -220,12 +220,12 @@ class MbOfflinePlugin(
     }
 
     override fun setOfflineMapVisibleRegion(visibleRegion: Rectangle) {
-        offlineMapOverlayLayer.setVisibleMapRegion(visibleRegion)
+        offlineMapOverlayLayer.visibleMapRegion = visibleRegion
     }
 
-    override fun getMapSnapshot(onSnapshot: (Bitmap?) -> Unit) {
-        // The callback receives null when no snapshot is produced.
-        mapView.snapshot { snapshot -> onSnapshot(snapshot) }
+    override fun getMapSnapshot(onSnapshot: (Bitmap) -> Unit) {
+        // The callback is not called when no snapshot is produced.
+        mapView.snapshot { snapshot -> snapshot?.let(onSnapshot) }
     }
 
     /**

@@ -12,17 +12,21 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.galrotra.core.measurement.geometry.Rectangle
 import com.galrotra.data.offline.OfflineMap
+import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
+import com.galrotra.galrotra.map.plugins.getOfflinePlugin
 import com.galrotra.galrotra.offline.create.ui.main.OfflineMapCreateUi
 import com.galrotra.galrotra.offline.create.ui.main.OfflineMapCreateUiListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import timber.log.Timber
 
 /**
  * The offline map create screen over the map: the area in the map's frame is saved under the name, notes and
  * detail level chosen here, and its download is queued. Hosts [OfflineMapCreateUi] over [OfflineMapCreateViewModel].
+ * While it is open the map's offline plugin frames the area on the map (its overlay, within the detail level's
+ * maximum area) and hands it on to the offline map repository as the camera moves.
  */
 @AndroidEntryPoint(Fragment::class)
 class OfflineMapCreateFragment : Hilt_OfflineMapCreateFragment(), OfflineMapCreateUiListener {
@@ -30,6 +34,10 @@ class OfflineMapCreateFragment : Hilt_OfflineMapCreateFragment(), OfflineMapCrea
     private val viewModel: OfflineMapCreateViewModel by viewModels()
 
     private var ui: OfflineMapCreateUi? = null
+
+    private val mapView get() = (activity as? MainActivity)?.mainBinding?.mapView
+
+    private val offlinePlugin get() = mapView?.let(::getOfflinePlugin)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         OfflineMapCreateUi(inflater, container ?: FrameLayout(inflater.context)).also {
@@ -39,6 +47,13 @@ class OfflineMapCreateFragment : Hilt_OfflineMapCreateFragment(), OfflineMapCrea
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        mapView?.let { map ->
+            offlinePlugin?.run {
+                addOfflineMapOverlayLayer()
+                setOfflineMapVisibleRegion(Rectangle(0f, 0f, map.width.toFloat(), map.height.toFloat()))
+                setOfflineMapOverlayLayerVisibility(true)
+            }
+        }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewModel.onBackPressedRequested(ui?.bottomSheetBehavior?.state)
         }
@@ -52,7 +67,7 @@ class OfflineMapCreateFragment : Hilt_OfflineMapCreateFragment(), OfflineMapCrea
 
     private fun onEvent(event: OfflineMapCreateEvent) {
         when (event) {
-            is OfflineMapCreateEvent.MaxAreaUpdated -> Timber.d("OFFLINE_MAP max area %s", event.maxArea)
+            is OfflineMapCreateEvent.MaxAreaUpdated -> offlinePlugin?.setMaxOfflineMapArea(event.maxArea)
             OfflineMapCreateEvent.CreatingOfflineMap -> ui?.setSaveEnabled(false)
             is OfflineMapCreateEvent.CantSaveMapDialogMessage -> {
                 ui?.setSaveEnabled(true)
@@ -92,6 +107,7 @@ class OfflineMapCreateFragment : Hilt_OfflineMapCreateFragment(), OfflineMapCrea
     override fun onMapNotesChanged(notes: String) = viewModel.onMapNotesChanged(notes)
 
     override fun onDestroyView() {
+        offlinePlugin?.setOfflineMapOverlayLayerVisibility(false)
         super.onDestroyView()
         ui = null
     }

@@ -60,7 +60,7 @@ import kotlinx.coroutines.withContext
  * Use the `toggleOfflineMapOverlayLayerVisibility` method to show the overlay.
  * Use the `updateOfflineMapOverlay` method to manually / force update of the overlay.
  */
-class MBOfflineMapOverlayLayer(
+internal class MBOfflineMapOverlayLayer(
     val mapView: ONXMapboxView,
     val offlineMapRepository: OfflineMapRepository,
     val mainDispatcher: CoroutineDispatcher,
@@ -304,11 +304,11 @@ class MBOfflineMapOverlayLayer(
         // Listeners are attached only while the overlay is shown, so a hidden overlay does no
         // camera work.
         if (visible) {
-            mapView.getMapboxMap().addOnMoveListener(cameraMoveListener)
-            mapView.getMapboxMap().addOnCameraChangeListener(cameraChangeListener)
+            mapView.mapboxMap.addOnMoveListener(cameraMoveListener)
+            mapView.mapboxMap.addOnCameraChangeListener(cameraChangeListener)
         } else {
-            mapView.getMapboxMap().removeOnMoveListener(cameraMoveListener)
-            mapView.getMapboxMap().removeOnCameraChangeListener(cameraChangeListener)
+            mapView.mapboxMap.removeOnMoveListener(cameraMoveListener)
+            mapView.mapboxMap.removeOnCameraChangeListener(cameraChangeListener)
         }
     }
 
