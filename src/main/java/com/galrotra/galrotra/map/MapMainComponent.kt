@@ -26,6 +26,7 @@ import com.galrotra.galrotra.map.mapboxnext.featuresource.featureBuilder.Feature
 import com.galrotra.galrotra.map.mapboxnext.featuresource.resources.AppWaypointResources
 import com.galrotra.galrotra.map.plugins.areaSketcherPlugin
 import com.galrotra.galrotra.map.plugins.goToPlugin
+import com.galrotra.galrotra.map.plugins.navigationPlugin
 import com.galrotra.galrotra.mapmode.toGenericFilterConfig
 import com.galrotra.galrotra.map.plugins.lineSketcherPlugin
 import com.galrotra.galrotra.map.plugins.trackSketcherPlugin
@@ -209,6 +210,8 @@ class MapMainComponent(
         startSketchers(host)
         // The go-to line's layers, which drawGoToLine waits for.
         mainActivity.lifecycleScope.launch { host.goToPlugin.addGoToLayer() }
+        // The navigation path's layers, which the navigation route and markers wait for.
+        mainActivity.lifecycleScope.launch { host.navigationPlugin.loadTBTLayers() }
         // The location-sharing members' pins
         host.getLocationSharingPlugin()?.addLocationSharingLayer()
         showMarkups(host)

@@ -1,5 +1,18 @@
 package com.galrotra.galrotra.routing
 
+import android.Manifest
+import android.content.Context
+import com.galrotra.data.purchase.domain.model.Subscription
+import com.galrotra.data.purchase.impl.SubscriptionImpl
+import com.galrotra.galrotra.navigation.routing.common.MbNavigationPlugin
+import com.galrotra.galrotra.split.SplitTestOverrideKeys
+import com.mapbox.geojson.FeatureCollection
+import com.mapbox.maps.extension.style.layers.generated.LineLayer
+import com.mapbox.maps.extension.style.layers.getLayerAs
+import com.mapbox.maps.extension.style.layers.properties.generated.Visibility
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.robolectric.RuntimeEnvironment
 import android.location.Location
 import android.os.Looper
 import android.speech.tts.TextToSpeech
@@ -46,7 +59,7 @@ import java.time.Duration
 
 /**
  * A saved route's details offer Navigate: a basic member's request opens no navigation (in-app navigation is for
- * members); the navigation screen previews the route's session, Start follows it with the location, End ends it;
+ * members), a member's opens the navigation screen and draws the route on the map; the navigation screen previews the route's session, Start follows it with the location, End ends it;
  * driving mode has the camera follow the user north up; on arrival a feedback survey asks how it went.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +79,30 @@ class RouteNavigationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         assertFalse(main.supportFragmentManager.fragments.any { it is OnXNavigationFragment })
         assertNull(main.navigationRepositoryV2.routingSessionV2.value.data)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test fun aMembersNavigateOpensTheNavigationScreenAndDrawsTheRoute() {
+        val app = RuntimeEnvironment.getApplication()
+        // In-app navigation is behind its flag (on here) and needs the location permission.
+        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
+            .putString(SplitTestOverrideKeys.booleanOverrideKey("internal_navigation"), app.getString(R.string.pref_employee_option_on)).commit()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val main = startWithSavedRoute()
+        // The stand-in account server sells no membership, so the member is made one here.
+        (main.viewerRepository.javaClass.getDeclaredField("_subscription").apply { isAccessible = true }
+            .get(main.viewerRepository) as MutableStateFlow<Subscription>).value = SubscriptionImpl(Subscription.Type.MEMBERSHIP(Subscription.Level.PREMIUM))
+        main.presentRouteDetails("route-1")
+        waitFor { main.supportFragmentManager.fragments.filterIsInstance<ViewRouteDetailsFragment>().firstOrNull()?.viewModel?.route?.value }
+        tap(main, main.getString(R.string.routing_navigate))
+
+        // The navigation screen opens on the route's session, and the map draws its path.
+        waitFor("navigation screen") { main.supportFragmentManager.fragments.firstOrNull { it is OnXNavigationFragment } }
+        val session = waitFor("session") { main.navigationRepositoryV2.routingSessionV2.value.data }
+        val map = main.findViewById<ONXGenericMap>(R.id.map_view)!!.map as ONXMapboxView
+        val path = waitFor("path drawn") { (map.style?.getStyleSource(MbNavigationPlugin.SOURCE_ID_PATH) as? GeoJsonSource)?.data?.takeIf { "LineString" in it } }
+        assertEquals(LineString.fromPolyline(session.route.geometry, 5).coordinates(), (FeatureCollection.fromJson(path).features()!!.single().geometry() as LineString).coordinates())
+        assertEquals(Visibility.VISIBLE, map.style!!.getLayerAs<LineLayer>(MbNavigationPlugin.LAYER_ID_PATH)!!.visibility)
     }
 
     /** Starts a session along the saved route's points, opens the navigation screen and starts navigating. */
