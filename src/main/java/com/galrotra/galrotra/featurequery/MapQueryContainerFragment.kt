@@ -26,6 +26,9 @@ import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.actionbuttons.FeatureActionButton
 import com.galrotra.galrotra.eventuallyStartErrorReportActivity
 import com.galrotra.galrotra.featurequery.reporterror.ErrorReportCategory
+import com.galrotra.galrotra.utils.displayInUsersFormat
+import com.galrotra.geometry.CoordinateFormat
+import com.galrotra.geometry.utils.displayInFormat
 import com.galrotra.galrotra.milestones.MilestoneChecklistViewModel
 import com.galrotra.galrotra.trailreports.TrailReportsViewModel
 import com.galrotra.galrotra.routing.onxnavigation.uicomponents.NavigationDialogsViewModel
@@ -178,7 +181,13 @@ class MapQueryContainerFragment : Hilt_MapQueryContainerFragment() {
                     getString(R.string.action_share),
                 ),
             )
-            FeatureActionButton.REPORT_ERROR -> main.lifecycleScope.launch { main.eventuallyStartErrorReportActivity(ErrorReportCategory.OTHER_MAP) }
+            FeatureActionButton.REPORT_ERROR -> {
+                // The report carries the queried point and the layers found there.
+                main.featureQueryRepository.setCoords(point.displayInUsersFormat(main))
+                main.featureQueryRepository.setDecimalCoords(point.displayInFormat(includeSymbol = false, format = CoordinateFormat.DECIMAL_DEGREES))
+                main.featureQueryRepository.setLayerInfos(ArrayList(mapQueryContainerViewModel.vectorLayerInfos.value.orEmpty()))
+                main.lifecycleScope.launch { main.eventuallyStartErrorReportActivity(ErrorReportCategory.OTHER_MAP) }
+            }
             FeatureActionButton.SAVE_OFFLINE -> main.maybeSaveNewOfflineMapFromEllipsisMenu(point, AnalyticsEvent.MarketingOrigin.FEATURE_QUERY_CARD)
             FeatureActionButton.ADD_TRAIL_REPORT -> trailReportsViewModel.requestAddReport()
             FeatureActionButton.ADD_TO_LAND_AREA -> main.showFragmentSlide(com.galrotra.galrotra.landareas.presentation.LandAreasFragment.newInstance())
