@@ -9,7 +9,8 @@ import kotlinx.serialization.Serializable
 /**
  * The filters of one map mode: which of its activities and layers are on or off, and the ranges
  * and values that trails must match. A null range or list means "not filtered"; an empty value
- * list means "all". Saved (JSON) per user by the map-mode filter data saver, and handed to the
+ * list means "all". Climb types are the exception: null is none chosen, which no feature matches
+ * on the map, so a mode without them (or with them locked) has all of them, as their default. Saved (JSON) per user by the map-mode filter data saver, and handed to the
  * map through toGenericFilterConfig.
  */
 @Serializable
@@ -26,7 +27,7 @@ data class MapModeFilterConfig(
     val elevationLossRange: MapModeRangeConfig? = null,
     val lowHighPointRange: MapModeRangeConfig? = null,
     val technicalRating: MapModeRangeConfig? = null,
-    val climbTypes: List<String>? = null,
+    val climbTypes: List<String>? = emptyList(),
     val difficulty: List<String>? = null,
     val petAvailability: List<String>? = null,
     val ebikeAvailability: List<String>? = null,

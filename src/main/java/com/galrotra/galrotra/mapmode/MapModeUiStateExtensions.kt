@@ -360,7 +360,7 @@ fun Map<MapMode, List<MapModeDisplayItem>>.toMapModeFilterConfig(
         elevationGainRange = rangeConfig(R.string.map_mode_range_elevation_gain),
         elevationLossRange = rangeConfig(R.string.map_mode_range_elevation_loss),
         lowHighPointRange = rangeConfig(R.string.map_mode_range_low_high_point),
-        climbTypes = groupValues(R.string.map_mode_backcountry_climb_type_filter_group_title, climbTypeValues),
+        climbTypes = groupValues(R.string.map_mode_backcountry_climb_type_filter_group_title, climbTypeValues) ?: emptyList(),
         difficulty = groupValues(R.string.map_mode_difficulty_filter_group_title, difficultyValues),
         petAvailability = groupValues(R.string.rich_content_pets_title, petValues),
         ebikeAvailability = groupValues(R.string.rich_content_ebike_title, ebikeValues),
