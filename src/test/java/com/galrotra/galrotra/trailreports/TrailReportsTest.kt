@@ -38,6 +38,15 @@ import com.galrotra.map.layers.LayerInfo
 import com.galrotra.map.mapbox.ONXMapboxView
 import com.galrotra.stubserver.SupergraphServer
 import com.mapbox.geojson.Point
+import com.galrotra.galrotra.milestones.domain.TaskType
+import com.galrotra.galrotra.startSignedIn
+import com.mapbox.geojson.Feature
+import com.mapbox.geojson.LineString
+import com.mapbox.maps.extension.style.layers.addLayer
+import com.mapbox.maps.extension.style.layers.generated.LineLayer
+import com.mapbox.maps.extension.style.sources.addSource
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
@@ -53,7 +62,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A trail's query card: its trail reports tab lists the trail's reports from the supergraph, and a report added there is posted and listed. */
+/** A trail's query card: a member's tap on a trail gives the card its reports; its trail reports tab lists the trail's reports from the supergraph, and a report added there is posted and listed. */
 @RunWith(RobolectricTestRunner::class)
 class TrailReportsTest {
     @get:Rule val tmp = TemporaryFolder()
@@ -117,6 +126,27 @@ class TrailReportsTest {
     }
 
     private fun server() = SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }).start()
+
+    /** Signed in, a member taps a named trail of the map's trail layer: the card's trail reports are that trail's, a trail description read. */
+    @Suppress("UNCHECKED_CAST")
+    @Test fun aMembersTapOnANamedTrailTakesItsReports() {
+        val main = startSignedIn()
+        // The stand-in account server sells no membership, so the member is made one here.
+        (main.viewerRepository.javaClass.getDeclaredField("_subscription").apply { isAccessible = true }
+            .get(main.viewerRepository) as MutableStateFlow<Subscription>).value = SubscriptionImpl(Subscription.Type.MEMBERSHIP(Subscription.Level.PREMIUM))
+        val map = main.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
+        await(main) { main.mapRepository.mapReady.value.takeIf { it } }
+        val trail = Feature.fromGeometry(LineString.fromLngLats(listOf(Point.fromLngLat(-110.6, 44.6), Point.fromLngLat(-110.4, 44.6))), null, "route-cascade")
+        trail.addStringProperty("label", "Cascade Creek Trail")
+        map.style!!.addSource(GeoJsonSource.Builder("trails-source").data(trail.toJson()).build())
+        map.style!!.addLayer(LineLayer("trails", "trails-source"))
+        map.mapboxMap.gesturesPlugin.mapClickListeners.toList().forEach { it.onMapClick(Point.fromLngLat(-110.5, 44.6)) }
+
+        val viewModel = ViewModelProvider(main)[TrailReportsViewModel::class.java]
+        val state = await(main) { viewModel.state.value.takeIf { it.entityId != null } }
+        assertEquals("route-cascade" to "Cascade Creek Trail", state.entityId to state.entityName)
+        await(main) { findText(main, TaskType.TRAIL_DESCRIPTION.successMessage) }
+    }
 
     @Test fun aReportAddedOnATrailIsListed() = server().use { server ->
         val main = openTrailCard(server, SubscriptionImpl(Subscription.Type.MEMBERSHIP(Subscription.Level.PREMIUM)))

@@ -6,6 +6,7 @@ import com.galrotra.geometry.ONXPoint
 import com.galrotra.map.components.featurequery.LayerAttribute
 import com.galrotra.map.featurequery.FeatureQuery
 import com.galrotra.map.featurequery.RequestedFeature
+import com.galrotra.map.layers.LayerCategory
 import com.galrotra.map.layers.LayerInfo
 import com.galrotra.map.mapbox.ONXMapboxView
 import com.galrotra.map.mapbox.getCurrentScreenBox
@@ -13,7 +14,8 @@ import com.galrotra.map.mapbox.getCurrentScreenBox
 /**
  * The map's features at a point (or, with none, all the map shows), for the query card: each named
  * feature (a "label" or "name" property) of the style's layers becomes a [LayerInfo], its other
- * plain properties its attributes. The query point's own marker is left out.
+ * plain properties its attributes; a feature of the trail layers is a trail. The query point's own
+ * marker is left out.
  */
 class MbGalroTraFeatureQueryPlugin(private val mapView: ONXMapboxView) : GalroTraFeatureQueryPlugin {
 
@@ -42,6 +44,7 @@ class MbGalroTraFeatureQueryPlugin(private val mapView: ONXMapboxView) : GalroTr
             displayName = properties.get(nameKey).asString,
             attributes = attributes,
             stylesheetLayerId = layerId,
+            category = LayerCategory.TRAIL.takeIf { layerId?.startsWith(TRAIL_LAYER_ID) == true },
             layerId = feature.id(),
         )
     }
@@ -54,5 +57,8 @@ class MbGalroTraFeatureQueryPlugin(private val mapView: ONXMapboxView) : GalroTr
         const val FEATURE_QUERY_POINT_SOURCE = "featureQueryPoint"
 
         val NAME_KEYS = listOf("label", "name")
+
+        /** The stylesheet's trail layers: "trails" and those named after it ("trails-label", ...). */
+        const val TRAIL_LAYER_ID = "trails"
     }
 }
