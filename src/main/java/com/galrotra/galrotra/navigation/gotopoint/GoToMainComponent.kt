@@ -9,14 +9,16 @@ import com.galrotra.galrotra.navigation.gotopoint.location.GotoLocationServices
 import com.galrotra.galrotra.navigation.gotopoint.usecase.DrawGotoMapLineUseCase
 import com.galrotra.galrotra.navigation.gotopoint.usecase.GetContentLocationByIdUseCase
 import com.galrotra.galrotra.navigation.gotopoint.usecase.GetUserLocationUseCase
+import com.galrotra.galrotra.navigation.gotopoint.usecase.GotoContentUiUseCase
 import com.galrotra.galrotra.navigation.gotopoint.usecase.LocationPermissionGateUseCase
+import com.galrotra.geometry.ONXPoint
 import com.galrotra.location.di.OnxGpsLocationManagerFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
  * The go-to-point navigation of the main screen: while a waypoint is led to ([GoToNavigationViewModel]), the map
- * shows a line from the user's position to it, drawn again as the user moves.
+ * shows a line from the user's position to it, drawn again as the user moves, and the go-to header its distance and direction.
  */
 class GoToMainComponent(
     private val mainActivity: MainActivity,
@@ -30,14 +32,19 @@ class GoToMainComponent(
     fun start(viewModel: GoToNavigationViewModel) {
         mainActivity.lifecycleScope.launch {
             viewModel.navigatingToContentId.collectLatest { contentId ->
-                val drawLine = DrawGotoMapLineUseCase(mainActivity.mainBinding)
+                val drawGotoLine = DrawGotoMapLineUseCase(mainActivity.mainBinding)
+                val showHeader = GotoContentUiUseCase(mainActivity.mainBinding)
                 val unitSystem = UnitSystem.fromSharedPreferences(mainActivity)
                 val destination = contentId?.let { getContentLocation(it) }
+                suspend fun drawLine(position: ONXPoint?) {
+                    if (position != null && destination != null) showHeader(position, destination, unitSystem)
+                    drawGotoLine(position, destination, unitSystem)
+                }
                 locationServices.stop()
-                drawLine(destination?.let { GetUserLocationUseCase(mainActivity.mainBinding)() }, destination, unitSystem)
+                drawLine(destination?.let { GetUserLocationUseCase(mainActivity.mainBinding)() })
                 if (destination != null) {
                     locationServices {
-                        updatedCallback = { position -> mainActivity.lifecycleScope.launch { drawLine(position, destination, unitSystem) } }
+                        updatedCallback = { position -> mainActivity.lifecycleScope.launch { drawLine(position) } }
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.content.presentation.markupList
 
 import android.content.DialogInterface
+import android.location.Location
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
@@ -12,6 +13,8 @@ import com.galrotra.data.purchase.domain.model.Subscription
 import com.galrotra.data.purchase.impl.SubscriptionImpl
 import com.galrotra.galrotra.markups.waypoints.CreateEditWaypointFragment
 import com.galrotra.galrotra.startSignedIn
+import com.galrotra.galrotra.findText
+import com.galrotra.map.mapbox.ONXMapboxView
 import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.markups.MarkupEllipsisMenuData
 import com.galrotra.galrotra.storeSignedInUser
@@ -33,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
-/** A waypoint's ellipsis menu, as the activity shows it: the owner's items, hide on map, and delete after confirming. */
+/** A waypoint's ellipsis menu, as the activity shows it: the owner's items, hide on map, delete after confirming, and go to. */
 @RunWith(RobolectricTestRunner::class)
 class MarkupEllipsisMenuTest {
     private fun menu(main: MainActivity, markup: Markup): BottomSheetDialog {
@@ -80,6 +83,21 @@ class MarkupEllipsisMenuTest {
         val confirm = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { stored(main, waypoint.uuid).let { if (it == null || it.isDeleted) Unit else null } }
+    }
+
+    /** Go to: over the map, the go-to header shows how far the waypoint is from the user and in which direction. */
+    @Test fun goToShowsTheWaypointsDistanceAndDirection() {
+        val main = startSignedIn()
+        val waypoint = WaypointCreator.create("user-1", ONXPoint(45.51, -110.25), name = "Tree stand")
+        main.lifecycleScope.launch { main.markupRepository.saveMarkup(waypoint) }
+        // The device's fix, 0.01 degrees south of the waypoint, as the location service hands it to the map
+        val map = waitFor("map") { (main.mainBinding!!.mapView.map as? ONXMapboxView)?.takeIf { main.mapRepository.mapReady.value } }
+        ReflectionHelpers.callInstanceMethod<Unit>(ReflectionHelpers.getField(map.locationProvider, "locationRepository"), "handleLocationUpdate",
+            ClassParameter.from(Location::class.java, Location("fused").apply { latitude = 45.5; longitude = -110.25 }))
+
+        menu(main, waitFor { stored(main, waypoint.uuid) }).item(R.id.markup_callout_bottom_sheet_goto_waypoint).performClick()
+        waitFor("the go-to header") { main.mainBinding!!.navigationHeaderStub.takeIf { it.isShown } }
+        waitFor { findText(main, "0.69 mi ${main.getString(R.string.directions_name_n)}") }
     }
 
     @Test fun addPhotoOpensTheWaypointScreenWithThePhotoChooser() {
