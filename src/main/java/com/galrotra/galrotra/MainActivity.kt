@@ -433,6 +433,11 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
         binding.containerGlobalAlertFramework.setContent { GlobalAlertContent() }
         // Navigating to a point: in-app or another app
         binding.navigationChoiceSelector.setContent { MainActivityNavigationDialogChooser() }
+        // The toolbar's search opens the search screen; its activity-mode button picks the map's activity mode
+        com.galrotra.galrotra.databinding.ToolbarBinding.bind(binding.topToolbarFrame).run {
+            toolbarSearch.setOnSearchClickListener { toolbarSearch.isIconified = true; setSearchFragment() }
+            activitySelectorButton.setContent { MainActivityYellowstoneTheme() }
+        }
         binding.fullMapExit.setOnClickListener { toolbarViewModel.exitFullMap() }
         binding.basicUserFullScreenUpgradeButton?.setOnClickListener {
             startPurchaseActivity(null, getString(R.string.main_basic_user_full_screen_upgrade), ANALYTICS_SOURCE_FULL_MAP)

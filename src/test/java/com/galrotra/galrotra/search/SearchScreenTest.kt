@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
@@ -11,6 +12,7 @@ import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.findText
 import com.galrotra.galrotra.goOnline
+import com.galrotra.galrotra.startSignedIn
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.type
 import com.galrotra.geometry.ONXPoint
@@ -26,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
-/** The "search" link opens the search screen; a place name or coordinates typed show their result, and tapping it moves the map there. */
+/** The toolbar's search and the "search" link open the search screen; a place name or coordinates typed show their result, and tapping it moves the map there. */
 @RunWith(RobolectricTestRunner::class)
 class SearchScreenTest {
     @get:Rule val tmp = TemporaryFolder()
@@ -81,6 +83,13 @@ class SearchScreenTest {
         await("map at $result") {
             mapRepository.getCenter().takeIf { overlayFragment !is SearchFragment && it.distanceTo(at) < 1.0 }
         }
+    }
+
+    @Test fun theToolbarsSearchOpensTheSearchScreen() {
+        val main = startSignedIn()
+        main.findViewById<View>(R.id.toolbar_search).findViewById<View>(R.id.search_button).performClick()
+        main.await("search screen") { main.overlayFragment as? SearchFragment }
+        main.await("search field") { findText(main, main.getString(R.string.search_hint)) }
     }
 
     @Test fun aPlaceNameOrCoordinatesTypedShowTheirResultAndMoveTheMapThere() {
