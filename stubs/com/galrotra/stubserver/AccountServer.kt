@@ -3,7 +3,7 @@
 // a free port unless one is given) on the JDK's com.sun.net.httpserver and keeps in memory, per
 // signed-in account, what the app sends: markups (waypoints, lines, tracks, shapes: create, read,
 // paged list with the onx-page-cursor header, update, delete, deleted list), routes (routing/routes), content collections
-// and the selected states, and the account itself: its profile (names, email: read and changed),
+// and the selected states, and the account itself: its profile (names, email: read and changed; changed names reach the identity users, [identityUsers]),
 // its password (changed only when the current one is given; the first one comes from
 // [passwordOf]) and its deletion, after which its token is refused and its data gone. The account
 // comes from the bearer token through [accountOf] (give it IdentityServer::accountOf); without one
@@ -66,6 +66,9 @@ class AccountServer(
 
     /** The snow telemetry API (GET v3/snotel/stations/{id}), when set; it needs no sign-in. */
     var snowTelemetry: SnowTelemetryService? = null
+
+    /** The identity provider's users, whose names follow the profile's names as they are changed, when set. */
+    var identityUsers: IdentityUsers? = null
 
     /** The image service whose uploads the server signs (POST v1/cloudinary/signature), when set. */
     var imageServer: ImageServer? = null
@@ -178,6 +181,9 @@ class AccountServer(
                 val sent = body().asJsonObject
                 sent.entrySet().filter { (k, _) -> k in PROFILE_FIELDS }.forEach { (k, v) -> store.profile.add(k, v) }
                 store.profile.addProperty("updated_at", Instant.now().toString())
+                if (sent.has("first_name") || sent.has("last_name")) {
+                    identityUsers?.rename(account, listOfNotNull(store.profile.str("first_name"), store.profile.str("last_name")).joinToString(" "))
+                }
                 Reply(200, store.profile)
             }
             "DELETE" -> {

@@ -1,6 +1,7 @@
 // Stand-in for the identity provider's user directory (see IdentityServer): the accounts that can
 // sign in, kept in a small tab-separated data file of the server's own ("id<TAB>email<TAB>name" a
-// line). An email that is not there yet gets an account on its first sign-in.
+// line). An email that is not there yet gets an account on its first sign-in; an account's name follows the account
+// server's profile (AccountServer.identityUsers).
 package com.galrotra.stubserver
 
 import java.io.File
@@ -38,4 +39,11 @@ class IdentityUsers(private val file: File) {
 
     @Synchronized
     fun byId(id: String): Account? = accounts.firstOrNull { it.id == id }
+
+    /** Gives account [id] the name [name] (the ID tokens issued from now on carry it), in the file too. */
+    @Synchronized
+    fun rename(id: String, name: String) {
+        accounts.replaceAll { if (it.id == id) it.copy(name = name) else it }
+        file.writeText(accounts.joinToString("") { "${it.id}\t${it.email}\t${it.name}\n" })
+    }
 }

@@ -153,6 +153,18 @@ internal class DefaultIdentityClient(
         }
     }
 
+    override suspend fun refreshUser() {
+        refreshMutex.withLock {
+            try {
+                tokenDataSource.getAuthTokensFlow().first()?.let { refreshAccessToken(this, it) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Log.e("User refresh failed", e, tag = TAG)
+            }
+        }
+    }
+
     override suspend fun handleAuthorizationSuccess(authResponse: AuthorizationResponse) {
         try {
             val tokens = performTokenRequest(authResponse.createTokenExchangeRequest())

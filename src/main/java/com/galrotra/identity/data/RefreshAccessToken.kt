@@ -1,6 +1,6 @@
 package com.galrotra.identity.data
 
-private suspend fun refreshAccessToken(
+internal suspend fun refreshAccessToken(
     client: DefaultIdentityClient,
     tokens: AuthTokens,
 ): String {

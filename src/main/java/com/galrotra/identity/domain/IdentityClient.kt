@@ -41,4 +41,9 @@ public interface IdentityClient {
      * Re-starts authorization.
      */
     public suspend fun startReauthorization()
+
+    /**
+     * Renews the signed-in user's tokens now, so that [userFlow] follows a change made to the account (its name).
+     */
+    public suspend fun refreshUser()
 }

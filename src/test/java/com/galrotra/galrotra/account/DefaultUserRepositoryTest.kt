@@ -32,6 +32,7 @@ class DefaultUserRepositoryTest {
             emptyFlow<AuthenticationState>()
         override suspend fun logUserOut() { users.value = null }
         override suspend fun startReauthorization() = Unit
+        override suspend fun refreshUser() = Unit
     }
 
     @Test fun userIdFollowsSignInAndOut() = runBlocking {

@@ -11,7 +11,6 @@ import android.view.View
 import com.cloudinary.android.MediaManager
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.account.profile.ui.EditProfileBottomSheetFragment
-import com.galrotra.galrotra.account.profile.ui.MyAccountFragment
 import com.galrotra.galrotra.findText
 import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.goOnline
@@ -47,9 +46,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Edit profile, from My Account, against the account server on this machine (the employee setting points the app's REST
- * API at it): with the server out of reach the user is told and the sheet stays; once it answers, the new name is saved
- * on the server (PATCH v2/account) and My Account shows it. Change photo: a photo picked from the gallery becomes the
+ * Edit profile, from My Account (opened from the drawer), against the account server on this machine (the employee setting
+ * points the app's REST API at it): with the server out of reach the user is told and the sheet stays; once it answers,
+ * the new name is saved on the server (PATCH v2/account), and My Account, the drawer's header and My Account opened
+ * again show it (the identity's user follows the server). Change photo: a photo picked from the gallery becomes the
  * profile picture file, is uploaded, signed by the server, to the image service, and shows in the drawer.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,15 +57,18 @@ class EditProfileTest {
     @get:Rule val tmp = TemporaryFolder()
     private val app = RuntimeEnvironment.getApplication()
 
-    @Test fun editsTheNameOnTheServerAndTheScreen() = IdentityServer(tmp.newFile("users.tsv").apply { writeText("u-1\tada@example.com\tAda Lovelace\n") }).start().use { identityServer ->
-        val accountServer = AccountServer(identityServer::accountOf).start()
+    @Test fun editsTheNameOnTheServerAndWhereverItShows() = IdentityServer(tmp.newFile("users.tsv").apply { writeText("u-1\tada@example.com\tAda Lovelace\n") }).start().use { identityServer ->
+        val accountServer = AccountServer(identityServer::accountOf).apply { identityUsers = identityServer.users }.start()
         goOnline()
         val identity = signIn(identityServer.baseUrl, accountServer.baseUrl)
         val token = runBlocking { identity.fetchAuthorizationHeaderMap() }.getValue("Authorization")
 
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val main = followStartedActivities(Robolectric.buildActivity(XgpsActivity::class.java, launch).setup().get()) as MainActivity
-        main.showFragment(MyAccountFragment.newInstance())
+        // The drawer's menu as its first slide makes it (Robolectric does not run the drawer's closing slide)
+        main.inflateNavigationDrawerIfNeeded()
+        fun openMyAccount() = main.drawerMenuLayoutBinding!!.drawerMyAccount.performClick()
+        openMyAccount()
         waitFor { findText(main, "Ada Lovelace") }
         tap(main, "Edit profile")
         type(main, "First name", "Grace")
@@ -75,13 +78,18 @@ class EditProfileTest {
         tap(main, "Save")
         waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Your profile could not be saved. Please try again." } }
         assertNotNull(findText(main, "First name"))
-        val server = AccountServer(identityServer::accountOf, URL(accountServer.baseUrl).port).start()
+        val server = AccountServer(identityServer::accountOf, URL(accountServer.baseUrl).port).apply { identityUsers = identityServer.users }.start()
         tap(main, "Save")
         // Back on My Account, which shows the saved name; the server keeps it.
         waitFor { findText(main, "Grace Hopper") }
         val account = JsonParser.parseString(get(server.baseUrl + "v2/account", token)).asJsonObject
         assertEquals("Grace", account["first_name"].asString)
         assertEquals("Hopper", account["last_name"].asString)
+        // The drawer's header and My Account opened again show it too.
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor { main.drawerMenuLayoutBinding!!.drawerUserName.text.toString().takeIf { it == "Grace Hopper" } }
+        openMyAccount()
+        waitFor { findText(main, "Grace Hopper") }
         server.close()
     }
 

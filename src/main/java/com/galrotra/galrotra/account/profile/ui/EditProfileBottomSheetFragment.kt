@@ -27,6 +27,7 @@ import com.galrotra.galrotra.account.profile.ui.compose.EditAccountState
 import com.galrotra.galrotra.photo.domain.UploadProfilePhotoUseCase
 import com.galrotra.galrotra.retrofit.XgpsAPIV2
 import com.galrotra.galrotra.sharing.domain.SharePayload
+import com.galrotra.identity.domain.IdentityClient
 import com.galrotra.ui.utils.getVerticalColors
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 import com.squareup.picasso.Picasso
@@ -40,7 +41,8 @@ import retrofit2.HttpException
 
 /**
  * Edit profile (from My Account, or before a shared location is received): sends the edited fields
- * to the account server (PATCH v2/account). On success it answers "EditProfileBottomSheetFragmentKey"
+ * to the account server (PATCH v2/account). On success the identity's user is renewed (the name the app shows
+ * comes from it), and it answers "EditProfileBottomSheetFragmentKey"
  * with "edit_profile_action_key" true and the saved names, and closes; otherwise the user is told and
  * the sheet stays. Change photo opens the photo picker (camera or gallery); the new picture is shown, kept as the
  * profile picture file and uploaded (UploadProfilePhotoUseCase). Remove photo asks, then removes it.
@@ -50,6 +52,7 @@ class EditProfileBottomSheetFragment : Hilt_EditProfileBottomSheetFragment(), Ed
 
     @Inject lateinit var xgpsAPIV2: XgpsAPIV2
     @Inject lateinit var viewerRepository: ViewerRepository
+    @Inject lateinit var identityClient: IdentityClient
     @Inject lateinit var profileRepository: ProfileRepository
     @Inject lateinit var photoPickerHandler: PhotoPickerHandler
     @Inject lateinit var uploadProfilePhotoUseCase: UploadProfilePhotoUseCase
@@ -117,6 +120,7 @@ class EditProfileBottomSheetFragment : Hilt_EditProfileBottomSheetFragment(), Ed
                 return@launch
             }
             accountInfo.value = saved
+            identityClient.refreshUser()
             setFragmentResult(
                 RESULT_KEY,
                 bundleOf(ACTION_KEY to true, FIRST_NAME_KEY to saved.firstName, LAST_NAME_KEY to saved.lastName),

@@ -2,7 +2,6 @@ package com.galrotra.galrotra.account.profile.ui
 
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
-import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.ImageBitmap
@@ -79,7 +78,7 @@ class MyAccountFragment : Hilt_MyAccountFragment(), MyAccountState.MyAccountFrag
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { viewerRepository.fetchAccountInfo().collect { accountInfo.value = it.withSavedNames() } }
+                launch { viewerRepository.fetchAccountInfo().collect { accountInfo.value = it } }
                 launch {
                     viewerRepository.fetchProfilePictureFlow(false).collect { (file, _) ->
                         profilePicture.value = BitmapFactory.decodeFile(file.path)?.asImageBitmap()
@@ -129,22 +128,6 @@ class MyAccountFragment : Hilt_MyAccountFragment(), MyAccountState.MyAccountFrag
     override fun onEditProfileClicked() {
         (activity as? MainActivity)?.showFragmentSlide(EditProfileBottomSheetFragment.newIntent())
     }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        parentFragmentManager.setFragmentResultListener(EditProfileBottomSheetFragment.RESULT_KEY, this) { _, result ->
-            if (!result.getBoolean(EditProfileBottomSheetFragment.ACTION_KEY)) return@setFragmentResultListener
-            savedNames = result.getString(EditProfileBottomSheetFragment.FIRST_NAME_KEY) to
-                result.getString(EditProfileBottomSheetFragment.LAST_NAME_KEY)
-            accountInfo.value = accountInfo.value.withSavedNames()
-        }
-    }
-
-    /** The names last saved on the account server stand over the sign-in token's, which keeps the old ones until renewed. */
-    private var savedNames: Pair<String?, String?>? = null
-
-    private fun ViewerAccountInfo.withSavedNames(): ViewerAccountInfo =
-        savedNames?.let { (first, last) -> copy(firstName = first, lastName = last) } ?: this
 
     override fun onChangePasswordClicked() {
         (activity as? MainActivity)?.showFragmentSlide(ChangePasswordBottomSheetFragment.newInstance())
