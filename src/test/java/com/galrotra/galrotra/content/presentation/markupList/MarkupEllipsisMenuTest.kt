@@ -92,7 +92,7 @@ class MarkupEllipsisMenuTest {
         main.lifecycleScope.launch { main.markupRepository.saveMarkup(waypoint) }
         // The device's fix, 0.01 degrees south of the waypoint, as the location service hands it to the map
         val map = waitFor("map") { (main.mainBinding!!.mapView.map as? ONXMapboxView)?.takeIf { main.mapRepository.mapReady.value } }
-        ReflectionHelpers.callInstanceMethod<Unit>(ReflectionHelpers.getField(map.locationProvider, "locationRepository"), "handleLocationUpdate",
+        ReflectionHelpers.callInstanceMethod<Unit>(ReflectionHelpers.getField<Any>(map.locationProvider, "locationRepository"), "handleLocationUpdate",
             ClassParameter.from(Location::class.java, Location("fused").apply { latitude = 45.5; longitude = -110.25 }))
 
         menu(main, waitFor { stored(main, waypoint.uuid) }).item(R.id.markup_callout_bottom_sheet_goto_waypoint).performClick()
