@@ -40,7 +40,7 @@ class ActivityModeTest {
     /** From the launcher, the main screen's toolbar shows the activity-mode button, reading the map's activity. */
     @Test fun theMainScreenShowsTheActivityModeButton() {
         val main = startSignedIn()
-        val button = main.findViewById<ComposeView>(R.id.activity_selector_button)
+        val button = main.findViewById<ComposeView>(R.id.activity_selector_button)!!
         fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
         awaitTrue("the button reads hiking") {
             button.isShown && (button.getChildAt(0) as? ViewRootForTest)?.let { main.getString(R.string.activity_mode_hike) in texts(it.semanticsOwner.rootSemanticsNode) } == true
