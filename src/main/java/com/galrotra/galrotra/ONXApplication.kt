@@ -1,9 +1,11 @@
 package com.galrotra.galrotra
 
 import android.app.Application
+import android.content.SharedPreferences
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import androidx.work.DelegatingWorkerFactory
+import com.cloudinary.android.MediaManager
 import com.galrotra.galrotra.markups.photos.PhotoMarkupUploadWorkerFactory
 import com.galrotra.core.log.Log
 import com.galrotra.core.log.LogRecorder
@@ -20,7 +22,8 @@ import javax.inject.Inject
 
 /**
  * The application: root of the Hilt graph, the Yellowstone colors of this build's vertical, and
- * WorkManager's configuration with Hilt's worker factory (@HiltWorker workers) and the photo upload worker's.
+ * WorkManager's configuration with Hilt's worker factory (@HiltWorker workers) and the photo upload worker's, and the
+ * image service's uploads (Cloudinary's MediaManager), which the photo uploads go through.
  */
 @HiltAndroidApp(Application::class)
 class ONXApplication : Hilt_ONXApplication(), YellowstoneApplication, Configuration.Provider {
@@ -44,6 +47,26 @@ class ONXApplication : Hilt_ONXApplication(), YellowstoneApplication, Configurat
         super.onCreate()
         FlowManager.init(this)
         Log.install(logRecorders)
+        initMediaManager()
+    }
+
+    /** Kept here: the preferences hold their listeners weakly. */
+    private var imageServerSetting: SharedPreferences.OnSharedPreferenceChangeListener? = null
+
+    /**
+     * Starts the image service's uploads for the app's account; the employee setting of a local image server takes the
+     * place of its upload API, and a change to it starts them again.
+     */
+    private fun initMediaManager() {
+        val settings = getSharedPreferences(getString(R.string.pref_employee_shared_preferences_name), MODE_PRIVATE)
+        val key = getString(R.string.pref_employee_local_image_server)
+        val init = {
+            val localServer = settings.getString(key, null)?.takeIf { it.isNotBlank() }
+            MediaManager.init(this, mapOf("cloud_name" to getString(R.string.cloudinary_cloud_name)) + listOfNotNull(localServer?.let { "upload_prefix" to it }))
+        }
+        init()
+        imageServerSetting = SharedPreferences.OnSharedPreferenceChangeListener { _, changed -> if (changed == key) init() }
+            .also(settings::registerOnSharedPreferenceChangeListener)
     }
 
     /** Declares the set of log recorders, which is empty while no module adds one. */

@@ -1,20 +1,15 @@
 package com.galrotra.galrotra.markups.photos
 
+import android.content.Context
 import android.net.Uri
-import androidx.core.os.bundleOf
-import androidx.lifecycle.DEFAULT_ARGS_KEY
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
-import com.cloudinary.android.MediaManager
-import com.galrotra.galrotra.markups.waypoints.CreateEditWaypointViewModel
-import com.galrotra.galrotra.markups.waypoints.CreateWaypoint
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.markups.waypoints.CreateEditWaypointFragment
 import com.galrotra.galrotra.markups.waypoints.PhotoListItem
 import com.galrotra.galrotra.waitFor
 import com.galrotra.geometry.ONXPoint
@@ -24,7 +19,6 @@ import java.io.File
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import com.galrotra.galrotra.startSignedIn
 
-/** A photo added to a waypoint is registered with the server and its file uploaded, signed by the server, to the image service. */
+/** A photo added to a waypoint on its screen is registered with the server and its file uploaded, signed by the server, to the image service the app starts with. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoUploadTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -41,21 +35,20 @@ class PhotoUploadTest {
     @Test fun aPhotoSavedWithAWaypointReachesTheImageService() = AccountServer({ if (it == "access") "user-1" else null }).start().use { server ->
         ImageServer().start().use { images ->
             server.imageServer = images
-            MediaManager.init(app, mapOf("cloud_name" to "galrotra", "upload_prefix" to images.uploadPrefix))
+            // The employee setting that points the app's image uploads at the image service on this machine
+            app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
+                .putString(app.getString(R.string.pref_employee_local_image_server), images.uploadPrefix).commit()
             val main = startSignedIn(server.baseUrl)
 
-            // The waypoint screen's view model, as Hilt makes it for the screen: a photo is added, the waypoint saved.
-            val extras = MutableCreationExtras(main.defaultViewModelCreationExtras).apply {
-                set(DEFAULT_ARGS_KEY, bundleOf("mode" to CreateWaypoint(null, ONXPoint(45.5, -110.25), null, null, null)))
-            }
-            val screen = ViewModelProvider.create(main.viewModelStore, main.defaultViewModelProviderFactory, extras)[CreateEditWaypointViewModel::class.java]
-            waitFor { screen.waypoint.value }
-            val exits = mutableListOf<Any>().also { list -> screen.viewModelScope.launch { screen.exit.collect { list += it } } }
+            // The waypoint screen over the map: a photo comes back from the camera or gallery, then Save
+            main.setCreateWaypointFragment(ONXPoint(45.5, -110.25))
+            val screen = waitFor { main.supportFragmentManager.fragments.filterIsInstance<CreateEditWaypointFragment>().firstOrNull()?.takeIf { it.viewBinding != null } }
+            waitFor { screen.waypointViewModel.waypoint.value }
             val bytes = byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 1, 2, 3, 0xFF.toByte(), 0xD9.toByte())
-            screen.photoReceived(Uri.fromFile(File(app.filesDir, "elk.jpg").apply { writeBytes(bytes) }))
-            val photo = waitFor { screen.photoListItems.value.filterIsInstance<PhotoListItem.Photo>().firstOrNull()?.photoModel }
-            screen.saveClicked("Elk stand", null, null)
-            waitFor { exits.firstOrNull() }
+            screen.waypointViewModel.photoReceived(Uri.fromFile(File(app.filesDir, "elk.jpg").apply { writeBytes(bytes) }))
+            val photo = waitFor { screen.waypointViewModel.photoListItems.value.filterIsInstance<PhotoListItem.Photo>().firstOrNull()?.photoModel }
+            screen.requireViewBinding.saveButton.performClick()
+            waitFor { main.supportFragmentManager.fragments.none { it is CreateEditWaypointFragment }.takeIf { it } }
 
             // Saving queued the photo's upload; the app's worker factory makes its worker, which runs it.
             val name = "photo_upload:uuid:${photo.uuid}"
