@@ -10,7 +10,8 @@
 // every call is 401 "Unauthorized". Shares (created, read, listed per entity, their link role changed, accepted,
 // their grants listed, deleted and given another role) are
 // kept across accounts; accepting another's share grants its link's role, and with it the shared
-// folders and markups of their owner; accounts' public profiles (names) are readable. It sells nothing:
+// folders and markups of their owner (a granted folder is listed beside the account's own, and its markups are read by
+// id); markups are served with their owner (id and names); accounts' public profiles (names) are readable. It sells nothing:
 // subscriptions are always empty, no trial remains and starting one is refused. Photos the app posts (v1/photos) are
 // kept per account; uploads of them to the image service ([imageServer]) are signed on request (v1/cloudinary/signature);
 // markups are served with the URLs of their attached photos once these are uploaded.
@@ -116,8 +117,10 @@ class AccountServer(
             path.size >= 2 && path[0] == "v1" && path[1] == "shares" -> synchronized(shares) { shares(method, path.drop(2), query, account, ::body) }
             path == listOf("v1", "markups") && "deleted" in query -> Reply(200, store.deleted
                 .filter { (_, at) -> query["after"]?.let { at > time(it) } ?: true }.keys.toJsonArray())
+            path.size == 4 && path[0] == "v1" && path[1] == "markups" && path[2] in MARKUP_KINDS && method == "GET" &&
+                store.markups[path[2]]?.containsKey(path[3]) != true -> sharedMarkup(path[2], path[3], account)
             path.size in 3..4 && path[0] == "v1" && path[1] == "markups" && path[2] in MARKUP_KINDS ->
-                markups(method, store.markups.getOrPut(path[2], ::LinkedHashMap), path.getOrNull(3), query, store, ::body)
+                markups(method, store.markups.getOrPut(path[2], ::LinkedHashMap), path.getOrNull(3), query, account, store, ::body)
             path.size >= 3 && path[0] == "v1" && path[1] == "routing" && path[2] == "routes" -> routes(method, path.drop(3), query, account, store, ::body)
             path.size >= 2 && path[0] == "offline" && path[1] == "v2" -> offlineMapsService
                 ?.offlineMaps(method, path.drop(2), account, ::body)?.let { (status, answer) -> Reply(status, answer) } ?: Reply(404, message("No offline maps service"))
@@ -260,7 +263,7 @@ class AccountServer(
             val ids = share.getAsJsonArray("entities").map { it.asJsonObject }.filter { it.str("type") == "MARKUP" }
                 .map { it.str("uuid") }.filter { from == account || grants["MARKUP/$it"]?.containsKey(account) == true }
             val owner = stores[from]
-            Reply(200, ids.mapNotNull { id -> owner?.let { synchronized(it) { it.markups.values.firstNotNullOfOrNull { kind -> kind[id]?.deepCopy() } } } }.toJsonArray())
+            Reply(200, ids.mapNotNull { id -> owner?.let { synchronized(it) { it.markups.values.firstNotNullOfOrNull { kind -> kind[id]?.let { m -> served(m, it, from!!) } } } } }.toJsonArray())
         } ?: Reply(404, message("Share ${path[0]} not found"))
         path.size == 3 && path[2] == "grants" && method == "GET" ->
             Reply(200, grants["${path[0]}/${path[1]}"]?.values.orEmpty().toJsonArray())
@@ -278,6 +281,23 @@ class AccountServer(
         })
     }
 
+    /** The folders of other accounts granted to [account] through a share. */
+    private fun sharedCollections(account: String): List<JsonObject> {
+        val ids = synchronized(shares) { grants.filter { (entity, byUser) -> entity.startsWith("COLLECTION/") && account in byUser }.keys.map { it.substringAfter('/') } }
+        return ids.mapNotNull { id -> stores.values.firstNotNullOfOrNull { it.collections[id] } }
+    }
+
+    /** Another account's markup [uuid] ([kind]), as its owner's copy, to an account granted it or a folder of theirs holding it. */
+    private fun sharedMarkup(kind: String, uuid: String, account: String): Reply {
+        val folders = sharedCollections(account)
+        val granted = synchronized(shares) { grants["MARKUP/$uuid"]?.containsKey(account) == true } ||
+            folders.any { folder -> folder.getAsJsonArray("entities").any { it.asJsonObject.str("uuid") == uuid } }
+        if (granted) stores.forEach { (owner, store) ->
+            synchronized(store) { store.markups[kind]?.get(uuid)?.let { return Reply(200, served(it, store, owner)) } }
+        }
+        return Reply(404, message("Markup $uuid not found"))
+    }
+
     /** Another account's folder [uuid], to an account granted it through a share. */
     private fun sharedCollection(uuid: String, account: String): Reply {
         val granted = synchronized(shares) { grants["COLLECTION/$uuid"]?.containsKey(account) == true }
@@ -286,7 +306,7 @@ class AccountServer(
     }
 
     private fun markups(method: String, kind: LinkedHashMap<String, JsonObject>, uuid: String?, query: Map<String, String>,
-                        store: Store, body: () -> JsonElement): Reply = when {
+                        account: String, store: Store, body: () -> JsonElement): Reply = when {
         uuid == null && method == "GET" -> {
             val after = query["after"]?.let(::time)
             val matching = kind.values.filter { after == null || Instant.parse(it.get("updated").asString) > after }
@@ -294,7 +314,7 @@ class AccountServer(
             val limit = query["limit"]?.toIntOrNull() ?: 100
             val page = matching.drop(start).take(limit)
             val next = (start + page.size).takeIf { it < matching.size }
-            Reply(200, page.map { served(it, store) }.toJsonArray(), next?.let { mapOf("onx-page-cursor" to it.toString()) }.orEmpty())
+            Reply(200, page.map { served(it, store, account) }.toJsonArray(), next?.let { mapOf("onx-page-cursor" to it.toString()) }.orEmpty())
         }
         uuid == null && method == "POST" -> {
             val markup = body().asJsonObject
@@ -309,7 +329,7 @@ class AccountServer(
         }
         uuid == null -> Reply(405, message("Method not allowed"))
         !kind.containsKey(uuid) -> Reply(404, message("Markup $uuid not found"))
-        method == "GET" -> Reply(200, served(kind.getValue(uuid), store))
+        method == "GET" -> Reply(200, served(kind.getValue(uuid), store, account))
         method == "PUT" || method == "PATCH" -> {
             val sent = body().asJsonObject
             val markup = if (method == "PUT") sent else kind.getValue(uuid).apply { sent.entrySet().forEach { (k, v) -> add(k, v) } }
@@ -326,8 +346,15 @@ class AccountServer(
         else -> Reply(405, message("Method not allowed"))
     }
 
-    /** A markup as served: its attached photos posted by the account and uploaded to the image service carry their URL. */
-    private fun served(markup: JsonObject, store: Store): JsonObject = markup.deepCopy().apply {
+    /**
+     * A markup of [owner] (whose data is [store]) as served: with its owner (id and names), and its attached photos posted
+     * by the owner and uploaded to the image service carrying their URL.
+     */
+    private fun served(markup: JsonObject, store: Store, owner: String): JsonObject = markup.deepCopy().apply {
+        add("owner", JsonObject().apply {
+            addProperty("account_id", owner)
+            listOf("first_name", "last_name").forEach { key -> store.profile.get(key)?.let { add(key, it) } }
+        })
         ((get("attachments") as? JsonObject)?.get("photos") as? JsonArray)?.filterIsInstance<JsonObject>()?.forEach { photo ->
             val posted = photo.str("uuid")?.let { store.photos[it] } ?: return@forEach
             imageServer?.urls?.get("${posted.str("created_by")}/${posted.str("uuid")}")?.let { photo.addProperty("url", it); photo.addProperty("uploaded", true) }
@@ -384,7 +411,7 @@ class AccountServer(
         fun entities(c: JsonObject) = c.getAsJsonArray("entities")
         fun touch(c: JsonObject) = c.addProperty("updated_at", Instant.now().toString())
         return when {
-            path.isEmpty() && method == "GET" -> Reply(200, all.values
+            path.isEmpty() && method == "GET" -> Reply(200, (all.values + sharedCollections(account))
                 .filter { c -> query["type"]?.split(',')?.contains(c.str("type")) ?: true }.map(::shown).toJsonArray())
             path.size == 2 && path[0] == "collection" && method == "GET" ->
                 all[path[1]]?.let { Reply(200, shown(it)) } ?: Reply(404, message("Collection ${path[1]} not found"))

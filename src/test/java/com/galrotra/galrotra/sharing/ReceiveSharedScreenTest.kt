@@ -3,6 +3,7 @@ package com.galrotra.galrotra.sharing
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -12,6 +13,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.lifecycleScope
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
+import com.galrotra.galrotra.bottomnavigation.BottomNavigationFragment
+import com.galrotra.galrotra.findText
 import com.galrotra.galrotra.collections.ContentCollection
 import com.galrotra.galrotra.composeTexts
 import com.galrotra.galrotra.sharing.presentation.receiver.SharingReceiverDialogFragment
@@ -96,7 +99,8 @@ class ReceiveSharedScreenTest {
         waitFor { Unit.takeIf { call(server, "access", "GET", "v1/content-collections/collection/folder-1", null) == 404 } }
     }
 
-    @Test fun aWaypointSharedByLinkIsListedAndRemovedFromTheReceiversContent() = AccountServer({ mapOf("access" to "bob", "t1" to "ann")[it] }).start().use { server ->
+    /** Ann's waypoint wp-ann on the server, sent as the app's converters send it. */
+    private fun annWaypoint(server: AccountServer) {
         val at = Instant.parse("2026-12-01T10:00:00Z")
         val waypoint = Waypoint(
             contentItemId = "wp-ann", name = "Ann's stand", updatedAt = at, createdAt = at, isAheadOfServer = false, isOnServer = true,
@@ -107,6 +111,32 @@ class ReceiveSharedScreenTest {
         val annClient = OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer t1").build()) }.build()
         val annApi = UserCreatedContentNetworkModule.providesMarkupsAPI(annClient, (server.baseUrl + "v1/").toHttpUrl())
         runBlocking { assertEquals(201, annApi.saveWaypoint(waypoint.toAPIMarkup(null).buildXGPSRequestBody()).execute().code()) }
+    }
+
+    @Test fun aFolderKeptFromALinkComesWithItsWaypointAndItsOwner() = AccountServer({ mapOf("access" to "bob", "t1" to "ann")[it] }).start().use { server ->
+        annWaypoint(server)
+        val folder = """{"uuid":"folder-1","name":"Elk camp","type":"hunt","created_at":"2026-12-01T10:00:00Z","updated_at":"2026-12-01T10:00:00Z"}"""
+        assertTrue(call(server, "t1", "POST", "v1/content-collections/create_content_collection", folder) in 200..299)
+        val entity = """{"uuid":"folder-1","entity":{"uuid":"wp-ann","type":"waypoint","inserted_at":"2026-12-01T10:00:00Z"}}"""
+        assertTrue(call(server, "t1", "POST", "v1/content-collections/add_entity", entity) in 200..299)
+        val (main, screen) = openLink(server, """{"type":"COLLECTION","uuid":"folder-1"}""")
+
+        tap(screen, main.getString(R.string.share_receive_keep))
+        main.closesScreen()
+        // My content lists the folder with its waypoint, which is Ann's
+        val navigation = main.supportFragmentManager.findFragmentById(R.id.bottom_navigation_container) as BottomNavigationFragment
+        navigation.binding!!.bottomNavigationNavMenu.findViewById<View>(R.id.bottom_nav_content).performClick()
+        waitFor("the folder with its item") { findText(main, "Elk camp")?.takeIf { findText(main, main.resources.getQuantityString(R.plurals.my_content_folder_items, 1, 1)) != null } }
+        var kept: ContentCollection? = null
+        main.lifecycleScope.launch { kept = main.markupRepository.fetchCollection("folder-1").getOrNull() }
+        assertEquals(listOf("wp-ann"), waitFor { kept }.entities.map { it.entityUUID })
+        var waypoint: Markup? = null
+        main.lifecycleScope.launch { waypoint = main.markupRepository.fetchMarkupForUUID("wp-ann").getOrNull() }
+        assertEquals("Ann's stand" to "ann", waitFor("the folder's waypoint") { waypoint }.let { it.name to it.userUUID })
+    }
+
+    @Test fun aWaypointSharedByLinkIsListedAndRemovedFromTheReceiversContent() = AccountServer({ mapOf("access" to "bob", "t1" to "ann")[it] }).start().use { server ->
+        annWaypoint(server)
         val (main, screen) = openLink(server, """{"type":"MARKUP","uuid":"wp-ann"}""")
 
         shows(screen, main.resources.getQuantityString(R.plurals.share_receive_items_message, 1, 1), "Ann's stand")

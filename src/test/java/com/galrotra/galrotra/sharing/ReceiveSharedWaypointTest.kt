@@ -60,6 +60,7 @@ class ReceiveSharedWaypointTest {
         assertEquals(ShareType.MARKUP to listOf("wp-ann"), info.shareType to info.markups.orEmpty().map { it.uuid })
         var kept: Markup? = null
         main.lifecycleScope.launch { kept = main.markupRepository.fetchMarkupForUUID("wp-ann").getOrNull() }
-        assertEquals("Ann's stand" to "east ridge", waitFor { kept }.let { it.name to it.notes })
+        // Kept as Ann's, its owner as the server serves it
+        assertEquals(listOf("Ann's stand", "east ridge", "ann"), waitFor { kept }.let { listOf(it.name, it.notes, it.userUUID) })
     }
 }

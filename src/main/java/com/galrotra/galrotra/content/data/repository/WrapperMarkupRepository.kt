@@ -90,6 +90,12 @@ class WrapperMarkupRepository @Inject constructor(
     lateinit var sharingApi: SharingApi
 
     @Inject
+    lateinit var markupRemoteDataSource: com.galrotra.usercreatedcontent.data.repository.remotedatasource.UserCreatedContentRemoteDataSource
+
+    @Inject
+    lateinit var upsertUccMarkups: com.galrotra.sync.markups.UpsertUccMarkupsUseCase
+
+    @Inject
     lateinit var photoRepository: PhotoRepository
 
     @Inject
@@ -286,12 +292,28 @@ class WrapperMarkupRepository @Inject constructor(
         Unit
     }
 
-    /** Fetches a folder shared with the user from the server and keeps it; null when the server has none. */
+    /**
+     * Fetches a folder shared with the user from the server and keeps it with its content: its markups as the server
+     * serves them (each with its owner), then the folder's entries; null when the server has none.
+     */
     suspend fun fetchAndSaveSharedCollection(collectionId: String): ContentCollection? {
         val collection = collectionRemoteDataSource.getCollection(collectionId) ?: return null
         check(collectionRepository.saveCollection(collection)) { "Shared collection $collectionId was not saved" }
-        return collection.toContentCollection().also { mirror(it) }
+        upsertUccMarkups(collection.entities.mapNotNull { fetchSharedMarkup(it.entityId, it.type) })
+        val kept = collectionRepository.updateContentItemsInCollection(collectionId, collection.entities, emptyList()) ?: collection
+        return kept.toContentCollection().also { mirror(it) }
     }
+
+    /** A markup shared with the user as the server serves it (its owner's id from the server), null when it can't be had. */
+    private suspend fun fetchSharedMarkup(id: String, type: ContentItemType): com.usercreatedcontent.domain.data.contentitem.UserCreatedContent? = runCatching {
+        when (type) {
+            ContentItemType.WAYPOINT -> markupRemoteDataSource.getWaypoint(id, "")
+            ContentItemType.TRACK -> markupRemoteDataSource.getTrack(id, "")
+            ContentItemType.DISTANCE -> markupRemoteDataSource.getLine(id, "")
+            ContentItemType.AREA -> markupRemoteDataSource.getArea(id, "")
+            else -> null
+        }
+    }.onFailure(com.galrotra.common.utils.CoroutineUtils::rethrowIfCancelled).getOrNull()
 
     /** Fetches the markups of the share [shareId] from the server and keeps them; the ones that can't be kept are left out. */
     suspend fun fetchAndSaveSharedMarkups(shareId: String): List<Markup> =
