@@ -27,6 +27,7 @@ import com.galrotra.galrotra.markups.MarkupDatabaseModel
 import com.galrotra.galrotra.moshi.adapters.DateAdapter
 import com.galrotra.galrotra.moshi.adapters.InstantAdapter
 import com.galrotra.galrotra.moshi.adapters.UUIDAdapter
+import com.galrotra.galrotra.moshi.adapters.UriAdapter
 import com.galrotra.galrotra.utils.defaultPreferences
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -98,13 +99,14 @@ object AppModule {
     @Provides
     @Singleton
     fun provideMoshi(): Moshi {
-        // Adapters added with add() are tried before addLast(), so the Date, Instant and UUID
+        // Adapters added with add() are tried before addLast(), so the Date, Instant, UUID and Uri
         // adapters win over the reflective Kotlin factory, which only serves types they do not
         // handle.
         return Moshi.Builder()
             .add(DateAdapter())
             .add(InstantAdapter)
             .add(UUIDAdapter)
+            .add(UriAdapter)
             .addLast(KotlinJsonAdapterFactory())
             .build()
     }

@@ -3,6 +3,7 @@ package com.galrotra.galrotra.dagger.modules
 import com.galrotra.galrotra.moshi.adapters.DateAdapter
 import com.galrotra.galrotra.moshi.adapters.InstantAdapter
 import com.galrotra.galrotra.moshi.adapters.UUIDAdapter
+import com.galrotra.galrotra.moshi.adapters.UriAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
@@ -24,6 +25,7 @@ object MoshiModule {
         .add(DateAdapter())
         .add(InstantAdapter)
         .add(UUIDAdapter)
+        .add(UriAdapter)
         .addLast(KotlinJsonAdapterFactory())
         .build()
 }

@@ -34,6 +34,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
@@ -44,7 +45,8 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
  * Each provider builds a new instance on every call, so how widely an instance is shared is left
- * to the caller.
+ * to the caller; the nearby sharing manager is the one exception: one for the app, so what the
+ * screen that starts nearby sharing receives reaches the main screen, which shows it.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -55,6 +57,7 @@ object SharingModule {
      * io here would still compile.
      */
     @Provides
+    @Singleton
     fun provideOfflineSharingManager(
         @ApplicationContext context: Context,
         scope: CoroutineScope,

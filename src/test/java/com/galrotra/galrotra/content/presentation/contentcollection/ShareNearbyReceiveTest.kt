@@ -1,6 +1,19 @@
 package com.galrotra.galrotra.content.presentation.contentcollection
 
 import android.content.DialogInterface
+import android.content.ContextWrapper
+import androidx.lifecycle.lifecycleScope
+import com.galrotra.galrotra.account.usecases.FetchAccountInfoUseCase
+import com.galrotra.galrotra.sharing.offline.data.nearby.NearbySharingManager
+import com.galrotra.galrotra.sharing.offline.domain.OfflineSharingDevice
+import com.galrotra.galrotra.sharing.offline.domain.ReceiverDeviceStatus
+import com.galrotra.galrotra.sharing.offline.domain.usecases.DecodePayloadUseCase
+import com.galrotra.galrotra.sharing.offline.domain.usecases.EncodePayloadUseCase
+import com.galrotra.markups.data.entity.Markup
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.robolectric.util.ReflectionHelpers
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
@@ -13,11 +26,7 @@ import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.data.sharing.shareabletypes.ShareableMarkup
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.galrotra.sharing.domain.SharePayload
-import com.galrotra.galrotra.sharing.domain.ShareSender
 import com.galrotra.galrotra.sharing.offline.data.nearby.NearbyPermissions
-import com.galrotra.galrotra.sharing.presentation.ReceiveDialogStatus
-import com.galrotra.galrotra.sharing.presentation.SharingViewModel
-import com.galrotra.galrotra.sharing.presentation.Workflow
 import com.galrotra.markups.data.entity.creators.WaypointCreator
 import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.tap
@@ -30,20 +39,25 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** My content's "Share nearby" (the receiving side, offline): the device looks for a sender nearby until Stop. */
+/** My content's "Share nearby" (the receiving side, offline): the device looks for a sender nearby until Stop, and keeps what one sends. */
 @RunWith(RobolectricTestRunner::class)
 class ShareNearbyReceiveTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Test fun shareNearbyLooksForASenderUntilStopped() {
+    /** Signed in, with the nearby permissions granted: My content's "Share nearby" tapped. */
+    private fun startShareNearby(): MainActivity {
         storeSignedInUser()
         shadowOf(app).grantPermissions(*NearbyPermissions.requiredPermissions.toTypedArray())
         val launcher = Robolectric.buildActivity(galrotra.xgps.XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         val main = followStartedActivities(launcher) as MainActivity
         val navigation = main.supportFragmentManager.findFragmentById(R.id.bottom_navigation_container) as BottomNavigationFragment
         navigation.binding!!.bottomNavigationNavMenu.findViewById<View>(R.id.bottom_nav_content).performClick()
-
         tap(main, main.getString(R.string.my_content_share_nearby))
+        return main
+    }
+
+    @Test fun shareNearbyLooksForASenderUntilStopped() {
+        val main = startShareNearby()
         // The nearby manager's timer runs once discovery has started; the panel counts it down and offers Stop.
         val receive = ViewModelProvider.create(main.viewModelStore, main.defaultViewModelProviderFactory, main.defaultViewModelCreationExtras)[ReceiveOfflineViewModel::class.java]
         waitFor("discovery running") { receive.state.value.remainingServiceMillis.takeIf { it > 0 } }
@@ -51,19 +65,31 @@ class ShareNearbyReceiveTest {
         waitFor("discovery stopped") { Unit.takeIf { receive.state.value.remainingServiceMillis == 0L && findText(main, main.getString(R.string.my_content_share_nearby_stop)) == null } }
     }
 
-    /** A share a device nearby sent (kept as it arrives) is told to the receiver, whose OK is the answer sent back. */
-    @Test fun aShareReceivedNearbyIsShownAndAnswered() {
-        storeSignedInUser()
-        val launcher = Robolectric.buildActivity(galrotra.xgps.XgpsActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val main = followStartedActivities(launcher) as MainActivity
-        val sharing = ViewModelProvider(main)[SharingViewModel::class.java]
-        // What observeReceivedContent does with a share the nearby manager received
+    /** A device nearby sends a waypoint to My content's Share nearby: the main screen tells it, keeps it, and OK answers the sender. */
+    @Test fun aWaypointSentFromADeviceNearbyIsShownKeptAndAnswered() {
+        val main = startShareNearby()
+
+        // The sender: the app's nearby sharing on another device (to the radio, another context is another device)
+        val sender = NearbySharingManager(
+            object : ContextWrapper(app) {}, main.lifecycleScope, ReflectionHelpers.getField(main.offlineSharingManager, "moshi"),
+            EncodePayloadUseCase(), DecodePayloadUseCase(), FetchAccountInfoUseCase(main.viewerRepository), Dispatchers.Main, Dispatchers.IO,
+        )
+        var receivers: List<OfflineSharingDevice> = emptyList()
+        main.lifecycleScope.launch { sender.remoteDevices.collect { receivers = it } }
+        waitFor("the sender's account") { ReflectionHelpers.getField<OfflineSharingDevice?>(sender, "localDevice") }
+        sender.startAdvertising()
+        val receiver = waitFor("the receiver connected") { receivers.firstOrNull() }
         val waypoint = WaypointCreator.create("bob", ONXPoint(45.5, -110.25), name = "Saddle")
-        sharing.showWorkflow(Workflow.Receiver, SharePayload(listOf(ShareableMarkup(waypoint))), ShareSender("bob", "Bob", null))
+        sender.sendContent(SharePayload(listOf(ShareableMarkup(waypoint))), receiver.deviceID)
+
         val dialog = waitFor("the received share") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
         waitFor("its message") { dialog.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
             ?.takeIf { it == main.resources.getQuantityString(R.plurals.share_receive_items_message, 1, 1) } }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor("the answer") { sharing.shareStateFlow.value.receiveDialogStatus?.takeIf { it == ReceiveDialogStatus.ACCEPTED } }
+        waitFor("the sender told") { receivers.firstOrNull()?.status?.takeIf { it == ReceiverDeviceStatus.ACCEPTED } }
+        var kept: Markup? = null
+        main.lifecycleScope.launch { kept = main.markupRepository.fetchMarkupForUUID(waypoint.uuid).getOrNull() }
+        assertEquals("Saddle", waitFor("kept") { kept }.name)
+        sender.stopAdvertising()
     }
 }
