@@ -44,11 +44,14 @@ class PhotoUploadTest {
             main.setCreateWaypointFragment(ONXPoint(45.5, -110.25))
             val screen = waitFor { main.supportFragmentManager.fragments.filterIsInstance<CreateEditWaypointFragment>().firstOrNull()?.takeIf { it.viewBinding != null } }
             waitFor { screen.waypointViewModel.waypoint.value }
-            val bytes = byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 1, 2, 3, 0xFF.toByte(), 0xD9.toByte())
-            screen.waypointViewModel.photoReceived(Uri.fromFile(File(app.filesDir, "elk.jpg").apply { writeBytes(bytes) }))
+            // (its file is written once the screen has closed: the screen's thumbnail can't decode a file here)
+            val file = File(app.filesDir, "elk.jpg")
+            screen.waypointViewModel.photoReceived(Uri.fromFile(file))
             val photo = waitFor { screen.waypointViewModel.photoListItems.value.filterIsInstance<PhotoListItem.Photo>().firstOrNull()?.photoModel }
             screen.requireViewBinding.saveButton.performClick()
             waitFor { main.supportFragmentManager.fragments.none { it is CreateEditWaypointFragment }.takeIf { it } }
+            val bytes = byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 1, 2, 3, 0xFF.toByte(), 0xD9.toByte())
+            file.writeBytes(bytes)
 
             // Saving queued the photo's upload; the app's worker factory makes its worker, which runs it.
             val name = "photo_upload:uuid:${photo.uuid}"
