@@ -20,10 +20,12 @@ import com.galrotra.map.mapbox.getCurrentScreenBox
 class MbGalroTraFeatureQueryPlugin(private val mapView: ONXMapboxView) : GalroTraFeatureQueryPlugin {
 
     override suspend fun queryRenderedFeatures(onxPoint: ONXPoint?): RenderedFeatures {
+        // The style's layers by id, top first: each feature then carries the layer that drew it.
+        val layerIds = mapView.style?.styleLayers?.map { it.id }?.asReversed()
         val features = if (onxPoint != null) {
-            mapView.featureQuery.queryFeatures(onxPoint, null, queryTolerance = QUERY_TOLERANCE_DP)
+            mapView.featureQuery.queryFeatures(onxPoint, layerIds, queryTolerance = QUERY_TOLERANCE_DP)
         } else {
-            mapView.featureQuery.queryFeatures(mapView.camera.center, null, bbox = mapView.getCurrentScreenBox())
+            mapView.featureQuery.queryFeatures(mapView.camera.center, layerIds, bbox = mapView.getCurrentScreenBox())
         }.orEmpty()
             .filter { it.source != FEATURE_QUERY_POINT_SOURCE }
             // A feature drawn by two layers (a fill and its outline) is found once per layer.
