@@ -51,11 +51,14 @@ class SupergraphServer(
     private val lakes = lakesFile?.let(::SupergraphLakes)
     private val trailCameras = trailCamerasFile?.let(::SupergraphTrailCameras)
 
+    /** The identity provider's users, whose names the members' profiles answer (trail reporters, location-sharing members), when set. */
+    var identityUsers: IdentityUsers? = null
+
     /** The location-tracker sessions, kept in `<dataFile>.tracker.json`. */
     val tracker = SupergraphLocationTracker(File(dataFile.path + ".tracker.json"))
 
     /** The backcountry trail reports, kept in `<dataFile>.trailreports.json`. */
-    private val trailReports = SupergraphTrailReports(File(dataFile.path + ".trailreports.json"))
+    private val trailReports = SupergraphTrailReports(File(dataFile.path + ".trailreports.json")) { identityUsers?.byId(it)?.name }
 
     /** The members' favourites, kept in `<dataFile>.favorites.json`. */
     private val favorites = SupergraphFavorites(File(dataFile.path + ".favorites.json"))

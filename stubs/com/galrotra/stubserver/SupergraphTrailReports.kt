@@ -2,18 +2,20 @@
 // for SupergraphServer: backcountryTrailReport (create), deleteBackcountryTrailReportByID and
 // backcountryTrailReportsConnection(routeId, first, after). Reports are kept in a JSON file (an array of the reports as the
 // supergraph answers them, each with its route and reporter); a route's reports come newest first (by the day observed,
-// then by when they were posted), in pages of `first` (10 when not sent) after the `after` cursor (a report's id).
+// then by when they were posted), in pages of `first` (10 when not sent) after the `after` cursor (a report's id). A
+// report's reporterProfile is its reporter's account's (the name [nameOf] gives), none for an unknown account.
 package com.galrotra.stubserver
 
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
 import java.util.UUID
 
-class SupergraphTrailReports(private val file: File) {
+class SupergraphTrailReports(private val file: File, private val nameOf: (account: String) -> String? = { null }) {
 
     class ReportError(message: String) : Exception(message)
 
@@ -87,7 +89,7 @@ class SupergraphTrailReports(private val file: File) {
         }
     }
 
-    /** The report as the supergraph answers it: who reported it is only told as whether it was the caller. */
+    /** The report as the supergraph answers it: who reported it is told as whether it was the caller, and by their profile. */
     private fun typed(report: JsonObject, caller: String) = report.deepCopy().apply {
         val reporter = remove("reporter")?.asString
         remove("routeId")
@@ -96,6 +98,9 @@ class SupergraphTrailReports(private val file: File) {
             addProperty("__typename", "User")
             addProperty("isCurrentUser", reporter == caller)
         })
+        add("reporterProfile", reporter?.let(nameOf)?.let { name ->
+            JsonObject().apply { addProperty("__typename", "UserProfile"); addProperty("name", name) }
+        } ?: JsonNull.INSTANCE)
     }
 
     private fun save() = file.writeText(gson.toJson(reports))

@@ -37,6 +37,7 @@ import com.galrotra.galrotra.type
 import com.galrotra.map.layers.LayerCategory
 import com.galrotra.map.layers.LayerInfo
 import com.galrotra.map.mapbox.ONXMapboxView
+import com.galrotra.stubserver.IdentityUsers
 import com.galrotra.stubserver.SupergraphServer
 import com.mapbox.geojson.Point
 import com.galrotra.galrotra.milestones.domain.TaskType
@@ -180,6 +181,8 @@ class TrailReportsTest {
             {"__typename":"BackcountryTrailReport","id":"r-1","routeId":"route-cascade","reporter":"user-1","posted":0,"observedOn":"2024-06-02","trailStatus":"SOME_ISSUES","details":"Mud past the bridge"},
             {"__typename":"BackcountryTrailReport","id":"r-2","routeId":"route-cascade","reporter":"ann","posted":1,"observedOn":"2024-06-01","trailStatus":"CLOSED","details":"Bridge out"}]""")
         SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }, accountOf = { if (it == "access") "user-1" else null }).start().use { server ->
+            // The two members' accounts, which name each report's author
+            server.identityUsers = IdentityUsers(tmp.newFile("users.tsv").apply { writeText("user-1\thiker@example.com\tTess Hiker\nann\tann@example.com\tAnn Lee\n") })
             app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
                 .putString(app.getString(R.string.pref_employee_local_supergraph_server), server.url).commit()
             goOnline()
@@ -194,10 +197,11 @@ class TrailReportsTest {
             await(main) { main.supportFragmentManager.findFragmentByTag(main.alternateContentTransactionName(MapQueryContainerFragment::class)) }
             main.featureQueryRepository.setVectorLayerInfos(listOf(LayerInfo("Cascade Creek Trail", category = LayerCategory.TRAIL, layerId = "route-cascade")))
 
-            // The app asks as the member signed in: only that member's report is "mine".
+            // The app asks as the member signed in: only that member's report is "mine"; each row names its author.
             val viewModel = ViewModelProvider(main)[TrailReportsViewModel::class.java]
             val reports = await(main) { viewModel.state.value.toDisplay().reports.takeIf { it.size == 2 } }
-            assertEquals(listOf("Mud past the bridge" to true, "Bridge out" to false), reports.map { it.details to it.reportedByCurrentUser })
+            assertEquals(listOf(Triple("Mud past the bridge", true, "Tess Hiker"), Triple("Bridge out", false, "Ann Lee")),
+                reports.map { Triple(it.details, it.reportedByCurrentUser, it.firstName) })
         }
     }
 }
