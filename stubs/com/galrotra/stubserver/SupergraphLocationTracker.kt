@@ -6,7 +6,7 @@
 // session may not create another (FORBIDDEN_EXISTING_SESSIONS, listing them); only the owner ends a session, only a
 // member leaves it or reports locations to it (else FORBIDDEN); an ended session answers SESSION_ENDED. A shared
 // session is looked up by the id its share names (the session id). Answers have the LocationTrackerBody shape, a
-// member's locations most recent first.
+// member's locations most recent first, a member's profile (name, avatar) their account's, as [profileOf] gives it.
 // The session subscription (locationTrackerSubscribeToSession) joins the caller to the session when it is not yet a
 // member (accepting the invitation; refused when the session is full) and sends the session at once and after each
 // change to it; when the session ends its subscribers get SESSION_ENDED, a member who leaves gets SESSION_LEFT.
@@ -23,7 +23,10 @@ import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.util.UUID
 
-class SupergraphLocationTracker(private val file: File) {
+class SupergraphLocationTracker(
+    private val file: File,
+    private val profileOf: (account: String) -> Pair<String?, String?> = { null to null },
+) {
 
     /** A GraphQL error with its extensions code (and, for existing sessions, their ids). */
     class TrackerError(message: String, val code: String, val sessions: List<String> = emptyList()) : Exception(message)
@@ -194,8 +197,9 @@ class SupergraphLocationTracker(private val file: File) {
                             // Most recent first, as the app plots a member's first location
                             add("location", JsonArray().apply { m.getAsJsonArray("location").reversed().forEach { add(it.deepCopy()) } })
                             getAsJsonArray("location").forEach { l -> typed(l.asJsonObject) }
+                            val (name, avatar) = profileOf(m.str("accountId")!!)
                             add("profile", JsonObject().apply {
-                                addProperty("__typename", "LocationTrackerProfile"); addProperty("name", m.str("accountId")); add("avatar", JsonNull.INSTANCE)
+                                addProperty("__typename", "LocationTrackerProfile"); addProperty("name", name); addProperty("avatar", avatar)
                             })
                         })
                     }

@@ -14,7 +14,7 @@
 // trail reports (SupergraphTrailReports) and the members' favourites (SupergraphFavorites), kept beside the data file, and, with an
 // offerings data file, the purchase screens' subscriptionOfferings (SupergraphOfferings), and, with a lakes data file, the
 // lake finder's lakes (SupergraphLakes), with a trail cameras data file the members' trail cameras and their photos
-// (SupergraphTrailCameras).
+// (SupergraphTrailCameras). The members' profiles (names, avatars) come from their accounts ([identityUsers], [imageServer]).
 // Automatic persisted queries work as
 // in Apollo Server: a hash the server has not seen gets PersistedQueryNotFound, a document sent
 // with its hash is checked against it and remembered. Requests come as POST JSON or as GET params.
@@ -54,8 +54,11 @@ class SupergraphServer(
     /** The identity provider's users, whose names the members' profiles answer (trail reporters, location-sharing members), when set. */
     var identityUsers: IdentityUsers? = null
 
+    /** The image service, whose photo uploaded under a member's account id (the profile photo) is the member's avatar, when set. */
+    var imageServer: ImageServer? = null
+
     /** The location-tracker sessions, kept in `<dataFile>.tracker.json`. */
-    val tracker = SupergraphLocationTracker(File(dataFile.path + ".tracker.json"))
+    val tracker = SupergraphLocationTracker(File(dataFile.path + ".tracker.json")) { identityUsers?.byId(it)?.name to imageServer?.urls?.get(it) }
 
     /** The backcountry trail reports, kept in `<dataFile>.trailreports.json`. */
     private val trailReports = SupergraphTrailReports(File(dataFile.path + ".trailreports.json")) { identityUsers?.byId(it)?.name }

@@ -25,6 +25,7 @@ import com.galrotra.locationsharing.impl.model.request.CreatedLocationReportRequ
 import com.galrotra.locationsharing.api.policy.GraphQLRetrySettingsImpl
 import com.galrotra.locationsharing.api.policy.SubscriptionRetrySettingsImpl
 import com.galrotra.locationsharing.impl.db.LocationSharingDatabaseModule
+import com.galrotra.stubserver.IdentityUsers
 import com.galrotra.stubserver.SupergraphServer
 import java.lang.reflect.Proxy
 import java.time.ZonedDateTime
@@ -142,6 +143,7 @@ class LocationSharingSessionTest {
 
     @Test fun anotherMembersPositionReachesTheSessionThroughItsSubscription() =
         SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }, accountOf = { if (it == "bob") "bob" else null }).start().use { server ->
+        server.identityUsers = IdentityUsers(tmp.newFile("users.tsv").apply { writeText("bob\tbob@example.com\tBob Marsh\n") })
         val viewModel = sessionViewModel(server, initiate = true)
         viewModel.startSession()
         val sessionId = await { (viewModel.sessionState.value as? SessionUiState.Idle)?.metadata?.id }
@@ -161,6 +163,8 @@ class LocationSharingSessionTest {
             val member = await { viewModel.otherMembersState.value.firstOrNull { it.id == "bob" && !it.points.isNullOrEmpty() } }
             assertEquals(45.68, member.points!!.first().latitude, 1e-9)
             assertEquals(-111.04, member.points!!.first().longitude, 1e-9)
+            // Bob is named by his account
+            assertEquals("Bob Marsh", member.name)
         } finally {
             following.cancel()
             bob.close()

@@ -19,6 +19,7 @@ import com.galrotra.galrotra.R
 import com.galrotra.galrotra.composeRoot
 import com.galrotra.galrotra.map.ONXGenericMap
 import com.galrotra.galrotra.findText
+import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.locationsharing.profilecard.ProfileCardFragment
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.sharing.presentation.location.LocationSharingButtonViewModel
@@ -34,6 +35,7 @@ import com.galrotra.map.mapbox.ONXMapboxView
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
+import com.galrotra.stubserver.IdentityUsers
 import com.galrotra.stubserver.SupergraphServer
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -192,8 +194,11 @@ class ShareMyLocationTest {
         }
     }
 
-    /** A member tapped in the session's manage-access list gets their profile card, which its Close closes (the card's rollout forced on). */
-    @Test fun aMemberTappedInManageAccessOpensTheirProfileCard(): Unit = SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }).start().use { server ->
+    /** A member tapped in the session's manage-access list (by their name) gets their profile card, which its Close closes (the card's rollout forced on). */
+    @Test fun aMemberTappedInManageAccessOpensTheirProfileCard(): Unit =
+        SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }, accountOf = { if (it == "access") "user-1" else null }).start().use { server ->
+        server.identityUsers = IdentityUsers(tmp.newFile("users.tsv").apply { writeText("user-1\thiker@example.com\tAda Ridge\n") })
+        storeSignedInUser()
         app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
             .putString(app.getString(R.string.pref_employee_local_supergraph_server), server.url).commit()
         app.defaultPreferences.edit().putBoolean("location_sharing_preamble_mvp_tutorial_shown", true).commit()
@@ -204,9 +209,9 @@ class ShareMyLocationTest {
             val activity = startAsMember()
             await("the manage-access button") { findText(activity, app.getString(R.string.location_sharing_manage_access_title)) }
             tap(activity, app.getString(R.string.location_sharing_manage_access_title))
-            // The session's one member (the stand-in names members by their account)
-            await("the member's row") { findText(activity, "anonymous") }
-            tap(activity, "anonymous")
+            // The session's one member, the one signed in here, named by their account
+            await("the member's row") { findText(activity, "Ada Ridge") }
+            tap(activity, "Ada Ridge")
             await("the member's card") { activity.supportFragmentManager.findFragmentByTag("profile_card_fragment") as? ProfileCardFragment }
             tap(activity, app.getString(R.string.mapfq_profile_card_close))
             await("the card closed") { Unit.takeIf { activity.supportFragmentManager.findFragmentByTag("profile_card_fragment") == null } }
