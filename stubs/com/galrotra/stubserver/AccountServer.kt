@@ -14,7 +14,8 @@
 // id); markups are served with their owner (id and names); accounts' public profiles (names) are readable. It sells nothing:
 // subscriptions are always empty, no trial remains and starting one is refused. Photos the app posts (v1/photos) are
 // kept per account; uploads of them to the image service ([imageServer]) are signed on request (v1/cloudinary/signature);
-// markups are served with the URLs of their attached photos once these are uploaded.
+// markups are served with the URLs of their attached photos once these are uploaded. It also stands in for the referral
+// mapping service (POST referrals: the calling account is kept as the referee of the referrer and campaign sent, [referrals]).
 package com.galrotra.stubserver
 
 import com.google.gson.GsonBuilder
@@ -58,6 +59,9 @@ class AccountServer(
     private val shares = LinkedHashMap<String, JsonObject>()
     private val grants = LinkedHashMap<String, LinkedHashMap<String, JsonObject>>()
     private val deletedAccounts = ConcurrentHashMap.newKeySet<String>()
+
+    /** Who referred each referee: referee's account to the referrer's account and the campaign (blank for a friend share). */
+    val referrals = ConcurrentHashMap<String, Pair<String, String>>()
 
     /** The routes API's elevation service (POST v1/elevation/path), when set. */
     var elevationPaths: ElevationPaths? = null
@@ -158,6 +162,11 @@ class AccountServer(
                         })
                     }
                 }
+            }
+            path == listOf("referrals") && method == "POST" -> body().asJsonObject.let { request ->
+                val referrer = request.str("referrerId")?.takeIf { it.isNotBlank() } ?: return Reply(400, message("referrerId missing"))
+                referrals[account] = referrer to request.str("campaignId").orEmpty()
+                Reply(201, request.deepCopy().apply { addProperty("refereeId", account) })
             }
             path == listOf("v1", "upgrade") && method == "GET" -> Reply(200, JsonObject().apply { addProperty("upgrade", "no") })
             path == listOf("v1", "trials") && method == "GET" -> Reply(200, JsonObject().apply { addProperty("remaining", 0) })

@@ -1,13 +1,16 @@
 package com.galrotra.galrotra.friendreferral
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.followStartedActivities
+import com.galrotra.galrotra.goOnline
 import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.waitFor
+import com.galrotra.stubserver.AccountServer
 import galrotra.xgps.XgpsActivity
 import io.branch.referral.Branch
 import org.junit.Assert.assertEquals
@@ -52,5 +55,19 @@ class FriendReferralTest {
         referral.findViewById<TextView>(R.id.friend_referral_decline).performClick()
         waitFor { referral.isFinishing.takeIf { it } }
         assertTrue(referral.isFinishing)
+    }
+
+    /** A member who opens another member's referral link is kept on the referral service as that member's referee. */
+    @Test fun openingAnotherMembersReferralLinkLinksTheRefereeToTheReferrer() = AccountServer({ if (it == "access") "user-1" else null }).start().use { server ->
+        // Ann's link, as her referral screen's Share makes it (her id, a friend share, the referral destination)
+        val link = Uri.Builder().scheme("https").authority(Branch.LINK_HOST).path("/").appendQueryParameter("\$canonical_identifier", "ann")
+            .appendQueryParameter("~feature", "friendReferral").appendQueryParameter("destination", "referral").build()
+        storeSignedInUser()
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
+            .putString(app.getString(R.string.pref_employee_local_api_server), server.baseUrl).commit()
+        goOnline()
+        followStartedActivities(Robolectric.buildActivity(XgpsActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get())
+        assertEquals("ann" to "", waitFor("the referral") { server.referrals["user-1"] })
     }
 }

@@ -102,12 +102,14 @@ object SharingModule {
 
     @Provides
     fun provideReferralMapperApi(
-        okHttpClient: OkHttpClient,
+        @Authenticated okHttpClient: OkHttpClient,
+        apiDatasource: APIDatasource,
         @ApplicationContext context: Context
     ): ReferralApi {
         // The referral host is read as-is, with no environment or version substituted, unlike the
-        // sharing API.
-        val url = context.getString(R.string.referral_mapping_url)
+        // sharing API; a local API server named in the employee settings serves it. The referee is
+        // the signed-in member, whose authorization the request carries.
+        val url = apiDatasource.localServer?.toString() ?: context.getString(R.string.referral_mapping_url)
         val json = Json { ignoreUnknownKeys = true }
         val contentType = "application/json; charset=UTF8".toMediaType()
         return Retrofit.Builder()
