@@ -237,7 +237,7 @@ class UCCViewWaypointDetailsFragment : Hilt_UCCViewWaypointDetailsFragment() {
                 is GotToWaypointButtonEvent -> {
                     viewLifecycleOwner.lifecycleScope.launch {
                         uccBridgeViewModel.getWaypoint(event.contentId)?.let { waypoint: Waypoint ->
-                            mapViewModel.goToWaypointRequested(waypoint)
+                            mainViewModel.requestGoToWaypoint(waypoint)
                         }
                     }
                 }

@@ -14,6 +14,8 @@ import com.galrotra.data.purchase.impl.SubscriptionImpl
 import com.galrotra.galrotra.markups.waypoints.CreateEditWaypointFragment
 import com.galrotra.galrotra.startSignedIn
 import com.galrotra.galrotra.findText
+import com.galrotra.galrotra.tap
+import com.galrotra.usercreatedcontent.ui.R as UccR
 import com.galrotra.map.mapbox.ONXMapboxView
 import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.markups.MarkupEllipsisMenuData
@@ -85,7 +87,7 @@ class MarkupEllipsisMenuTest {
         waitFor { stored(main, waypoint.uuid).let { if (it == null || it.isDeleted) Unit else null } }
     }
 
-    /** Go to: over the map, the go-to header shows how far the waypoint is from the user and in which direction. */
+    /** Go to (the menu's, the details'): over the map, the go-to header shows how far the waypoint is from the user and in which direction. */
     @Test fun goToShowsTheWaypointsDistanceAndDirection() {
         val main = startSignedIn()
         val waypoint = WaypointCreator.create("user-1", ONXPoint(45.51, -110.25), name = "Tree stand")
@@ -98,6 +100,13 @@ class MarkupEllipsisMenuTest {
         menu(main, waitFor { stored(main, waypoint.uuid) }).item(R.id.markup_callout_bottom_sheet_goto_waypoint).performClick()
         waitFor("the go-to header") { main.mainBinding!!.navigationHeaderStub.takeIf { it.isShown } }
         waitFor { findText(main, "0.69 mi ${main.getString(R.string.directions_name_n)}") }
+
+        // A waypoint's details start the same go-to: a second waypoint, south of the user
+        val south = WaypointCreator.create("user-1", ONXPoint(45.49, -110.25), name = "Blind")
+        main.lifecycleScope.launch { main.markupRepository.saveMarkup(south) }
+        main.mainActivityViewModel.requestMarkupDetail(waitFor { stored(main, south.uuid) })
+        tap(main, main.getString(UccR.string.action_go_to_waypoint))
+        waitFor { findText(main, "0.69 mi ${main.getString(R.string.directions_name_s)}") }
     }
 
     @Test fun addPhotoOpensTheWaypointScreenWithThePhotoChooser() {
