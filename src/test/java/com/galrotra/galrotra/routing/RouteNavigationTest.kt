@@ -43,6 +43,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -59,7 +62,7 @@ import java.time.Duration
 
 /**
  * A saved route's details offer Navigate: a basic member's request opens no navigation (in-app navigation is for
- * members), a member's opens the navigation screen and draws the route on the map; the navigation screen previews the route's session, Start follows it with the location, End ends it;
+ * members) and, refused, does not hold back the same request once the level allows it; a member's opens the navigation screen and draws the route on the map; the navigation screen previews the route's session, Start follows it with the location, End ends it;
  * driving mode has the camera follow the user north up; on arrival a feedback survey asks how it went.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,30 +71,44 @@ class RouteNavigationTest {
 
     private fun startWithSavedRoute() = startSignedIn().also { runBlocking { it.uccRouteRepository.upsertRoute(userRoute("Ridge loop", line)) } }
 
-    @Test fun aBasicMembersNavigateOpensNoNavigation() {
+    /** In-app navigation is behind its flag (on here) and needs the location permission. */
+    private fun allowInAppNavigation() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
+            .putString(SplitTestOverrideKeys.booleanOverrideKey("internal_navigation"), app.getString(R.string.pref_employee_option_on)).commit()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    }
+
+    /** The stand-in account server sells no membership, so the member is made one here. */
+    @Suppress("UNCHECKED_CAST")
+    private fun makePremium(main: MainActivity) {
+        (main.viewerRepository.javaClass.getDeclaredField("_subscription").apply { isAccessible = true }
+            .get(main.viewerRepository) as MutableStateFlow<Subscription>).value = SubscriptionImpl(Subscription.Type.MEMBERSHIP(Subscription.Level.PREMIUM))
+    }
+
+    @Test fun aBasicMembersNavigateOpensNoNavigationUntilTheLevelAllowsIt() {
+        allowInAppNavigation()
         val main = startWithSavedRoute()
         main.presentRouteDetails("route-1")
         waitFor { main.supportFragmentManager.fragments.filterIsInstance<ViewRouteDetailsFragment>().firstOrNull()?.viewModel?.route?.value }
         tap(main, main.getString(R.string.routing_navigate))
-        // The request reaches the navigation repository; the main screen refuses it to a basic member.
-        val request = waitFor { main.navigationRepositoryV2.requestedInternalNavigationPoint.value }
+        // The request reaches the navigation repository (the main looper waits meanwhile); the main screen refuses it to a basic member.
+        val request = runBlocking { withTimeout(10_000) { main.navigationRepositoryV2.requestedInternalNavigationPoint.filterNotNull().first() } }
         assertEquals("Ridge loop", request.lastPoint().name)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         assertFalse(main.supportFragmentManager.fragments.any { it is OnXNavigationFragment })
         assertNull(main.navigationRepositoryV2.routingSessionV2.value.data)
+
+        // Once the member's level allows navigation, the same Navigate opens the navigation screen.
+        makePremium(main)
+        tap(main, main.getString(R.string.routing_navigate))
+        waitFor("navigation screen") { main.supportFragmentManager.fragments.firstOrNull { it is OnXNavigationFragment } }
     }
 
-    @Suppress("UNCHECKED_CAST")
     @Test fun aMembersNavigateOpensTheNavigationScreenAndDrawsTheRoute() {
-        val app = RuntimeEnvironment.getApplication()
-        // In-app navigation is behind its flag (on here) and needs the location permission.
-        app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
-            .putString(SplitTestOverrideKeys.booleanOverrideKey("internal_navigation"), app.getString(R.string.pref_employee_option_on)).commit()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        allowInAppNavigation()
         val main = startWithSavedRoute()
-        // The stand-in account server sells no membership, so the member is made one here.
-        (main.viewerRepository.javaClass.getDeclaredField("_subscription").apply { isAccessible = true }
-            .get(main.viewerRepository) as MutableStateFlow<Subscription>).value = SubscriptionImpl(Subscription.Type.MEMBERSHIP(Subscription.Level.PREMIUM))
+        makePremium(main)
         main.presentRouteDetails("route-1")
         waitFor { main.supportFragmentManager.fragments.filterIsInstance<ViewRouteDetailsFragment>().firstOrNull()?.viewModel?.route?.value }
         tap(main, main.getString(R.string.routing_navigate))

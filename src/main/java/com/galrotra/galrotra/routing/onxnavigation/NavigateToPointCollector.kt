@@ -20,7 +20,7 @@ internal class NavigateToPointCollector(private val component: OnXNavigationMain
 
     override suspend fun emit(value: NavigateToPoint?) {
         // A non-null point from a user with access starts navigation, and null stops it. A
-        // non-null point without access is ignored.
+        // non-null point without access is refused and cleared, so that the next request is new.
         if (component.requestNavigationUseCase.userHasAccessToONXNavigation && value != null) {
             component.mainActivity.locationPermissionFragment?.doWithLocationPermissions {
                 // The request is recorded before permission-dependent setup finishes, and is
@@ -67,6 +67,8 @@ internal class NavigateToPointCollector(private val component: OnXNavigationMain
                 navPlugin?.updateNavigationRoute(listOf())
                 component.navigationRepositoryV2.stopNavigation()
             }
+        } else {
+            component.navigationRepositoryV2.requestInternalNavigateToPoint(null)
         }
     }
 }
