@@ -8,6 +8,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.lifecycleScope
 import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.R
+import com.galrotra.galrotra.bottomnavigation.BottomNavigationFragment
+import com.galrotra.galrotra.findText
 import com.galrotra.galrotra.composeTexts
 import com.galrotra.galrotra.content.contentlist.uses.markuplist.MarkupListFragment
 import com.galrotra.galrotra.content.presentation.addToFolder.AddToFolderFragment
@@ -29,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import com.galrotra.galrotra.composeRoot
 import com.galrotra.galrotra.content.await
 
-/** From the list of all the user's content (MainActivityViewModel.markupListRequests) two of three waypoints are selected and added to a folder the user picks. */
+/** From the list of all the user's content (MainActivityViewModel.markupListRequests) two of three waypoints are selected and added to a folder the user picks; My content's folder row counts them. */
 @RunWith(RobolectricTestRunner::class)
 class BulkAddToFolderTest {
     private fun tap(view: View, label: String) {
@@ -56,6 +59,10 @@ class BulkAddToFolderTest {
             folderId = repository.createCollection("user-1", "Hunt spots").getOrNull()!!.uuid
         }
         await("content made") { folderId }
+        // My content lists the folder, empty so far
+        val navigation = main.supportFragmentManager.findFragmentById(R.id.bottom_navigation_container) as BottomNavigationFragment
+        navigation.binding!!.bottomNavigationNavMenu.findViewById<View>(R.id.bottom_nav_content).performClick()
+        await("empty folder listed") { findText(main, "0 items") }
 
         main.mainActivityViewModel.requestMarkupList(MarkupType.NONE)
         val list = await("content list") { main.supportFragmentManager.fragments.filterIsInstance<MarkupListFragment>().firstOrNull()?.view as? ComposeView }
@@ -74,6 +81,9 @@ class BulkAddToFolderTest {
             filed?.takeIf { it.size == 2 }
         }
         assertEquals(setOf(waypoints[0].uuid, waypoints[2].uuid), inFolder.toSet())
+        // Back on My content, the folder's row counts them
+        main.onBackPressedDispatcher.onBackPressed()
+        await("folder row counts them") { findText(main, "2 items") }
     }
 
     /** The list's Share starts sharing the selected waypoint. */

@@ -419,7 +419,8 @@ class WrapperMarkupRepository @Inject constructor(
         routeIdsToRemove: List<String>,
     ): ONXResult<ContentCollection> = updateCollectionItems(collectionId, routeIdsToAdd.map { it to ContentItemType.ROUTE }, routeIdsToRemove)
 
-    private suspend fun updateCollectionItems(
+    /** Files [add] (id and type) in the folder and takes [removeIds] out of it; mirrored, so the folder lists follow. */
+    internal suspend fun updateCollectionItems(
         collectionId: String,
         add: List<Pair<String, ContentItemType>>,
         removeIds: List<String>,

@@ -18,11 +18,8 @@ import com.galrotra.galrotra.collections.ContentCollection
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.galrotra.ui.compose.fragments.BaseComposeFragment
 import com.usercreatedcontent.domain.data.contentitem.ContentItemType
-import com.usercreatedcontent.domain.repository.CollectionRepository
-import com.usercreatedcontent.domain.data.collections.CollectionItem
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import kotlinx.datetime.Clock
 import javax.inject.Inject
 
 /**
@@ -33,7 +30,6 @@ import javax.inject.Inject
 @AndroidEntryPoint(BaseComposeFragment::class)
 class AddToFolderFragment : Hilt_AddToFolderFragment() {
     @Inject lateinit var markupRepository: WrapperMarkupRepository
-    @Inject lateinit var collectionRepository: CollectionRepository
 
     internal val folders = mutableStateOf<List<ContentCollection>>(emptyList())
 
@@ -62,14 +58,12 @@ class AddToFolderFragment : Hilt_AddToFolderFragment() {
     internal fun folderChosen(collectionId: String) {
         lifecycleScope.launch {
             if (requireArguments().getBoolean(ARG_PERSIST)) {
-                markups.forEach { markup ->
+                // Filed through the wrapper, whose mirror of the folder My content's folder list follows
+                markupRepository.updateCollectionItems(collectionId, markups.mapNotNull { markup ->
                     val type = if (markup.type == "line") ContentItemType.DISTANCE
-                    else ContentItemType.entries.firstOrNull { it.type == markup.type } ?: return@forEach
-                    collectionRepository.addContentItemToCollection(
-                        collectionId,
-                        CollectionItem(collectionId, markup.uuid, type, Clock.System.now(), isOnServer = false, removedAt = null),
-                    )
-                }
+                    else ContentItemType.entries.firstOrNull { it.type == markup.type } ?: return@mapNotNull null
+                    markup.uuid to type
+                }, emptyList())
             }
             setFragmentResult(REQUEST_KEY, bundleOf(KEY_COLLECTION_ID to collectionId))
             parentFragmentManager.popBackStack()
