@@ -171,6 +171,9 @@ class WrapperMarkupRepository @Inject constructor(
     /** The markups shown on the map (legacy isSelected), as of the last [refreshVisibleMarkups]. */
     fun getVisibleMarkups(): StateFlow<List<Markup>> = visibleMarkups
 
+    /** Reloads the shown markups each time the store's items change (saved, received, removed, from any screen), while collected. */
+    suspend fun followVisibleMarkups() = contentItemRepository.getAllContentItems().collect { refreshVisibleMarkups() }
+
     /** [markup] as it is now takes its older copy's place among the shown markups (is added when new); one not shown leaves them. */
     fun upsertVisibleMarkup(markup: Markup) {
         val shown = visibleMarkups.value
@@ -416,7 +419,8 @@ class WrapperMarkupRepository @Inject constructor(
         routeIdsToRemove: List<String>,
     ): ONXResult<ContentCollection> = updateCollectionItems(collectionId, routeIdsToAdd.map { it to ContentItemType.ROUTE }, routeIdsToRemove)
 
-    private suspend fun updateCollectionItems(
+    /** Files [add] (id and type) in the folder and takes [removeIds] out of it; mirrored, so the folder lists follow. */
+    internal suspend fun updateCollectionItems(
         collectionId: String,
         add: List<Pair<String, ContentItemType>>,
         removeIds: List<String>,
