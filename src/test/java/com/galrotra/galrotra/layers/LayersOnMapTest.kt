@@ -4,10 +4,12 @@ import com.galrotra.data.purchase.domain.model.Subscription
 import com.galrotra.data.purchase.impl.SubscriptionImpl
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
+import com.galrotra.galrotra.basemaps.v2.FeatureUpSellFragment
 import com.galrotra.galrotra.layers.simple.CombinedBasemapLayersFragment
 import com.galrotra.galrotra.map.ONXGenericMap
 import com.galrotra.galrotra.startSignedIn
 import com.galrotra.galrotra.tap
+import com.galrotra.galrotra.variantconfig.VariantConfigContract.LayerType
 import com.galrotra.galrotra.waitFor
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.map.MarkupSourceKey
@@ -79,6 +81,12 @@ class LayersOnMapTest {
         tap(main, main.getString(R.string.map_mode_layer_private_land))
         waitFor("private land hidden") { style.takeIf { it.visibility("private-land-fill") == Visibility.NONE } }
         waitFor("choice kept by the service") { service.layerChoices("user-1")["private-land"]?.takeIf { !it } }
+
+        // A layer the sheet shows locked for the member (elite, the member premium) brings the upsell and stays off.
+        tap(main, main.getString(R.string.map_mode_layer_cell_service_att))
+        waitFor("upsell") { main.supportFragmentManager.fragments.filterIsInstance<FeatureUpSellFragment>().singleOrNull() }
+        assertEquals(null, service.layerChoices("user-1")["cell-service-att"])
+        assertEquals(false, main.richContentRepository.availableMapLayers()[LayerType.CELL_SERVICE_ATT.name])
         Unit
     }
 

@@ -7,6 +7,7 @@ import com.galrotra.data.purchase.domain.model.Subscription
 import com.galrotra.galrotra.basemaps.v2.FeatureSet
 import com.galrotra.galrotra.basemaps.v2.FeatureSetData
 import com.galrotra.galrotra.marketing.MarketingEvent
+import com.galrotra.galrotra.variantconfig.VariantConfigContract
 import com.galrotra.map.MapMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,7 +16,8 @@ import kotlinx.coroutines.launch
 /**
  * Map layers are a paid feature: for a basic (or unknown) member a layer toggle shows the layers
  * upsell on [showUpsellPrompt] instead, and true is returned (the toggle is then not applied).
- * Paid members get false.
+ * Paid members get false, unless the layer sheets show the layer locked for them (an elite layer
+ * for a premium member): those get the upsell too.
  */
 @Suppress("UNUSED_PARAMETER")
 fun maybeShowUpsellLayerToggle(
@@ -26,7 +28,9 @@ fun maybeShowUpsellLayerToggle(
     showUpsellPrompt: MutableSharedFlow<FeatureSetData>,
     selectedTab: MapMode?,
 ): Boolean {
-    if (subscription != null && !subscription.isBasic()) return false
+    if (subscription != null && !subscription.isBasic() &&
+        VariantConfigContract.config.allAllowedLayersCombined.none { it.layerType.value == layerId && !it.unlockedWhen(subscription) }
+    ) return false
     viewModelScope.launch {
         showUpsellPrompt.emit(
             FeatureSetData(
