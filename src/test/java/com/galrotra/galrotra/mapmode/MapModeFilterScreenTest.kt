@@ -10,10 +10,15 @@ import androidx.compose.ui.semantics.getOrNull
 import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.composeTexts
+import com.galrotra.galrotra.findText
+import com.galrotra.galrotra.startSignedIn
+import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.variantconfig.VariantConfigContract.ActivityType
+import com.galrotra.map.MapMode
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,5 +57,20 @@ class MapModeFilterScreenTest {
 
         until("the new filters on the map") { repository.mapModeFilterConfig.value?.offActivities == listOf(ActivityType.HIKE) }
         assertEquals(listOf(ActivityType.BACKPACK), repository.mapModeFilterConfig.value!!.onActivities)
+    }
+
+    @Test fun aBasicMembersLockedFiltersShowAndSnowOpens() {
+        val main = startSignedIn()
+        until("the map mode's start") { main.richContentRepository.mapModeFilterConfig.value != null }
+        main.setMapModeFilterFragment()
+
+        // The basic member's filters show, locked, behind the paid-membership text.
+        val easy = waitFor("the filters") { findText(main, main.getString(R.string.rich_content_difficulty_easy)) }
+        assertTrue(SemanticsProperties.Disabled in easy.config)
+        assertNotNull(findText(main, main.getString(R.string.upsell_trailfilters_maplayers)))
+
+        tap(main, main.getString(R.string.map_mode_snow))
+        waitFor("the Snow tab's filters") { findText(main, main.getString(R.string.map_mode_range_snow_trail_length)) }
+        until("Snow in force") { main.richContentRepository.getCurrentModeOrNull() == MapMode.SNOW }
     }
 }
