@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -433,7 +434,9 @@ class MapModeFilterViewModel @Inject constructor(
         }
     }
 
-    fun modeSelected(mapMode: MapMode) {
+    fun modeSelected(mapMode: MapMode) = viewModelScope.launch {
+        // A tab tapped while the filters load is taken once they have loaded (defaultState is set).
+        _state.first { it.isLoaded }
         // Reselecting the current tab leaves the state unchanged and pushes nothing.
         if (mapMode != _state.value.selectedTab) {
             _state.update {

@@ -64,13 +64,15 @@ class MapModeFilterScreenTest {
         until("the map mode's start") { main.richContentRepository.mapModeFilterConfig.value != null }
         main.setMapModeFilterFragment()
 
-        // The basic member's filters show, locked, behind the paid-membership text.
-        val easy = waitFor("the filters") { findText(main, main.getString(R.string.rich_content_difficulty_easy)) }
-        assertTrue(SemanticsProperties.Disabled in easy.config)
-        assertNotNull(findText(main, main.getString(R.string.upsell_trailfilters_maplayers)))
-
+        // Snow, tapped while the filters still load, is taken once they have loaded.
         tap(main, main.getString(R.string.map_mode_snow))
         waitFor("the Snow tab's filters") { findText(main, main.getString(R.string.map_mode_range_snow_trail_length)) }
         until("Snow in force") { main.richContentRepository.getCurrentModeOrNull() == MapMode.SNOW }
+
+        // The basic member's filters show, locked, behind the paid-membership text.
+        tap(main, main.getString(R.string.map_mode_dirt))
+        val easy = waitFor("the filters") { findText(main, main.getString(R.string.rich_content_difficulty_easy)) }
+        assertTrue(SemanticsProperties.Disabled in easy.config)
+        assertNotNull(findText(main, main.getString(R.string.upsell_trailfilters_maplayers)))
     }
 }
