@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.common.DisplayDialog
+import com.galrotra.common.result.Success
 import com.galrotra.common.units.getFormattedElevationChange
 import com.galrotra.common.utils.formatAsTimeString
 import com.galrotra.core.log.Log
@@ -24,7 +25,6 @@ import com.galrotra.galrotra.utils.getFormattedDistanceForApp
 import com.galrotra.markups.data.entity.Track
 import com.galrotra.markups.data.entity.extensions.getDistance
 import com.galrotra.markups.data.entity.extensions.getGainLoss
-import com.usercreatedcontent.domain.data.collections.CollectionItem
 import com.usercreatedcontent.domain.data.contentitem.ContentItemType
 import com.usercreatedcontent.domain.repository.CollectionRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -39,7 +39,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.datetime.Clock
 
 /**
  * The save screen of a stopped recording (SaveTrackFragmentV2): the generated track with its stats, its name, notes and
@@ -147,11 +146,7 @@ class SaveTrackViewModel @Inject constructor(
                 return@launch
             }
             synchronizer.syncMarkup(saved)
-            val filed = collectionIds.value.filter {
-                collectionRepository.addContentItemToCollection(
-                    it, CollectionItem(collectionId = it, entityId = saved.uuid, type = ContentItemType.TRACK, addedAt = Clock.System.now(), isOnServer = false, removedAt = null),
-                )
-            }
+            val filed = collectionIds.value.filter { markupRepository.updateCollectionItems(it, listOf(saved.uuid to ContentItemType.TRACK), emptyList()) is Success }
             if (filed.isNotEmpty()) synchronizer.syncCollections()
             markupRepository.refreshVisibleMarkups()
             _notification.emit(R.string.track_saved)

@@ -42,7 +42,6 @@ import com.galrotra.geometry.ONXPoint
 import com.galrotra.identity.domain.IdentityClient
 import com.galrotra.markups.data.entity.Waypoint
 import com.galrotra.markups.data.entity.creators.WaypointCreator
-import com.usercreatedcontent.domain.data.collections.CollectionItem
 import com.usercreatedcontent.domain.data.contentitem.ContentItemType
 import com.usercreatedcontent.domain.data.photos.ContentPhoto
 import com.usercreatedcontent.domain.data.photos.PhotoDownloadStatus
@@ -70,7 +69,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.datetime.Clock
 
 /**
  * Creates or edits one waypoint: its name, notes, icon, colour, position and folders. The mode
@@ -450,16 +448,9 @@ class CreateEditWaypointViewModel @Inject constructor(
     /** True when a folder changed. */
     private suspend fun updateCollections(waypoint: Waypoint): Boolean {
         val chosen = _collectionIds.value
-        fun item(collectionId: String) = CollectionItem(
-            collectionId = collectionId,
-            entityId = waypoint.uuid,
-            type = ContentItemType.WAYPOINT,
-            addedAt = Clock.System.now(),
-            isOnServer = false,
-            removedAt = null,
-        )
-        val added = (chosen - initialCollectionIds).filter { collectionRepository.addContentItemToCollection(it, item(it)) }
-        val removed = (initialCollectionIds - chosen).filter { collectionRepository.removeContentItemFromCollection(it, item(it)) != null }
+        // Filed through the wrapper, whose mirror of the folder My content's folder list follows
+        val added = (chosen - initialCollectionIds).filter { markupRepository.updateCollectionItems(it, listOf(waypoint.uuid to ContentItemType.WAYPOINT), emptyList()) is Success }
+        val removed = (initialCollectionIds - chosen).filter { markupRepository.updateCollectionItems(it, emptyList(), listOf(waypoint.uuid)) is Success }
         initialCollectionIds = chosen
         return added.isNotEmpty() || removed.isNotEmpty()
     }
