@@ -186,8 +186,8 @@ class LandAreaDetailsScreenTest {
         assertTrue(waitFor { filed })
         waitFor { (map.style?.getStyleSource("land_area") as? GeoJsonSource)?.data?.takeIf { saved.ulid in it } }
 
-        // Saved markups are redrawn at once; a tap that meets the map while it redraws them is tried again.
-        waitFor { tapMap(-110.492, 44.603); waitFor { Unit }; main.supportFragmentManager.fragments.filterIsInstance<LandAreasFragment>().firstOrNull() }
+        tapMap(-110.492, 44.603)
+        waitFor { main.supportFragmentManager.fragments.filterIsInstance<LandAreasFragment>().firstOrNull() }
         waitFor { findText(main, "North 40") }
         tap(main, main.getString(R.string.land_area_details_tab_content))
         waitFor { findText(main, "Tree stand") }
