@@ -176,8 +176,7 @@ class LandAreaDetailsScreenTest {
         val saved = waitFor { runBlocking { main.landAreasRepository.getAllLandAreas().first() }.singleOrNull() }
         main.supportFragmentManager.popBackStack()
         waitFor { Unit.takeIf { main.supportFragmentManager.fragments.none { it is LandAreasFragment } } }
-        // Filed in the land area's folder but drawn away from it, so that the tap below meets the land area, not the waypoint.
-        val waypoint = WaypointCreator.create("user-1", ONXPoint(45.5, -111.5), name = "Tree stand")
+        val waypoint = WaypointCreator.create("user-1", ONXPoint(44.603, -110.492), name = "Tree stand")
         var filed: Boolean? = null
         main.lifecycleScope.launch {
             main.markupRepository.saveMarkup(waypoint)
