@@ -25,7 +25,6 @@ import com.galrotra.galrotra.utils.getFormattedDistanceForApp
 import com.galrotra.markups.data.entity.Track
 import com.galrotra.markups.data.entity.extensions.getDistance
 import com.galrotra.markups.data.entity.extensions.getGainLoss
-import com.usercreatedcontent.domain.data.contentitem.ContentItemType
 import com.usercreatedcontent.domain.repository.CollectionRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -146,7 +145,7 @@ class SaveTrackViewModel @Inject constructor(
                 return@launch
             }
             synchronizer.syncMarkup(saved)
-            val filed = collectionIds.value.filter { markupRepository.updateCollectionItems(it, listOf(saved.uuid to ContentItemType.TRACK), emptyList()) is Success }
+            val filed = collectionIds.value.filter { markupRepository.updateCollectionMarkupEntities(it, listOf(saved), emptyList()) is Success }
             if (filed.isNotEmpty()) synchronizer.syncCollections()
             markupRepository.refreshVisibleMarkups()
             _notification.emit(R.string.track_saved)

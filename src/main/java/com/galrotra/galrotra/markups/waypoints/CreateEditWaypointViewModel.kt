@@ -42,7 +42,6 @@ import com.galrotra.geometry.ONXPoint
 import com.galrotra.identity.domain.IdentityClient
 import com.galrotra.markups.data.entity.Waypoint
 import com.galrotra.markups.data.entity.creators.WaypointCreator
-import com.usercreatedcontent.domain.data.contentitem.ContentItemType
 import com.usercreatedcontent.domain.data.photos.ContentPhoto
 import com.usercreatedcontent.domain.data.photos.PhotoDownloadStatus
 import com.usercreatedcontent.domain.data.photos.PhotoOrigin
@@ -449,8 +448,8 @@ class CreateEditWaypointViewModel @Inject constructor(
     private suspend fun updateCollections(waypoint: Waypoint): Boolean {
         val chosen = _collectionIds.value
         // Filed through the wrapper, whose mirror of the folder My content's folder list follows
-        val added = (chosen - initialCollectionIds).filter { markupRepository.updateCollectionItems(it, listOf(waypoint.uuid to ContentItemType.WAYPOINT), emptyList()) is Success }
-        val removed = (initialCollectionIds - chosen).filter { markupRepository.updateCollectionItems(it, emptyList(), listOf(waypoint.uuid)) is Success }
+        val added = (chosen - initialCollectionIds).filter { markupRepository.updateCollectionMarkupEntities(it, listOf(waypoint), emptyList()) is Success }
+        val removed = (initialCollectionIds - chosen).filter { markupRepository.removeCollectionEntity(it, waypoint.uuid) is Success }
         initialCollectionIds = chosen
         return added.isNotEmpty() || removed.isNotEmpty()
     }
