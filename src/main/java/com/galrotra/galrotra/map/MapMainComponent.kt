@@ -462,6 +462,8 @@ class MapMainComponent(
             collectMarkups(features, resources.fetchAllWaypointIcons())
         }
         markupRepository.refreshVisibleMarkups()
+        // Then the store is followed: a markup saved, received or removed from any screen is drawn or taken off
+        mainActivity.lifecycleScope.launch { markupRepository.followVisibleMarkups() }
         mainActivity.lifecycleScope.launch { featureContentSelectionViewModel.highlightedMarkupIDs.collect(host.markups::setMarkupHighlightedByUUIDS) }
     }
 

@@ -15,6 +15,9 @@ import com.galrotra.galrotra.markups.line.CreateEditLineFragment
 import com.galrotra.galrotra.markups.waypoints.CreateEditWaypointFragment
 import com.galrotra.galrotra.startSignedIn
 import com.galrotra.galrotra.waitFor
+import com.galrotra.common.migration.MarkupType
+import com.galrotra.markups.data.entity.extensions.getSourceKey
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.galrotra.map.mapbox.ONXMapboxView
 import com.mapbox.geojson.Point
 import org.junit.Assert.assertEquals
@@ -34,7 +37,7 @@ internal fun MainActivity.pickOnLongPress(map: ONXMapboxView, longitude: Double,
     node.config[SemanticsActions.OnClick].action!!.invoke()
 }
 
-/** A long press on the map offers a waypoint there, a line and an area, each opening its create screen. */
+/** A long press on the map offers a waypoint there, a line and an area, each opening its create screen; the waypoint saved is drawn. */
 @RunWith(RobolectricTestRunner::class)
 class MapLongPressTest {
     @Test fun aLongPressOffersAWaypointThereALineAndAnArea() {
@@ -57,5 +60,9 @@ class MapLongPressTest {
         val screen = waitFor("waypoint screen") { main.supportFragmentManager.fragments.filterIsInstance<CreateEditWaypointFragment>().firstOrNull() }
         val waypoint = waitFor("new waypoint") { screen.waypointViewModel.waypoint.value }
         assertEquals(45.6 to -110.2, waypoint.topLatitude to waypoint.leftLongitude)
+
+        // Saved, the waypoint is drawn on the map at once
+        waitFor("save button") { screen.viewBinding }.saveButton.performClick()
+        waitFor("drawn") { (map.style?.getStyleSource(MarkupType.WAYPOINT.getSourceKey().key) as? GeoJsonSource)?.data?.takeIf { waypoint.uuid in it } }
     }
 }

@@ -171,6 +171,9 @@ class WrapperMarkupRepository @Inject constructor(
     /** The markups shown on the map (legacy isSelected), as of the last [refreshVisibleMarkups]. */
     fun getVisibleMarkups(): StateFlow<List<Markup>> = visibleMarkups
 
+    /** Reloads the shown markups each time the store's items change (saved, received, removed, from any screen), while collected. */
+    suspend fun followVisibleMarkups() = contentItemRepository.getAllContentItems().collect { refreshVisibleMarkups() }
+
     /** [markup] as it is now takes its older copy's place among the shown markups (is added when new); one not shown leaves them. */
     fun upsertVisibleMarkup(markup: Markup) {
         val shown = visibleMarkups.value
