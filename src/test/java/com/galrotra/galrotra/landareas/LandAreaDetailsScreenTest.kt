@@ -24,6 +24,10 @@ import com.galrotra.galrotra.waitFor
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.map.mapbox.ONXMapboxView
 import com.galrotra.markups.data.entity.creators.WaypointCreator
+import com.galrotra.markups.data.entity.extensions.getSourceKey
+import com.galrotra.common.migration.MarkupType
+import com.galrotra.map.ONXCameraPosition
+import com.galrotra.map.ONXZoomLevel
 import com.mapbox.geojson.Point
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import galrotra.xgps.XgpsActivity
@@ -176,7 +180,7 @@ class LandAreaDetailsScreenTest {
         val saved = waitFor { runBlocking { main.landAreasRepository.getAllLandAreas().first() }.singleOrNull() }
         main.supportFragmentManager.popBackStack()
         waitFor { Unit.takeIf { main.supportFragmentManager.fragments.none { it is LandAreasFragment } } }
-        val waypoint = WaypointCreator.create("user-1", ONXPoint(44.603, -110.492), name = "Tree stand")
+        val waypoint = WaypointCreator.create("user-1", ONXPoint(44.608, -110.491), name = "Tree stand")
         var filed: Boolean? = null
         main.lifecycleScope.launch {
             main.markupRepository.saveMarkup(waypoint)
@@ -185,6 +189,10 @@ class LandAreaDetailsScreenTest {
         assertTrue(waitFor { filed })
         waitFor { (map.style?.getStyleSource("land_area") as? GeoJsonSource)?.data?.takeIf { saved.ulid in it } }
 
+        // The waypoint is drawn at once; zoomed in on the land area, a tap beside the waypoint meets the land area.
+        waitFor("waypoint drawn") { (map.style?.getStyleSource(MarkupType.WAYPOINT.getSourceKey().key) as? GeoJsonSource)?.data?.takeIf { waypoint.uuid in it } }
+        main.mapRepository.setCameraPosition(ONXCameraPosition.Point(ONXPoint(44.605, -110.493), ONXZoomLevel.fromLevel(14)))
+        waitFor { Unit.takeIf { map.mapboxMap.cameraState.zoom > 13 } }
         tapMap(-110.492, 44.603)
         waitFor { main.supportFragmentManager.fragments.filterIsInstance<LandAreasFragment>().firstOrNull() }
         waitFor { findText(main, "North 40") }
