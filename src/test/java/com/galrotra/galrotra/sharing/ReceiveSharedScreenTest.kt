@@ -25,6 +25,11 @@ import com.galrotra.network.di.UserCreatedContentNetworkModule
 import com.galrotra.network.markups.converters.buildXGPSRequestBody
 import com.galrotra.network.markups.converters.toAPIMarkup
 import com.galrotra.stubserver.AccountServer
+import com.galrotra.common.migration.MarkupType
+import com.galrotra.galrotra.map.ONXGenericMap
+import com.galrotra.map.mapbox.ONXMapboxView
+import com.galrotra.markups.data.entity.extensions.getSourceKey
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.usercreatedcontent.domain.data.markups.Waypoint
 import com.usercreatedcontent.domain.data.markups.defaultPermissions
 import kotlinx.coroutines.launch
@@ -83,19 +88,26 @@ class ReceiveSharedScreenTest {
     private fun MainActivity.closesScreen() = waitFor { Unit.takeIf { supportFragmentManager.fragments.none { it is SharingReceiverDialogFragment } } }
 
     @Test fun aFolderSharedByLinkIsShownKeptAndLeft() = AccountServer({ mapOf("access" to "bob", "t1" to "ann")[it] }).start().use { server ->
+        annWaypoint(server)
         val folder = """{"uuid":"folder-1","name":"Elk camp","type":"hunt","created_at":"2026-12-01T10:00:00Z","updated_at":"2026-12-01T10:00:00Z"}"""
         assertTrue(call(server, "t1", "POST", "v1/content-collections/create_content_collection", folder) in 200..299)
+        val entity = """{"uuid":"folder-1","entity":{"uuid":"wp-ann","type":"waypoint","inserted_at":"2026-12-01T10:00:00Z"}}"""
+        assertTrue(call(server, "t1", "POST", "v1/content-collections/add_entity", entity) in 200..299)
         val (main, screen) = openLink(server, """{"type":"COLLECTION","uuid":"folder-1"}""")
+        val map = main.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
+        fun drawn() = (map.style?.getStyleSource(MarkupType.WAYPOINT.getSourceKey().key) as? GeoJsonSource)?.data.orEmpty()
 
         // The screen names the folder and its sender; the folder is already in Bob's content
         shows(screen, main.getString(R.string.share_receive_folder_message, "Elk camp"), main.getString(R.string.share_receive_from, "Ann Lee"))
         var kept: ContentCollection? = null
         main.lifecycleScope.launch { kept = main.markupRepository.fetchCollection("folder-1").getOrNull() }
         assertEquals("Elk camp", waitFor { kept }.name)
+        waitFor("its waypoint drawn") { Unit.takeIf { "wp-ann" in drawn() } }
 
-        // Removing it leaves the folder: Bob no longer reads it on the server
+        // Removing it leaves the folder: Bob no longer reads it on the server, and its waypoint leaves the map
         tap(screen, main.getString(R.string.share_receive_decline))
         main.closesScreen()
+        waitFor("its waypoint off the map") { Unit.takeIf { "wp-ann" !in drawn() } }
         waitFor { Unit.takeIf { call(server, "access", "GET", "v1/content-collections/collection/folder-1", null) == 404 } }
     }
 

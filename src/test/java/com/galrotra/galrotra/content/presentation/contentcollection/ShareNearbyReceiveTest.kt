@@ -28,6 +28,11 @@ import com.galrotra.geometry.ONXPoint
 import com.galrotra.galrotra.sharing.domain.SharePayload
 import com.galrotra.galrotra.sharing.offline.data.nearby.NearbyPermissions
 import com.galrotra.markups.data.entity.creators.WaypointCreator
+import com.galrotra.markups.data.entity.extensions.getSourceKey
+import com.galrotra.common.migration.MarkupType
+import com.galrotra.galrotra.map.ONXGenericMap
+import com.galrotra.map.mapbox.ONXMapboxView
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.tap
 import com.galrotra.galrotra.waitFor
@@ -65,7 +70,7 @@ class ShareNearbyReceiveTest {
         waitFor("discovery stopped") { Unit.takeIf { receive.state.value.remainingServiceMillis == 0L && findText(main, main.getString(R.string.my_content_share_nearby_stop)) == null } }
     }
 
-    /** A device nearby sends a waypoint to My content's Share nearby: the main screen tells it, keeps it, and OK answers the sender. */
+    /** A device nearby sends a waypoint to My content's Share nearby: the main screen tells it, keeps it (drawn on the map), and OK answers the sender. */
     @Test fun aWaypointSentFromADeviceNearbyIsShownKeptAndAnswered() {
         val main = startShareNearby()
 
@@ -90,6 +95,8 @@ class ShareNearbyReceiveTest {
         var kept: Markup? = null
         main.lifecycleScope.launch { kept = main.markupRepository.fetchMarkupForUUID(waypoint.uuid).getOrNull() }
         assertEquals("Saddle", waitFor("kept") { kept }.name)
+        val map = main.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
+        waitFor("drawn") { (map.style?.getStyleSource(MarkupType.WAYPOINT.getSourceKey().key) as? GeoJsonSource)?.data?.takeIf { waypoint.uuid in it } }
         sender.stopAdvertising()
     }
 }
