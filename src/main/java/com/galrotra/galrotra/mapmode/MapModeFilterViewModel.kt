@@ -434,16 +434,18 @@ class MapModeFilterViewModel @Inject constructor(
         }
     }
 
-    fun modeSelected(mapMode: MapMode) = viewModelScope.launch {
-        // A tab tapped while the filters load is taken once they have loaded (defaultState is set).
-        _state.first { it.isLoaded }
-        // Reselecting the current tab leaves the state unchanged and pushes nothing.
-        if (mapMode != _state.value.selectedTab) {
-            _state.update {
-                it.withModeSelection(mapMode)
-                    .withFilterValueChanges(defaultState)
+    fun modeSelected(mapMode: MapMode) {
+        viewModelScope.launch {
+            // A tab tapped while the filters load is taken once they have loaded (defaultState is set).
+            _state.first { it.isLoaded }
+            // Reselecting the current tab leaves the state unchanged and pushes nothing.
+            if (mapMode != _state.value.selectedTab) {
+                _state.update {
+                    it.withModeSelection(mapMode)
+                        .withFilterValueChanges(defaultState)
+                }
+                applyFilters()
             }
-            applyFilters()
         }
     }
 
