@@ -40,6 +40,7 @@ class XgpsActivity : Hilt_XgpsActivity() {
                     startActivity(
                         Intent(this@XgpsActivity, MainActivity::class.java)
                             .setData(intent.data) // a deep link the app was opened with
+                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP) // to a running map (onNewIntent)
                             .putExtra(EXTRA_ACCOUNT_REFRESH_ACTION, intent.getIntExtra(EXTRA_ACCOUNT_REFRESH_ACTION, ACTION_NONE)),
                     )
                     finish()

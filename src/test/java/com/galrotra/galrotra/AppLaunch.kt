@@ -4,16 +4,26 @@ package com.galrotra.galrotra
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import galrotra.xgps.XgpsActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import com.galrotra.galrotra.startSignedIn
 import java.time.Duration
 
-/** Runs the main looper until [first] (or an activity it started) starts another, and returns the last one started. */
+/** The activities [followStartedActivities] built in this test, with their controllers. */
+private val built = mutableListOf<ActivityController<out Activity>>()
+
+/**
+ * Runs the main looper until [first] (or an activity it started) starts another, and returns the last one started.
+ * A start flagged FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP reaches a running activity of its class through
+ * onNewIntent, as Android does (Robolectric applies no intent flags).
+ */
 fun followStartedActivities(first: Activity, timeoutMs: Long = 10_000): Activity {
+    built.removeAll { it.get().application !== first.application }
     var current = first
     val deadline = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < deadline) {
@@ -27,7 +37,13 @@ fun followStartedActivities(first: Activity, timeoutMs: Long = 10_000): Activity
         }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(next.component!!.className) as Class<out Activity>
-        current = Robolectric.buildActivity(cls, next).setup().get()
+        val toRunning = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        val running = built.lastOrNull { cls.isInstance(it.get()) && !it.get().isFinishing && !it.get().isDestroyed }
+        if (running != null && (next.flags and toRunning) == toRunning) {
+            current = running.newIntent(next).get()
+            break
+        }
+        current = Robolectric.buildActivity(cls, next).setup().also { built += it }.get()
     }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
     return current

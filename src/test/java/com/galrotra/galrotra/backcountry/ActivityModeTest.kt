@@ -58,7 +58,7 @@ class ActivityModeTest {
         assertEquals(MapMode.SNOW, activity.richContentRepository.currentModeOrNull)
 
         viewModel.setActivityMode(ActivityMode.MTB, origin = "map_view_button")
-        awaitTrue("biking") { activity.richContentRepository.currentModeOrNull == MapMode.MTB }
-        assertEquals(ActivityMode.MTB, viewModel.currentActivityMode.value)
+        awaitTrue("biking") { viewModel.currentActivityMode.value == ActivityMode.MTB }
+        assertEquals(MapMode.MTB, activity.richContentRepository.currentModeOrNull)
     }
 }

@@ -15,6 +15,7 @@ import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.bottomnavigation.BottomNavigationFragment
 import com.galrotra.galrotra.findText
+import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.collections.ContentCollection
 import com.galrotra.galrotra.composeTexts
 import com.galrotra.galrotra.sharing.presentation.receiver.SharingReceiverDialogFragment
@@ -41,13 +42,15 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 import com.galrotra.galrotra.startSignedIn
+import galrotra.xgps.XgpsActivity
 import java.time.Duration
 
 /** Ann shares by link; Bob's app opens the link and shows what she shared on the received-share screen, where Bob keeps or removes it. */
@@ -58,13 +61,13 @@ class ReceiveSharedScreenTest {
             .method(method, json?.toRequestBody("application/json".toMediaType())).build(),
     ).execute().use { it.code }
 
-    /** Ann (named) shares [entity] as share-1; Bob's app opens its link: the received-share screen and Bob's main screen. */
+    /** Ann (named) shares [entity] as share-1; Bob, on the map, opens its link: the received-share screen on Bob's main screen. */
     private fun openLink(server: AccountServer, entity: String): Pair<MainActivity, ComposeView> {
         call(server, "t1", "PATCH", "v2/account", """{"first_name":"Ann","last_name":"Lee"}""")
         assertEquals(201, call(server, "t1", "POST", "v1/shares", """{"id":"share-1","entities":[$entity],"link":{"role":"READER"}}"""))
         val main = startSignedIn(server.baseUrl, "bob")
-        ReflectionHelpers.callInstanceMethod<Unit>(main, "onNewIntent",
-            ReflectionHelpers.ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("galrotra://share?share_id=share-1"))))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("galrotra://share?share_id=share-1"))
+        assertSame("the running map screen", main, followStartedActivities(Robolectric.buildActivity(XgpsActivity::class.java, link).setup().get()))
         // Without a flag server the link's two feature gates each wait out their timeout first (about 10 s in all)
         val deadline = System.currentTimeMillis() + 30_000
         while (true) {
@@ -85,6 +88,10 @@ class ReceiveSharedScreenTest {
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** The waypoints drawn on this screen's map (its waypoint source's GeoJSON). */
+    private fun MainActivity.drawnWaypoints() = ((findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView).style
+        ?.getStyleSource(MarkupType.WAYPOINT.getSourceKey().key) as? GeoJsonSource)?.data.orEmpty()
+
     private fun MainActivity.closesScreen() = waitFor { Unit.takeIf { supportFragmentManager.fragments.none { it is SharingReceiverDialogFragment } } }
 
     @Test fun aFolderSharedByLinkIsShownKeptAndLeft() = AccountServer({ mapOf("access" to "bob", "t1" to "ann")[it] }).start().use { server ->
@@ -94,20 +101,18 @@ class ReceiveSharedScreenTest {
         val entity = """{"uuid":"folder-1","entity":{"uuid":"wp-ann","type":"waypoint","inserted_at":"2026-12-01T10:00:00Z"}}"""
         assertTrue(call(server, "t1", "POST", "v1/content-collections/add_entity", entity) in 200..299)
         val (main, screen) = openLink(server, """{"type":"COLLECTION","uuid":"folder-1"}""")
-        val map = main.findViewById<ONXGenericMap>(R.id.map_view).map as ONXMapboxView
-        fun drawn() = (map.style?.getStyleSource(MarkupType.WAYPOINT.getSourceKey().key) as? GeoJsonSource)?.data.orEmpty()
 
         // The screen names the folder and its sender; the folder is already in Bob's content
         shows(screen, main.getString(R.string.share_receive_folder_message, "Elk camp"), main.getString(R.string.share_receive_from, "Ann Lee"))
         var kept: ContentCollection? = null
         main.lifecycleScope.launch { kept = main.markupRepository.fetchCollection("folder-1").getOrNull() }
         assertEquals("Elk camp", waitFor { kept }.name)
-        waitFor("its waypoint drawn") { Unit.takeIf { "wp-ann" in drawn() } }
+        waitFor("its waypoint drawn") { Unit.takeIf { "wp-ann" in main.drawnWaypoints() } }
 
         // Removing it leaves the folder: Bob no longer reads it on the server, and its waypoint leaves the map
         tap(screen, main.getString(R.string.share_receive_decline))
         main.closesScreen()
-        waitFor("its waypoint off the map") { Unit.takeIf { "wp-ann" !in drawn() } }
+        waitFor("its waypoint off the map") { Unit.takeIf { "wp-ann" !in main.drawnWaypoints() } }
         waitFor { Unit.takeIf { call(server, "access", "GET", "v1/content-collections/collection/folder-1", null) == 404 } }
     }
 
@@ -135,6 +140,7 @@ class ReceiveSharedScreenTest {
 
         tap(screen, main.getString(R.string.share_receive_keep))
         main.closesScreen()
+        waitFor("its waypoint drawn") { Unit.takeIf { "wp-ann" in main.drawnWaypoints() } }
         // My content lists the folder with its waypoint, which is Ann's
         val navigation = main.supportFragmentManager.findFragmentById(R.id.bottom_navigation_container) as BottomNavigationFragment
         navigation.binding!!.bottomNavigationNavMenu.findViewById<View>(R.id.bottom_nav_content).performClick()
