@@ -698,6 +698,7 @@ class MainActivity : Hilt_MainActivity(), SubscriptionTierUpdateListener, AppUpd
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
+        deepLinkMainComponent.sharingViewModel.onNewLinkIntent()
         handleDeepLinkIntent(intent)?.let { deepLinkMainComponent.handleDeepLink(it, intent) }
     }
 

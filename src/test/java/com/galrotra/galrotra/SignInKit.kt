@@ -160,9 +160,9 @@ fun type(activity: Activity, label: String, value: String) {
     node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
 }
 
-/** Runs the main looper until [get] gives a value (10 s at most); [what] names it if it does not. */
-fun <T : Any> waitFor(what: String = "", get: () -> T?): T {
-    val deadline = System.currentTimeMillis() + 10_000
+/** Runs the main looper until [get] gives a value ([timeoutMs] at most); [what] names it if it does not. */
+fun <T : Any> waitFor(what: String = "", timeoutMs: Long = 10_000, get: () -> T?): T {
+    val deadline = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         get()?.let { return it }

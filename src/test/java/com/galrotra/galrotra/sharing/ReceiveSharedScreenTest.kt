@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.galrotra.galrotra.startSignedIn
 import galrotra.xgps.XgpsActivity
 import java.time.Duration
@@ -61,13 +63,21 @@ class ReceiveSharedScreenTest {
             .method(method, json?.toRequestBody("application/json".toMediaType())).build(),
     ).execute().use { it.code }
 
-    /** Ann (named) shares [entity] as share-1; Bob, on the map, opens its link: the received-share screen on Bob's main screen. */
-    private fun openLink(server: AccountServer, entity: String): Pair<MainActivity, ComposeView> {
-        call(server, "t1", "PATCH", "v2/account", """{"first_name":"Ann","last_name":"Lee"}""")
-        assertEquals(201, call(server, "t1", "POST", "v1/shares", """{"id":"share-1","entities":[$entity],"link":{"role":"READER"}}"""))
-        val main = startSignedIn(server.baseUrl, "bob")
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("galrotra://share?share_id=share-1"))
+    /** Opens the link of share [id] from the launcher: it reaches Bob's running map screen [main]. */
+    private fun openLink(main: MainActivity, id: String) {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("galrotra://share?share_id=$id"))
         assertSame("the running map screen", main, followStartedActivities(Robolectric.buildActivity(XgpsActivity::class.java, link).setup().get()))
+    }
+
+    /**
+     * Ann (named) shares [entity] as [id]; Bob, on the map (started unless [running]), opens its link: the
+     * received-share screen on Bob's main screen.
+     */
+    private fun openLink(server: AccountServer, entity: String, id: String = "share-1", running: MainActivity? = null): Pair<MainActivity, ComposeView> {
+        call(server, "t1", "PATCH", "v2/account", """{"first_name":"Ann","last_name":"Lee"}""")
+        assertEquals(201, call(server, "t1", "POST", "v1/shares", """{"id":"$id","entities":[$entity],"link":{"role":"READER"}}"""))
+        val main = running ?: startSignedIn(server.baseUrl, "bob")
+        openLink(main, id)
         // Without a flag server the link's two feature gates each wait out their timeout first (about 10 s in all)
         val deadline = System.currentTimeMillis() + 30_000
         while (true) {
@@ -94,12 +104,17 @@ class ReceiveSharedScreenTest {
 
     private fun MainActivity.closesScreen() = waitFor { Unit.takeIf { supportFragmentManager.fragments.none { it is SharingReceiverDialogFragment } } }
 
-    @Test fun aFolderSharedByLinkIsShownKeptAndLeft() = AccountServer({ mapOf("access" to "bob", "t1" to "ann")[it] }).start().use { server ->
-        annWaypoint(server)
-        val folder = """{"uuid":"folder-1","name":"Elk camp","type":"hunt","created_at":"2026-12-01T10:00:00Z","updated_at":"2026-12-01T10:00:00Z"}"""
-        assertTrue(call(server, "t1", "POST", "v1/content-collections/create_content_collection", folder) in 200..299)
-        val entity = """{"uuid":"folder-1","entity":{"uuid":"wp-ann","type":"waypoint","inserted_at":"2026-12-01T10:00:00Z"}}"""
+    /** Ann's folder [folder] named [name], holding her waypoint [waypoint]. */
+    private fun annFolder(server: AccountServer, folder: String = "folder-1", name: String = "Elk camp", waypoint: String = "wp-ann") {
+        annWaypoint(server, waypoint)
+        val created = """{"uuid":"$folder","name":"$name","type":"hunt","created_at":"2026-12-01T10:00:00Z","updated_at":"2026-12-01T10:00:00Z"}"""
+        assertTrue(call(server, "t1", "POST", "v1/content-collections/create_content_collection", created) in 200..299)
+        val entity = """{"uuid":"$folder","entity":{"uuid":"$waypoint","type":"waypoint","inserted_at":"2026-12-01T10:00:00Z"}}"""
         assertTrue(call(server, "t1", "POST", "v1/content-collections/add_entity", entity) in 200..299)
+    }
+
+    @Test fun aFolderSharedByLinkIsShownKeptAndLeft() = AccountServer({ mapOf("access" to "bob", "t1" to "ann")[it] }).start().use { server ->
+        annFolder(server)
         val (main, screen) = openLink(server, """{"type":"COLLECTION","uuid":"folder-1"}""")
 
         // The screen names the folder and its sender; the folder is already in Bob's content
@@ -116,11 +131,11 @@ class ReceiveSharedScreenTest {
         waitFor { Unit.takeIf { call(server, "access", "GET", "v1/content-collections/collection/folder-1", null) == 404 } }
     }
 
-    /** Ann's waypoint wp-ann on the server, sent as the app's converters send it. */
-    private fun annWaypoint(server: AccountServer) {
+    /** Ann's waypoint [uuid] on the server, sent as the app's converters send it. */
+    private fun annWaypoint(server: AccountServer, uuid: String = "wp-ann") {
         val at = Instant.parse("2026-12-01T10:00:00Z")
         val waypoint = Waypoint(
-            contentItemId = "wp-ann", name = "Ann's stand", updatedAt = at, createdAt = at, isAheadOfServer = false, isOnServer = true,
+            contentItemId = uuid, name = "Ann's stand", updatedAt = at, createdAt = at, isAheadOfServer = false, isOnServer = true,
             deleted = false, userId = "ann", notes = null, geometry = ONXPoint(45.5, -110.25), icon = "camp", waypointColor = null,
             radius = null, windSettings = null, permissions = defaultPermissions, hasBeenShared = false, isVisible = true,
             lastUpdatedOnServer = null, topLatitude = 45.5, bottomLatitude = 45.5, rightLongitude = -110.25, leftLongitude = -110.25,
@@ -131,11 +146,7 @@ class ReceiveSharedScreenTest {
     }
 
     @Test fun aFolderKeptFromALinkComesWithItsWaypointAndItsOwner() = AccountServer({ mapOf("access" to "bob", "t1" to "ann")[it] }).start().use { server ->
-        annWaypoint(server)
-        val folder = """{"uuid":"folder-1","name":"Elk camp","type":"hunt","created_at":"2026-12-01T10:00:00Z","updated_at":"2026-12-01T10:00:00Z"}"""
-        assertTrue(call(server, "t1", "POST", "v1/content-collections/create_content_collection", folder) in 200..299)
-        val entity = """{"uuid":"folder-1","entity":{"uuid":"wp-ann","type":"waypoint","inserted_at":"2026-12-01T10:00:00Z"}}"""
-        assertTrue(call(server, "t1", "POST", "v1/content-collections/add_entity", entity) in 200..299)
+        annFolder(server)
         val (main, screen) = openLink(server, """{"type":"COLLECTION","uuid":"folder-1"}""")
 
         tap(screen, main.getString(R.string.share_receive_keep))
@@ -151,6 +162,16 @@ class ReceiveSharedScreenTest {
         var waypoint: Markup? = null
         main.lifecycleScope.launch { waypoint = main.markupRepository.fetchMarkupForUUID("wp-ann").getOrNull() }
         assertEquals("Ann's stand" to "ann", waitFor("the folder's waypoint") { waypoint }.let { it.name to it.userUUID })
+
+        // On the same running screen, a wrong link is refused; then Ann's next folder link opens, and its waypoint is drawn once kept
+        openLink(main, "share-none")
+        // Without a flag server the link's feature gates wait out their timeout first (about 10 s in all)
+        waitFor("the refusal", 30_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.dismiss()
+        annFolder(server, "folder-2", "Ridge", "wp-ann-2")
+        val next = openLink(server, """{"type":"COLLECTION","uuid":"folder-2"}""", "share-2", main).second
+        tap(next, main.getString(R.string.share_receive_keep))
+        main.closesScreen()
+        waitFor("the next folder's waypoint drawn") { Unit.takeIf { "wp-ann-2" in main.drawnWaypoints() } }
     }
 
     @Test fun aWaypointSharedByLinkIsListedAndRemovedFromTheReceiversContent() = AccountServer({ mapOf("access" to "bob", "t1" to "ann")[it] }).start().use { server ->

@@ -116,8 +116,13 @@ class SharingViewModel @Inject constructor(
         return info
     }
 
-    /** Whether a share link opened the app and has been taken up. */
+    /** Whether the share of the link that opened this screen, or of its latest new link, has been taken up. */
     fun isDeeplinkShareHandled(): Boolean = deeplinkShareHandled
+
+    /** A new link reached the running screen: its share may be taken up (the intent fed again stays handled). */
+    fun onNewLinkIntent() {
+        deeplinkShareHandled = false
+    }
 
     /** The sharer's public profile (only the id when it can't be fetched). */
     suspend fun fetchProfileInfo(senderId: String): OtherAccountInfo = fetchOwnerInfo(senderId) ?: OtherAccountInfo(senderId)
