@@ -1,6 +1,8 @@
 package com.galrotra.galrotra;
 
+import android.provider.Settings;
 import javax.inject.Named;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.internal.AndroidTestEnvironment;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.ShadowProvider;
@@ -14,7 +16,8 @@ import org.robolectric.pluginapi.config.ConfigurationStrategy.Configuration;
  * runner leaves that off, so FirebaseInitProvider never made the default FirebaseApp the app's Crashlytics calls need.
  * This environment turns it on (chosen through META-INF/services, as {@link Spec}). After each test's set-up, which
  * ends by dropping the loopers' messages, it has Compose's main dispatcher schedule again what it still holds
- * ({@link ComposeMainDispatcherReset}).
+ * ({@link ComposeMainDispatcherReset}). Animations are off, as a test device has them: Robolectric advances its clock
+ * on each frame, so a looper idled while an endless Compose animation (a loading spinner) runs would never go idle.
  */
 public class ManifestProvidersEnvironment extends AndroidTestEnvironment {
     public ManifestProvidersEnvironment(
@@ -29,6 +32,7 @@ public class ManifestProvidersEnvironment extends AndroidTestEnvironment {
     @Override
     public void setUpApplicationState(String tmpDirName, Configuration config, AndroidManifest appManifest) {
         super.setUpApplicationState(tmpDirName, config, appManifest);
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         new ComposeMainDispatcherReset().onSetupApplicationState();
     }
 
