@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.sidekick
 
 import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
 import com.galrotra.core.network.connectivity.ConnectivityUtils
 import com.galrotra.core.supergraph.di.SupergraphModule
 import com.galrotra.galrotra.MainActivity
@@ -56,8 +57,9 @@ class SidekickTest {
         val pair = MyLayersCollectionLayerPair.createMyLayersCollectionLayerPair("MT", LayerModel.getLayerForId(123)!!, false)
             .also { it.save() }
 
+        // Its own cache in memory: a second SQLite helper on the app's cache file would race the app's client to create its table
         val apollo = SupergraphModule.provideConfiguredApolloClient(ApolloClient.Builder().serverUrl(server.url).build(),
-            SupergraphModule.provideNormalizedCacheFactory(activity), SupergraphModule.provideCacheKeySpecifications())
+            MemoryCacheFactory(), SupergraphModule.provideCacheKeySpecifications())
         val recentLayers = RecentLayersRepository(bottomNavigation.preferencesDataStore)
         val viewModel = SidekickViewModel(
             proxy<ConnectivityUtils> { if (it == "getOnline") true else null },
