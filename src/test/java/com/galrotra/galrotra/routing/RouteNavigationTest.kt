@@ -84,6 +84,8 @@ class RouteNavigationTest {
     private fun makePremium(main: MainActivity) {
         (main.viewerRepository.javaClass.getDeclaredField("_subscription").apply { isAccessible = true }
             .get(main.viewerRepository) as MutableStateFlow<Subscription>).value = SubscriptionImpl(Subscription.Type.MEMBERSHIP(Subscription.Level.PREMIUM))
+        // The navigation flag is fetched in the background: access needs it too
+        waitFor("navigation allowed") { main.requestNavigationUseCase.userHasAccessToONXNavigation.takeIf { it } }
     }
 
     @Test fun aBasicMembersNavigateOpensNoNavigationUntilTheLevelAllowsIt() {
