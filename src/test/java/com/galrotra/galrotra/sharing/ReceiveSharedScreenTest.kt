@@ -2,7 +2,6 @@ package com.galrotra.galrotra.sharing
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ComposeView
@@ -49,11 +48,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.galrotra.galrotra.startSignedIn
 import galrotra.xgps.XgpsActivity
-import java.time.Duration
 
 /** Ann shares by link; Bob's app opens the link and shows what she shared on the received-share screen, where Bob keeps or removes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,12 +76,8 @@ class ReceiveSharedScreenTest {
         val main = running ?: startSignedIn(server.baseUrl, "bob")
         openLink(main, id)
         // Without a flag server the link's two feature gates each wait out their timeout first (about 10 s in all)
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            (main.supportFragmentManager.fragments.filterIsInstance<SharingReceiverDialogFragment>().firstOrNull()?.view as? ComposeView)?.let { return main to it }
-            check(System.currentTimeMillis() < deadline) { "no received-share screen" }
-            Thread.sleep(20)
+        return main to waitFor("the received-share screen", 30_000) {
+            main.supportFragmentManager.fragments.filterIsInstance<SharingReceiverDialogFragment>().firstOrNull()?.view as? ComposeView
         }
     }
 
