@@ -207,8 +207,8 @@ class DefaultBackcountryContentFlowRouter(
     private fun getONXPoint(jsonArray: JsonArray): ONXPoint? {
         // Index 0 is longitude and index 1 latitude; for example [-110.5, 45.2] becomes latitude
         // 45.2, longitude -110.5.
-        val lon = jsonArray.get(0)?.asDouble
-        val lat = jsonArray.get(1)?.asDouble
+        val lon = jsonArray.elementAtOrNull(0)?.takeUnless { it.isJsonNull }?.asDouble
+        val lat = jsonArray.elementAtOrNull(1)?.takeUnless { it.isJsonNull }?.asDouble
         // Yields null if either coordinate is missing.
         return lon?.let { llong ->
             lat?.let { llat ->
@@ -222,9 +222,9 @@ class DefaultBackcountryContentFlowRouter(
      * corner makes the whole box null.
      */
     private fun getONXBoundingBox(jsonArray: JsonArray): ONXBoundingBox? {
-        val locationJson = jsonArray.get(0)?.asJsonArray ?: return null
+        val locationJson = jsonArray.elementAtOrNull(0)?.takeIf { it.isJsonArray }?.asJsonArray ?: return null
         val location = getONXPoint(locationJson) ?: return null
-        val locationJson2 = jsonArray.get(1)?.asJsonArray ?: return null
+        val locationJson2 = jsonArray.elementAtOrNull(1)?.takeIf { it.isJsonArray }?.asJsonArray ?: return null
         val location2 = getONXPoint(locationJson2) ?: return null
         return ONXBoundingBox(location, location2)
     }
