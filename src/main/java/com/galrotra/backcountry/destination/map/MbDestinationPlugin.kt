@@ -54,7 +54,7 @@ class MbDestinationPlugin(val mapView: ONXMapboxView) : DestinationPlugin {
         clearSelectedDestination()
         // getOrPut treats a stored null as missing, so a failed lookup is retried on the next call
         // instead of being cached. This cache is shared with targetDestination.
-        val mapboxId = destinationIdToFeatureId.getOrPut(id) {
+        val mapboxId = destinationIdToFeatureId.getOrPut("${featureType.tileType}/$id") {
             val destinationObject = fetchDestinationById(id, featureType)
             destinationObject?.feature?.id()?.let { MapFeatureId(it) }
         }
@@ -131,7 +131,7 @@ class MbDestinationPlugin(val mapView: ONXMapboxView) : DestinationPlugin {
     override suspend fun targetDestination(id: String, featureType: BackcountryMapFeature) {
         clearTargetedDestination()
 
-        val mapboxId = destinationIdToFeatureId.getOrPut(id) {
+        val mapboxId = destinationIdToFeatureId.getOrPut("${featureType.tileType}/$id") {
             val destinationObject = fetchDestinationById(id, featureType)
             destinationObject?.feature?.id()?.let { MapFeatureId(it) }
         }

@@ -42,7 +42,7 @@ class OnyxDestinationPlugin(
         // The previous selection is cleared first, so its feature state is reset even if the new
         // lookup finds nothing.
         clearSelectedDestination()
-        val featureId = destinationIdToFeatureId.getOrPut(id) {
+        val featureId = destinationIdToFeatureId.getOrPut("${featureType.tileType}/$id") {
             val requestedFeature = fetchDestinationById(id, featureType)
             requestedFeature?.feature?.id()?.let { MapFeatureId(it) }
         }
@@ -149,7 +149,7 @@ class OnyxDestinationPlugin(
 
     override suspend fun targetDestination(id: String, featureType: BackcountryMapFeature) {
         clearTargetedDestination()
-        val featureId = destinationIdToFeatureId.getOrPut(id) {
+        val featureId = destinationIdToFeatureId.getOrPut("${featureType.tileType}/$id") {
             val requestedFeature = fetchDestinationById(id, featureType)
             requestedFeature?.feature?.id()?.let { MapFeatureId(it) }
         }
