@@ -47,7 +47,10 @@ class MbTrailsFeatureQueryPlugin(
             val features = getFeatures(renderedTrailsQueryConfig, limit, fullScreenOnly)
             // The listener is invoked on defaultDispatcher, not on the main thread.
             listener(features)
-            renderedTrailsJob = null
+            val thisJob = coroutineContext[Job]
+            withContext(mainDispatcher) {
+                if (renderedTrailsJob === thisJob) renderedTrailsJob = null
+            }
         }
     }
 
