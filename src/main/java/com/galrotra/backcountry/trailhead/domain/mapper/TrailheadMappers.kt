@@ -47,8 +47,10 @@ fun RequestedFeature.toTrailheadOverviewOfflineContent(): TrailheadOverviewOffli
     // statuses.
     val amenities = amenitiesJsonArray?.mapNotNull { element ->
         element?.takeUnless { excludedSlugs.contains(it.getAmenitySlug()) }
+            ?.takeIf { it.isJsonObject }
             ?.asJsonObject
             ?.get("name")
+            ?.takeIf { it.isJsonPrimitive }
             ?.asString
     } ?: emptyList()
 
