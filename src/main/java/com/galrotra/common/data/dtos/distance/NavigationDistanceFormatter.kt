@@ -24,10 +24,10 @@ class NavigationDistanceFormatter(
         val value = when(formattedDistance.unit) {
             DistanceUnit.FOOT -> String.format(locale, "%.0f", formattedDistance.value)
             DistanceUnit.METER -> String.format(locale, "%.0f", formattedDistance.value)
-            // Below 10 the raw Double is printed with toString, which ignores the locale and
-            // always uses a dot, e.g. 0.2 or 3.1. From 10 up, no decimals are shown.
-            DistanceUnit.MILE ->  if (formattedDistance.value >= 10) String.format(locale, "%.0f", formattedDistance.value) else formattedDistance.value
-            DistanceUnit.KILOMETER -> if (formattedDistance.value >= 10) String.format(locale, "%.0f", formattedDistance.value) else formattedDistance.value
+            // Below 10 one decimal is printed with the locale's separator, e.g. 0.2 or 3,1.
+            // From 10 up, no decimals are shown.
+            DistanceUnit.MILE ->  if (formattedDistance.value >= 10) String.format(locale, "%.0f", formattedDistance.value) else String.format(locale, "%.1f", formattedDistance.value)
+            DistanceUnit.KILOMETER -> if (formattedDistance.value >= 10) String.format(locale, "%.0f", formattedDistance.value) else String.format(locale, "%.1f", formattedDistance.value)
             else -> formattedDistance.value
         }
         return "$value $unitAbbreviation"
