@@ -5,6 +5,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import java.util.Date
+import java.util.Locale
 
 /**
  * All dates interval inclusive e.g. today.daysBetween(today) = 0; today.daysBetween(today.plusDays(1)) =1
@@ -25,7 +26,7 @@ fun Date.daysBetween(other: Date): Int {
  * Returns an ISO date String e.g. "2020-04-14"
  */
 fun Date.getIso8601Date(): String {
-    return SimpleDateFormat("yyyy-MM-dd").format(this)
+    return SimpleDateFormat("yyyy-MM-dd", Locale.US).format(this)
 }
 
 /**
