@@ -6,22 +6,24 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /**
- * The first emission has a null previous; previousValue lives outside map, so all collectors of
- * the returned flow share it.
+ * The first emission has a null previous; previousValue lives inside the flow builder, so each
+ * collector of the returned flow has its own.
  */
-fun <T> StateFlow<T>.withPrevious(): Flow<StateWithPrevious<T>> {
+fun <T> StateFlow<T>.withPrevious(): Flow<StateWithPrevious<T>> = flow {
     var previousValue: T? = null
-    return map { value ->
+    emitAll(map { value ->
         val thisPrevious = StateWithPrevious(previousValue, value)
         previousValue = value
         thisPrevious
-    }
+    })
 }
 
 fun <T> flowOfSuspend(
