@@ -36,7 +36,7 @@ fun parseGeoSchemeUri(uri: String): GeoSchemeData? {
         Timber.w("Failed to parse geo uri: $trimmedUri")
         null
     } else {
-        val geoPart = uri.substringAfter(":")
+        val geoPart = trimmedUri.substringAfter(":")
         val geoParts = geoPart.split("?")
         val mapPart = geoParts[0]
         val queryPart = geoParts.getOrNull(1)
