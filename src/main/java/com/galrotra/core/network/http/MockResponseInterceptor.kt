@@ -3,6 +3,7 @@ package com.galrotra.core.network.http
 import com.galrotra.core.log.Log
 import com.galrotra.core.network.BuildConfig
 import java.io.IOException
+import java.util.Collections
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
@@ -40,10 +41,10 @@ open class MockResponseInterceptor : Interceptor {
     val bodyContentMap: MutableMap<String, String> = mutableMapOf()
 
     // Track which API requests were NOT mocked
-    val unmockedRequests: MutableSet<String> = mutableSetOf()
+    val unmockedRequests: MutableSet<String> = Collections.synchronizedSet(mutableSetOf())
 
     // Track which API requests WERE mocked (for reference)
-    val mockedRequests: MutableSet<String> = mutableSetOf()
+    val mockedRequests: MutableSet<String> = Collections.synchronizedSet(mutableSetOf())
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -128,9 +129,12 @@ open class MockResponseInterceptor : Interceptor {
                 )
                 // The stored builder is shared across calls; attaching the current request makes
                 // the response report the request that triggered it.
-                mockResponseBuilder
-                    .request(chain.request())
-                    .build()
+                val sharedBuilder = mockResponseBuilder
+                synchronized(sharedBuilder) {
+                    sharedBuilder
+                        .request(chain.request())
+                        .build()
+                }
             }
             else -> {
                 Log.e(
