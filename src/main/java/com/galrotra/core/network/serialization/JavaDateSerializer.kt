@@ -1,6 +1,6 @@
 package com.galrotra.core.network.serialization
 
-import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Date
@@ -24,9 +24,9 @@ internal object JavaDateSerializer : KSerializer<Date> {
         Date.from(ZonedDateTime.parse(decoder.decodeString()).toInstant())
 
     override fun serialize(encoder: Encoder, value: Date) {
-        // Writes the device's default-zone wall-clock time, with no offset in the string.
+        // Writes the instant as UTC, with the offset included in the string.
         val utcFormatted =
-            DateTimeFormatter.ISO_DATE_TIME.format(value.toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime())
+            DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(value.toInstant().atZone(ZoneOffset.UTC))
         encoder.encodeString(utcFormatted)
     }
 }
