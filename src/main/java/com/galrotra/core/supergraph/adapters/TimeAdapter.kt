@@ -8,9 +8,9 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
 public val timeAdapter: Adapter<ZonedDateTime> = object : Adapter<ZonedDateTime> {
-    // Writes whole seconds only, and the offset as "Z" when it is zero, otherwise e.g. "+01" or
-    // "+0530".
-    private val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssX")
+    // Writes whole seconds only, and the offset as "Z" when it is zero, otherwise e.g. "+01:00" or
+    // "+05:30".
+    private val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
 
     // Parses with the ISO zoned format, so fractional seconds and a bracketed region zone are also
     // accepted.
