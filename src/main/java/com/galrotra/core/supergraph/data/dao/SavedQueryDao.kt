@@ -1,9 +1,8 @@
 package com.galrotra.core.supergraph.data.dao
 
 import androidx.room.Dao
-import androidx.room.Insert
-import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Upsert
 import com.galrotra.core.supergraph.data.entity.SavedQueryDatabaseModel
 import kotlinx.coroutines.flow.Flow
 
@@ -14,9 +13,9 @@ import kotlinx.coroutines.flow.Flow
 interface SavedQueryDao {
 
     /**
-     * Inserts or replaces a saved query row keyed by its id.
+     * Inserts or updates a saved query row keyed by its id.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Upsert
     suspend fun upsert(entity: SavedQueryDatabaseModel)
 
     /**

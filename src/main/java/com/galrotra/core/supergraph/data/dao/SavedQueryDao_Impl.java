@@ -6,7 +6,9 @@ import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -30,17 +32,17 @@ import kotlinx.coroutines.flow.Flow;
 public final class SavedQueryDao_Impl implements SavedQueryDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<SavedQueryDatabaseModel> __insertionAdapterOfSavedQueryDatabaseModel;
+  private final EntityUpsertionAdapter<SavedQueryDatabaseModel> __upsertionAdapterOfSavedQueryDatabaseModel;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
   public SavedQueryDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSavedQueryDatabaseModel = new EntityInsertionAdapter<SavedQueryDatabaseModel>(__db) {
+    this.__upsertionAdapterOfSavedQueryDatabaseModel = new EntityUpsertionAdapter<SavedQueryDatabaseModel>(new EntityInsertionAdapter<SavedQueryDatabaseModel>(__db) {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR REPLACE INTO `saved_query` (`id`,`query_class_name`,`serialized_args`,`created_at`,`updated_at`,`last_synced_at`,`state`,`refresh_policy_json`) VALUES (?,?,?,?,?,?,?,?)";
+        return "INSERT INTO `saved_query` (`id`,`query_class_name`,`serialized_args`,`created_at`,`updated_at`,`last_synced_at`,`state`,`refresh_policy_json`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -59,7 +61,31 @@ public final class SavedQueryDao_Impl implements SavedQueryDao {
         statement.bindString(7, entity.getState());
         statement.bindString(8, entity.getRefreshPolicyJson());
       }
-    };
+    }, new EntityDeletionOrUpdateAdapter<SavedQueryDatabaseModel>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "UPDATE `saved_query` SET `id` = ?,`query_class_name` = ?,`serialized_args` = ?,`created_at` = ?,`updated_at` = ?,`last_synced_at` = ?,`state` = ?,`refresh_policy_json` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final SavedQueryDatabaseModel entity) {
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getQueryClassName());
+        statement.bindBlob(3, entity.getSerializedArgs());
+        statement.bindLong(4, entity.getCreatedAt());
+        statement.bindLong(5, entity.getUpdatedAt());
+        if (entity.getLastSyncedAt() == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindLong(6, entity.getLastSyncedAt());
+        }
+        statement.bindString(7, entity.getState());
+        statement.bindString(8, entity.getRefreshPolicyJson());
+        statement.bindString(9, entity.getId());
+      }
+    });
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
@@ -78,7 +104,7 @@ public final class SavedQueryDao_Impl implements SavedQueryDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfSavedQueryDatabaseModel.insert(entity);
+          __upsertionAdapterOfSavedQueryDatabaseModel.upsert(entity);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
