@@ -85,8 +85,8 @@ object QuerySerializer {
             val primaryConstructor = queryClass.primaryConstructor
                 ?: throw IllegalStateException("No primary constructor found for ${serialized.className}")
 
-            // A JSON null counts as missing. Null results are dropped so callBy uses the declared
-            // default of each optional parameter.
+            // A JSON null counts as missing. Null results of optional parameters are dropped so callBy
+            // uses their declared defaults; other parameters keep null.
             val args = primaryConstructor.parameters.associateWith { param ->
                 val value = param.name?.let { jsonMap[it] }
                 when {
@@ -94,7 +94,7 @@ object QuerySerializer {
                     param.isOptional || param.type.isMarkedNullable -> null
                     else -> getDefaultValue(param)
                 }
-            }.filterValues { it != null }
+            }.filter { (p, v) -> v != null || !p.isOptional }
 
             // A class that is not a Query fails this cast with ClassCastException, reported below.
             return primaryConstructor.callBy(args) as Query<*>
@@ -185,7 +185,7 @@ object QuerySerializer {
         }
         
         // Remove question marks and generics to get base type
-        val typeName = actualType.removePrefix("?").substringBefore("<").substringAfterLast(".").trim()
+        val typeName = actualType.removePrefix("?").substringBefore("<").substringAfterLast(".").trim().trimEnd('?')
         
         // Try to find the class using common package patterns
         val possibleClassNames = listOf(
@@ -211,7 +211,7 @@ object QuerySerializer {
                         p.isOptional || p.type.isMarkedNullable -> null
                         else -> getDefaultValue(p)
                     }
-                }.filterValues { it != null }
+                }.filter { (p, v) -> v != null || !p.isOptional }
                 
                 return primaryConstructor.callBy(args)
             } catch (e: ClassNotFoundException) {
