@@ -62,8 +62,10 @@ class SplitFeatureTreatmentRepository(
             client.on(event, object : SplitEventTask() {
                 override fun onPostExecution(client: SplitClient) {
                     // Events of a replaced client are ignored.
-                    if (clientState.value.client !== client) return
-                    clientState.value = ClientState(client, status)
+                    do {
+                        val current = clientState.value
+                        if (current.client !== client) return
+                    } while (!clientState.compareAndSet(current, ClientState(client, status)))
                     if (status != FeatureGateClientStatus.TIMED_OUT) {
                         planUpdatedAt.value = System.currentTimeMillis()
                     }
