@@ -12,7 +12,7 @@ import kotlinx.datetime.Instant
  */
 val OfflineMap.DetailLevel.analyticsValue: String
     get() {
-        return name.lowercase(Locale.getDefault())
+        return name.lowercase(Locale.ROOT)
     }
 
 /**
