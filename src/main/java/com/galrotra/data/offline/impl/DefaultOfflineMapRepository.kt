@@ -33,6 +33,7 @@ import com.galrotra.geometry.ONXPolygon
 import com.galrotra.geometry.utils.toPolyline
 import java.util.Optional
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
@@ -82,7 +83,7 @@ internal class DefaultOfflineMapRepository @Inject constructor(
     /** Estimated download sizes by polyline and zoom extents. */
     internal val downloadSizeEstimateCache = LruCache<String, Bytes>(DOWNLOAD_SIZE_CACHE_ENTRIES)
 
-    private val detailLevels = mutableMapOf<OfflineMap.DetailLevel, OfflineMap.DetailLevel.MapDetailInfo>()
+    private val detailLevels = ConcurrentHashMap<OfflineMap.DetailLevel, OfflineMap.DetailLevel.MapDetailInfo>()
     private val isSyncing = MutableStateFlow(false)
     private val createGeometry = MutableSharedFlow<ONXPolygon>(replay = 1)
     private val cameraMoveStartedEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -105,7 +106,10 @@ internal class DefaultOfflineMapRepository @Inject constructor(
                         if (remoteModel != null) api.deleteOfflineMap(model.id).await()
                         offlineMapDao.deleteOfflineMap(model.id, userId)
                     }
-                    remoteModel == null && model.syncedAt != null -> offlineMapDao.deleteOfflineMap(model.id, userId)
+                    remoteModel == null && model.syncedAt != null -> {
+                        if (optionalTileRepository.isPresent) tileRepository.deleteOfflineMapTiles(model.id)
+                        offlineMapDao.deleteOfflineMap(model.id, userId)
+                    }
                     remoteModel == null -> {
                         api.createOfflineMap(model.toApiModel()).await()
                         offlineMapDao.updateOfflineMapSyncedAt(model.id, userId, clock.now().withMillisPrecision())
