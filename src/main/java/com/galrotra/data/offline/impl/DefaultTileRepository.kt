@@ -301,9 +301,9 @@ internal class DefaultTileRepository @AssistedInject constructor(
         }
 
         // The WAL is checkpointed and truncated before VACUUM rebuilds the database file.
-        database.rawQuery("PRAGMA wal_checkpoint(TRUNCATE)", arrayOf<Any?>()).close()
+        database.rawQuery("PRAGMA wal_checkpoint(TRUNCATE)", arrayOf<Any?>()).use { it.moveToFirst() }
         delay(pauseDuration)
-        database.rawQuery("VACUUM", arrayOf<Any?>()).close()
+        database.rawQuery("VACUUM", arrayOf<Any?>()).use { it.moveToFirst() }
         Log.d("Deleted unused offline map tiles")
       } catch (e: SQLiteException) {
         val errorMessage = e.message
