@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
+import androidx.room.Upsert
 import com.galrotra.core.measurement.bytes.Bytes
 import com.galrotra.data.offline.OfflineMap
 import java.util.UUID
@@ -17,7 +18,7 @@ import kotlinx.datetime.Instant
  */
 @Dao
 interface OfflineMapDao {
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Upsert
     suspend fun insertOfflineMap(offlineMap: OfflineMapDatabaseModel)
 
     @Update

@@ -5,6 +5,7 @@ import androidx.collection.ArrayMap
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
+import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.RoomSQLiteQuery.Companion.acquire
@@ -45,6 +46,8 @@ public class OfflineMapDao_Impl(
 
   public val __updateAdapterOfOfflineMapDatabaseModel: EntityDeletionOrUpdateAdapter<OfflineMapDatabaseModel>
 
+  public val __upsertionAdapterOfOfflineMapDatabaseModel: EntityUpsertionAdapter<OfflineMapDatabaseModel>
+
   /**
    * Each shared statement is compiled once and reused. Every acquire below is paired with a
    * release in a finally block.
@@ -72,6 +75,7 @@ public class OfflineMapDao_Impl(
     // They read them only at bind time, after init has finished.
     this.__insertionAdapterOfOfflineMapDatabaseModel = OfflineMapInsertionAdapter(__db, this)
     this.__updateAdapterOfOfflineMapDatabaseModel = OfflineMapUpdateAdapter(__db, this)
+    this.__upsertionAdapterOfOfflineMapDatabaseModel = EntityUpsertionAdapter(__insertionAdapterOfOfflineMapDatabaseModel, __updateAdapterOfOfflineMapDatabaseModel)
     this.__preparedStmtOfForceDownloadState = ForceDownloadStateQuery(__db)
     this.__preparedStmtOfUpdateOfflineMapDeletedAt = UpdateOfflineMapDeletedAtQuery(__db)
     this.__preparedStmtOfUpdateOfflineMapSyncedAt = UpdateOfflineMapSyncedAtQuery(__db)
@@ -83,8 +87,8 @@ public class OfflineMapDao_Impl(
   }
 
   /**
-   * The adapter uses INSERT OR REPLACE, so a conflicting existing row is overwritten rather than
-   * rejected.
+   * An insert that conflicts on an existing id becomes an update of that row, so the row is never
+   * deleted and its tilesets stay.
    */
   public override suspend fun insertOfflineMap(offlineMap: OfflineMapDatabaseModel): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
@@ -92,7 +96,7 @@ public class OfflineMapDao_Impl(
       // setTransactionSuccessful.
       __db.beginTransaction()
       try {
-        __insertionAdapterOfOfflineMapDatabaseModel.insert(offlineMap)
+        __upsertionAdapterOfOfflineMapDatabaseModel.upsert(offlineMap)
         __db.setTransactionSuccessful()
       } finally {
         __db.endTransaction()

@@ -13,11 +13,11 @@ internal class OfflineMapInsertionAdapter(
 ) : EntityInsertionAdapter<OfflineMapDatabaseModel>(database) {
 
     /**
-     * With INSERT OR REPLACE, a row that conflicts on a unique key is deleted and this one is
-     * inserted in its place.
+     * A plain INSERT, so a row that conflicts on a unique key fails the insert; the DAO then updates
+     * the row instead.
      */
     override fun createQuery(): String =
-        "INSERT OR REPLACE INTO `offline_maps` (`id`,`user_id`,`version`,`name`,`notes`,`polyline`,`detail_level`,`download_state`," +
+        "INSERT INTO `offline_maps` (`id`,`user_id`,`version`,`name`,`notes`,`polyline`,`detail_level`,`download_state`," +
                 "`download_current_size`,`download_total_size`,`created_at`,`updated_at`,`deleted_at`,`synced_at`)" +
                 " VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
