@@ -37,6 +37,11 @@ internal class TileDatabaseSQLiteOpenHelper(
             19 to ::doMigration19
         )
 
+    init {
+        // Write-ahead logging is switched on before any connection is opened.
+        setWriteAheadLoggingEnabled(true)
+    }
+
     override fun onCreate(db: SQLiteDatabase?) {
         if (db == null) {
             Timber.e("Can't create database, no database provided")
@@ -51,8 +56,6 @@ internal class TileDatabaseSQLiteOpenHelper(
                 migrationHandler(db)
             }
         }
-        // Write-ahead logging is only switched on here, at creation.
-        setWriteAheadLoggingEnabled(true)
         db.execSQL("PRAGMA optimize;")
     }
 
