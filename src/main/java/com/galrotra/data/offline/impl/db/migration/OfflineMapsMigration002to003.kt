@@ -62,7 +62,8 @@ internal object OfflineMapsMigration002to003 : Migration(2, 3) {
                        ELSE printf('%s.%03dZ', strftime('%Y-%m-%dT%H:%M:%S', offlinemap_tileset.lastUpdatedAt / 1000.0, 'unixepoch'), offlinemap_tileset.lastUpdatedAt % 1000)
                    END
             FROM offlinemap_tileset
-            INNER JOIN offlinemap ON offlinemap_tileset.offlineMapId = offlinemap.rowId;
+            INNER JOIN offlinemap ON offlinemap_tileset.offlineMapId = offlinemap.rowId
+            WHERE EXISTS (SELECT 1 FROM offlinemap_user WHERE offlinemap_user.offlineMapId = offlinemap.rowId);
             """,
         )
     }
