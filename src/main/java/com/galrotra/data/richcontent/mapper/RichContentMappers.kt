@@ -54,7 +54,6 @@ fun RichContentPlaceModel.toDomain(): RichContentPlaceDomain =
 /** Maps fragment [RichContentPlaceModel.Attributes] to [RCAttributesDomain]. */
 fun RichContentPlaceModel.Attributes.toDomain(): RCAttributesDomain = RCAttributesDomain(
     accessDescription = this.accessDescription,
-    allowedUses = this.areaIds,
     backcountrySkiBoard = this.backcountrySkiBoard,
     bestTime = this.bestTime,
     bike = this.bike,
@@ -310,11 +309,12 @@ fun RichContentPlacePreview.OnHikeRoute?.toDomain(): RCHikeRoute? = this?.let { 
 
 /**
  * The preview snow route fills the snow-specific fields (ATES rating, purpose, maximum slope) from
- * the preview fragment. Its id, name and favorited values are not read from the preview here.
+ * the preview fragment. Its id is copied from the preview, but name and favorited are not read
+ * from the preview here.
  */
 fun RichContentPlacePreview.OnSnowRoute?.toDomain(): RCSnowRoute? = this?.let { route ->
     RCSnowRoute(
-        id = "",
+        id = route.id,
         atesRating = route.atesRating,
         purpose = route.purpose.toDomain(),
         slopeMax = route.slopeMax,
