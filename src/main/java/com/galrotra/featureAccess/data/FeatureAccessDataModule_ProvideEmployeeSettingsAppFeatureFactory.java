@@ -6,6 +6,17 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class FeatureAccessDataModule_ProvideEmployeeSettingsAppFeatureFactory implements Provider {
+    private final Provider<IdentityClient> identityClientProvider;
+
+    public FeatureAccessDataModule_ProvideEmployeeSettingsAppFeatureFactory(Provider<IdentityClient> identityClientProvider) {
+        this.identityClientProvider = identityClientProvider;
+    }
+
+    @Override
+    public EmployeeSettingsFeatureAccess get() {
+        return provideEmployeeSettingsAppFeature(identityClientProvider.get());
+    }
+
     /**
      * Delegates to the module singleton. checkNotNullFromProvides throws NullPointerException if
      * provideEmployeeSettingsAppFeature returns null, so null is never injected.
