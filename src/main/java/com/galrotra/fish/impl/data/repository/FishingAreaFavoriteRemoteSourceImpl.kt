@@ -14,13 +14,14 @@ import com.galrotra.supergraph.type.FishingAreaFilter
 class FishingAreaFavoriteRemoteSourceImpl(
     private val supergraphClient: SupergraphClient,
 ) : FishingAreaFavoriteRemoteSource {
-    override suspend fun toggleFavorite(uid: FishingAreaId) {
+    override suspend fun toggleFavorite(uid: FishingAreaId): Unit? {
         val favorited = supergraphClient.query(FishingAreaIsFavoriteQuery(Optional.present(FishingAreaFilter(id = Optional.present(uid.value)))))
-            .execute().data?.fishingAreas?.firstOrNull()?.favorited ?: return
-        if (favorited) {
-            supergraphClient.mutation(RemoveFavoriteMutation(uid.value)).execute()
+            .execute().data?.fishingAreas?.firstOrNull()?.favorited ?: return null
+        val changed = if (favorited) {
+            supergraphClient.mutation(RemoveFavoriteMutation(uid.value)).execute().data != null
         } else {
-            supergraphClient.mutation(AddFavoriteMutation(uid.value, FavoritableTypes.FISHING_AREA)).execute()
+            supergraphClient.mutation(AddFavoriteMutation(uid.value, FavoritableTypes.FISHING_AREA)).execute().data != null
         }
+        return if (changed) Unit else null
     }
 }
