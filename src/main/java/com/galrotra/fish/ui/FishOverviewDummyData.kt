@@ -21,9 +21,9 @@ object FishOverviewDummyData {
 
         // Fishery Info
         val fisheryInfo = FisheryInfoData(
-            resources = R.string.fish_fishery_information_title,
-            description = "At approximately 112,835 acres, Leech Lake is the third largest lake within the boundaries of Minnesota. Most of the lake is within the boundaries of both the Chippewa National Forest and the Leech Lake Indian Reservation.",
-            ctaText = R.string.fish_see_more
+            titleRes = R.string.fish_fishery_information_title,
+            text = "At approximately 112,835 acres, Leech Lake is the third largest lake within the boundaries of Minnesota. Most of the lake is within the boundaries of both the Chippewa National Forest and the Leech Lake Indian Reservation.",
+            seeMoreTextRes = R.string.fish_see_more
         )
 
         // Fishing Areas
