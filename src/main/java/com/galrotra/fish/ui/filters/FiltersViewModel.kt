@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The lake filters, shared by the lake finder's screens and the filter sheets. Each change is saved to the filter
- * store (which the lake finder reloads from); the state shows it once saved. The filter claim decides whether the
+ * store (which the lake finder reloads from); the state shows it at once. The filter claim decides whether the
  * filters are open to the user. Once the map is ready, the saved filters are applied to its fish filter plugin.
  */
 @HiltViewModel
@@ -54,6 +54,9 @@ class FiltersViewModel @Inject constructor(
     /** Filters chosen but not yet saved, which win over the saved ones when the map becomes ready. */
     internal val pendingFilterData = MutableStateFlow<FilterData?>(null)
 
+    /** The filters of the last change asked for, which the next change builds on even before it is saved. */
+    private var requestedFilterData: FilterData? = null
+
     init {
         viewModelScope.launch { FilterChangesLauncher(filterChanges, this@FiltersViewModel).run(this) }
         viewModelScope.launch {
@@ -67,7 +70,7 @@ class FiltersViewModel @Inject constructor(
     }
 
     fun onAction(action: Action) {
-        val data = _state.value.filterData
+        val data = requestedFilterData ?: _state.value.filterData
         filterChanges.tryEmit(
             when (action) {
                 is Action.ToggleSpecies -> data.copy(species = data.species.toggle(action.species))
@@ -82,6 +85,9 @@ class FiltersViewModel @Inject constructor(
                 Action.ToggleRestroom -> data.copy(restroom = !data.restroom)
                 Action.ToggleTrailerParking -> data.copy(trailerParking = !data.trailerParking)
                 is Action.AreaRangeUpdate -> data.copy(areaRange = action.areaRange)
+            }.also { changed ->
+                requestedFilterData = changed
+                _state.update { it.copy(filterData = changed) }
             },
         )
     }
