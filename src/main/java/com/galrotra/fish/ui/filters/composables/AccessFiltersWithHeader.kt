@@ -76,10 +76,10 @@ internal fun AccessSelections(
         horizontalArrangement = Arrangement.spacedBy(YellowstoneTheme.spacing.spacing100),
         verticalArrangement = Arrangement.spacedBy(YellowstoneTheme.spacing.spacing150),
     ) {
-        // Keyed only on the incoming selected flag. A new value from the caller rebuilds the chip
-        // state, so the caller's selection replaces any local toggle. A change in lockedState
-        // alone does not rebuild it.
-        val carryInBoatLaunchState = remember(carryInBoatLaunchSelected) {
+        // Keyed on the incoming selected flag and the chip state. A new value from the caller
+        // rebuilds the chip state, so the caller's selection replaces any local toggle. A change
+        // in lockedState also rebuilds it.
+        val carryInBoatLaunchState = remember(carryInBoatLaunchSelected, chipState) {
             mutableStateOf(
                 YSChipState(
                     state = chipState,
@@ -102,8 +102,8 @@ internal fun AccessSelections(
                 }
             },
         )
-        // Same keying as the carry-in chip: only the incoming selected flag rebuilds this state.
-        val trailerAccessibleBoatLaunchState = remember(trailerAccessibleBoatLaunchSelected) {
+        // Same keying as the carry-in chip: the incoming selected flag or chip state rebuilds this state.
+        val trailerAccessibleBoatLaunchState = remember(trailerAccessibleBoatLaunchSelected, chipState) {
             mutableStateOf(
                 YSChipState(
                     state = chipState,
