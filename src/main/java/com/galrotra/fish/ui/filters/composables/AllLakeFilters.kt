@@ -331,9 +331,10 @@ fun SurfaceTypeSection(
             UiLockedState.LOCKED -> YSChipUIState.DISABLED
         }
 
-        // Each chip state is remembered against its incoming selection flag. A new flag from the
-        // caller replaces the local chip state, including any toggle made since.
-        val surfacePavedChipState = remember(pavedSelected) {
+        // Each chip state is remembered against its incoming selection flag and the lock state. A
+        // new flag or lock state from the caller replaces the local chip state, including any
+        // toggle made since.
+        val surfacePavedChipState = remember(pavedSelected, state) {
             mutableStateOf(
                 YSChipState(
                     state = ysChipState,
@@ -341,7 +342,7 @@ fun SurfaceTypeSection(
                 )
             )
         }
-        val surfaceGravelChipState = remember(gravelSelected) {
+        val surfaceGravelChipState = remember(gravelSelected, state) {
             mutableStateOf(
                 YSChipState(
                     state = ysChipState,
@@ -349,7 +350,7 @@ fun SurfaceTypeSection(
                 )
             )
         }
-        val surfaceNaturalChipState = remember(naturalSelected) {
+        val surfaceNaturalChipState = remember(naturalSelected, state) {
             mutableStateOf(
                 YSChipState(
                     state = ysChipState,
@@ -442,7 +443,7 @@ fun AmenitiesChips(
         UiLockedState.LOCKED -> YSChipUIState.DISABLED
     }
 
-    // Unlike the surface chips, these are keyed on both the selection flag and the lock state.
+    // Like the surface chips, these are keyed on both the selection flag and the lock state.
     // That way a lock change rebuilds the chip with the matching enabled or disabled look.
     val ysChipStateAdaParking = remember(adaParkingSelected, state) {
         mutableStateOf(
