@@ -32,7 +32,7 @@ internal suspend fun MainActivity.startForSpecificCategory(point: ONXPoint, laye
                     // The id must end in two non-digits plus "_private", e.g. "parcels_private"; a
                     // null id never matches, and a pair with no layers passes.
                     it.allLayers.all { layer ->
-                        layer.stylesheetLayerId.orEmpty().contains(Regex("""(\D\D)(_private\$)"""))
+                        layer.stylesheetLayerId.orEmpty().contains(Regex("""(\D\D)(_private$)"""))
                     }
                 } -> {
                     // Every enabled layer is a private-land layer
