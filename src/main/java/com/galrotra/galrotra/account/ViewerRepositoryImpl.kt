@@ -63,7 +63,10 @@ class ViewerRepositoryImpl @Inject constructor(
 
     init {
         applicationScope.launch {
-            identityClient.userFlow.map { it?.userId }.distinctUntilChanged().collect { setSubscription(basic) }
+            identityClient.userFlow.map { it?.userId }.distinctUntilChanged().collect {
+                lastLoginToken = ""
+                setSubscription(basic)
+            }
         }
     }
 
@@ -121,7 +124,11 @@ class ViewerRepositoryImpl @Inject constructor(
         val file = File(context.filesDir, PROFILE_PICTURE)
         if (forceReload || !file.exists()) {
             identityClient.fetchClaim(PICTURE_CLAIM).first()?.takeIf { it.isNotBlank() }?.let { url ->
-                runCatching { URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } } }
+                val part = File(context.filesDir, "$PROFILE_PICTURE.part")
+                runCatching {
+                    URL(url).openStream().use { input -> part.outputStream().use { input.copyTo(it) } }
+                    part.renameTo(file)
+                }.onFailure { part.delete() }
             }
         }
         file
