@@ -58,7 +58,10 @@ class CameraBottomSheetBuilder @Inject constructor(@ApplicationContext private v
                 context.grantUriPermission(context.applicationContext.packageName, profilePhotoUriFromCamera, Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 val t = activity.getCameraPermissionFragment()
                 // The gallery needs storage as well as camera permission; with no permission
-                // fragment loaded the picker never opens.
+                // fragment loaded the picker opens directly.
+                if (t == null) {
+                    galleryLauncher.launch("image/*")
+                }
                 t?.doWithCameraAndStoragePermissions {
                     context.grantUriPermission(context.applicationContext.packageName, profilePhotoUriFromCamera, Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     galleryLauncher.launch("image/*")
