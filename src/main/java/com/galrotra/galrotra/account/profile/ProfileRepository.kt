@@ -175,12 +175,12 @@ class ProfileRepository(
         context.getDefaultPreferences()
             .apply {
                 // The stored set is copied before adding, because the set returned by
-                // SharedPreferences must not be modified. Entries are only ever added, so
-                // deselected activities remain in the stored set.
+                // SharedPreferences must not be modified. Entries missing from the new selection
+                // are removed, so deselected activities do not remain in the stored set.
                 val updatedList =
                     getStringSet(key, emptySet())
                         ?.toMutableSet()
-                        ?.also { it.addAll(selectionList) }
+                        ?.also { it.retainAll(selectionList); it.addAll(selectionList) }
 
                 edit().putStringSet(key, updatedList).apply()
             }
@@ -229,10 +229,11 @@ class ProfileRepository(
         if (activityExitEventName.length > 0) {
             sendPreferredActivityList(activityListEventName, numActivitiesSelected)
         } else {
-            // Every stored activity is mapped, so a backpack entry anywhere in the list triggers
-            // handleBackpackSelection. Only the first entry decides the map mode. For example,
+            // Only the first stored activity is mapped, so only a backpack entry first in the list
+            // triggers handleBackpackSelection. Only the first entry decides the map mode. For example,
             // ["backpack", x] handles backpacking, yields null first, and sets no other mode.
             val selectedActivityMode = numActivitiesSelected
+                .take(1)
                 .map {
                     if (it == ActivityOfInterest.BACKPACK.type) {
                         // Backpacking has no map mode of its own; it is handled separately
