@@ -29,7 +29,7 @@ class AppStartupUseCase(
         // If we already have a user and they are logged in, we are good to go
         if (user != null && user.isLoggedIn)
             return@flatMapLatest flowOf(
-                if (user.accessState == AccessState.EXPIRED) StartupAction.AuthCancelled
+                if (user.accessState == AccessState.EXPIRED) StartupAction.SessionExpired
                 else StartupAction.ProceedWithIdentity
             )
 
