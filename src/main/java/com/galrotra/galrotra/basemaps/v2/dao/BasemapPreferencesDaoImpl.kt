@@ -43,7 +43,13 @@ internal class BasemapPreferencesDaoImpl(
      */
     override fun fetchSelectedImagery(mapMode: MapMode): Flow<BasemapImageryPreference> = preferencesDataSource
         .fetchStringPreference(mapMode.toPreferenceKey())
-        .map { savedImagery -> BasemapImageryPreference.valueOf(savedImagery ?: "") }
+        .map { savedImagery ->
+            try {
+                BasemapImageryPreference.valueOf(savedImagery ?: "")
+            } catch (e: IllegalArgumentException) {
+                defaultImagery(mapMode)
+            }
+        }
         .catch { e ->
             // A missing or unknown stored name falls back to the vertical's default imagery
             when (e) {
@@ -66,6 +72,13 @@ internal class BasemapPreferencesDaoImpl(
         MapMode.SNOW -> BasemapImageryPreference.WINTER_AERIAL
         MapMode.DIRT, MapMode.MTB, MapMode.CLIMB -> BasemapImageryPreference.DEFAULT
     }
+
+    private fun defaultImagery(mapMode: MapMode): BasemapImageryPreference = handleVerticalSpecificBehavior(
+        hunt = { BasemapImageryPreference.DEFAULT },
+        offroad = { BasemapImageryPreference.DEFAULT },
+        backcountry = { getDefaultImageryPreference(mapMode) },
+        fish = { BasemapImageryPreference.DEFAULT },
+    )
 
     /**
      * Blank names match no enum constant, so after this every mode reads back as its default
