@@ -51,10 +51,10 @@ class ModeCollectAction(private val viewModel: BasemapImageryViewModel, private 
                             else -> {
                                 // save the preference against the previous mode before switching
                                 viewModel.mapRepository.saveImageryPreference(preference, mode)
-                                // The fetch and layer update use the previous mode, because
-                                // currentMapMode is replaced only after them.
-                                viewModel.basemapRepository.fetchLatestImageryPreferences(mode)
-                                viewModel.updateVisibleImageryLayerFromModeUseCase(mode)
+                                // The fetch and layer update use the new mode; currentMapMode is
+                                // replaced only after them.
+                                viewModel.basemapRepository.fetchLatestImageryPreferences((currentModeState as MapModeState.Known).mapMode)
+                                viewModel.updateVisibleImageryLayerFromModeUseCase((currentModeState as MapModeState.Known).mapMode)
 
                                 // update currentMapMode
                                 viewModel.currentMapMode = (currentModeState as MapModeState.Known).mapMode
