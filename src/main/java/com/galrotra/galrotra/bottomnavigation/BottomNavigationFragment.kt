@@ -137,6 +137,7 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -200,6 +201,8 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
 
     var layerContainer: LayerContainer? = null
     private var lakeFilterToolbarLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var anchoredCollectorsBound = false
+    private var layerLegendBound = false
 
     val gpxImportSuccessViewModel: GpxImportSuccessViewModel by activityViewModels()
     val recentImageryDateLabelViewModel: RecentImageryDateLabelViewModel by activityViewModels()
@@ -230,7 +233,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
 
         // This runs in the view lifecycle scope, so the wait for map readiness is cancelled when
         // the view is destroyed, not when the fragment is.
-        viewLifecycleOwner.lifecycleScope.launch {
+        if (!anchoredCollectorsBound) viewLifecycleOwner.lifecycleScope.launch {
             // firstOrNull { it } suspends until mapReady emits true, so the margin is set once,
             // after the map is ready. If the flow completes without ever emitting true, it returns
             // null and the margin is never set.
@@ -250,14 +253,15 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
 
         // The legend is collected only if layerContainer is already set when this runs. Nothing
         // here collects it if the container is assigned later.
-        layerContainer?.layerLegendData?.also { legendData ->
+        if (!layerLegendBound) layerContainer?.layerLegendData?.also { legendData ->
+            layerLegendBound = true
             legendData.launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) { legend ->
                 bindLayerLegend(legend)
             }
         }
 
         // Both collections run only while the view lifecycle is at least STARTED.
-        mapViewModel.terrain3d.launchAndCollectWithViewLifecycle(viewLifecycleOwner, Lifecycle.State.STARTED) { enabled ->
+        if (!anchoredCollectorsBound) mapViewModel.terrain3d.launchAndCollectWithViewLifecycle(viewLifecycleOwner, Lifecycle.State.STARTED) { enabled ->
             onTerrain3dChanged(enabled)
         }
 
@@ -278,6 +282,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
         anchoredViewBinding.locationButton?.setOnClickListener {
             onMapViewModeButtonClick(this)
         }
+        anchoredCollectorsBound = true
     }
 
     // This file shows part 2 of 12 of the BottomNavigationFragment class. This part sets up the
@@ -694,6 +699,8 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
     observeHuntSidekickButton()
     observeBasemapComposeButton()
     observeCompassModeButton()
+    observeSetDrivingModeUi()
+    observeScalebarEnabled()
     observeRecentImagerySelected(ioDispatcher, mainDispatcher)
     observeMilestoneChecklist()
     observeUCCEventDebugSheet()
@@ -1712,7 +1719,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
     fun observeScalebarEnabled() {
         // The emitted value is ignored. Any change to the scalebar setting just triggers a
         // recompute of the attribution offset.
-        toolbarViewModel.isScalebarEnabled.observe(this) { _ ->
+        toolbarViewModel.isScalebarEnabled.observe(viewLifecycleOwner) { _ ->
             updateAttributionOffset()
         }
     }
@@ -1730,7 +1737,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
         val preferenceId = getString(R.string.event_overlay_enabled)
         // Every emission of the preference is handled, so turning it on later still attaches the
         // overlay. Turning it off never removes an overlay that is already attached.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             preferencesDataStore.fetchBooleanPreference(
                 preferenceId
             ).collect { isEventOverlayEnabled ->
@@ -1932,6 +1939,8 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
 
     private var locationSharingValueAnimator: ValueAnimator? = null
 
+    private var compassModeJob: Job? = null
+
     // Network indicator component to manage its lifecycle safely
     private var mapNetworkIndicatorComponent: MapNetworkIndicatorComponent? = null
 
@@ -2046,8 +2055,6 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
         // Back is intercepted only if the fragment is visible when it starts.
         backPressedCallback.isEnabled = isVisible
         viewBinding?.run { root.addOnLayoutChangeListener(bottomNavLayoutListener) }
-        observeSetDrivingModeUi()
-        observeScalebarEnabled()
     }
 
     override fun onResume() {
@@ -2066,7 +2073,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
             setBottomSheetContentMargin()
         }
 
-        lifecycleScope.launch {
+        compassModeJob = lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED. collectLatest drops work
             // for an older value when a newer one arrives.
             mainActivityViewModel.presentCompassModeFragment
@@ -2341,13 +2348,14 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
         backPressedCallback.isEnabled = false
         // The listener is removed here so the margin stops following the nav bar while the
         // fragment is stopped.
-        viewBinding?.bottomNavigationNavMenu?.removeOnLayoutChangeListener(bottomNavLayoutListener)
+        viewBinding?.root?.removeOnLayoutChangeListener(bottomNavLayoutListener)
     }
 
     override fun onPause() {
         super.onPause()
         // Hide the footer button and reset the UI content margin.
         bottomSheetBehavior?.removeBottomSheetCallback(bottomSheetCallback)
+        compassModeJob?.cancel()
         viewBinding?.footerButton?.visibility = View.GONE
         // With no argument, the content margin goes back to its default.
         setBottomSheetContentMargin()
@@ -2372,6 +2380,8 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
             ?.removeOnGlobalLayoutListener(lakeFilterToolbarLayoutListener)
         // The listener is dropped so a new view gets its own listener and this one is not kept.
         lakeFilterToolbarLayoutListener = null
+        anchoredCollectorsBound = false
+        layerLegendBound = false
     }
 
     // Opens a closed bottom sheet and hides an open one
