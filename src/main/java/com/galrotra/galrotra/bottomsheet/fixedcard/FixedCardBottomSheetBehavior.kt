@@ -26,7 +26,7 @@ class FixedCardBottomSheetBehavior<V : View>(
     private var expandedOffsetPercent: Float = 0.08f
 
     init {
-        isFitToContents = true
+        isFitToContents = false
         attrs?.let {
             context.obtainStyledAttributes(it, R.styleable.CardSystemBottomSheet, 0, 0).apply {
                 // Base values of 1 make a "10%" attribute read as 0.1; without the attribute the
