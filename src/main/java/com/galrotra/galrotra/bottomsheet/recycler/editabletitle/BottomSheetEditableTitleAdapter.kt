@@ -44,6 +44,7 @@ class BottomSheetEditableTitleAdapter : BottomSheetDelegateAdapter {
                 }
 
                 // The subtitle is made visible only when a subtitle is present.
+                bottomSheetEditableTitleSubtitle.isVisible = item.subTitle != null
                 item.subTitle?.let {
                     bottomSheetEditableTitleSubtitle.text = it.value(root.context)
                     bottomSheetEditableTitleSubtitle.isVisible = true
