@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.bottomsheet.recycler.featurequery
 
 import android.graphics.drawable.Drawable
+import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.DrawableImageViewTarget
@@ -34,7 +35,8 @@ class BottomSheetHuntInfoAdapter : BottomSheetDelegateAdapter {
                 binding.huntInfoTitle.setText(item.title)
                 binding.huntInfoSubtitle.setText(item.subtitle)
 
-                // The attribute, button and overview block are set up only for overview items.
+                // The attribute, button and overview block are set up only for overview items
+                // and cleared and hidden for other items.
                 // Only the first attribute is shown, and an empty list leaves those fields
                 // untouched.
                 if (item.isOverview) {
@@ -48,6 +50,11 @@ class BottomSheetHuntInfoAdapter : BottomSheetDelegateAdapter {
                     }
 
                     binding.huntInfoOverviewItems.show()
+                } else {
+                    binding.huntInfoAttribute.layerAttributeTitle.setText(null)
+                    binding.huntInfoAttribute.layerAttributeValue.setText(null)
+                    binding.huntInfoButton.setOnClickListener(null)
+                    binding.huntInfoOverviewItems.visibility = View.GONE
                 }
 
                 // The load is asynchronous. show() runs each time Glide sets a resource on this
