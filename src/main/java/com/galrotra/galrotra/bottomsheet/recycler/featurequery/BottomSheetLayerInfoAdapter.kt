@@ -11,6 +11,7 @@ import com.galrotra.galrotra.bottomsheet.recycler.BottomSheetItemViewHolder
 import com.galrotra.galrotra.bottomsheet.recycler.IBottomSheetRecyclerViewItem
 import com.galrotra.galrotra.customviews.recyclerviews.SpaceItemDecoration
 import com.galrotra.galrotra.databinding.FeatureQueryLayerInfoLayoutBinding
+import com.galrotra.galrotra.utils.gone
 import com.galrotra.galrotra.utils.show
 
 class BottomSheetLayerInfoAdapter(private val onUrlClicked: ((String) -> Unit)?) : BottomSheetDelegateAdapter {
@@ -28,10 +29,13 @@ class BottomSheetLayerInfoAdapter(private val onUrlClicked: ((String) -> Unit)?)
         override fun bind(item: IBottomSheetRecyclerViewItem) {
             // The cast fails unless this delegate only receives FEATURE_QUERY_GENERIC_LAYER items.
             val layerInfo = item as BottomSheetRecyclerViewLayerInfo
-            // When displayName is null, the title view is left as it is.
+            // When displayName is null, the title text is cleared and the title hidden.
             layerInfo.displayName?.let {
                 binding.boldTitle.text = it
                 binding.boldTitle.show()
+            } ?: run {
+                binding.boldTitle.text = null
+                binding.boldTitle.gone()
             }
 
             // A recycled holder keeps its decorations, so adding one on every bind would stack the
