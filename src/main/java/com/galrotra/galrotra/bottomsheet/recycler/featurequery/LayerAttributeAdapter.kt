@@ -57,15 +57,17 @@ class LayerAttributeAdapter(private val onUrlClicked: ((String) -> Unit)?) :
                     TextAppearanceSpan(binding.layerAttributeValue.context, R.style.ONX_TextAppearance_Body2),
                     0, link.length, 0
                 )
-                // The link target is the raw value, and the span covers the whole label.
-                link.setSpan(object : URLSpan(item.displayValue) {
+                // The link target is the value, given an http scheme if it has none, and the span
+                // covers the whole label.
+                val url = if (item.displayValue.contains("://")) item.displayValue else "http://${item.displayValue}"
+                link.setSpan(object : URLSpan(url) {
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
                         ds.isUnderlineText = false
                     }
 
                     override fun onClick(widget: View) {
-                        // super.onClick opens the URL, and then the callback receives the same
+                        // super.onClick opens the URL, and then the callback receives the attribute
                         // value.
                         super.onClick(widget)
                         onUrlClicked?.invoke(item.displayValue)
@@ -78,6 +80,9 @@ class LayerAttributeAdapter(private val onUrlClicked: ((String) -> Unit)?) :
                 binding.layerAttributeValue.text = link
                 // Without LinkMovementMethod, the URLSpan would not receive clicks.
                 binding.layerAttributeValue.movementMethod = LinkMovementMethod.getInstance()
+            } else {
+                binding.layerAttributeValue.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+                binding.layerAttributeValue.movementMethod = null
             }
         }
     }
