@@ -22,7 +22,12 @@ class FeatureQueryLoadingHolder(
                     binding.loadingMessage.visibility = View.GONE
                     binding.loadingError.text = error.value(context)
                     binding.loadingError.visibility = View.VISIBLE
-                } ?: loadingRes?.let(binding.loadingMessage::setText)
+                } ?: run {
+                    binding.loadingProgressBar.visibility = View.VISIBLE
+                    binding.loadingMessage.visibility = View.VISIBLE
+                    binding.loadingError.visibility = View.GONE
+                    loadingRes?.let(binding.loadingMessage::setText)
+                }
                 // By default the row keeps the height from its layout. Only when matchParentHeight
                 // is false are the params replaced with a wrap-content height.
                 if (!matchParentHeight) {
