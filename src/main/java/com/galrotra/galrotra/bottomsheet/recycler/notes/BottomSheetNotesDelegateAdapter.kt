@@ -19,6 +19,7 @@ class BottomSheetNotesDelegateAdapter : BottomSheetDelegateAdapter {
             item as BottomSheetRecyclerViewNotes
             val notesBox = binding.bottomSheetNotesBoxEditText
             // append leaves the cursor after the inserted text. A null text appends nothing.
+            notesBox.setText("")
             notesBox.append(item.text?.value(notesBox.context).orEmpty())
 
             // The cursor is shown only while the box has focus. onFocused runs on gaining focus,
