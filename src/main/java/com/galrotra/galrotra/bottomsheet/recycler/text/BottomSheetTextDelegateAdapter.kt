@@ -25,7 +25,7 @@ import com.galrotra.galrotra.databinding.BottomSheetTextItemBinding
 class BottomSheetTextDelegateAdapter(val setItemExpanded: (Int) -> Unit) : BottomSheetDelegateAdapter {
     override fun onCreateViewHolder(parent: ViewGroup): RichContentTextViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = BottomSheetTextItemBinding.inflate(inflater, parent, true)
+        val binding = BottomSheetTextItemBinding.inflate(inflater, parent, false)
         return RichContentTextViewHolder(binding)
     }
 
