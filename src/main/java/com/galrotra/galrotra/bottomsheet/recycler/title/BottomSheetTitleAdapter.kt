@@ -31,7 +31,8 @@ class BottomSheetTitleAdapter : BottomSheetDelegateAdapter {
             item as BottomSheetRecyclerViewTitle
             with(binding) {
                 bottomSheetTitle.text = item.title.value(bottomSheetTitle.context)
-                // The subtitle view is touched only when subTitle is non-null.
+                // The subtitle view is shown only when subTitle is non-null.
+                bottomSheetTitleSubtitle.visibility = View.GONE
                 item.subTitle?.let { subTitle ->
                     bottomSheetTitleSubtitle.text = subTitle.value(bottomSheetTitleSubtitle.context)
                     bottomSheetTitleSubtitle.visibility = View.VISIBLE
