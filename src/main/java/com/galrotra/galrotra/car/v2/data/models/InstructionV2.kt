@@ -55,7 +55,7 @@ data class InstructionV2(
             return InstructionV2(
                 cue = cue.wrap(),
                 road = road.wrap(),
-                icon = maneuver.getTypeDrawable(true),
+                icon = maneuver!!.getTypeDrawable(true),
                 maneuver = getAndroidAutoManeuverFrom(maneuver!!)
             )
         }
@@ -76,6 +76,10 @@ data class InstructionV2(
                         "slight left" -> 5
                         "right" -> 8
                         "slight right" -> 6
+                        "sharp left" -> 9
+                        "sharp right" -> 10
+                        "straight" -> 36
+                        "uturn" -> 11
                         else -> 7 // Default to left for turn
                     }
                 }
