@@ -44,7 +44,7 @@ data class APIContentCollectionEntity(
     }
 
     /**
-     * The row is always created with needsSync set to true and tied to the given collection UUID.
+     * The row is always marked as on the server and tied to the given collection UUID.
      */
     fun toContentCollectionEntityModel(collectionUUID: String): ContentCollectionMarkupJoin {
         return ContentCollectionMarkupJoin(
@@ -53,7 +53,7 @@ data class APIContentCollectionEntity(
             type = markupType,
             addedAt = insertedAt,
             removedAt = removedAt,
-            isOnServer = false
+            isOnServer = true
         )
     }
 }
