@@ -14,16 +14,16 @@ class MyContentListAnalyticsManager @Inject constructor(
     val sendAnalyticsEventUseCase: SendAnalyticsEventUseCase
 ) {
     /**
-     * Once this is true, send() drops every later event of every type, not just repeated list
-     * views; only sendContentListViewedEvent sets it.
+     * Once this is true, send() drops every later list-viewed event; other event types are
+     * still sent. Only sendContentListViewedEvent sets it.
      */
     var eventSent = false
 
     fun send(eventType: MyContentAnalyticsEventType) {
-        // Fire analytics only once.
+        // Fire list-viewed analytics only once.
         @Suppress("ComplexCondition")
         when{
-            !eventSent -> {
+            !eventSent || eventType !is MyContentAnalyticsEventType.ListViewedEvent -> {
                 when (eventType) {
                     is MyContentAnalyticsEventType.ListViewedEvent -> sendContentListViewedEvent(
                         eventType.contentList
@@ -116,7 +116,7 @@ class MyContentListAnalyticsManager @Inject constructor(
             acc + (item.rules ?: emptyList())
         }
         // Set before the event name is resolved, so a list whose rules give no event name still
-        // blocks all later sends.
+        // blocks all later list-viewed sends.
         eventSent = true
 
         // Event
