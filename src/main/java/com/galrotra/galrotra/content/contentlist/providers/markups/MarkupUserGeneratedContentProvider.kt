@@ -263,7 +263,7 @@ class MarkupUserGeneratedContentProvider @Inject constructor(
             // groupBy keeps keys in first-seen order, so day groups follow the sort applied above.
             it.created.roundToDay()
         } else null
-        headers += groupedByAge?.size ?: 0
+        if (groupedByType == null) headers += groupedByAge?.size ?: 0
         val groupedByAgeContent = groupedByAge?.map { (date, list) ->
             makeListItems(
                 groupName = date.formatMarkupCreateDate(),
