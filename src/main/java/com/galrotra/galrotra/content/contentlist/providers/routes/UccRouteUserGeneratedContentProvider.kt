@@ -250,7 +250,7 @@ class UccRouteUserGeneratedContentProvider @Inject constructor(
                 // Sections follow the routes' current sort order, because groupBy keeps keys in
                 // order of first appearance.
                 val ageGroupedItems = filteredRoutes.groupBy { route -> route.createdAt.roundToDay() }
-                extraCounts += ageGroupedItems.count()
+                if (itemCountsByType == null) extraCounts += ageGroupedItems.count()
                 ageGroupedItems
             } else {
                 null
