@@ -115,7 +115,7 @@ class ContentSelectionViewModel(
             } ?: currentState.selectedItems
 
             val initialSelectedItemsState = if (preselectedItems != null) {
-                newSelectedItemsState.keys
+                newSelectedItemsState.filter { it.value }.keys
             } else {
                 emptySet()
             }
