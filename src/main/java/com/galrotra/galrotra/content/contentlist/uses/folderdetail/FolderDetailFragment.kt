@@ -152,7 +152,7 @@ class FolderDetailFragment : Hilt_FolderDetailFragment() {
     private fun startManagingContent() {
         val folderId = viewModel.state.value.folderId
         viewLifecycleOwner.lifecycleScope.launch {
-            val inFolder = wrapperMarkupRepository.fetchCollectionMarkups(folderId).getOrNull().orEmpty().map { it.uuid }.toSet()
+            val inFolder = wrapperMarkupRepository.fetchCollectionMarkups(folderId).getOrNull()?.map { it.uuid }?.toSet() ?: return@launch
             val items = wrapperMarkupRepository.fetchAllUndeletedMarkupsNoGeometry().makeListItems("markup", true, emptyList())
             select(Managing(items, inFolder))
         }

@@ -50,8 +50,9 @@ class LandAreaContentSelectionFragment : Hilt_LandAreaContentSelectionFragment()
                     val inFolder = remember { mutableStateOf<Set<String>>(emptySet()) }
                     val scope = rememberCoroutineScope()
                     LaunchedEffect(collectionId) {
+                        val folderIds = markupRepository.fetchCollectionMarkups(collectionId).getOrNull()?.map { it.uuid }?.toSet() ?: return@LaunchedEffect
                         markups.value = markupRepository.fetchAllUndeletedMarkupsNoGeometry()
-                        inFolder.value = markupRepository.fetchCollectionMarkups(collectionId).getOrNull().orEmpty().map { it.uuid }.toSet()
+                        inFolder.value = folderIds
                         ticked.addAll(inFolder.value)
                     }
                     Column(Modifier.padding(YellowstoneTheme.spacing.spacing200)) {
