@@ -56,6 +56,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Date
 import javax.inject.Inject
@@ -118,6 +119,7 @@ class FolderDetailViewModelV2 @Inject constructor(
     private var analyticsOrigin: AnalyticsEvent.MarketingOrigin? = null
     private var collectionInfo: CollectionInfo? = null
     private var contentSelectionState: ContentSelectionState? = null
+    private var toggleStateJob: Job? = null
 
     /**
      * Has no replay and no buffer, so emit suspends until every current subscriber has taken the
@@ -161,7 +163,7 @@ class FolderDetailViewModelV2 @Inject constructor(
 
     /**
      * Loading only raises the spinner flag; Success and Failure reload the folder, and the flag is
-     * cleared only when that reload gets a folder back.
+     * cleared once that reload has fetched the folder, whether or not one came back.
      */
     internal fun updateFolderDisplayByResultState(resultState: ONXResult<Unit>) {
         when (resultState) {
@@ -222,7 +224,10 @@ class FolderDetailViewModelV2 @Inject constructor(
                 // loaded folder.
                 setCollectionInfo(collectionInfo)
 
-                if (collectionInfo == null) return@launch
+                if (collectionInfo == null) {
+                    _state.update { it.copy(isFolderSyncLoading = false) }
+                    return@launch
+                }
 
                 val shouldShowCollaborationInfo =
                     collectionInfo.showCollaborationInfo && collectionInfo.sharedWithUsers.isNotEmpty()
@@ -290,7 +295,8 @@ class FolderDetailViewModelV2 @Inject constructor(
             }
             // A separate coroutine, so toggle-state updates keep arriving independently of the
             // load above.
-            viewModelScope.launch {
+            toggleStateJob?.cancel()
+            toggleStateJob = viewModelScope.launch {
                 folderDetailToggleStateUseCase(id).collect { toggleState ->
                     _state.update { it.copy(toggleState = toggleState) }
                 }
