@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import com.galrotra.common.result.Success
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.content.data.repository.WrapperMarkupRepository
 import com.galrotra.markups.data.entity.Markup
@@ -68,12 +69,12 @@ class LandAreaContentSelectionFragment : Hilt_LandAreaContentSelectionFragment()
                         }
                         YSButtonPrimary(text = stringResource(R.string.land_area_manage_content_done), onClick = {
                             scope.launch {
-                                markupRepository.updateCollectionMarkupEntities(
+                                val saved = markupRepository.updateCollectionMarkupEntities(
                                     collectionId,
                                     markups.value.filter { it.uuid in ticked && it.uuid !in inFolder.value },
                                     inFolder.value.filter { it !in ticked },
-                                )
-                                if (isAdded && !parentFragmentManager.isStateSaved) parentFragmentManager.popBackStack()
+                                ) is Success
+                                if (saved && isAdded && !parentFragmentManager.isStateSaved) parentFragmentManager.popBackStack()
                             }
                         })
                     }
