@@ -173,11 +173,13 @@ class SelectContentViewModelV2 @Inject constructor(
                 bulkAddDialog(
                     noteItemCount = numberOfUnownedItems,
                     primaryActionCallback = {
-                        send(ContentCollectionAddInitiated())
-                        viewModelScope.launch {
-                            // The dialog callback is not a suspend context, so emitting needs its
-                            // own coroutine.
-                            contentDispatchEvent.emit(requestBulkAddToCollection(dialog))
+                        if (numItemsToAdd > 0) {
+                            send(ContentCollectionAddInitiated())
+                            viewModelScope.launch {
+                                // The dialog callback is not a suspend context, so emitting needs its
+                                // own coroutine.
+                                contentDispatchEvent.emit(requestBulkAddToCollection(dialog))
+                            }
                         }
                     }
                 )
