@@ -33,14 +33,14 @@ internal fun ContentFilterState.withSelectedUser(user: String): ContentFilterSta
 
 /**
  * Replaces only the selection fields from a map filter, keeping option lists, users and markups.
- * Null included colors or types become an empty selection, and a null sharedByUser becomes an
- * empty string.
+ * Null included colors or types become an empty selection, and a null sharedByUser becomes
+ * "ALL" when sharedWithMeOnly is set, else an empty string.
  */
 internal fun ContentFilterState.withFilter(filter: ContentFilter): ContentFilterState =
     copy(
         hasPhotoOnly = filter.hasPhotoOnly,
         selectedColors = filter.waypointColorsIncluded?.map { it.toRGBAColor() }.orEmpty(),
-        selectedUser = filter.sharedByUser.orEmpty(),
+        selectedUser = filter.sharedByUser ?: if (filter.sharedWithMeOnly) "ALL" else "",
         selectedTypes = filter.waypointTypesIncluded?.toList().orEmpty(),
     )
 
