@@ -30,7 +30,7 @@ class FavoritePagingCaller(
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
         return withContext(ioDispatcher) {
-            // The catch maps any failure to null, so the ?: below supplies the fallback page.
+            // The catch maps any failure to an error result, so paging can show an error and retry.
             try {
                 // params.key is null on the first load. loadSize can exceed the page size, as with
                 // 60 on the initial load.
@@ -41,18 +41,13 @@ class FavoritePagingCaller(
 
                 val response = graphQLClient.query(query).executeV3()
 
-                // A response whose data is not Query.Data throws here and ends as the empty page.
+                // A response whose data is not Query.Data throws here and ends as an error result.
                 queries.allFavoritesPageResponse(response.data as Query.Data?)
             } catch (e: Throwable) {
                 CoroutineUtils.rethrowIfCancelled(e)
                 Timber.e(e)
-                null
+                LoadResult.Error<String, Any>(e)
             }
-        } ?: LoadResult.Page(
-            // A failed load yields an empty last page.
-            data = emptyList(),
-            prevKey = null,
-            nextKey = null,
-        )
+        }
     }
 }
