@@ -79,7 +79,7 @@ class EditCollectionFragment :
             val sheetBehavior = CardSystemBottomSheetBehavior.from(bottomSheet.bottomSheet)
             sheetBehavior.apply {
                 setHalfExpanded()
-                isHideable = false
+                isHideable = true
                 addBottomSheetCallback(bottomSheetCallback)
                 // When the sheet is dragged down it passes over the collapsed state.
                 setSkipCollapsed(true)
