@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.common.DisplayDialog
 import com.galrotra.common.migration.MarkupType
+import com.galrotra.common.result.Failure
 import com.galrotra.core.ui.string.asStringWrapper
 import com.galrotra.geometry.ONXEnvelope
 import com.galrotra.geometry.ONXPoint
@@ -247,6 +248,7 @@ class EditCollectionViewModel @Inject constructor(
             routeIdsToAdd = changes.routeIdsToAdd,
             routeIdsToRemove = changes.routeIdsToRemove,
         )
+        if (markupsEdited is Failure || routesEdited is Failure) return
         if (markupsEdited.getOrNull() != null || routesEdited.getOrNull() != null) synchronizer.syncCollections()
         selection.clearAllHighlights()
         close.emit(Unit)
