@@ -171,9 +171,9 @@ class EditContentReportGenerator(
         val initialMarkupsToRemove =
             initialSelectedCollectionMarkups
                 .filterNot {
-                    // This is judged against selectedMarkups, so an initial markup whose id is
-                    // selected but missing from markups counts as removed.
-                    selectedMarkups.map { it.uuid }.contains(it.uuid) ||
+                    // This is judged against selectedMarkupIds, so an initial markup whose id is
+                    // still selected is kept even when missing from markups.
+                    selectedMarkupIds.contains(it.uuid) ||
                             protectedRoutesAndMarkups.contains(it.uuid)
                 }
 
