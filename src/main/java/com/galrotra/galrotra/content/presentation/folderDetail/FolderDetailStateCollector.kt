@@ -10,12 +10,12 @@ internal class FolderDetailStateCollector(
     private val model: FolderDetailViewModel
 ) : FlowCollector<List<Markup>> {
     override suspend fun emit(value: List<Markup>) {
-        // True when no markup is selected, including for an empty list; this value is stored as
+        // True when no markup is selected, including for an empty list; its negation is stored as
         // selectionMode.
         val selectionEmpty = value.none { it.isSelected }
 
         model._folderDetailState.update { folderDetailState ->
-            folderDetailState.copy(selectionMode = selectionEmpty)
+            folderDetailState.copy(selectionMode = !selectionEmpty)
         }
     }
 }
