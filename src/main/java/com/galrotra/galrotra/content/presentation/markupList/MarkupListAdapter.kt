@@ -36,6 +36,7 @@ class MarkupListAdapter(
         val row = holder.row
         val context = row.context
         row.removeAllViews()
+        row.setOnClickListener(null)
         when (val item = getItem(position)) {
             is MarkupListItem.MarkupListHeaderItem -> {
                 row.addView(text(context, context.getString(R.string.select_content_count, item.count, item.total)))
