@@ -282,6 +282,7 @@ class MarkupListEllipsisMenuComponent(
                         else -> NavigateToOrigin.WAYPOINT_LIST
                     },
                 )
+                bottomSheetDialog.setOnDismissListener(null)
                 bottomSheetDialog.dismiss()
             }
         }
