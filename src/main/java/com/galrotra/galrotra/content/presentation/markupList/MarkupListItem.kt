@@ -193,7 +193,9 @@ sealed class MarkupListItem {
                     oldItem.onlyOnMapChecked == newItem.onlyOnMapChecked &&
                     oldItem.selectAllChecked == newItem.selectAllChecked &&
                     oldItem.syncStatus == newItem.syncStatus &&
-                    oldItem.filterCount == newItem.filterCount
+                    oldItem.filterCount == newItem.filterCount &&
+                    oldItem.showSelect == newItem.showSelect &&
+                    oldItem.limitedList == newItem.limitedList
             } else if (oldItem is SharedWithComponentItem) {
                 // Only the user list is compared here, so a new onClick alone does not count as a
                 // content change.
