@@ -247,7 +247,8 @@ class SelectContentViewModel @Inject constructor(
     }
 
     private fun confirmDelete() {
-        val count = selection.highlightedMarkupIDs.value.size + selection.highlightedRouteIDs.value.size
+        val userId = userRepository.currentUserIdOrEmpty
+        val count = selectedMarkups().count { it.userUUID == userId } + selectedRoutes().count { it.userId == userId }
         presentDialog.tryEmit(
             DisplayDialog(
                 title = StringWrapper.ofPluralsRes(R.plurals.content_list_delete_title, count, count),
