@@ -212,6 +212,7 @@ class BezierConfiguration {
     }
 
     private fun prepareControlPoints(data: List<PointF>) {
+        secondControlPoints.clear()
         repeat(data.size) { index ->
             val point = data[index]
             if (index == 0) {
