@@ -72,11 +72,11 @@ fun GoAndTrackRecenterButton(
         }
     }
     val lifecycleOwner = LocalLifecycleOwner.current
-    // The collectors run in the activity's lifecycleScope and collect only while it is at least
+    // The collectors run in this effect's scope and collect only while the lifecycle is at least
     // STARTED, restarting when it returns there.
     LaunchedEffect(key1 = Unit) {
         with(lifecycleOwner) {
-            lifecycleScope.launch {
+            launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     mapViewModel.panningEvent.collect {
                         if (it.type == PanningEvent.Type.STARTED) {
@@ -90,7 +90,7 @@ fun GoAndTrackRecenterButton(
                     }
                 }
             }
-            lifecycleScope.launch {
+            launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     mapViewModel.rotateGestureEvent.collect { event ->
                         val shouldUserRotateToSetFollowMode = event.type == RotateGestureEvent.Type.STARTED
@@ -102,7 +102,7 @@ fun GoAndTrackRecenterButton(
                     }
                 }
             }
-            lifecycleScope.launch {
+            launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     mapViewModel.zoomEvent.collect { event ->
                         val shouldUserZoomToSetFollowMode = event.type == ZoomEvent.Type.STARTED
