@@ -97,6 +97,8 @@ class OptimalWindCompass @JvmOverloads constructor(
         // Markers also cover 22° either side of the wind bearing, e.g. a bearing of 90 gives
         // 68..112.
         result.add(IntRange(bearing - 22, bearing + 22))
+        result.add(IntRange(bearing - 22 + 360, bearing + 22 + 360))
+        result.add(IntRange(bearing - 22 - 360, bearing + 22 - 360))
 
         return result
     }
@@ -212,6 +214,7 @@ class OptimalWindCompass @JvmOverloads constructor(
         val topRight = Point(startX + size, startY)
 
         with(pathData) {
+            path.reset()
             path.moveTo(topLeft.x.toFloat(), topLeft.y.toFloat())
             path.lineTo(bottom.x.toFloat(), bottom.y.toFloat())
             path.lineTo(topRight.x.toFloat(), topRight.y.toFloat())
