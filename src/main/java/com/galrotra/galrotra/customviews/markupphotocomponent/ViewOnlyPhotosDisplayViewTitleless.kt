@@ -33,6 +33,7 @@ class ViewOnlyPhotosDisplayViewTitleless(
         // An empty list hides the whole component, so the 0 branch below has nothing left to set
         // up.
         binding.viewOnlyPhotoDisplayParent.isVisible = photos.isNotEmpty()
+        binding.viewOnlyPhotoDisplayCount.isVisible = false
 
         when (photos.size) {
             0 -> {
@@ -147,6 +148,8 @@ class ViewOnlyPhotosDisplayViewTitleless(
         if (photos.size > 3) {
             binding.viewOnlyPhotoDisplayCountText.text = photos.size.toString()
             binding.viewOnlyPhotoDisplayCount.isVisible = true
+        } else {
+            binding.viewOnlyPhotoDisplayCount.isVisible = false
         }
     }
 
