@@ -52,7 +52,8 @@ class SpaceItemDecoration(
             if (isFirst && startSpacingInPx != null) {
                 // Constrict first view in list only if a distinct spacing has been set
                 outRect.top = startSpacingInPx
-            } else if (isLast && endSpacingInPx != null) {
+            }
+            if (isLast && endSpacingInPx != null) {
                 // Constrict last view in list only if a distinct spacing has been set
                 outRect.bottom = endSpacingInPx
             }
@@ -70,7 +71,8 @@ class SpaceItemDecoration(
             if (isFirst && startSpacingInPx != null) {
                 // Constrict first view in list only if a distinct spacing has been set
                 outRect.left = startSpacingInPx
-            } else if (isLast && endSpacingInPx != null) {
+            }
+            if (isLast && endSpacingInPx != null) {
                 // Constrict last view in list only if a distinct spacing has been set
                 outRect.right = endSpacingInPx
             }
