@@ -51,7 +51,7 @@ class CollectionModelDaoImpl(
                         e,
                         "CollectionModelDaoImpl.cascadeDeleteByCodes() - Error trying to delete Collection(s): $uniqueCodes"
                     )
-                }.build().execute()
+                }.build().executeSync()
         }
     }
 

@@ -133,7 +133,7 @@ class LayerGroupModelDaoImpl(private val ioDispatcher: CoroutineDispatcher) : La
                     .execute()
             }.error { transaction, throwable ->
                 Timber.e(throwable, "LayerGroupModelDaoImpl.cascadeDeleteByCodes() - Error trying to delete LayerGroup(s): $uniqueCodes")
-            }.build().execute()
+            }.build().executeSync()
         }
     }
 }

@@ -51,7 +51,7 @@ internal class LayerModelDaoImpl(
                 .error { _, e ->
                     Timber.e(e, "LayerModelDao.cascadeDeleteByIds() - Error trying to delete Layer(s): $ids")
                 }.build()
-                .execute()
+                .executeSync()
         }
     }
 
