@@ -18,7 +18,7 @@ class VectorBasemapLayerIdentifierDaoDBFlow :
         try {
             // orIgnore makes SQLite skip a row that conflicts on a unique or primary key, instead
             // of failing or replacing it.
-            SQLite.insert(VectorBasemapLayerIdentifierTable::class.java)
+            return SQLite.insert(VectorBasemapLayerIdentifierTable::class.java)
                 .values(
                     vectorLayerIdentifier.basemapLayerInfoName,
                     vectorLayerIdentifier.vectorBasemapLayerId
@@ -27,10 +27,10 @@ class VectorBasemapLayerIdentifierDaoDBFlow :
                 .executeInsert()
         } catch (t: Throwable) {
             // Logging comes before the cancellation check, so cancellations are logged too.
-            Timber.e("DBFlow Failed to insert vector basemap identifier", t)
+            Timber.e(t, "DBFlow Failed to insert vector basemap identifier")
             CoroutineUtils.rethrowIfCancelled(t)
         }
-        // The inserted row id from executeInsert is not passed on. Callers get -1 on every path.
+        // The inserted row id from executeInsert is passed on. Callers get -1 on failure.
         return -1L
     }
 
@@ -55,19 +55,19 @@ class VectorBasemapLayerIdentifierDaoDBFlow :
                     }
             )
         } catch (t: Throwable) {
-            Timber.e("Failed to retrieve all vector basemap identifiers", t)
+            Timber.e(t, "Failed to retrieve all vector basemap identifiers")
             CoroutineUtils.rethrowIfCancelled(t)
             Result.failure(t)
         }
     }
 
     /**
-     * Only rows matching both fields are deleted. The return value is -1 on every path, not the
-     * deleted row count.
+     * Only rows matching both fields are deleted. The return value is the deleted row count, or
+     * -1 on failure.
      */
     override suspend fun deleteIdentifier(vectorLayerIdentifier: VectorBasemapLayerIdentifierDto): Int {
         try {
-            SQLite.delete(VectorBasemapLayerIdentifierTable::class.java)
+            return SQLite.delete(VectorBasemapLayerIdentifierTable::class.java)
                 .where(
                     VectorBasemapLayerIdentifierTable_Table
                         .basemapLayerInfoName.eq(vectorLayerIdentifier.basemapLayerInfoName)
@@ -76,9 +76,9 @@ class VectorBasemapLayerIdentifierDaoDBFlow :
                     VectorBasemapLayerIdentifierTable_Table
                         .vectorBasemapLayerId.eq(vectorLayerIdentifier.vectorBasemapLayerId)
                 )
-                .executeUpdateDelete()
+                .executeUpdateDelete().toInt()
         } catch (t: Throwable) {
-            Timber.e("DBFlow Failed to delete vector basemap identifier", t)
+            Timber.e(t, "DBFlow Failed to delete vector basemap identifier")
             CoroutineUtils.rethrowIfCancelled(t)
         }
         return -1
