@@ -71,6 +71,8 @@ public final class FragmentEditCollectionBinding implements ViewBinding {
       MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       id = R.id.done_button;
       MaterialButton doneButton = ViewBindings.findChildViewById(rootView, id);
+      id = instructionsGroup == null ? R.id.instructions_group : footerCount == null ? R.id.footer_count
+          : cancelButton == null ? R.id.cancel_button : R.id.done_button;
       if (instructionsGroup != null && footerCount != null && cancelButton != null && doneButton != null) {
         return new FragmentEditCollectionBinding((CoordinatorLayout) rootView, bottomSheetBinding,
             instructionsGroup, footerCount, cancelButton, doneButton);
