@@ -83,6 +83,10 @@ public final class FragmentSelectContentBinding implements ViewBinding {
         return new FragmentSelectContentBinding((CoordinatorLayout) rootView, bottomSheetBinding,
             instructionsGroup, footerCount, maxShareWarning, actionButtonsRecyclerView, addOrShareConfirmButton);
       }
+      id = instructionsGroup == null ? R.id.instructions_group
+          : footerCount == null ? R.id.footer_count
+          : maxShareWarning == null ? R.id.max_share_warning
+          : actionButtonsRecyclerView == null ? R.id.action_buttons_recycler_view : id;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
