@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.dialogs
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -23,12 +24,17 @@ class MessageDialogFragment : DialogFragment() {
                     interactionListener?.onMessageDialogFragmentClosed(tag)
                 }
         }.create().apply {
-            // This reports every dismissal, including back presses and outside taps, not only
-            // button clicks.
+            // The fragment host replaces this listener; back presses and outside taps are
+            // reported from onCancel.
             setOnDismissListener {
                 interactionListener?.onMessageDialogFragmentClosed(tag)
             }
         }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        interactionListener?.onMessageDialogFragmentClosed(arguments?.getInt(KEY_DIALOG_TAG, -1) ?: -1)
     }
 
     val interactionListener: OnMessageDialogFragmentInteractionListener?
