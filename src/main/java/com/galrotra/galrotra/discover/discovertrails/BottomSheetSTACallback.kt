@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 class BottomSheetSTACallback(private val fragment: DiscoverTrailsFragment) : BottomSheetBehavior.BottomSheetCallback() {
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         when (newState) {
-            BottomSheetBehavior.STATE_SETTLING -> { /* We don't care about this state */ }
+            BottomSheetBehavior.STATE_SETTLING, BottomSheetBehavior.STATE_DRAGGING -> { /* We don't care about this state */ }
 
             BottomSheetBehavior.STATE_HALF_EXPANDED -> {
                 // The first half expansion runs the search. Later ones only show the prompt to

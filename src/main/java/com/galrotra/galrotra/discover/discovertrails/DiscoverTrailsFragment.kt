@@ -81,9 +81,9 @@ class DiscoverTrailsFragment:
     val bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             when (newState) {
-                // Settling is a transition, so visibility is not changed until the sheet lands in
+                // Settling and dragging are transitions, so visibility is not changed until the sheet lands in
                 // a final state.
-                BottomSheetBehavior.STATE_SETTLING -> { /* We don't care about this state */ }
+                BottomSheetBehavior.STATE_SETTLING, BottomSheetBehavior.STATE_DRAGGING -> { /* We don't care about this state */ }
 
                 else -> viewModel.setDiscoverVisible(newState != BottomSheetBehavior.STATE_COLLAPSED && newState != BottomSheetBehavior.STATE_HIDDEN)
             }
@@ -168,6 +168,8 @@ class DiscoverTrailsFragment:
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 mapMode.collect {
+                    bottomSheetBehavior?.removeBottomSheetCallback(bottomSheetCallback)
+                    bottomSheetBehavior?.removeBottomSheetCallback(bottomSheetSTACallback)
                     bottomSheetBehavior?.addBottomSheetCallback(
                         if (viewModel.canSearchThisArea()) {
                             bottomSheetSTACallback
