@@ -274,7 +274,9 @@ fun List<RichContentPlaceDomain>.toComposeDisplay(
                 ?.getFormattedDistanceMajor(0)
                 ?.distance
 
-            val distanceText = "$formattedDistanceString ${context.getString(units.toRouteDistanceLabel())}"
+            val distanceText = formattedDistanceString
+                ?.let { "$it ${context.getString(units.toRouteDistanceLabel())}" }
+                .orEmpty()
 
             DiscoverOffroadAdventureDisplay(
                 name = place.name,
