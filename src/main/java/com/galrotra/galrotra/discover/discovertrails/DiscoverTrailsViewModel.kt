@@ -79,6 +79,7 @@ class DiscoverTrailsViewModel @Inject constructor(
     fun init(
         isHostedInFeatureQueryFragment: Boolean,
     ) {
+        sessionJobs.forEach { it.cancel() }
         // Start from a fresh state, keeping only the current origin
         _state.update {
             // Every other field resets to its default, so the flags from a previous session do not
@@ -127,7 +128,7 @@ class DiscoverTrailsViewModel @Inject constructor(
 
         // Subscription and map mode are re-applied whenever either changes. A mode that is not
         // Known passes null.
-        viewSubscription.combine(mapMode) { subscription, mapModeState ->
+        val subscriptionJob = viewSubscription.combine(mapMode) { subscription, mapModeState ->
             _state.update { state ->
                 val mapMode = (mapModeState as? MapModeState.Known)?.mapMode
                 state.withSubscription(subscription, mapMode)
@@ -135,15 +136,16 @@ class DiscoverTrailsViewModel @Inject constructor(
         }.launchIn(viewModelScope)
 
         // Trails load automatically once the map reports ready.
-        mapRepository.mapReady.onEach { ready ->
+        val mapReadyJob = mapRepository.mapReady.onEach { ready ->
             if (ready) updateTrails(false)
         }.launchIn(viewModelScope)
 
-        viewModelScope.launch {
+        val staJob = viewModelScope.launch {
             // A search-this-area click resets the sent-event and first-search flags before
             // searching.
             searchThisAreaButtonService.staRequested.collect {
                 if (canSearchThisArea()) {
+                    staAfterCompletedSearch = _state.value.firstSearchComplete
                     setHasSentEvent(false)
                     setFirstSearchComplete(false)
                     updateTrails(true)
@@ -151,11 +153,12 @@ class DiscoverTrailsViewModel @Inject constructor(
             }
         }
 
-        viewModelScope.launch {
+        val richContentJob = viewModelScope.launch {
             richContentRepository.getRichContentUpdated().collect {
                 updateTrails(false)
             }
         }
+        sessionJobs = listOf(subscriptionJob, mapReadyJob, staJob, richContentJob)
     }
 
     fun clearFeatureQueryHighlight() = mapRepository.clearHighlightedFeature()
@@ -178,6 +181,10 @@ class DiscoverTrailsViewModel @Inject constructor(
     val filterConfig: StateFlow<MapModeFilterConfig?> = richContentRepository.getMapModeFilterConfig()
 
     private var job: Job? = null
+
+    private var sessionJobs: List<Job> = emptyList()
+
+    private var staAfterCompletedSearch = false
 
     data class MapMotionState(
         val panEvent: PanningEvent,
@@ -335,7 +342,7 @@ class DiscoverTrailsViewModel @Inject constructor(
 
                 // The list-updated event fires only for a search-this-area request made after an
                 // earlier search has completed.
-                if (_state.value.firstSearchComplete && searchThisArea) {
+                if (staAfterCompletedSearch && searchThisArea) {
                     val location =
                         "${point.latitude.round(5)}, ${point.longitude.round(5)}"
                     send(
@@ -575,6 +582,7 @@ class DiscoverTrailsViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 CoroutineUtils.rethrowIfCancelled(e)
+                Timber.e(e)
             } finally {
                 // Same guard as in updateTrails: a cancelled page load leaves the state alone
                 // while its replacement is active.
