@@ -43,6 +43,8 @@ abstract class ManageTrackingFragment<T : ViewBinding> : BottomNavigationChildFr
      */
     protected val trackViewModel: TrackViewModel by activityViewModels()
 
+    private var pendingCrudOriginValue: String? = null
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // This loads the fragment that startTrackService later looks up through
@@ -207,7 +209,8 @@ abstract class ManageTrackingFragment<T : ViewBinding> : BottomNavigationChildFr
 
     fun requestEnableGps(crudOrigin: AnalyticsEvent.MarkupCrudOrigin) {
         val intent = Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-        // Request code 20 must match the branch in onActivityResult, which reads this extra back.
+        // Request code 20 must match the branch in onActivityResult, which reads the stored origin back.
+        pendingCrudOriginValue = crudOrigin.value
         intent.putExtra("CONTENT_CRUD_ORIGIN", crudOrigin.value)
         // request code 20 identifies the return from the location settings screen
         startActivityForResult(intent, 20)
@@ -271,7 +274,7 @@ abstract class ManageTrackingFragment<T : ViewBinding> : BottomNavigationChildFr
                 // If GPS is still off on return, nothing happens and the dialog is not shown
                 // again.
                 if (gpsEnabled()) {
-                    val originValue = data?.getStringExtra("CONTENT_CRUD_ORIGIN")
+                    val originValue = pendingCrudOriginValue
                     // A missing or unrecognised origin falls back to TRACK_TRACKING.
                     val crudOrigin = if (originValue == null) {
                         AnalyticsEvent.MarkupCrudOrigin.TRACK_TRACKING
