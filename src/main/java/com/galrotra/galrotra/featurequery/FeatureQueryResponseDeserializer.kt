@@ -29,18 +29,18 @@ class FeatureQueryResponseDeserializer : JsonDeserializer<FeatureQueryResponseRe
             null
         } ?: return null
 
-        // The constructor values are placeholders that the fields below overwrite. Only the object
+        // The other constructor values are placeholders that the fields below overwrite. Only the object
         // conversion above is guarded, so a missing or non-primitive field here throws out of
         // deserialize.
-        return FeatureQueryResponseResult(0, "", "", "", emptyMap(), null).apply {
+        return FeatureQueryResponseResult(0, "", "", resultObject["value"].asString, emptyMap(), null).apply {
             layerId = resultObject["layerId"].asInt
             layerName = resultObject["layerName"].asString
-            displayFieldName = resultObject["value"].asString
+            displayFieldName = resultObject["displayFieldName"].asString
             attributes = Gson().fromJson(
                 resultObject.getAsJsonObject("attributes"),
                 AttributesTypeToken().type
             )
-            val geometryType: String? = resultObject["geometryType"].asString
+            val geometryType: String? = resultObject["geometryType"]?.takeUnless { it.isJsonNull }?.asString
             val geometryObject = resultObject["geometry"]
             // The geometry parser is chosen by the Esri geometry type name. Any other type,
             // including a null one, leaves geometry null.
