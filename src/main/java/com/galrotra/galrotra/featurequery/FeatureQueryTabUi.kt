@@ -41,6 +41,7 @@ class FeatureQueryTabUi(
 
     fun remove(fragmentType: FragmentType) {
         adapter?.remove(fragmentType)
+        availableFeatureQueryTabs.remove(fragmentType)
     }
 
     fun setCurrentTab(type: FragmentType) {
