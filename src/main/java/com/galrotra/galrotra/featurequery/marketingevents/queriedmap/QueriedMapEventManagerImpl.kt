@@ -26,6 +26,7 @@ class QueriedMapEventManagerImpl(
         // reports the first query rather than losing it.
         endMapQueryEventInternal()
         eventStartTime = System.currentTimeMillis()
+        totalElapsedTrailReportsViewingTime = 0
         tabsViewed = mutableListOf()
         externalLinksClicked = mutableListOf()
         readMoreClicked = mutableListOf()
