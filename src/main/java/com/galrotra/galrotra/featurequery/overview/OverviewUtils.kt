@@ -415,7 +415,7 @@ internal fun List<LayerInfo>.asBackcountryAttributeCollection(
     }
     return FeatureQueryAttributes.BackcountryFeatureAttributes(
         firstLayerInfo = containedLayer,
-        remainingLayerInfo = if (singleQueryEnabled) listOf() else this.takeLast((this.size - 1).coerceAtLeast(0)),
+        remainingLayerInfo = if (singleQueryEnabled) listOf() else containedLayer?.let { this.minus(it) } ?: this.takeLast((this.size - 1).coerceAtLeast(0)),
     )
 }
 
@@ -458,8 +458,8 @@ internal fun List<LayerInfo>.asFishAttributeCollection(
     singleQueryEnabled: Boolean,
 ): FeatureQueryAttributes.FishFeatureAttributes {
 
-    // Same selection as the backcountry collection. Other likewise skips only the list's first
-    // layer.
+    // Same selection as the backcountry collection. Other likewise skips the chosen layer, or the
+    // list's first layer when none is chosen.
     val basicTrailId: CharSequence = when (querySource) {
         is DiscoverPickedFeatureQuery -> querySource.basicTrailId.orEmpty()
         else -> ""
@@ -477,6 +477,6 @@ internal fun List<LayerInfo>.asFishAttributeCollection(
     }
     return FeatureQueryAttributes.FishFeatureAttributes(
         firstLayerInfo = containedLayer,
-        remainingLayerInfo = if (singleQueryEnabled) listOf() else this.takeLast((this.size - 1).coerceAtLeast(0)),
+        remainingLayerInfo = if (singleQueryEnabled) listOf() else containedLayer?.let { this.minus(it) } ?: this.takeLast((this.size - 1).coerceAtLeast(0)),
     )
 }
