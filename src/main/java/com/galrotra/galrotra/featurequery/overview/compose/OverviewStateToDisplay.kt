@@ -428,7 +428,7 @@ fun MutableList<Any>.addBestTime(richContentPlace: RichContentPlace?) =
             // Backcountry shows best time as a text block with a footer, not expanded. Offroad and
             // hunt pass the icon-stat lambda itself as their branch.
             handleVerticalSpecificBehavior(
-                fish = { addIconStat },
+                fish = addIconStat,
                 offroad = addIconStat,
                 backcountry = {
                     addFeatureText(R.string.rich_content_tip_best_time, it, true, false)
