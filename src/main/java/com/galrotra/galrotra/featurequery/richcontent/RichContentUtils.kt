@@ -53,7 +53,7 @@ fun getGeometryPoints(geobuf: String): List<ONXPoint>? {
     )
 
     // Only the first feature's geometry is read, and any later features are ignored.
-    val geometry = featureCollection.features()?.first()?.geometry()
+    val geometry = featureCollection.features()?.firstOrNull()?.geometry()
 
     // Mapbox coordinates are read by name and passed in latitude, longitude order. Any other
     // geometry type gives null.
