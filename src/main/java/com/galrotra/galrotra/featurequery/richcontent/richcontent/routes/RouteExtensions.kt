@@ -220,7 +220,7 @@ fun decodeMultiLine(
     if (multiLine.lengthsCount == 0) {
         // Single line multiline features do not include any lengths, featurecollection may have one or more
         // Just treat this as a single line
-        return listOf(decodeLine(multiLine.coordsList, dimensions, precision))
+        return listOf(decodeLine(multiLine.coordsList, dimensions, precision, isClosed))
     } else {
         val result: MutableList<List<DoubleArray>> = mutableListOf()
         var cursor = 0
