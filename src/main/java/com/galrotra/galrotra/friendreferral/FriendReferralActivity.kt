@@ -46,7 +46,9 @@ class FriendReferralActivity : Hilt_FriendReferralActivity() {
                 showNavigationArrow = false,
             )
         }
-        navigateToMainReferralScreen()
+        if (savedInstanceState == null) {
+            navigateToMainReferralScreen()
+        }
         referralViewModel.fetchConfig()
         // True opens the help screen; false means the user chose later, which is logged and closes
         // the activity.
