@@ -73,7 +73,10 @@ class ReferralRepository @Inject constructor(
         pendingReferral = null
         appCoroutineScope.launch {
             runCatching { referralApi.linkRefereeToReferrer(ReferralLinkRequest(referrerId, campaignId)) }
-                .onFailure { Log.e("Unable to link the referee to the referrer", it) }
+                .onFailure {
+                    Log.e("Unable to link the referee to the referrer", it)
+                    if (pendingReferral == null) pendingReferral = referrerId to campaignId
+                }
         }
     }
 
