@@ -54,7 +54,7 @@ class GpsStatusViewModel(app: Application) : AndroidViewModel(app) {
                         GnssStatus.CONSTELLATION_GLONASS -> "Glonass"
                         GnssStatus.CONSTELLATION_GPS -> "GPS"
                         GnssStatus.CONSTELLATION_QZSS -> "QZSS"
-                        GnssStatus.CONSTELLATION_SBAS -> "GBAS"
+                        GnssStatus.CONSTELLATION_SBAS -> "SBAS"
                         else -> "unknown"
                     }
                     list.add(
