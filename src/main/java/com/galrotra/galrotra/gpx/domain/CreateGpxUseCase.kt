@@ -88,6 +88,7 @@ class CreateGpxUseCase(
 
                     is Area -> {
                         var points = markupRepository.fetchAreaPoints(markupId).getOrNull().orEmpty()
+                        if (points.isEmpty()) return@async null
                         // Close the area by repeating its first point
                         points = points + points.first()
                         gpxRepository.createGpxRoute(
