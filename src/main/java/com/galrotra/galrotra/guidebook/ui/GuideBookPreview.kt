@@ -70,7 +70,7 @@ val guideBookPreviewSnotelData = GuideBookSnowTelemetryDisplay(
         GuideBookSnotelStatDisplay(
             statType = SnotelQuickStatType.DEPTH,
             values = listOf(
-                StatValue("47", R.string.quick_stats_degree_symbol)
+                StatValue("47", com.galrotra.core.measurement.ui.R.string.inches_abbreviation)
             )
         ),
         GuideBookSnotelStatDisplay(
