@@ -8,6 +8,7 @@ import com.galrotra.galrotra.content.domain.useCase.folders.CreateCollectionUseC
 import com.galrotra.galrotra.landareas.usecases.ProvideLandAreaSketcherUseCase
 import com.galrotra.galrotra.map.MapRepository
 import com.galrotra.landareas.data.repository.LandAreasRepository
+import com.galrotra.landareas.domain.model.LandAreaGameType
 import com.galrotra.landareas.domain.model.LandAreaSection
 import com.mapbox.geojson.MultiPolygon
 import com.mapbox.geojson.Point
@@ -161,7 +162,11 @@ class LandAreasCreateEditViewModel @Inject constructor(
         val folder = createCollection(state.metadata.name, isLandAreaCollection = true) ?: return
         val landAreaId = Identifier.newULID()
         val landArea = state.copy(landAreaId = landAreaId).toLandArea(
-            folder.uuid, null, emptyList(), emptyList(), state.selectedParcels.mapNotNull { it.geometry },
+            folder.uuid,
+            state.metadata.ownership?.takeUnless { it == LandAreasOwnershipType.NONE }?.name,
+            emptyList(),
+            state.metadata.species.map { LandAreaGameType("", it.name, it.slug) },
+            state.selectedParcels.mapNotNull { it.geometry },
         )?.copy(createdBy = userRepository.currentUserIdOrEmpty) ?: return
         landAreasRepository.updateLandAreasLocally(listOf(landArea))
         sketchPoints.clear()
