@@ -120,7 +120,7 @@ private fun LandAreasCreateEditContent() {
     }
     // Map taps outline a parcel only while the parcels page shows.
     LaunchedEffect(pageState.intValue, isEditing.value) {
-        createEditViewModel.updateIsSketching(pageState.intValue == 0 && !isEditing.value)
+        createEditViewModel.updateIsSketching(pageState.intValue == 0)
     }
     LaunchedEffect(state.savedAreaId) {
         if (state.savedAreaId != null) {
