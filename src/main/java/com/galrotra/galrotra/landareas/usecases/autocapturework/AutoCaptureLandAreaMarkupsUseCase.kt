@@ -61,8 +61,9 @@ class AutoCaptureLandAreaMarkupsUseCase(
                 markups to ids //Pass both onto next operation
             }
         }
-        // Each batch result is handled on its own: every batch adds its markups to the collection
-        // and sends its own analytics event.
+        // Each batch result is handled on its own: every batch adds its markups to the collection.
+        // One analytics event with the combined counts is sent once all batches are done.
+        val allMarkupsToAdd = mutableListOf<MarkupIdTypePair>()
         resultFlow.collect { (markups, ids) ->
             val markupsToAdd = ids.mapNotNull { id ->
                 val markup = markups.find { it.id == id }
@@ -74,28 +75,30 @@ class AutoCaptureLandAreaMarkupsUseCase(
                 }
             }
 
-            // Keys are markupType names, so a type with no hits gives a count of 0.
-            val markupMap = markupsToAdd.groupBy { it.type }
-            // No event is sent if the area is not stored locally; the markups are still added.
-            landAreasRepository.fetchLandAreaLocally(areaId).firstOrNull()?.let {
-                sendAreaSavedEvent(
-                    it,
-                    origin,
-                    createStep,
-                    trackCount = markupMap["TRACK"]?.size ?: 0,
-                    waypointCount = markupMap["WAYPOINT"]?.size ?: 0,
-                    areaCount = markupMap["AREA"]?.size ?: 0,
-                    lineCount  = markupMap["DISTANCE"]?.size ?: 0,
-                    routeCount = markupMap["ROUTE"]?.size ?: 0,
-                )
-
-            }
+            allMarkupsToAdd += markupsToAdd
 
             println("Land capture confirmed for: ${markupsToAdd.size}")
             val result = wrapperMarkupRepository.addCollectionMarkupEntities(collectionId, markupsToAdd)
             // A failed add is only logged, and the next batch is still processed.
             result.getOrNull()?: println("Land capture confirmed failed to add to collection: $collectionId")
             println( "Land capture addCollectionMarkupEntities complete")
+        }
+
+        // Keys are markupType names, so a type with no hits gives a count of 0.
+        val markupMap = allMarkupsToAdd.groupBy { it.type }
+        // No event is sent if the area is not stored locally; the markups are still added.
+        landAreasRepository.fetchLandAreaLocally(areaId).firstOrNull()?.let {
+            sendAreaSavedEvent(
+                it,
+                origin,
+                createStep,
+                trackCount = markupMap["TRACK"]?.size ?: 0,
+                waypointCount = markupMap["WAYPOINT"]?.size ?: 0,
+                areaCount = markupMap["AREA"]?.size ?: 0,
+                lineCount  = markupMap["DISTANCE"]?.size ?: 0,
+                routeCount = markupMap["ROUTE"]?.size ?: 0,
+            )
+
         }
         println("Land capture V2 total time: ${System.currentTimeMillis() - time}")
     }
