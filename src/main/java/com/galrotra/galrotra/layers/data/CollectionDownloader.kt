@@ -100,7 +100,6 @@ object CollectionDownloader {
                             it.newCollectionModel
                         )
                     }
-                    onFinished(true)
                 },
                 onError = { throwable ->
                     var throwable = throwable
@@ -111,6 +110,7 @@ object CollectionDownloader {
                     for (collection in localCollections) {
                         // Date(0) is the epoch, the oldest possible updated date.
                         collection.setUpdated(Date(0))
+                        FlowManager.getModelAdapter(CollectionModel::class.java).save(collection, FlowManager.getWritableDatabaseForTable(CollectionModel::class.java))
 
                         CollectionDownloadingLayers.markCollectionDownloaded(collection.uniqueCode)
                     }
