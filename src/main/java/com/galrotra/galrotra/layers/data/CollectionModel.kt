@@ -233,7 +233,7 @@ class CollectionModel : Comparable<CollectionModel> {
     override fun compareTo(other: CollectionModel): Int {
         return if (name != null) {
             name!!.compareTo(other.name ?: "")
-        } else -1
+        } else if (other.name == null) 0 else -1
     }
 
     companion object {
