@@ -162,13 +162,12 @@ object CollectionDownloader {
                 val removeChildLayerIds: List<Int> = dbCollection.getLayerIds().filterNotNull().filter { id -> !childLayerIds.contains(id) }
                 val removeChildGroupIds = dbCollection.getLayerGroupUniqueCodes().filter { code -> !childGroupIds.contains(code) }
                 for (deleteId  in removeChildLayerIds) {
-                    // This deletes every join row for that layer id, not only the rows of this
-                    // collection.
-                    SQLite.delete().from(LayerCollectionJoin::class.java).where(LayerCollectionJoin_Table.layer_layerId.eq(deleteId)).execute()
+                    // Only this collection's join row goes; other collections keep the layer.
+                    SQLite.delete().from(LayerCollectionJoin::class.java).where(LayerCollectionJoin_Table.layer_layerId.eq(deleteId), LayerCollectionJoin_Table.collection_uniqueCode.eq(collection.uniqueCode)).execute()
                     MyLayersCollectionLayerPair.deleteMyLayersCollectionLayerPair(collection.uniqueCode, deleteId)
                 }
                 for (deleteId in removeChildGroupIds) {
-                    SQLite.delete().from(LayerGroupCollectionJoin::class.java).where(LayerGroupCollectionJoin_Table.layerGroup_uniqueCode.eq(deleteId)).execute()
+                    SQLite.delete().from(LayerGroupCollectionJoin::class.java).where(LayerGroupCollectionJoin_Table.layerGroup_uniqueCode.eq(deleteId), LayerGroupCollectionJoin_Table.collection_uniqueCode.eq(collection.uniqueCode)).execute()
                     MyLayersCollectionLayerPair.deleteMyLayersCollectionLayerPair(collection.uniqueCode, null, deleteId)
                 }
             }

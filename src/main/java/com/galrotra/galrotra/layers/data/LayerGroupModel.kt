@@ -185,6 +185,7 @@ class LayerGroupModel : ILayer {
             SQLite.delete().from(LayerGroupLayerJoin::class.java)
                 .where(
                     LayerGroupLayerJoin_Table.layer_layerId.`in`(layerIdsToRemove),
+                    LayerGroupLayerJoin_Table.group_uniqueCode.eq(uniqueCode),
                 ).execute()
 
             for (layer in layers) {
