@@ -116,11 +116,10 @@ class MyLayersCollectionLayerPair : BaseModel() {
     /**
      * The layer among [allLayers] whose id is the first of [onLayers].
      */
-    val sublayer: LayerModel by lazy {
-        onLayers?.first().let { id ->
+    val sublayer: LayerModel
+        get() = onLayers?.first().let { id ->
             allLayers.first { layer -> layer.layerId == id }
         }
-    }
 
     val allLayers: Set<LayerModel>
         get() {
