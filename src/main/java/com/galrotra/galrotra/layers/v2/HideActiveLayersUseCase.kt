@@ -16,7 +16,8 @@ class HideActiveLayersUseCase(
         val ids = activeLayers.map { it.id.toString() }
 
         // Remember which layers were on so they can be restored later
-        preferencesDataSource.editStringSetPreference(HIDDEN_ACTIVE_LAYERS_PREF_KEY, ids.toSet())
+        // With none on, an earlier saved set is kept rather than overwritten with an empty one
+        if (ids.isNotEmpty()) preferencesDataSource.editStringSetPreference(HIDDEN_ACTIVE_LAYERS_PREF_KEY, ids.toSet())
         myLayerPairRepository.updateMyLayerPairsIsOn(activeLayers.map { it.id }, false)
         send(AnalyticsEvent.ActiveLayersHidden(activeLayers.size, origin))
     }
