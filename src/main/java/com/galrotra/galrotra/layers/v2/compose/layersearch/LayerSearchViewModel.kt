@@ -51,6 +51,8 @@ internal class LayerSearchViewModel(
 				cancelAndDebounceSearchPerformedAnalyticEvent(newSearchString, layerSearchDisplays.count())
 			} else {
 				val layerSearchDisplays = layerSearchRepository.fetchLayerSearchDisplayBySearchString(newSearchString)
+				// Results for text that has since changed are dropped; the newer query shows its own.
+				if (newSearchString != searchString) return@launch
 				_state.update { _state.value.withLayerSearchDisplays(layerSearchDisplays) }
 				cancelAndDebounceSearchPerformedAnalyticEvent(newSearchString, layerSearchDisplays.count())
 			}
