@@ -59,7 +59,7 @@ class LoadingIndicatorService(
             if (job == null) {
                 // Only the first load records an origin. job stays set until a stop, so later
                 // loads only add to the count and their origins are dropped.
-                loadOrigin?.let { currentOrigin = it }
+                currentOrigin = loadOrigin
                 _isLoading.value = true
                 job = scope.launch {
                     // A stop cancels this job, so after 3000 ms `_isLoading` is still true only if
