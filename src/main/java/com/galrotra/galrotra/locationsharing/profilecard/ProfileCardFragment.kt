@@ -63,6 +63,16 @@ class ProfileCardFragment : Hilt_ProfileCardFragment() {
 
     val currentMemberId: String get() = currentMemberIdState.value
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("current_member_id")?.let { id -> currentMemberIdState.value = id }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("current_member_id", currentMemberId)
+    }
+
     /**
      * Pans the map to the current member whenever the debounced member list
      * contains them, while the view lifecycle is at least `STARTED`.
