@@ -7,6 +7,6 @@ internal class SetSketchingPointsRef43(val p: MapViewModel) : (List<ONXPoint>) -
      * Same forwarding as the other sketching-point function objects.
      */
     override fun invoke(p1: List<ONXPoint>) {
-        p.setSketchingPoints(p1)
+        p.setSketchingPoints(p1.toList())
     }
 }
