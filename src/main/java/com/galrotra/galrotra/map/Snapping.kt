@@ -225,10 +225,10 @@ class Snapping() {
     private fun checkCourseVariation(first: Point, second: Point): Double {
         val snapped = lastKnownLocation ?: return 180.0
         val thirdPoint = Point.fromLngLat(second.longitude(), first.latitude())
-        val latitudeSum = first.latitude() + second.latitude()
-        val isNegativeLatitude = latitudeSum < 0
-        val longitudeSum = first.longitude() + second.longitude()
-        val isNegativeLongitude = longitudeSum < 0
+        val latitudeDelta = second.latitude() - first.latitude()
+        val isNegativeLatitude = latitudeDelta < 0
+        val longitudeDelta = second.longitude() - first.longitude()
+        val isNegativeLongitude = longitudeDelta < 0
 
         val a = distanceToPoint(second, first) *
             if (isNegativeLatitude) -1.0 else 1.0
@@ -240,9 +240,9 @@ class Snapping() {
         val angleAdjusted = if (angle < 180) 180 + angle else angle - 180
         val rawVariance0 = snapped.bearing - angle
         val rawVariance1 = snapped.bearing - angleAdjusted
-        // A negative difference wraps around. For example, -350 gives min(10, 350) = 10.
-        val variance0 = if (rawVariance0 < 0) min(360 + rawVariance0, abs(rawVariance0)) else rawVariance0
-        val variance1 = if (rawVariance1 < 0) min(360 + rawVariance1, abs(rawVariance1)) else rawVariance1
+        // A difference wraps around. For example, -350 gives min(10, 350) = 10, and 350 gives 10.
+        val variance0 = if (rawVariance0 < 0) min(360 + rawVariance0, abs(rawVariance0)) else min(rawVariance0, 360 - rawVariance0)
+        val variance1 = if (rawVariance1 < 0) min(360 + rawVariance1, abs(rawVariance1)) else min(rawVariance1, 360 - rawVariance1)
         return min(variance0, variance1)
     }
 }
