@@ -113,6 +113,7 @@ class AssetServerInterceptor(private val context: Context, private val networkSt
         return if (response?.isSuccessful == true) {
             response
         } else {
+            response?.close()
             getOfflineResponse(
                 request = request,
                 localAssetFile = localAssetFile
