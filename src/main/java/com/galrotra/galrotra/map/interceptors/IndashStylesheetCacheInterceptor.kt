@@ -74,6 +74,7 @@ class IndashStylesheetCacheInterceptor(
         // A rejected or failed download never reaches the caller; a synthetic 200 JSON response is
         // returned instead.
         return if (networkResponse == null || networkResponseBody == null) {
+            networkResponse?.close()
             val body = getFallbackStylesheet(stylesheetFile)
             Response.Builder()
                 .body(body.toResponseBody(mimeTypeJson))
@@ -130,7 +131,7 @@ class IndashStylesheetCacheInterceptor(
         } else {
             Timber.i("$INDASH_URL loaded from resources")
             ByteArrayOutputStream().also { os ->
-                context.assets.open(INDASH_URL).use { os.write(it.readBytes()) }
+                context.assets.open(INDASH_URL.removePrefix("asset://")).use { os.write(it.readBytes()) }
             }.toByteArray()
         }
     }
