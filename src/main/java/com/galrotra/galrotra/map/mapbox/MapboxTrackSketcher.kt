@@ -5,6 +5,7 @@ import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point
 import com.galrotra.common.color.RGBAColor
+import com.galrotra.common.utils.style.LineWeight
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.map.ScrubbingData
 import com.galrotra.markups.data.entity.Track
@@ -93,13 +94,13 @@ class MapboxTrackSketcher {
         val startPoint = points[startIdx]
         val startMarker = Feature.fromGeometry(Point.fromLngLat(startPoint.longitude, startPoint.latitude)).apply {
             addProperty("point", JsonPrimitive("trimStartPoint"))
-            addProperty("radius", JsonPrimitive("$lineWeight" + "7.5"))
+            addProperty("radius", JsonPrimitive(LineWeight.fromString(lineWeight).value + 7.5))
         }
         // End marker
         val endPoint = points[endIdx]
         val endMarker = Feature.fromGeometry(Point.fromLngLat(endPoint.longitude, endPoint.latitude)).apply {
             addProperty("point", JsonPrimitive("trimEndPoint"))
-            addProperty("radius", JsonPrimitive("$lineWeight" + "7.5"))
+            addProperty("radius", JsonPrimitive(LineWeight.fromString(lineWeight).value + 7.5))
         }
         // The three lines come before the two markers, in the same order in which they were built.
         return FeatureCollection.fromFeatures(listOf(featureStartDiscard, featureDraw, featureEndDiscard, startMarker, endMarker))
