@@ -138,7 +138,7 @@ class MbAreaSketcherPlugin(
                 ))
             ),
             properties = MbMarkupStyleProperties::lineProperties,
-            aboveLayer = "sketchAreaFill"
+            aboveLayer = "sketchAreaLinesOutline"
         )
         layers.createAndAddLayer(
             RuntimeLayerDefinition(
