@@ -19,6 +19,7 @@ import com.galrotra.galrotra.map.mapboxnext.featuresource.resources.WaypointColo
 import com.galrotra.galrotra.map.mapboxnext.featuresource.resources.WaypointIconResources
 import com.galrotra.galrotra.markups.fetchHasPhotoUngated
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 abstract class FeatureFromMarkup(
     private val waypointIconResources: WaypointIconResources,
@@ -123,8 +124,10 @@ abstract class FeatureFromMarkup(
 
                 else -> null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any failure for one markup is logged with strategy, type and uuid and returned as
+            // Any other failure for one markup is logged with strategy, type and uuid and returned as
             // null instead of being thrown.
             Timber.e(
                 e,
