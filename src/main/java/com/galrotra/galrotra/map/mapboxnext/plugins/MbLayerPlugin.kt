@@ -124,7 +124,8 @@ class MbLayerPlugin(
     private fun showLayers(style: Style, layers: List<StylesheetLayer>, layerIdsByDrawOrder: List<String>, isOffline: Boolean) {
         layers.forEach { layer ->
             val id = layer.stylesheetLayerId
-            if (!style.styleLayerExists(id)) style.addStyleLayer(layer.toValueMap(), positionOf(style, id, layerIdsByDrawOrder))
+            if (style.styleLayerExists(id)) style.removeStyleLayer(id)
+            style.addStyleLayer(layer.toValueMap(), positionOf(style, id, layerIdsByDrawOrder))
             stylesheetLayerMap[id] = layer
             // Online every layer shows; offline only those available offline.
             style.getLayer(id)?.visibility(if (layer.availableOffline || !isOffline) Visibility.VISIBLE else Visibility.NONE)
@@ -160,7 +161,7 @@ class MbLayerPlugin(
             val filters = listOfNotNull(layer.filter, served).map { Expression.fromRaw(it.toString()) }
             val filter = if (filters.size > 1) Expression.all(*filters.toTypedArray()) else filters.firstOrNull()
             val styleLayer = style.getLayer(layer.stylesheetLayerId) ?: return@forEach
-            (filterProvider?.filterForLayer(layer.stylesheetLayerId, filter) ?: filter)?.let { styleLayer.filter(it) }
+            styleLayer.filter(filterProvider?.filterForLayer(layer.stylesheetLayerId, filter) ?: filter ?: Expression.literal(true))
         }
     }
 }
