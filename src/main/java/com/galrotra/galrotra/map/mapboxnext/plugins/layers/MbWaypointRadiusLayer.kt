@@ -34,6 +34,7 @@ import com.galrotra.markups.data.entity.Waypoint
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.markups.waypoints.getForegroundColor
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -44,6 +45,8 @@ class MbWaypointRadiusLayer(
      * The cast throws ClassCastException if the map's layer component is of any other type.
      */
     val layers = mapView.layers as MbLayerComponent
+
+    private var radiusJob: Job? = null
 
     fun getWaypointRadiusGeoJsonSource(): GeoJsonSource? {
         // Null when the style is not loaded or addWaypointRadiusLayer has not created the source
@@ -154,7 +157,8 @@ class MbWaypointRadiusLayer(
      * empty list clears every radius from the map.
      */
     fun applyWaypointRadiusFeatures(waypoints: List<Waypoint>) {
-        mapView.viewScope.launch(Dispatchers.Default) {
+        radiusJob?.cancel()
+        radiusJob = mapView.viewScope.launch(Dispatchers.Default) {
             val locationResult = waypoints.flatMap { waypoint ->
                 waypoint.radius.displayDistance?.let {
                     val distanceFromCenter = it.toDouble()
