@@ -160,8 +160,9 @@ class OnyxWaypointWindLayer(
                 val textColor = getWindTextColor(waypoint.windSettings, windConditions)
 
                 feature.addProperty("waypoint-wind-background-icon-prop", JsonPrimitive(iconImage))
-                // False when offline, so both layers' filters drop every feature in that case.
-                feature.addProperty("waypoint-wind-prop", JsonPrimitive(!waypointWindData.isOffline))
+                // True online and offline, so both layers' filters keep every feature; offline the
+                // background shows the offline icon.
+                feature.addProperty("waypoint-wind-prop", JsonPrimitive(true))
                 feature.addProperty("waypoint-wind-text-color-prop", JsonPrimitive(textColor))
 
                 // Text, direction icon and its offset exist only for online data; offline features

@@ -144,7 +144,7 @@ class MbWaypointWindLayer(private val mapView: ONXMapboxView) {
                     addProperty("waypoint-wind-background-icon-prop", JsonPrimitive(backgroundIcon))
                     // Both wind layers filter on this flag, so only features where it is true are
                     // drawn by either layer.
-                    addProperty("waypoint-wind-prop", JsonPrimitive(!waypointWindData.isOffline))
+                    addProperty("waypoint-wind-prop", JsonPrimitive(true))
                     addProperty("waypoint-wind-text-color-prop", JsonPrimitive(windTextColor))
 
                     // Text, arrow and arrow offset are set only when online; the details layer
