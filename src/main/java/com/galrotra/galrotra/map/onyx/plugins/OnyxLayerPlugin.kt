@@ -72,6 +72,9 @@ class OnyxLayerPlugin(
     }
 
     override fun removeLayersFrom(layers: MyLayersCollectionLayerPair) {
+        if (lmsClient.isUsePhase2Plugin) {
+            return
+        }
         mapView.viewScope.launch {
             doRemoveLayersFrom(layers)
         }
@@ -147,6 +150,18 @@ class OnyxLayerPlugin(
 
     private suspend fun doRemoveLayersFrom(layersPair: MyLayersCollectionLayerPair) {
         withContext(mainDispatcher) {
+            val isBasemapLayerGroup =
+                VariantConfigContract
+                    .getConfig()
+                    .getBasemapControlledLayerGroupUniqueCodes().any { code ->
+                        code.value == layersPair.layerGroupUniqueCode ||
+                            "international_${code.value}" == layersPair.layerGroupUniqueCode
+                    }
+
+            if (isBasemapLayerGroup) {
+                return@withContext
+            }
+
             val styleLayerIds = map.style.layerIds.map { it.value }
             val layerIdsToHide = buildList {
                 layersPair.allLayers
