@@ -88,11 +88,11 @@ class MapModeFilterViewModel @Inject constructor(
         // A reload rebuilds defaultState. Otherwise only the selected tab is re-read.
         if (isUserUnitsSystemDifferent || _state.value.isLoaded.not()) {
             loadingIndicatorService.loadingStarted()
-            val selectedMode = richContentRepository.getCurrentModeOrNull()?.let { currentMode ->
+            val selectedMode = (richContentRepository.getCurrentModeOrNull()?.let { currentMode ->
                 currentMode
             } ?: run {
                 if (isDeepLink) MapMode.DIRT else null
-            }.also {
+            }).also {
                 isDeepLink = false
             }
 
@@ -466,6 +466,7 @@ class MapModeFilterViewModel @Inject constructor(
                 // modes present in the current state are kept.
                 defaultState.copy(
                     selectedTab = state.selectedTab,
+                    isLoaded = state.isLoaded,
                     modeFilterItems = state.modeFilterItems.mapValues { (mode, currentItems) ->
                         // Keep the current items, replacing each toggle group with its default by title
                         val defaultItemsForMode = defaultState.modeFilterItems[mode].orEmpty()
@@ -483,7 +484,8 @@ class MapModeFilterViewModel @Inject constructor(
             } else {
                 // Full reset to defaults but preserve selected tab
                 defaultState.copy(
-                    selectedTab = state.selectedTab
+                    selectedTab = state.selectedTab,
+                    isLoaded = state.isLoaded
                 )
             }
         }
