@@ -157,7 +157,7 @@ fun initialState(
 
 /** The mode's saved activities (when any were saved) and layers over those it was built with. */
 private fun MapModeToggleGroupDisplay.withSavedChoices(saved: MapModeFilterConfig): MapModeToggleGroupDisplay {
-    val group = if (saved.onActivities.isNotEmpty()) withActivitiesOn(saved.onActivities) else this
+    val group = if (saved.onActivities.isNotEmpty() || saved.offActivities.isNotEmpty()) withActivitiesOn(saved.onActivities) else this
     val on = saved.onLayers.mapNotNull { layerLabels[it] }
     val off = saved.offLayers.mapNotNull { layerLabels[it] }
     return group.copy(
