@@ -47,9 +47,10 @@ object MapModeFilterSerializer : Serializer<MapModeFilterConfigSaveData> {
                 )
                 output.write(json.encodeToByteArray())
             } catch (exception: Exception) {
-                // Cancellation is rethrown; other write errors are logged, not thrown.
+                // Cancellation is rethrown; other write errors are logged, then rethrown.
                 CoroutineUtils.rethrowIfCancelled(exception)
                 Timber.e(exception)
+                throw exception
             }
         }
     }
