@@ -11,7 +11,9 @@ import com.google.android.material.button.MaterialButton
 /** A row of action buttons ([ActionButtonListItem]): each shows its icon and label and runs its action when tapped. */
 class ActionButtonsAdapter : ListAdapter<ActionButtonListItem, ActionButtonsAdapter.ViewHolder>(Diff) {
 
-    class ViewHolder(val button: MaterialButton) : RecyclerView.ViewHolder(button)
+    class ViewHolder(val button: MaterialButton) : RecyclerView.ViewHolder(button) {
+        val defaultTextColors: ColorStateList = button.textColors
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(
         MaterialButton(parent.context).apply {
@@ -24,7 +26,7 @@ class ActionButtonsAdapter : ListAdapter<ActionButtonListItem, ActionButtonsAdap
         with(holder.button) {
             text = item.text.value(context)
             setIconResource(item.iconRes)
-            if (item.isRed) setTextColor(ColorStateList.valueOf(Color.RED))
+            setTextColor(if (item.isRed) ColorStateList.valueOf(Color.RED) else holder.defaultTextColors)
             setOnClickListener { item.onClick() }
         }
     }
