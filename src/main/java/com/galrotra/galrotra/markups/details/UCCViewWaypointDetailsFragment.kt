@@ -297,7 +297,6 @@ class UCCViewWaypointDetailsFragment : Hilt_UCCViewWaypointDetailsFragment() {
                             modalValueHandler.value = null
                         }
                         WindSelectionScreen(onContinue = onContinue, onCancel = onCancel)
-                        send(AnalyticsEvent.WaypointWindCardOpened(AnalyticsEvent.WindEventOrigin.WAYPOINT_TOOLS))
                     }
 
                     is ViewPhotoGallery -> {
