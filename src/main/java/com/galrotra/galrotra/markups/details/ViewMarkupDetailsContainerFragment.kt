@@ -177,7 +177,7 @@ class ViewMarkupDetailsContainerFragment : Hilt_ViewMarkupDetailsContainerFragme
             if (confirmDelete) {
                 AlertDialog(
                     onDismissRequest = { confirmDelete = false },
-                    title = { Text(stringResource(R.string.details_delete_title, markup?.defaultName.orEmpty())) },
+                    title = { Text(stringResource(R.string.details_delete_title, markup?.let { it.name.ifBlank { it.defaultName } }.orEmpty())) },
                     text = { Text(stringResource(UccR.string.delete_message)) },
                     confirmButton = {
                         TextButton(onClick = {
