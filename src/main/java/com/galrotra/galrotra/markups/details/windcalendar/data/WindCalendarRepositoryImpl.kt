@@ -18,7 +18,7 @@ import com.galrotra.supergraph.type.WeatherLocationInput
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -140,14 +140,14 @@ class WindCalendarRepositoryImpl internal constructor(
             ?.filterIsInstance<Waypoint>() ?: emptyList()
     }
 
-    override suspend fun getWindCalendarWaypoints(): WindComparisonWaypoints {
+    override suspend fun getWindCalendarWaypoints(): WindComparisonWaypoints = coroutineScope {
         val waypoints = getAllWaypoints()
         val waypointsWithForecast: MutableList<Deferred<WindComparisonWaypoints.WaypointWindForecast>> = mutableListOf()
         val waypointsWithoutForecast: MutableList<Deferred<UnsetWaypointWindCalendarRow>> = mutableListOf()
         waypoints.forEach { waypoint ->
             if (waypoint.shouldShowWind) {
                 waypointsWithForecast.add(
-                    CoroutineScope(ioDispatcher).async {
+                    async(ioDispatcher) {
                         WindComparisonWaypoints.WaypointWindForecast(
                             waypoint = waypoint,
                             forecast = getWindForecastByWaypoint(waypoint)
@@ -156,7 +156,7 @@ class WindCalendarRepositoryImpl internal constructor(
                 )
             } else {
                 waypointsWithoutForecast.add(
-                    CoroutineScope(ioDispatcher).async {
+                    async(ioDispatcher) {
                         UnsetWaypointWindCalendarRow(
                             waypoint = waypoint,
                             markupIcon = markupRepository.fetchThumbnailByWaypoint(waypoint = waypoint)
@@ -167,7 +167,7 @@ class WindCalendarRepositoryImpl internal constructor(
         }
         // awaitAll returns results in the order the jobs were added, so both lists keep the
         // database order of the waypoints.
-        return WindComparisonWaypoints(
+        WindComparisonWaypoints(
             waypointsWithForecast.awaitAll(),
             waypointsWithoutForecast.awaitAll()
         )
