@@ -104,7 +104,7 @@ class ElevationProfileViewModel @Inject constructor(
             }
             emitter.onComplete()
         }
-            .observeOn(Schedulers.computation())
+            .subscribeOn(Schedulers.computation())
             .safeSubscribeBy()
             .addTo(disposables)
 
