@@ -58,6 +58,7 @@ class ToolsFragment : Hilt_ToolsFragment() {
 
     private val takePicture = registerForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
         cameraPhotoUri?.takeIf { taken }?.let { photoUrisFromCamera.tryEmit(it) }
+        cameraPhotoUri?.takeIf { !taken }?.let { requireContext().contentResolver.delete(it, null, null) }
     }
 
     private val pickPhoto = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->

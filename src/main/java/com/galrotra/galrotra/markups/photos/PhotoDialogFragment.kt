@@ -112,7 +112,7 @@ class PhotoDialogFragment : Hilt_PhotoDialogFragment() {
             photoPickerBottomSheetDialog.dismiss()
         }
 
-        photoPickerBottomSheetDialog.setOnDismissListener {
+        photoPickerBottomSheetDialog.setOnCancelListener {
             send(AnalyticsEvent.StartedPhotoWaypoint("cancel", subscriptionType))
         }
 
@@ -176,6 +176,10 @@ class PhotoDialogFragment : Hilt_PhotoDialogFragment() {
                             if (maybePostPhotoUriToLiveData(uri)) {
                                 photoDialogViewModel.setCameraUri(uri)
                             }
+                        }
+                    } else {
+                        consumablePhotoUriFromCamera?.let { uri ->
+                            requireContext().contentResolver.delete(uri, null, null)
                         }
                     }
                 }
