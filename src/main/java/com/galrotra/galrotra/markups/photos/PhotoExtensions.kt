@@ -75,13 +75,13 @@ fun List<IViewablePhoto>.showPhotosFullScreen(
             badge.visibility = View.GONE
         }
         viewer.setOnTouchListener(object : View.OnTouchListener {
-            // 0 means no press is timed yet. Only the first DOWN records a time, and once a quick
+            // 0 means no press is timed yet. Each DOWN records a time, and once a quick
             // tap sets this to null, no later touch is timed.
             var lastDown: Long? = 0
             override fun onTouch(v: View, event: MotionEvent?): Boolean {
                 when (event?.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        if (lastDown == 0L) {
+                        if (lastDown != null) {
                             lastDown = System.currentTimeMillis()
                         }
                     }
@@ -104,6 +104,7 @@ fun List<IViewablePhoto>.showPhotosFullScreen(
             .withOverlayView(viewer)
             .withImageChangeListener { position ->
                 badge.text = context.getString(R.string.edit_waypoint_preview_photo_count, position + 1, size)
+                title.visibility = if (photos[position].subtitle.isNotEmpty()) View.VISIBLE else View.GONE
                 title.text = HtmlCompat.fromHtml(photos[position].subtitle, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 calculateIndicatorVisibility(swipeLeft, swipeRight, photos, position)
             }
