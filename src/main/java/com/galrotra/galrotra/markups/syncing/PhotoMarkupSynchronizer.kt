@@ -74,7 +74,7 @@ class PhotoMarkupSynchronizer(
             }
 
         // Updates run before adds, so only photos stored before this call are matched here. Photos
-        // created by processAdds are neither updated nor enqueued in this call.
+        // created by processAdds are not updated in this call; processAdds enqueues them for download.
         processUpdates(markupsPhotos)
         processAdds(markupsPhotos)
         processRemoves(markupsPhotos)
@@ -86,7 +86,7 @@ class PhotoMarkupSynchronizer(
 
                 val syncedAPIPhotoUUIDs = apiPhotos.mapNotNull { it.uuid }
                 val localUUIDs = PhotoMarkupJoin.fetchAllPhotosForMarkup(model.uuid).mapNotNull { it.uuid }
-                // Server photos not yet stored for this markup. They are saved but not enqueued
+                // Server photos not yet stored for this markup. They are saved and enqueued
                 // for download here.
                 val newMarkupUUIDs = syncedAPIPhotoUUIDs.filter { !localUUIDs.toSet().contains(it) }
                 // In the add operation, some of the photo objects may have been deleted, but that will be caught
@@ -95,7 +95,10 @@ class PhotoMarkupSynchronizer(
                     apiPhotos.firstOrNull {
                         it.uuid == newPhotoUUID
                     }?.let { newPhoto ->
-                        PhotoModel.createAndSaveFromAPI(model, newPhoto)
+                        val photoModel = PhotoModel.createAndSaveFromAPI(model, newPhoto)
+                        photoMarkupDownloadManager.enqueueSinglePhotoMarkupDownload(
+                            photoModel
+                        )
                     }
                 }
             }
