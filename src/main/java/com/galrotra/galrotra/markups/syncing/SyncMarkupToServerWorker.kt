@@ -16,6 +16,7 @@ import com.galrotra.galrotra.markups.toEntity
 import com.galrotra.galrotra.retrofit.XgpsAPI
 import com.galrotra.galrotra.sync.Synchronizer
 import kotlinx.coroutines.rx2.awaitFirst
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Syncs one markup, named by its uuid in the input data, to the server: delete, create or push
@@ -45,21 +46,28 @@ class SyncMarkupToServerWorker(
             return Result.failure()
         }
 
-        if (markup.isDeleted) {
-            if (markup.isOnServer) {
-                apiDeleteMarkup(markup)
-            } else {
-                // Never reached the server, so removing the local row is enough.
-                markupRepository.deleteMarkupFromDBAsync(markupUUIDs = listOf(markup.uuid))
+        try {
+            if (markup.isDeleted) {
+                if (markup.isOnServer) {
+                    apiDeleteMarkup(markup)
+                } else {
+                    // Never reached the server, so removing the local row is enough.
+                    markupRepository.deleteMarkupFromDBAsync(markupUUIDs = listOf(markup.uuid))
+                }
+            } else if (!markup.isOnServer) {
+                apiCreateMarkup(markup)
+            } else if (markup.isAheadOfServer) {
+                apiUpdateMarkup(markup)
             }
-        } else if (!markup.isOnServer) {
-            apiCreateMarkup(markup)
-        } else if (markup.isAheadOfServer) {
-            apiUpdateMarkup(markup)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            logError(exception = e)
+            return Result.retry()
         }
 
         // Also reached when the markup is on the server and not ahead of it, where nothing is
-        // sent. Exceptions from the helpers are not caught here and end the work before this line.
+        // sent. Exceptions from the helpers are caught above and the work is retried instead.
         return Result.success()
     }
 
