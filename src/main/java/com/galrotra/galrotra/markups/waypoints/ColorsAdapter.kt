@@ -37,6 +37,8 @@ class ColorsAdapter(
             ListItemColorBinding.inflate(parent.layoutInflater(), parent, false)
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultCircleBackground = binding.colorCircle.background
+
         /**
          * Returns the binding so both steps chain in bind.
          */
@@ -51,7 +53,9 @@ class ColorsAdapter(
             ) {
                 colorCircle.background =
                     ContextCompat.getDrawable(itemView.context, R.drawable.ic_no_fill_option)
+                colorCircle.backgroundTintList = null
             } else {
+                colorCircle.background = defaultCircleBackground
                 // withAlpha(255) makes the tint fully opaque whatever the item color's alpha.
                 colorCircle.backgroundTintList =
                     ColorStateList(
