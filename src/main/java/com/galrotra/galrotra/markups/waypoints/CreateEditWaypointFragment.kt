@@ -59,6 +59,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
@@ -99,6 +100,7 @@ class CreateEditWaypointFragment : Hilt_CreateEditWaypointFragment<FragmentCreat
     private val colorsAdapter = ColorsAdapter { waypointViewModel.colorClicked(it.color.androidColor(requireContext())) }
 
     private var pendingUri: Uri? = null
+    private var cameraUriDisposable: Disposable? = null
     /**
      * Activity result launchers must be registered while the fragment is being created, which is
      * why this is a property initializer and not set up in a click handler.
@@ -183,6 +185,8 @@ class CreateEditWaypointFragment : Hilt_CreateEditWaypointFragment<FragmentCreat
     }
 
     override fun onDestroyView() {
+        cameraUriDisposable?.dispose()
+        cameraUriDisposable = null
         mapViewModel.setSketchingMode(SketchingMode.SketchingModeOff())
         super.onDestroyView()
     }
@@ -561,7 +565,8 @@ class CreateEditWaypointFragment : Hilt_CreateEditWaypointFragment<FragmentCreat
 
             // pendingUri keeps the insert target so onActivityResult can hand it on when request
             // code 18 returns.
-            uri.subscribeBy(
+            cameraUriDisposable?.dispose()
+            cameraUriDisposable = uri.subscribeBy(
                 onError = {
                     Timber.e(it)
                 },
@@ -631,14 +636,16 @@ class CreateEditWaypointFragment : Hilt_CreateEditWaypointFragment<FragmentCreat
         Timber.d("onActivityResult() called with: requestCode = [${requestCode}], resultCode = [${resultCode}], data = [${data}]")
         when (requestCode) {
             // Matches the request code used in presentCamera. The photo is passed on only for
-            // RESULT_OK, and pendingUri is cleared after it is used.
+            // RESULT_OK; otherwise the empty entry is deleted. pendingUri is cleared in both cases.
             18 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     if (pendingUri != null) {
                         waypointViewModel.photoReceived(pendingUri!!)
                     }
-                    pendingUri = null
+                } else {
+                    pendingUri?.let { requireContext().contentResolver.delete(it, null, null) }
                 }
+                pendingUri = null
             }
 
             // The permission is taken with the returned intent's flags, masked down to the read
