@@ -494,7 +494,7 @@ class MountainProjectViewModel(
         val overviewText = areaResponse.sections.firstOrNull()?.html
         val quickStats =
             buildAreaQuickStats(
-                isLeaf = climbParams.isLeaf,
+                isLeaf = areaResponse.isLeaf,
                 subAreaCount = areaResponse.children.size,
                 statsMap = areaResponse.routeTypeCounts,
             )
