@@ -98,6 +98,7 @@ class MultiqueryViewModel @Inject constructor(
         Log.i("Viewmodel attempting to set state with ${features.size} features and ${markups.size} markups", tag = "MULTIQUERY")
         // The job is kept so clearState can cancel a load still in progress. The load then stops
         // at its next suspension point rather than filling the state that was just reset.
+        job?.cancel()
         job = viewModelScope.launch(defaultDispatcher) {
             // If the preference source completes without emitting, distances and elevations fall
             // back to metric.
