@@ -56,7 +56,7 @@ class FilterMyGarageVehicleUseCase(
                 MyGarageMapFilterChanged(
                     rideId = rideInfo.id,
                     selectedFilters = appliedFilters.map { it.toMarketingString() },
-                    removedFilters = appliedFilters.map { it.toMarketingString() }
+                    removedFilters = removedFilters.map { it.toMarketingString() }
                 )
             )
 
