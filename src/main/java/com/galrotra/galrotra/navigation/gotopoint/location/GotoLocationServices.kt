@@ -49,6 +49,7 @@ class GotoLocationServices(
                 // Stops any earlier manager before replacing it, so two managers never feed
                 // updates at once.
                 this.locationManager?.stopLocationUpdates()
+                this.locationCollectionJob?.cancel()
                 // Fires before the manager is created, so it comes ahead of the cached fix that is
                 // delivered during creation.
                 this.locationConfig?.startedCallback?.invoke()
