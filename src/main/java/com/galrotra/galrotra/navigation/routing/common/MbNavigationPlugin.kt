@@ -36,6 +36,7 @@ import com.galrotra.galrotra.map.plugins.NavigationPlugin
 import com.galrotra.galrotra.utils.containsAny
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -58,6 +59,7 @@ class MbNavigationPlugin(
      * the sources and layers exist and never run against a half-built style.
      */
     private val initializationComplete: CompletableDeferred<Unit> = CompletableDeferred()
+    private var routeJob: Job? = null
 
     companion object {
         const val LAYER_ID_PATH = "navigation_path"
@@ -194,6 +196,7 @@ class MbNavigationPlugin(
 
     override suspend fun updateNavigationRoute(routes: List<OffrouteRoute>) {
         initializationComplete.await()
+        routeJob?.cancel()
         // An empty list only hides the layers; the last route data stays in the sources.
         if (routes.isEmpty()) {
             hideRoute()
@@ -202,7 +205,7 @@ class MbNavigationPlugin(
 
         // Polyline decoding runs off the main thread; the style is touched only back on Main. The
         // launch returns at once, so this function can return before the source is updated.
-        mapView.viewScope.launch(Dispatchers.IO) {
+        routeJob = mapView.viewScope.launch(Dispatchers.IO) {
 
             val features = ArrayList<Feature>()
             routes.forEach { route ->
