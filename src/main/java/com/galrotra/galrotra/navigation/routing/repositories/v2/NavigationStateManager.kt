@@ -427,6 +427,9 @@ internal class NavigationStateManager(
         // increase backoff and cancel routing job
         incrementBackoff()
         clearRerouting()
+
+        // Clear the reroute in progress state
+        _rerouteInProgress.value = false
     }
 
     companion object {
