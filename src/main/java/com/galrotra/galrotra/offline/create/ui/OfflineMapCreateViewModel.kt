@@ -169,6 +169,7 @@ class OfflineMapCreateViewModel @Inject internal constructor(
         _state.update {
             it.copy(mapDetailSelection = detailLevel)
         }
+        updateDownloadSizeEstimate()
         // The selection is stored at once, but the max area arrives later. If the detail info
         // can't be fetched, the screen exits.
         viewModelScope.launch {
@@ -266,6 +267,7 @@ class OfflineMapCreateViewModel @Inject internal constructor(
     }
 
     private fun clearDownloadRegion() {
+        downloadSizeJob?.cancel()
         _state.update { it.copy(polygon = null, downloadExceedsDeviceCapacity = false, estimatedDownloadSize = null) }
     }
 
@@ -394,7 +396,7 @@ class OfflineMapCreateViewModel @Inject internal constructor(
     /** Fetch a MapDetailInfo, from the cache or else from the repository */
     private suspend fun getMapDetailInfo(mapDetail: OfflineMap.DetailLevel) = withContext(ioDispatcher) {
         val key = InfoCacheKey(mapDetail)
-        mapDetailInfoCache[key]?.let { return@withContext it }
+        synchronized(mapDetailInfoCache) { mapDetailInfoCache[key] }?.let { return@withContext it }
 
         Timber.d("OFFLINE_MAP cached detail not found for ${mapDetail.analyticsValue}, making network request")
         val result = offlineMapRepository.fetchOfflineMapDetailLevel(mapDetail)
@@ -403,7 +405,7 @@ class OfflineMapCreateViewModel @Inject internal constructor(
          * Only non-null results are cached. A null result throws IllegalStateException, which
          * setDetailLevel catches and turns into an exit-on-error event.
          */
-        result?.also { mapDetailInfoCache[key] = it } ?: error("OFFLINE_MAP failed to fetch offline map detail for $mapDetail")
+        result?.also { synchronized(mapDetailInfoCache) { mapDetailInfoCache[key] = it } } ?: error("OFFLINE_MAP failed to fetch offline map detail for $mapDetail")
     }
 
     /** Estimate the download size of the current polygon/detail selection */
@@ -457,7 +459,9 @@ class OfflineMapCreateViewModel @Inject internal constructor(
             if (result == null) {
                 _event.emit(OfflineMapCreateEvent.ExitCreateOfflineMapOnErrorEvent)
             } else {
-                result.forEach { info -> mapDetailInfoCache[InfoCacheKey(info.detailLevel)] = info }
+                synchronized(mapDetailInfoCache) {
+                    result.forEach { info -> mapDetailInfoCache[InfoCacheKey(info.detailLevel)] = info }
+                }
             }
             setDetailLevel(MAP_DETAIL_DEFAULT)
         }
