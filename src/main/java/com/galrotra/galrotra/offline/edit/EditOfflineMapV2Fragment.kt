@@ -43,9 +43,7 @@ class EditOfflineMapV2Fragment : Hilt_EditOfflineMapV2Fragment<FragmentEditOffli
 	@Inject
 	lateinit var send: SendAnalyticsEventUseCase
 	val viewModel: EditOfflineMapV2ViewModel by viewModels()
-	private val bottomSheetBehavior: CardSystemBottomSheetBehavior<*> by lazy {
-		CardSystemBottomSheetBehavior.from(requireViewBinding.fragmentEditOfflineMapBottomsheet)
-	}
+	private lateinit var bottomSheetBehavior: CardSystemBottomSheetBehavior<*>
 
 	val mapDetailItemAdapter: OfflineMapDetailItemAdapter by lazy { OfflineMapDetailItemAdapter() }
 
@@ -62,6 +60,7 @@ class EditOfflineMapV2Fragment : Hilt_EditOfflineMapV2Fragment<FragmentEditOffli
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
+		bottomSheetBehavior = CardSystemBottomSheetBehavior.from(requireViewBinding.fragmentEditOfflineMapBottomsheet)
 		bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback)
 		bottomSheetBehavior.setExpanded()
 		mapDetailInfoDialog = OfflineMapDetailInfoDialog(requireContext())
