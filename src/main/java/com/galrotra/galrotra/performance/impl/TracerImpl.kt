@@ -20,6 +20,7 @@ class TracerImpl(
 
     // Maintain a mapping between a trace name and its started Trace
     private val traceMap = ConcurrentHashMap<String, Trace>()
+    @Volatile
     private var userId: String? = null
 
     /**
