@@ -18,6 +18,7 @@ import com.galrotra.galrotra.purchase.ui.viewmodel.RegionSelectorItem
 import com.galrotra.galrotra.utils.constants.CollectionCode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
@@ -83,7 +84,7 @@ class RegionCollectionUseCase(
     init {
         val regionCollectionModels = regionCollectionRepo.regionCollectionModels
         viewModelScope.launch {
-            regionCollectionModels.collect { result ->
+            regionCollectionModels.collectLatest { result ->
                 when (result) {
 
                     is Failure -> _newStateSelectorItems.emit(Failure(result.error))
