@@ -36,14 +36,13 @@ class RegionCollectionViewModel @Inject constructor(
     val selectedStates: StateFlow<Set<CollectionModel>?> = _selectedStates.asStateFlow()
 
     /**
-     * Neither shared flow replays, so only collectors active at the moment of emission receive a
-     * value.
+     * Both shared flows replay their latest value, so collectors that start later still receive it.
      */
-    var regionSelecterItems: MutableSharedFlow<ONXResult<List<RegionSelectorItem>>> = MutableSharedFlow()
+    var regionSelecterItems: MutableSharedFlow<ONXResult<List<RegionSelectorItem>>> = MutableSharedFlow(replay = 1)
 
     val searchQueryString: MutableStateFlow<String> = MutableStateFlow("")
 
-    private val _newStateSelectorItems: MutableSharedFlow<ONXResult<List<RegionSelectorItem>>> = MutableSharedFlow()
+    private val _newStateSelectorItems: MutableSharedFlow<ONXResult<List<RegionSelectorItem>>> = MutableSharedFlow(replay = 1)
 
     private val premiumRegions = combine(
         regionCollectionRepo.getRegionCollectionModels(),
