@@ -23,10 +23,9 @@ suspend fun repeatMilestoneChecklistEvents(
             // Only start listening for completed tasks once the flag emits true
             if (completed) {
                 val taskCompletedEvent = activity.milestoneChecklistViewModel.taskCompletedEvent
-                // Launched in the activity's scope rather than this repeat block, so the task
-                // observer is not cancelled when this block is; every true emission starts another
-                // observer.
-                activity.lifecycleScope.launch {
+                // Launched in this repeat block's scope, so the task observer is cancelled when
+                // this block is and started again when the flag re-emits true.
+                launch {
                     activity.launchAndCollectMilestoneEvents(
                         owner = activity,
                         state = Lifecycle.State.STARTED,
