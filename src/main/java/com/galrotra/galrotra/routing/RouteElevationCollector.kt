@@ -17,6 +17,7 @@ class RouteElevationCollector(private val scope: CoroutineScope, private val fra
             fragment.elevationProfileViewModel.loadElevationProfile(routePoints)
             // The first point is shown in the user's coordinate format.
             if (routePoints.isNotEmpty()) {
+                fragment.requireViewBinding.routeCoordinatesGroup.visibility = View.VISIBLE
                 fragment.requireViewBinding.routeCoordinates.text =
                     routePoints.first().displayInUsersFormat(
                         fragment.context,
