@@ -24,7 +24,7 @@ class RoutesMainComponentViewModel(
     val allRoutes: StateFlow<List<Route>> =
         _allRoutes.asStateFlow()
     /**
-     * Holds only the fields compared for change detection, taken from the last non-empty update,
+     * Holds only the fields compared for change detection, taken from the last update,
      * so a later list is checked against it.
      */
     private val routeListCache = mutableListOf<ComparisonRoute>()
@@ -90,10 +90,11 @@ class RoutesMainComponentViewModel(
     }
 
     fun handleRouteListUpdates(routes: List<Route>) {
-        // Returns before the hidden map and cache are touched.
+        // Returns before the hidden map is touched.
         if (routes.isNullOrEmpty()) {
             // No routes, so clear the list
             _allRoutes.value = emptyList()
+            routeListCache.clear()
             return
         }
 
