@@ -43,14 +43,18 @@ class RoutingSessionCollector(
             viewModel._state.value.routeDisplayInfo.route == null -> {
                 // A route is set only while state holds none, and only if the session has data.
                 session.data?.let { routingSessionData ->
-                    viewModel._state.value.withNewRoute(
-                        route = routingSessionData.route,
-                        waypoints = viewModel.navigationRepositoryV2.requestedInternalNavigationPoint.value?.destinationPoints,
-                        voiceEnabled = viewModel.preferencesDatasource.fetchBooleanPreference(
-                            key = "voice_navigation_enabled",
-                        ).firstOrNull() ?: false,
-                    )
+                    val voiceEnabled = viewModel.preferencesDatasource.fetchBooleanPreference(
+                        key = "voice_navigation_enabled",
+                    ).firstOrNull() ?: false
+                    viewModel._state.update { current ->
+                        current.withNewRoute(
+                            route = routingSessionData.route,
+                            waypoints = viewModel.navigationRepositoryV2.requestedInternalNavigationPoint.value?.destinationPoints,
+                            voiceEnabled = voiceEnabled,
+                        )
+                    }
                 }
+                null
             }
 
             else -> null
