@@ -513,8 +513,9 @@ fun RouteBuilderState.routeEditOffline(existing: Route, routeBoundsUseCase: Gene
         rightLongitude = rightLongitude,
         leftLongitude = leftLongitude,
 
-        // kept from the existing route, duration and distance are taken from the State route when there is one
-        elevationProfile = existing.elevationProfile,
+        // kept from the existing route, duration and distance are taken from the State route when there is one,
+        // and the elevation profile is taken from the State when the geometry has changed
+        elevationProfile = if (existingGeometry != stateRouteGeometry) elevationProfile else existing.elevationProfile,
         duration = stateRoute?.duration ?: existing.duration,
         permissions = existing.permissions,
         distance = stateRoute?.distance ?: existing.distance,
