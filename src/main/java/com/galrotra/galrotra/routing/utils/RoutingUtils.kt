@@ -36,6 +36,15 @@ fun findToleranceForMaxPoints(
     var maxTolerance = 100.0
     var bestTolerance = 100.0 / 2.0
 
+    // Grow the upper bound until it leaves no more than maxPoints points
+    while (maxTolerance.isFinite() &&
+        Simplify<ONXPoint>(arrayOf(), extractor)
+            .simplify(points.toTypedArray(), maxTolerance, true).size > maxPoints
+    ) {
+        minTolerance = maxTolerance
+        maxTolerance *= 2.0
+    }
+
     // Perform iterative search to find the best tolerance
     repeat(50) {
         bestTolerance = (minTolerance + maxTolerance) / 2.0
@@ -46,8 +55,8 @@ fun findToleranceForMaxPoints(
         val pointCount = simplified.toList().count()
 
         when {
-            // Either maxPoints - 1 or maxPoints counts as a hit; otherwise 50 halvings of 0..100
-            // run.
+            // Either maxPoints - 1 or maxPoints counts as a hit; otherwise 50 halvings of the
+            // tolerance range run.
             pointCount == maxPoints - 1 || pointCount == maxPoints -> return bestTolerance
             // Too many points means the tolerance is too small, so raise the lower bound.
             pointCount > maxPoints -> minTolerance = bestTolerance
@@ -55,6 +64,6 @@ fun findToleranceForMaxPoints(
         }
     }
 
-    // Without an exact hit the last midpoint is returned, which may exceed maxPoints.
-    return bestTolerance
+    // Without an exact hit the upper bound is returned, which stays within maxPoints.
+    return maxTolerance
 }
