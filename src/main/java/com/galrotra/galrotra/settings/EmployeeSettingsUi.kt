@@ -26,6 +26,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -248,7 +249,9 @@ fun BetaFeaturesSearchView(onQueryChanged: (String) -> Unit) {
                     query = ""
                     onQueryChanged("")
                 }
-            ) {}
+            ) {
+                Icon(imageVector = Icons.Default.Clear, contentDescription = "Clear")
+            }
         }
     )
 }
