@@ -83,7 +83,7 @@ class BuildReceivedShareInfoUseCase(
             } else {
                 val shareEntity = info.entities.find { it.type == SharedEntityType.LOCATION_TRACKER_SESSION }
                 if (shareEntity != null) {
-                    val id = info.entities.firstOrNull()?.identifier ?: ""
+                    val id = shareEntity.identifier ?: ""
                     ReceivedShareInfo(
                         shareId = info.shareId,
                         shareType = ShareType.LOCATION_SESSION,
