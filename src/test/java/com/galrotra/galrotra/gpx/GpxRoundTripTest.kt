@@ -13,6 +13,7 @@ import com.galrotra.galrotra.gpx.domain.CreateGpxUseCase
 import com.galrotra.galrotra.gpx.domain.ImportAllGpxRoutesUseCase
 import com.galrotra.galrotra.gpx.domain.ImportRouteUseCase
 import com.galrotra.geometry.utils.toPoint
+import com.galrotra.markups.data.entity.Area
 import com.galrotra.markups.data.entity.Waypoint
 import com.google.gson.JsonObject
 import com.mapbox.geojson.utils.PolylineUtils
@@ -97,5 +98,27 @@ class GpxRoundTripTest {
         assertEquals(points.map { it.latitude to it.longitude }, imported.onXGeometry.points.map { it.latitude to it.longitude })
         assertEquals(listOf(45.03, 45.0, -109.98, -110.01), listOf(imported.topLatitude, imported.bottomLatitude, imported.rightLongitude, imported.leftLongitude))
         assertEquals(listOf(imported), gpxRepository.importedRoutes.value)
+    }
+
+    @Test
+    fun areaStoredWithoutPointsIsLeftOutAndTheWaypointIsStillExported() = runBlocking {
+        val area = Area(
+            "area-1", "me", "Old field", "", JsonObject(), 45.0, 45.0, -110.0, -110.0, Date(), Date(),
+            false, false, true, false, false,
+        )
+        val gpxRepository = GpxRepository(fake(), fake(), fake())
+        val markups = WrapperMarkupRepository(
+            fake("getContentItemTypeByID" to { args -> if (args[0] == "area-1") ContentItemType.AREA else ContentItemType.WAYPOINT }),
+            fake("getLegacyWaypointById" to { waypoint }, "getWaypointPoint" to { ONXPoint(45.5, -110.5, 1200) }),
+            fake(), fake(),
+            fake("getLegacyAreaById" to { area }, "getAreaPoints" to { emptyList<ONXPoint>() }),
+        )
+        val export = CreateGpxUseCase(RuntimeEnvironment.getApplication(), markups, fake(), gpxRepository, Dispatchers.Unconfined)
+
+        val text = gpxRepository.writeGpx(export(ExportContent(markupUuids = listOf("wp-1", "area-1"))))
+        val gpx = gpxRepository.parseGpx(text.byteInputStream())
+
+        assertEquals(listOf("Camp"), gpx.waypoints.map { it.name })
+        assertEquals(0, gpx.routes.size)
     }
 }

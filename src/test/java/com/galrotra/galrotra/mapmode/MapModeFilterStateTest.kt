@@ -34,4 +34,12 @@ class MapModeFilterStateTest {
         assertEquals(listOf(LayerType.PRIVATE_LAND), config.onLayers)
         assertEquals(true, LayerType.MY_CONTENT in config.offLayers)
     }
+
+    @Test fun activitiesSavedAllOffStayOff() {
+        val all = initialState(null, MapMode.DIRT, subscription = paid).modeFilterItems.toMapModeFilterConfig(MapMode.DIRT).onActivities
+        val saved = MapModeFilterConfigSaveData(config = listOf(MapModeFilterConfig(MapMode.DIRT, offActivities = all)))
+        val config = initialState(saved, MapMode.DIRT, subscription = paid).modeFilterItems.toMapModeFilterConfig(MapMode.DIRT)
+        assertEquals(true, all.isNotEmpty())
+        assertEquals(emptyList<Any>(), config.onActivities)
+    }
 }

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.galrotra.galrotra.startSignedIn
 import com.galrotra.galrotra.composeRoot
 
-/** A stored line opened as a tapped line is: its details show its name, length and notes; delete there removes it. */
+/** A stored line opened as a tapped line is: its details show its name, length and notes; delete there asks by that name and removes it. */
 @RunWith(RobolectricTestRunner::class)
 class MarkupDetailsTest {
 
@@ -58,6 +58,9 @@ class MarkupDetailsTest {
 
         tap(main, main.getString(UccR.string.action_delete))
         val confirm = waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::composeRoot) }
+        fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
+        val dialogTexts = texts(confirm.semanticsOwner.unmergedRootSemanticsNode)
+        assertTrue(dialogTexts.toString(), main.getString(R.string.details_delete_title, "Ridge trail") in dialogTexts)
         fun find(n: SemanticsNode): SemanticsNode? =
             n.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == main.getString(UccR.string.delete_confirm) } == true && SemanticsActions.OnClick in it.config }
                 ?: n.children.firstNotNullOfOrNull(::find)
