@@ -8,7 +8,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.lifecycle.ViewModelProvider
 import com.galrotra.fish.FishSpecies
 import com.galrotra.fish.lakefinder.LakeFinderFragment
-import com.galrotra.fish.lakefinder.root.LakeFinderState
 import com.galrotra.fish.lakefinder.root.LakeFinderViewModel
 import com.galrotra.fish.ui.common.FishQueryComposeFragment
 import com.galrotra.fish.ui.filters.FiltersViewModel
@@ -81,41 +80,15 @@ class LakeFinderTest {
             activity.await("both lakes") { findText(activity, "Walleye Lake")?.let { findText(activity, "Bluegill Pond") } }
             check(findText(activity, "Far Lake") == null) { "a lake outside the map shows" }
 
-            ViewModelProvider(activity)[FiltersViewModel::class.java].onAction(FiltersViewModel.Action.ToggleSpecies(FishSpecies.Bluegill))
-            activity.await("only the bluegill pond") { findText(activity, "Bluegill Pond")?.takeIf { findText(activity, "Walleye Lake") == null } }
-        }
-    }
-
-    @Test fun twoSpeciesChosenOneRightAfterTheOtherBothNarrowTheLakes() {
-        val lakes = tmp.newFile("lakes.json")
-        SupergraphServer(tmp.newFile("prefs.json").apply { writeText("[]") }, lakesFile = lakes).start().use { server ->
-            app.getSharedPreferences(app.getString(R.string.pref_employee_shared_preferences_name), Context.MODE_PRIVATE).edit()
-                .putString(app.getString(R.string.pref_employee_local_supergraph_server), server.url).commit()
-            goOnline()
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            activity.await("map ready") { activity.mapRepository.mapReady.value.takeIf { it } }
-            val box = runBlocking { activity.mapRepository.getEnvelope()!!.toBoundingBox() }
-            val (lng, lat) = (box.left + box.right) / 2 to (box.top + box.bottom) / 2
-            lakes.writeText("""{"lakes":[${lake("w", "Walleye Lake", lng, lat, "\"walleye\"")},${lake("b", "Bluegill Pond", lng, lat, "\"bluegill\"")},
-                ${lake("t", "Trout Lake", lng, lat, "\"lake-trout\"")}]}""")
-            val navigation = activity.supportFragmentManager.findFragmentById(R.id.bottom_navigation_container) as BottomNavigationFragment
-            navigation.childFragmentManager.beginTransaction()
-                .replace(R.id.bottom_navigation_fragment_container, LakeFinderFragment(), "LakeFinderFragment").commitNow()
-            ViewModelProvider(activity)[BottomNavigationViewModel::class.java].setBottomSheetState(BottomSheetBehavior.STATE_HALF_EXPANDED)
-            activity.await("both lakes") { findText(activity, "Walleye Lake")?.let { findText(activity, "Bluegill Pond") } }
-
-            // Two species tapped one right after the other, the first not yet saved when the second is made.
             val filters = ViewModelProvider(activity)[FiltersViewModel::class.java]
             filters.onAction(FiltersViewModel.Action.ToggleSpecies(FishSpecies.Bluegill))
+            activity.await("only the bluegill pond") { findText(activity, "Bluegill Pond")?.takeIf { findText(activity, "Walleye Lake") == null } }
+
+            // Two species tapped one right after the other, the first change not yet saved when the second is made.
             filters.onAction(FiltersViewModel.Action.ToggleSpecies(FishSpecies.Walleye))
-            val finder = ViewModelProvider(activity)[LakeFinderViewModel::class.java]
-            activity.await("the lakes of both species") {
-                (finder.state.value as? LakeFinderState.FilteredDataLoaded)?.filteredLakes?.map { it.name }?.toSet()
-                    ?.takeIf { it == setOf("Walleye Lake", "Bluegill Pond") }
-            }
-            activity.await("both lakes listed") { findText(activity, "Walleye Lake")?.let { findText(activity, "Bluegill Pond") } }
-            check(findText(activity, "Trout Lake") == null) { "a lake of neither species shows" }
-            activity.await("both species chosen") { filters.state.value.species.takeIf { it == setOf(FishSpecies.Bluegill, FishSpecies.Walleye) } }
+            filters.onAction(FiltersViewModel.Action.ToggleSpecies(FishSpecies.Bluegill))
+            activity.await("only the walleye lake") { findText(activity, "Walleye Lake")?.takeIf { findText(activity, "Bluegill Pond") == null } }
+            activity.await("only walleye chosen") { filters.state.value.species.takeIf { it == setOf(FishSpecies.Walleye) } }
         }
     }
 

@@ -17,11 +17,10 @@ class FishingAreaFavoriteRemoteSourceImpl(
     override suspend fun toggleFavorite(uid: FishingAreaId): Unit? {
         val favorited = supergraphClient.query(FishingAreaIsFavoriteQuery(Optional.present(FishingAreaFilter(id = Optional.present(uid.value)))))
             .execute().data?.fishingAreas?.firstOrNull()?.favorited ?: return null
-        val changed = if (favorited) {
-            supergraphClient.mutation(RemoveFavoriteMutation(uid.value)).execute().data != null
+        return if (favorited) {
+            supergraphClient.mutation(RemoveFavoriteMutation(uid.value)).execute().data?.let { }
         } else {
-            supergraphClient.mutation(AddFavoriteMutation(uid.value, FavoritableTypes.FISHING_AREA)).execute().data != null
+            supergraphClient.mutation(AddFavoriteMutation(uid.value, FavoritableTypes.FISHING_AREA)).execute().data?.let { }
         }
-        return if (changed) Unit else null
     }
 }
