@@ -18,7 +18,7 @@ class DeleteShareableCollectionsUseCase(
 ) {
     suspend operator fun invoke(shareableCollections: List<ShareableCollection>) {
         shareableCollections.forEach { shareableCollection ->
-            val newEntities = shareableCollection.newEntities ?: return@forEach
+            val newEntities = shareableCollection.newEntities?.takeIf { it.isNotEmpty() } ?: return@forEach
             // newEntities must be non-empty here, since first() throws on an empty list.
             val firstIdentifier = newEntities.map { it.identifier }.first()
             val fetchFromMarkup = wrapperMarkupRepository.fetchCollectionsForMarkup(
