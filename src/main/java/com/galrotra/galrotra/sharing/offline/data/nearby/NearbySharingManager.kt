@@ -110,7 +110,7 @@ class NearbySharingManager(
     private fun buildHelpBundle(): HelpBundle? {
         val adapter = moshi.adapter(HelpBundle::class.java)
 
-        return adapter.fromJson(context.resources.openRawResource(R.raw.share_nearby_help).source().buffer())?.run {
+        return context.resources.openRawResource(R.raw.share_nearby_help).source().buffer().use { adapter.fromJson(it) }?.run {
             val json = adapter.toJson(this)
             val token = appNameReplaceToken
             val appName = context.getString(R.string.app_name)
@@ -255,8 +255,9 @@ class NearbySharingManager(
     }
 
     private fun emitRemoteDevices() {
+        val devices = remoteDeviceMap.values.toList()
         scope.launch(defaultDispatcher) {
-            _remoteDevices.emit(remoteDeviceMap.values.toList())
+            _remoteDevices.emit(devices)
         }
     }
 
@@ -354,8 +355,8 @@ class NearbySharingManager(
     }
 
     private fun receiveProfilePicture(device: OfflineSharingDevice, filePayload: Payload) {
-        scope.launch(ioDispatcher) {
-            remoteDeviceMap[device.deviceID] = device.copy(
+        remoteDeviceMap[device.deviceID]?.let { current ->
+            remoteDeviceMap[device.deviceID] = current.copy(
                 userProfilePicture = filePayload.asFile()?.asUri()
             )
             emitRemoteDevices()
