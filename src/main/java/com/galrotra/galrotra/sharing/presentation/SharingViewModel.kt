@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 
 /**
  * The app's sharing, held by the main screen: it starts the sender and receiver flows, makes share
@@ -82,7 +83,10 @@ class SharingViewModel @Inject constructor(
     /** Makes the server link of [payload] and keeps it in the share state; null when it can't be made (the error is presented). */
     suspend fun createShareLink(payload: SharePayload): SharesCreateDataModel? =
         runCatching { sharingRepository.createShareLink(payload) }
-            .onFailure { _presentationEvents.tryEmit(SharingPresentationEvent.PresentThrowableAlertDialog(it)) }
+            .onFailure {
+                if (it is CancellationException) throw it
+                _presentationEvents.tryEmit(SharingPresentationEvent.PresentThrowableAlertDialog(it))
+            }
             .getOrNull()
             ?.also { link -> shareState.update { it.copy(sharedPayload = payload, shareLink = link) } }
 
