@@ -118,11 +118,14 @@ class LocationSharingManageAccessViewModel @Inject constructor(
                 .collect { sessionState ->
                     when (sessionState) {
                         is SessionState.Active -> {
-                            // An active session delivers fresh member data, so the ticker stops
-                            // rather than overwrite those members with offline ones every five
-                            // seconds.
+                            // An active session delivers fresh member data, so the ticker stops.
+                            // While offline it starts again from that data and shows the members
+                            // as offline.
                             stopOfflineTicker()
                             updateMembersFromSession(sessionState.metadata)
+                            if (!presentOnlineState.value) {
+                                offlineTickerJob = launchOfflineTicker()
+                            }
                         }
                         is SessionState.NotActive -> {}
                     }
