@@ -32,7 +32,7 @@ data class ManageAccessState(
     val isNetworkAvailable: Boolean = true,
 ) {
     /** Roles are set per user on folders shared collaboratively. */
-    val showIndividualPermissions: Boolean get() = collabFoldersEnabled
+    val showIndividualPermissions: Boolean get() = collabFoldersEnabled && collabFoldersEnabledForShare
 
     /** The users now with access; the first list received ends the loading. */
     fun withSharedUsers(users: List<SharedWithUser?>) = copy(
