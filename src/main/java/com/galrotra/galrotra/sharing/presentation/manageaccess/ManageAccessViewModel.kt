@@ -439,7 +439,7 @@ class ManageAccessViewModel @Inject constructor(
                 entityType,
                 uuidsToUnshare
             )
-            _showResponseSnackbar.emit(true)
+            _showResponseSnackbar.emit(result.isSuccess)
 
             _manageAccessState.update {
                 it.withUnshareResponse(result).copy(showUnshareDialog = false)
@@ -540,7 +540,7 @@ class ManageAccessViewModel @Inject constructor(
                 userGrantUuids = users,
                 updateWhitelistedEmailDomains = false,
             )
-            _showResponseSnackbar.emit(true)
+            _showResponseSnackbar.emit(result.isSuccess)
 
             _manageAccessState.update {
                 it.withRoleChangeResponse(result, users)
