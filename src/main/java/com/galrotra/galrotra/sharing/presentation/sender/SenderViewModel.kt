@@ -79,7 +79,7 @@ class SenderViewModel(
                     "ShareNearbyTipsDisabled"
                 ).collect { shouldShowTips ->
                     senderState.update { state ->
-                        state.copy(showInstructions = shouldShowTips == true)
+                        state.copy(showInstructions = shouldShowTips != true)
                     }
                 }
         }
