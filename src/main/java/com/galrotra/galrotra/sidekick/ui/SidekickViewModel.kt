@@ -109,7 +109,7 @@ class SidekickViewModel @Inject constructor(
             val isLMS = lmsClient.isUsePhase2Plugin()
             // With no session there is nothing to send to, so the message stays in the list
             // without a reply.
-            val sessionId = _state.value.sessionId ?: return@launch
+            val sessionId = _state.value.sessionId ?: return@launch _state.update { it.withIsLoading(false) }
 
             // Only the first emission is used. An empty flow ends the request with no state
             // change.
@@ -160,7 +160,7 @@ class SidekickViewModel @Inject constructor(
             send(
                 AnalyticsEvent.SidekickMessageSent(
                     conversationId = sessionId,
-                    prompt = responseText,
+                    prompt = message,
                     sequence = sequence,
                 ),
             )
