@@ -77,11 +77,10 @@ class ActivityDetailsNearbyViewModel @Inject constructor(
 
         // Refetch whenever connectivity comes back; the first emission triggers the initial load.
         viewModelScope.launch {
-            // collectLatest cancels a fetch still in flight when connectivity changes. Because the
-            // || short-circuits, online emissions never set the flag, so the first offline
-            // emission still fetches once; later offline emissions do not.
+            // collectLatest cancels a fetch still in flight when connectivity changes. The first
+            // emission sets the flag, so later offline emissions do not fetch.
             connectivityUtils.onlineFlow.collectLatest { isOnline ->
-                if (isOnline || !launchedInitialDataJob.getAndSet(true)) {
+                if (!launchedInitialDataJob.getAndSet(true) || isOnline) {
                     fetchNearbyRoutes()
                 }
             }

@@ -74,7 +74,7 @@ internal class SkiTourRegionOverviewViewModel(
     init {
         viewModelScope.launch {
             connectivityUtils.onlineFlow.collectLatest { isOnline ->
-                if (isOnline || !launchedInitialDataJob.getAndSet(true)) {
+                if (!launchedInitialDataJob.getAndSet(true) || isOnline) {
                     fetchRegionData()
                 }
             }

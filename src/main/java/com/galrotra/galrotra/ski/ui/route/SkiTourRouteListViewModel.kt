@@ -117,9 +117,9 @@ internal class SkiTourRouteListViewModel(
         viewModelScope.launch {
             // Fetch once on the first emission, then again whenever the device is online.
             connectivityUtils.onlineFlow.collectLatest { online ->
-                if (online || !launchedInitialDataJob.getAndSet(true)) {
-                    // An offline first emission flips the flag, so later offline emissions skip
-                    // the fetch. collectLatest cancels a fetch still running when a new
+                if (!launchedInitialDataJob.getAndSet(true) || online) {
+                    // The first emission flips the flag, so later offline emissions skip the
+                    // fetch. collectLatest cancels a fetch still running when a new
                     // connectivity value arrives.
                     fetchRoutes()
                 }

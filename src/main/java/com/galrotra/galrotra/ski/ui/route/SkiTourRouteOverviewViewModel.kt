@@ -84,7 +84,7 @@ internal class SkiTourRouteOverviewViewModel(
     init {
         viewModelScope.launch {
             connectivityUtils.onlineFlow.collectLatest { isOnline ->
-                if (!isOnline && launchedInitialDataJob.getAndSet(true)) return@collectLatest
+                if (launchedInitialDataJob.getAndSet(true) && !isOnline) return@collectLatest
 
                 val unitSystem = unitSystemPreference.await()
                 fetchRouteData(unitSystem)

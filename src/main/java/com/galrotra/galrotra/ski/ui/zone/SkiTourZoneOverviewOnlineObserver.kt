@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 // Refetches zone data whenever the device comes online; the first emission always triggers a fetch.
 internal suspend fun SkiTourZoneOverviewViewModel.observeOnlineState(connectivityUtils: ConnectivityUtils) {
     connectivityUtils.onlineFlow.collectLatest { isOnline ->
-        if (isOnline || !launchedInitialDataJob.getAndSet(true)) {
+        if (!launchedInitialDataJob.getAndSet(true) || isOnline) {
             fetchZoneData()
         }
     }
