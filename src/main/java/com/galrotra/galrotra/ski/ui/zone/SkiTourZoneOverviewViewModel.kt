@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -66,8 +67,9 @@ internal class SkiTourZoneOverviewViewModel(
         viewModelScope.launch { observeOnlineState(connectivityUtils) }
         viewModelScope.launch {
             var previous: OfflineContentProgress? = null
-            userIdFlow().collect { userId ->
-                if (userId.isNullOrBlank() || zoneKgId.isBlank()) return@collect
+            userIdFlow().collectLatest { userId ->
+                previous = null
+                if (userId.isNullOrBlank() || zoneKgId.isBlank()) return@collectLatest _state.update { it.copy(zoneDownloadState = null) }
                 snowRepository.observeSnowZoneDownloadProgressFlow(zoneKgId, userId).collect { progress ->
                     maybeSendDownloadEvents(previous, progress)
                     previous = progress
