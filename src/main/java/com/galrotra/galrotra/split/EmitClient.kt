@@ -4,6 +4,7 @@ import com.galrotra.common.result.ONXResult
 import com.galrotra.common.result.Success
 import com.galrotra.common.result.toFailure
 import io.split.android.client.SplitClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal suspend fun SplitSDKProvider.emitClient(
@@ -37,6 +38,7 @@ internal suspend fun SplitSDKProvider.emitClient(
             resultFlow.emit(Success(splitClient))
         }
     } catch (runtimeException: RuntimeException) {
+        if (runtimeException is CancellationException) throw runtimeException
         resultFlow.emit(runtimeException.toFailure())
     }
 }
