@@ -8,6 +8,7 @@ import com.galrotra.galrotra.R
 import com.galrotra.galrotra.split.SplitSDKProvider.SplitOnOffSetting
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 
 internal suspend fun SplitSDKProvider.emitSplitOnOrOffForUser(
@@ -17,11 +18,13 @@ internal suspend fun SplitSDKProvider.emitSplitOnOrOffForUser(
 ) {
     // check to see if employee setting if present
     val employeeSetting = splitOnOffSetting.employeeSetting
-    // When the employee setting lookup returns non-null, this function returns without emitting
-    // anything, and the test override and live split are never consulted.
-    if (employeeSetting != null &&
-        employeeSettings.fetchBooleanSettingIfSavedFlow(employeeSetting) != null
-    ) return
+    // When the employee setting lookup returns non-null, this function emits its current value and
+    // returns, and the test override and live split are never consulted.
+    val employeeValue = employeeSetting?.let { employeeSettings.fetchBooleanSettingIfSavedFlow(it) }
+    if (employeeValue != null) {
+        collector.emit(Success(employeeValue.first()))
+        return
+    }
 
     // Check to see if test override exists
     val testOverrideSetting = preferencesDatasource.fetchBetaFeatureSettingByKey(SplitTestOverrideKeys.booleanOverrideKey(splitOnOffSetting.splitName))
