@@ -164,7 +164,10 @@ class SplitSDKProvider @Inject constructor(
         emitOnlyOnReady: Boolean = false,
     ): Flow<ONXResult<SplitClient>> = channelFlow {
         if (SplitClientType.isUser(clientType) && userClientKey != getUserId()) {
-            synchronized(this@SplitSDKProvider) { userClient = null }
+            synchronized(this@SplitSDKProvider) {
+                userClient?.destroy()
+                userClient = null
+            }
         }
         val endOfClients: ONXResult<SplitClient> = Failure(IllegalStateException("end"))
         val results = MutableSharedFlow<ONXResult<SplitClient>>(extraBufferCapacity = Int.MAX_VALUE)
