@@ -23,11 +23,14 @@ class ApiUpdateCollectionAwaitCallback(
     override fun onResponse(call: Call<APIContentCollectionResponse>, response: Response<APIContentCollectionResponse>) {
         if (response.isSuccessful) {
             val body = response.body()
-            // A 2xx response with a null body, such as a 204, makes checkNotNull throw
-            // IllegalStateException inside onResponse. The continuation therefore only ever
-            // resumes with a non-null body.
-            checkNotNull(body)
-            continuation.resume(body)
+            // A 2xx response with a null body, such as a 204, resumes with an ApiException
+            // wrapping IllegalStateException. The continuation therefore only ever
+            // resumes successfully with a non-null body.
+            if (body == null) {
+                continuation.resumeWithException(ApiException(IllegalStateException("Response body is null")))
+            } else {
+                continuation.resume(body)
+            }
         } else {
             // A non-2xx status surfaces as ApiException wrapping HttpException, which keeps the
             // response available to callers.
