@@ -187,9 +187,13 @@ private suspend inline fun <reified T> Call<T>.await(): T = suspendCancellableCo
         override fun onResponse(call: Call<T>, response: Response<T>) {
             if (response.isSuccessful) {
                 // For a Call<Unit> the body is never read, so an empty success response still
-                // resumes. For any other T, a null body fails checkNotNull.
-                val body = if (Unit is T) Unit as T else checkNotNull(response.body())
-                continuation.resume(body)
+                // resumes. For any other T, a null body resumes with an ApiException.
+                val body = if (Unit is T) Unit as T else response.body()
+                if (body != null) {
+                    continuation.resume(body)
+                } else {
+                    continuation.resumeWithException(ApiException(IllegalStateException("Response body is null")))
+                }
             } else {
                 continuation.resumeWithException(ApiException(HttpException(response)))
             }

@@ -169,9 +169,13 @@ private suspend inline fun <reified T> Call<T>.await(): T =
                     if (response.isSuccessful) {
                         // Endpoints typed as Unit resume with Unit without reading the body, so an
                         // empty success body is fine for them. For any other type, a null body
-                        // makes checkNotNull throw IllegalStateException rather than ApiException.
-                        val body = if (Unit is T) Unit as T else checkNotNull(response.body())
-                        continuation.resume(body)
+                        // resumes with an ApiException.
+                        val body = if (Unit is T) Unit as T else response.body()
+                        if (body != null) {
+                            continuation.resume(body)
+                        } else {
+                            continuation.resumeWithException(ApiException(IllegalStateException("Response body is null")))
+                        }
                     } else {
                         continuation.resumeWithException(ApiException(HttpException(response)))
                     }
