@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
@@ -58,10 +59,10 @@ class ToolbarViewModel @Inject constructor(
     /** Whether the map shows its scale bar: not in full-map mode. */
     val isScalebarEnabled: LiveData<Boolean> = fullMap.map { !it.enabled }.distinctUntilChanged().asLiveData()
 
-    fun isFullMapEnabled(): Flow<FullMapData> = fullMap.map { full ->
+    fun isFullMapEnabled(): Flow<FullMapData> = combine(fullMap, _state) { full, state ->
         FullMapData(
             isEnabled = full.enabled,
-            isHRTVisible = !full.enabled && _state.value.isHrtVisible,
+            isHRTVisible = !full.enabled && state.isHrtVisible,
             isDrawerStateVisible = !full.enabled,
             isDisplayHomeAsUpEnabled = !full.enabled,
             isFullMapExitButtonVisible = full.enabled,
