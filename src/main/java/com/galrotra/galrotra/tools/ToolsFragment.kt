@@ -31,6 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -50,8 +51,8 @@ class ToolsFragment : Hilt_ToolsFragment() {
         viewModelFactory { initializer { ToolsViewModel(identityClient, viewerRepository, wrapperMarkupRepository) } }
     }
 
-    private val photoUrisFromCamera = MutableSharedFlow<Uri>(extraBufferCapacity = 1)
-    private val photoUrisFromGallery = MutableSharedFlow<Uri>(extraBufferCapacity = 1)
+    private val photoUrisFromCamera = MutableSharedFlow<Uri>(replay = 1)
+    private val photoUrisFromGallery = MutableSharedFlow<Uri>(replay = 1)
 
     /** Where the camera writes the photo it is taking. */
     private var cameraPhotoUri: Uri? = null
@@ -63,6 +64,17 @@ class ToolsFragment : Hilt_ToolsFragment() {
 
     private val pickPhoto = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let { photoUrisFromGallery.tryEmit(it) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        @Suppress("DEPRECATION")
+        savedInstanceState?.getParcelable<Uri>(KEY_CAMERA_PHOTO_URI)?.let { cameraPhotoUri = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        cameraPhotoUri?.let { outState.putParcelable(KEY_CAMERA_PHOTO_URI, it) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -80,8 +92,12 @@ class ToolsFragment : Hilt_ToolsFragment() {
         viewLifecycleOwner.lifecycleScope.launch { showEliteToolsUpsell() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { photoUrisFromCamera.collect(PhotoUriFromCameraCollector(this, this@ToolsFragment)) }
-                photoUrisFromGallery.collect(PhotoUriFromGalleryCollector(this, this@ToolsFragment))
+                launch {
+                    photoUrisFromCamera.onEach { photoUrisFromCamera.resetReplayCache() }
+                        .collect(PhotoUriFromCameraCollector(this, this@ToolsFragment))
+                }
+                photoUrisFromGallery.onEach { photoUrisFromGallery.resetReplayCache() }
+                    .collect(PhotoUriFromGalleryCollector(this, this@ToolsFragment))
             }
         }
         // The photo deep link opens the tab once per fragment, not again when its view comes back.
@@ -136,6 +152,7 @@ class ToolsFragment : Hilt_ToolsFragment() {
 
     companion object {
         private const val ARG_OPEN_PHOTO = "open_photo"
+        private const val KEY_CAMERA_PHOTO_URI = "camera_photo_uri"
         private const val PHOTO_WAYPOINT_ICON = "Location"
 
         /** The tools tab; [openPhoto] (the photo deep link) starts by asking for a photo. */
