@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -25,26 +26,23 @@ class TooltipDemoViewModel(
 
     /**
      * Loads the stored setting of every tooltip type and emits the enabled ones
-     * once the last type has been read.
+     * as each type is read.
      */
     fun getCurrentSelections() {
-        // Starts from the current selections, so a type whose preference yields null keeps its
-        // present state.
-        val newList = _selectedListOfTooltips.value.toMutableList()
-        TooltipBubbleType.entries.forEachIndexed { index, type ->
+        TooltipBubbleType.entries.forEach { type ->
             viewModelScope.launch {
-                // Each type gets its own collector, and every collector mutates this one shared
-                // newList.
+                // Each type gets its own collector, and every collector publishes a new list.
                 preferencesDataSource.fetchBooleanPreference(type.type).collectLatest { b ->
-                    if (b == true) {
-                        newList.add(type.type)
-                    } else if (b == false) {
-                        newList.remove(type.type)
-                    }
-                    // Only the collector of the last entry emits, so a list is published whenever
-                    // that type's preference emits.
-                    if (index == TooltipBubbleType.entries.lastIndex) {
-                        _selectedListOfTooltips.emit(newList)
+                    // Starts from the current selections, so a type whose preference yields null
+                    // keeps its present state.
+                    _selectedListOfTooltips.update { current ->
+                        val newList = current.toMutableList()
+                        if (b == true) {
+                            if (!newList.contains(type.type)) newList.add(type.type)
+                        } else if (b == false) {
+                            newList.remove(type.type)
+                        }
+                        newList
                     }
                 }
             }
