@@ -1,6 +1,6 @@
 /*
  * Mirrors each non-null track update from the flow into the edit screen, filling the shared-by
- * labels and the title and notes fields. Collection runs only while the owner is at least in the
+ * labels, and the title and notes fields only once. Collection runs only while the owner is at least in the
  * given lifecycle state. repeatOnLifecycle starts collecting again each time that state is
  * re-entered and cancels it when the state drops below. The caller owns the Ref.BooleanRef flag,
  * so its value survives those restarts.
@@ -29,13 +29,13 @@ private suspend fun EditTrackFragmentV2SetupObserversDefault4(
                 binding.apply {
                     editTrackLandsSharedBy.text = newState.sharedBy
                     editTrackLandsSharedByChevron.text = newState.sharedBy
-                    editTrackTitle.editText?.apply {
+                    if (!hasSetInitialTextValues.element) editTrackTitle.editText?.apply {
                         setText(newState.name)
                         // Putting the cursor after the last character keeps it at the end of the
                         // new text; a name of length 5 puts it at index 5.
                         setSelection(newState.name.length)
                     }
-                    editTrackNotes.editText?.apply {
+                    if (!hasSetInitialTextValues.element) editTrackNotes.editText?.apply {
                         setText(newState.description)
                         setSelection(newState.description.length)
                     }
