@@ -116,8 +116,8 @@ public final class Trackpoint_Table extends ModelAdapter<Trackpoint> {
 
   @Override
   public final void bindToStatement(DatabaseStatement sqLiteStatement, Trackpoint model) {
-    sqLiteStatement.bindLong(1, model.getId());
-    bindToInsertStatement(sqLiteStatement, model, 1);
+    bindToInsertStatement(sqLiteStatement, model, 0);
+    sqLiteStatement.bindLong(5, model.getId());
   }
 
   @Override
