@@ -23,7 +23,7 @@ data class TrailReportConditionReportDisplayItem(
     val status: TrailStatus? get() = currentTrailStatus
 
     var selectedPhoto: Int = 0
-        private set
+        @JvmName("setSelectedPhotoValue") private set
 
     fun setSelectedPhoto(location: Int) {
         selectedPhoto = location
