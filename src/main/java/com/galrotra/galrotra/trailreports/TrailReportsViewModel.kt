@@ -84,6 +84,7 @@ class TrailReportsViewModel @Inject constructor(
 
     private fun showTrailReports(params: TrailReportParams) {
         _state.value = initialTrailReportsState().withTrailReportParams(params)
+        _reportKeptForLater.value = false
         loadReports(forceRefresh = true)
     }
 
@@ -125,6 +126,7 @@ class TrailReportsViewModel @Inject constructor(
             when (addTrailReportRepository.submitReport(input)) {
                 is TrailReportResponseState.Success -> {
                     _addReportOpen.value = false
+                    _reportKeptForLater.value = false
                     loadReports(forceRefresh = true)
                 }
                 // Offline, the report is kept and sent once the network is back.
