@@ -13,8 +13,8 @@ class SaveReportPhotosUseCase(
     private val ioDispatcher: CoroutineDispatcher,
 ) {
     /**
-     * A failure reported by the repository is logged and returned as success with a null value.
-     * Only a thrown exception yields a failed Result.
+     * A failure reported by the repository is logged and returned as a failed Result.
+     * A thrown exception also yields a failed Result.
      */
     suspend operator fun invoke(reportId: String, photos: Set<TrailPhoto>): Result<Array<Long>?> =
         try {
@@ -32,7 +32,7 @@ class SaveReportPhotosUseCase(
                     reportPhotosRepositoryImpl
                         .saveReportPhotos(reportPhotos)
                         .onFailure { Timber.e("Unable to save report photos with $it") }
-                        .getOrNull()
+                        .getOrThrow()
                 }
             )
         } catch (e: Throwable) {
