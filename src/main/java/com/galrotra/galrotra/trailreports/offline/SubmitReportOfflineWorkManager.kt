@@ -46,10 +46,10 @@ class SubmitReportOfflineWorkManager(
                         .setConstraints(constraints)
                         .setInitialDelay(1, TimeUnit.MINUTES) // Set initial delay before the job starts
                         .build()
-                    // One name per report id with REPLACE keeps one queued job per report; a
-                    // repeat emission replaces it and restarts the one-minute delay.
+                    // One name per report id with KEEP keeps one queued job per report; a
+                    // repeat emission leaves unfinished work for that report untouched.
                     workManager.beginUniqueWork(
-                        "SubmitReportOfflineWorker" + report.id, ExistingWorkPolicy.REPLACE,
+                        "SubmitReportOfflineWorker" + report.id, ExistingWorkPolicy.KEEP,
                         oneTimeWorkRequest
                     ).enqueue()
                 }
