@@ -26,6 +26,7 @@ import com.galrotra.galrotra.utils.isOffroad
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import java.net.HttpURLConnection
+import kotlin.coroutines.cancellation.CancellationException
 import galrotra.userreports.data.UserReportsRepository
 import galrotra.userreports.data.room.entities.UserReportStatus
 import retrofit2.HttpException
@@ -113,6 +114,8 @@ class SubmitReportOfflineWorker @AssistedInject constructor(
                     Result.failure()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e("SubmitReportOfflineWorker Unable to submit offline offroad route report with error $e")
             // There is no deep link here because the exception may come before the input is read.
