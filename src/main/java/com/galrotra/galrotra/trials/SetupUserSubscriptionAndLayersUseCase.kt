@@ -20,6 +20,7 @@ import com.galrotra.galrotra.utils.handleVerticalSpecificBehavior
 import com.galrotra.galrotra.utils.handleVerticalSpecificBehaviorAsync
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -99,9 +100,11 @@ class SetupUserSubscriptionAndLayersUseCase(private val xgpsV1: XgpsAPI,
                     )
                     val params = XgpsAPI.CreateTrialRequest(stateShortForm = stateCode, isEliteTrial = isEliteTrial)
                     val response = xgpsV1.createTrial(params)
-                    // A non-successful response neither syncs nor emits an error.
+                    // A non-successful response emits a retrial error instead of syncing.
                     if (response.isSuccessful) {
                         syncSubscriptionsCollections()
+                    } else {
+                        _processStartRetrialError.emit(Unit)
                     }
                 }
 
@@ -117,11 +120,14 @@ class SetupUserSubscriptionAndLayersUseCase(private val xgpsV1: XgpsAPI,
         }
     }
 
+    private var syncCollectorJob: Job? = null
+
     fun syncSubscriptionsCollections() {
         val sharedFlow = subscriptionRepository.synchronizedSubscriptions
-        scope.launch {
+        syncCollectorJob?.cancel()
+        syncCollectorJob = scope.launch {
             // Collection runs in scope, so the result is handled after this function returns. Each
-            // call starts another collector on the same flow.
+            // call replaces the previous collector on the same flow.
             sharedFlow.collect { result ->
                 handleSubscriptionSyncResult(result)
             }
@@ -198,9 +204,9 @@ class SetupUserSubscriptionAndLayersUseCase(private val xgpsV1: XgpsAPI,
                 selectedStates.contains(collectionModel) -> {
                     val tempSelectedState = selectedStates - collectionModel
                     if (Subscription.hasPremiumMultiStateAccess(userSubscription)) { // set first and second selected states
-                        // Removing B from {A, B} leaves {A}, and then both slots are set to A.
+                        // Removing B from {A, B} leaves {A}, so the first slot holds A and the second is cleared.
                         _selectedState.value = tempSelectedState.firstOrNull()
-                        _selectedSecondState.value = tempSelectedState.lastOrNull()
+                        _selectedSecondState.value = tempSelectedState.elementAtOrNull(1)
                     }
                     tempSelectedState
                 }
@@ -219,9 +225,8 @@ class SetupUserSubscriptionAndLayersUseCase(private val xgpsV1: XgpsAPI,
                         selectedStates + collectionModel
                     }.also {
                         _selectedState.value = it.first()
-                        // With a single state, lastOrNull returns the same model as first, so both
-                        // slots hold it.
-                        _selectedSecondState.value = it.lastOrNull()
+                        // With a single state, the second slot is left empty.
+                        _selectedSecondState.value = it.elementAtOrNull(1)
                     }
                 }
                 // If standard, then only allow 1 state
@@ -330,11 +335,10 @@ class SetupUserSubscriptionAndLayersUseCase(private val xgpsV1: XgpsAPI,
                             "can" -> apiLocations.add(APILocations("ca", null))
                             else -> apiLocations.add(APILocations("us", uniqueCode))
                         }
+                    }
 
-                        // The request is sent inside the loop, once per non-null code, with the
-                        // list built so far. Codes [A, B] send [A] and then [A, B], so onSuccess
-                        // can run twice. With no non-null codes nothing is sent and onSuccess
-                        // never runs.
+                        // The request is sent once, after the loop, with every non-null code. With
+                        // no non-null codes the body is null.
                         val statesToSend = if (apiLocations.isEmpty())
                             null
                         else APIStateResponse(locations = apiLocations.toList())
@@ -356,7 +360,6 @@ class SetupUserSubscriptionAndLayersUseCase(private val xgpsV1: XgpsAPI,
                             Timber.e(cause)
                             Timber.e(cause)
                         }
-                    }
                 },
                 onMarineCreate = {},
                 onHuntCreate = {},
@@ -410,8 +413,8 @@ class SetupUserSubscriptionAndLayersUseCase(private val xgpsV1: XgpsAPI,
         _selectedStates.value = null
 
         // Reset the Flow objects
-        _processStartRetrialError = MutableSharedFlow()
-        _userSelectedStateResponseSuccess = MutableSharedFlow()
+        _processStartRetrialError.resetReplayCache()
+        _userSelectedStateResponseSuccess.resetReplayCache()
     }
 
     companion object
