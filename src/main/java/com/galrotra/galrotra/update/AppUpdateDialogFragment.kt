@@ -62,12 +62,15 @@ class AppUpdateDialogFragment : Hilt_AppUpdateDialogFragment() {
             } else if (context.shouldRemindAboutAppUpdate()) {
                 // prompt for an available update when a reminder is due
                 if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
-                    // IMMEDIATE is used only for employees and only when allowed. Everyone else
-                    // gets FLEXIBLE. Null means neither type is allowed, so no flow starts.
+                    // IMMEDIATE is used for employees when allowed. Everyone else gets FLEXIBLE,
+                    // or IMMEDIATE when only that is allowed. Null means neither type is allowed,
+                    // so no flow starts.
                     val appUpdateOptions = when {
-                        // Use strict immediate updates for employees, otherwise use FLEXIBLE updates
+                        // Use strict immediate updates for employees or when FLEXIBLE is not allowed, otherwise FLEXIBLE
                         appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) ->
-                            if (viewerRepository.subscription?.isEmployee() == true) {
+                            if (viewerRepository.subscription?.isEmployee() == true ||
+                                !appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
+                            ) {
                                 AppUpdateType.IMMEDIATE
                             } else {
                                 AppUpdateType.FLEXIBLE
