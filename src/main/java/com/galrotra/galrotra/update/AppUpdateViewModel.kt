@@ -221,7 +221,7 @@ class AppUpdateViewModel @Inject constructor(
 
                         // Checks if the upgrade type or lastUseDate have been updated by the server.
                         val isUpgradeDirectiveChanged = upgradeInfo?.upgrade?.name != localDeviceUpgradeDetails.firstOrNull()?.upgrade
-                        val isLastUseDateChanged = upgradeInfo?.lastUseDate != localDeviceUpgradeDetails.firstOrNull()?.lastUseDate
+                        val isLastUseDateChanged = (upgradeInfo?.lastUseDate != null || upgradeInfo?.upgrade != UpgradeType.FORCE) && upgradeInfo?.lastUseDate != localDeviceUpgradeDetails.firstOrNull()?.lastUseDate
                         // A changed directive or lastUseDate starts the launch count again at 0.
                         // Otherwise the stored count carries over, or 0 if nothing is stored.
                         val shouldResetLaunchCount = shouldResetLaunchCount(isUpgradeDirectiveChanged, isLastUseDateChanged)
@@ -326,8 +326,12 @@ class AppUpdateViewModel @Inject constructor(
                     val userUUID = userInfo?.userId ?: ""
                     // The launch is counted only when a FORCE directive is still below its
                     // threshold, then the flow moves on to the remote check.
-                    incrementLaunchCount(userUUID)
-                    onContinueToRemote?.invoke()
+                    viewModelScope.launch {
+                        withContext(ioDispatcher) {
+                            deviceUpgradeRepository.incrementLaunchCount(userUUID)
+                        }
+                        onContinueToRemote?.invoke()
+                    }
                 }
             }
 
@@ -336,8 +340,12 @@ class AppUpdateViewModel @Inject constructor(
                 val userUUID = userInfo?.userId ?: ""
                 // The directive is cleared because the store has nothing to install. The remote
                 // check that follows may store a fresh one.
-                clearStaleUpgradeDirective(userUUID = userUUID)
-                onContinueToRemote?.invoke()
+                viewModelScope.launch {
+                    withContext(ioDispatcher) {
+                        deviceUpgradeRepository.clearDeviceUpgradeDetails(userUUID)
+                    }
+                    onContinueToRemote?.invoke()
+                }
             }
 
             is PlayStoreUpdateResult.CheckFailed -> {
