@@ -58,8 +58,8 @@ private fun elevationStat(header: Int, meters: Double, unitSystem: UnitSystem): 
 
 /** Whole hours, then the minutes left over, as toTotalTime reads them. */
 private fun hoursStat(hours: Double): QuickStat {
-    val whole = hours.toInt()
-    val minutes = Math.round((hours - whole) * 60).toInt()
+    val whole = (Math.round(hours * 60) / 60).toInt()
+    val minutes = (Math.round(hours * 60) % 60).toInt()
     val values = mutableListOf<Pair<StringWrapper, StringWrapper?>>(
         whole.toString().wrap() to MeasurementR.string.hours_abbreviation.asStringWrapper()
     )
