@@ -41,11 +41,11 @@ class AerisWeatherTransformer @Inject constructor() {
 
     // Compares current pressure with the next forecast hour: 1 rising, -1 falling, 0 steady
     val pressureTrend = when {
-      // Two null pressures compare equal, so missing data on both sides reads as steady.
-      currentConditionsPressure == hourlyForecastPressure -> 0
-      // Elvis binds tighter than '>', so a missing side counts as 0.0. Current 1013.0 with next
-      // 1014.5 gives 1. A missing forecast against 1013.0 gives -1.
-      hourlyForecastPressure ?: 0.0 > currentConditions?.pressure ?: 0.0 -> 1
+      // A missing pressure on either side reads as steady.
+      currentConditionsPressure == null || hourlyForecastPressure == null ||
+        currentConditionsPressure == hourlyForecastPressure -> 0
+      // Current 1013.0 with next 1014.5 gives 1.
+      hourlyForecastPressure > currentConditionsPressure -> 1
       else -> -1
     }
 
