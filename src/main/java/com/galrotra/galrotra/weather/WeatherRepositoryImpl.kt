@@ -25,6 +25,9 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -60,6 +63,9 @@ class WeatherRepositoryImpl @AssistedInject constructor(
 
     override val isDownloadingForecast = MutableStateFlow(false)
     override val isDownloadingHistorical = MutableStateFlow(false)
+
+    private val downloadMutex = Mutex()
+    private val latestDownloadRequest = AtomicInteger()
 
     suspend fun downloadAndSaveForecastHourlyAeris(
         includeHistorical: Boolean,
@@ -101,14 +107,14 @@ class WeatherRepositoryImpl @AssistedInject constructor(
         longitude: Double
     ): Result<Unit> {
         return try {
+            val request = latestDownloadRequest.incrementAndGet()
             // The shared flow has no replay, so a subscriber only sees values emitted after it
             // starts collecting.
             _downloadFailed.emit(false)
-            // The previous result is cleared before the in-progress check, so a skipped call also
-            // leaves the value null and still returns success.
+            // The previous result is cleared before waiting for any download in progress.
             _conditionDownloadedForecastHours.value = null
-            //If already downloading, skip this download
-            if (!isDownloadingForecast.value) {
+            //Wait for any download in progress, then download this location
+            downloadMutex.withLock {
                 withContext(ioDispatcher) {
                     // The historical flag is raised only when history was requested, but both
                     // flags are always cleared together afterwards.
@@ -121,8 +127,10 @@ class WeatherRepositoryImpl @AssistedInject constructor(
                     )
                     isDownloadingForecast.emit(false)
                     isDownloadingHistorical.emit(false)
-                    _conditionDownloadedForecastHours.value =
-                        WeatherConditionParsed(conditionHours)
+                    if (request == latestDownloadRequest.get()) {
+                        _conditionDownloadedForecastHours.value =
+                            WeatherConditionParsed(conditionHours)
+                    }
                 }
             }
             Result.success(Unit)
