@@ -83,7 +83,8 @@ fun Geometry.toONXGeometry(): ONXGeometry? {
         )
         is Polygon -> outer()?.let { polygon ->
             ONXPolygon(
-                polygon.coordinates().map { it.toONXGeometry() as ONXPoint },
+                polygon.coordinates().let { if (it.size > 1 && it.first() == it.last()) it.dropLast(1) else it }
+                    .map { it.toONXGeometry() as ONXPoint },
             )
         }
         is MultiPolygon -> {
