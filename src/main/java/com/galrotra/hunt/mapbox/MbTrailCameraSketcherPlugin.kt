@@ -155,7 +155,9 @@ internal class MbTrailCameraSketcherPlugin(val mapView: ONXMapboxView) : TrailCa
             // feature resolves in one of the two pin layers.
             if (isArchived) {
                 feature.addStringProperty("archived-camera-icon", "trail-cameras-historical-placement")
-                feature.addStringProperty("archived-highlight-camera-icon", "archived-trail-camera-highlight")
+                if (highlightPin) {
+                    feature.addStringProperty("archived-highlight-camera-icon", "archived-trail-camera-highlight")
+                }
             } else {
                 feature.addProperty("trail-cameras-background-color", JsonPrimitive(bgColor.toAndroidColor()))
                 feature.addProperty("trail-cameras-foreground-color", JsonPrimitive(fgColor.toAndroidColor()))
