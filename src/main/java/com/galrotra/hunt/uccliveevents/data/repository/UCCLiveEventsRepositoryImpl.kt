@@ -26,12 +26,16 @@ internal class UCCLiveEventsRepositoryImpl(
         liveEventsSubscription.disconnect()
     }
 
-    override fun observeConnection(): StateFlow<UCCEventServiceConnection> {
+    private val sharedConnection: StateFlow<UCCEventServiceConnection> by lazy { createConnection() }
+
+    override fun observeConnection(): StateFlow<UCCEventServiceConnection> = sharedConnection
+
+    private fun createConnection(): StateFlow<UCCEventServiceConnection> {
         val hotConnection = liveEventsSubscription.observeConnection()
         // Seed the mapped state with the current upstream connection state
         val mappedInitialValue = UCCLiveEventsMapper.mapConnectionStatus(hotConnection.value)
 
-        // Each call starts a new shared flow in the app scope; with Lazily it begins collecting on
+        // Created once and shared by all callers in the app scope; with Lazily it begins collecting on
         // the first subscriber and keeps running until that scope is cancelled.
         return hotConnection
             .map {
