@@ -16,6 +16,9 @@ internal class IdentityInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
+        if (!request.isTileServerRequest() && !request.isApiRequest() && !request.isSearchRequest()) {
+            return chain.proceed(request)
+        }
 
         // OkHttp interceptors are synchronous, so runBlocking holds this network thread until the
         // token lookup finishes.
