@@ -120,8 +120,8 @@ class OnyxLandAreaSketcherPlugin(val mapView: OnxOnyxView) : LandAreaSketcherPlu
             map.style.addSource(SourceId(SKETCHER_SOURCE), geojsonSource { data(featureCollectionOf()) })
         }
 
-        // Every sketcher layer is placed before the land-area fold layer, each one relative to
-        // that same layer id.
+        // The line layers are placed before the land-area fold layer; the fill goes beneath the
+        // solid line layer and the outline beneath the fill, so from the bottom: outline, fill, lines.
         val beforeLayerId = MapLayerFold.LAND_AREA.layerId.toOnyx()
 
         if (!map.style.hasLayer(LayerId(SKETCHER_SOLID_LINES_LAYER))) {
@@ -190,7 +190,7 @@ class OnyxLandAreaSketcherPlugin(val mapView: OnxOnyxView) : LandAreaSketcherPlu
                         fillColor(fillColorExpression)
                     }
                 },
-                beforeLayerId
+                LayerId(SKETCHER_SOLID_LINES_LAYER)
             )
         }
 
@@ -207,7 +207,7 @@ class OnyxLandAreaSketcherPlugin(val mapView: OnxOnyxView) : LandAreaSketcherPlu
                         lineJoin(LineJoin.ROUND)
                     }
                 },
-                beforeLayerId
+                LayerId(SKETCHER_FILL_LAYER)
             )
         }
     }
