@@ -30,6 +30,12 @@ class CompassHandler(
     private var magneticHeadingProvider: MagneticHeadingProvider? = null
 
     /**
+     * Whether the most recent lifecycle call was a start rather than a stop.
+     */
+    @Volatile
+    private var isStarted = false
+
+    /**
      * Reads 0 until the first heading arrives; repeated equal headings are not re-emitted by the
      * StateFlow.
      */
@@ -45,6 +51,7 @@ class CompassHandler(
     }
 
     fun onStart() {
+        isStarted = true
         scope.launch {
             val existingProvider = magneticHeadingProvider
             // Only the first start builds a provider; later starts just restart the existing one.
@@ -69,8 +76,9 @@ class CompassHandler(
                 provider.setHeadingListener { bearing ->
                     _compassBearingUpdates.update { bearing }
                 }
-                // Assigned only after a successful start, so an earlier onStop does nothing.
+                // Assigned only after a successful start; a stop that arrived meanwhile is applied here.
                 magneticHeadingProvider = provider
+                if (!isStarted) provider.onStop()
             } else {
                 existingProvider.onStart()
             }
@@ -78,6 +86,7 @@ class CompassHandler(
     }
 
     fun onStop() {
+        isStarted = false
         magneticHeadingProvider?.onStop()
     }
 
