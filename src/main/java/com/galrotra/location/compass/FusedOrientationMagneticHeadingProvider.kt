@@ -7,6 +7,7 @@ import com.google.android.gms.location.DeviceOrientationRequest
 import com.google.android.gms.location.FusedOrientationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.galrotra.core.log.Log
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -34,6 +35,8 @@ class FusedOrientationMagneticHeadingProvider(private val context: Context) :
 
     private var headingListener: ((Float) -> Unit)? = null
 
+    private var orientationExecutor: ExecutorService? = null
+
     override fun setHeadingListener(onHeading: (Float) -> Unit) {
         headingListener = onHeading
     }
@@ -49,12 +52,15 @@ class FusedOrientationMagneticHeadingProvider(private val context: Context) :
         }
 
         // Just in case anything is already running, see if one is present and remove it
+        val previousExecutor = orientationExecutor
         fusedOrientationProviderClient.removeOrientationUpdates(this)
+            .addOnCompleteListener { previousExecutor?.shutdown() }
 
         val request = DeviceOrientationRequest.Builder(SENSOR_DELAY_MICROSECONDS).build()
         // Orientation callbacks, and so the heading listener, run on this executor's thread rather
         // than the caller's.
         val executor = Executors.newSingleThreadExecutor()
+        orientationExecutor = executor
 
         fusedOrientationProviderClient.requestOrientationUpdates(request, executor, this)
             .addOnSuccessListener {
@@ -62,6 +68,7 @@ class FusedOrientationMagneticHeadingProvider(private val context: Context) :
             }
             .addOnFailureListener { error ->
                 Log.w("Failed to enable Fused Orientation Provider")
+                executor.shutdown()
                 // Ensures the coroutine always fails with a non-null cause.
                 continuation.resumeWithException(
                     error
@@ -77,7 +84,10 @@ class FusedOrientationMagneticHeadingProvider(private val context: Context) :
     }
 
     override fun onStop() {
+        val executor = orientationExecutor
+        orientationExecutor = null
         fusedOrientationProviderClient.removeOrientationUpdates(this)
+            .addOnCompleteListener { executor?.shutdown() }
     }
 
     override fun onDeviceOrientationChanged(orientation: DeviceOrientation) {
