@@ -49,9 +49,9 @@ internal class SensorBasedMagneticHeadingProvider(
             locationUpdateJob = scope.launch {
                 // Collect location updates to keep the magnetic declination current
                 onXGpsLocationManager.currentLocation.collect {
-                    // Declination is only recomputed from fixes that carry a bearing. Until one
+                    // Declination is recomputed from every fix. Until the first one
                     // arrives it stays 0, so headings are magnetic rather than true.
-                    if (it?.hasBearing() == true) {
+                    if (it != null) {
                         updateMagneticDeclination(it)
                     }
                 }
@@ -201,7 +201,7 @@ internal class SensorBasedMagneticHeadingProvider(
             Surface.ROTATION_270 -> SensorManager.remapCoordinateSystem(
                 rotationMatrix,
                 SensorManager.AXIS_MINUS_Y,
-                SensorManager.AXIS_MINUS_X,
+                SensorManager.AXIS_X,
                 adjustedRotationMatrix
             )
         }
