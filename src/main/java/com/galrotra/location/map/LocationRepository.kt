@@ -4,6 +4,7 @@ import android.location.Location
 import com.galrotra.core.log.Log
 import com.galrotra.location.AreLocationPermissionsGrantedUseCase
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -98,9 +99,9 @@ class LocationRepository(
         lastLocation = location
 
         // emit location to the _locationUpdates shared flow
-        repositoryScope.launch {
+        repositoryScope.launch(start = CoroutineStart.UNDISPATCHED) {
             // emit can suspend for slow subscribers, so it runs in its own coroutine instead of
-            // holding the lock.
+            // holding the lock; starting undispatched queues emissions in arrival order.
             _locationUpdates.emit(location)
         }
 
@@ -124,6 +125,7 @@ class LocationRepository(
     private val _locationUpdates = MutableSharedFlow<Location>(replay = 1)
     val locationUpdates: SharedFlow<Location> = _locationUpdates.asSharedFlow()
 
+    @Synchronized
     fun onLocationPermissionGranted() {
         // start checking for location updates once permission is granted and any listeners are
         // waiting
