@@ -39,6 +39,7 @@ class MapUserPositionLocationProvider internal constructor(
             lastLocationUpdate = System.currentTimeMillis()
         }
     private var lastLocationUpdate = 0L
+    private var lastRawLocation: Location? = null
 
     private val isLocationStale: Boolean
         get() = System.currentTimeMillis() - lastLocationUpdate >= (60L * 3 * 1000)
@@ -112,6 +113,7 @@ class MapUserPositionLocationProvider internal constructor(
                 transformedLocation = it.transformLocation(transformedLocation)
             }
             lastKnownLocation = transformedLocation
+            lastRawLocation = location
             locationConsumers.forEach { consumer ->
                 consumer.onLocation(transformedLocation)
                 when (bearingMode) {
@@ -128,7 +130,7 @@ class MapUserPositionLocationProvider internal constructor(
      * Update the location from the cached position and notify the map without requesting a location update.
      */
     fun forceLocationUpdate(): Boolean {
-        val lastKnownLocation = lastKnownLocation
+        val lastKnownLocation = lastKnownLocation?.let { lastRawLocation }
         // Cleared before notifying, so the no-bearing check does not drop the cached fix. That
         // check skips only when a location is already known.
         this.lastKnownLocation = null
