@@ -6,16 +6,16 @@ import androidx.room.Upsert
 
 @Dao
 interface LocationSharingSessionDao {
-    @Query("DELETE FROM cached_sessions")
+    @Query("DELETE FROM location_sharing_session_cache")
     suspend fun deleteAllCachedSessions()
 
     /**
      * Returns null when that session has never been cached.
      */
-    @Query("SELECT * FROM cached_sessions WHERE sessionId = :sessionId")
+    @Query("SELECT * FROM location_sharing_session_cache WHERE session_id = :sessionId")
     suspend fun getCachedSession(sessionId: String): LocationSharingCacheEntity?
 
-    @Query("SELECT * FROM cached_sessions ORDER BY cachedAt DESC LIMIT 1")
+    @Query("SELECT * FROM location_sharing_session_cache ORDER BY cached_at DESC LIMIT 1")
     suspend fun getMostRecentCachedSession(): LocationSharingCacheEntity?
 
     @Upsert
