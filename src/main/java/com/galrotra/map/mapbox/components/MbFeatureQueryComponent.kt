@@ -192,7 +192,7 @@ open class MbFeatureQueryComponent (val mapView: ONXMapboxView) : FeatureQueryCo
 
         // With no layer ids, a single query covers all layers and its result may be null.
         if (layerIds.isNullOrEmpty()) {
-            mapView.queryRenderedFeaturesAsync(queryBox, RenderedQueryOptions(layerIds, filter))?.toRequestedFeatures()
+            mapView.queryRenderedFeaturesAsync(queryBox, RenderedQueryOptions(null, filter))?.toRequestedFeatures()
         } else {
             // Query each layer simultaneously.
             layerIds.map {
