@@ -198,6 +198,21 @@ class MbLocationComponent(private val mapView: ONXMapboxView) : LocationComponen
     }
 
     override suspend fun getLocationWhenAvailableAsync(): Location = suspendCancellableCoroutine { continuation ->
-        getLocationWhenAvailable { if (continuation.isActive) continuation.resume(it) }
+        val known = location
+        if (known != null) {
+            continuation.resume(known)
+            return@suspendCancellableCoroutine
+        }
+        val consumer = object : MapLocationConsumer {
+            override fun onLocation(location: Location?) {
+                location ?: return
+                locationProvider.unRegisterLocationConsumer(this)
+                if (continuation.isActive) continuation.resume(location)
+            }
+
+            override fun onBearing(bearing: Double) = Unit
+        }
+        locationProvider.registerLocationConsumer(consumer)
+        continuation.invokeOnCancellation { locationProvider.unRegisterLocationConsumer(consumer) }
     }
 }
