@@ -103,8 +103,8 @@ class MbProjectionComponent(val mapView: ONXMapboxView) : ProjectionComponent {
         // A null altitude becomes 0.0.
         val locationPoint = Point.fromLngLat(location.longitude, location.latitude, location.altitude?.toDouble() ?: 0.0)
         val pointOnMap = mapView.mapboxMap.pixelForCoordinate(locationPoint)
-        val topLeft = ScreenCoordinate(pointOnMap.x + padding, pointOnMap.y + padding)
-        val bottomRight = ScreenCoordinate(pointOnMap.x - padding, pointOnMap.y - padding)
+        val topLeft = ScreenCoordinate(pointOnMap.x - padding, pointOnMap.y - padding)
+        val bottomRight = ScreenCoordinate(pointOnMap.x + padding, pointOnMap.y + padding)
         ScreenBox(topLeft, bottomRight)
     }
 }
