@@ -96,7 +96,7 @@ class OnyxElevationScrubbingSketcherPlugin(
             }
             map.style.updateSourceData(
                 SourceId(ElevationScrubbingSketcherPlugin.ELEVATION_SCRUBBING_LAYER),
-                EMPTY_FEATURE_COLLECTION
+                emptyFeatureCollection
             )
         }
     }
