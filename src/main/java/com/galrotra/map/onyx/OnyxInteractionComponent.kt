@@ -44,6 +44,8 @@ class OnyxInteractionComponent(
 
     var gestureListener: GestureListener? = null
 
+    private var mapEventListener: MapEventListener? = null
+
     // State
 
     private var lastZoom: Double = -1.0
@@ -53,8 +55,10 @@ class OnyxInteractionComponent(
     override val graphicsLayerClickListeners: MutableList<InteractionComponent.GraphicsLayerClickListener> = mutableListOf()
 
     override fun onStart() {
-        map.addEventListener(object : MapEventListener {
-        })
+        if (mapEventListener == null) {
+            mapEventListener = object : MapEventListener {
+            }.also { map.addEventListener(it) }
+        }
 
         // Each gesture's begin/end pair maps to one started/stopped pair on the user interaction
         // listener, so overlapping gestures such as a pan and a rotate send started more than once
