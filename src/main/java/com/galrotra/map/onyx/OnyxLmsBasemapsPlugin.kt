@@ -70,7 +70,7 @@ class OnyxLmsBasemapsPlugin(
             if (!map.style.hasLayer(LayerId(layer.stylesheetLayerId))) {
                 map.style.addLayerAt(
                     layer.toJson(),
-                    min(layer.drawOrder, map.style.layerIds.size - 1)
+                    min(layer.drawOrder, map.style.layerIds.size)
                 )
             }
             updateLayerVisibility(layer, isOffline)
