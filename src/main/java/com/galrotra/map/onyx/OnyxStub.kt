@@ -33,8 +33,8 @@ class OnyxStub(logMessage: Boolean = true, throwException: Boolean = false) {
         )
 
         fun log(method: StackTraceElement) {
-            // Already-recorded frames return here without taking the lock.
-            if (seenMethods.contains(method)) return
+            // Already-recorded frames return here after a lookup under the lock.
+            if (synchronized(lock) { seenMethods.contains(method) }) return
             synchronized(lock) {
                 // look again after synchronized to make sure another thread didn't do it
                 if (seenMethods.contains(method)) return
