@@ -43,7 +43,7 @@ internal class OnyxLayerComponent(
         layerFilterProvider.configureLayerExpressions(filterConfig)
         val style = onyxView.map.style
         style.layerIds.forEach { layerId ->
-            val filter = layerFilterProvider.filterForLayer(layerId.value, style.getLayerFilter(layerId))
+            val filter = layerFilterProvider.filterForLayer(layerId.value, style.getLayerFilter(layerId)) ?: return@forEach
             style.setLayerFilter(LayerFilterConfig(layerId, filter))
         }
     }
