@@ -34,9 +34,14 @@ internal class ResourceResponseCallback(
     }
 
     /**
-     * Transport failures are only logged. completeResourceRequest is not called for this url here.
+     * Transport failures are logged and complete the request as Canceled with no data.
      */
     override fun onFailure(e: IOException) {
         Timber.tag("onyx").e(e, "Loaded Failed for: $url")
+        Onyx.completeResourceRequest(
+            url,
+            null,
+            ResourceAvailability.Canceled
+        )
     }
 }
