@@ -31,9 +31,10 @@ internal class TileResponseCallback(
     }
 
     /**
-     * Only logged; no tile state is set here.
+     * Logged and reported to the engine as Failed.
      */
     override fun onFailure(e: IOException) {
         Log.e("Failure: $cacheKey", e, tag = "onyx")
+        Onyx.setTileDataSourceStream(ResourceAvailability.Failed, cacheKey, null)
     }
 }
