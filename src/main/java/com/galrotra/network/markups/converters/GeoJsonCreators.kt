@@ -99,7 +99,7 @@ fun generateAreaGeoJson(
         put("type", "Polygon")
         put("coordinates", buildJsonArray {
             // The ring is closed by repeating the first point at the end
-            add(buildCoordinatesArray(geom.points + geom.points.first()))
+            add(buildCoordinatesArray(geom.points + geom.points.take(1)))
         })
     }
     put("properties", generateMarkupPropertiesJson(color, fillColor, style, weight))
