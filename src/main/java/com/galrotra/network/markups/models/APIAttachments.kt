@@ -2,7 +2,7 @@ package com.galrotra.network.markups.models
 
 import com.galrotra.network.photos.models.APIPhoto
 import kotlinx.serialization.Serializable
-import kotlin.jvm.Transient
+import kotlinx.serialization.Transient
 
 /**
  * Both properties have defaults, so an empty JSON object still deserializes.
