@@ -4,7 +4,6 @@ import com.galrotra.core.network.ApiException
 import com.galrotra.core.network.ConnectionException
 import com.galrotra.core.network.isConnectionFailure
 import com.galrotra.data.offline.impl.api.OfflineMapsDetailZoomLevelResponse
-import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
@@ -20,8 +19,8 @@ private class AwaitCallback(
         response: Response<OfflineMapsDetailZoomLevelResponse>,
     ) {
         if (response.isSuccessful) {
-            // A successful response with a null body throws from checkNotNull instead of resuming.
-            continuation.resume(checkNotNull(response.body()))
+            // A successful response with a null body fails the call with IllegalStateException.
+            continuation.resumeWith(runCatching { checkNotNull(response.body()) })
         } else {
             // Non-2xx statuses surface as ApiException wrapping HttpException.
             continuation.resumeWithException(ApiException(HttpException(response)))

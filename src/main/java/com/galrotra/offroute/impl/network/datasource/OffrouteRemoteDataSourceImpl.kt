@@ -12,7 +12,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Response
-import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 /**
@@ -49,9 +48,9 @@ private suspend inline fun <T : Any> Call<T>.await(): T =
         enqueue(object : Callback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {
                 if (response.isSuccessful) {
-                    // A successful response without a body makes checkNotNull throw
+                    // A successful response without a body fails the call with
                     // IllegalStateException.
-                    continuation.resume(checkNotNull(response.body()))
+                    continuation.resumeWith(runCatching { checkNotNull(response.body()) })
                 } else {
                     // HttpException keeps the response, so callers can read the status code and
                     // error body.
