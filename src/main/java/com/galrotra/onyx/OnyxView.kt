@@ -107,6 +107,7 @@ open class OnyxView(context: Context, attributeSet: AttributeSet?) : TextureView
             // Add the map event listener to the map to notify us of map events.
             map.addEventListener(OnyxViewMapEventListener(this, map))
             OnyxApi.bindMap(map.mapId, surface)
+            _mapDeferred.complete(map)
         } catch (t: Throwable) {
             Log.e(_tag, "attach error", t)
         }
@@ -140,10 +141,11 @@ open class OnyxView(context: Context, attributeSet: AttributeSet?) : TextureView
                 Log.d(_tag, "Surface destroyed")
                 OnyxApi.detachViewport(this.surface)
             }
+            this.surface.release()
         }
         Log.d(_tag, "successfully destroyed")
-        // Returning false leaves releasing the SurfaceTexture to the caller.
-        return false
+        // Returning true lets the view release the SurfaceTexture.
+        return true
     }
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
@@ -221,7 +223,7 @@ open class OnyxView(context: Context, attributeSet: AttributeSet?) : TextureView
                 if (sqsum != 0f) {
                     Log.d(_tag, "move delta: (${dx}, ${dy}) - $sqsum");
                 }
-                if (longPressTimer != null && (eventType == MotionEvent.ACTION_UP || sqsum > 25)) {
+                if (longPressTimer != null && (eventType == MotionEvent.ACTION_UP || eventType == MotionEvent.ACTION_CANCEL || sqsum > 25)) {
                     longPressTimer?.cancel()
                     longPressTimer = null
                 }
