@@ -13,7 +13,7 @@ class TileCacheKey {
         get() = null
 
     override fun hashCode(): Int {
-        return source.hashCode() * tileId!!.hashCode()
+        return 31 * source.hashCode() + tileId.hashCode()
     }
 
     override fun equals(other: Any?): Boolean {
