@@ -39,6 +39,11 @@ fun parseElement(element: JsonElement): FilterNode? {
     }
 }
 
+private fun parseChild(element: JsonElement): FilterNode? {
+    val literal = (element as? JsonPrimitive)?.takeUnless { it.isString }?.booleanOrNull
+    return if (literal == true) FilterNode.All(emptyList()) else parseElement(element)
+}
+
 fun parsePrimitive(primitive: kotlinx.serialization.json.JsonPrimitive): FilterNode? {
     val boolVal = primitive.booleanOrNull
     return when (boolVal) {
@@ -59,8 +64,8 @@ fun parseArray(array: JsonArray): FilterNode? {
         "==" -> parseEquals(array)
         ">=", "<=" -> parseComparison(array, op == ">=")
         ">", "<" -> parseStrictComparison(array, op == ">")
-        "any" -> FilterNode.Any(array.drop(1).mapNotNull { parseElement(it) })
-        "!" -> array.getOrNull(1)?.let { parseElement(it)?.let { child -> FilterNode.Not(child) } }
+        "any" -> FilterNode.Any(array.drop(1).mapNotNull { parseChild(it) })
+        "!" -> array.getOrNull(1)?.let { parseChild(it)?.let { child -> FilterNode.Not(child) } }
         "has" -> (array.getOrNull(1) as? JsonPrimitive)?.contentOrNull?.let { FilterNode.HasProperty(it) }
         "!has" -> (array.getOrNull(1) as? JsonPrimitive)?.contentOrNull?.let { FilterNode.Not(FilterNode.HasProperty(it)) }
         "match" -> parseMatch(array)
@@ -75,7 +80,7 @@ fun parseEquals(array: JsonArray): FilterNode? {
     val value = array[2] as? JsonPrimitive ?: return null
 
     // Booleans are checked before strings; a numeric `==` value matches neither and yields null.
-    val condition = value.booleanOrNull?.let { FilterCondition.BooleanMatch(it) }
+    val condition = value.takeUnless { it.isString }?.booleanOrNull?.let { FilterCondition.BooleanMatch(it) }
         ?: value.takeIf { it.isString }?.let { FilterCondition.StringMatch(setOf(it.content)) }
         ?: return null
 
