@@ -117,8 +117,8 @@ internal class GestureListenerManager(
             }
 
             MotionEvent.ACTION_MOVE -> {
-                // Moves are dropped while scaling or rotating. lastMoveX and lastMoveY are not
-                // updated then.
+                // Moves are dropped while scaling or rotating. lastMoveX and lastMoveY still
+                // follow the first pointer then.
                 if (isMoving && !isScaling && !isRotating) {
                     val currentX = event.x
                     val currentY = event.y
@@ -128,6 +128,9 @@ internal class GestureListenerManager(
                     gestureListener?.onPan(lastMoveX, lastMoveY, currentX, currentY)
                     lastMoveX = currentX
                     lastMoveY = currentY
+                } else if (isMoving) {
+                    lastMoveX = event.x
+                    lastMoveY = event.y
                 }
             }
 
@@ -137,6 +140,10 @@ internal class GestureListenerManager(
                 if (event.pointerCount <= 1 && isMoving) {
                     isMoving = false
                     gestureListener?.onMoveEnd()
+                } else if (event.actionMasked == MotionEvent.ACTION_POINTER_UP && isMoving) {
+                    val remaining = if (event.actionIndex == 0) 1 else 0
+                    lastMoveX = event.getX(remaining)
+                    lastMoveY = event.getY(remaining)
                 }
             }
 
