@@ -84,10 +84,11 @@ class RouteBuilderPreviewLayer(private val mapView: ONXMapboxView) {
         points.indices.minByOrNull { distance(tap, map.pixelForCoordinate(points[it].toPoint())) }
             ?.takeIf { distance(tap, map.pixelForCoordinate(points[it].toPoint())) <= TOUCH_RADIUS }
             ?.let { return listOf(RouteLayerPick.ExistingPointPick(points[it], it)) }
-        if (shown.drawMiddlePoints) {
+        if (shown.drawMiddlePoints && points.size > 1) {
             val pixels = points.map { map.pixelForCoordinate(it.toPoint()) }
-            pixels.zipWithNext().indexOfFirst { (a, b) -> segmentDistance(tap, a, b) <= TOUCH_RADIUS }
-                .takeIf { it >= 0 }?.let { return listOf(RouteLayerPick.LinePick(point, it + 1)) }
+            val line = lineCoordinates(shown).map { map.pixelForCoordinate(it) }
+            line.zipWithNext().indexOfFirst { (a, b) -> segmentDistance(tap, a, b) <= TOUCH_RADIUS }
+                .takeIf { it >= 0 }?.let { return listOf(RouteLayerPick.LinePick(point, legIndex(line, pixels, it))) }
         }
         return listOf(RouteLayerPick.NewPointPick(point))
     }
@@ -97,6 +98,15 @@ class RouteBuilderPreviewLayer(private val mapView: ONXMapboxView) {
             ?: update.userPlacePoints.map { it.toPoint() }
 
     private fun distance(a: ScreenCoordinate, b: ScreenCoordinate) = hypot(a.x - b.x, a.y - b.y)
+
+    private fun legIndex(line: List<ScreenCoordinate>, pixels: List<ScreenCoordinate>, segment: Int): Int {
+        var from = 0
+        for (k in 1 until pixels.size) {
+            from = (from until line.size).minByOrNull { distance(line[it], pixels[k]) } ?: from
+            if (from > segment) return k
+        }
+        return pixels.lastIndex
+    }
 
     private fun segmentDistance(p: ScreenCoordinate, a: ScreenCoordinate, b: ScreenCoordinate): Double {
         val dx = b.x - a.x
