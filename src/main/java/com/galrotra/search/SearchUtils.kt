@@ -64,7 +64,7 @@ fun RichContentPlaceDomain.toQuickSearchResultItem(
     searchedText = name,
     photoUrl = attachments.photos.firstOrNull()?.url,
     previewLocation = geometry.pointOnSurface,
-    previewTitle = route?.near?.firstOrNull()?.run { "$name, ${state?.abbreviation}" },
+    previewTitle = route?.near?.firstOrNull()?.run { state?.abbreviation?.let { "$name, $it" } ?: "$name" },
     cameraLocation = geometry.pointOnSurface,
     searchMode = SearchMode.LOCATION,
     galroTraType = onxType,
