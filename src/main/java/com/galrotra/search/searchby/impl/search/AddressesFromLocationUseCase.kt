@@ -24,7 +24,17 @@ class AddressesFromLocationUseCase(
                         latitude,
                         longitude,
                         maxSearchResults,
-                    ) { cont.resume(it.filterNotNull()) }
+                        object : Geocoder.GeocodeListener {
+                            override fun onGeocode(addresses: MutableList<Address>) {
+                                cont.resume(addresses.filterNotNull())
+                            }
+
+                            override fun onError(errorMessage: String?) {
+                                Timber.e(errorMessage)
+                                cont.resume(emptyList())
+                            }
+                        },
+                    )
                 } else {
                     @Suppress("DEPRECATION")
                     cont.resume(
