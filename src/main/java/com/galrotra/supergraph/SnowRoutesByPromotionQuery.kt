@@ -19,8 +19,8 @@ import java.io.IOException
  * applies, while Optional.Present(null) sends an explicit null.
  */
 class SnowRoutesByPromotionQuery(
-    val lightTourFilter: Optional<SnowRouteFilter>,
-    val limit: Optional<Int>,
+    val lightTourFilter: Optional<SnowRouteFilter?>,
+    val limit: Optional<Int?>,
 ) : Query<SnowRoutesByPromotionQuery.Data> {
     /**
      * Identifier for this exact operation text, used where operations are sent by id. It must

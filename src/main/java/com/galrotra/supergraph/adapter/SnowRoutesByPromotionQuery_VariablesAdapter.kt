@@ -5,7 +5,6 @@
  */
 package com.galrotra.supergraph.adapter
 
-import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableIntAdapter
 import com.apollographql.apollo.api.Optional
@@ -27,13 +26,13 @@ public object SnowRoutesByPromotionQuery_VariablesAdapter {
       writer.name("lightTourFilter")
       // obj() writes the filter's input fields as a nested JSON object, and nullable() allows
       // Present(null).
-      SnowRouteFilter_InputAdapter.obj().present().toJson(writer,
+      SnowRouteFilter_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.lightTourFilter)
     }
     // limit is omitted when Absent, so the server receives no value rather than null.
     if (value.limit is Optional.Present) {
       writer.name("limit")
-      IntAdapter.present().toJson(writer, customScalarAdapters,
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           value.limit)
     }
   }
