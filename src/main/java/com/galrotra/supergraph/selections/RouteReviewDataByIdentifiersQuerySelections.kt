@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.selections
 
+import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
@@ -121,7 +122,7 @@ object RouteReviewDataByIdentifiersQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "edges",
-      type = FavoriteEdge.type.notNull()
+      type = FavoriteEdge.type.notNull().list().notNull()
     ).selections(__edges).build()
   )
 

@@ -1,5 +1,6 @@
 package com.galrotra.supergraph.selections
 
+import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
@@ -103,7 +104,7 @@ object SnowmobileRouteAllFavoritesQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "edges",
-      type = FavoriteEdge.type.notNull()
+      type = FavoriteEdge.type.notNull().list().notNull()
     ).selections(__edges).build(),
     CompiledField.Builder(
       name = "pageInfo",
