@@ -7,24 +7,24 @@ import com.apollographql.apollo.api.Optional
  * FishTypeFilter, nested parents included.
  */
 class FishingAreaFilter(
-  val fishTypes: Optional<FishTypeFilter> = Optional.Absent,
-  val springFish: Optional<FishTypeFilter> = Optional.Absent,
-  val summerFish: Optional<FishTypeFilter> = Optional.Absent,
-  val fallFish: Optional<FishTypeFilter> = Optional.Absent,
-  val winterFish: Optional<FishTypeFilter> = Optional.Absent,
-  val location: Optional<LocationFilter> = Optional.Absent,
-  val geometry: Optional<GeometryFilter> = Optional.Absent,
-  val locationError: Optional<SpatialErrorFilter> = Optional.Absent,
-  val q: Optional<String> = Optional.Absent,
-  val name: Optional<StringFilter> = Optional.Absent,
-  val sameAs: Optional<StringsFilter> = Optional.Absent,
-  val identifiers: Optional<StringsFilter> = Optional.Absent,
-  typenames: Optional<List<String>> = Optional.Absent,
+  val fishTypes: Optional<FishTypeFilter?> = Optional.Absent,
+  val springFish: Optional<FishTypeFilter?> = Optional.Absent,
+  val summerFish: Optional<FishTypeFilter?> = Optional.Absent,
+  val fallFish: Optional<FishTypeFilter?> = Optional.Absent,
+  val winterFish: Optional<FishTypeFilter?> = Optional.Absent,
+  val location: Optional<LocationFilter?> = Optional.Absent,
+  val geometry: Optional<GeometryFilter?> = Optional.Absent,
+  val locationError: Optional<SpatialErrorFilter?> = Optional.Absent,
+  val q: Optional<String?> = Optional.Absent,
+  val name: Optional<StringFilter?> = Optional.Absent,
+  val sameAs: Optional<StringsFilter?> = Optional.Absent,
+  val identifiers: Optional<StringsFilter?> = Optional.Absent,
+  typenames: Optional<List<String>?> = Optional.Absent,
   val id: Optional<String> = Optional.Absent,
   val `null`: Optional<Boolean> = Optional.Absent,
   statuses: Optional<List<Status>> = Optional.Absent,
 ) {
-  val typenames: Optional<List<String>>
+  val typenames: Optional<List<String>?>
 
   val statuses: Optional<List<Status>>
 

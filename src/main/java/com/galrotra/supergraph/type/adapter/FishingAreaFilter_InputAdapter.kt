@@ -38,56 +38,56 @@ internal object FishingAreaFilter_InputAdapter : Adapter<FishingAreaFilter> {
               writer.name("fishTypes")
               // present() unwraps the Optional, and nullable() lets a Present(null) through as
               // JSON null instead of failing.
-              FishTypeFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.fishTypes)
+              FishTypeFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.fishTypes)
             }
             if (value.springFish is Optional.Present) {
               writer.name("springFish")
-              FishTypeFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.springFish)
+              FishTypeFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.springFish)
             }
             if (value.summerFish is Optional.Present) {
               writer.name("summerFish")
-              FishTypeFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.summerFish)
+              FishTypeFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.summerFish)
             }
             if (value.fallFish is Optional.Present) {
               writer.name("fallFish")
-              FishTypeFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.fallFish)
+              FishTypeFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.fallFish)
             }
             if (value.winterFish is Optional.Present) {
               writer.name("winterFish")
-              FishTypeFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.winterFish)
+              FishTypeFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.winterFish)
             }
             if (value.location is Optional.Present) {
               writer.name("location")
-              LocationFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.location)
+              LocationFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.location)
             }
             if (value.geometry is Optional.Present) {
               writer.name("geometry")
-              GeometryFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.geometry)
+              GeometryFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.geometry)
             }
             if (value.locationError is Optional.Present) {
               writer.name("locationError")
-              SpatialErrorFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.locationError)
+              SpatialErrorFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.locationError)
             }
             if (value.q is Optional.Present) {
               writer.name("q")
-              StringAdapter.present().toJson(writer, customScalarAdapters, value.q)
+              NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.q)
             }
             if (value.name is Optional.Present) {
               writer.name("name")
-              StringFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.name)
+              StringFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.name)
             }
             if (value.sameAs is Optional.Present) {
               writer.name("sameAs")
-              StringsFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.sameAs)
+              StringsFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.sameAs)
             }
             if (value.identifiers is Optional.Present) {
               writer.name("identifiers")
-              StringsFilter_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.identifiers)
+              StringsFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.identifiers)
             }
             if (value.typenames is Optional.Present) {
               writer.name("typenames")
               // The list itself may be null, but StringAdapter rejects null elements inside it.
-              StringAdapter.list().present().toJson(writer, customScalarAdapters, value.typenames)
+              StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.typenames)
             }
             if (value.id is Optional.Present) {
               writer.name("id")
