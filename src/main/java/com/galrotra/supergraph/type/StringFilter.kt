@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Optional
 class StringFilter(
   val eq: Optional<String> = Optional.Absent,
   val neq: Optional<String> = Optional.Absent,
-  val `in`: Optional<List<String>> = Optional.Absent,
+  val `in`: Optional<List<String?>?> = Optional.Absent,
   val prefix: Optional<String> = Optional.Absent,
 ) {
   /**

@@ -34,7 +34,7 @@ internal object StringFilter_InputAdapter : Adapter<StringFilter> {
     // entries use NullableStringAdapter.
     if (value.`in` is Optional.Present) {
       writer.name("in")
-      StringAdapter.list().present().toJson(writer, customScalarAdapters, value.`in`)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.`in`)
     }
     if (value.prefix is Optional.Present) {
       writer.name("prefix")
