@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.Optional
  * Supports filtering on specific strings field data.
  */
 class StringsFilter(
-  val contains: Optional<String> = Optional.Absent,
-  val intersects: Optional<List<String>> = Optional.Absent,
+  val contains: Optional<String?> = Optional.Absent,
+  val intersects: Optional<List<String>?> = Optional.Absent,
   val within: Optional<List<String>> = Optional.Absent,
 ) {
   /**

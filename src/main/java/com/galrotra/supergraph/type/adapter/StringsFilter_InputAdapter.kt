@@ -25,12 +25,12 @@ internal object StringsFilter_InputAdapter : Adapter<StringsFilter> {
     if (value.contains is Optional.Present) {
       writer.name("contains")
       // contains takes a single nullable string, while intersects and within take lists.
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.contains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.contains)
     }
     if (value.intersects is Optional.Present) {
       writer.name("intersects")
       // The list may be null, but its entries go through StringAdapter and must not be null.
-      StringAdapter.list().present().toJson(writer, customScalarAdapters, value.intersects)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.intersects)
     }
     if (value.within is Optional.Present) {
       writer.name("within")
