@@ -8,9 +8,9 @@ import com.apollographql.apollo.api.Optional
  */
 data class SubscriptionOfferingFilter(
   val promptLocation: Optional<SubscriptionOfferingPromptLocation?> = Optional.Absent,
-  val productCodes: Optional<List<String>?> = Optional.Absent,
-  val membershipLevels: Optional<List<MembershipLevel>?> = Optional.Absent,
-  val membershipTerms: Optional<List<MembershipTerm>?> = Optional.Absent,
-  val supportedTemplates: Optional<List<String>?> = Optional.Absent,
+  val productCodes: Optional<List<String?>?> = Optional.Absent,
+  val membershipLevels: Optional<List<MembershipLevel?>?> = Optional.Absent,
+  val membershipTerms: Optional<List<MembershipTerm?>?> = Optional.Absent,
+  val supportedTemplates: Optional<List<String?>?> = Optional.Absent,
   val currencyCode: Optional<SupportedCurrency?> = Optional.Absent,
 )

@@ -32,21 +32,21 @@ internal object SubscriptionOfferingFilter_InputAdapter : Adapter<SubscriptionOf
       writer.name("productCodes")
       // productCodes and supportedTemplates allow null entries through NullableStringAdapter, as
       // well as a null list.
-      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.productCodes)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.productCodes)
     }
     if (value.membershipLevels is Optional.Present) {
       writer.name("membershipLevels")
       // For membershipLevels and membershipTerms, both the list and each entry are nullable. So
       // null and [null] are distinct values that can be sent.
-      MembershipLevel_ResponseAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.membershipLevels)
+      MembershipLevel_ResponseAdapter.nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.membershipLevels)
     }
     if (value.membershipTerms is Optional.Present) {
       writer.name("membershipTerms")
-      MembershipTerm_ResponseAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.membershipTerms)
+      MembershipTerm_ResponseAdapter.nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.membershipTerms)
     }
     if (value.supportedTemplates is Optional.Present) {
       writer.name("supportedTemplates")
-      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.supportedTemplates)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.supportedTemplates)
     }
     if (value.currencyCode is Optional.Present) {
       writer.name("currencyCode")
