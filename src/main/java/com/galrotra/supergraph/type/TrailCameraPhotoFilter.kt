@@ -9,8 +9,8 @@ import java.time.ZonedDateTime
  */
 data class TrailCameraPhotoFilter(
 	val trailCameraIds: Optional<List<String>> = Optional.Absent,
-	val capturedBefore: Optional<Any> = Optional.Absent,
-	val capturedAfter: Optional<Any> = Optional.Absent,
+	val capturedBefore: Optional<Any?> = Optional.Absent,
+	val capturedAfter: Optional<Any?> = Optional.Absent,
 	val uploadedBefore: Optional<ZonedDateTime> = Optional.Absent,
 	val uploadedAfter: Optional<ZonedDateTime> = Optional.Absent,
 	val taggedAs: Optional<TagFilter> = Optional.Absent

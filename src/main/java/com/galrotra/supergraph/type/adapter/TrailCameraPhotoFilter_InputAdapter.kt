@@ -34,11 +34,11 @@ internal object TrailCameraPhotoFilter_InputAdapter : Adapter<TrailCameraPhotoFi
       writer.name("capturedBefore")
       // capturedBefore and capturedAfter go through NullableAnyAdapter, which writes the held
       // value as-is with no scalar conversion. The caller must supply it already in the wire form.
-      AnyAdapter.present().toJson(writer, customScalarAdapters, value.capturedBefore)
+      NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.capturedBefore)
     }
     if (value.capturedAfter is Optional.Present) {
       writer.name("capturedAfter")
-      AnyAdapter.present().toJson(writer, customScalarAdapters, value.capturedAfter)
+      NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.capturedAfter)
     }
     if (value.uploadedBefore is Optional.Present) {
       writer.name("uploadedBefore")
