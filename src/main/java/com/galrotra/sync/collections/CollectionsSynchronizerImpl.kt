@@ -7,6 +7,7 @@ import com.galrotra.usercreatedcontent.data.repository.remotedatasource.UserCrea
 import com.usercreatedcontent.domain.data.collections.Collection
 import com.usercreatedcontent.domain.repository.CollectionRepository
 import com.usercreatedcontent.domain.sync.UccSyncStatus
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class CollectionsSynchronizerImpl(
     private val remoteDataSource: UserCreatedCollectionRemoteDataSource,
@@ -38,7 +39,10 @@ internal class CollectionsSynchronizerImpl(
         // has queued them for upload.
         val collectionsToRemove = collectionsNotPresentInServerResponse
             .filter { it.isOnServer || it.deleted }
-            .map { it.contentItemId }
+            .map { it.contentItemId } +
+            collectionsFromApi
+                .filter { api -> api.deleted && existingLocalCollections.any { it.contentItemId == api.contentItemId && !it.deleted } }
+                .map { it.contentItemId }
 
         // Built from the filtered save list, so only collections that pass the staleness check get
         // entity updates.
@@ -71,6 +75,8 @@ internal class CollectionsSynchronizerImpl(
         }
 
         UccSyncStatus.COMPLETED
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: RuntimeException) { // saves and deletes don't throw exceptions so explicitly throw RuntimeException
         Log.e(throwable = e, message = "failed to process collections, see throwable", tag = TAG)
         UccSyncStatus.FAILED
