@@ -99,8 +99,9 @@ class SyncLocalContentCollectionWorker @AssistedInject constructor(
             Log.d("Connection exception while creating collection, marking as not on server", tag = TAG)
             collectionToUpdateLocally = collection.copy(isAheadOfServer = true, isOnServer = false)
         } catch (e: AlreadyExistsException) {
-            // The collection is upserted with its flags unchanged.
+            // The collection is marked as on the server and kept ahead of it, so a later run updates it.
             Log.d("Collection already exists on server while creating, returning collection", tag = TAG)
+            collectionToUpdateLocally = collection.copy(isAheadOfServer = true, isOnServer = true)
         }
 
         val upsertResult = collectionDataSource.upsertCollection(collectionToUpdateLocally)
@@ -224,8 +225,12 @@ class SyncLocalContentCollectionWorker @AssistedInject constructor(
                         localCollection.name
                     }
                 )
-                collectionDataSource.upsertCollection(updatedLocalCollection)
-                return Result.success()
+                val upsertResult = collectionDataSource.upsertCollection(updatedLocalCollection)
+                return if (upsertResult) {
+                    Result.success()
+                } else {
+                    Result.failure()
+                }
             }
 
             // try to patch local update to API
@@ -234,8 +239,11 @@ class SyncLocalContentCollectionWorker @AssistedInject constructor(
                 // metadata overwrites the server's.
                 remoteDataSource.updateCollectionMetadata(localCollection)
                 val updatedCollection = localCollection.copy(isAheadOfServer = false, isNameAheadOfServer = false)
-                collectionDataSource.upsertCollection(updatedCollection)
-                return Result.success()
+                return if (collectionDataSource.upsertCollection(updatedCollection)) {
+                    Result.success()
+                } else {
+                    Result.failure()
+                }
             } catch (e: ApiException) {
                 Log.e("API exception while updating collection metadata during merge", e, tag = TAG, metaData = mapOf("collection uuid" to localCollection.contentItemId))
                 return Result.failure()
