@@ -53,11 +53,17 @@ class PhotoMarkupDownloadManagerV2Impl(private val workManager: WorkManager) : P
             val url = photo.downloadPath ?: return Result.failure()
             val file = File(File(applicationContext.filesDir, "photos").apply { mkdirs() }, "$photoUUID.jpg")
             return try {
-                withContext(Dispatchers.IO) {
+                val failedCode = withContext(Dispatchers.IO) {
                     okHttpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                        if (response.code in 400..499 && response.code != 408 && response.code != 429) return@use response.code
                         if (!response.isSuccessful) throw IOException("HTTP ${response.code} for photo $photoUUID")
                         file.outputStream().use { out -> response.body!!.byteStream().copyTo(out) }
+                        null
                     }
+                }
+                if (failedCode != null) {
+                    Log.w("Photo $photoUUID not downloaded: HTTP $failedCode", tag = TAG)
+                    return Result.failure()
                 }
                 val saved = photoRepository.savePhoto(
                     photo.copy(
