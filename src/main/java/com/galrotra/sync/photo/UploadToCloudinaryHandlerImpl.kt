@@ -18,6 +18,7 @@ import com.galrotra.network.photos.models.APICloudinarySignature
 import com.usercreatedcontent.domain.data.photos.ContentPhoto
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
+import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -71,11 +72,10 @@ internal class UploadToCloudinaryHandlerImpl : UploadToCloudinaryHandler {
             .dispatch(context)
 
         cloudinaryUploadRequests[requestId] = true
-        // Cancels every tracked request from this instance, not only this call's, then empties the
-        // map.
+        // Cancels only this call's request and removes it from the map.
         cont.invokeOnCancellation {
-            cloudinaryUploadRequests.keys.forEach { MediaManager.get().cancelRequest(it) }
-            cloudinaryUploadRequests.clear()
+            MediaManager.get().cancelRequest(requestId)
+            cloudinaryUploadRequests.remove(requestId)
         }
     }
 
@@ -125,18 +125,13 @@ internal class UploadToCloudinaryHandlerImpl : UploadToCloudinaryHandler {
             cancellableContinuation.resume(Pair(exception, requestId)) { _, _, _ -> }
         }
 
-        // A reschedule counts as failure. The request leaves the map, so a later cancellation will
-        // not cancel it.
+        // A reschedule is not final. The request stays in the map, so a later cancellation still
+        // cancels it, and a later onSuccess or onError settles the call.
         override fun onReschedule(requestId: String, error: ErrorInfo?) {
-            cloudinaryUploadRequests.remove(requestId)
-            cancellableContinuation.resume(
-                Pair(
-                    RuntimeException(
-                        "Cloudinary upload rescheduled: ${error?.description} code=${error?.code} request=$requestId",
-                    ),
-                    requestId,
-                ),
-            ) { _, _, _ -> }
+            Log.d(
+                message = "Cloudinary upload rescheduled: ${error?.description} code=${error?.code} request=$requestId",
+                tag = "PhotoMarkupUploadWorkerV2",
+            )
         }
     }
 
@@ -147,11 +142,17 @@ internal class UploadToCloudinaryHandlerImpl : UploadToCloudinaryHandler {
     fun getRotation(context: Context, localURI: Uri?): Int? {
         if (localURI == null) return null
 
-        val rotation = context.contentResolver.openInputStream(localURI)?.use {
-            ExifInterface(it).getAttributeInt(
-                ExifInterface.TAG_ORIENTATION,
-                ExifInterface.ORIENTATION_UNDEFINED,
-            )
+        val rotation = try {
+            context.contentResolver.openInputStream(localURI)?.use {
+                ExifInterface(it).getAttributeInt(
+                    ExifInterface.TAG_ORIENTATION,
+                    ExifInterface.ORIENTATION_UNDEFINED,
+                )
+            }
+        } catch (e: IOException) {
+            null
+        } catch (e: SecurityException) {
+            null
         }
         return when (rotation) {
             ExifInterface.ORIENTATION_ROTATE_90 -> 90
