@@ -64,6 +64,8 @@ class RouteSynchronizerImpl(
                 processed += processRoutes(page.routes)
 
                 after = page.pageAfter
+            } else {
+                after = null
             }
 
             if (after != null) {
