@@ -101,10 +101,10 @@ class SyncRouteToServerWorker @AssistedInject constructor(
             Result.success()
         } catch (e: ConnectionException) {
             Log.d("Connection issue when deleting route $id from server: ${e.message}", tag = "SyncRouteToServerWorker")
-            Result.failure()
+            Result.retry()
         } catch (e: ApiException) {
             Log.d("API issue when deleting route $id from server: ${e.message}", tag = "SyncRouteToServerWorker")
-            Result.failure()
+            Result.retry()
         }
     }
 
