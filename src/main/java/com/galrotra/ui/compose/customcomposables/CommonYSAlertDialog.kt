@@ -29,9 +29,6 @@ fun CommonYSAlertDialog(
     onSecondaryAction: (() -> Unit)? = null,
     key: Any? = Unit,
 ) {
-    // This scope is cancelled when the composable leaves composition, so a later click may never
-    // dequeue or run its action.
-    val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
 
     // The global alert view model is scoped to the hosting activity
@@ -60,12 +57,15 @@ fun CommonYSAlertDialog(
                         body = message,
                         secondaryButton = if (secondaryButtonText != null) {
                             @Composable {
+                                // The buttons launch on a scope of the dialog body's own
+                                // composition, which lives while the alert is shown.
+                                val dialogScope = rememberCoroutineScope()
                                 // Remembered so the button gets the same click lambda across
                                 // recompositions.
                                 val onCancelCallback: () -> Unit =
-                                    remember(coroutineScope, globalAlertViewModel, onSecondaryAction) {
+                                    remember(dialogScope, globalAlertViewModel, onSecondaryAction) {
                                         {
-                                            coroutineScope.launch {
+                                            dialogScope.launch {
                                                 globalAlertViewModel.dequeueCurrentAlert()
                                                 onSecondaryAction?.invoke()
                                             }
@@ -82,10 +82,11 @@ fun CommonYSAlertDialog(
                             null
                         },
                         primaryButton = @Composable {
+                            val dialogScope = rememberCoroutineScope()
                             val onPrimaryActionCallback: () -> Unit =
-                                remember(coroutineScope, globalAlertViewModel, onPrimaryAction) {
+                                remember(dialogScope, globalAlertViewModel, onPrimaryAction) {
                                     {
-                                        coroutineScope.launch {
+                                        dialogScope.launch {
                                             // The alert is dequeued before the action runs, so an
                                             // action that enqueues a new alert is not removed by
                                             // this dequeue.
