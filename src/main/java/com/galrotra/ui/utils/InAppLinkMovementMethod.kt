@@ -25,7 +25,7 @@ class InAppLinkMovementMethod(private val onClickListener: (String) -> Unit) : L
             val url = spans.firstOrNull()?.url
 
             if (url != null) {
-                onClickListener(url)
+                if (event.action == MotionEvent.ACTION_UP) onClickListener(url)
                 return true
             }
         }
