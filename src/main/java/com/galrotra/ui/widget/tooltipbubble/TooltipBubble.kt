@@ -153,7 +153,7 @@ open class TooltipBubble(
             when (pointerOrientation) {
                 PointerOrientation.UP -> {
                     if (actualTouchPoint) {
-                        y = targetLocation[1].toFloat() + height - pointerHeight
+                        y = targetLocation[1].toFloat() + pointerHeight + rippleHeight
                     } else {
                         y = targetLocation[1].toFloat()
                     }
@@ -386,8 +386,14 @@ open class TooltipBubble(
                 it.stopAnimation()
                 removeView(it)
             }
-            dotLayoutBinding?.let { it.dotContainer?.removeAllViews() }
+            dotLayoutBinding?.let {
+                it.dotContainer?.let { container ->
+                    container.removeAllViews()
+                    removeView(container)
+                }
+            }
         }
+        displayed = false
     }
 
     companion object
