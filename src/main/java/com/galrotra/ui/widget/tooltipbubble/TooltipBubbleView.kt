@@ -216,9 +216,9 @@ class TooltipBubbleView @JvmOverloads constructor(
         super.onDraw(canvas)
 
         // With pointerHeight 30 and width 300, the right edge is 271 and the top is raised by 10
-        // above top.
-        rectF.left = left.toFloat()
-        rectF.top = top - pointerHeight / 3f
+        // above the margin. Local coordinates: the margin, not the position in the parent.
+        rectF.left = tooltipBubbleMargin
+        rectF.top = tooltipBubbleMargin - pointerHeight / 3f
         rectF.right = width - pointerHeight + 1
         rectF.bottom = height - pointerHeight + 1
 
