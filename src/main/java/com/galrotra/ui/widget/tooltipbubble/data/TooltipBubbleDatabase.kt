@@ -64,7 +64,7 @@ abstract class TooltipBubbleDatabase : RoomDatabase() {
 
                 // Recreate the table with the updated schema
                 database.execSQL(
-                    "CREATE TABLE IF NOT EXISTS tooltip_bubble_table (id TEXT PRIMARY KEY NOT NULL, name TEXT NOT NULL, description TEXT NOT NULL, title TEXT, dismiss BOOLEAN, ctaText TEXT, analyticEventName TEXT)"
+                    "CREATE TABLE IF NOT EXISTS tooltip_bubble_table (id TEXT PRIMARY KEY NOT NULL, name TEXT NOT NULL, description TEXT NOT NULL, title TEXT, dismiss INTEGER, ctaText TEXT, analyticEventName TEXT)"
                 )
             }
         }
