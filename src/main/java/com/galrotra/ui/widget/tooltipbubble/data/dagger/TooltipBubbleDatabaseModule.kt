@@ -8,12 +8,14 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
 object TooltipBubbleDatabaseModule {
 
     @Provides
+    @Singleton
     fun provideTooltipBubbleDatabase(
         @ApplicationContext appContext: Context,
     ): TooltipBubbleDatabase {
