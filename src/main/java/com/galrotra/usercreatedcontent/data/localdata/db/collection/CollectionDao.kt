@@ -21,7 +21,7 @@ private const val COLLECTION_COLUMNS = """
 
 private const val COLLECTIONS_OF_ITEM = """
         SELECT c.uuid AS uuid, ci.name AS name, ci.updated_at AS updatedAt, ci.created_at AS createdAt,
-            ci.is_ahead_of_server AS isAheadOfServer, j.is_on_server AS isOnServer, ci.deleted AS deleted,
+            ci.is_ahead_of_server AS isAheadOfServer, ci.is_on_server AS isOnServer, ci.deleted AS deleted,
             c.created_by AS createdBy, c.is_name_ahead_of_server AS isNameAheadOfServer, c.type AS type,
             c.notes AS notes, c.collection_permissions AS collectionPermissions
         FROM collection c

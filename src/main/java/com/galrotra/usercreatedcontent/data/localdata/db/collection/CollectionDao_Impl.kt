@@ -1128,8 +1128,8 @@ class CollectionDao_Impl(
 
     /**
      * Returns a Flow that reruns the query whenever collection, content_item_folder_join or
-     * content_item changes, emitting a fresh list each time. Here isOnServer comes from the join
-     * row j, not from content_item as in the other collection queries. ci.deleted = 0 filters on
+     * content_item changes, emitting a fresh list each time. As in the other collection queries,
+     * isOnServer comes from the folder's content_item row ci. ci.deleted = 0 filters on
      * the collection's own content_item row, matched on c.uuid, not on the item passed in.
      */
     override fun getCollectionsThatGivenItemIsIn(contentItemId: String): Flow<List<ContentItemWithCollection>> {
@@ -1141,7 +1141,7 @@ class CollectionDao_Impl(
                 "            ci.updated_at AS updatedAt,\n" +
                 "            ci.created_at AS createdAt,\n" +
                 "            ci.is_ahead_of_server AS isAheadOfServer,\n" +
-                "            j.is_on_server AS isOnServer,\n" +
+                "            ci.is_on_server AS isOnServer,\n" +
                 "            ci.deleted AS deleted,\n" +
                 "            c.created_by AS createdBy,\n" +
                 "            c.is_name_ahead_of_server AS isNameAheadOfServer,\n" +
@@ -1320,7 +1320,7 @@ class CollectionDao_Impl(
         _stringBuilder.append("\n")
         _stringBuilder.append("            ci.is_ahead_of_server AS isAheadOfServer,")
         _stringBuilder.append("\n")
-        _stringBuilder.append("            j.is_on_server AS isOnServer,")
+        _stringBuilder.append("            ci.is_on_server AS isOnServer,")
         _stringBuilder.append("\n")
         _stringBuilder.append("            ci.deleted AS deleted,")
         _stringBuilder.append("\n")
