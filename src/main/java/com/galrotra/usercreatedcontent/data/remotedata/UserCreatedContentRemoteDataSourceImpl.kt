@@ -29,6 +29,7 @@ import com.usercreatedcontent.domain.data.route.RouteListAndPageInfo
 import com.galrotra.usercreatedcontent.data.repository.remotedatasource.UserCreatedContentRemoteDataSource
 import retrofit2.HttpException
 import retrofit2.await
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Adapts the routes and markups endpoints to domain types. It turns selected HTTP status codes
@@ -204,9 +205,10 @@ class UserCreatedContentRemoteDataSourceImpl(
             Pair(response.body(), pageCursor)
         } catch (e: Exception) {
             // ApiException is rethrown untouched so the one built above is not wrapped a second
-            // time. Any other failure becomes ConnectionException when it is a connection failure,
-            // and ApiException otherwise.
+            // time, and cancellation is rethrown as it is. Any other failure becomes
+            // ConnectionException when it is a connection failure, and ApiException otherwise.
             when (e) {
+                is CancellationException -> throw e
                 is ApiException -> throw e
                 else -> {
                     if (e.isConnectionFailure()) {
@@ -240,6 +242,7 @@ class UserCreatedContentRemoteDataSourceImpl(
             Pair(response.body(), pageCursor)
         } catch (e: Exception) {
             when (e) {
+                is CancellationException -> throw e
                 is ApiException -> throw e
                 else -> {
                     if (e.isConnectionFailure()) {
@@ -273,6 +276,7 @@ class UserCreatedContentRemoteDataSourceImpl(
             Pair(response.body(), pageCursor)
         } catch (e: Exception) {
             when (e) {
+                is CancellationException -> throw e
                 is ApiException -> throw e
                 else -> {
                     if (e.isConnectionFailure()) {
@@ -306,6 +310,7 @@ class UserCreatedContentRemoteDataSourceImpl(
             Pair(response.body(), pageCursor)
         } catch (e: Exception) {
             when (e) {
+                is CancellationException -> throw e
                 is ApiException -> throw e
                 else -> {
                     if (e.isConnectionFailure()) {
