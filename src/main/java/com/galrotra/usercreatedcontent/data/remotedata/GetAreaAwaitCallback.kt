@@ -17,9 +17,13 @@ class GetAreaAwaitCallback(
 ) : Callback<APIMarkup> {
     override fun onResponse(call: Call<APIMarkup>, response: Response<APIMarkup>) {
         if (response.isSuccessful) {
-            // A successful response with a null body throws IllegalStateException from this
-            // callback, before the continuation is resumed.
-            continuation.resume(checkNotNull(response.body()))
+            // A 2xx response with a null body resumes the caller with a wrapped IllegalStateException.
+            val body = response.body()
+            if (body != null) {
+                continuation.resume(body)
+            } else {
+                continuation.resumeWithException(ApiException(IllegalStateException("Required value was null.")))
+            }
         } else {
             continuation.resumeWithException(ApiException(HttpException(response)))
         }

@@ -21,9 +21,13 @@ internal class ListRoutesPageCallback(
 
     override fun onResponse(call: Call<APIListPageRouteResponse>, response: Response<APIListPageRouteResponse>) {
         if (response.isSuccessful) {
-            // A 2xx response with a null body fails checkNotNull with IllegalStateException rather
-            // than resuming with null.
-            continuation.resume(checkNotNull(response.body()))
+            // A 2xx response with a null body resumes the caller with a wrapped IllegalStateException.
+            val body = response.body()
+            if (body != null) {
+                continuation.resume(body)
+            } else {
+                continuation.resumeWithException(ApiException(IllegalStateException("Required value was null.")))
+            }
         } else {
             // Non-2xx statuses keep the Response inside HttpException, wrapped in ApiException.
             continuation.resumeWithException(ApiException(HttpException(response)))

@@ -22,9 +22,13 @@ internal class PostCloudinarySignatureAwaitCallback(
         response: Response<APICloudinarySignature>,
     ) {
         if (response.isSuccessful) {
-            // A successful response must carry a body; a null body throws IllegalStateException
-            // from this callback instead of resuming.
-            continuation.resume(checkNotNull(response.body()))
+            // A 2xx response with a null body resumes the caller with a wrapped IllegalStateException.
+            val body = response.body()
+            if (body != null) {
+                continuation.resume(body)
+            } else {
+                continuation.resumeWithException(ApiException(IllegalStateException("Required value was null.")))
+            }
         } else {
             // Non-2xx replies wrap an HttpException, so callers can read the status code, as the
             // 403 check in the data source does.

@@ -15,16 +15,15 @@ import kotlin.coroutines.resumeWithException
  * An implementation of [retrofit2.Callback] which resumes the [continuation] with a [Result] when the call completes.
  */
 internal class PostPhotoAwaitCallback(
-    private val continuation: CancellableContinuation<APIPhotoResponse>,
+    private val continuation: CancellableContinuation<APIPhotoResponse?>,
 ) : Callback<APIPhotoResponse> {
     override fun onResponse(
         call: retrofit2.Call<APIPhotoResponse>,
         response: Response<APIPhotoResponse>,
     ) {
         if (response.isSuccessful) {
-            // postPhoto ignores this value, yet a null 2xx body still throws IllegalStateException
-            // here rather than resuming.
-            continuation.resume(checkNotNull(response.body()))
+            // postPhoto ignores this value, so a null 2xx body resumes as a success too.
+            continuation.resume(response.body())
         } else {
             continuation.resumeWithException(ApiException(HttpException(response)))
         }

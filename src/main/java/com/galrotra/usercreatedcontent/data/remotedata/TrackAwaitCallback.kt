@@ -20,8 +20,13 @@ class TrackAwaitCallback(
 ) : Callback<APIMarkup> {
     override fun onResponse(call: Call<APIMarkup>, response: Response<APIMarkup>) {
         if (response.isSuccessful) {
-            // A 2xx response with a null body throws IllegalStateException from this callback.
-            continuation.resume(response.body() ?: error("Required value was null."))
+            // A 2xx response with a null body resumes the caller with a wrapped IllegalStateException.
+            val body = response.body()
+            if (body != null) {
+                continuation.resume(body)
+            } else {
+                continuation.resumeWithException(ApiException(IllegalStateException("Required value was null.")))
+            }
         } else {
             // Non-2xx status: the HttpException keeps the code and error body for callers.
             continuation.resumeWithException(ApiException(HttpException(response)))

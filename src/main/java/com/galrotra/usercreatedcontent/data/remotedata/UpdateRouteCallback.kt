@@ -21,9 +21,13 @@ internal class UpdateRouteCallback(
 
     override fun onResponse(call: Call<APIRouteResponse>, response: Response<APIRouteResponse>) {
         if (response.isSuccessful) {
-            // A 2xx response whose body is null throws IllegalStateException from checkNotNull
-            // instead of resuming.
-            continuation.resume(checkNotNull(response.body()))
+            // A 2xx response with a null body resumes the caller with a wrapped IllegalStateException.
+            val body = response.body()
+            if (body != null) {
+                continuation.resume(body)
+            } else {
+                continuation.resumeWithException(ApiException(IllegalStateException("Required value was null.")))
+            }
         } else {
             // Non-2xx codes keep the Response inside HttpException, wrapped in ApiException.
             continuation.resumeWithException(ApiException(HttpException(response)))

@@ -24,7 +24,7 @@ class UserCreatedPhotosRemoteDataSourceImpl(
         val call = photosApi.postPhoto(APIPostPhotoRequest(photoUUID, timestamp, timestamp))
         // The cancel handler is registered before enqueue, so a cancellation arriving while the
         // call is queued still cancels it.
-        suspendCancellableCoroutine<APIPhotoResponse> { continuation ->
+        suspendCancellableCoroutine<APIPhotoResponse?> { continuation ->
             continuation.invokeOnCancellation(PostPhotoAwaitOnCancel(call))
             call.enqueue(PostPhotoAwaitCallback(continuation))
         }
