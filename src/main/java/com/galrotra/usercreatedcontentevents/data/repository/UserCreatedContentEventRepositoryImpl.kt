@@ -22,8 +22,10 @@ import com.galrotra.usercreatedcontentevents.logging.UCCEventLogger.UCCEventLogF
 import com.galrotra.usercreatedcontentevents.logging.UCCEventLogger.UCCEventLogFunction.UPDATE_CONNECTION_STATE
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -83,7 +85,8 @@ internal class UserCreatedContentEventRepositoryImpl(
         }
 
         updateSubscriptionConnectionState(SubscriptionConnectionState.CONNECTING)
-        job = coroutineScope.launch {
+        // Started only once assigned, so the completion check below always sees this job.
+        job = coroutineScope.launch(start = CoroutineStart.LAZY) {
             // Counts errors over the whole job and is never reset after a successful response, so
             // three errors an hour apart still count as attempt 3.
             var currentAttempts = 0
@@ -111,7 +114,12 @@ internal class UserCreatedContentEventRepositoryImpl(
                                 }
                             }
                     }
-                    .onCompletion { cause -> processOnCompletion(cause, currentAttempts) }
+                    .onCompletion { cause ->
+                        // A replaced or stopped job must not touch the current job or state.
+                        if (currentCoroutineContext()[Job] === job) {
+                            processOnCompletion(cause, currentAttempts)
+                        }
+                    }
                     .collect { response ->
                         processLoggingEvent(
                             function = START_SUBSCRIPTION,
@@ -136,6 +144,7 @@ internal class UserCreatedContentEventRepositoryImpl(
                 job = null
             }
         }
+        job?.start()
     }
 
     override fun stopSubscription() {
