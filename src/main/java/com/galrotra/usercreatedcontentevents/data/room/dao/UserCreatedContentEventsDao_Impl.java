@@ -43,9 +43,9 @@ public final class UserCreatedContentEventsDao_Impl implements UserCreatedConten
       @Override
       @NonNull
       public String createQuery() {
-        // OR IGNORE drops a row that breaks a constraint, such as a duplicate key, without raising
-        // an error. Re-inserting an event that is already stored leaves the stored row unchanged.
-        return "INSERT OR IGNORE INTO `user_created_content_events` (`eventId`,`userId`,`entityType`,`entityId`,`action`,`actionTimestamp`,`eventTimestamp`,`processedAtTimestamp`,`payload`,`cursor`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        // OR REPLACE deletes a row that breaks a constraint, such as a duplicate key, and inserts
+        // the new one. Re-inserting an event that is already stored overwrites the stored row.
+        return "INSERT OR REPLACE INTO `user_created_content_events` (`eventId`,`userId`,`entityType`,`entityId`,`action`,`actionTimestamp`,`eventTimestamp`,`processedAtTimestamp`,`payload`,`cursor`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -116,9 +116,9 @@ public final class UserCreatedContentEventsDao_Impl implements UserCreatedConten
 
   @Override
   public Flow<List<UserCreatedContentEventEntity>> fetchEventsByEntityId(final String entityId) {
-    // Results come newest first by eventTimestamp. An entityId with no rows gives an empty list,
+    // Results come oldest first by eventTimestamp. An entityId with no rows gives an empty list,
     // not null.
-    final String _sql = "SELECT * FROM user_created_content_events WHERE entityId = ? ORDER BY eventTimestamp DESC";
+    final String _sql = "SELECT * FROM user_created_content_events WHERE entityId = ? ORDER BY eventTimestamp ASC";
     // The pooled query has one bind slot. It is released in finalize, not after each run, because
     // the Flow re-runs the same statement on every table change.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
