@@ -41,11 +41,8 @@ class YSBottomSheetState(
             return
         }
         targetValue = height
-        try {
-            fractionAnimatable.animateTo(partialHeightPercentage(height))
-        } finally {
-            currentValue = height
-        }
+        fractionAnimatable.animateTo(partialHeightPercentage(height))
+        currentValue = height
     }
 
     suspend fun hide() = animateTo(YSBottomSheetHeight.Hidden)
