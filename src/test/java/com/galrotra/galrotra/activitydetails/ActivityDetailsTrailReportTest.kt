@@ -11,6 +11,8 @@ import com.galrotra.stubserver.SupergraphServer
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
@@ -98,5 +100,16 @@ class ActivityDetailsTrailReportTest {
         assertEquals(ListenableWorker.Result.success(), main.await("sent") { result.takeIf { it.isDone }?.get() })
         assertTrue(kept(), "kg-static-bear" in kept() && "Downed tree at mile 2" in kept())
         executor.shutdown()
+
+        // A further report made online is sent at once: the offline notice goes with the form.
+        val notice = main.getString(R.string.trail_report_kept_offline)
+        assertNotNull(findText(main, notice))
+        tap(main, main.getString(R.string.add_trail_report))
+        main.await("form again") { findText(main, main.getString(R.string.fq_trail_report_submit)) }
+        tap(main, main.getString(R.string.fq_trail_status_all_clear))
+        type(main, main.getString(R.string.fq_trail_report_description), "Tree cleared")
+        tap(main, main.getString(R.string.fq_trail_report_submit))
+        main.await("second report listed") { findText(main, "Tree cleared")?.takeIf { findText(main, main.getString(R.string.fq_trail_report_submit)) == null } }
+        assertNull(findText(main, notice))
     }
 }

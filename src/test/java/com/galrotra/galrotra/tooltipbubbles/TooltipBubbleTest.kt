@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.galrotra.galrotra.MainActivity
+import com.galrotra.galrotra.R
 import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.ui.widget.tooltipbubble.TooltipBubbleType
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Tooltips on the main screen: queued in the tooltip store, shown once their target is known, gone once tapped. */
+/** Tooltips on the main screen: queued in the tooltip store, shown once their target is known, gone with their dot once tapped. */
 @RunWith(RobolectricTestRunner::class)
 class TooltipBubbleTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -70,6 +71,8 @@ class TooltipBubbleTest {
 
         main.window.decorView.bubbles().single().performClick()
         waitFor { storedIds() == listOf(TooltipBubbleType.OFFLINE_BUTTON.type) }
+        // Its touch-point dot goes with it, so nothing is left over the map to catch taps.
+        assertNull(main.window.decorView.findViewById(R.id.dot_container))
 
         // While a screen covers the map nothing shows.
         vm.fragmentsShown(true)
