@@ -282,25 +282,27 @@ class AppUpdateViewModel @Inject constructor(
     }
 
     /**
-     * Increments the app launch count for the given user.
+     * Increments the app launch count for the given user, then calls [onDone].
      */
-    fun incrementLaunchCount(userUUID: String) {
+    fun incrementLaunchCount(userUUID: String, onDone: (() -> Unit)? = null) {
         viewModelScope.launch {
             withContext(ioDispatcher) {
                 deviceUpgradeRepository.incrementLaunchCount(userUUID)
             }
+            onDone?.invoke()
         }
     }
 
     /**
      * Clears a stale upgrade directive from the local database.
-     * Called when there is a directive but no update is available in the Play Store.
+     * Called when there is a directive but no update is available in the Play Store. [onDone] runs once it is cleared.
      */
-    fun clearStaleUpgradeDirective(userUUID: String) {
+    fun clearStaleUpgradeDirective(userUUID: String, onDone: (() -> Unit)? = null) {
         viewModelScope.launch {
             withContext(ioDispatcher) {
                 deviceUpgradeRepository.clearDeviceUpgradeDetails(userUUID)
             }
+            onDone?.invoke()
         }
     }
 
@@ -326,12 +328,7 @@ class AppUpdateViewModel @Inject constructor(
                     val userUUID = userInfo?.userId ?: ""
                     // The launch is counted only when a FORCE directive is still below its
                     // threshold, then the flow moves on to the remote check.
-                    viewModelScope.launch {
-                        withContext(ioDispatcher) {
-                            deviceUpgradeRepository.incrementLaunchCount(userUUID)
-                        }
-                        onContinueToRemote?.invoke()
-                    }
+                    incrementLaunchCount(userUUID, onContinueToRemote)
                 }
             }
 
@@ -340,12 +337,7 @@ class AppUpdateViewModel @Inject constructor(
                 val userUUID = userInfo?.userId ?: ""
                 // The directive is cleared because the store has nothing to install. The remote
                 // check that follows may store a fresh one.
-                viewModelScope.launch {
-                    withContext(ioDispatcher) {
-                        deviceUpgradeRepository.clearDeviceUpgradeDetails(userUUID)
-                    }
-                    onContinueToRemote?.invoke()
-                }
+                clearStaleUpgradeDirective(userUUID = userUUID, onDone = onContinueToRemote)
             }
 
             is PlayStoreUpdateResult.CheckFailed -> {

@@ -225,8 +225,7 @@ class SyncLocalContentCollectionWorker @AssistedInject constructor(
                         localCollection.name
                     }
                 )
-                val upsertResult = collectionDataSource.upsertCollection(updatedLocalCollection)
-                return if (upsertResult) {
+                return if (collectionDataSource.upsertCollection(updatedLocalCollection)) {
                     Result.success()
                 } else {
                     Result.failure()

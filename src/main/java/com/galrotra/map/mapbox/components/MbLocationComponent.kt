@@ -185,8 +185,13 @@ class MbLocationComponent(private val mapView: ONXMapboxView) : LocationComponen
 
     /** Calls back at once with the known location, else with the first one the provider reports. */
     override fun getLocationWhenAvailable(callback: (Location) -> Unit) {
-        location?.let { return callback(it) }
-        locationProvider.registerLocationConsumer(object : MapLocationConsumer {
+        waitForLocation(callback)
+    }
+
+    /** Calls [callback] with the first location; returns the consumer still waiting for one, if any. */
+    private fun waitForLocation(callback: (Location) -> Unit): MapLocationConsumer? {
+        location?.let { callback(it); return null }
+        return object : MapLocationConsumer {
             override fun onLocation(location: Location?) {
                 location ?: return
                 locationProvider.unRegisterLocationConsumer(this)
@@ -194,25 +199,11 @@ class MbLocationComponent(private val mapView: ONXMapboxView) : LocationComponen
             }
 
             override fun onBearing(bearing: Double) = Unit
-        })
+        }.also { locationProvider.registerLocationConsumer(it) }
     }
 
     override suspend fun getLocationWhenAvailableAsync(): Location = suspendCancellableCoroutine { continuation ->
-        val known = location
-        if (known != null) {
-            continuation.resume(known)
-            return@suspendCancellableCoroutine
-        }
-        val consumer = object : MapLocationConsumer {
-            override fun onLocation(location: Location?) {
-                location ?: return
-                locationProvider.unRegisterLocationConsumer(this)
-                if (continuation.isActive) continuation.resume(location)
-            }
-
-            override fun onBearing(bearing: Double) = Unit
-        }
-        locationProvider.registerLocationConsumer(consumer)
+        val consumer = waitForLocation { if (continuation.isActive) continuation.resume(it) } ?: return@suspendCancellableCoroutine
         continuation.invokeOnCancellation { locationProvider.unRegisterLocationConsumer(consumer) }
     }
 }
