@@ -10,7 +10,7 @@ internal fun launchNotificationPermission(
 ) {
     // POST_NOTIFICATIONS exists only from API 33; on older versions nothing launches and no result
     // arrives.
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 }

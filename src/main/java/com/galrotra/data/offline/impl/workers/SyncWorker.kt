@@ -39,7 +39,7 @@ internal class SyncWorker(
         val notification = SyncingNotification(applicationContext, id)
         // The overload with a foreground service type requires API 29, and data sync is declared
         // as that type.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return ForegroundInfo(NOTIFICATION_ID, notification, FOREGROUND_SERVICE_TYPE_DATA_SYNC)
         }
         return ForegroundInfo(NOTIFICATION_ID, notification)
