@@ -69,8 +69,7 @@ fun ownerName(infoList: List<LayerInfo>): String? {
     val parcelOwner = info.attributes.find { it.displayName == "Owner" }?.displayValue
     val mineOwner = info.attributes.find { it.displayName == "Name" }?.displayValue
     // The "Owner" attribute wins over "Name", and both must match the display name exactly.
-    val result = parcelOwner ?: mineOwner
-    return result
+    return parcelOwner ?: mineOwner
 }
 
 /**

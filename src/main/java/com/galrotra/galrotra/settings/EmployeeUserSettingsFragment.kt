@@ -17,8 +17,7 @@ class EmployeeUserSettingsFragment : Hilt_EmployeeUserSettingsFragment() {
 
     companion object {
         fun newInstance(): EmployeeUserSettingsFragment {
-            val fragment = EmployeeUserSettingsFragment()
-            return fragment
+            return EmployeeUserSettingsFragment()
         }
     }
 

@@ -421,8 +421,7 @@ class OnyxLandAreaPlugin(
 
     fun fillFilter(): FilterNode {
         // With nothing hidden, an allOf with no conditions stands in for the exclusion filter.
-        val hiddenFilter = if (markedHidden.isEmpty()) allOf { } else hiddenExclusionFilter()
-        return hiddenFilter
+        return if (markedHidden.isEmpty()) allOf { } else hiddenExclusionFilter()
     }
 
     fun hiddenExclusionFilter(): FilterNode {

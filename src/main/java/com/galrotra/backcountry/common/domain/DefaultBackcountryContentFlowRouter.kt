@@ -67,8 +67,7 @@ class DefaultBackcountryContentFlowRouter(
             return groupedFeaturesMap[type]?.firstOrNull()
         }
         fun getFeatures(type: BackcountryMapFeature): List<RequestedFeature> {
-            val list = groupedFeaturesMap[type] ?: emptyList()
-            return list
+            return groupedFeaturesMap[type] ?: emptyList()
         }
 
         val bikeAreaFeature = getFeature(BackcountryMapFeature.BIKE_AREA)

@@ -8,6 +8,5 @@ internal suspend fun DiscoverTrailsViewModel.snowRegionsDeferred(
     searchThisArea: Boolean,
 ): List<SnowRegionPreviewModel>? {
     // The result may be null; updateRichContentPlaces counts null as zero regions.
-    val snowRegions = getSnowRegions(mapBounds, 0, searchThisArea)
-    return snowRegions
+    return getSnowRegions(mapBounds, 0, searchThisArea)
 }

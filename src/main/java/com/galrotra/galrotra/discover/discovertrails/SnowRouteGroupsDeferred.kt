@@ -7,6 +7,5 @@ import com.galrotra.geometry.ONXPoint
  * Routes come keyed by promoted group; the caller flattens them and removes duplicate ids.
  */
 internal suspend fun DiscoverTrailsViewModel.snowRouteGroupsDeferred(mapBounds: ONXPoint): Map<DiscoverPromotedRouteGroup, List<RichContentPlaceDomain>> {
-    val snowRoutes = richContentRepository.getGroupedDiscoverRoutes(mapBounds)
-    return snowRoutes
+    return richContentRepository.getGroupedDiscoverRoutes(mapBounds)
 }

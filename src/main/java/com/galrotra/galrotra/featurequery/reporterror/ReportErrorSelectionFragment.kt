@@ -29,8 +29,7 @@ class ReportErrorSelectionFragment :
 
     companion object {
         fun newInstance(): ReportErrorSelectionFragment {
-            val fragment = ReportErrorSelectionFragment()
-            return fragment
+            return ReportErrorSelectionFragment()
         }
     }
 

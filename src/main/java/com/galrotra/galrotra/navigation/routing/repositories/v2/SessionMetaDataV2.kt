@@ -52,8 +52,7 @@ class SessionMetaDataV2 (session: RoutingSessionV2) {
             // At the route start the slice would be empty, so zero is returned instead.
             if (startPoint != locationProjection) {
                 val soFar = TurfMisc.lineSlice(startPoint, locationProjection, routeLineString)
-                val distance = TurfMeasurement.length(soFar, TurfConstants.UNIT_METERS)
-                return distance
+                return TurfMeasurement.length(soFar, TurfConstants.UNIT_METERS)
             }
         }
         catch (e: TurfException) {
