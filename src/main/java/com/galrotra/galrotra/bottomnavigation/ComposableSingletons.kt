@@ -10,7 +10,7 @@ internal object ComposableSingletons {
 
     internal object BottomNavigationFragmentKt {
 
-        internal val lambda_742042661: @Composable () -> Unit =
+        internal val bundledStylesheetDebugOverlay: @Composable () -> Unit =
             { BundledStylesheetDebugOverlay() }
 
         /**

@@ -7,12 +7,12 @@ import com.galrotra.galrotra.routing.routebuilder.ui.RouteDetailActivityType
 /**
  * Shows the route detail activity type fixed to GENERAL.
  */
-internal val lambda208888270: @Composable () -> Unit = {
+internal val generalRouteDetailActivityType: @Composable () -> Unit = {
     RouteDetailActivityType(RouteBuilderActivityType.GENERAL)
 }
 
 /**
  * Emits no UI.
  */
-internal val lambda1001850136: @Composable () -> Unit = {
+internal val emptyContent: @Composable () -> Unit = {
 }

@@ -9,34 +9,34 @@ import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
 object ComposableSingletonsFishMapLegend {
-    internal val `lambda_-1994997016`: @Composable (LazyItemScope.() -> Unit) = {
+    internal val legendSpacer: @Composable (LazyItemScope.() -> Unit) = {
         Spacer(modifier = Modifier.height(height = YellowstoneTheme.spacing.spacing200))
     }
 
-    internal val `lambda_-64495190`: @Composable (LazyItemScope.() -> Unit) = {
+    internal val landAreasSection: @Composable (LazyItemScope.() -> Unit) = {
         LandAreasSection()
     }
 
-    internal val `lambda_-1246727925`: @Composable (LazyItemScope.() -> Unit) = {
+    internal val lakeDetailsSection: @Composable (LazyItemScope.() -> Unit) = {
         LakeDetailsSection()
     }
 
-    internal val `lambda_1392478531`: @Composable (LazyItemScope.() -> Unit) = {
+    internal val lakeContoursSection: @Composable (LazyItemScope.() -> Unit) = {
         LakeContoursSection()
     }
 
-    internal val `lambda_1117737545`: @Composable (LazyItemScope.() -> Unit) = {
+    internal val recreationSitesSection: @Composable (LazyItemScope.() -> Unit) = {
         RecreationSitesSection()
     }
 
-    internal val `lambda_1866006636`: @Composable (LazyItemScope.() -> Unit) = {
+    internal val fishingAreasSection: @Composable (LazyItemScope.() -> Unit) = {
         FishingAreasSection()
     }
 
     /**
      * Passes an empty callback, so the action it receives does nothing.
      */
-    internal val `lambda_-1943840265`: @Composable (() -> Unit) = {
+    internal val fishMapLegendWithNoOpCallback: @Composable (() -> Unit) = {
         FishMapLegend({})
     }
 }

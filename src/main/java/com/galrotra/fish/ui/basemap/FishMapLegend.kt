@@ -80,12 +80,12 @@ fun FishMapLegend(onBack: () -> Unit) {
             Text(stringResource(R.string.fish_map_legend_title), color = YellowstoneTheme.colors.textPrimary, style = YellowstoneTheme.typography.textTitle3)
         }
         LazyColumn(verticalArrangement = Arrangement.spacedBy(YellowstoneTheme.spacing.spacing300)) {
-            item(content = ComposableSingletonsFishMapLegend.`lambda_-1994997016`)
-            item(content = ComposableSingletonsFishMapLegend.`lambda_-64495190`)
-            item(content = ComposableSingletonsFishMapLegend.`lambda_-1246727925`)
-            item(content = ComposableSingletonsFishMapLegend.`lambda_1392478531`)
-            item(content = ComposableSingletonsFishMapLegend.`lambda_1117737545`)
-            item(content = ComposableSingletonsFishMapLegend.`lambda_1866006636`)
+            item(content = ComposableSingletonsFishMapLegend.legendSpacer)
+            item(content = ComposableSingletonsFishMapLegend.landAreasSection)
+            item(content = ComposableSingletonsFishMapLegend.lakeDetailsSection)
+            item(content = ComposableSingletonsFishMapLegend.lakeContoursSection)
+            item(content = ComposableSingletonsFishMapLegend.recreationSitesSection)
+            item(content = ComposableSingletonsFishMapLegend.fishingAreasSection)
         }
     }
 }

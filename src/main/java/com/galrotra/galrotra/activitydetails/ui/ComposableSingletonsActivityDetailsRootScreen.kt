@@ -21,12 +21,12 @@ internal object ComposableSingletonsActivityDetailsRootScreen {
     /**
      * These destinations take no route arguments, so the back stack entry is ignored.
      */
-    val lambda678503203: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    val attributionDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         { _ ->
             ActivityDetailsAttribution()
         }
 
-    val lambda542475906: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    val aboutRatingsDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         { _ ->
             ActivityDetailsAboutRatingsScreen()
         }
@@ -34,7 +34,7 @@ internal object ComposableSingletonsActivityDetailsRootScreen {
     /**
      * Trail report params travel in the route as an encoded string and must be decoded before use.
      */
-    val lambda406448609: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    val trailReportsDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         { backStackEntry ->
             val encodedTrailReportParams =
                 backStackEntry
@@ -48,7 +48,7 @@ internal object ComposableSingletonsActivityDetailsRootScreen {
             }
         }
 
-    val lambda270421312: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    val weatherDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         { backStackEntry ->
             val weather: ActivityDetailsDestinations.Weather = backStackEntry.toRoute()
             val latitude = weather.latitude
@@ -67,7 +67,7 @@ internal object ComposableSingletonsActivityDetailsRootScreen {
             )
         }
 
-    val lambda134394015: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    val reviewsDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         { _ ->
             ActivityDetailsReviews()
         }

@@ -12,7 +12,7 @@ import com.galrotra.ui.compose.theme.colors
  * A top-level value, so the same lambda instance is reused on every composition.
  */
 @Suppress("ktlint:standard:class-naming")
-internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+internal val shareIcon: @Composable RowScope.() -> Unit = {
     Icon(
         painter = painterResource(R.drawable.ic_onx_share),
         tint = BrandTheme.colors.onBackground,

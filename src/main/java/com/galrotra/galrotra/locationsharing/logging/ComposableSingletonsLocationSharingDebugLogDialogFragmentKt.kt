@@ -13,19 +13,19 @@ import androidx.compose.runtime.Composable
  * screen readers announce, so it must keep matching that button's action.
  */
 object ComposableSingletonsLocationSharingDebugLogDialogFragmentKt {
-  internal val `lambda-1971320817`: @Composable () -> Unit = {
+  internal val emailLogsIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Default.Email, contentDescription = "Email logs", tint = ContentColor)
   }
 
-  internal val `lambda-1902844410`: @Composable () -> Unit = {
+  internal val scrollToBottomIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Default.KeyboardArrowDown, contentDescription = "Scroll to bottom", tint = ContentColor)
   }
 
-  internal val `lambda-450836296`: @Composable () -> Unit = {
+  internal val clearLogsIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Default.Delete, contentDescription = "Clear logs", tint = ContentColor)
   }
 
-  internal val `lambda-698995991`: @Composable () -> Unit = {
+  internal val closeIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Default.Close, contentDescription = "Close", tint = ContentColor)
   }
 }

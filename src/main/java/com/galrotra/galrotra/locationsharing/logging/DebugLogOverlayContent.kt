@@ -30,13 +30,13 @@ internal fun DebugLogOverlayContent(lines: List<String>, onClear: () -> Unit, on
     val scope = rememberCoroutineScope()
     Column(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.8f))) {
         Row(Modifier.fillMaxWidth()) {
-            IconButton(onClick = onSend, content = ComposableSingletonsLocationSharingDebugLogDialogFragmentKt.`lambda-1971320817`)
+            IconButton(onClick = onSend, content = ComposableSingletonsLocationSharingDebugLogDialogFragmentKt.emailLogsIcon)
             IconButton(
                 onClick = { scope.launch { if (lines.isNotEmpty()) listState.scrollToItem(lines.lastIndex) } },
-                content = ComposableSingletonsLocationSharingDebugLogDialogFragmentKt.`lambda-1902844410`,
+                content = ComposableSingletonsLocationSharingDebugLogDialogFragmentKt.scrollToBottomIcon,
             )
-            IconButton(onClick = onClear, content = ComposableSingletonsLocationSharingDebugLogDialogFragmentKt.`lambda-450836296`)
-            IconButton(onClick = onDismiss, content = ComposableSingletonsLocationSharingDebugLogDialogFragmentKt.`lambda-698995991`)
+            IconButton(onClick = onClear, content = ComposableSingletonsLocationSharingDebugLogDialogFragmentKt.clearLogsIcon)
+            IconButton(onClick = onDismiss, content = ComposableSingletonsLocationSharingDebugLogDialogFragmentKt.closeIcon)
         }
         LazyColumn(state = listState, modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
             itemsIndexed(lines) { _, line -> Text(line, color = ContentColor, fontSize = 11.sp, fontFamily = FontFamily.Monospace) }

@@ -18,7 +18,7 @@ import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
  */
 internal object ComposableSingletonsSoftLandingKt {
     @JvmField
-    val lambda_242991194: @Composable LazyGridItemScope.() -> Unit = {
+    val includedFreePlanDescription: @Composable LazyGridItemScope.() -> Unit = {
         val description = stringResource(
             R.string.basic_user_landing_included_free_plan
         )
@@ -44,7 +44,7 @@ internal object ComposableSingletonsSoftLandingKt {
      * one-item tempPrefs list; the empty trailing lambda makes its callback do nothing.
      */
     @JvmField
-    val lambda_146408064: @Composable () -> Unit = {
+    val postTrialSoftLanding: @Composable () -> Unit = {
         val tempPrefs: List<String> = listOf("free")
         // The second parameter is left at its default value
         SoftLanding(

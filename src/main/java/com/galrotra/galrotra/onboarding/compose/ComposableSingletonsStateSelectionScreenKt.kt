@@ -14,7 +14,7 @@ internal object ComposableSingletonsStateSelectionScreenKt {
      * The dim colour keeps this search label visually weaker than primary text.
      */
     @JvmField
-    val lambda_482950380: @Composable () -> Unit = {
+    val searchLabel: @Composable () -> Unit = {
         Text(
             stringResource(SearchR.string.search),
             color = YellowstoneTheme.colors.textDim,
@@ -27,7 +27,7 @@ internal object ComposableSingletonsStateSelectionScreenKt {
      * instead of the dim label colour.
      */
     @JvmField
-    val lambda_785719699: @Composable () -> Unit = {
+    val searchIcon: @Composable () -> Unit = {
         Icon(
             painterResource(id = UiR.drawable.ic_onx_search),
             stringResource(

@@ -13,16 +13,16 @@ import com.galrotra.backcountry.R
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 
 // Preview surface hosting the sample header.
-internal val `lambda-1` = @Composable {
-    Surface(color = YellowstoneTheme.colors.backgroundPrimary, content = `lambda-6`)
+internal val headerPreviewSurface = @Composable {
+    Surface(color = YellowstoneTheme.colors.backgroundPrimary, content = sampleToolbarHeader)
 }
 
 /**
  * Empty menu body, so the sample's overflow menu opens with no entries.
  */
-internal val `lambda-2`: @Composable ColumnScope.() -> Unit = {}
+internal val emptyOverflowMenuItems: @Composable ColumnScope.() -> Unit = {}
 
-internal val `lambda-3` = @Composable {
+internal val overflowMenuIcon = @Composable {
     Icon(
         imageVector = Icons.Default.MoreVert,
         contentDescription = stringResource(R.string.overflow_menu_description),
@@ -30,16 +30,16 @@ internal val `lambda-3` = @Composable {
     )
 }
 
-internal val `lambda-4` = @Composable {
+internal val bookmarkIcon = @Composable {
     // A null description leaves this icon unlabeled for screen readers.
     Icon(Icons.Outlined.Bookmark, contentDescription = null, tint = YellowstoneTheme.colors.iconPrimary)
 }
 
-internal val `lambda-5` = @Composable {
-    IconButton(onClick = {}, content = `lambda-4`)
+internal val bookmarkIconButton = @Composable {
+    IconButton(onClick = {}, content = bookmarkIcon)
 }
 
-internal val `lambda-6` = @Composable {
+internal val sampleToolbarHeader = @Composable {
     // All flags are true so one sample shows the close icon and both menu icons.
     val state = BackcountryToolbarHeaderState(
         useCloseIcon = true,
@@ -52,7 +52,7 @@ internal val `lambda-6` = @Composable {
         title = "Title",
         onClickBack = {},
         subtitle = "Subtitle",
-        inlineAction = `lambda-5`,
-        overflowMenuItems = `lambda-2`,
+        inlineAction = bookmarkIconButton,
+        overflowMenuItems = emptyOverflowMenuItems,
     )
 }
