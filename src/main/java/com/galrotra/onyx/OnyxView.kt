@@ -256,7 +256,7 @@ open class OnyxView(context: Context, attributeSet: AttributeSet?) : TextureView
         }
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         // Uses the position of the last ACTION_DOWN.
         val globe = OnyxApi.mapToLonLatElevation(tap);
         Log.d(_tag, "OnyxView sending onTap event from screen: ( $tap ) globe: ( ${globe.longitude}, ${globe.latitude}, ${globe.altitude} )");

@@ -59,11 +59,11 @@ class OfflineMapSortAdapter(
                    // Spinner reports selections on layout, so this may call setSortType with the
                    // value just bound.
                    onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                       override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
+                       override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                            setSortType(OfflineMapsViewModel.SortType.fromOrdinal(position))
                        }
 
-                       override fun onNothingSelected(p0: AdapterView<*>?) = Unit
+                       override fun onNothingSelected(parent: AdapterView<*>?) = Unit
                    }
                }
             }
