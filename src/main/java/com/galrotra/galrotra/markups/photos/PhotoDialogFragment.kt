@@ -138,9 +138,9 @@ class PhotoDialogFragment : Hilt_PhotoDialogFragment() {
         val uploadSizeMb = photoDescriptor?.let {
             // Converts bytes to megabytes. For example, 25,165,824 bytes is 24.0, which is over
             // the 20.0 limit, so the photo is rejected.
-            val temp = photoDescriptor.length.div(1024.0).div(1024.0)
+            val sizeMb = photoDescriptor.length.div(1024.0).div(1024.0)
             photoDescriptor.close()
-            temp
+            sizeMb
         }
         // A null descriptor and an unknown length (-1) both pass this check, so the photo is
         // accepted.

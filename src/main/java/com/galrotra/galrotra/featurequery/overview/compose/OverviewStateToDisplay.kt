@@ -197,13 +197,12 @@ internal fun OverviewState.toComposeDisplay(
             hunt = { emptyList() },
             offroad = { emptyList() },
             backcountry = {
-                val temp = richContentPlace?.let {
+                richContentPlace?.let {
                     upsellOverviewListBackcountry(
                         it.activities?.toBackcountryMapMode(),
                         it.isLocalExpertClassic()
                     )
                 } ?: emptyList()
-                temp
             },
             fish = { emptyList() }
         )
