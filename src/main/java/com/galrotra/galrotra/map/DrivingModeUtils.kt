@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.map
 
 import com.mapbox.geojson.Point
+import com.galrotra.geometry.ONXPoint
 import com.galrotra.geometry.utils.toRadians
 import kotlin.math.asin
 import kotlin.math.cos
@@ -92,8 +93,7 @@ fun distanceToPoint(to: Point, from: Point): Double {
     val lat2: Double = to.latitude()
     val lng2: Double = to.longitude()
 
-    // Haversine on a sphere of this radius, so the result is in meters.
-    val earthRadius = 6378137.0 //meters
+    // Haversine on a sphere of the earth's radius, so the result is in meters.
     val dLat = toRadians(lat2 - lat1)
     val dLng = toRadians(lng2 - lng1)
     val lat1Rad = toRadians(lat1)
@@ -102,5 +102,5 @@ fun distanceToPoint(to: Point, from: Point): Double {
             cos(lat1Rad) * cos(lat2Rad)
     // c is the central angle in radians.
     val c = 2.0 * asin(sqrt(a))
-    return (earthRadius * c)
+    return (ONXPoint.EARTH_RADIUS_METERS * c)
 }
