@@ -28,10 +28,10 @@ class LayersButtonLayoutChangeListener(
         // coordinates.
         fragment.tooltipBubbleViewModel.setLayerModeButtonViewLocation(
             handleVerticalSpecificBehavior(
-                LayersButtonLocationProvider1(location),
-                LayersButtonLocationProvider2(location),
-                LayersButtonLocationProvider3(location),
-                LayersButtonLocationProvider4(location),
+                LayersButtonLocationProvider(location),
+                LayersButtonLocationProvider(location),
+                LayersButtonLocationProvider(location),
+                LayersButtonLocationProvider(location),
             )
         )
     }
