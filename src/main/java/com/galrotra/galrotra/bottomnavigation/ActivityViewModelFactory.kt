@@ -3,9 +3,9 @@ package com.galrotra.galrotra.bottomnavigation
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class ActivityViewModelFactory63(private val fragment: Fragment): Function0<ViewModelProvider.Factory> {
+class ActivityViewModelFactory(private val fragment: Fragment): Function0<ViewModelProvider.Factory> {
     /**
-     * Uses the activity's factory; throws if the fragment is not attached.
+     * requireActivity throws IllegalStateException if the fragment has no host activity.
      */
     override fun invoke() = fragment.requireActivity().defaultViewModelProviderFactory
 }
