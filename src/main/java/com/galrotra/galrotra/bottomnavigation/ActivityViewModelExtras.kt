@@ -3,7 +3,7 @@ package com.galrotra.galrotra.bottomnavigation
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class ActivityViewModelExtras47(
+class ActivityViewModelExtras(
     private val extrasProducer: (() -> CreationExtras)?,
     private val fragment: Fragment,
 ): Function0<CreationExtras> {
