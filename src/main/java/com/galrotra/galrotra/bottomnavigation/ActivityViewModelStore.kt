@@ -3,7 +3,7 @@ package com.galrotra.galrotra.bottomnavigation
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class ActivityViewModelStore49(private val fragment: Fragment): Function0<ViewModelStore> {
+class ActivityViewModelStore(private val fragment: Fragment): Function0<ViewModelStore> {
     /**
      * The activity's store keeps view models alive past this fragment.
      */
