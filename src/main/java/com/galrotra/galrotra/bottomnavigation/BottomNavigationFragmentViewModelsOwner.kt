@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Resolves the view model store owner from the given producer.
  */
-class BottomNavigationFragmentViewModelsOwner2(
+class BottomNavigationFragmentViewModelsOwner(
     val ownerProducer: () -> ViewModelStoreOwner,
 ) : () -> ViewModelStoreOwner {
     /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * View model store of the lazily resolved owner.
  */
-class BottomNavigationFragmentViewModelsStore3(
+class BottomNavigationFragmentViewModelsStore(
     val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : () -> ViewModelStore {
     /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Provider factory: the lazily resolved owner's default one, else the fragment's.
  */
-class BottomNavigationFragmentViewModelsFactory5(
+class BottomNavigationFragmentViewModelsFactory(
     val fragment: Fragment,
     val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : () -> ViewModelProvider.Factory {

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * Creation extras: the producer's, else the lazily resolved owner's defaults, else empty ones.
  */
-class BottomNavigationFragmentViewModelsExtras4(
+class BottomNavigationFragmentViewModelsExtras(
     val extrasProducer: (() -> CreationExtras?)?,
     val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : () -> CreationExtras {

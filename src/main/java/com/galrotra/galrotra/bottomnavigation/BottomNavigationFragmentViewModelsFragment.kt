@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Supplies the fragment itself as the owner of its view models.
  */
-class BottomNavigationFragmentViewModelsFragment1(
+class BottomNavigationFragmentViewModelsFragment(
     val fragment: Fragment,
 ) : () -> Fragment {
     /**
