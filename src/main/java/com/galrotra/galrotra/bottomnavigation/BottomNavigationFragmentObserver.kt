@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Adapts a Kotlin function to an [Observer]; equal to any other adapter that wraps the same function.
  */
-class BottomNavigationFragmentObserver0(
+class BottomNavigationFragmentObserver(
     val function: (Any?) -> Unit,
 ) : Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
