@@ -11,6 +11,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * requireActivity throws if the fragment is detached.
  */
-class `BottomNavigationFragment$special$$inlined$activityViewModels$default$22`(@JvmField val thisActivityViewModels: Fragment) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
+class BottomNavigationFragmentActivityViewModelsStoreLambda(@JvmField val thisActivityViewModels: Fragment) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
     override operator fun invoke(): ViewModelStore = thisActivityViewModels.requireActivity().viewModelStore
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Reads it on each call; requireActivity throws if the fragment is detached.
  */
-class `BottomNavigationFragment$special$$inlined$activityViewModels$default$27`(@JvmField val thisActivityViewModels: Fragment) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+class BottomNavigationFragmentActivityViewModelsFactoryLambda(@JvmField val thisActivityViewModels: Fragment) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
     override operator fun invoke(): ViewModelProvider.Factory = thisActivityViewModels.requireActivity().defaultViewModelProviderFactory
 }

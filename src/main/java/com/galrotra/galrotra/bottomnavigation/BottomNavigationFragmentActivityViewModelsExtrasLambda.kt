@@ -11,6 +11,6 @@ import kotlin.jvm.internal.Lambda
  * Uses extrasProducer if set, else the activity's default extras; requireActivity throws if the
  * fragment is detached.
  */
-class `BottomNavigationFragment$special$$inlined$activityViewModels$default$23`(@JvmField val extrasProducer: (() -> CreationExtras)?, @JvmField val thisActivityViewModels: Fragment) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
+class BottomNavigationFragmentActivityViewModelsExtrasLambda(@JvmField val extrasProducer: (() -> CreationExtras)?, @JvmField val thisActivityViewModels: Fragment) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
     override operator fun invoke(): CreationExtras = (extrasProducer?.invoke() ?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras)
 }
