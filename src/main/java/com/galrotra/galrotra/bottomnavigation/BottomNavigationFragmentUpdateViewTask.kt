@@ -28,7 +28,7 @@ class BottomNavigationFragmentUpdateViewTask(
         maybeUpdateElevation(newElevation)
         // Outside these modes the stored center is left unchanged, so re-entering one posts only
         // if the center differs from the last tracked value.
-        if (fragment.mapViewModel.mapViewMode.value as MapViewMode? in arrayOf(MapViewMode.FIX_LOCATION, MapViewMode.FIX_HEADING)) {
+        if (fragment.mapViewModel.mapViewMode.value in arrayOf(MapViewMode.FIX_LOCATION, MapViewMode.FIX_HEADING)) {
             maybeUpdateCenter(fragment.mapRepository.getCenter())
         }
     }
