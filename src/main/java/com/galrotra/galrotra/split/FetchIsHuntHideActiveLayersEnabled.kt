@@ -1,4 +1,4 @@
 package com.galrotra.galrotra.split
 
 // Always reports the feature as disabled.
-val fetchIsHuntLayerSearchEnabled4: suspend () -> Boolean = { false }
+val fetchIsHuntHideActiveLayersEnabled: suspend () -> Boolean = { false }

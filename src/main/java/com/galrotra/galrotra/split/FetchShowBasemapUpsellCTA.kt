@@ -3,4 +3,4 @@ package com.galrotra.galrotra.split
 /**
  * Always returns false, and nothing inside it suspends.
  */
-internal suspend fun fetchShowBasemapUpsellCTA5(): Boolean = false
+internal suspend fun fetchShowBasemapUpsellCTA(): Boolean = false

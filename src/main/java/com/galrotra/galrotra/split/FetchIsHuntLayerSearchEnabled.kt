@@ -1,4 +1,4 @@
 package com.galrotra.galrotra.split
 
 // Always reports the feature as disabled.
-val fetchIsHuntHideActiveLayersEnabled4: suspend () -> Boolean = { false }
+val fetchIsHuntLayerSearchEnabled: suspend () -> Boolean = { false }

@@ -3,4 +3,4 @@ package com.galrotra.galrotra.split
 /**
  * Always returns false, so this fallback leaves the flag off.
  */
-private suspend fun layerManagementDebugEnabledFallback5(): Boolean = false
+private suspend fun huntWatchTrackEnabledFallback(): Boolean = false

@@ -3,4 +3,4 @@ package com.galrotra.galrotra.split
 /**
  * Always returns false, so this fallback leaves the flag off.
  */
-private suspend fun layerManagementDebugEnabledFallback3(): Boolean = false
+private suspend fun layerManagementDebugEnabledFallback(): Boolean = false

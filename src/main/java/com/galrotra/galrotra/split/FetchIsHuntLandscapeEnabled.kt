@@ -1,4 +1,4 @@
 package com.galrotra.galrotra.split
 
 // Always reports the feature as disabled.
-val fetchIsHuntLandscapeEnabled4: suspend () -> Boolean = { false }
+val fetchIsHuntLandscapeEnabled: suspend () -> Boolean = { false }

@@ -1,4 +1,0 @@
-package com.galrotra.galrotra.split
-
-// Always reports the feature as disabled.
-val fetchIsHuntBasicUserFullScreenEnabled3: suspend () -> Boolean = { false }

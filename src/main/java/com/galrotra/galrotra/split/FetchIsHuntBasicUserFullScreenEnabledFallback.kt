@@ -1,0 +1,4 @@
+package com.galrotra.galrotra.split
+
+// Always reports the feature as disabled.
+val fetchIsHuntBasicUserFullScreenEnabledFallback: suspend () -> Boolean = { false }

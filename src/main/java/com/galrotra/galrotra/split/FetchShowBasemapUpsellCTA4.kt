@@ -1,6 +1,0 @@
-package com.galrotra.galrotra.split
-
-/**
- * Always returns false, and nothing inside it suspends.
- */
-internal suspend fun fetchShowBasemapUpsellCTA4(): Boolean = false
