@@ -1,6 +1,6 @@
 package com.galrotra.galrotra
 
-internal class MissedContentCheck3 {
+internal class MissedContentCheck {
     /**
      * This always reports false, so callers never see missed content here.
      */

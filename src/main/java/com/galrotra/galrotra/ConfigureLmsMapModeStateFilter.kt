@@ -2,7 +2,7 @@ package com.galrotra.galrotra
 
 import com.galrotra.galrotra.data.state.MapModeState
 
-class ConfigureLmsMapModeStateFilter4 {
+class ConfigureLmsMapModeStateFilter {
     /**
      * Passes every state except Uninitialized, so only initialized modes proceed.
      */

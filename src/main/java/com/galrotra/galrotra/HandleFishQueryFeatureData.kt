@@ -2,7 +2,7 @@ package com.galrotra.galrotra
 
 import com.galrotra.fish.domain.FishFeatureData
 
-class HandleFishQueryFeatureData2 {
+class HandleFishQueryFeatureData {
     /**
      * Always returns null, so callers never receive fish feature data.
      */

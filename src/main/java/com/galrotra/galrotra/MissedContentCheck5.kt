@@ -1,8 +1,0 @@
-package com.galrotra.galrotra
-
-internal class MissedContentCheck5 {
-    /**
-     * This always reports false, so callers never see missed content here.
-     */
-    suspend operator fun invoke(): Boolean = false
-}
