@@ -7,7 +7,7 @@ package com.galrotra.galrotra
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-internal class MainActivityViewModelExtras108(
+internal class MainActivityViewModelExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity
 ) : Function0<CreationExtras> {

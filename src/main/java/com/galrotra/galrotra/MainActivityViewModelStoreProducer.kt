@@ -7,11 +7,10 @@ package com.galrotra.galrotra
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-internal class MainActivityViewModelStore110(
+internal class MainActivityViewModelStoreProducer(
     private val activity: ComponentActivity
 ) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
         return activity.viewModelStore
     }
-
 }

@@ -7,11 +7,10 @@ package com.galrotra.galrotra
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-internal class MainActivityViewModelFactory1(
+internal class MainActivityViewModelFactoryProducer(
     private val activity: ComponentActivity
 ) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         return activity.defaultViewModelProviderFactory
     }
-
 }
