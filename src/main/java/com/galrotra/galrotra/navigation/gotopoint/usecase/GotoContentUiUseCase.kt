@@ -23,8 +23,8 @@ class GotoContentUiUseCase(private val mainBinding: ActivityMainBinding?) {
     @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
     operator fun invoke(origin: ONXPoint, destination: ONXPoint, unitSystem: UnitSystem) {
         val content: @Composable () -> Unit = { GotoHeader(origin, destination, unitSystem) }
-        // A composable lambda runs as a (Composer, Int) function, the form GotoContentUiUseCaseInvoke1 wraps.
-        mainBinding?.navigationHeaderStub?.setContent(GotoContentUiUseCaseInvoke1(content as (Composer, Int) -> Unit) as @Composable () -> Unit)
+        // A composable lambda runs as a (Composer, Int) function, the form GotoHeaderContent wraps.
+        mainBinding?.navigationHeaderStub?.setContent(GotoHeaderContent(content as (Composer, Int) -> Unit) as @Composable () -> Unit)
     }
 }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
-internal class GotoContentUiUseCaseInvoke1(private val content: (Composer, Int) -> Unit) :
+internal class GotoHeaderContent(private val content: (Composer, Int) -> Unit) :
     Function2<Composer, Int, Unit> {
     override operator fun invoke(composer: Composer, changed: Int) {
         // The low two bits equal to 0b0010 means the inputs are unchanged. The content is skipped
