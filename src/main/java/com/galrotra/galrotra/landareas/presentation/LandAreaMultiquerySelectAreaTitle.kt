@@ -14,7 +14,7 @@ import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
  * Header for a ColumnScope slot. align(Alignment.Start) needs the ColumnScope receiver, so this
  * lambda only works inside a column, where it left-aligns the title.
  */
-internal val landAreaMultiqueryLambda: @Composable ColumnScope.() -> Unit = {
+internal val landAreaMultiquerySelectAreaTitle: @Composable ColumnScope.() -> Unit = {
     Text(
         modifier = Modifier
             .align(Alignment.Start)
