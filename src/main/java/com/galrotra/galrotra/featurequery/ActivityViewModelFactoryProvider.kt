@@ -3,7 +3,7 @@ package com.galrotra.galrotra.featurequery
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-private class ActivityViewModelFactoryProvider27(
+private class ActivityViewModelFactoryProvider(
     private val fragment: Fragment,
 ) : () -> ViewModelProvider.Factory {
     /**

@@ -3,7 +3,7 @@ package com.galrotra.galrotra.featurequery
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-private class ActivityViewModelStoreProvider19(
+private class ActivityViewModelStoreProvider(
     private val fragment: Fragment,
 ) : Function0<ViewModelStore> {
     /**

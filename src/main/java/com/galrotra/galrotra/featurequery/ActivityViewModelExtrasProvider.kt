@@ -3,7 +3,7 @@ package com.galrotra.galrotra.featurequery
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
-private class ActivityViewModelExtrasProvider17(
+private class ActivityViewModelExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,
     private val fragment: Fragment,
 ) : Function0<CreationExtras> {
