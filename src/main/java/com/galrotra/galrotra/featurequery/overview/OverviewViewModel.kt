@@ -39,9 +39,9 @@ class OverviewViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            richContentRepository.getOverviewFragmentArgs().filterNotNull().collect { OverviewViewModel1_1(this@OverviewViewModel)(it) }
+            richContentRepository.getOverviewFragmentArgs().filterNotNull().collect { OverviewViewModelInitFromArgs(this@OverviewViewModel)(it) }
         }
-        viewModelScope.launch { geoSearchRepository.geoContentSearch.collect(OverviewViewModel1_2_1(this@OverviewViewModel)) }
+        viewModelScope.launch { geoSearchRepository.geoContentSearch.collect(OverviewViewModelContainedMarkupsCollector(this@OverviewViewModel)) }
     }
 
     suspend fun init(args: OverviewFragmentArgs) {

@@ -1,6 +1,6 @@
 package com.galrotra.galrotra.featurequery.overview
 
-internal class OverviewViewModel1_1(private val model: OverviewViewModel) {
+internal class OverviewViewModelInitFromArgs(private val model: OverviewViewModel) {
     /**
      * Null args leave all state untouched; otherwise scrubbing is cleared before init runs.
      */
