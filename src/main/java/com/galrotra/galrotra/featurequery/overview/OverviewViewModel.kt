@@ -46,10 +46,10 @@ class OverviewViewModel @Inject constructor(
 
     suspend fun init(args: OverviewFragmentArgs) {
         val attributes = handleVerticalSpecificBehaviorAsync(
-            hunt = { OverviewViewModelBuildFeatureQueryAttributes2(args)() },
-            offroad = { OverviewViewModelBuildFeatureQueryAttributes3(args, this)() },
-            backcountry = { OverviewViewModelBuildFeatureQueryAttributes4(args, this)() },
-            fish = { OverviewViewModelBuildFeatureQueryAttributes5(args, this)() },
+            hunt = { OverviewViewModelBuildHuntFeatureQueryAttributes(args)() },
+            offroad = { OverviewViewModelBuildOffroadFeatureQueryAttributes(args, this)() },
+            backcountry = { OverviewViewModelBuildBackcountryFeatureQueryAttributes(args, this)() },
+            fish = { OverviewViewModelBuildFishFeatureQueryAttributes(args, this)() },
         )
         val heading = args.vectorLayerInfo.toCardHeading(args.defaultOverviewTitle, args.defaultOverviewSubtitle)
         val unitSystem = preferencesDatasource.getUserUnitSystemPreference()

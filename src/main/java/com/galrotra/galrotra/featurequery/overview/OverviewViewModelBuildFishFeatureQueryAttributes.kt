@@ -1,6 +1,6 @@
 package com.galrotra.galrotra.featurequery.overview
 
-internal class OverviewViewModelBuildFeatureQueryAttributes5(
+internal class OverviewViewModelBuildFishFeatureQueryAttributes(
     private val args: OverviewFragmentArgs,
     private val model: OverviewViewModel,
 ) {

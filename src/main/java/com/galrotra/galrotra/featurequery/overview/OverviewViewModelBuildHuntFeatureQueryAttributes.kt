@@ -1,6 +1,6 @@
 package com.galrotra.galrotra.featurequery.overview
 
-internal class OverviewViewModelBuildFeatureQueryAttributes2(private val args: OverviewFragmentArgs) {
+internal class OverviewViewModelBuildHuntFeatureQueryAttributes(private val args: OverviewFragmentArgs) {
     suspend operator fun invoke(): FeatureQueryAttributes {
         // Takes only the layer info, with no query source or single-query setting.
         return args.vectorLayerInfo.asHuntAttributeCollection()

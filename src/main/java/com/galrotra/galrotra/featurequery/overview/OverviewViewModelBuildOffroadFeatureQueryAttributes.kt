@@ -1,13 +1,13 @@
 package com.galrotra.galrotra.featurequery.overview
 
-internal class OverviewViewModelBuildFeatureQueryAttributes4(
+internal class OverviewViewModelBuildOffroadFeatureQueryAttributes(
     private val args: OverviewFragmentArgs,
     private val model: OverviewViewModel,
 ) {
     suspend operator fun invoke(): FeatureQueryAttributes {
-        // Reads the single-query employee setting on every call rather than caching it at
-        // construction.
-        return args.vectorLayerInfo.asBackcountryAttributeCollection(
+        // The single-query employee setting is read on each call, so changes apply to the next
+        // build.
+        return args.vectorLayerInfo.asOffroadAttributeCollection(
             args.featureQuerySource,
             model.employeeSettings.isEnableSingleQueryEnabled(),
         )
