@@ -1,6 +1,6 @@
 package com.galrotra.galrotra.featurequery.overview
 
-internal class OverviewViewModel1_3 {
+private class OverviewViewModelPrivateNoOp {
     suspend operator fun invoke() {
     }
 }

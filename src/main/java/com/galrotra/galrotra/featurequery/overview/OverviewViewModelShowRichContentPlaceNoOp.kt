@@ -1,4 +1,4 @@
 package com.galrotra.galrotra.featurequery.overview
 
 // Suspend block for showRichContentPlace that does nothing.
-internal val showRichContentPlaceNoOp2: suspend () -> Unit = {}
+internal val showRichContentPlaceNoOp: suspend () -> Unit = {}

@@ -1,6 +1,6 @@
 package com.galrotra.galrotra.featurequery.overview
 
-internal class OverviewViewModel1_5 {
+internal class OverviewViewModelNoOp {
     suspend operator fun invoke() {
     }
 }

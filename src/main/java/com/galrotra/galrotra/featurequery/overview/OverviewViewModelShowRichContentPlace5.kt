@@ -1,4 +1,0 @@
-package com.galrotra.galrotra.featurequery.overview
-
-// Suspend block for showRichContentPlace that does nothing.
-internal val showRichContentPlaceNoOp5: suspend () -> Unit = {}
