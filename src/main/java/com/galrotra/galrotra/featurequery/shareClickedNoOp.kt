@@ -1,4 +1,4 @@
 package com.galrotra.galrotra.featurequery
 
 // Step of the share click flow that does nothing.
-val shareClickedStep1: suspend () -> Unit = {}
+val shareClickedNoOp: suspend () -> Unit = {}

@@ -1,4 +1,0 @@
-package com.galrotra.galrotra.featurequery
-
-// Step of the share click flow that does nothing.
-val shareClickedStep4: suspend () -> Unit = {}
