@@ -3,6 +3,6 @@ package com.galrotra.galrotra.featurequery.richcontent.richcontent
 /**
  * Initialization step that does nothing.
  */
-internal suspend fun noOpInitializationStep2() {
+internal suspend fun noOpInitializationStep() {
     // No-op
 }

@@ -1,8 +1,0 @@
-package com.galrotra.galrotra.featurequery.richcontent.richcontent
-
-/**
- * Initialization step that does nothing.
- */
-internal suspend fun noOpInitializationStep1() {
-    // No-op
-}
