@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 /**
  * The outcome is reported through the handled reference because the function itself returns Unit.
  */
-private suspend fun MapMainComponent.handleMapTapPointStep3(
+private suspend fun MapMainComponent.handleMapTapPointBackcountryFeatures(
     onxMap: ONXGenericMap,
     featureQuerySource: FeatureQuerySource,
     handled: Ref.BooleanRef

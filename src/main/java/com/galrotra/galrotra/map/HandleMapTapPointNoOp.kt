@@ -3,6 +3,6 @@ package com.galrotra.galrotra.map
 /**
  * The body is empty, so awaiting this returns at once with no effect.
  */
-private suspend fun MapMainComponent.handleMapTapPointStep4(
+private suspend fun MapMainComponent.handleMapTapPointNoOp(
 ) {
 }

@@ -1,8 +1,0 @@
-package com.galrotra.galrotra.map
-
-/**
- * The body is empty, so awaiting this returns at once with no effect.
- */
-private suspend fun MapMainComponent.handleMapTapPointStep2(
-) {
-}
