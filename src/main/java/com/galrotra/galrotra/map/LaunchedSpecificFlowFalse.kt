@@ -3,4 +3,4 @@ package com.galrotra.galrotra.map
 /**
  * Always returns false, so this flow never reports itself as launched.
  */
-private suspend fun MapMainComponent.launchedSpecificFlowFalse2() = false
+private suspend fun MapMainComponent.launchedSpecificFlowFalse() = false

@@ -9,7 +9,7 @@ import com.galrotra.map.MapMode
  * Returns true only after the activity details flow is launched. A null featureId or kgId returns
  * false without launching anything.
  */
-internal suspend fun MapMainComponent.launchedSpecificFlow3(
+internal suspend fun MapMainComponent.launchedActivityDetailsFlow(
     featureId: String?,
     kgId: String?,
     mapMode: MapMode?
