@@ -292,11 +292,11 @@ class MapMainComponent(
     /** Readies the line, area and track sketchers; from now on taps go to the sketching tool in use. */
     private fun startSketchers(host: ONXGenericMap) {
         host.lineSketcherPlugin.addLineSketcherLayer()
-        host.lineSketcherPlugin.setLinePointsChangedListener(SetSketchingPointsRef41(mapViewModel))
+        host.lineSketcherPlugin.setLinePointsChangedListener(SetLineSketchingPoints(mapViewModel))
         host.areaSketcherPlugin.addAreaSketcherLayer()
-        host.areaSketcherPlugin.setAreaPointsChangedListener(SetSketchingPointsRef42(mapViewModel))
+        host.areaSketcherPlugin.setAreaPointsChangedListener(SetAreaSketchingPoints(mapViewModel))
         host.trackSketcherPlugin.addLayer()
-        host.trackSketcherPlugin.setPointsChangedListener(SetSketchingPointsRef43(mapViewModel))
+        host.trackSketcherPlugin.setPointsChangedListener(SetTrackSketchingPoints(mapViewModel))
         host.interactionComponent.setOnMapTapListener(MapMainSinglePressListener(this))
         applySketchingMode(mapViewModel.sketchingMode.value)
     }

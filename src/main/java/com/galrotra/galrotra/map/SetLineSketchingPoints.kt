@@ -2,7 +2,7 @@ package com.galrotra.galrotra.map
 
 import com.galrotra.geometry.ONXPoint
 
-internal class SetSketchingPointsRef41(
+internal class SetLineSketchingPoints(
     private val viewModel: MapViewModel,
 ) : (List<ONXPoint>) -> Unit {
     /**

@@ -2,7 +2,7 @@ package com.galrotra.galrotra.map
 
 import com.galrotra.geometry.ONXPoint
 
-internal class SetSketchingPointsRef43(val p: MapViewModel) : (List<ONXPoint>) -> Unit {
+internal class SetTrackSketchingPoints(val p: MapViewModel) : (List<ONXPoint>) -> Unit {
     /**
      * Same forwarding as the other sketching-point function objects.
      */

@@ -2,7 +2,7 @@ package com.galrotra.galrotra.map
 
 import com.galrotra.geometry.ONXPoint
 
-internal class SetSketchingPointsRef42(val p: MapViewModel) : (List<ONXPoint>) -> Unit {
+internal class SetAreaSketchingPoints(val p: MapViewModel) : (List<ONXPoint>) -> Unit {
     /**
      * Passes a copy of the sketched points to the view model's setter (the sketcher's list is live).
      */
