@@ -16,9 +16,9 @@ class GateHuntPointCollector(private val component: MapMainComponent, scope: Cor
         // Only the hunt handler receives isBasic.
         handleVerticalSpecificBehavior(
             hunt = ShowCreateWaypointGate(isBasic, component, value),
-            offroad = ShowCreateWaypoint2(component, value),
-            backcountry = ShowCreateWaypoint3(component, value),
-            fish = ShowCreateWaypoint4(component, value),
+            offroad = ShowCreateWaypointOffroad(component, value),
+            backcountry = ShowCreateWaypointBackcountry(component, value),
+            fish = ShowCreateWaypointFish(component, value),
         )
     }
 }

@@ -2,15 +2,12 @@ package com.galrotra.galrotra.map
 
 import com.galrotra.geometry.ONXPoint
 
-/**
- * Holds one point from construction and opens the create-waypoint screen for it.
- */
-class ShowCreateWaypoint2(
+class ShowCreateWaypointBackcountry(
     private val mainComponent: MapMainComponent,
     private val point: ONXPoint
 ) : () -> Unit {
     /**
-     * Every call reopens the screen for the same captured point.
+     * Calling it again reopens the create-waypoint screen for the same point.
      */
     override fun invoke() {
         mainComponent.showCreateWaypointFragment(point)

@@ -2,12 +2,15 @@ package com.galrotra.galrotra.map
 
 import com.galrotra.geometry.ONXPoint
 
-class ShowCreateWaypoint3(
+/**
+ * Holds one point from construction and opens the create-waypoint screen for it.
+ */
+class ShowCreateWaypointOffroad(
     private val mainComponent: MapMainComponent,
     private val point: ONXPoint
 ) : () -> Unit {
     /**
-     * Calling it again reopens the create-waypoint screen for the same point.
+     * Every call reopens the screen for the same captured point.
      */
     override fun invoke() {
         mainComponent.showCreateWaypointFragment(point)

@@ -2,7 +2,7 @@ package com.galrotra.galrotra.map
 
 import com.galrotra.geometry.ONXPoint
 
-class ShowCreateWaypoint4(
+class ShowCreateWaypointFish(
     private val mainComponent: MapMainComponent,
     private val point: ONXPoint
 ) : () -> Unit {
