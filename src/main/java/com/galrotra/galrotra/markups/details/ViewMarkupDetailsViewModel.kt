@@ -141,10 +141,10 @@ class ViewMarkupDetailsViewModel @Inject constructor(
         val trimming = markup is Track && (wrapperMarkupRepository.fetchTrackPoints(markup.uuid).getOrNull()?.size ?: 0) >= 4
         _overviewTabActionButtons.value = if (markup is Track) {
             handleVerticalSpecificBehaviorAsync(
-                { trackActionButtonsLambda(markup, userId, this, trimming) },
-                { trackActionButtons3(markup, userId, trimming) },
-                { trackActionButtons4(markup, userId, trimming) },
-                { trackActionButtons5(markup, userId, trimming) },
+                { trackActionButtonsForHunt(markup, userId, this, trimming) },
+                { trackActionButtonsForOffroad(markup, userId, trimming) },
+                { trackActionButtonsForBackcountry(markup, userId, trimming) },
+                { trackActionButtonsForFish(markup, userId, trimming) },
             )
         } else {
             handleVerticalSpecificBehaviorAsync(

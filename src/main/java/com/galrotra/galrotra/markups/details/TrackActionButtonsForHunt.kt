@@ -3,7 +3,7 @@ package com.galrotra.galrotra.markups.details
 import com.galrotra.markups.data.entity.Markup
 import com.galrotra.galrotra.actionbuttons.MarkupActionButton
 
-suspend fun trackActionButtonsLambda(
+suspend fun trackActionButtonsForHunt(
     markup: Markup,
     userId: String,
     viewModel: ViewMarkupDetailsViewModel,

@@ -8,7 +8,7 @@ import com.galrotra.galrotra.actionbuttons.MarkupActionButton
  * NAVIGATE_TO and ROUTE_TO always appear. EXPORT ignores editSharedMarkupsEnabled, and DELETE
  * ignores read-only status.
  */
-internal suspend fun ViewMarkupDetailsViewModel.trackActionButtons3(
+internal suspend fun ViewMarkupDetailsViewModel.trackActionButtonsForOffroad(
     markup: Markup,
     userId: String,
     isTrackTrimmingEnabled: Boolean

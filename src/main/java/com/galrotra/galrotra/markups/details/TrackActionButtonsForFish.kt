@@ -7,7 +7,7 @@ import com.galrotra.galrotra.actionbuttons.MarkupActionButton
  * Every button here is conditional. A read-only markup without shared editing or delete
  * eligibility therefore yields an empty list, since TRIM_TRACK also needs edit rights.
  */
-internal suspend fun ViewMarkupDetailsViewModel.trackActionButtons5(
+internal suspend fun ViewMarkupDetailsViewModel.trackActionButtonsForFish(
     markup: Markup,
     userId: String,
     isTrackTrimmingEnabled: Boolean

@@ -8,7 +8,7 @@ import com.galrotra.galrotra.actionbuttons.MarkupActionButton
  * trimming flag and edit rights. EXPORT needs a markup that is not read-only, even with shared
  * editing.
  */
-internal suspend fun ViewMarkupDetailsViewModel.trackActionButtons4(
+internal suspend fun ViewMarkupDetailsViewModel.trackActionButtonsForBackcountry(
     markup: Markup,
     userId: String,
     isTrackTrimmingEnabled: Boolean
