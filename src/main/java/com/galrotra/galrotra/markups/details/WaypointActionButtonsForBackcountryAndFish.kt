@@ -3,7 +3,7 @@ package com.galrotra.galrotra.markups.details
 import com.galrotra.markups.data.entity.Markup
 import com.galrotra.galrotra.actionbuttons.MarkupActionButton
 
-internal class WaypointActionButtons5(
+internal class WaypointActionButtonsForBackcountryAndFish(
     private val markup: Markup,
     private val userId: String,
     private val model: ViewMarkupDetailsViewModel

@@ -7,7 +7,7 @@ import com.galrotra.galrotra.actionbuttons.MarkupActionButton
  * NAVIGATE_TO and ROUTE_TO always appear, so the list is never empty. EXPORT needs a markup that
  * is not read-only for userId, even with shared editing.
  */
-internal suspend fun ViewMarkupDetailsViewModel.waypointActionButtons3(
+internal suspend fun ViewMarkupDetailsViewModel.waypointActionButtonsForOffroad(
     markup: Markup,
     userId: String
 ): List<MarkupActionButton> = listOfNotNull(

@@ -7,7 +7,7 @@ import com.galrotra.galrotra.actionbuttons.MarkupActionButton
  * SHARE also needs a non-basic subscription. GO_TO_WAYPOINT and NAVIGATE_TO always appear, so the
  * list is never empty. DELETE depends only on _isDeleteEligible, not read-only status.
  */
-internal suspend fun ViewMarkupDetailsViewModel.waypointActionButtons2(
+internal suspend fun ViewMarkupDetailsViewModel.waypointActionButtonsForHunt(
     markup: Markup,
     userId: String
 ): List<MarkupActionButton> = listOfNotNull(
