@@ -127,7 +127,7 @@ class ViewMarkupDetailsViewModel @Inject constructor(
     internal suspend fun getSharedWithFromFolders(markup: Markup, sharedWithUsers: List<SharedWithUser>): List<SharedWithUser> {
         val shares = sharedWithUsers.toMutableSet()
         wrapperMarkupRepository.fetchCollectionsForMarkup(markup.uuid).getOrNull().orEmpty()
-            .forEach { sharedWithFromFoldersLambda(this, it, shares) }
+            .forEach { addSharedWithFromFolder(this, it, shares) }
         return shares.toList()
     }
 

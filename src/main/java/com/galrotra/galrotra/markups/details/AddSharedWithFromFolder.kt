@@ -6,7 +6,7 @@ import com.galrotra.galrotra.collections.ContentCollection
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
-suspend fun sharedWithFromFoldersLambda(
+suspend fun addSharedWithFromFolder(
     viewModel: ViewMarkupDetailsViewModel,
     collection: ContentCollection,
     sharesSet: MutableSet<SharedWithUser>,
