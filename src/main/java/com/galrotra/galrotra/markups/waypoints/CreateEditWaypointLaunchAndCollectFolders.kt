@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-class CreateEditWaypointLaunchAndCollect26(
+class CreateEditWaypointLaunchAndCollectFolders(
     private val lifecycleOwner: LifecycleOwner,
     private val minActiveState: Lifecycle.State,
     private val flow: Flow<*>,

@@ -9,7 +9,7 @@ import com.galrotra.galrotra.bottomsheet.CardSystemBottomSheetBehavior
 import com.galrotra.galrotra.utils.getAdjustedScreenSize
 import kotlinx.coroutines.flow.Flow
 
-class CreateEditWaypointLaunchAndCollect25(
+class CreateEditWaypointLaunchAndCollectCameraPosition(
     private val lifecycleOwner: LifecycleOwner,
     private val minActiveState: Lifecycle.State,
     private val flow: Flow<*>,

@@ -5,18 +5,20 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-class LaunchAndCollect3<T>(
+class LaunchAndCollectTypes<T>(
     private val lifecycleOwner: LifecycleOwner,
     private val minActiveState: Lifecycle.State,
     private val flow: Flow<T>,
     private val fragment: CreateEditWaypointFragment,
 ) {
+    /**
+     * Does not return while the owner lives, so run it in its own coroutine; it suspends until
+     * destruction.
+     */
     suspend fun run() {
-        // Each entry into minActiveState starts a new collection with a fresh collector; leaving
-        // that state cancels it.
         lifecycleOwner.repeatOnLifecycle(minActiveState) {
             flow.collect(
-                LaunchAndCollect3Collector<T>(this, fragment)
+                LaunchAndCollect4Collector<T>(this, fragment)
             )
         }
     }

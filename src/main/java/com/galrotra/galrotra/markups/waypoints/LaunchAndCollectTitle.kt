@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.Flow
  * Collects only while owner is at least state, restarting on each return; suspends until owner is
  * destroyed.
  */
-internal suspend fun CreateEditWaypointFragment.launchAndCollect21(
+internal suspend fun CreateEditWaypointFragment.launchAndCollectTitle(
     owner: LifecycleOwner,
     state: Lifecycle.State,
     flow: Flow<StringWrapper>
-) = owner.repeatOnLifecycle(state) { flow.collectTitle(this@launchAndCollect21) }
+) = owner.repeatOnLifecycle(state) { flow.collectTitle(this@launchAndCollectTitle) }
