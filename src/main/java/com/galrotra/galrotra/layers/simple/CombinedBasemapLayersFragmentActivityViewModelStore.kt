@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 import kotlin.jvm.internal.Lambda
 
-class CombinedBasemapLayersFragmentActivityViewModelStore4(
+class CombinedBasemapLayersFragmentActivityViewModelStore(
     private val fragment: Fragment,
 ) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
     /**

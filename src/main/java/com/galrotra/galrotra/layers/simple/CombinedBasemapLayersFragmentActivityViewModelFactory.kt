@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.internal.Lambda
 
-class CombinedBasemapLayersFragmentActivityViewModelFactory21(
+class CombinedBasemapLayersFragmentActivityViewModelFactory(
     private val fragment: Fragment,
 ) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
     /**
