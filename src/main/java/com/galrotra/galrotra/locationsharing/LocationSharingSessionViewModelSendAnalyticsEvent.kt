@@ -8,7 +8,7 @@ import com.galrotra.analyticsevents.external.SendAnalyticsEventUseCase
  *
  * @param useCase The use case responsible for sending the analytics events.
  */
-class LocationSharingSessionViewModelLeaveLocationSharingSession1(
+class LocationSharingSessionViewModelSendAnalyticsEvent(
     private val useCase: SendAnalyticsEventUseCase,
 ) : (AnalyticsEvent) -> Unit {
     /**
