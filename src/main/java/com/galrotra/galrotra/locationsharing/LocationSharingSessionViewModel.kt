@@ -74,7 +74,7 @@ class LocationSharingSessionViewModel @Inject constructor(
 
     /** The members other than the signed-in user. */
     val otherMembersState: StateFlow<List<LocationSharingMember>> =
-        LocationSharingSessionViewModelSpecialInlinedMap1(membersState, this)
+        LocationSharingSessionViewModelOtherMembersFlow(membersState, this)
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     private val deviceId: String by lazy { getDeviceIdUseCase() }

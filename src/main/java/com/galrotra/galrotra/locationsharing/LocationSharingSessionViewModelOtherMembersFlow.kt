@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold wrapper: every collect re-collects the source and drops the current user from each list.
  */
-class LocationSharingSessionViewModelSpecialInlinedMap1(
+class LocationSharingSessionViewModelOtherMembersFlow(
     private val flow: Flow<*>,
     private val viewModel: LocationSharingSessionViewModel
 ) : Flow<List<LocationSharingMember>> {
     override suspend fun collect(collector: FlowCollector<List<LocationSharingMember>>) =
-        flow.collect(LocationSharingSessionViewModelSpecialInlinedMap12(collector, viewModel))
+        flow.collect(LocationSharingSessionViewModelOtherMembersCollector(collector, viewModel))
 }

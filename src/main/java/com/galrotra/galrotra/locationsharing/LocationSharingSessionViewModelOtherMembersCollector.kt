@@ -5,7 +5,7 @@ import com.galrotra.locationsharing.api.LocationSharingMember
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Emits the member list without the current user. */
-class LocationSharingSessionViewModelSpecialInlinedMap12<T>(
+class LocationSharingSessionViewModelOtherMembersCollector<T>(
     private val collector: FlowCollector<List<LocationSharingMember>>,
     private val viewModel: LocationSharingSessionViewModel
 ) : FlowCollector<T> {
