@@ -2,7 +2,7 @@ package com.galrotra.galrotra.locationsharing
 
 import com.galrotra.galrotra.sharing.domain.SharePayload
 
-class LocationSharingSessionViewModelGenerateShareLink1(private val viewModel: LocationSharingSessionViewModel) :
+class LocationSharingSessionViewModelGenerateShareLink(private val viewModel: LocationSharingSessionViewModel) :
     suspend (SharePayload) -> Unit {
     /**
      * Suspends until the view model finishes handling the payload.

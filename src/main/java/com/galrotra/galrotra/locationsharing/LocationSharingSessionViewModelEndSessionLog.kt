@@ -4,7 +4,7 @@ import com.galrotra.core.log.Log
 
 import kotlinx.coroutines.flow.FlowCollector
 
-object LocationSharingSessionViewModelEndSession2 : FlowCollector<Boolean> {
+object LocationSharingSessionViewModelEndSessionLog : FlowCollector<Boolean> {
     /**
      * Only logs each end result, true or false; nothing else reacts to a false value.
      */
