@@ -31,7 +31,7 @@ class RouteClientImpl(
 
     internal val _routeDescAndRoutes = MutableStateFlow<List<RouteDescAndRoute>>(emptyList())
 
-    val routeDescs: Flow<List<RouteDesc>> = RouteClientImplSpecialInlinedMap1(_routeDescAndRoutes)
+    val routeDescs: Flow<List<RouteDesc>> = RouteClientImplRouteDescsFlow(_routeDescAndRoutes)
 
     /** The user whose routes are fetched; null until user info arrives. */
     var userId: String? = null

@@ -4,11 +4,11 @@ import com.galrotra.routing.domain.model.Route
 import com.galrotra.routing.domain.model.RouteDescAndRoute
 import kotlinx.coroutines.flow.FlowCollector
 
-class RouteClientImplSpecialInlinedMap2Collector(private val thisUnsafeFlow: FlowCollector<List<Route>>) :
+class RouteClientImplRoutesCollector(private val downstream: FlowCollector<List<Route>>) :
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         val routeDescAndRoutes = value as List<RouteDescAndRoute>
         // Output keeps input order and size; an empty input list still emits an empty list.
-        thisUnsafeFlow.emit(routeDescAndRoutes.map { it.route })
+        downstream.emit(routeDescAndRoutes.map { it.route })
     }
 }

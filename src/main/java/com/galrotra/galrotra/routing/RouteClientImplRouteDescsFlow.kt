@@ -7,15 +7,15 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each emitted list of [com.galrotra.routing.domain.model.RouteDescAndRoute] to its route descriptions
  */
-class RouteClientImplSpecialInlinedMap1(private val thisUnsafeTransformInlined: Flow<Any?>) :
+class RouteClientImplRouteDescsFlow(private val upstream: Flow<Any?>) :
     Flow<List<RouteDesc>> {
     /**
      * Each collect starts a new collection of the upstream flow and emits one mapped list per
      * upstream list, in order.
      */
     override suspend fun collect(collector: FlowCollector<List<RouteDesc>>) {
-        thisUnsafeTransformInlined.collect(
-            RouteClientImplSpecialInlinedMap1Collector(collector),
+        upstream.collect(
+            RouteClientImplRouteDescsCollector(collector),
         )
     }
 }

@@ -4,14 +4,14 @@ import com.galrotra.routing.domain.model.Route
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class RouteClientImplSpecialInlinedMap2(private val thisUnsafeTransformInlined: Flow<Any?>) :
+class RouteClientImplRoutesFlow(private val upstream: Flow<Any?>) :
     Flow<List<Route>> {
     /**
-     * Same as Map1, but emits routes; upstream must emit List<RouteDescAndRoute>.
+     * Same as RouteClientImplRouteDescsFlow, but emits routes; upstream must emit List<RouteDescAndRoute>.
      */
     override suspend fun collect(collector: FlowCollector<List<Route>>) {
-        thisUnsafeTransformInlined.collect(
-            RouteClientImplSpecialInlinedMap2Collector(collector),
+        upstream.collect(
+            RouteClientImplRoutesCollector(collector),
         )
     }
 }

@@ -4,11 +4,11 @@ import com.galrotra.routing.domain.model.RouteDesc
 import com.galrotra.routing.domain.model.RouteDescAndRoute
 import kotlinx.coroutines.flow.FlowCollector
 
-class RouteClientImplSpecialInlinedMap1Collector(private val thisUnsafeFlow: FlowCollector<List<RouteDesc>>) :
+class RouteClientImplRouteDescsCollector(private val downstream: FlowCollector<List<RouteDesc>>) :
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // The cast checks only for List; a wrong element type fails when map reads it.
         val routes = value as List<RouteDescAndRoute>
-        thisUnsafeFlow.emit(routes.map { it.routeDesc })
+        downstream.emit(routes.map { it.routeDesc })
     }
 }
