@@ -48,7 +48,7 @@ class RouteClientImpl(
 
     /** Hides or shows the routes of [idList] (every route when null). */
     fun updateRouteDescListIsHidden(idList: List<String>?, shouldHide: Boolean): Job =
-        scope.launch(block = RouteClientImplUpdateRouteDescListIsHidden1(idList, this, shouldHide))
+        scope.launch(block = RouteClientImplUpdateRouteDescListIsHidden(idList, this, shouldHide))
 
     /** The kept route with this id; throws NoSuchElementException when there is none. */
     override suspend fun getRouteById(id: String): Route = _routeDescAndRoutes.value.first { it.routeDesc.id == id }.route

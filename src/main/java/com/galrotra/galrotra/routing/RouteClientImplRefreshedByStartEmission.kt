@@ -3,7 +3,7 @@ package com.galrotra.galrotra.routing
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits a single Unit on start when triggerOnStart is set
-class RouteClientImplRefreshedByDefault1(private val triggerOnStart: Boolean) :
+class RouteClientImplRefreshedByStartEmission(private val triggerOnStart: Boolean) :
     suspend (FlowCollector<Any?>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any?>) {

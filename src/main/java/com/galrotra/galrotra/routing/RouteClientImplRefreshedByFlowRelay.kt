@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class RouteClientImplRefreshedByDefault2(private val refreshedByInlined: Flow<Boolean>) :
+class RouteClientImplRefreshedByFlowRelay(private val refreshedBy: Flow<Boolean>) :
     suspend (FlowCollector<Boolean>, Any?) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Boolean>, value: Any?) {
-        // The incoming value is ignored; each call collects refreshedByInlined to completion
+        // The incoming value is ignored; each call collects refreshedBy to completion
         // before returning.
-        collector.emitAll(refreshedByInlined)
+        collector.emitAll(refreshedBy)
     }
 }

@@ -3,7 +3,7 @@ package com.galrotra.galrotra.routing
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
-class RouteClientImplUpdateRouteDescListIsHidden1(
+class RouteClientImplUpdateRouteDescListIsHidden(
     private val idList: List<String>?,
     private val routeClient: RouteClientImpl,
     private val shouldHide: Boolean
