@@ -5,9 +5,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-suspend inline fun <T> Flow<T>.collectWithLifecycle19(owner: LifecycleOwner, state: Lifecycle.State, fragment: ViewRouteDetailsFragment) {
+suspend inline fun <T> Flow<T>.collectRouteDetailsEffects(owner: LifecycleOwner, state: Lifecycle.State, fragment: ViewRouteDetailsFragment) {
     // Restarts on each entry into state, with a fresh collector per run.
     owner.repeatOnLifecycle(state) {
-        collect(DefaultCollector19(this, fragment))
+        collect(RouteDetailsEffectCollector(this, fragment))
     }
 }

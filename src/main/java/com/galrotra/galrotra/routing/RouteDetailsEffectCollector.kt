@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Hands each value collected in [scope] (a lifecycle-bound run) to the card's one-off request handling. */
-class DefaultCollector19<T>(
+class RouteDetailsEffectCollector<T>(
     private val scope: CoroutineScope,
     private val fragment: ViewRouteDetailsFragment,
 ) : FlowCollector<T> {
