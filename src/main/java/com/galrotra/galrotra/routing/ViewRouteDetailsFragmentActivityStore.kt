@@ -3,7 +3,7 @@ package com.galrotra.galrotra.routing
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-private class ActivityStore13(
+private class ViewRouteDetailsFragmentActivityStore(
     private val fragment: Fragment,
 ) : () -> ViewModelStore {
     /**

@@ -3,7 +3,7 @@ package com.galrotra.galrotra.routing
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
-private class ActivityExtras14(
+private class ViewRouteDetailsFragmentActivityExtras(
     private val extrasProducer: (() -> CreationExtras)?,
     private val fragment: Fragment,
 ) : () -> CreationExtras {

@@ -3,7 +3,7 @@ package com.galrotra.galrotra.routing
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-private class ActivityFactory15(
+private class ViewRouteDetailsFragmentActivityFactory(
     private val fragment: Fragment,
 ) : () -> ViewModelProvider.Factory {
     /**
