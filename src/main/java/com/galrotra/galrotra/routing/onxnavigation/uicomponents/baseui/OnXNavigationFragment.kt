@@ -166,25 +166,25 @@ class OnXNavigationFragment : Hilt_OnXNavigationFragment() {
         when (step) {
             FeedbackSurveyStep.ASK -> {
                 Text(stringResource(R.string.routing_nav_feedback_question))
-                val select = FeedbackSelectedReference13(viewModel)
+                val select = FeedbackSelectedReference(viewModel)
                 Row {
                     SurveyOption.entries.forEach { option -> Button(onClick = { select(option) }) { Text(stringResource(option.label)) } }
-                    Button(onClick = FeedbackSurveyCancelReference13(viewModel)) { Text(stringResource(R.string.routing_nav_feedback_cancel)) }
+                    Button(onClick = FeedbackSurveyCancelReference(viewModel)) { Text(stringResource(R.string.routing_nav_feedback_cancel)) }
                 }
             }
             FeedbackSurveyStep.TELL_MORE -> {
                 var text by remember { mutableStateOf("") }
                 OutlinedTextField(text, { text = it }, label = { Text(stringResource(R.string.routing_nav_feedback_tell_more)) })
-                val submit = FeedbackTextSubmitReference19(viewModel)
+                val submit = FeedbackTextSubmitReference(viewModel)
                 Row {
                     Button(onClick = { submit(text) }) { Text(stringResource(R.string.routing_nav_feedback_submit)) }
-                    Button(onClick = FeedbackSurveySkipReference19(viewModel)) { Text(stringResource(R.string.routing_nav_feedback_skip)) }
-                    Button(onClick = FeedbackSurveyCancelReference19(viewModel)) { Text(stringResource(R.string.routing_nav_feedback_cancel)) }
+                    Button(onClick = FeedbackSurveySkipReference(viewModel)) { Text(stringResource(R.string.routing_nav_feedback_skip)) }
+                    Button(onClick = FeedbackSurveyCancelReference(viewModel)) { Text(stringResource(R.string.routing_nav_feedback_cancel)) }
                 }
             }
             FeedbackSurveyStep.THANKS -> {
                 Text(stringResource(R.string.routing_nav_feedback_thanks))
-                Button(onClick = FeedbackThanksClosedReference16(viewModel)) { Text(stringResource(R.string.routing_nav_feedback_close)) }
+                Button(onClick = FeedbackThanksClosedReference(viewModel)) { Text(stringResource(R.string.routing_nav_feedback_close)) }
             }
             FeedbackSurveyStep.DONE -> Unit
         }

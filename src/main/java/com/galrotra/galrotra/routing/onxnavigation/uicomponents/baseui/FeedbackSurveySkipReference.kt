@@ -1,8 +1,8 @@
 package com.galrotra.galrotra.routing.onxnavigation.uicomponents.baseui
 
 /**
- * Same target as FeedbackSurveySkipReference19; the two classes differ only in name.
+ * Zero-argument reference to onFeedbackSurveySkip on the bound OnXNavigationViewModel.
  */
-class FeedbackSurveySkipReference13(private val receiver: Any?) : Function0<Unit> {
+class FeedbackSurveySkipReference(private val receiver: Any?) : Function0<Unit> {
     override fun invoke() = (receiver as OnXNavigationViewModel).onFeedbackSurveySkip()
 }

@@ -6,6 +6,6 @@ import com.galrotra.galrotra.routing.onxnavigation.uicomponents.arrived.SurveyOp
  * Arity 1; the SurveyOption passed to invoke is forwarded unchanged to onFeedbackSelected on the
  * receiver.
  */
-class FeedbackSelectedReference13(private val receiver: Any?) : Function1<SurveyOption, Unit> {
+class FeedbackSelectedReference(private val receiver: Any?) : Function1<SurveyOption, Unit> {
     override fun invoke(option: SurveyOption) = (receiver as OnXNavigationViewModel).onFeedbackSelected(option)
 }
