@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /***
  * Factory producer for activityViewModels(): the activity's default factory.
  */
-class RouteBuilderFragmentSpecialInlinedActivityViewModelsDefault12(val fragment: Fragment) :
+class RouteBuilderFragmentActivityViewModelFactory(val fragment: Fragment) :
     () -> ViewModelProvider.Factory {
     /**
      * requireActivity() throws IllegalStateException when the fragment is not attached to an

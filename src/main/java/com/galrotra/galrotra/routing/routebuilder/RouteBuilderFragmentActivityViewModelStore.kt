@@ -6,8 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /***
  * Store producer for activityViewModels(): the activity's view model store.
  */
-class RouteBuilderFragmentSpecialInlinedActivityViewModelsDefault19(val fragment: Fragment) :
-    () -> ViewModelStore {
+class RouteBuilderFragmentActivityViewModelStore(val fragment: Fragment) : () -> ViewModelStore {
     /**
      * The activity's store keeps view models alive after this fragment is destroyed.
      */

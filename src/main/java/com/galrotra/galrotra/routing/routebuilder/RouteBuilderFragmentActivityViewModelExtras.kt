@@ -7,8 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * Extras producer for activityViewModels(): the given producer's extras,
  * otherwise the activity's default creation extras.
  */
-class RouteBuilderFragmentSpecialInlinedActivityViewModelsDefault20 (val extrasProducer: (() -> CreationExtras?)?, val fragment: Fragment) :
-    () -> CreationExtras {
+class RouteBuilderFragmentActivityViewModelExtras(val extrasProducer: (() -> CreationExtras?)?, val fragment: Fragment) : () -> CreationExtras {
     /**
      * A producer that returns null also falls back to the activity's defaults; both paths call
      * requireActivity(), which throws when the fragment is detached.
