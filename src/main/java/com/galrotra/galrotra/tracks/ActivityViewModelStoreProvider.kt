@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModelStore
 
 internal class ActivityViewModelStoreProvider(private val fragment: Fragment): () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
-        // requireActivity throws if the fragment is not attached to an activity.
+        // Activity-scoped store, shared by every fragment hosted in that activity; requireActivity
+        // throws if the fragment is not attached to an activity.
         return this.fragment.requireActivity().viewModelStore
     }
 }
