@@ -12,7 +12,8 @@ private class EditTrackFragmentV2ActivityCreationExtras(
 ) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // A missing producer and a producer that returns null both fall back to the activity's
-        // default extras.
+        // default extras. The producer runs again on every call, because nothing here keeps its
+        // result.
         return extrasProducer?.invoke()
             ?: fragment.requireActivity().defaultViewModelCreationExtras
     }

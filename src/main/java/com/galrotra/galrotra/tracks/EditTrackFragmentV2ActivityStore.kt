@@ -1,6 +1,7 @@
 /*
  * Yields the host activity's ViewModelStore on each call, so view models kept there are shared
- * across the activity.
+ * across the activity and live as long as it does; it works only while the fragment is attached
+ * to an activity.
  */
 package com.galrotra.galrotra.tracks
 
