@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-private suspend fun EditTrackFragmentV2SetupObserversDefault5(
+private suspend fun collectEditTrackSaveButtonOnLifecycle(
     owner: LifecycleOwner,
     state: Lifecycle.State,
     flow: Flow<Boolean>,

@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.galrotra.core.ui.string.SpannableStringWrapper
 import kotlinx.coroutines.flow.Flow
 
-private suspend fun EditTrackFragmentV2SetupObserversDefault6(
+private suspend fun collectEditTrackHeaderTitleOnLifecycle(
     owner: LifecycleOwner,
     state: Lifecycle.State,
     flow: Flow<SpannableStringWrapper>,

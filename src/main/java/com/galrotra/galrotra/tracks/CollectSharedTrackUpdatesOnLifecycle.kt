@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlin.jvm.internal.Ref
 
-private suspend fun EditTrackFragmentV2SetupObserversDefault4(
+private suspend fun collectSharedTrackUpdatesOnLifecycle(
     owner: LifecycleOwner,
     state: Lifecycle.State,
     flow: Flow<JSUpdateTrackResponse?>,
