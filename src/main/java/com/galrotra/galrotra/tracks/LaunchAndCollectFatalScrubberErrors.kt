@@ -7,7 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-fun <T> LifecycleOwner.launchAndCollectTrimTrack9(
+fun <T> LifecycleOwner.launchAndCollectFatalScrubberErrors(
     state: Lifecycle.State,
     flow: Flow<T>,
     fragment: TrimTrackFragment
@@ -16,7 +16,7 @@ fun <T> LifecycleOwner.launchAndCollectTrimTrack9(
         // Each return to state starts a fresh collector; falling below state cancels the running
         // collection.
         repeatOnLifecycle(state) {
-            flow.collect(TrimTrackFlowCollector9(this, fragment))
+            flow.collect(FatalScrubberErrorCollector(this, fragment))
         }
     }
 }
