@@ -18,7 +18,7 @@ private suspend fun collectEditTrackHeaderTitleOnLifecycle(
     fragment: EditTrackFragmentV2
 ) {
     owner.repeatOnLifecycle(state) {
-        EditTrackFragmentV2SetupObserversDefault6Collect(
+        collectEditTrackHeaderTitleFlow(
             flow,
             fragment
         )

@@ -16,7 +16,7 @@ private suspend fun collectEditTrackSaveButtonOnLifecycle(
     fragment: EditTrackFragmentV2
 ) {
     owner.repeatOnLifecycle(state) {
-        EditTrackFragmentV2SetupObserversDefault5Collect(
+        collectEditTrackSaveButtonFlow(
             flow,
             fragment
         )

@@ -50,10 +50,10 @@ class EditTrackFragmentV2 : Hilt_EditTrackFragmentV2<FragmentEditTrackV2Binding>
             mapViewModel.setSketchingMode(SketchingMode.EditTrackSketchingMode(viewModel.initialPoints.map { it.point }, track.color, track.style, track.weight))
         }
         scope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { EditTrackFragmentV2SetupObserversDefault5Collect(viewModel.saveEnabled, this@EditTrackFragmentV2) }
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { collectEditTrackSaveButtonFlow(viewModel.saveEnabled, this@EditTrackFragmentV2) }
         }
         scope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { EditTrackFragmentV2SetupObserversDefault7Collect(viewModel.trackSaved, this@EditTrackFragmentV2) }
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { collectEditedTrackFlow(viewModel.trackSaved, this@EditTrackFragmentV2) }
         }
         scope.launch { viewModel.notification.collect { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() } }
         scope.launch { viewModel.exit.collect { requireActivity().onBackPressedDispatcher.onBackPressed() } }

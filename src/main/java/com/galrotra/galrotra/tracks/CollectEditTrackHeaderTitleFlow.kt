@@ -8,9 +8,9 @@ import com.galrotra.core.ui.string.SpannableStringWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-internal suspend fun CoroutineScope.EditTrackFragmentV2SetupObserversDefault6Collect(
+internal suspend fun CoroutineScope.collectEditTrackHeaderTitleFlow(
     flow: Flow<SpannableStringWrapper>,
     fragment: EditTrackFragmentV2
 ) {
-    flow.collect(EditTrackFragmentV2SetupObserversDefault6Collector(this, fragment))
+    flow.collect(EditTrackHeaderTitleCollector(this, fragment))
 }

@@ -7,9 +7,9 @@ package com.galrotra.galrotra.tracks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-internal suspend fun CoroutineScope.EditTrackFragmentV2SetupObserversDefault5Collect(
+internal suspend fun CoroutineScope.collectEditTrackSaveButtonFlow(
     flow: Flow<Boolean>,
     fragment: EditTrackFragmentV2
 ) {
-    flow.collect(EditTrackFragmentV2SetupObserversDefault5Collector(this, fragment))
+    flow.collect(EditTrackSaveButtonCollector(this, fragment))
 }

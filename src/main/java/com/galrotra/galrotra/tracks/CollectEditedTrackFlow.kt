@@ -8,9 +8,9 @@ import com.galrotra.markups.data.entity.Track
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-internal suspend fun CoroutineScope.EditTrackFragmentV2SetupObserversDefault7Collect(
+internal suspend fun CoroutineScope.collectEditedTrackFlow(
     flow: Flow<Track>,
     fragment: EditTrackFragmentV2
 ) {
-    flow.collect(EditTrackFragmentV2SetupObserversDefault7Collector(this, fragment))
+    flow.collect(EditedTrackCollector(this, fragment))
 }

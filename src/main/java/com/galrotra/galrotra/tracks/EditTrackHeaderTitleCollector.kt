@@ -8,7 +8,7 @@ import com.galrotra.core.ui.string.SpannableStringWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class EditTrackFragmentV2SetupObserversDefault6Collector(
+internal class EditTrackHeaderTitleCollector(
     private val scope: CoroutineScope,
     private val fragment: EditTrackFragmentV2,
 ) : FlowCollector<SpannableStringWrapper> {

@@ -8,7 +8,7 @@ import com.galrotra.markups.data.entity.Track
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class EditTrackFragmentV2SetupObserversDefault7Collector(
+internal class EditedTrackCollector(
     private val scope: CoroutineScope,
     private val fragment: EditTrackFragmentV2,
 ) : FlowCollector<Track> {

@@ -7,7 +7,7 @@ package com.galrotra.galrotra.tracks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class EditTrackFragmentV2SetupObserversDefault5Collector(
+internal class EditTrackSaveButtonCollector(
     private val scope: CoroutineScope,
     private val fragment: EditTrackFragmentV2,
 ) : FlowCollector<Boolean> {
