@@ -14,7 +14,7 @@ import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 fun DeleteOrLeaveTextContent(
     display: ContentCollectionDisplay,
 ) {
-    // Uses the same viewerOwned branch as LeaveIconContent; change both together so icon and text
+    // Uses the same viewerOwned branch as DeleteOrLeaveIconContent; change both together so icon and text
     // agree.
     Text(
         text = stringResource(if (display.viewerOwned) R.string.collections_actions_delete else R.string.collections_actions_leave),

@@ -13,7 +13,7 @@ import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
  * Owners get a delete icon, everyone else gets leave, both in the error tint.
  */
 @Composable
-fun LeaveIconContent(
+fun DeleteOrLeaveIconContent(
     display: ContentCollectionDisplay,
 ) {
     // Branches on viewerOwned like DeleteOrLeaveTextContent; change both together so icon and text
