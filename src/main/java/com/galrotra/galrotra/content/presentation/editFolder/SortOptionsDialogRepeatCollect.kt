@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Restarts collection of [flow] each time [owner] reaches [minActiveState].
  */
-internal class ViewCreatedRepeatCollectIn6(
+internal class SortOptionsDialogRepeatCollect(
     private val owner: LifecycleOwner,
     private val minActiveState: Lifecycle.State,
     private val flow: Flow<MarkupType>,
@@ -20,6 +20,6 @@ internal class ViewCreatedRepeatCollectIn6(
      * minActiveState cancels collection, and reaching it again restarts collection.
      */
     suspend operator fun invoke() {
-        owner.repeatOnLifecycle(minActiveState) { ViewCreatedCollectIn6Lambda(flow, fragment)(this) }
+        owner.repeatOnLifecycle(minActiveState) { SortOptionsDialogCollectLambda(flow, fragment)(this) }
     }
 }

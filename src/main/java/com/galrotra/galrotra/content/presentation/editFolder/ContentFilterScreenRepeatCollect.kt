@@ -7,7 +7,7 @@ import com.galrotra.common.migration.MarkupType
 import kotlinx.coroutines.flow.Flow
 
 /** Restarts collection of [flow] each time [lifecycleOwner] reaches [minActiveState]. */
-internal class ViewCreatedRepeatCollectWithLifecycle1(
+internal class ContentFilterScreenRepeatCollect(
     private val lifecycleOwner: LifecycleOwner,
     private val minActiveState: Lifecycle.State,
     private val flow: Flow<MarkupType>,
@@ -18,6 +18,6 @@ internal class ViewCreatedRepeatCollectWithLifecycle1(
      * Each restart builds a new lambda and collector.
      */
     suspend operator fun invoke() {
-        lifecycleOwner.repeatOnLifecycle(minActiveState) { ViewCreatedCollectWithLifecycle1Lambda(flow, fragment)(this) }
+        lifecycleOwner.repeatOnLifecycle(minActiveState) { ContentFilterScreenCollectLambda(flow, fragment)(this) }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Collects [flow] into a [ViewCreatedCollectIn6Collector], which shows SortOptionsDialog.
  */
-internal class ViewCreatedCollectIn6Lambda(
+internal class SortOptionsDialogCollectLambda(
     private val flow: Flow<MarkupType>,
     private val fragment: EditCollectionFragment
 ) {

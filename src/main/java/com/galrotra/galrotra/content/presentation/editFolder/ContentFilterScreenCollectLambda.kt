@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /** Collects [flow] into a [ViewCreatedCollectWithLifecycle1Collector]. */
-internal class ViewCreatedCollectWithLifecycle1Lambda(
+internal class ContentFilterScreenCollectLambda(
     private val flow: Flow<MarkupType>,
     private val fragment: com.galrotra.galrotra.content.presentation.editFolder.EditCollectionFragment
 ) {

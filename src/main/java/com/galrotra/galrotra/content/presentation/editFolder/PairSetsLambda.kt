@@ -1,7 +1,7 @@
 package com.galrotra.galrotra.content.presentation.editFolder
 
 /** Pairs the two emitted sets. */
-internal class ViewCreated8Lambda {
+internal class PairSetsLambda {
     /**
      * Keeps argument order: first goes in Pair.first, second in Pair.second.
      */
