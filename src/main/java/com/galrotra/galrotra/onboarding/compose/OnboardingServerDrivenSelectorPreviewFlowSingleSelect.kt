@@ -7,62 +7,75 @@ import com.galrotra.supergraph.type.MultiselectOption
 import com.galrotra.supergraph.type.SelectionStyle
 
 /**
- * Text-style multi-select preview. Every feature has a null bundle asset, so this covers features
- * without an asset key.
+ * Flow-style single-select preview. The labels range from one character to a long sentence, so
+ * layout can be checked with very uneven item widths.
  */
 @Composable
-fun OnboardingServerDrivenSelectorPreview2() {
+fun OnboardingServerDrivenSelectorPreviewFlowSingleSelect() {
     val features = listOf(
         OnboardingResponseQuery.Feature(
             "Feature",
             "id1",
-            "Hunting",
+            "label1 for fun",
             null,
             null
         ),
         OnboardingResponseQuery.Feature(
             "Feature",
             "id2",
-            "Fishing",
+            "2",
             null,
             null
         ),
         OnboardingResponseQuery.Feature(
             "Feature",
             "id3",
-            "Hiking and Trail Running",
+            "3me",
             null,
             null
         ),
         OnboardingResponseQuery.Feature(
             "Feature",
             "id4",
-            "Off-roading",
+            "label4 more",
             null,
             null
         ),
         OnboardingResponseQuery.Feature(
             "Feature",
             "id5",
-            "Camping",
+            "label5 alive",
+            null,
+            null
+        ),
+        OnboardingResponseQuery.Feature(
+            "Feature",
+            "id6",
+            "label6 sick reference bro I love it",
+            null,
+            null
+        ),
+        OnboardingResponseQuery.Feature(
+            "Feature",
+            "id7",
+            "label7",
             null,
             null
         )
     )
-    // Only index 1 ("Fishing") starts selected, which shows a selection that is not the first
-    // item.
-    val selectedFeatures = mutableSetOf(features[1])
+    // In SINGLE mode exactly one item is preselected, the first.
+    val selectedFeatures = mutableSetOf(features.first())
     OnboardingServerDrivenSelectorUI(
         OnboardingServerDrivenSelectorState(
             OnboardingResponseQuery.OnOnboardingSelection(
-                "What are you interested in?",
-                "Select your activities",
+                "TITLE",
+                "SUBTITLE",
                 false,
                 "NEXT",
                 false,
                 "SKIP",
-                MultiselectOption.MULTI,
-                SelectionStyle.TEXT,
+                MultiselectOption.SINGLE,
+                SelectionStyle.FLOW,
                 null,
                 OnboardingResponseQuery.FeatureSet(
                     "FeatureSet",
@@ -72,7 +85,7 @@ fun OnboardingServerDrivenSelectorPreview2() {
             ),
             features.toSelectorFeatures(VerticalOnboardingAssetMapper()),
             selectedFeatures,
-            false,
+            true,
             3
         )
     )

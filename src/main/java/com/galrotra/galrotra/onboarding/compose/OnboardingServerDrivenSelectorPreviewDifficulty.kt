@@ -10,7 +10,7 @@ import com.galrotra.supergraph.type.SelectionStyle
  * mapped selector features, and the subtitle is null.
  */
 @Composable
-fun OnboardingServerDrivenSelectorPreview3() {
+fun OnboardingServerDrivenSelectorPreviewDifficulty() {
     // This is a separate Feature instance whose fields equal the "easy" entry in the FeatureSet.
     // It appears selected only if Feature compares by value.
     val selectedFeatures = mutableSetOf(

@@ -7,75 +7,62 @@ import com.galrotra.supergraph.type.MultiselectOption
 import com.galrotra.supergraph.type.SelectionStyle
 
 /**
- * Flow-style single-select preview. The labels range from one character to a long sentence, so
- * layout can be checked with very uneven item widths.
+ * Text-style multi-select preview. Every feature has a null bundle asset, so this covers features
+ * without an asset key.
  */
 @Composable
-fun OnboardingServerDrivenSelectorPreview4() {
+fun OnboardingServerDrivenSelectorPreviewInterestsText() {
     val features = listOf(
         OnboardingResponseQuery.Feature(
             "Feature",
             "id1",
-            "label1 for fun",
+            "Hunting",
             null,
             null
         ),
         OnboardingResponseQuery.Feature(
             "Feature",
             "id2",
-            "2",
+            "Fishing",
             null,
             null
         ),
         OnboardingResponseQuery.Feature(
             "Feature",
             "id3",
-            "3me",
+            "Hiking and Trail Running",
             null,
             null
         ),
         OnboardingResponseQuery.Feature(
             "Feature",
             "id4",
-            "label4 more",
+            "Off-roading",
             null,
             null
         ),
         OnboardingResponseQuery.Feature(
             "Feature",
             "id5",
-            "label5 alive",
-            null,
-            null
-        ),
-        OnboardingResponseQuery.Feature(
-            "Feature",
-            "id6",
-            "label6 sick reference bro I love it",
-            null,
-            null
-        ),
-        OnboardingResponseQuery.Feature(
-            "Feature",
-            "id7",
-            "label7",
+            "Camping",
             null,
             null
         )
     )
-    // In SINGLE mode exactly one item is preselected, the first.
-    val selectedFeatures = mutableSetOf(features.first())
+    // Only index 1 ("Fishing") starts selected, which shows a selection that is not the first
+    // item.
+    val selectedFeatures = mutableSetOf(features[1])
     OnboardingServerDrivenSelectorUI(
         OnboardingServerDrivenSelectorState(
             OnboardingResponseQuery.OnOnboardingSelection(
-                "TITLE",
-                "SUBTITLE",
+                "What are you interested in?",
+                "Select your activities",
                 false,
                 "NEXT",
                 false,
                 "SKIP",
-                MultiselectOption.SINGLE,
-                SelectionStyle.FLOW,
+                MultiselectOption.MULTI,
+                SelectionStyle.TEXT,
                 null,
                 OnboardingResponseQuery.FeatureSet(
                     "FeatureSet",
@@ -85,7 +72,7 @@ fun OnboardingServerDrivenSelectorPreview4() {
             ),
             features.toSelectorFeatures(VerticalOnboardingAssetMapper()),
             selectedFeatures,
-            true,
+            false,
             3
         )
     )

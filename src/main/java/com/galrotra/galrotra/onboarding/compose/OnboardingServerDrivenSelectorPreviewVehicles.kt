@@ -11,7 +11,7 @@ import com.galrotra.supergraph.type.SelectionStyle
  * key, and VerticalOnboardingAssetMapper uses it when the list is turned into selector features.
  */
 @Composable
-fun OnboardingServerDrivenSelectorPreview1() {
+fun OnboardingServerDrivenSelectorPreviewVehicles() {
     val features = listOf(
         OnboardingResponseQuery.Feature(
             "Feature",
