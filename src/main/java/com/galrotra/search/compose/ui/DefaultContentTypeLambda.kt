@@ -1,7 +1,7 @@
 package com.galrotra.search.compose.ui
 
 // Default content type for list items: none.
-object DefaultKeyLambda: Function1<Any?, Nothing?> {
+object DefaultContentTypeLambda: Function1<Any?, Nothing?> {
     /**
      * Returns null for every input, including a null item.
      */
