@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 
 /**
- * Same spacing200 gap as WaterbodyOverviewSpacer4, so changing only one makes the two gaps differ.
+ * Fixed spacing200 gap. The LazyItemScope receiver makes it callable only inside a lazy item.
  */
 @Composable
-fun LazyItemScope.WaterbodyOverviewSpacer5() =
+fun LazyItemScope.WaterbodyOverviewSpacer200A() =
     Spacer(modifier = Modifier.height(YellowstoneTheme.spacing.spacing200))

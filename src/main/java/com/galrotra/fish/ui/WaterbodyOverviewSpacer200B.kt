@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import com.galrotra.yellowstone.ui.theme.YellowstoneTheme
 
 /**
- * Fixed spacing200 gap. The LazyItemScope receiver makes it callable only inside a lazy item.
+ * Same spacing200 gap as WaterbodyOverviewSpacer200A, so changing only one makes the two gaps differ.
  */
 @Composable
-fun LazyItemScope.WaterbodyOverviewSpacer4() =
+fun LazyItemScope.WaterbodyOverviewSpacer200B() =
     Spacer(modifier = Modifier.height(YellowstoneTheme.spacing.spacing200))
