@@ -4,9 +4,10 @@ import io.reactivex.subjects.BehaviorSubject
 import io.split.android.client.SplitClient
 import io.split.android.client.events.SplitEventTask
 
-class EmitOnReadyTask2(private val subject: BehaviorSubject<SplitClient>) : SplitEventTask() {
+class EmitOnReadyTask(private val subject: BehaviorSubject<SplitClient>) : SplitEventTask() {
     override fun onPostExecution(client: SplitClient) {
-        // Late subscribers get the stored client at once; ignored if the subject already failed.
+        // BehaviorSubject keeps this client, so subscribers arriving after readiness still receive
+        // it immediately; ignored if the subject already failed.
         subject.onNext(client)
     }
 
