@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModelStore
 
 internal class ActivityViewModelStoreProducer(val fragment: Fragment) : Function0<ViewModelStore> {
     /**
-     * Scopes view models to the activity; throws if the fragment is detached.
+     * Scopes view models to the activity, so they outlive this fragment; throws if the fragment is
+     * detached.
      */
     override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }
