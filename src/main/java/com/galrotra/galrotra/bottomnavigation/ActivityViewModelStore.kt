@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModelStore
 
 class ActivityViewModelStore(private val fragment: Fragment): Function0<ViewModelStore> {
     /**
-     * The activity's store keeps view models alive past this fragment.
+     * The activity's store keeps view models alive past this fragment and lets sibling fragments
+     * reach one instance; throws unless the fragment is attached to an activity.
      */
     override fun invoke() = fragment.requireActivity().viewModelStore
 }
