@@ -3,12 +3,13 @@ package com.galrotra.galrotra.bottomnavigation
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class ActivityCreationExtras17(
+class ActivityCreationExtras(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val fragment: Fragment
 ) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
-        // A null producer or null result falls back to the activity's default creation extras.
+        // The producer's extras win; a missing producer, or one that returns null, falls back to
+        // the activity's default creation extras.
         return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }
