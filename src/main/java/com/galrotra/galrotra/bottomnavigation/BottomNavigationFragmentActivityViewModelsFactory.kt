@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Provider factory for an activity-scoped view model: the host activity's default one.
  */
-class BottomNavigationFragmentActivityViewModelsFactory66(
+class BottomNavigationFragmentActivityViewModelsFactory(
     val fragment: Fragment,
 ) : () -> ViewModelProvider.Factory {
     /**

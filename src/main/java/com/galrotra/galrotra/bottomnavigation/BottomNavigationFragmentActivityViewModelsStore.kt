@@ -6,11 +6,12 @@ import androidx.lifecycle.ViewModelStore
 /**
  * View model store of the host activity.
  */
-class BottomNavigationFragmentActivityViewModelsStore67(
+class BottomNavigationFragmentActivityViewModelsStore(
     val fragment: Fragment,
 ) : () -> ViewModelStore {
     /**
-     * Store shared by all fragments of the activity; throws when unattached.
+     * Store shared by all fragments of the activity, so view models outlive this fragment; throws
+     * when unattached.
      */
     override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }
