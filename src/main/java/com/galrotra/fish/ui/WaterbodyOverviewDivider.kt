@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 /**
- * The LazyItemScope receiver restricts calls to lazy list item content.
+ * Emits a Divider; the LazyItemScope receiver restricts calls to lazy list item content.
  */
 @Composable
-fun LazyItemScope.WaterbodyOverviewDivider1() = Divider()
+fun LazyItemScope.WaterbodyOverviewDivider() = Divider()
