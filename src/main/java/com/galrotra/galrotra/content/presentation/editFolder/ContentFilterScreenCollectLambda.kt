@@ -4,7 +4,7 @@ import com.galrotra.common.migration.MarkupType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-/** Collects [flow] into a [ViewCreatedCollectWithLifecycle1Collector]. */
+/** Collects [flow] into a [ContentFilterScreenCollector]. */
 internal class ContentFilterScreenCollectLambda(
     private val flow: Flow<MarkupType>,
     private val fragment: com.galrotra.galrotra.content.presentation.editFolder.EditCollectionFragment
@@ -14,6 +14,6 @@ internal class ContentFilterScreenCollectLambda(
      * emissions.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        flow.collect(ViewCreatedCollectWithLifecycle1Collector(scope, fragment))
+        flow.collect(ContentFilterScreenCollector(scope, fragment))
     }
 }

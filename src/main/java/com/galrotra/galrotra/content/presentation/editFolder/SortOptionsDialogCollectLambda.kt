@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Collects [flow] into a [ViewCreatedCollectIn6Collector], which shows SortOptionsDialog.
+ * Collects [flow] into a [SortOptionsDialogCollector], which shows SortOptionsDialog.
  */
 internal class SortOptionsDialogCollectLambda(
     private val flow: Flow<MarkupType>,
@@ -15,6 +15,6 @@ internal class SortOptionsDialogCollectLambda(
      * Collection runs in the given scope, so cancelling that scope stops it.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        flow.collect(ViewCreatedCollectIn6Collector(scope, fragment))
+        flow.collect(SortOptionsDialogCollector(scope, fragment))
     }
 }

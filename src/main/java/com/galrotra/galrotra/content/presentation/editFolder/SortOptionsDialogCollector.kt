@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Shows SortOptionsDialog for the emitted markup type. */
-internal class ViewCreatedCollectIn6Collector(
+internal class SortOptionsDialogCollector(
     private val scope: CoroutineScope,
     private val fragment: EditCollectionFragment
 ) : FlowCollector<MarkupType> {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Opens the content filter screen for the emitted markup type, if the fragment is attached to a MainActivity. */
-internal class ViewCreatedCollectWithLifecycle1Collector(
+internal class ContentFilterScreenCollector(
     private val scope: CoroutineScope,
     private val fragment: com.galrotra.galrotra.content.presentation.editFolder.EditCollectionFragment
 ) : FlowCollector<MarkupType> {
