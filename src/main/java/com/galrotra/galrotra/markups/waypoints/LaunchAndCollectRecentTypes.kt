@@ -16,7 +16,7 @@ class LaunchAndCollectRecentTypes<T>(
         // that state cancels it.
         lifecycleOwner.repeatOnLifecycle(minActiveState) {
             flow.collect(
-                LaunchAndCollect3Collector<T>(this, fragment)
+                LaunchAndCollectRecentTypesCollector<T>(this, fragment)
             )
         }
     }

@@ -18,7 +18,7 @@ class LaunchAndCollectTypes<T>(
     suspend fun run() {
         lifecycleOwner.repeatOnLifecycle(minActiveState) {
             flow.collect(
-                LaunchAndCollect4Collector<T>(this, fragment)
+                LaunchAndCollectTypesCollector<T>(this, fragment)
             )
         }
     }
