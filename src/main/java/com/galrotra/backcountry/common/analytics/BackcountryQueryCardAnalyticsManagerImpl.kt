@@ -379,11 +379,10 @@ class BackcountryQueryCardAnalyticsManagerImpl(
                                 it.round(0).toInt().toString()
                             )
                         }
-                        // Converted with toInt, so it is sent as an integer string.
                         photoCount?.let {
                             put(
                                 BackcountryQueryCardAnalyticsProperties.PHOTO_COUNT.keyString,
-                                it.toInt().toString()
+                                it.toString()
                             )
                         }
                         isFavorited?.let {
