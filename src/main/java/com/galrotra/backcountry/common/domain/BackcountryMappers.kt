@@ -69,13 +69,13 @@ internal fun SnotelPreviewModel.toSnotelPreviewData(unitSystem: UnitSystem): Sno
     stationId = stationId ?: "",
     stationName = name,
     elevationUnit = unitSystem.elevationUnits,
-    elevation = elevation?.let { unitSystem.adjustedElevation(it.toDouble()) },
+    elevation = elevation?.let { unitSystem.adjustedElevation(it) },
     snowfallUnit = unitSystem.snowfallUnits,
-    snowDepth = snowDepth?.let { unitSystem.adjustedSnowfall(it.toDouble()) },
-    snowAccumulated = snowAccumulation.value?.let { unitSystem.adjustedSnowfall(it.toDouble()) },
+    snowDepth = snowDepth?.let { unitSystem.adjustedSnowfall(it) },
+    snowAccumulated = snowAccumulation.value?.let { unitSystem.adjustedSnowfall(it) },
     tempUnit = unitSystem.temperatureUnits,
-    tempHigh = airTemperature.high?.let { unitSystem.adjustedTemperature(it.toDouble()) },
-    tempLow = airTemperature.low?.let { unitSystem.adjustedTemperature(it.toDouble()) },
+    tempHigh = airTemperature.high?.let { unitSystem.adjustedTemperature(it) },
+    tempLow = airTemperature.low?.let { unitSystem.adjustedTemperature(it) },
 )
 /**
  * Photos without a content URL return null so callers can drop them with mapNotNull.
