@@ -3,7 +3,7 @@ package com.galrotra.backcountry.map.plugins
 import com.galrotra.map.OnxMap
 
 /**
- * The cast throws if getMapPlugin returns null or another type.
+ * Throws if the map has no BackcountryFeatureQueryPlugin registered.
  */
 val OnxMap.backcountryFeatureQueryPlugin: BackcountryFeatureQueryPlugin
-    get() = getMapPlugin(BackcountryFeatureQueryPlugin::class) as BackcountryFeatureQueryPlugin
+    get() = getMapPlugin(BackcountryFeatureQueryPlugin::class)
