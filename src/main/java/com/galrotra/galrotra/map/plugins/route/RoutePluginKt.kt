@@ -3,6 +3,6 @@ package com.galrotra.galrotra.map.plugins.route
 import com.galrotra.map.OnxMap
 
 /**
- * The result is cast with as, not as?, so this throws if the map has no RoutePlugin registered.
+ * Throws if the map has no RoutePlugin registered.
  */
-val OnxMap.routePlugin get() = getMapPlugin(RoutePlugin::class) as RoutePlugin
+val OnxMap.routePlugin get() = getMapPlugin(RoutePlugin::class)
