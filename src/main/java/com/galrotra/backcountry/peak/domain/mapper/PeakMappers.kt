@@ -50,7 +50,7 @@ fun PeakDetailsQueryByIdQuery.Peak.toPeakOverviewOfflineContent(
     val id = id
     val name = name.orEmpty()
     val geometryONXPoint = location?.toONXPoint()
-    val elevationValue = elevation?.toDouble()?.let { unitSystem.adjustedElevation(it) }
+    val elevationValue = elevation?.let { unitSystem.adjustedElevation(it) }
     val elevationUnitValue = unitSystem.elevationUnits
     val description = description
     return PeakOverviewOfflineContent(
