@@ -44,7 +44,7 @@ fun WaterfallDetailsQueryByIdQuery.Waterfall.toWaterfallOverviewOfflineContent(u
         id = this.id,
         name = this.name ?: "",
         coordinates = this.location?.toONXPoint(),
-        elevation = this.elevation?.toDouble()?.let { unitSystem.adjustedElevation(it) },
+        elevation = this.elevation?.let { unitSystem.adjustedElevation(it) },
         elevationUnits = unitSystem.elevationUnits,
         description = this.description,
     )
