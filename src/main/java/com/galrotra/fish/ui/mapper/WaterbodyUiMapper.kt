@@ -393,7 +393,7 @@ class WaterbodyUiMapper @Inject constructor(private val amenityIconMapper: Ameni
                             ).takeIf { it > 0 }
 
                             lengthInUnits?.let {
-                                FishLengthDisplayUnits(it) to distribution.frequency.toInt()
+                                FishLengthDisplayUnits(it) to distribution.frequency
                             }
                         }.filterNotNull()
 
