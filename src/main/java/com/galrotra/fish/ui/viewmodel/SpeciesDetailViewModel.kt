@@ -232,10 +232,10 @@ class SpeciesDetailViewModel @Inject constructor(
                 fishStockingHistory = managementData.stockingHistory,
             )?.copy(
                 // Preserve loading ViewModel state
-                navigateBack = (loadResult as? LoadResult.Loaded)?.navigateBack ?: false,
-                openTipsSeeMore = (loadResult as? LoadResult.Loaded)?.openTipsSeeMore ?: false,
-                openAbundanceLearnMore = (loadResult as? LoadResult.Loaded)?.openAbundanceLearnMore ?: false,
-                openStockingHistoryLearnMore = (loadResult as? LoadResult.Loaded)?.openStockingHistoryLearnMore ?: false,
+                navigateBack = loadResult.navigateBack,
+                openTipsSeeMore = loadResult.openTipsSeeMore,
+                openAbundanceLearnMore = loadResult.openAbundanceLearnMore,
+                openStockingHistoryLearnMore = loadResult.openStockingHistoryLearnMore,
             )
     }.stateIn(
         scope = viewModelScope,
