@@ -19,9 +19,7 @@ fun sendTrackingTabAnalyticsEvent(
     } else {
         AnalyticsEvent.LocationSharingStatus.INACTIVE
     }
-    // The isSharingActive check already guarantees the Active type here, so the safe cast never
-    // yields null on that branch.
-    val activeSession = if (isSharingActive) (sessionState as? SessionState.Active)?.metadata else null
+    val activeSession = if (isSharingActive) sessionState.metadata else null
 
     val event = createTrackingTabEvent(
         hasActiveTrack = hasActiveTrack,
