@@ -47,7 +47,7 @@ internal fun Menu.selectSortTypeMenuItem(
                     // Only sort items are touched. Each is selected only if its sort type equals
                     // the requested one, so every other sort item is cleared.
                     if (it.event is FilterAndSortMenuEvent.SortMenuType)
-                        it.copy(selected = (it.event as? FilterAndSortMenuEvent.SortMenuType)?.sortType == event.sortType)
+                        it.copy(selected = it.event.sortType == event.sortType)
                     else
                         it
                 }
