@@ -596,7 +596,7 @@ class FolderDetailViewModelV2 @Inject constructor(
         val folderId = collectionId.value ?: return
         viewModelScope.launch {
             // The photo count is looked up for this one markup before it is removed.
-            val photoCount = wrapperMarkupRepository.fetchCountOfPhotosNotRemovedAndDisplayableForMarkups(listOf(markup.uuid)).toInt()
+            val photoCount = wrapperMarkupRepository.fetchCountOfPhotosNotRemovedAndDisplayableForMarkups(listOf(markup.uuid))
             removeMarkupFromCollectionUseCase(folderId, markup.uuid, markup.type, photoCount)
         }
     }
