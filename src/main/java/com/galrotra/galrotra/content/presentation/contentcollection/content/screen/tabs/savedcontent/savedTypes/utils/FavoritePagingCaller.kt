@@ -4,7 +4,6 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
-import com.apollographql.apollo.api.Query
 import com.galrotra.common.utils.CoroutineUtils
 import com.galrotra.galrotra.content.presentation.contentcollection.content.utils.model.favorite.FavoritePagingQueries
 import com.galrotra.galrotra.retrofit.graphql.GraphQLClient
@@ -41,8 +40,7 @@ class FavoritePagingCaller(
 
                 val response = graphQLClient.query(query).executeV3()
 
-                // A response whose data is not Query.Data throws here and ends as an error result.
-                queries.allFavoritesPageResponse(response.data as Query.Data?)
+                queries.allFavoritesPageResponse(response.data)
             } catch (e: Throwable) {
                 CoroutineUtils.rethrowIfCancelled(e)
                 Timber.e(e)
