@@ -197,7 +197,7 @@ class OptimalWindCompass @JvmOverloads constructor(
                 canvas,
                 canvasData.optimalIndicatorPathData,
                 (centerX - 29).toInt(),
-                (compassTop - 68).toInt(),
+                compassTop - 68,
                 58
             )
         }
