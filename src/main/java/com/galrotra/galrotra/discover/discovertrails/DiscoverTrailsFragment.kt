@@ -101,7 +101,7 @@ class DiscoverTrailsFragment:
         get() = activity.asBottomNavListener()
 
     val bottomSheetBehavior: CardSystemBottomSheetBehavior<*>?
-        get() = bottomNavigationFragment(this)?.bottomSheetBehavior as? CardSystemBottomSheetBehavior<*>
+        get() = bottomNavigationFragment(this)?.bottomSheetBehavior
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
