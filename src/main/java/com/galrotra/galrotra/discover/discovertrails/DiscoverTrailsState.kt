@@ -179,7 +179,7 @@ fun RichContentPlaceDomain.firstPhotoOrPlaceholder(): Any {
 }
 
 fun RichContentPlaceDomain.distanceInMeters() =
-    attributes.lengthInMeters?.toDouble()?.let { Distance(it, DistanceUnit.METER) }
+    attributes.lengthInMeters?.let { Distance(it, DistanceUnit.METER) }
 
 /**
  * Going through toString keeps the printed decimal digits, so a value that prints as 2.3 is not
@@ -195,7 +195,7 @@ fun RichContentPlaceDomain.hikeHours() = attributes.hikeHours?.let {
  * Partial hours round up to a whole hour: 1.2 becomes 2 and 3.0 stays 3.
  */
 fun RichContentPlaceDomain.motorHours(): Int? = attributes.motorHours?.let { hours ->
-    ceil(hours.toDouble()).toInt()
+    ceil(hours).toInt()
 }
 
 /**
@@ -229,7 +229,7 @@ fun RichContentPlaceDomain.formattedElevationGain(
     unitSystem: UnitSystem,
     context: Context,
 ): String? {
-    return attributes.elevationGain?.toDouble()?.let {
+    return attributes.elevationGain?.let {
         FormattedGain(it, 0, unitSystem).format(context)
     }
 }
@@ -240,7 +240,7 @@ fun RichContentPlaceDomain.formattedElevationLoss(
 ): String? {
     // Loss is shown only for featured snow trails and is null for everything else.
     return if (isFeaturedSnowTrail()) {
-        attributes.elevationLoss?.toDouble()?.let {
+        attributes.elevationLoss?.let {
             FormattedGain(it, 0, unitSystem).format(context)
         }
     } else {
