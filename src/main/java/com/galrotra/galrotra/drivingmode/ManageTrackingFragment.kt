@@ -110,7 +110,7 @@ abstract class ManageTrackingFragment<T : ViewBinding> : BottomNavigationChildFr
         }
         trackViewModel.stopTrack()
         val distanceKmDouble = trackViewModel
-            .getTrackDistanceInKilometers()?.toDouble()
+            .getTrackDistanceInKilometers()
             ?: return true
         // For example, 1.2346 km becomes 1234.6 m, which roundToInt sends as 1235.
         val distanceMetersInt = Kilometer(distanceKmDouble)
@@ -136,7 +136,7 @@ abstract class ManageTrackingFragment<T : ViewBinding> : BottomNavigationChildFr
         if (activity?.stopService(intent) == true) {
             trackViewModel.pauseTrack()
             val distanceKmDouble = trackViewModel
-                .getTrackDistanceInKilometers()?.toDouble()
+                .getTrackDistanceInKilometers()
                 ?: return true
             val distanceMetersInt = Kilometer(distanceKmDouble)
                 .toMeters()
