@@ -39,9 +39,9 @@ internal fun buildTrailAttributes(
 
     trail.length?.let { meters ->
         val (value, abbreviation) = if (unitSystem == UnitSystem.METRIC) {
-            Meter(meters.toDouble()).toKilometers() to "km"
+            Meter(meters).toKilometers() to "km"
         } else {
-            Meter(meters.toDouble()).toMile() to "mi"
+            Meter(meters).toMile() to "mi"
         }
         // Locale.US keeps the decimal point as '.' whatever the device locale is, and %.1f rounds
         // to one decimal place.
