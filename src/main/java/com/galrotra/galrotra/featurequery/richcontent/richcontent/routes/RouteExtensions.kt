@@ -228,7 +228,7 @@ fun decodeMultiLine(
         // each line's deltas restart from zero. Lengths that add up past the coord count make
         // subList throw.
         multiLine.lengthsList.forEach { length ->
-            val subsetSize = length.toInt() * dimensions
+            val subsetSize = length * dimensions
             val subset = multiLine.coordsList.subList(cursor, cursor + subsetSize)
             cursor += subsetSize
             val decodedLine = decodeLine(subset, dimensions, precision, isClosed)
@@ -255,11 +255,11 @@ fun decodeMultiPolygon(
         // ring lengths]. For example, [2, 1, 4, 2, 5, 3] gives a polygon with one 4-point ring and
         // a polygon with rings of 5 and 3 points. The post-increments keep polyIterator on the
         // next unread entry.
-        repeat(multiPolygon.getLengths(polyIterator++).toInt()) {
+        repeat(multiPolygon.getLengths(polyIterator++)) {
             val multiLines: MutableList<List<DoubleArray>> = mutableListOf()
-            val multiLineCount = multiPolygon.getLengths(polyIterator++).toInt()
+            val multiLineCount = multiPolygon.getLengths(polyIterator++)
             multiPolygon.lengthsList.subList(polyIterator, polyIterator + multiLineCount).forEach { length ->
-                val subsetSize = length.toInt() * dimensions
+                val subsetSize = length * dimensions
                 val subset = multiPolygon.coordsList.subList(cursor, cursor + subsetSize)
                 cursor += subsetSize
                 multiLines.add(decodeLine(subset, dimensions, precision, isClosed = true))
