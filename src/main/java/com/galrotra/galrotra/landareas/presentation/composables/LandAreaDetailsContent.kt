@@ -1,7 +1,6 @@
 package com.galrotra.galrotra.landareas.presentation.composables
 
 import android.content.Context
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -299,11 +298,10 @@ fun LandAreaDetailsAddParcels(
     if (display == null) return
     // The create/edit view model is shared with the hosting activity
     val context: Context = LocalContext.current
-    // This fails hard if the context does not lead to an activity. The cast below also throws if
-    // that activity is not an AppCompatActivity.
+    // This fails hard if the context does not lead to an activity.
     val activity = remember(context) {
         context.getActivity() ?: error("Can't find activity")
-    } as AppCompatActivity
+    }
     // Because the store owner is the activity, this instance and its state outlive this composable
     // and are kept when adding mode is left and re-entered.
     val createEditViewModel: LandAreasCreateEditViewModel = viewModel(
