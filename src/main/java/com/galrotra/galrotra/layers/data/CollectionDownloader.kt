@@ -183,9 +183,9 @@ object CollectionDownloader {
                 var i = 1
                 for (member in collection.layers) {
                     if (member is LayerModel) {
-                        (member as LayerModel).doPostDownloadSave(collection, i++)
+                        member.doPostDownloadSave(collection, i++)
                     } else if (member is LayerGroupModel) {
-                        (member as LayerGroupModel).doPostDownloadSave(collection, i++)
+                        member.doPostDownloadSave(collection, i++)
                     }
                 }
             }
