@@ -70,7 +70,7 @@ internal class RecentLayersUseCase
                 // id and a group code yields two items sharing one id.
                 layerPair ->
               layerPair.layerLayerId?.let {
-                layerRepository.fetchLayerById(it.toInt())?.let { layer ->
+                layerRepository.fetchLayerById(it)?.let { layer ->
                   updatedRecentLayers.add(
                       SideSheetState.RecentItemDisplay(
                           myLayerPairId.toString(),
