@@ -8,7 +8,7 @@ suspend fun collectTrailCameraHighlight(
 ) {
     // Suspends until the flow completes; values emitted while no map is attached are dropped.
     highlightPins.collect { highlightPin ->
-        (component.mapView.invoke() as ONXGenericMap?)?.getTrailCameraPlugin()
+        component.mapView.invoke()?.getTrailCameraPlugin()
             ?.showTrailCameraHighlight(highlightPin)
     }
 }

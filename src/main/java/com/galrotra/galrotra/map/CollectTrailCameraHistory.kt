@@ -8,7 +8,7 @@ suspend fun collectTrailCameraHistory(
 ) {
     // Suspends until the flow completes; values emitted while no map is attached are dropped.
     showHistory.collect { isHistoryVisible ->
-        (component.mapView.invoke() as ONXGenericMap?)?.getTrailCameraPlugin()
+        component.mapView.invoke()?.getTrailCameraPlugin()
             ?.showTrailCameraHistory(isHistoryVisible)
     }
 }

@@ -15,7 +15,7 @@ suspend fun loadWaypointSketchAndStart(
 ) {
     // Fetched even when no map is attached and nothing gets loaded.
     val iconsResponse = component.markupRepository.fetchAllWaypointIcons()
-    val generic = component.mapView.invoke() as ONXGenericMap?
+    val generic = component.mapView.invoke()
 
     generic?.getWaypointPlugin()?.let { waypointPlugin ->
         val iconSpecs = listOf<WaypointImageSpec>(
@@ -32,7 +32,7 @@ suspend fun loadWaypointSketchAndStart(
 
     // Start the sketcher on the main thread
     withContext(Dispatchers.Main) {
-        (component.mapView.invoke() as ONXGenericMap?)?.getWaypointSketcherPlugin()?.start(
+        component.mapView.invoke()?.getWaypointSketcherPlugin()?.start(
             (sketchingMode as SketchingMode.WaypointSketchingMode).waypointFeature
         )
     }

@@ -12,7 +12,7 @@ suspend fun startTrailCameraSketching(
     component: MapMainComponent,
     sketchingMode: SketchingMode
 ) {
-    (component.mapView.invoke() as ONXGenericMap?)?.getTrailCameraPlugin()?.let { trailCameraPlugin ->
+    component.mapView.invoke()?.getTrailCameraPlugin()?.let { trailCameraPlugin ->
         val iconSpecs = listOf<TrailCameraImageSpec>(
             TrailCameraImageSpec(
                 (sketchingMode as SketchingMode.TrailCameraSketchingMode).direction,
@@ -27,7 +27,7 @@ suspend fun startTrailCameraSketching(
 
     // Start the sketcher on the main thread
     withContext(Dispatchers.Main) {
-        (component.mapView.invoke() as ONXGenericMap?)?.getTrailCameraSketcherPlugin()?.start(
+        component.mapView.invoke()?.getTrailCameraSketcherPlugin()?.start(
             (sketchingMode as SketchingMode.TrailCameraSketchingMode).location,
             sketchingMode.direction,
             sketchingMode.bgColor,
