@@ -54,7 +54,7 @@ fun mbFilterExpression(
             is FilterValue.IntListValue -> it.value as? List<String>
             is FilterValue.FloatListValue -> it.value as? List<String>
             is FilterValue.DoubleListValue -> it.value as? List<String>
-            is FilterValue.StringListValue -> it.value as? List<String>
+            is FilterValue.StringListValue -> it.value
             is FilterValue.BooleanListValue -> it.value as? List<String>
             is FilterValue.RangeConfigValue -> it.value as? List<String>
         }
@@ -93,7 +93,7 @@ fun mbFilterExpression(
             is FilterValue.IntListValue -> it.value as? List<String>
             is FilterValue.FloatListValue -> it.value as? List<String>
             is FilterValue.DoubleListValue -> it.value as? List<String>
-            is FilterValue.StringListValue -> it.value as? List<String>
+            is FilterValue.StringListValue -> it.value
             is FilterValue.BooleanListValue -> it.value as? List<String>
             is FilterValue.RangeConfigValue -> it.value as? List<String>
         }
@@ -112,7 +112,7 @@ fun mbFilterExpression(
             is FilterValue.IntListValue -> it.value as? List<String>
             is FilterValue.FloatListValue -> it.value as? List<String>
             is FilterValue.DoubleListValue -> it.value as? List<String>
-            is FilterValue.StringListValue -> it.value as? List<String>
+            is FilterValue.StringListValue -> it.value
             is FilterValue.BooleanListValue -> it.value as? List<String>
             is FilterValue.RangeConfigValue -> it.value as? List<String>
         }
@@ -131,7 +131,7 @@ fun mbFilterExpression(
             is FilterValue.IntListValue -> it.value as? List<String>
             is FilterValue.FloatListValue -> it.value as? List<String>
             is FilterValue.DoubleListValue -> it.value as? List<String>
-            is FilterValue.StringListValue -> it.value as? List<String>
+            is FilterValue.StringListValue -> it.value
             is FilterValue.BooleanListValue -> it.value as? List<String>
             is FilterValue.RangeConfigValue -> it.value as? List<String>
         }
