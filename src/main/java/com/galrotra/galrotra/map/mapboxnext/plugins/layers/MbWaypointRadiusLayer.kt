@@ -161,7 +161,7 @@ class MbWaypointRadiusLayer(
         radiusJob = mapView.viewScope.launch(Dispatchers.Default) {
             val locationResult = waypoints.flatMap { waypoint ->
                 waypoint.radius.displayDistance?.let {
-                    val distanceFromCenter = it.toDouble()
+                    val distanceFromCenter = it
                     // A missing unit is treated as yards, for both the circle size and the label
                     // suffix.
                     val radiusInTurfUnit = waypoint.radius.unit?.getTurfUnit() ?: "yards"
