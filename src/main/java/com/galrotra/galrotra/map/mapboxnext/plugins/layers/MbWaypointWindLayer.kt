@@ -90,8 +90,8 @@ class MbWaypointWindLayer(private val mapView: ONXMapboxView) {
                 aboveLayer = "waypoint-wind-background-layer"
             )
         } else {
-            mapView.style?.getLayerAs<SymbolLayer>("waypoint-wind-background-layer")?.minZoom(minZoom.toDouble())
-            mapView.style?.getLayerAs<SymbolLayer>("waypoint-wind-details-layer")?.minZoom(minZoom.toDouble())
+            mapView.style?.getLayerAs<SymbolLayer>("waypoint-wind-background-layer")?.minZoom(minZoom)
+            mapView.style?.getLayerAs<SymbolLayer>("waypoint-wind-details-layer")?.minZoom(minZoom)
         }
     }
 
