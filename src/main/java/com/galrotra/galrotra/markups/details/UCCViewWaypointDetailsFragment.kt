@@ -2,7 +2,6 @@ package com.galrotra.galrotra.markups.details
 
 import android.os.Bundle
 import androidx.activity.compose.BackHandler
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -110,14 +109,14 @@ class UCCViewWaypointDetailsFragment : Hilt_UCCViewWaypointDetailsFragment() {
         // state is shared with other screens in the same activity. Lookup throws if the context
         // does not unwrap to an activity, and remember(context) repeats it only when the context
         // changes.
-        val mainViewModel: MainActivityViewModel = viewModel(remember(context) { context.getActivity() ?: throw IllegalStateException("Can't find activity") } as AppCompatActivity)
-        val mapViewModel: MapViewModel = viewModel(remember(context) { context.getActivity() ?: throw IllegalStateException("Can't find activity") } as AppCompatActivity)
+        val mainViewModel: MainActivityViewModel = viewModel(remember(context) { context.getActivity() ?: throw IllegalStateException("Can't find activity") })
+        val mapViewModel: MapViewModel = viewModel(remember(context) { context.getActivity() ?: throw IllegalStateException("Can't find activity") })
         // This one is scoped to the fragment, so it is discarded along with it, unlike the
         // activity-scoped ones above.
         val uccBridgeViewModel: UCCBridgeViewModel = hiltViewModel()
-        val sharingViewModel: SharingViewModel = viewModel(remember(context) { context.getActivity() ?: throw IllegalStateException("Can't find activity") } as AppCompatActivity)
-        val navigationDialogsViewModel: NavigationDialogsViewModel = viewModel(remember(context) { context.getActivity() ?: throw IllegalStateException("Can't find activity") } as AppCompatActivity)
-        val mainActivityViewModel: MainActivityViewModel = viewModel(remember(context) { context.getActivity() ?: throw IllegalStateException("Can't find activity") } as AppCompatActivity)
+        val sharingViewModel: SharingViewModel = viewModel(remember(context) { context.getActivity() ?: throw IllegalStateException("Can't find activity") })
+        val navigationDialogsViewModel: NavigationDialogsViewModel = viewModel(remember(context) { context.getActivity() ?: throw IllegalStateException("Can't find activity") })
+        val mainActivityViewModel: MainActivityViewModel = viewModel(remember(context) { context.getActivity() ?: throw IllegalStateException("Can't find activity") })
 
         // Event shown as an overlay in place of the details screen; back closes it
         val modalValueHandler: MutableState<UIEvent?> = remember { mutableStateOf(null) }

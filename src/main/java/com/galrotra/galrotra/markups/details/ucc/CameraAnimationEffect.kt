@@ -1,6 +1,5 @@
 package com.galrotra.galrotra.markups.details.ucc
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
@@ -13,7 +12,7 @@ import com.galrotra.ui.utils.getActivity
 /** Moves the map to the screen's waypoint when the screen was opened asking for it (once, not on rotation). */
 @Composable
 fun CameraAnimationEffect() {
-    val activity = LocalContext.current.getActivity() as? AppCompatActivity ?: return
+    val activity = LocalContext.current.getActivity() ?: return
     val mapViewModel: MapViewModel = viewModel(activity)
     val viewModel: CameraAnimationEffectViewModel = hiltViewModel()
     LaunchedEffect(viewModel) {

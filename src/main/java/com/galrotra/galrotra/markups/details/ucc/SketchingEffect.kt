@@ -1,6 +1,5 @@
 package com.galrotra.galrotra.markups.details.ucc
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
@@ -11,7 +10,7 @@ import com.galrotra.ui.utils.getActivity
 /** A markup the screen draws over the map for viewing (SketcherEvent) stops being drawn when the screen goes. */
 @Composable
 fun SketchingEffect() {
-    val activity = LocalContext.current.getActivity() as? AppCompatActivity ?: return
+    val activity = LocalContext.current.getActivity() ?: return
     val mapViewModel: MapViewModel = viewModel(activity)
     DisposableEffect(mapViewModel) {
         onDispose { mapViewModel.stopSketch() }

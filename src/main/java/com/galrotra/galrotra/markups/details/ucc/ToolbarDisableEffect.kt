@@ -1,6 +1,5 @@
 package com.galrotra.galrotra.markups.details.ucc
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
@@ -11,7 +10,7 @@ import com.galrotra.ui.utils.getActivity
 /** While the screen shows, the toolbar's drawer is off; leaving restores it as it was. */
 @Composable
 fun ToolbarDisableEffect() {
-    val activity = LocalContext.current.getActivity() as? AppCompatActivity ?: return
+    val activity = LocalContext.current.getActivity() ?: return
     val toolbarViewModel: ToolbarViewModel = viewModel(activity)
     DisposableEffect(toolbarViewModel) {
         val drawerWasEnabled = toolbarViewModel.state.value.isDrawerEnabled
