@@ -39,7 +39,7 @@ class WindCalendarRepositoryImpl internal constructor(
     ): List<WaypointWindCalendarRow> {
         val userUnits = userUnitsUseCase.invoke()
         val now = ZonedDateTime.now(ZoneId.of("UTC"))
-        val pointInput = PointInput(waypoint.topLatitude.toDouble(), waypoint.leftLongitude.toDouble())
+        val pointInput = PointInput(waypoint.topLatitude, waypoint.leftLongitude)
         val weatherLocation = WeatherLocationInput(Optional.presentIfNotNull(pointInput))
         // The query covers one day back to seven days ahead, all in UTC.
         val startDate = now.minusDays(1)
@@ -62,7 +62,7 @@ class WindCalendarRepositoryImpl internal constructor(
                 val hourlyWaypointWindConditions =  map {
                     WaypointWindHourlyConditionData(
                         time = it.startTime,
-                        windSpeed = it.windVelocity?.toInt()?.metersPerSecondToUserUnitSystem(userUnits) ?: 0,
+                        windSpeed = it.windVelocity?.metersPerSecondToUserUnitSystem(userUnits) ?: 0,
                         windDirection = it.windDirection ?: 0,
                         conditionSelected = waypoint.windSettings.optimal
                     )
