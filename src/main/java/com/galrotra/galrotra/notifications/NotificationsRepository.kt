@@ -25,7 +25,7 @@ class NotificationsRepository(
         _allNotificationPreferences.mapLatest { preferences ->
             preferences.filter { it.method == NotificationPreference.NotificationMethod.PUSH }
                 .map {
-                    PreferenceItem.ApolloPreferenceItem(it.enabled, it.description, it.method, it.notificationUUID.toString())
+                    PreferenceItem.ApolloPreferenceItem(it.enabled, it.description, it.method, it.notificationUUID)
                 }
         }.stateIn(scope, SharingStarted.Lazily, initialValue = emptyList())
 
