@@ -1,6 +1,5 @@
 package com.galrotra.galrotra.onboarding.compose
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -125,40 +124,40 @@ val customerReviewScrim = Brush.verticalGradient(
 
 /**
  * Every view model defaults to the hosting activity as its owner, so these instances are shared
- * with anything else in that activity scoped the same way. Composing outside an activity fails
- * with an error, and a non-AppCompatActivity host fails the cast.
+ * with anything else in that activity scoped the same way. Composing outside an AppCompatActivity
+ * fails with an error.
  */
 @Composable
 fun OnboardingPagerScreen(
     autoSubscribeViewModel: AutoSubscribeViewModel = viewModel(
         LocalContext.current.let { context ->
             remember(context) { context.getActivity() ?: error("Can't find activity") }
-        } as AppCompatActivity,
+        },
     ),
     billingViewModel: BillingViewModel = viewModel(
         LocalContext.current.let { context ->
             remember(context) { context.getActivity() ?: error("Can't find activity") }
-        } as AppCompatActivity,
+        },
     ),
     compareProductsViewModel: CompareProductsViewModel = viewModel(
         LocalContext.current.let { context ->
             remember(context) { context.getActivity() ?: error("Can't find activity") }
-        } as AppCompatActivity,
+        },
     ),
     onboardingViewModel: OnboardingViewModel = viewModel(
         LocalContext.current.let { context ->
             remember(context) { context.getActivity() ?: error("Can't find activity") }
-        } as AppCompatActivity,
+        },
     ),
     productsViewModel: ProductsViewModel = viewModel(
         LocalContext.current.let { context ->
             remember(context) { context.getActivity() ?: error("Can't find activity") }
-        } as AppCompatActivity,
+        },
     ),
     profileViewModel: ProfileViewModel = viewModel(
         LocalContext.current.let { context ->
             remember(context) { context.getActivity() ?: error("Can't find activity") }
-        } as AppCompatActivity,
+        },
     ),
     synchronizer: Synchronizer
 ) {

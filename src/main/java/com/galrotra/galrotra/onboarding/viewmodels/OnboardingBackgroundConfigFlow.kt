@@ -14,7 +14,7 @@ class OnboardingBackgroundConfigFlow(
 ) : Flow<OnboardingBackgroundConfig> {
     override suspend fun collect(collector: FlowCollector<OnboardingBackgroundConfig>) {
         combine(*flows) {
-            viewModel.getBackgroundConfigForPage(viewModel.zeroBasedIndexPage.value.toInt())
+            viewModel.getBackgroundConfigForPage(viewModel.zeroBasedIndexPage.value)
         }.collect(collector)
     }
 }
