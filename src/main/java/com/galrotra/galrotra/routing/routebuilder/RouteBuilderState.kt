@@ -73,7 +73,7 @@ fun RouteBuilderState.withApiResponse(offrouteRoute: OffrouteRoute?, elevationPr
     val newRouteDistance = offrouteRoute?.distance?.value ?: elevationProfile?.distance?.value
     // Change from the state's previous distance, e.g. 1200 m old and 1500 m new gives 300. Null
     // when either value is missing.
-    val incrementalDistance = totalRouteDistance?.let { old -> newRouteDistance?.minus(old.toFloat())?.toFloat() }
+    val incrementalDistance = totalRouteDistance?.let { old -> newRouteDistance?.minus(old)?.toFloat() }
 
     val snappedWaypoints = offrouteRoute?.getOffrouteWaypoints()
     // Without an API response the current route geometry is kept.
