@@ -121,7 +121,7 @@ class SharingAnalyticsUseCase(
                         landAreaMetaData = info.landArea?.let { area ->
                             AnalyticsEvent.LandAreaMetaData(
                                 sectionCount = area.sections.size,
-                                gameTypes = area.gameTypes?.joinToString { it.name.toString() }
+                                gameTypes = area.gameTypes?.joinToString { it.name }
                                     ?: "",
                                 containsNotes = area.notes.isNotNullNorBlank()
                             )
@@ -236,7 +236,7 @@ class SharingAnalyticsUseCase(
                         landAreaMetaData = info.landArea?.let { area ->
                             AnalyticsEvent.LandAreaMetaData(
                                 sectionCount = area.sections.size,
-                                gameTypes = area.gameTypes?.joinToString { it.name.toString() }
+                                gameTypes = area.gameTypes?.joinToString { it.name }
                                     ?: "",
                                 containsNotes = area.notes.isNotNullNorBlank()
                             )
