@@ -14,9 +14,6 @@ import com.galrotra.galrotra.sidekick.SidekickRepository
 import com.galrotra.galrotra.sidekick.SidekickResponseState
 import com.galrotra.galrotra.sidekick.ui.SidekickMessage.SidekickMessageType.GUIDE
 import com.galrotra.galrotra.sidekick.ui.SidekickMessage.SidekickMessageType.USER
-import com.galrotra.supergraph.SidekickAboutContentQuery
-import com.galrotra.supergraph.SidekickNewConversationMutation
-import com.galrotra.supergraph.SidekickPromptsQuery
 import com.galrotra.supergraph.SidekickQuery
 import com.galrotra.supergraph.type.SidekickResourceType
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -129,7 +126,7 @@ class SidekickViewModel @Inject constructor(
             }
 
             // A Success with null data still adds a guide message, with empty text and no groups.
-            val sidekickInquiryData = response.value as SidekickQuery.Data?
+            val sidekickInquiryData = response.value
             val responseText = sidekickInquiryData?.sidekickInquiry?.text
             // Read after the user's message was added but before the reply, so it counts that
             // message and not the reply. For example, with one earlier exchange in the list, the
@@ -310,7 +307,7 @@ class SidekickViewModel @Inject constructor(
 
             when (response) {
                 is SidekickResponseState.Success -> {
-                    val result = response.value as SidekickNewConversationMutation.Data?
+                    val result = response.value
                     val sessionId = result?.sidekickNewConversation?.guideConversation?.sessionId
 
                     _state.update {
@@ -337,7 +334,7 @@ class SidekickViewModel @Inject constructor(
     private suspend fun getPrompts() {
         val response = sidekickRepository.getPrompts().firstOrNull()
         if (response is SidekickResponseState.Success) {
-            val prompts = response.value as SidekickPromptsQuery.Data?
+            val prompts = response.value
 
             val conversationStarters =
                 prompts
@@ -355,7 +352,7 @@ class SidekickViewModel @Inject constructor(
         // An empty flow leaves the state unchanged.
         val response = sidekickRepository.getAboutContent().firstOrNull() ?: return
         if (response is SidekickResponseState.Success) {
-            val aboutContent = response.value as SidekickAboutContentQuery.Data?
+            val aboutContent = response.value
 
             val howItWorks = aboutContent?.sidekickAboutContent?.howItWorks
             val disclaimer = aboutContent?.sidekickAboutContent?.legalDisclaimer
