@@ -103,9 +103,9 @@ fun SnowRoute.toSkiTourRouteOfflineContent(unitSystem: UnitSystem): SkiTourRoute
     // Computed once because both routeType and elevationChange depend on it.
     val routeType = purpose.toSkiTourRouteType()
     // Parse properties once to avoid redundant lookups/parsing
-    val elevationGain = elevationGain?.toDouble()?.let { unitSystem.adjustedElevation(it) }
+    val elevationGain = elevationGain?.let { unitSystem.adjustedElevation(it) }
     // Converted before the elevation-change call, so the sign logic works on display units.
-    val elevationLoss = elevationLoss?.toDouble()?.let { unitSystem.adjustedElevation(it) }
+    val elevationLoss = elevationLoss?.let { unitSystem.adjustedElevation(it) }
 
     return SkiTourRouteOfflineContent(
         // Direct Mappings
@@ -126,7 +126,7 @@ fun SnowRoute.toSkiTourRouteOfflineContent(unitSystem: UnitSystem): SkiTourRoute
 
         // Measurements
         distanceUnits = unitSystem.distanceUnits,
-        distance = this.length?.toDouble()?.let { length ->
+        distance = this.length?.let { length ->
             unitSystem.adjustedDistance(length)
         },
 
@@ -137,8 +137,8 @@ fun SnowRoute.toSkiTourRouteOfflineContent(unitSystem: UnitSystem): SkiTourRoute
         // Elevation Change
         relevantElevationChange = determineRelevantElevationChange(routeType, elevationGain, elevationLoss),
 
-        maxElevation = elevationMax?.toDouble()?.let { unitSystem.adjustedElevation(it) },
-        minElevation = elevationMin?.toDouble()?.let { unitSystem.adjustedElevation(it) }
+        maxElevation = elevationMax?.let { unitSystem.adjustedElevation(it) },
+        minElevation = elevationMin?.let { unitSystem.adjustedElevation(it) }
     )
 }
 
@@ -208,10 +208,8 @@ fun SnowRoute.toSkiTourRouteOnlineContent(unitSystem: UnitSystem): SkiTourRouteO
 
         nearestTelemetrySiteSnowDepthAndFallUnit = unitSystem.snowfallUnits,
         nearestTelemetrySiteSnowfall = nearestTelemetryModel?.snowAccumulation?.value
-            ?.toDouble()
             ?.let { unitSystem.adjustedSnowfall(it) },
         nearestTelemetrySiteSnowDepth = nearestTelemetryModel?.snowDepth
-            ?.toDouble()
             ?.let { unitSystem.adjustedSnowfall(it) },
 
         descents = descents?.take(3)
@@ -285,12 +283,12 @@ fun SkiTourRoutePreviewModel.toSkiTourRoutePreviewData(unitSystem: UnitSystem): 
             ?: persistentListOf(),
         atesLevel = AtesLevel.fromLevelRank(atesRating),
         distanceUnit = unitSystem.distanceUnits,
-        length = this.length?.toDouble()?.let { length ->
+        length = this.length?.let { length ->
             unitSystem.adjustedDistance(length)
         },
         elevationUnit = unitSystem.elevationUnits,
-        elevationGain = this.elevationGain?.toDouble()?.let { unitSystem.adjustedElevation(it) },
-        elevationLoss = this.elevationLoss?.toDouble()?.let { unitSystem.adjustedElevation(it) },
+        elevationGain = this.elevationGain?.let { unitSystem.adjustedElevation(it) },
+        elevationLoss = this.elevationLoss?.let { unitSystem.adjustedElevation(it) },
     )
 }
 
