@@ -55,12 +55,12 @@ fun SkiTourZoneDetailsQueryByIdQuery.SnowZone.toSkiTourZoneOnlineContent(unitSys
         }?.toImmutableList() ?: persistentListOf(),
         snowfallUnits = unitSystem.snowfallUnits,
         recentSnowAccumulation = snowTelemetrySites?.firstOrNull()?.let { site ->
-            site.snotelPreviewModel?.snowAccumulation?.value?.let { unitSystem.adjustedSnowfall(it.toDouble()) }
+            site.snotelPreviewModel?.snowAccumulation?.value?.let { unitSystem.adjustedSnowfall(it) }
         },
         snowDepth = snowTelemetrySites?.firstOrNull()?.snotelPreviewModel?.snowDepth?.let {
             // Depth and accumulation come from the first site only, while snotelData keeps every
             // site.
-            unitSystem.adjustedSnowfall(it.toDouble())
+            unitSystem.adjustedSnowfall(it)
         },
         descentRoutes = descentsConnection?.edges?.take(3)?.mapNotNull { edge ->
             edge.node?.skiTourRoutePreviewModel?.toSkiTourRoutePreviewData(unitSystem)
@@ -91,8 +91,8 @@ fun SkiTourZonePreviewModel.toSkiTourZonePreviewData(unitSystem: UnitSystem): Sk
         slopeAspectCompassDirections = aspects?.toSlopeAspectCompassDirectionList()?.toImmutableList()
             ?: persistentListOf(),
         snowfallUnits = unitSystem.snowfallUnits,
-        snowDepth = snowSite?.snowDepth?.let { unitSystem.adjustedSnowfall(it.toDouble()) },
-        newSnow = snowSite?.snowAccumulation?.value?.let { unitSystem.adjustedSnowfall(it.toDouble()) },
+        snowDepth = snowSite?.snowDepth?.let { unitSystem.adjustedSnowfall(it) },
+        newSnow = snowSite?.snowAccumulation?.value?.let { unitSystem.adjustedSnowfall(it) },
     )
 }
 
