@@ -541,7 +541,7 @@ class WeatherCondition {
 
             if (windDirection != null) {
                 // Falls back to N when there is no direction or when fromDegrees returns null.
-                val direction = CompassDirection.fromDegrees(windDirection.toInt())
+                val direction = CompassDirection.fromDegrees(windDirection)
 
                 if (direction != null) {
                     return direction

@@ -94,8 +94,6 @@ fun ForecastDay.precipitationSummaryDataForDay(
     val accumulationTotalText =
         // find amount to display of snow/rain
         accumulationTotal
-        // convert to Float
-        ?.toFloat()
         // format, based on unit system
         ?.formatDecimalsForDisplay(isImperialUnitSystem)
     return DailyPrecipitationForecastData(
@@ -173,7 +171,7 @@ fun List<ForecastHour>.deerForecastDataForDay(
                 epochMilliShootingWindow?.contains(epochMilli) == true
             ) {
                 it.whitetailSightingPercentChance?.let { whitetailValue ->
-                    it to whitetailValue.toInt()
+                    it to whitetailValue
                 }
             } else {
                 null
