@@ -1,6 +1,5 @@
 package com.galrotra.galrotra.weather.ui
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
@@ -54,9 +53,8 @@ fun ComposeWeather(
     val context = LocalContext.current
     // The view model is shared with the hosting activity
     val activity = remember(context) {
-        // The cast throws ClassCastException if the activity is not an AppCompatActivity; a
-        // missing activity throws IllegalStateException instead.
-        context.getActivity() as AppCompatActivity? ?: throw IllegalStateException("Can't find activity")
+        // Throws IllegalStateException when no AppCompatActivity is found.
+        context.getActivity() ?: throw IllegalStateException("Can't find activity")
     }
     // Scoped to the activity, so this and WeatherBottomSheet share one WeatherViewModel.
     val model: WeatherViewModel = viewModel(activity)
@@ -131,9 +129,8 @@ fun WeatherBottomSheet() {
     val context = LocalContext.current
     // The view model is shared with the hosting activity
     val activity = remember(context) {
-        // The cast throws ClassCastException if the activity is not an AppCompatActivity; a
-        // missing activity throws IllegalStateException instead.
-        context.getActivity() as AppCompatActivity? ?: throw IllegalStateException("Can't find activity")
+        // Throws IllegalStateException when no AppCompatActivity is found.
+        context.getActivity() ?: throw IllegalStateException("Can't find activity")
     }
     val model: WeatherViewModel = viewModel(activity)
     val closeBottomSheet = remember(model) { { model.setAerisWeatherDisplayed(false) } }
