@@ -11,7 +11,7 @@ import com.galrotra.core.log.Log
  */
 internal fun Context.versionName(): String {
     return try {
-        packageManager.getPackageInfo(this.packageName, 0).versionName as String?
+        packageManager.getPackageInfo(this.packageName, 0).versionName
     } catch (e: PackageManager.NameNotFoundException) {
         Log.e("Failed to get version name", e)
         "no version name available"
