@@ -5,7 +5,7 @@ package com.galrotra.landareas.map
 import com.galrotra.map.OnxMap
 
 /**
- * The cast throws if the lookup yields null or a non-LandAreaPlugin.
+ * The lookup throws when the map has no such plugin.
  */
 val OnxMap.landAreaPlugin
-    get() = getMapPlugin(LandAreaPlugin::class) as LandAreaPlugin
+    get() = getMapPlugin(LandAreaPlugin::class)

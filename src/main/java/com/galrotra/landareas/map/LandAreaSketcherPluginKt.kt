@@ -5,7 +5,7 @@ package com.galrotra.landareas.map
 import com.galrotra.map.OnxMap
 
 /**
- * The cast throws if the lookup yields null or a non-sketcher plugin.
+ * The lookup throws when the map has no such plugin.
  */
 val OnxMap.landAreaSketcherPlugin
-    get() = getMapPlugin(LandAreaSketcherPlugin::class) as LandAreaSketcherPlugin
+    get() = getMapPlugin(LandAreaSketcherPlugin::class)
