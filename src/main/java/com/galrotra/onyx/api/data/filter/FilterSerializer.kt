@@ -176,14 +176,14 @@ fun serializeDualRangeFilter(filter: DualPropertyRangeFilter): JsonElement {
             add(buildJsonArray {
                 add(JsonPrimitive(">="))
                 add(getExpression(filter.maxProperty))
-                add(JsonPrimitive(min.toDouble()))
+                add(JsonPrimitive(min))
             })
         }
         filter.max?.let { max ->
             add(buildJsonArray {
                 add(JsonPrimitive("<="))
                 add(getExpression(filter.minProperty))
-                add(JsonPrimitive(max.toDouble()))
+                add(JsonPrimitive(max))
             })
         }
     }

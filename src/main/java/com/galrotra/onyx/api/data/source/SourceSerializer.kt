@@ -23,16 +23,13 @@ fun SourceNode.toJsonElement(): JsonElement = buildJsonObject {
                     tiles.forEach { add(JsonPrimitive(it)) }
                 }
             }
-            // Zoom levels are truncated to whole numbers, e.g. 14.7 is written as 14.
-            minZoom?.let { put("minzoom", it.toInt()) }
-            maxZoom?.let { put("maxzoom", it.toInt()) }
+            minZoom?.let { put("minzoom", it) }
+            maxZoom?.let { put("maxzoom", it) }
             scheme?.let { put("scheme", it.jsonValue) }
             volatile?.let { put("volatile", it) }
             bounds?.let {
                 putJsonArray("bounds") {
-                    // Each bounds entry is widened to Double, so the array holds plain numbers
-                    // whatever its element type.
-                    it.forEach { add(JsonPrimitive(it.toDouble())) }
+                    it.forEach { add(JsonPrimitive(it)) }
                 }
             }
             promoteId?.let { put("promoteId", it) }
@@ -43,14 +40,14 @@ fun SourceNode.toJsonElement(): JsonElement = buildJsonObject {
                     tiles.forEach { add(JsonPrimitive(it)) }
                 }
             }
-            minZoom?.let { put("minzoom", it.toInt()) }
-            maxZoom?.let { put("maxzoom", it.toInt()) }
-            tileSize?.let { put("tileSize", it.toInt()) }
+            minZoom?.let { put("minzoom", it) }
+            maxZoom?.let { put("maxzoom", it) }
+            tileSize?.let { put("tileSize", it) }
             scheme?.let { put("scheme", it.jsonValue) }
             volatile?.let { put("volatile", it) }
             bounds?.let {
                 putJsonArray("bounds") {
-                    it.forEach { add(JsonPrimitive(it.toDouble())) }
+                    it.forEach { add(JsonPrimitive(it)) }
                 }
             }
         }
@@ -60,16 +57,16 @@ fun SourceNode.toJsonElement(): JsonElement = buildJsonObject {
                     tiles.forEach { add(JsonPrimitive(it)) }
                 }
             }
-            minZoom?.let { put("minzoom", it.toInt()) }
-            maxZoom?.let { put("maxzoom", it.toInt()) }
-            tileSize?.let { put("tileSize", it.toInt()) }
+            minZoom?.let { put("minzoom", it) }
+            maxZoom?.let { put("maxzoom", it) }
+            tileSize?.let { put("tileSize", it) }
             // Unlike the other RasterDem fields, encoding is non-null and always written.
             put("encoding", encoding.jsonValue)
             scheme?.let { put("scheme", it.jsonValue) }
             volatile?.let { put("volatile", it) }
             bounds?.let {
                 putJsonArray("bounds") {
-                    it.forEach { add(JsonPrimitive(it.toDouble())) }
+                    it.forEach { add(JsonPrimitive(it)) }
                 }
             }
         }
@@ -77,13 +74,13 @@ fun SourceNode.toJsonElement(): JsonElement = buildJsonObject {
             // data holds JSON text and is embedded as parsed JSON, not as a quoted string.
             // Malformed text makes parseToJsonElement throw and aborts the whole conversion.
             data?.let { put("data", Json.parseToJsonElement(it)) }
-            minZoom?.let { put("minzoom", it.toInt()) }
-            maxZoom?.let { put("maxzoom", it.toInt()) }
-            buffer?.let { put("buffer", it.toInt()) }
+            minZoom?.let { put("minzoom", it) }
+            maxZoom?.let { put("maxzoom", it) }
+            buffer?.let { put("buffer", it) }
             promoteId?.let { put("promoteId", it) }
             cluster?.let { put("cluster", it) }
-            clusterRadius?.let { put("clusterRadius", it.toInt()) }
-            clusterMaxZoom?.let { put("clusterMaxZoom", it.toInt()) }
+            clusterRadius?.let { put("clusterRadius", it) }
+            clusterMaxZoom?.let { put("clusterMaxZoom", it) }
         }
     }
 }
