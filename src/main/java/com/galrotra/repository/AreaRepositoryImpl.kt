@@ -53,7 +53,7 @@ class AreaRepositoryImpl
         override suspend fun updateAreasVisibility(
             uuids: List<String>,
             isVisible: Boolean,
-        ): Boolean = areaDataSource.updateAreasVisibility(uuids, isVisible).toInt() == uuids.size
+        ): Boolean = areaDataSource.updateAreasVisibility(uuids, isVisible) == uuids.size
 
         override suspend fun fetchLastAreaFillAndLineColor(): FillAndLineColorHolder? =
             areaDataSource.getLastUsedAreaFillAndLineColor()

@@ -57,7 +57,7 @@ class LineRepositoryImpl(
 
         // The source's count is compared to the request size, so an empty uuid list returns true
         // when the source reports zero updates.
-        return lineDataSource.updateLinesVisibility(uuids, isVisible).toInt() == uuids.size
+        return lineDataSource.updateLinesVisibility(uuids, isVisible) == uuids.size
     }
 
     override suspend fun fetchLastUsedLineColor(): RGBAColor? = lineDataSource.getLastUsedLineColor()
