@@ -22,23 +22,23 @@ object BikeRoutesByPromotionQuery_VariablesAdapter {
     if (value.classicFilter is Optional.Present) {
       writer.name("classicFilter")
       BikeRouteFilter_InputAdapter.obj().nullable().present()
-          .toJson(writer, customScalarAdapters, value.classicFilter as Optional.Present)
+          .toJson(writer, customScalarAdapters, value.classicFilter)
     }
     if (value.shortFilter is Optional.Present) {
       writer.name("shortFilter")
       BikeRouteFilter_InputAdapter.obj().nullable().present()
-          .toJson(writer, customScalarAdapters, value.shortFilter as Optional.Present)
+          .toJson(writer, customScalarAdapters, value.shortFilter)
     }
     if (value.longFilter is Optional.Present) {
       writer.name("longFilter")
       BikeRouteFilter_InputAdapter.obj().nullable().present()
-          .toJson(writer, customScalarAdapters, value.longFilter as Optional.Present)
+          .toJson(writer, customScalarAdapters, value.longFilter)
     }
     if (value.limit is Optional.Present) {
       // limit follows the same rule. It is omitted when absent, and no default is filled in here.
       writer.name("limit")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters,
-          value.limit as Optional.Present)
+          value.limit)
     }
   }
 }

@@ -28,18 +28,18 @@ object ByCategoryQuery_VariablesAdapter {
       // Both the list and each element may be null, so a list such as [null, {...}] is written as
       // given.
       Sort_InputAdapter.obj().list().present()
-          .toJson(writer, customScalarAdapters, value.sort as Optional.Present)
+          .toJson(writer, customScalarAdapters, value.sort)
     }
     if (value.after is Optional.Present) {
       // after is omitted when absent rather than sent as null.
       writer.name("after")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
-          value.after as Optional.Present)
+          value.after)
     }
     if (value.limit is Optional.Present) {
       writer.name("limit")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters,
-          value.limit as Optional.Present)
+          value.limit)
     }
   }
 }

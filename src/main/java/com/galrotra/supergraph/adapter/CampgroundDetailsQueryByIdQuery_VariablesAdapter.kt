@@ -26,12 +26,12 @@ object CampgroundDetailsQueryByIdQuery_VariablesAdapter {
     if (value.campsiteFilter is Optional.Present) {
       writer.name("campsiteFilter")
       CampsiteFilter_InputAdapter.obj().present()
-          .toJson(writer, customScalarAdapters, value.campsiteFilter as Optional.Present)
+          .toJson(writer, customScalarAdapters, value.campsiteFilter)
     }
     if (value.nearbyRouteFilter is Optional.Present) {
       writer.name("nearbyRouteFilter")
       RouteFilter_InputAdapter.obj().present()
-          .toJson(writer, customScalarAdapters, value.nearbyRouteFilter as Optional.Present)
+          .toJson(writer, customScalarAdapters, value.nearbyRouteFilter)
     }
     // The default is used only when the variable is absent and defaults are requested. Absent with
     // withDefaultValues=true gives "campsiteLimit": 50; absent with false omits the key.
@@ -39,7 +39,7 @@ object CampgroundDetailsQueryByIdQuery_VariablesAdapter {
     if (value.campsiteLimit is Optional.Present) {
       writer.name("campsiteLimit")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters,
-          value.campsiteLimit as Optional.Present)
+          value.campsiteLimit)
     } else if (withDefaultValues) {
       writer.name("campsiteLimit")
       NullableAnyAdapter.toJson(writer, customScalarAdapters, 50)
@@ -48,7 +48,7 @@ object CampgroundDetailsQueryByIdQuery_VariablesAdapter {
     if (value.nearbyRouteLimit is Optional.Present) {
       writer.name("nearbyRouteLimit")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters,
-          value.nearbyRouteLimit as Optional.Present)
+          value.nearbyRouteLimit)
     } else if (withDefaultValues) {
       writer.name("nearbyRouteLimit")
       NullableAnyAdapter.toJson(writer, customScalarAdapters, 50)

@@ -25,12 +25,12 @@ object CampsiteDetailsQueryByIdQuery_VariablesAdapter {
     if (value.campsiteNearbyFilter is Optional.Present) {
       writer.name("campsiteNearbyFilter")
       RouteFilter_InputAdapter.obj().nullable().present()
-          .toJson(writer, customScalarAdapters, value.campsiteNearbyFilter as Optional.Present)
+          .toJson(writer, customScalarAdapters, value.campsiteNearbyFilter)
     }
     if (value.campgroundNearbyFilter is Optional.Present) {
       writer.name("campgroundNearbyFilter")
       RouteFilter_InputAdapter.obj().nullable().present()
-          .toJson(writer, customScalarAdapters, value.campgroundNearbyFilter as Optional.Present)
+          .toJson(writer, customScalarAdapters, value.campgroundNearbyFilter)
     }
     // The default is used only when the variable is absent and defaults are requested. Absent with
     // withDefaultValues=true gives "campsiteNearbyLimit": 3; with false the key is left out.
@@ -38,7 +38,7 @@ object CampsiteDetailsQueryByIdQuery_VariablesAdapter {
     if (value.campsiteNearbyLimit is Optional.Present) {
       writer.name("campsiteNearbyLimit")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters,
-          value.campsiteNearbyLimit as Optional.Present)
+          value.campsiteNearbyLimit)
     } else if (withDefaultValues) {
       writer.name("campsiteNearbyLimit")
       NullableAnyAdapter.toJson(writer, customScalarAdapters, 3)
@@ -47,7 +47,7 @@ object CampsiteDetailsQueryByIdQuery_VariablesAdapter {
     if (value.campgroundNearbyLimit is Optional.Present) {
       writer.name("campgroundNearbyLimit")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters,
-          value.campgroundNearbyLimit as Optional.Present)
+          value.campgroundNearbyLimit)
     } else if (withDefaultValues) {
       writer.name("campgroundNearbyLimit")
       NullableAnyAdapter.toJson(writer, customScalarAdapters, 3)

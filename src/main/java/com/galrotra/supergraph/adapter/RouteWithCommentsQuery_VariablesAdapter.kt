@@ -25,11 +25,11 @@ object RouteWithCommentsQuery_VariablesAdapter {
     // the two mean different things to GraphQL.
     if (value.first is Optional.Present) {
       writer.name("first")
-      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.first as Optional.Present)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.first)
     }
     if (value.after is Optional.Present) {
       writer.name("after")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.after as Optional.Present)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.after)
     }
   }
 }

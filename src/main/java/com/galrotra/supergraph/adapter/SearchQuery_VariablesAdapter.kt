@@ -24,26 +24,26 @@ object SearchQuery_VariablesAdapter {
     // explicit null, so a caller can tell "not given" from "cleared".
     if (value.q is Optional.Present) {
       writer.name("q")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.q as Optional.Present)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.q)
     }
     if (value.bounds is Optional.Present) {
       writer.name("bounds")
       // Input objects pass through their own adapters wrapped in _nullable, so a Present null
       // writes null rather than reaching BoundsInput_InputAdapter.
-      BoundsInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.bounds as Optional.Present)
+      BoundsInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.bounds)
     }
     if (value.location is Optional.Present) {
       writer.name("location")
-      PointInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.location as Optional.Present)
+      PointInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.location)
     }
     if (value.first is Optional.Present) {
       writer.name("first")
-      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.first as Optional.Present)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.first)
     }
     // filter follows the same Present/nullable rule as bounds and location.
     if (value.filter is Optional.Present) {
       writer.name("filter")
-      SearchFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.filter as Optional.Present)
+      SearchFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.filter)
     }
   }
 }
