@@ -344,8 +344,6 @@ class PhotoMarkupUploadManagerV2(val workManager: WorkManager) {
                 "upload_preset" to "user_content",
                 "context" to "uuid=${contentPhoto.uuid}",
             )
-            // A failure that is not a Throwable is replaced by a generic RuntimeException, so the
-            // caller always receives a Throwable.
             return fetchCloudinarySignatureUseCase(options)
                 .fold(
                     onSuccess = { signature ->
@@ -357,12 +355,8 @@ class PhotoMarkupUploadManagerV2(val workManager: WorkManager) {
                         )
                     },
                     onFailure = { error ->
-                        val throwable =
-                            error as? Throwable ?: RuntimeException(
-                                "unknown error fetching cloudinary signature"
-                            )
-                        testErrorHook?.invoke(throwable)
-                        return throwable to null
+                        testErrorHook?.invoke(error)
+                        return error to null
                     }
                 )
         }
