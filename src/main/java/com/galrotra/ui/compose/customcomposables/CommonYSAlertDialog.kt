@@ -33,8 +33,8 @@ fun CommonYSAlertDialog(
 
     // The global alert view model is scoped to the hosting activity
     val activity: AppCompatActivity = remember(context) {
-        (context.getActivity()
-            ?: error("Can't find activity")) as AppCompatActivity
+        context.getActivity()
+            ?: error("Can't find activity")
     }
     val viewModelCreationExtras =
         if (activity is HasDefaultViewModelProviderFactory) activity.defaultViewModelCreationExtras else CreationExtras.Empty
