@@ -9,9 +9,8 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper
 open class BaseModel {
     enum class Action { SAVE, INSERT, UPDATE, DELETE, CHANGE }
 
-    @Suppress("UNCHECKED_CAST")
     private val adapter: ModelAdapter<BaseModel>
-        get() = FlowManager.getModelAdapter(javaClass) as ModelAdapter<BaseModel>
+        get() = FlowManager.getModelAdapter(javaClass)
 
     open fun save(): Boolean = adapter.save(this)
 
