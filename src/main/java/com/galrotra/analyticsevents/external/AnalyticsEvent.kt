@@ -1,5 +1,8 @@
 package com.galrotra.analyticsevents.external
 
+import com.galrotra.core.measurement.geometry.AreaUnit
+import com.galrotra.core.measurement.geometry.SquareArea
+
 /**
  * An analytics event: a name and string properties, handed to every [AnalyticsRecorder] by
  * [Analytics.record]. The nested types are the app's events and the enums their properties use.
@@ -553,3 +556,12 @@ open class AnalyticsEvent(val name: String, vararg properties: Pair<String, Stri
     class SidekickMessageSent(conversationId: String?, prompt: String?, sequence: Int) :
         AnalyticsEvent("sidekick_message_sent", *props("conversation_id" to conversationId, "prompt" to prompt, "sequence" to sequence))
 }
+
+val Double.analyticsValue: String
+    get() = toString()
+
+/**
+ * Always reported in square kilometres, whatever unit the area holds.
+ */
+val SquareArea.analyticsValue: String
+    get() = convertTo(AreaUnit.SQUARE_KILOMETER).value.toString()
