@@ -1,6 +1,7 @@
 package com.galrotra.backcountry.map.plugins
 
 import com.galrotra.geometry.ONXPoint
+import com.galrotra.map.OnxMap
 import com.galrotra.map.featurequery.RequestedFeature
 import com.galrotra.map.plugins.MapPlugin
 
@@ -11,3 +12,9 @@ interface BackcountryFeatureQueryPlugin : MapPlugin {
      */
     suspend fun queryPoiById(id: String, typeFilter: (RequestedFeature) -> Boolean): RequestedFeature?
 }
+
+/**
+ * Throws if the map has no BackcountryFeatureQueryPlugin registered.
+ */
+val OnxMap.backcountryFeatureQueryPlugin: BackcountryFeatureQueryPlugin
+    get() = getMapPlugin(BackcountryFeatureQueryPlugin::class)
