@@ -1,6 +1,7 @@
 package com.galrotra.backcountry.map.plugins
 
 import com.galrotra.geometry.ONXPoint
+import com.galrotra.map.OnxMap
 import com.galrotra.map.featurequery.RequestedFeature
 import com.galrotra.map.plugins.MapPlugin
 
@@ -12,3 +13,6 @@ interface SnowFeatureQueryPlugin : MapPlugin {
      */
     suspend fun querySnowAreaById(id: String, sourceLayerPrefix: String): RequestedFeature?
 }
+
+/** The map's snow feature query plugin (snotel stations, snow regions and zones, guidebook routes). */
+fun OnxMap.getSnowFeatureQueryPlugin(): SnowFeatureQueryPlugin = getMapPlugin(SnowFeatureQueryPlugin::class)
