@@ -1,5 +1,6 @@
 package com.galrotra.core.network
 
+import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.ApolloRequest
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Operation
@@ -147,4 +148,15 @@ class ConstrainedBandwidthInterceptor @AssistedInject constructor(
         // Setting the tag to null removes it from the rebuilt request.
         return newBuilder().removeHeader(POLICY_HEADER).tag(ConstrainedBandwidthPolicy::class.java, null).build()
     }
+}
+
+val ConstrainedBandwidthPolicyKey = CallOptions.Key.createWithDefault<ConstrainedBandwidthPolicy>("ConstrainedBandwidthPolicy", null)
+
+/**
+ * The execution context serves the Apollo path, and the header lets the OkHttp path see the same
+ * policy.
+ */
+fun <T : Operation.Data> ApolloCall<T>.constrainedBandwidthPolicy(policy: ConstrainedBandwidthPolicy): ApolloCall<T> {
+    return addExecutionContext(ConstrainedBandwidthPolicyContext(policy))
+        .addHttpHeader(POLICY_HEADER, policy.name) // See also ConstrainedBandwidthInterceptor.
 }
