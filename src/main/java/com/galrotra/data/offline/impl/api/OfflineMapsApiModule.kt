@@ -2,6 +2,7 @@ package com.galrotra.data.offline.impl.api
 
 import android.content.Context
 import com.galrotra.core.coroutines.IODispatcher
+import com.galrotra.core.measurement.bytes.MebiBytes
 import com.galrotra.galrotra.dagger.modules.Authenticated
 import dagger.Module
 import dagger.Provides
@@ -74,3 +75,8 @@ object OfflineMapsApiModule {
             SyncGrpcKt.SyncCoroutineStub(channel).withCallCredentials(credentials)
     }
 }
+
+/**
+ * Four mebibytes: 4 × 1,048,576 = 4,194,304 bytes, well within Int range.
+ */
+val WINDOW_SIZE = MebiBytes(4.0).toBytes()
