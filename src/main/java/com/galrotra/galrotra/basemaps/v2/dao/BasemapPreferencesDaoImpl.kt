@@ -91,3 +91,8 @@ internal class BasemapPreferencesDaoImpl(
         }
     }
 }
+
+/**
+ * One key per mode, e.g. SNOW gives "SelectedImagery_SNOW".
+ */
+fun MapMode.toPreferenceKey() = "SelectedImagery_" + this.name
