@@ -1,10 +1,13 @@
 package com.galrotra.galrotra.content.contentlist.selection
 
 import androidx.lifecycle.ViewModel
+import com.galrotra.core.ui.string.asStringWrapper
+import com.galrotra.galrotra.R
 import com.galrotra.galrotra.actionbuttons.widget.data.ActionsWidgetEvent
 import com.galrotra.galrotra.actionbuttons.widget.data.ActionsWidgetEventSkipConfirmCancelDialog
 import com.galrotra.galrotra.content.contentlist.shared.state.ContentListItem
 import com.galrotra.galrotra.content.contentlist.shared.system.DialogEvent
+import com.galrotra.galrotra.content.contentlist.shared.system.DialogState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -210,3 +213,13 @@ class ContentSelectionViewModel(
         }
     }
 }
+
+/**
+ * Confirming reaches DialogEvent.ConfirmButton, which closes the dialog and requests back
+ * navigation.
+ */
+fun cancelDialog(): DialogState = DialogState(
+    title = R.string.bulk_action_cancelConfirmationDialog_title.asStringWrapper(),
+    positiveButton = R.string.common_yes.asStringWrapper(),
+    negativeButton = R.string.dialog_button_no_go_back.asStringWrapper(),
+)
