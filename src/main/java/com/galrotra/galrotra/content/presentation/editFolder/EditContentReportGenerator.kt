@@ -1,5 +1,6 @@
 package com.galrotra.galrotra.content.presentation.editFolder
 
+import com.galrotra.core.ui.string.StringWrapper
 import com.galrotra.markups.data.entity.Markup
 import com.galrotra.galrotra.account.domain.UserRepository
 import com.galrotra.galrotra.content.domain.useCase.routes.FetchRoutesSelectedByFolderUseCase
@@ -199,3 +200,10 @@ class EditContentReportGenerator(
         )
     }
 }
+
+/**
+ * Delegates to the error reason, passing the whole report for building the dialog title and
+ * message.
+ */
+fun EditContentReport.generateDialogText(): Pair<StringWrapper, StringWrapper> =
+    errorSelectionReason.generateDialogText(this)
