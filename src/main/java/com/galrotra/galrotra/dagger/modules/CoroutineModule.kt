@@ -5,7 +5,9 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -15,3 +17,14 @@ object CoroutineModule {
         return appCoroutineScope
     }
 }
+
+/**
+ * SupervisorJob keeps one failed child from cancelling its siblings, and the handler prints
+ * uncaught failures instead of letting them reach the thread.
+ */
+val appCoroutineScope = CoroutineScope(
+    SupervisorJob() +
+        CoroutineExceptionHandler { _, throwable ->
+            RuntimeException("App coroutine handler threw: $throwable").printStackTrace()
+        },
+)
