@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.map.plugins
 
 import com.galrotra.geometry.ONXPoint
+import com.galrotra.map.OnxMap
 import com.galrotra.map.components.markups.MarkupsComponent
 import com.galrotra.map.plugins.MapPlugin
 
@@ -14,3 +15,8 @@ interface AreaPlugin : MapPlugin, MarkupsComponent.MarkupLayerOwner {
     fun showAreaLayer()
     fun hideAreaLayer()
 }
+
+/**
+ * Has no backing field; each access looks the plugin up again by interface.
+ */
+val OnxMap.areaPlugin: AreaPlugin get() = this.getMapPlugin(AreaPlugin::class)
