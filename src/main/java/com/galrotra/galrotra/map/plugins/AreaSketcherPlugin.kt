@@ -2,6 +2,7 @@ package com.galrotra.galrotra.map.plugins
 
 import com.galrotra.common.color.RGBAColor
 import com.galrotra.geometry.ONXPoint
+import com.galrotra.map.OnxMap
 import com.galrotra.map.plugins.MapPlugin
 
 interface AreaSketcherPlugin: MapPlugin {
@@ -37,3 +38,8 @@ interface AreaSketcherPlugin: MapPlugin {
     fun stopAreaSketch()
     fun undoAreaSketch(): Boolean
 }
+
+/**
+ * Computed on every access; nothing is cached by this property.
+ */
+val OnxMap.areaSketcherPlugin: AreaSketcherPlugin get() = this.getMapPlugin(AreaSketcherPlugin::class)
