@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.map.plugins
 
 import com.galrotra.map.BasemapInfo
+import com.galrotra.map.OnxMap
 import com.galrotra.map.plugins.MapPlugin
 
 /**
@@ -10,3 +11,8 @@ interface BasemapPlugin : MapPlugin {
 
     fun showBasemap(basemapInfo: BasemapInfo)
 }
+
+/**
+ * Looked up through getMapPlugin on every read; the property stores nothing.
+ */
+val OnxMap.basemapPlugin: BasemapPlugin get() = this.getMapPlugin(BasemapPlugin::class)
