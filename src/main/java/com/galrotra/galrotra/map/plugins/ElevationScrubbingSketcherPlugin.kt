@@ -2,6 +2,7 @@ package com.galrotra.galrotra.map.plugins
 
 import com.galrotra.common.elevation.data.ElevationScrubbingData
 import com.galrotra.geometry.ONXPoint
+import com.galrotra.map.OnxMap
 import com.galrotra.map.plugins.MapPlugin
 
 interface ElevationScrubbingSketcherPlugin : MapPlugin {
@@ -27,3 +28,9 @@ interface ElevationScrubbingSketcherPlugin : MapPlugin {
         val SCRUBBING_INFO_BOX_Y_OFFSET = -20f
     }
 }
+
+/**
+ * A getter with no backing field, so each read repeats the lookup.
+ */
+val OnxMap.elevationScrubbingSketcherPlugin: ElevationScrubbingSketcherPlugin
+    get() = this.getMapPlugin(ElevationScrubbingSketcherPlugin::class)
