@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.map.plugins
 
 import com.galrotra.geometry.ONXPoint
+import com.galrotra.map.OnxMap
 import com.galrotra.map.plugins.MapPlugin
 import com.galrotra.galrotra.map.RenderedFeatures
 
@@ -14,3 +15,9 @@ interface GalroTraFeatureQueryPlugin : MapPlugin {
      */
     suspend fun queryRenderedFeatures(onxPoint: ONXPoint? = null): RenderedFeatures
 }
+
+/**
+ * A computed getter; each read repeats the getMapPlugin lookup.
+ */
+val OnxMap.galroTraFeatureQueryPlugin: GalroTraFeatureQueryPlugin
+    get() = getMapPlugin(GalroTraFeatureQueryPlugin::class)
