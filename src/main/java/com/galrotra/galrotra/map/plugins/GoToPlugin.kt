@@ -2,6 +2,7 @@ package com.galrotra.galrotra.map.plugins
 
 import com.galrotra.core.measurement.UnitSystem
 import com.galrotra.geometry.ONXPoint
+import com.galrotra.map.OnxMap
 import com.galrotra.map.plugins.MapPlugin
 
 interface GoToPlugin : MapPlugin {
@@ -14,3 +15,8 @@ interface GoToPlugin : MapPlugin {
      */
     fun removeGoToLine()
 }
+
+/**
+ * Each read calls getMapPlugin again; nothing is held by the property.
+ */
+val OnxMap.goToPlugin: GoToPlugin get() = this.getMapPlugin(GoToPlugin::class)
