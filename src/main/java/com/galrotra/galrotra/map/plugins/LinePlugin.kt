@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.map.plugins
 
 import com.galrotra.geometry.ONXPoint
+import com.galrotra.map.OnxMap
 import com.galrotra.map.components.markups.MarkupsComponent
 import com.galrotra.map.plugins.MapPlugin
 
@@ -14,3 +15,8 @@ interface LinePlugin : MapPlugin, MarkupsComponent.MarkupLayerOwner {
     fun showLineLayer()
     fun hideLineLayer()
 }
+
+/**
+ * Resolved through getMapPlugin on every access rather than stored.
+ */
+val OnxMap.linePlugin: LinePlugin get() = this.getMapPlugin(LinePlugin::class)
