@@ -2,6 +2,7 @@ package com.galrotra.galrotra.map.plugins
 
 import com.galrotra.common.color.RGBAColor
 import com.galrotra.geometry.ONXPoint
+import com.galrotra.map.OnxMap
 import com.galrotra.map.plugins.MapPlugin
 
 interface LineSketcherPlugin: MapPlugin {
@@ -30,3 +31,8 @@ interface LineSketcherPlugin: MapPlugin {
     fun stopLineSketch()
     fun undoLineSketch(): Boolean
 }
+
+/**
+ * The getter repeats the plugin lookup on each read.
+ */
+val OnxMap.lineSketcherPlugin: LineSketcherPlugin get() = this.getMapPlugin(LineSketcherPlugin::class)
