@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import com.galrotra.core.measurement.geometry.Rectangle
 import com.galrotra.core.measurement.geometry.SquareArea
 import com.galrotra.data.offline.OfflineMap
+import com.galrotra.map.OnxMap
 import com.galrotra.map.plugins.MapPlugin
 
 /**
@@ -35,3 +36,8 @@ interface OfflinePlugin : MapPlugin {
 
     fun toggleUserZoom(isEnabled: Boolean)
 }
+
+/**
+ * Looked up afresh on each access; the property caches nothing.
+ */
+val OnxMap.offlinePlugin: OfflinePlugin get() = this.getMapPlugin(OfflinePlugin::class)
