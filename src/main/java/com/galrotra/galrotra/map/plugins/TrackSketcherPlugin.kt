@@ -2,6 +2,7 @@ package com.galrotra.galrotra.map.plugins
 
 import com.galrotra.common.color.RGBAColor
 import com.galrotra.geometry.ONXPoint
+import com.galrotra.map.OnxMap
 import com.galrotra.map.ScrubbingData
 import com.galrotra.map.plugins.MapPlugin
 
@@ -25,3 +26,8 @@ interface TrackSketcherPlugin : MapPlugin {
     fun setLineStyle(style: String)
     fun setLineWeight(weight: String)
 }
+
+/**
+ * The getter repeats the plugin lookup on each read.
+ */
+val OnxMap.trackSketcherPlugin: TrackSketcherPlugin get() = this.getMapPlugin(TrackSketcherPlugin::class)
