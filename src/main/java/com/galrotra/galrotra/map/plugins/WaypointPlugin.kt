@@ -3,6 +3,7 @@ package com.galrotra.galrotra.map.plugins
 import android.content.Context
 import com.mapbox.geojson.Feature
 import com.galrotra.common.migration.MarkupType
+import com.galrotra.map.OnxMap
 import com.galrotra.map.components.markups.MarkupsComponent
 import com.galrotra.map.plugins.MapPlugin
 import com.galrotra.markups.data.entity.Markup
@@ -42,3 +43,15 @@ interface WaypointPlugin : MapPlugin, MarkupsComponent.MarkupLayerOwner {
     fun applyWaypointWindFeatures(waypointWindData: WaypointWindData)
     fun expandWaypointCluster(keys: WaypointClusterKeys)
 }
+
+/**
+ * The getter repeats the plugin lookup on each read.
+ */
+val OnxMap.waypointPlugin: WaypointPlugin get() = this.getMapPlugin(WaypointPlugin::class)
+
+/** The map's waypoint plugin; null when the map has none (its JVM name apart from [waypointPlugin]'s getter). */
+@JvmName("findWaypointPlugin")
+fun OnxMap.getWaypointPlugin(): WaypointPlugin? = runCatching { getMapPlugin(WaypointPlugin::class) }.getOrNull()
+
+/** The map's waypoint sketcher plugin; null when the map has none. */
+fun OnxMap.getWaypointSketcherPlugin(): WaypointSketcherPlugin? = runCatching { getMapPlugin(WaypointSketcherPlugin::class) }.getOrNull()
