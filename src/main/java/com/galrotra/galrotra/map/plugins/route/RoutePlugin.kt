@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.map.plugins.route
 
 import com.galrotra.geometry.ONXPoint
+import com.galrotra.map.OnxMap
 import com.galrotra.map.plugins.MapPlugin
 import com.usercreatedcontent.domain.data.route.Route
 
@@ -25,3 +26,8 @@ interface RoutePlugin : MapPlugin {
     fun showRouteLayer()
     fun hideRouteLayer()
 }
+
+/**
+ * Throws if the map has no RoutePlugin registered.
+ */
+val OnxMap.routePlugin get() = getMapPlugin(RoutePlugin::class)
