@@ -2,6 +2,7 @@ package com.galrotra.galrotra.map.plugins.route
 
 import com.mapbox.geojson.Point
 import com.galrotra.geometry.ONXPoint
+import com.galrotra.map.OnxMap
 import com.galrotra.map.plugins.MapPlugin
 import com.galrotra.routing.routebuilder.RouteLayerPick
 
@@ -39,3 +40,8 @@ interface RouteSketcherPlugin : MapPlugin {
      */
     fun getCameraPoint(): Point
 }
+
+/**
+ * Throws if the map has no RouteSketcherPlugin registered.
+ */
+val OnxMap.routeSketcherPlugin get() = getMapPlugin(RouteSketcherPlugin::class)
