@@ -1,6 +1,10 @@
 package com.galrotra.galrotra.sidekick
 
 import com.apollographql.apollo.api.Error
+import com.apollographql.apollo.exception.ApolloCompositeException
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloNetworkException
+import java.net.UnknownHostException
 
 sealed class SidekickResponseState<out T> {
     data class Success<out R>(val value: R) : SidekickResponseState<R>()
@@ -25,5 +29,31 @@ sealed class SidekickResponseState<out T> {
         fun <T> asNetworkError(throwable: Throwable?): SidekickError.NetworkError<T> = SidekickError.NetworkError(throwable)
         fun <T> asFormError(throwable: Throwable?): SidekickError.FormError<T> = SidekickError.FormError(throwable)
         fun <T> asGraphQLError(errors: List<Error>): SidekickError.GraphQLError<T> = SidekickError.GraphQLError(errors)
+    }
+}
+
+// Throwables that are not ApolloExceptions are reported as a network error without a cause.
+fun <T> handleSidekickApolloException(throwable: Throwable): SidekickResponseState<T> = when (val exception = throwable as? ApolloException) {
+    is ApolloNetworkException -> {
+        // Only a direct UnknownHostException cause counts as offline. One nested deeper yields a
+        // network error.
+        if (exception.cause is UnknownHostException) {
+            SidekickResponseState.asOffline<T>()
+        } else {
+            SidekickResponseState.asNetworkError(exception)
+        }
+    }
+    is ApolloCompositeException -> {
+        // A single suppressed exception caused by UnknownHostException is enough to report
+        // offline.
+        if (exception.suppressedExceptions.any { it.cause is UnknownHostException }) {
+            SidekickResponseState.asOffline<T>()
+        } else {
+            SidekickResponseState.asNetworkError(exception)
+        }
+    }
+    else -> {
+        // exception is null here when throwable was not an ApolloException.
+        SidekickResponseState.asNetworkError(exception)
     }
 }
