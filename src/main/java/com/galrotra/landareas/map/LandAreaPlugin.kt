@@ -2,6 +2,7 @@ package com.galrotra.landareas.map
 
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.landareas.domain.model.LandArea
+import com.galrotra.map.OnxMap
 import com.galrotra.map.layers.QueryableLayerInfo
 import com.galrotra.map.plugins.MapPlugin
 
@@ -26,3 +27,9 @@ interface LandAreaPlugin : MapPlugin {
     fun hideLandArea(area: LandArea)
     fun unhideLandArea(id: String)
 }
+
+/**
+ * The lookup throws when the map has no such plugin.
+ */
+val OnxMap.landAreaPlugin
+    get() = getMapPlugin(LandAreaPlugin::class)

@@ -2,6 +2,7 @@ package com.galrotra.landareas.map
 
 import com.mapbox.geojson.MultiPolygon
 import com.galrotra.landareas.domain.model.LandArea
+import com.galrotra.map.OnxMap
 import com.galrotra.map.plugins.MapPlugin
 
 interface LandAreaSketcherPlugin: MapPlugin {
@@ -13,3 +14,9 @@ interface LandAreaSketcherPlugin: MapPlugin {
      */
     fun highlightParcel(onxGeometry: MultiPolygon?)
 }
+
+/**
+ * The lookup throws when the map has no such plugin.
+ */
+val OnxMap.landAreaSketcherPlugin
+    get() = getMapPlugin(LandAreaSketcherPlugin::class)
