@@ -46,3 +46,9 @@ data class LayerAttribute(
         }
     }
 }
+
+/**
+ * First attribute named exactly "Name", or null when none matches.
+ */
+val List<LayerAttribute>.nameAttribute: String?
+    get() = this.find { it.displayName == "Name" }?.displayValue
