@@ -1,6 +1,7 @@
 package com.galrotra.map.mapbox
 
 import android.content.Context
+import android.util.TypedValue
 import com.mapbox.geojson.Point
 import com.mapbox.maps.QueriedFeature
 import com.mapbox.maps.RenderedQueryOptions
@@ -61,3 +62,12 @@ class FeatureQueryListMapper(
         }.flatMap { it.await() }
     }
 }
+
+/**
+ * Scales by the display density; e.g. 10 dp at density 2.0 gives 20 px.
+ */
+fun Float.dpToPixel(context: Context) = TypedValue.applyDimension(
+    TypedValue.COMPLEX_UNIT_DIP,
+    this,
+    context.resources.displayMetrics
+)
