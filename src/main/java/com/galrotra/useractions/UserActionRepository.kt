@@ -1,5 +1,7 @@
 package com.galrotra.useractions
 
+import com.galrotra.useractions.data.UserActionIngestion
+import com.galrotra.useractions.data.UserActionRequest
 import com.galrotra.useractions.data.UserViewedType
 
 /** Records what the user viewed, shared, found and bookmarked, for the user action service. */
@@ -14,3 +16,11 @@ interface UserActionRepository {
 
     suspend fun findAction(name: String?, entityId: String?, type: UserViewedType)
 }
+
+/**
+ * Wraps one action as a single-element request batch for the API.
+ */
+fun UserActionIngestion.listOfSingle() =
+    UserActionRequest(
+        listOf(this),
+    )
