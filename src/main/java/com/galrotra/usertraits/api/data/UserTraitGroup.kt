@@ -136,3 +136,8 @@ sealed class UserTraitGroup {
             rawVals.map { fromRawValue(it) }
     }
 }
+
+/**
+ * Null entries are skipped. An empty or all-null list gives an empty string.
+ */
+fun List<UserTraitGroup?>.toRawValueCsv() = filterNotNull().joinToString(",") { it.rawValue }
