@@ -2295,6 +2295,11 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
                 return fragment
             }
 
+            // Shown only while hunt Go and Track is disabled: driving mode then has its own tab.
+            R.id.bottom_nav_hunt_go -> {
+                return DrivingModeFragment.newInstance() to DrivingModeFragment::class.java.simpleName
+            }
+
             R.id.bottom_nav_trail_cameras -> {
                 return TrailCamerasFragment.newInstance() to TrailCamerasFragment::class.java.simpleName
             }

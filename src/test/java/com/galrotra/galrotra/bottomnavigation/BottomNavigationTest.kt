@@ -11,6 +11,7 @@ import com.galrotra.galrotra.MainActivity
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.composeRoot
 import com.galrotra.galrotra.discover.discovertrails.DiscoverTrailsFragment
+import com.galrotra.galrotra.drivingmode.DrivingModeFragment
 import com.galrotra.galrotra.findText
 import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.map.ONXGenericMap
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
@@ -70,6 +72,12 @@ class BottomNavigationTest {
         menu.findViewById<View>(R.id.bottom_nav_tools).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         assertTrue(sheet.state != before)
+    }
+
+    /** The hunt Go tab (shown while Go and Track is off) opens driving mode. */
+    @Test fun theHuntGoTabOpensDrivingMode() {
+        val navigation = launch().bottomNavigation()
+        assertTrue(navigation.getFragmentForMenuItem(RoboMenuItem(R.id.bottom_nav_hunt_go)).first is DrivingModeFragment)
     }
 
     /** A link naming a tab, handed to the running screen, selects the tab (the link is put in the crash reports' keys on the way). */
