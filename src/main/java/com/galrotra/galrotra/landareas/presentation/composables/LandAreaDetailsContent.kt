@@ -241,7 +241,7 @@ fun LandAreaDetailsTabView(
                     OverviewContent(
                         display = display,
                         onLandAreaManageAccessDisplay = rightSideContent,
-                        isLandAreasReadOnly = isProOrHigher,
+                        isLandAreasReadOnly = !isProOrHigher,
                         onAddMemberToLandArea = remember(onFolderUiEvent) {
                             {
                                 onFolderUiEvent(FolderDetailUiEvent.Refresh)
