@@ -1,6 +1,7 @@
 package com.galrotra.galrotra.location
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import androidx.fragment.app.Fragment
@@ -165,7 +166,7 @@ class LocationPermissionFragment : Hilt_LocationPermissionFragment(), ChoiceDial
 
     /**
      * These tags match the ones passed to newInstance above. Tag 1 opens location source settings
-     * with request code 1, and tag 3 opens app settings with request code 0. onActivityResult
+     * with request code 1, and tag 3 opens this app's settings page with request code 0. onActivityResult
      * dispatches on those request codes.
      */
     override fun onChoiceDialogFragmentClosed(dialogTag: Int, confirmed: Boolean, passedArguments: Bundle?) {
@@ -181,7 +182,7 @@ class LocationPermissionFragment : Hilt_LocationPermissionFragment(), ChoiceDial
 
             3 -> if (confirmed) {
                 startActivityForResult(
-                    Intent(Settings.ACTION_APPLICATION_SETTINGS), 0
+                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null)), 0
                 )
             }
         }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,6 +18,7 @@ import com.galrotra.galrotra.followStartedActivities
 import com.galrotra.galrotra.map.ONXGenericMap
 import com.galrotra.galrotra.storeSignedInUser
 import com.galrotra.galrotra.tools.ToolsFragment
+import com.galrotra.galrotra.utils.locationPermissionFragment
 import com.galrotra.galrotra.waitFor
 import com.galrotra.map.MapViewMode
 import com.galrotra.map.mapbox.ONXMapboxView
@@ -100,6 +102,16 @@ class BottomNavigationTest {
         waitFor("top-down") { main.mapViewModel.mapViewMode.value.takeIf { it == MapViewMode.FIX_LOCATION } }
         button.performClick()
         waitFor("heading up") { main.mapViewModel.mapViewMode.value.takeIf { it == MapViewMode.FIX_HEADING } }
+    }
+
+    /** Confirming the offer to open settings, after location was denied for good, opens this app's settings page. */
+    @Test fun aLocationDeniedForGoodOpensThisAppsSettings() {
+        val main = launch()
+        while (shadowOf(app).nextStartedActivity != null) Unit // what the start opened
+        main.bottomNavigation().locationPermissionFragment!!.onChoiceDialogFragmentClosed(3, true, null)
+        val settings = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:${app.packageName}", settings.dataString)
     }
 
     @Test fun discoverOffersABasicMemberTheUpgrade() {
