@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.galrotra.analyticsevents.external.AnalyticsEvent
 import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.createdcontent.folders.FolderCollectionViewModel
 import com.galrotra.galrotra.content.presentation.contentcollection.content.screen.tabs.createdcontent.folders.FolderUiEvent
+import com.galrotra.galrotra.R
 import com.galrotra.galrotra.findText
 import com.galrotra.galrotra.sharing.presentation.manageaccess.ManageAccessFragment
 import com.galrotra.galrotra.tap
@@ -64,6 +65,18 @@ class ManageAccessTest {
         waitFor { box()?.takeIf { it.config[SemanticsProperties.ToggleableState] == ToggleableState.On } }
         click(waitFor { clickable(composeRoot(view)!!, "Make contributor") })
         waitFor { call(server, "access", "GET", "v1/shares/COLLECTION/$folderId/grants").takeIf { "CONTRIBUTOR" in it }?.let { } }
+    }
+
+    /** Removing everyone while the server is out of reach: the owner is told it failed and the member stays listed. */
+    @Test fun removingEveryoneWithTheServerOutOfReachSaysItFailed() = AccountServer({ mapOf("access" to "user-1", "t2" to "bob")[it] }).start().use { server ->
+        val (main, _) = openFolderAccess(server, "Moose camp")
+        tap(main, "Remove all")
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::composeRoot) }
+        server.close()
+        clickable(dialog, "Remove")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitFor { findText(main, main.getString(R.string.manage_access_update_failed)) }
+        waitFor { findText(main, "Bob Lee") }
     }
 
     @Test fun ownerSeesWhoHasAccessToAFolderAndRemovesThem() = AccountServer({ mapOf("access" to "user-1", "t2" to "bob")[it] }).start().use { server ->

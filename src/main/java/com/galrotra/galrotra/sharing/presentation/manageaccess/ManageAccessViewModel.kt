@@ -458,14 +458,16 @@ class ManageAccessViewModel @Inject constructor(
             val shareType = state.shareType ?: return@launch
             val entityType = shareType.type
 
-            sharingRepository.unshareContentWithAll(
-                shareEntityId,
-                entityType
-            )
-            _showResponseSnackbar.emit(true)
+            val result = runCatching {
+                sharingRepository.unshareContentWithAll(
+                    shareEntityId,
+                    entityType
+                )
+            }
+            _showResponseSnackbar.emit(result.isSuccess)
             _manageAccessState.update {
                 it.withUnshareResponse(
-                    Result.success(Unit)
+                    result
                 ).copy(showUnshareDialog = false)
             }
         }
