@@ -16,15 +16,23 @@ import com.galrotra.common.base.ViewBindingBottomSheetDialogFragment
 import com.galrotra.galrotra.R
 import com.galrotra.galrotra.customviews.recyclerviews.SpaceItemDecoration
 import com.galrotra.galrotra.databinding.DialogEditPhotosBinding
+import com.galrotra.galrotra.markups.waypoints.CreateEditWaypointFragment
+import com.galrotra.galrotra.markups.waypoints.DeletePhotosReference
 import com.galrotra.galrotra.markups.waypoints.EditPhotosAdapter
+import com.galrotra.galrotra.markups.waypoints.SelectAllPhotosReference
 import kotlinx.coroutines.launch
 
-class PhotoEditorDialog(
-    val photosEditorViewModel: PhotoEditorViewModel,
-    val photosAdapter: EditPhotosAdapter,
-    val selectAllClicked: () -> Unit,
-    val deleteClicked: () -> Unit
-) : ViewBindingBottomSheetDialogFragment<DialogEditPhotosBinding>() {
+/**
+ * Shown by the waypoint screen on its child fragment manager; it reads its photos and actions from
+ * that screen, so the system can recreate it with no arguments after a rotation or a process restart.
+ */
+class PhotoEditorDialog : ViewBindingBottomSheetDialogFragment<DialogEditPhotosBinding>() {
+    private val waypointFragment get() = requireParentFragment() as CreateEditWaypointFragment
+    val photosEditorViewModel: PhotoEditorViewModel get() = waypointFragment.photoEditorViewModel
+    val photosAdapter: EditPhotosAdapter get() = waypointFragment.photoEditAdapter
+    val selectAllClicked: () -> Unit get() = SelectAllPhotosReference(waypointFragment.waypointViewModel)
+    val deleteClicked: () -> Unit get() = DeletePhotosReference(waypointFragment.waypointViewModel)
+
     /**
      * Lazy because the dialog exists only after onCreateDialog; the cast throws ClassCastException
      * if it is not a BottomSheetDialog.

@@ -9,15 +9,11 @@ internal class PhotoEditorCollector(
     private val fragment: CreateEditWaypointFragment
 ) : FlowCollector<Unit> {
     /**
-     * Each emission builds a new dialog from the fragment's current view models and adapter, with
-     * waypointViewModel's two callbacks bound as method references.
+     * Each emission shows a new dialog on the fragment's child fragment manager; the dialog reads
+     * the fragment's view models and adapter, with waypointViewModel's two callbacks bound as
+     * method references.
      */
     override suspend fun emit(value: Unit) {
-        PhotoEditorDialog(
-            fragment.photoEditorViewModel,
-            fragment.photoEditAdapter,
-            SelectAllPhotosReference(fragment.waypointViewModel),
-            DeletePhotosReference(fragment.waypointViewModel)
-        ).show(fragment.childFragmentManager, null)
+        PhotoEditorDialog().show(fragment.childFragmentManager, null)
     }
 }
