@@ -362,13 +362,12 @@ data class WeatherConditionDto(
                                            })
                 }
     companion object {
-        @JvmField
-        val anHourAgo: Date = Calendar.getInstance().apply {
+        val anHourAgo: Date get() = Calendar.getInstance().apply {
             time = Date()
             add(Calendar.HOUR, -1)
         }.time
 
-        val localDateTimeNow: LocalDateTime =
+        val localDateTimeNow: LocalDateTime get() =
             ZonedDateTime.now().withZoneSameInstant(ZoneId.of("UTC")).toLocalDateTime()
     }
 }
