@@ -70,6 +70,7 @@ class WeatherViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.forViewModel, false)
 
     private val weatherLocation = MutableStateFlow<ONXPoint?>(value = null)
+    private val failedWeatherLocation = MutableStateFlow<ONXPoint?>(value = null)
     private val nearestCityName = MutableStateFlow<String?>(null)
     val offlineFlow = connectivityUtils.offlineFlow
     private val weatherNearestCity = combine(
@@ -113,20 +114,23 @@ class WeatherViewModel @Inject constructor(
         val currentLoc = weatherLocation.value
         // Coordinates are compared after rounding, so nearby requests that round to the same point
         // are skipped. A repeat call for the same point is dropped even while its first download
-        // is still running.
-        if (currentLoc != null && currentLoc.longitude == longitudeRounded && currentLoc.latitude == latitudeRounded) {
+        // is still running, but not once that download has failed, so it can be retried.
+        if (currentLoc != null && currentLoc.longitude == longitudeRounded && currentLoc.latitude == latitudeRounded &&
+            currentLoc != failedWeatherLocation.value) {
             return
         }
         // The location is set before the download starts, not after it finishes. This lets
         // repeated calls return early right away and lets weatherForecastAndData show the new
         // location while data loads.
-        weatherLocation.value = ONXPoint(latitudeRounded, longitudeRounded)
+        val location = ONXPoint(latitudeRounded, longitudeRounded)
+        weatherLocation.value = location
+        failedWeatherLocation.value = null
         viewModelScope.launch(ioDispatcher) {
             weatherRepository.downloadAndSaveWeather(
                 includeHistorical = includeHistorical,
                 latitude = latitudeRounded,
                 longitude = longitudeRounded
-            )
+            ).onFailure { failedWeatherLocation.value = location }
             // The nearest city is looked up only after the weather download call returns, and it
             // uses the same rounded coordinates.
             fetchNewNearestCity(latitude = latitudeRounded, longitude = longitudeRounded)

@@ -9,21 +9,26 @@ import com.galrotra.core.supergraph.SupergraphClient
 import com.galrotra.featureAccess.domain.FeatureAccess
 import com.galrotra.geometry.ONXPoint
 import com.galrotra.galrotra.account.ViewerRepository
+import com.galrotra.galrotra.customviews.weather.WeatherConditionParsed
 import com.galrotra.galrotra.map.MapRepository
 import com.galrotra.galrotra.mapmode.UserUnitsUseCase
 import com.galrotra.galrotra.preferences.PreferencesDatasource
 import com.galrotra.galrotra.retrofit.graphql.GraphQLClient
 import com.galrotra.galrotra.weather.ui.WeatherForecastAndAccessoryData
+import com.galrotra.markups.data.entity.Waypoint
 import com.galrotra.search.searchby.impl.search.AddressesFromLocationUseCase
 import com.galrotra.stubserver.SupergraphServer
+import java.io.IOException
 import java.lang.reflect.Proxy
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -106,5 +111,37 @@ class WeatherForecastTest {
             assertTrue(types.indexOf(WeatherHourItem.Type.LAST) < types.indexOf(WeatherHourItem.Type.NEXT))
             apollo.close()
         }
+    }
+
+    @Test fun aFailedDownloadIsTriedAgainForTheSamePoint() {
+        val downloads = AtomicInteger()
+        val repository = object : WeatherRepository {
+            override val conditionDownloadedForecastHours = MutableStateFlow<WeatherConditionParsed?>(null)
+            override val downloadFailed = MutableSharedFlow<Boolean>()
+            override val isDownloadingForecast = MutableStateFlow(false)
+            override val isDownloadingHistorical = MutableStateFlow(false)
+            override suspend fun downloadAndSaveWeather(includeHistorical: Boolean, latitude: Double, longitude: Double): Result<Unit> {
+                downloads.incrementAndGet()
+                return Result.failure(IOException("no connection"))
+            }
+            override suspend fun fetchWind(lat: Double, lon: Double): Waypoint.WindConditions = throw UnsupportedOperationException()
+        }
+        val viewModel = WeatherViewModel(
+            proxy<ConnectivityUtils> { if (it == "getOfflineFlow") MutableStateFlow(false) else null },
+            object : FeatureAccess {},
+            AddressesFromLocationUseCase(Geocoder(app), Dispatchers.IO),
+            MapRepository(),
+            SendAnalyticsEventUseCase(emptySet()),
+            repository,
+            com.galrotra.galrotra.weather.ui.WeatherLayoutProvider(proxy<ViewerRepository> { null }),
+            // The download runs in the calling thread, so it has failed when the call returns.
+            Dispatchers.Unconfined,
+        )
+
+        viewModel.downloadAndSaveWeather(includeHistorical = true, latitude = 45.67712, longitude = -111.04288)
+        // The retry button asks again for the same point.
+        viewModel.downloadAndSaveWeather(includeHistorical = true, latitude = 45.67712, longitude = -111.04288)
+
+        assertEquals(2, downloads.get())
     }
 }
