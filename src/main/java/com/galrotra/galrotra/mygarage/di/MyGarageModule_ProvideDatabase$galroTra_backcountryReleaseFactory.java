@@ -11,9 +11,16 @@ import dagger.internal.Provider;
  * Dagger provider for the database binding; it delegates to the module's provider method.
  */
 public final class MyGarageModule_ProvideDatabase$galroTra_backcountryReleaseFactory implements Provider {
+  private final Provider<Context> appContextProvider;
+
+  public MyGarageModule_ProvideDatabase$galroTra_backcountryReleaseFactory(
+      Provider<Context> appContextProvider) {
+    this.appContextProvider = appContextProvider;
+  }
+
   @Override
   public MyGarageDatabase get() {
-    return provideDatabase$galroTra_backcountryRelease(null);
+    return provideDatabase$galroTra_backcountryRelease(appContextProvider.get());
   }
 
   public static MyGarageDatabase provideDatabase$galroTra_backcountryRelease(Context appContext) {
