@@ -15,7 +15,7 @@ data class LayerAttribute(
     constructor(source: Parcel) : this(
         source.readString() ?: "",
         source.readString() ?: "",
-        true
+        source.readInt() != 0
     )
 
 
@@ -23,6 +23,7 @@ data class LayerAttribute(
         with(dest) {
             writeString(displayName)
             writeString(displayValue)
+            writeInt(if (showCopy) 1 else 0)
         }
     }
 
