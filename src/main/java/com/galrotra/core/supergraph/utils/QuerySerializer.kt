@@ -130,7 +130,7 @@ object QuerySerializer {
         
         // Handle Optional<T> - unwrap and convert the inner type
         if (paramType.contains("Optional") && value is Map<*, *>) {
-            val innerValue = reconstructDataClass(value, param)
+            val innerValue = reconstructDataClass(value, paramType)
             return Optional.present(innerValue)
         } else if (paramType.contains("Optional")) {
             // "com.apollographql.apollo.api.Optional<kotlin.Int?>" becomes "kotlin.Int".
@@ -140,7 +140,7 @@ object QuerySerializer {
         }
         
         // If it's a Map from JSON, try to reconstruct as a data class
-        if (value is Map<*, *>) return reconstructDataClass(value, param)
+        if (value is Map<*, *>) return reconstructDataClass(value, paramType)
         // Maps are checked first because coerceValue passes them through unchanged.
         return coerceValue(value, paramType)
     }
@@ -159,9 +159,9 @@ object QuerySerializer {
             cleanType == "kotlin.Float" && (value is Double || value is Long) -> (value as Number).toFloat()
             value is List<*> && cleanType.contains("List") -> {
                 // "kotlin.collections.List<kotlin.Int>" gives "kotlin.Int"; nested lists recurse,
-                // and null items stay null.
+                // input objects are rebuilt as their classes, and null items stay null.
                 val innerType = cleanType.substringAfter("<").substringBeforeLast(">")
-                value.map { item -> item?.let { coerceValue(it, innerType) } }
+                value.map { item -> item?.let { if (it is Map<*, *>) reconstructDataClass(it, innerType) else coerceValue(it, innerType) } }
             }
             else -> value
         }
@@ -169,14 +169,12 @@ object QuerySerializer {
 
     /**
      * Attempts to reconstruct a data class from a nested Map.
-     * Infers the class name from the parameter type and recursively coerces its values.
+     * Infers the class name from the parameter or list item type and recursively coerces its values.
      */
     fun reconstructDataClass(
         map: Map<*, *>,
-        param: KParameter
+        paramTypeString: String
     ): Any? {
-        val paramTypeString = param.type.toString()
-        
         // Handle Optional<T> - extract T
         val actualType = if (paramTypeString.contains("Optional")) {
             paramTypeString.substringAfter("<").substringBeforeLast(">").trimEnd('?')
