@@ -23,6 +23,7 @@ import com.galrotra.galrotra.markups.operations.OperationModel_Table;
 import com.galrotra.galrotra.markups.photos.PhotoMarkupJoin_Table;
 import com.galrotra.galrotra.markups.photos.PhotoModel_Table;
 import com.galrotra.galrotra.markups.photos.PhotoOperationJoin_Table;
+import com.galrotra.galrotra.people.OtherAccountInfo_Table;
 import com.galrotra.galrotra.tracks.Trackpoint_Table;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
@@ -52,6 +53,7 @@ public final class MainDatabaseMainDatabase_Database extends DatabaseDefinition 
     addModelAdapter(new LayerGroupCollectionJoin_Table(this), holder);
     addModelAdapter(new LayerGroupLayerJoin_Table(this), holder);
     addModelAdapter(new MyLayersCollectionLayerPair_Table(this), holder);
+    addModelAdapter(new OtherAccountInfo_Table(this), holder);
     addQueryModelAdapter(new MarkupTypeCount_QueryTable(this), holder);
     addQueryModelAdapter(new MarkupIconColor_QueryTable(this), holder);
     addQueryModelAdapter(new MarkupFullGeoJsonModel_QueryTable(this), holder);

@@ -3,18 +3,23 @@ package com.galrotra.galrotra.people
 import android.content.Context
 import android.widget.ImageView
 import com.galrotra.common.utils.constants.NetworkType
+import com.galrotra.galrotra.MainDatabase
 import com.galrotra.galrotra.utils.getConnectivityStatus
 import com.galrotra.ui.R
+import com.raizlabs.android.dbflow.annotation.Column
+import com.raizlabs.android.dbflow.annotation.PrimaryKey
+import com.raizlabs.android.dbflow.annotation.Table
 import com.raizlabs.android.dbflow.config.FlowManager
 import com.squareup.picasso.Callback
 import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
 
+@Table(database = MainDatabase::class)
 data class OtherAccountInfo(
-    var uuid: String = "",
-    var firstName: String? = null,
-    var lastName: String? = null,
-    var photoURL: String? = null
+    @PrimaryKey var uuid: String = "",
+    @Column var firstName: String? = null,
+    @Column var lastName: String? = null,
+    @Column var photoURL: String? = null
 ) {
 
     fun displayPhoto(

@@ -17,6 +17,7 @@ import com.galrotra.galrotra.data.fetchSharedCollectionsForMarkups
 import com.galrotra.galrotra.data.getMarkupModelForUUID
 import com.galrotra.galrotra.data.markPhotoOperationsAsSyncedForMarkup
 import com.galrotra.galrotra.markups.operations.OperationModel
+import com.galrotra.galrotra.people.OtherAccountInfo
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.raizlabs.android.dbflow.config.FlowManager
@@ -124,6 +125,13 @@ class LegacyMarkupStoreTest {
         assertTrue(getMarkupModelForUUID("m1") !is Success)
         assertEquals(0L, SQLite.selectCountOf().from(OperationModel::class.java).longValue())
         assertEquals(emptyList<String>(), fetchAllPhotosForMarkup("m1").map { it.uuid })
+    }
+
+    @Test
+    fun aShareAuthorIsSavedOncePerAccount() {
+        OtherAccountInfo.createAndSave("u1", "Ann", "Lee", "https://example.com/ann.jpg")
+        OtherAccountInfo.createAndSave("u1", "Ann", "Leigh", "")
+        assertEquals(listOf(OtherAccountInfo("u1", "Ann", "Leigh", "")), SQLite.select().from(OtherAccountInfo::class.java).queryList())
     }
 
     @Test
