@@ -26,6 +26,7 @@ import com.galrotra.galrotra.waitFor
 import com.galrotra.galrotra.startSignedIn
 import com.galrotra.galrotra.markups.data.PresentSelectContent
 import com.galrotra.galrotra.markups.data.SelectContentDestination
+import com.galrotra.galrotra.map.plugins.waypointPlugin
 import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
 import com.mapbox.maps.extension.style.layers.getLayerAs
 import java.time.Duration
@@ -112,5 +113,17 @@ class MarkupsOnMapTest {
 
         main.mainActivityViewModel.requestSelectContent(PresentSelectContent(waypoint.uuid, SelectContentDestination.ADD_TO_FOLDER, isRoute = false))
         waitFor("highlighted") { map.style?.getLayerAs<SymbolLayer>("waypoint_highlight")?.filter?.toString()?.takeIf { waypoint.uuid in it } }
+    }
+
+    /** Waypoint layers set up again (as after a style load) show names only for the markups the content filter lets through. */
+    @Test fun waypointNamesSetUpAgainKeepTheContentFilter() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val generic = activity.findViewById<ONXGenericMap>(R.id.map_view)
+        val map = generic.map as ONXMapboxView
+        waitFor("waypoint names layer") { map.style?.getLayerAs<SymbolLayer>("waypoint-name-layer-id") }
+
+        generic.waypointPlugin.addDefaultWaypointLayerAndSource()
+        val names = map.style?.getLayerAs<SymbolLayer>("waypoint-name-layer-id")!!.filter.toString()
+        assertTrue(names, "markupType" in names)
     }
 }

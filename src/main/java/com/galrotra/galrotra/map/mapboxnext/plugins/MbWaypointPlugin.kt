@@ -218,8 +218,8 @@ internal class MbWaypointPlugin(
         // below it and the name layer above it. The filters also need both layers to exist, since
         // resetWaypointLayerFilter skips any layer that is missing.
         maybeAddWaypointsLayer(sourceKey)
-        resetWaypointLayerFilter(sourceKey)
         maybeAddWaypointNameLayer(sourceKey)
+        resetWaypointLayerFilter(sourceKey)
     }
 
     override fun addClusteringWaypointLayerAndSource(config: WaypointClusteringConfig) {
@@ -239,8 +239,8 @@ internal class MbWaypointPlugin(
         // The cluster layer is added after the waypoint layer and placed below
         // MapLayerFold.WAYPOINT.
         maybeAddWaypointClusteringLayers(sourceKey)
-        resetWaypointLayerFilter(sourceKey)
         maybeAddWaypointNameLayer(sourceKey)
+        resetWaypointLayerFilter(sourceKey)
     }
 
     fun clearAllLayersAndSources() {
