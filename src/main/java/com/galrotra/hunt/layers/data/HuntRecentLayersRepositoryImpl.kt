@@ -77,7 +77,7 @@ internal class HuntRecentLayersRepositoryImpl(
         when (child) {
             is UICollectionChild.Layer -> Unit
             is UICollectionChild.LayerCollection -> child.children.forEach { removeChildren(it) }
-            is UICollectionChild.LayerGroup -> removeRecentLayer(child.id)
+            is UICollectionChild.LayerGroup -> child.children.forEach { removeChildren(it) }
         }
 
         removeRecentLayer(child.id)
