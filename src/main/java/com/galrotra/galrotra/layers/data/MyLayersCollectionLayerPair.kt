@@ -114,11 +114,12 @@ class MyLayersCollectionLayerPair : BaseModel() {
     }
 
     /**
-     * The layer among [allLayers] whose id is the first of [onLayers].
+     * The layer among [allLayers] whose id is the first of [onLayers]; null when no layer is
+     * selected or that layer is not among them.
      */
-    val sublayer: LayerModel
-        get() = onLayers?.first().let { id ->
-            allLayers.first { layer -> layer.layerId == id }
+    val sublayer: LayerModel?
+        get() = onLayers?.firstOrNull()?.let { id ->
+            allLayers.firstOrNull { layer -> layer.layerId == id }
         }
 
     val allLayers: Set<LayerModel>
