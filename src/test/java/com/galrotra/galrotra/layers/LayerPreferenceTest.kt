@@ -6,6 +6,9 @@ import com.galrotra.galrotra.account.ViewerRepository
 import com.galrotra.galrotra.layers.simple.LayerPreferenceRepositoryImpl
 import com.galrotra.galrotra.layers.simple.UpdateLayerPreferenceUseCaseImpl
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,5 +47,14 @@ class LayerPreferenceTest {
         subscription = SubscriptionImpl(Subscription.Type.MEMBERSHIP(Subscription.Level.PREMIUM))
         userId = "user-2"
         assertEquals(emptyMap<String, Boolean>(), repository.fetchLayerPreferences())
+    }
+
+    @Test fun togglesMadeAtOnceAreAllStored() = runBlocking {
+        val repository = LayerPreferenceRepositoryImpl(RuntimeEnvironment.getApplication(), viewer)
+        val toggle = UpdateLayerPreferenceUseCaseImpl(repository)
+        val layers = (1..8).map { "layer-$it" }
+
+        layers.map { launch(Dispatchers.IO) { toggle(it, true) } }.joinAll()
+        assertEquals(layers.associateWith { true }, repository.fetchLayerPreferences())
     }
 }

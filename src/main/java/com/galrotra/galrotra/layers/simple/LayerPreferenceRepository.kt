@@ -4,4 +4,6 @@ package com.galrotra.galrotra.layers.simple
 interface LayerPreferenceRepository {
     suspend fun fetchLayerPreferences(): Map<String, Boolean>
     suspend fun saveLayerPreferences(preferences: Map<String, Boolean>)
+    /** Stores one layer's choice beside the others, reading and writing them in one update. */
+    suspend fun saveLayerPreference(layerId: String, isVisible: Boolean)
 }

@@ -66,4 +66,30 @@ class LayerPreferenceRepositoryImpl(
             Log.e("Error saving layer preferences - invalid state", e)
         }
     }
+
+    override suspend fun saveLayerPreference(layerId: String, isVisible: Boolean) {
+        try {
+            // The stored choices are read inside the update, so a failed read writes nothing and
+            // updates made at once each keep the others' choices.
+            application.layerPrefsData.updateData { currentData ->
+                val subscriptionType = viewerRepository.subscription?.type.toString()
+                LayerPreferenceData(
+                    userId = viewerRepository.userId,
+                    subscriptionType = subscriptionType,
+                    layerPreferences = currentData.takeIfUsersMatch(viewerRepository.userId)
+                        ?.takeIfSubscriptionsMatch(subscriptionType)
+                        ?.layerPreferences.orEmpty() + (layerId to isVisible)
+                )
+            }
+        } catch (e: IOException) {
+            CoroutineUtils.rethrowIfCancelled(e)
+            Log.e("Error saving layer preferences", e)
+        } catch (e: SecurityException) {
+            CoroutineUtils.rethrowIfCancelled(e)
+            Log.e("Error saving layer preferences - access denied", e)
+        } catch (e: IllegalStateException) {
+            CoroutineUtils.rethrowIfCancelled(e)
+            Log.e("Error saving layer preferences - invalid state", e)
+        }
+    }
 }
