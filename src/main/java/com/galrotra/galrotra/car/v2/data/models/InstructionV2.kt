@@ -65,8 +65,8 @@ data class InstructionV2(
          */
         fun getAndroidAutoManeuverFrom(maneuver: OffrouteManeuver): Int {
             // Unlisted types, such as "continue", "depart" or "arrive", give 0. Unlisted modifiers
-            // take the branch default. "roundabout" always gives 43 and "fork" always 26, whatever
-            // the modifier.
+            // take the branch default. "roundabout" always gives 43, whatever the modifier; "fork"
+            // gives 25 for a modifier to the left and 26 otherwise.
             return when (maneuver.type) {
 
                 "turn" -> {
@@ -111,6 +111,7 @@ data class InstructionV2(
                 "fork" -> {
                     // Handle fork maneuvers
                     when (maneuver.modifier) {
+                        "left", "slight left", "sharp left" -> 25
                         "right" -> 26
                         else -> 26
                     }
