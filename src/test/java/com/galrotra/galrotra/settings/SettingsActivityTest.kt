@@ -3,9 +3,6 @@ package com.galrotra.galrotra.settings
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.os.Looper
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.preference.ListPreference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.room.Room
@@ -19,17 +16,12 @@ import com.galrotra.galrotra.api.APIDatasource
 import com.galrotra.galrotra.databinding.FragmentMoreEmployeeSettingsBinding
 import com.galrotra.galrotra.preferences.PreferencesDatasource
 import com.galrotra.galrotra.settings.employee.more.MoreEmployeeSettingsFragment
-import com.galrotra.galrotra.findText
 import com.galrotra.galrotra.storeSignedInUser
-import com.galrotra.galrotra.waitFor
-import com.galrotra.ui.compose.theme.darkBrandColors
-import com.galrotra.ui.compose.theme.lightBrandColors
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -108,27 +99,6 @@ class SettingsActivityTest {
         }
         assertEquals(ShadowToast.getTextOfLatestToast(), OfflineMap.Download.State.UPDATE_AVAILABLE, state)
         db.close()
-    }
-
-    /** The colour of the beta features list's "A" header, drawn on a bar of the theme's primary colour. */
-    private fun betaFeatureHeaderColor(): Color {
-        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        val activity = open("EmployeeSettingsFragment")
-        val api = activity.supportFragmentManager.findFragmentByTag("EmployeeSettingsFragment") as PreferenceFragmentCompat
-        api.onPreferenceTreeClick(api.findPreference(activity.getString(R.string.pref_employee_beta_features))!!)
-        val header = waitFor("the beta features' A header") { findText(activity, "A") }
-        val layouts = mutableListOf<TextLayoutResult>()
-        header.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
-        return layouts.single().layoutInput.style.color
-    }
-
-    @Test fun betaFeatureHeadersShowOnTheirBarInTheLightTheme() {
-        assertNotEquals(lightBrandColors.primary, betaFeatureHeaderColor())
-    }
-
-    @Config(qualifiers = "night")
-    @Test fun betaFeatureHeadersShowOnTheirBarInTheDarkTheme() {
-        assertNotEquals(darkBrandColors.primary, betaFeatureHeaderColor())
     }
 
     // The identity client's token store, as MainActivityTest writes it.

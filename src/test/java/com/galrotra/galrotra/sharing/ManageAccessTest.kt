@@ -76,7 +76,7 @@ class ManageAccessTest {
         clickable(dialog, "Remove")!!.config[SemanticsActions.OnClick].action!!.invoke()
 
         waitFor { findText(main, main.getString(R.string.manage_access_update_failed)) }
-        waitFor { findText(main, "Bob Lee") }
+        waitFor { findText(main, "Bob Lee") }.let { }
     }
 
     @Test fun ownerSeesWhoHasAccessToAFolderAndRemovesThem() = AccountServer({ mapOf("access" to "user-1", "t2" to "bob")[it] }).start().use { server ->

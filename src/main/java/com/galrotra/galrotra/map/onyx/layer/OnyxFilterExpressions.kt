@@ -138,7 +138,8 @@ fun onyxFilterExpression(
 
     // Each input that is absent, of the wrong kind or an empty list yields null here. Per the doc
     // above, only the non-null conditions are ANDed, so an empty selection applies no filter
-    // rather than matching nothing.
+    // rather than matching nothing. Climb types differ: an empty list matches everything and an
+    // absent one matches nothing (every map mode's filter settings carry the list).
     return allOf(
         hasClimbTypeFilterNode(climbTypesList),
         propertyRangeOrNull(
