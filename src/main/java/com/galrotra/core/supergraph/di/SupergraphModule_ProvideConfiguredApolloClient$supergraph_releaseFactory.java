@@ -10,6 +10,21 @@ import dagger.internal.Provider;
 import java.util.List;
 
 public final class SupergraphModule_ProvideConfiguredApolloClient$supergraph_releaseFactory implements Provider {
+    private final Provider<ApolloClient> apolloClientProvider;
+    private final Provider<NormalizedCacheFactory> normalizedCacheFactoryProvider;
+    private final Provider<List<CacheKeySpecification>> cacheKeySpecificationsProvider;
+
+    public SupergraphModule_ProvideConfiguredApolloClient$supergraph_releaseFactory(Provider<ApolloClient> apolloClientProvider, Provider<NormalizedCacheFactory> normalizedCacheFactoryProvider, Provider<List<CacheKeySpecification>> cacheKeySpecificationsProvider) {
+        this.apolloClientProvider = apolloClientProvider;
+        this.normalizedCacheFactoryProvider = normalizedCacheFactoryProvider;
+        this.cacheKeySpecificationsProvider = cacheKeySpecificationsProvider;
+    }
+
+    @Override
+    public ApolloClient get() {
+        return provideConfiguredApolloClient$supergraph_release(apolloClientProvider.get(), normalizedCacheFactoryProvider.get(), cacheKeySpecificationsProvider.get());
+    }
+
     /**
      * All three arguments go to the module singleton unchanged; a null client throws
      * NullPointerException instead of reaching any injection site.
