@@ -6,6 +6,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class SupergraphModule_ProvideSavedQuerySchedulerConfig$supergraph_releaseFactory implements Provider {
+    @Override
+    public SavedQuerySchedulerConfig get() {
+        return provideSavedQuerySchedulerConfig$supergraph_release();
+    }
+
     /**
      * Takes no inputs, so the config depends only on the module; a null config throws
      * NullPointerException.
