@@ -6,6 +6,17 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class OfflineMapsDataModule_ProductionModule_ProvideTileRepositoryFactory implements Provider {
+    private final Provider<DefaultTileRepository.Factory> defaultFactoryProvider;
+
+    public OfflineMapsDataModule_ProductionModule_ProvideTileRepositoryFactory(Provider<DefaultTileRepository.Factory> defaultFactoryProvider) {
+        this.defaultFactoryProvider = defaultFactoryProvider;
+    }
+
+    @Override
+    public TileRepository get() {
+        return provideTileRepository(defaultFactoryProvider.get());
+    }
+
     /**
      * The nested production module's singleton turns the default factory into the repository; null
      * is rejected with NullPointerException.
