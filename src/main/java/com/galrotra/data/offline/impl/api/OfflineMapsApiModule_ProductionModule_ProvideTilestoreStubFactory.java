@@ -9,6 +9,21 @@ import io.grpc.CallCredentials;
 import io.grpc.ManagedChannel;
 
 public final class OfflineMapsApiModule_ProductionModule_ProvideTilestoreStubFactory implements Provider {
+    private final OfflineMapsApiModule.ProductionModule module;
+    private final Provider<ManagedChannel> channelProvider;
+    private final Provider<CallCredentials> credentialsProvider;
+
+    public OfflineMapsApiModule_ProductionModule_ProvideTilestoreStubFactory(OfflineMapsApiModule.ProductionModule module, Provider<ManagedChannel> channelProvider, Provider<CallCredentials> credentialsProvider) {
+        this.module = module;
+        this.channelProvider = channelProvider;
+        this.credentialsProvider = credentialsProvider;
+    }
+
+    @Override
+    public SyncGrpcKt.SyncCoroutineStub get() {
+        return provideTilestoreStub(module, channelProvider.get(), credentialsProvider.get());
+    }
+
     /**
      * The channel and credentials go to the module instance passed in; a null stub throws
      * NullPointerException.
