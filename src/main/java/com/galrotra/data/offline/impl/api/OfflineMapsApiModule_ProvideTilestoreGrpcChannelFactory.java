@@ -10,6 +10,21 @@ import io.grpc.ManagedChannel;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class OfflineMapsApiModule_ProvideTilestoreGrpcChannelFactory implements Provider {
+    private final Provider<Context> contextProvider;
+    private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;
+    private final Provider<String> tilestoreUrlProvider;
+
+    public OfflineMapsApiModule_ProvideTilestoreGrpcChannelFactory(Provider<Context> contextProvider, Provider<CoroutineDispatcher> coroutineDispatcherProvider, Provider<String> tilestoreUrlProvider) {
+        this.contextProvider = contextProvider;
+        this.coroutineDispatcherProvider = coroutineDispatcherProvider;
+        this.tilestoreUrlProvider = tilestoreUrlProvider;
+    }
+
+    @Override
+    public ManagedChannel get() {
+        return provideTilestoreGrpcChannel(contextProvider.get(), coroutineDispatcherProvider.get(), tilestoreUrlProvider.get());
+    }
+
     /**
      * The tilestore address arrives as a plain string; a null channel from the module throws
      * NullPointerException.
