@@ -6,6 +6,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class LocationSharingPresentationProvidesModule_ProvideManageAccessSkinFactory implements Provider {
+  @Override
+  public LocationSharingManageAccessSkin get() {
+    return provideManageAccessSkin();
+  }
+
   /**
    * Returns the module singleton's skin. A null result throws NullPointerException instead of
    * being injected.
