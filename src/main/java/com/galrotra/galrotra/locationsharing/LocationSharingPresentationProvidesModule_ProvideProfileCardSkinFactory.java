@@ -6,6 +6,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class LocationSharingPresentationProvidesModule_ProvideProfileCardSkinFactory implements Provider {
+  @Override
+  public ProfileCardSkin get() {
+    return provideProfileCardSkin();
+  }
+
   /**
    * Returns the module singleton's skin. A null result throws NullPointerException.
    */
