@@ -6,6 +6,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class LocationSharingPresentationProvidesModule_ProvideRequestRetryPolicySettingsFactory implements Provider {
+  @Override
+  public GraphQLRetrySettings get() {
+    return provideRequestRetryPolicySettings();
+  }
+
   /**
    * Returns the module singleton's retry settings. A null result throws NullPointerException.
    */
