@@ -6,6 +6,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class LocationSharingPresentationProvidesModule_ProvideRetryPolicySettingsFactory implements Provider {
+  @Override
+  public SubscriptionRetrySettings get() {
+    return provideRetryPolicySettings();
+  }
+
   /**
    * Returns the module singleton's retry settings. A null result throws NullPointerException.
    */
