@@ -6,6 +6,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class LocationSharingPresentationProvidesModule_ProvidesPermissionsPreambleStateFactory implements Provider {
+  @Override
+  public PermissionsPreambleContent get() {
+    return providesPermissionsPreambleState();
+  }
+
   /**
    * Returns the module singleton's preamble content. A null result throws NullPointerException.
    */
