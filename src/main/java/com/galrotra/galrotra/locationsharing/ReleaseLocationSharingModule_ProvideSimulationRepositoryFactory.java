@@ -8,6 +8,18 @@ import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class ReleaseLocationSharingModule_ProvideSimulationRepositoryFactory implements Provider {
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
+
+  public ReleaseLocationSharingModule_ProvideSimulationRepositoryFactory(
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
+    this.ioDispatcherProvider = ioDispatcherProvider;
+  }
+
+  @Override
+  public SimulationRepository get() {
+    return provideSimulationRepository(ioDispatcherProvider.get());
+  }
+
   /**
    * Passes the IO dispatcher to the module singleton. A null repository throws
    * NullPointerException instead of being injected.
