@@ -102,18 +102,18 @@ class LMSRepository(
     }
 
     private suspend fun choose(layerOn: Map<String, Boolean>, tagActive: Map<String, Boolean>) {
-        val body = mutex.withLock {
+        val (body, sentLayerOn, sentTagActive) = mutex.withLock {
             pendingLayerOn.putAll(layerOn)
             pendingTagActive.putAll(tagActive)
             state.value = state.value?.withChoices(pendingLayerOn, pendingTagActive)
-            pendingJson().also { cache.write(PENDING_FILE, it) }
+            Triple(pendingJson().also { cache.write(PENDING_FILE, it) }, pendingLayerOn.toMap(), pendingTagActive.toMap())
         }
         runCatching { remote.putLayerState(body) }
             .onSuccess {
                 mutex.withLock {
                     // Only what was sent is confirmed; choices made meanwhile stay pending.
-                    layerOn.forEach { (id, on) -> if (pendingLayerOn[id] == on) pendingLayerOn.remove(id) }
-                    tagActive.forEach { (id, on) -> if (pendingTagActive[id] == on) pendingTagActive.remove(id) }
+                    sentLayerOn.forEach { (id, on) -> if (pendingLayerOn[id] == on) pendingLayerOn.remove(id) }
+                    sentTagActive.forEach { (id, on) -> if (pendingTagActive[id] == on) pendingTagActive.remove(id) }
                     cache.write(PENDING_FILE, pendingJson())
                 }
             }

@@ -13,12 +13,16 @@ import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Enabling a collection turns on its default layer groups and default layers through the layer repository. */
+/**
+ * Enabling a collection turns on its default layer groups and default layers through the layer repository; a choice
+ * the service took, even one sent along with a later choice, is not sent again.
+ */
 @RunWith(RobolectricTestRunner::class)
 class InitializeCollectionsTest {
     private val userLayers = """
@@ -36,6 +40,7 @@ class InitializeCollectionsTest {
     """.trimIndent()
 
     private val sent = mutableListOf<String>()
+    private var failSends = false
 
     private val client = OkHttpClient.Builder().addInterceptor { chain ->
         val request = chain.request()
@@ -45,7 +50,7 @@ class InitializeCollectionsTest {
         } else {
             userLayers
         }
-        Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+        Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(if (request.method == "PUT" && failSends) 503 else 200).message("OK")
             .body(body.toResponseBody("application/json".toMediaType())).build()
     }.build()
 
@@ -61,5 +66,21 @@ class InitializeCollectionsTest {
         assertEquals(setOf("wa-public", "wa-gmu"), on)
         assertEquals(setOf("wa", "gmu"), repository.allActiveTagsFlow.first())
         assertEquals(3, sent.size)
+    }
+
+    @Test fun aChoiceSentAlongWithALaterOneIsNotSentAgain() = runBlocking {
+        val repository = LMSRepository(
+            LmsRemoteDataSource(client, "https://lms.example/".toHttpUrl()),
+            LmsCache(Files.createTempDirectory("lms").toFile()),
+        ) { _, _ -> false }
+
+        failSends = true
+        repository.toggleLayerVisibility(setOf("wa-public"), true)
+        failSends = false
+        repository.toggleLayerVisibility(setOf("wa-extra"), true)
+        repository.toggleLayerVisibility(setOf("wa-gmu"), true)
+
+        val layers = JSONObject(sent.last()).getJSONArray("layers")
+        assertEquals(listOf("wa-gmu"), (0 until layers.length()).map { layers.getJSONObject(it).getString("user_layer_id") })
     }
 }
