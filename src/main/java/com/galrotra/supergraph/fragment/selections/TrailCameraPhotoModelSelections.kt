@@ -1,10 +1,13 @@
 package com.galrotra.supergraph.fragment.selections
 
+import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.galrotra.supergraph.type.GraphQLID
 import com.galrotra.supergraph.type.GraphQLString
+import com.galrotra.supergraph.type.TrailCamera
+import com.galrotra.supergraph.type.TrailCameraPhotoTag
 import com.galrotra.supergraph.type.URL
 
 object TrailCameraPhotoModelSelections {
@@ -49,7 +52,7 @@ object TrailCameraPhotoModelSelections {
     ).build(),
     CompiledField.Builder(
       name = "trailCamera",
-      type = GraphQLString.type
+      type = TrailCamera.type
     ).selections(__trailCamera).build(),
     CompiledField.Builder(
       name = "uploadedAt",
@@ -57,7 +60,7 @@ object TrailCameraPhotoModelSelections {
     ).build(),
     CompiledField.Builder(
       name = "tags",
-      type = GraphQLString.type
+      type = TrailCameraPhotoTag.type.list()
     ).selections(__tags).build()
   )
 }
