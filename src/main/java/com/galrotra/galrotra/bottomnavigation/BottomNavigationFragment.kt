@@ -15,6 +15,7 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.animation.LinearInterpolator
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.IdRes
 import androidx.compose.runtime.getValue
@@ -314,7 +315,7 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
             ) { state ->
                 when (state) {
                     // Saving, Reprocessing (pending or processing) and Uploading all show the
-                    // badge and the overlay; only Saved hides them.
+                    // badge and the overlay; Saved and Failed hide them.
                     ImportState.Saving -> {
                         badgeDrawable.isVisible = true
 
@@ -357,6 +358,11 @@ open class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBott
                         // If the fragment is detached, context is null and the text is set to
                         // null.
                         fullScreenLoadingView.text = context?.getString(R.string.gpx_import_uploading, state.progress.toString())
+                    }
+                    ImportState.Failed -> {
+                        badgeDrawable.isVisible = false
+                        fullScreenLoadingView.isVisible = false
+                        Toast.makeText(requireContext(), R.string.gpx_import_failed, Toast.LENGTH_LONG).show()
                     }
                 }
             }

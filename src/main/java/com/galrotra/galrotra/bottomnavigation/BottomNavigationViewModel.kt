@@ -205,7 +205,7 @@ class BottomNavigationViewModel @Inject constructor(
 
     fun isHuntGoAndTrackEnabled(): StateFlow<Boolean> = huntGoAndTrackEnabled.asStateFlow()
 
-    /** Imports the routes of the GPX file [open] reads (My content's import button); [gpxImportState] follows it until saved. */
+    /** Imports the routes of the GPX file [open] reads (My content's import button); [gpxImportState] follows it until saved, or failed when nothing was saved. */
     fun importGpx(open: () -> InputStream?) {
         viewModelScope.launch {
             _gpxImportState.emit(ImportState.Saving)
@@ -216,7 +216,7 @@ class BottomNavigationViewModel @Inject constructor(
                 ImportAllGpxRoutesUseCase(gpxRepository, Dispatchers.IO, importRoute)(gpx.routes)
             }.onFailure(Timber::e)
             val saved = gpxRepository.importedRoutes.value.firstOrNull()?.contentItemId ?: gpxRepository.importedMarkups.value.firstOrNull()?.uuid
-            _gpxImportState.emit(ImportState.Saved(saved.orEmpty()))
+            _gpxImportState.emit(if (saved != null) ImportState.Saved(saved) else ImportState.Failed)
         }
     }
 

@@ -19,8 +19,9 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** My content's Import GPX: the document picker's file is read and its route stored, the import ending saved with the route's details open. */
+/** My content's Import GPX: the document picker's file is read and its route stored, the import ending saved with the route's details open; a file that is not GPX ends it failed, as the user is told. */
 @RunWith(RobolectricTestRunner::class)
 class GpxImportTest {
     @get:Rule val tmp = TemporaryFolder()
@@ -43,5 +44,17 @@ class GpxImportTest {
         waitFor("import saved") { navigation.bottomNavigationViewModel.gpxImportState.replayCache.singleOrNull() as? ImportState.Saved }
             .let { assertEquals(route.contentItemId, it.uuid) }
         waitFor("route details") { main.supportFragmentManager.fragments.filterIsInstance<ViewRouteDetailsFragment>().firstOrNull()?.viewBinding?.viewRouteTitleLayout?.text?.toString()?.takeIf { it == "Ridge loop" } }
+    }
+
+    @Test fun unreadableGpxFileIsReportedAsFailed() {
+        val file = tmp.newFile("notes.gpx").apply { writeText("these are not GPX points") }
+        val main = startSignedIn()
+        val navigation = main.supportFragmentManager.findFragmentById(R.id.bottom_navigation_container) as BottomNavigationFragment
+        navigation.binding!!.bottomNavigationNavMenu.findViewById<View>(R.id.bottom_nav_content).performClick()
+
+        tap(main, main.getString(R.string.my_content_import_gpx))
+        shadowOf(main).nextStartedActivityForResult.let { shadowOf(main).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file))) }
+
+        waitFor("import failure told") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Your GPX file could not be imported." } }
     }
 }

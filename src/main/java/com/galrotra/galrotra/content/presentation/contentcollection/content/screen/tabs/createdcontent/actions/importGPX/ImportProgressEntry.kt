@@ -13,14 +13,14 @@ import com.galrotra.galrotra.bottomnavigation.BottomNavigationViewModel
 import com.galrotra.galrotra.content.presentation.contentcollection.content.utils.model.MyContentEntry
 import com.galrotra.galrotra.gpx.ImportState
 
-/** The GPX import's progress: a bar while an import runs (its percentage while uploading), nothing once it is saved. */
+/** The GPX import's progress: a bar while an import runs (its percentage while uploading), nothing once it is saved or has failed. */
 class ImportProgressEntry : MyContentEntry {
     @Composable
     override fun Content() {
         val navigation: BottomNavigationViewModel = viewModel(LocalActivity.current as ComponentActivity)
         val state by navigation.gpxImportState.collectAsStateWithLifecycle(null)
         when (val importing = state) {
-            null, is ImportState.Saved -> Unit
+            null, is ImportState.Saved, ImportState.Failed -> Unit
             is ImportState.Uploading -> LinearProgressIndicator(progress = { importing.progress / 100f }, modifier = Modifier.fillMaxWidth())
             else -> LinearProgressIndicator(Modifier.fillMaxWidth())
         }
