@@ -43,10 +43,9 @@ class CountCollectionCollaboratorsUseCase @Inject constructor(
 
         // Get shared users (users who have been shared the collection), only this collection
         val sharedUsers = fetchSharedUsersUseCase(
-            id = collectionId,
+            shareEntityUuid = collectionId,
             shareType = ShareType.COLLECTION,
-            includeSelf = true,
-            onlyDirect = true
+            includeCollaborators = true
         ).firstOrNull()
 
         // A null share list gives zero for all three counts.
@@ -60,11 +59,11 @@ class CountCollectionCollaboratorsUseCase @Inject constructor(
         val contributingCount = distinctCollaborators.distinct().size
 
         return CollaboratorCounts(
-            includeSharingCount = includeSharingCount,
-            readOnlyCount = readOnlyCount,
+            userAccessCount = includeSharingCount,
+            viewerCount = readOnlyCount,
             contributorCount = contributorCount,
-            totalCount = totalCount,
-            contributingCount = contributingCount,
+            entityCountFromContributors = totalCount,
+            activeContributors = contributingCount,
         )
     }
 }
