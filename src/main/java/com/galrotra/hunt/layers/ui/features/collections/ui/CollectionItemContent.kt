@@ -12,7 +12,7 @@ import com.galrotra.hunt.layers.ui.features.collections.LmsMapLayerCollectionsVi
 
 class CollectionItemContent(
     val items: List<CollectionItemDisplay>,
-    val onCollectionClick: (String, Boolean) -> Unit,
+    val onCollectionClick: (String, String) -> Unit,
     val viewModel: LmsMapLayerCollectionsViewModel,
 ) : @Composable LazyItemScope.(index: Int) -> Unit {
     @Composable
@@ -43,7 +43,7 @@ internal class CollectionItemContentLambda(
     override fun invoke(scope: AnimatedContentScope, state: CollectionItemDisplay) {
         CollectionItem(
             state = state,
-            listener = collectionsListener,
+            listener = getCollectionsListener(),
             onClick = { name, collectionId ->
                 onCollectionClick(name, collectionId)
                 viewModel.onCollectionClick(name, state.collectionType)
