@@ -33,9 +33,9 @@ class SimulationRepository(
     private var centerPoint: ONXPoint? = null
 
     private val _locationSharingState = MutableStateFlow<SessionState>(NotActive())
-    override val locationSharingState: StateFlow<SessionState> = _locationSharingState
+    override fun getLocationSharingState(): StateFlow<SessionState?> = _locationSharingState
 
-    override val badConnectivityThresholdReached: Flow<Boolean> = MutableStateFlow(false)
+    override fun getBadConnectivityThresholdReached(): Flow<Boolean> = MutableStateFlow(false)
 
     /**
      * Only sets the flag. It does not change locationSharingState; that changes only through
@@ -62,8 +62,8 @@ class SimulationRepository(
         val newSession = Active(
             SessionMetadata(
                 id = "debug-session",
-                uploadFrequencyMs = uploadFrequency ?: 5000,
-                maxConcurrentActiveUsers = maxActiveUsers ?: config.initialMemberCount,
+                uploadFrequency = uploadFrequency ?: 5000,
+                maxMembers = maxActiveUsers ?: config.initialMemberCount,
                 members = emptyList()
             )
         )
@@ -73,7 +73,7 @@ class SimulationRepository(
         return newSession
     }
 
-    override suspend fun getSessions(deviceId: String): List<SessionState> {
+    override suspend fun getSessions(deviceId: String?): List<SessionState> {
         val currentState = _locationSharingState.value
         return if (currentState is Active) {
             listOf(currentState)
@@ -97,8 +97,8 @@ class SimulationRepository(
             return flowOf(
                 NotActive(
                     error = LocationSharingError.SessionEnded(
-                        sessionId = null,
-                        endedAt = null
+                        message = null,
+                        service = null
                     )
                 )
             )
@@ -155,7 +155,7 @@ class SimulationRepository(
     override fun clearMembersCache() {
     }
 
-    override suspend fun restoreCachedSessionMetadata(sessionId: String): SessionMetadata? = null
+    override suspend fun restoreCachedSessionMetadata(sessionId: String?): SessionMetadata? = null
 
     companion object {
         /**
