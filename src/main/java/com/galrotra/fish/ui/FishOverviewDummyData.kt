@@ -1,5 +1,11 @@
 package com.galrotra.fish.ui
 
+import com.galrotra.core.measurement.UnitSystem
+import com.galrotra.core.measurement.geometry.AreaUnit
+import com.galrotra.core.measurement.geometry.Distance
+import com.galrotra.core.measurement.geometry.DistanceUnit
+import com.galrotra.core.measurement.geometry.SquareArea
+
 /**
  * Dummy data for waterbody overview
  */
@@ -14,9 +20,9 @@ object FishOverviewDummyData {
 
         // Stats
         val stats = Stats(
-            maxDepth = MetadataStatData.MaxDepth("150"),
-            size = MetadataStatData.Size("103.4K"),
-            clarity = MetadataStatData.Clarity("11")
+            maxDepth = MetadataStatData.MaxDepth(Distance(150, DistanceUnit.FOOT)),
+            size = MetadataStatData.Size(SquareArea(103_400.0, AreaUnit.ACRE)),
+            clarity = MetadataStatData.Clarity(11f, UnitSystem.IMPERIAL)
         )
 
         // Fishery Info
@@ -28,170 +34,170 @@ object FishOverviewDummyData {
 
         // Fishing Areas
         val fishingAreas = FishingAreasData(
-            headingRes = R.string.fish_fishing_areas_title,
-            areaCount = 75,
-            description = "75 expert curated fishing spots with species, insights, terrain, and more.",
-            areaIconRes = R.drawable.ic_fishing_areas,
-            listIconRes = R.drawable.ic_view_list,
-            mapIconRes = R.drawable.ic_explore_map,
-            listLabelRes = R.string.fish_view_list,
-            mapLabelRes = R.string.fish_explore_map,
+            titleRes = R.string.fish_fishing_areas_title,
+            spotCount = 75,
+            summaryText = "75 expert curated fishing spots with species, insights, terrain, and more.",
+            mapImageRes = R.drawable.ic_fishing_areas,
+            viewListIconRes = R.drawable.ic_view_list,
+            exploreMapIconRes = R.drawable.ic_explore_map,
+            viewListTextRes = R.string.fish_view_list,
+            exploreMapTextRes = R.string.fish_explore_map,
         )
 
         // Species items
         val speciesItems = listOf(
             SpeciesItemData(
-                speciesName = "Crappie",
-                speciesTags = listOf(
+                name = "Crappie",
+                tags = listOf(
                     SpeciesTagData(
-                        labelRes = "Trophies",
+                        text = "Trophies",
                         iconRes = R.drawable.ic_trophy
                     ),
                     SpeciesTagData(
-                        labelRes = "Keepers",
+                        text = "Keepers",
                         iconRes = R.drawable.ic_keeper
                     ),
                     SpeciesTagData(
-                        labelRes = "Stocked: Mar 2024",
+                        text = "Stocked: Mar 2024",
                         iconRes = R.drawable.ic_fish_hatchery
                     )
                 ),
                 null,
-                trophyLength = "5-13 in",
-                keeperLength = "10 in",
+                lengthRange = "5-13 in",
+                avgLength = "10 in",
                 stockingEffort = StockingEffortData(
-                    ratingRes = R.string.fish_rating_high,
-                    dotsRes = StockingEffortRating.HIGH,
+                    levelRes = R.string.fish_rating_high,
+                    rating = StockingEffortRating.HIGH,
                     iconRes = R.drawable.ic_data_level_high
                 ),
                 abundanceRating = AbundanceRating.HIGH,
-                abundanceData = RangeData(
-                    rangeStart = 0.5,
-                    rangeEnd = 0.8,
-                    rangeBarStart = 0.1,
-                    rangeBarEnd = 0.95,
-                    fullScale = 100.0,
-                    rangeBarLastIcon = R.drawable.ic_abundance_chart_arrow,
-                    stateValue = 0.65,
+                abundanceRange = RangeData(
+                    avgRangeStart = 0.5,
+                    avgRangeEnd = 0.8,
+                    stateRangeStart = 0.1,
+                    stateRangeEnd = 0.95,
+                    upperBound = 100.0,
+                    chartArrowIconRes = R.drawable.ic_abundance_chart_arrow,
+                    cpueValue = 0.65,
                     rangeSource = RangeSource.CLASS,
-                    rangeBarVisible = true
+                    showCpueIndicator = true
                 ),
-                lastUpdated = "Mar 2024"
+                stockingDate = "Mar 2024"
             ),
             SpeciesItemData(
-                speciesName = "Muskellunge",
-                speciesTags = listOf(
+                name = "Muskellunge",
+                tags = listOf(
                     SpeciesTagData(
-                        labelRes = "Trophies",
+                        text = "Trophies",
                         iconRes = R.drawable.ic_trophy
                     ),
                     SpeciesTagData(
-                        labelRes = "Stocked: Oct 2021",
+                        text = "Stocked: Oct 2021",
                         iconRes = R.drawable.ic_fish_hatchery
                     )
                 ),
                 null,
-                trophyLength = "24-45 in",
-                keeperLength = "34 in",
+                lengthRange = "24-45 in",
+                avgLength = "34 in",
                 stockingEffort = StockingEffortData(
-                    ratingRes = R.string.fish_rating_high,
-                    dotsRes = StockingEffortRating.HIGH,
+                    levelRes = R.string.fish_rating_high,
+                    rating = StockingEffortRating.HIGH,
                     iconRes = R.drawable.ic_data_level_high
                 ),
                 abundanceRating = AbundanceRating.HIGH,
-                abundanceData = RangeData(
-                    rangeStart = 0.2,
-                    rangeEnd = 0.4,
-                    rangeBarStart = 0.05,
-                    rangeBarEnd = 0.9,
-                    fullScale = 100.0,
-                    rangeBarLastIcon = R.drawable.ic_abundance_chart_arrow,
-                    stateValue = 0.30,
+                abundanceRange = RangeData(
+                    avgRangeStart = 0.2,
+                    avgRangeEnd = 0.4,
+                    stateRangeStart = 0.05,
+                    stateRangeEnd = 0.9,
+                    upperBound = 100.0,
+                    chartArrowIconRes = R.drawable.ic_abundance_chart_arrow,
+                    cpueValue = 0.30,
                     rangeSource = RangeSource.STATE,
-                    rangeBarVisible = true
+                    showCpueIndicator = true
                 ),
-                lastUpdated = "Oct 2021"
+                stockingDate = "Oct 2021"
             ),
             SpeciesItemData(
-                speciesName = "Bluegill",
-                speciesTags = listOf(
+                name = "Bluegill",
+                tags = listOf(
                     SpeciesTagData(
-                        labelRes = "Trophy",
+                        text = "Trophy",
                         iconRes = R.drawable.ic_trophy
                     )
                 ),
                 null,
-                trophyLength = "2-9 in",
-                keeperLength = "5 in",
+                lengthRange = "2-9 in",
+                avgLength = "5 in",
                 stockingEffort = null,
                 abundanceRating = AbundanceRating.HIGH,
-                abundanceData = RangeData(
-                    rangeStart = 0.25,
-                    rangeEnd = 0.5,
-                    rangeBarStart = 0.1,
-                    rangeBarEnd = 0.85,
-                    fullScale = 100.0,
-                    rangeBarLastIcon = R.drawable.ic_abundance_chart_arrow,
-                    stateValue = 0.40,
+                abundanceRange = RangeData(
+                    avgRangeStart = 0.25,
+                    avgRangeEnd = 0.5,
+                    stateRangeStart = 0.1,
+                    stateRangeEnd = 0.85,
+                    upperBound = 100.0,
+                    chartArrowIconRes = R.drawable.ic_abundance_chart_arrow,
+                    cpueValue = 0.40,
                     rangeSource = RangeSource.STATE,
-                    rangeBarVisible = true
+                    showCpueIndicator = true
                 ),
-                lastUpdated = null
+                stockingDate = null
             ),
             SpeciesItemData(
-                speciesName = "Walleye",
-                speciesTags = listOf(
+                name = "Walleye",
+                tags = listOf(
                     SpeciesTagData(
-                        labelRes = "Stocked: Jun 2023",
+                        text = "Stocked: Jun 2023",
                         iconRes = R.drawable.ic_fish_hatchery
                     )
                 ),
                 null,
-                trophyLength = null,
-                keeperLength = null,
+                lengthRange = null,
+                avgLength = null,
                 stockingEffort = StockingEffortData(
-                    ratingRes = R.string.fish_rating_low,
-                    dotsRes = StockingEffortRating.LOW,
+                    levelRes = R.string.fish_rating_low,
+                    rating = StockingEffortRating.LOW,
                     iconRes = R.drawable.ic_data_level_low
                 ),
                 abundanceRating = null,
-                abundanceData = null,
-                lastUpdated = "Jun, 2023"
+                abundanceRange = null,
+                stockingDate = "Jun, 2023"
             )
         )
 
         // All Species
         val allSpecies = AllSpeciesData(
-            abundanceLabelRes = R.string.fish_abundance,
-            avgRangeLabelRes = R.string.fish_avg_range,
-            stateRangeLegendRes = R.string.fish_state_range,
-            speciesItems = speciesItems
+            abundanceTextRes = R.string.fish_abundance,
+            avgRangeTextRes = R.string.fish_avg_range,
+            stateRangeTextRes = R.string.fish_state_range,
+            species = speciesItems
         )
 
         // Stocking History
         val stockingHistory = StockingHistoryData(
-            headingRes = R.string.fish_stocking_history_title,
-            historyFrequency = "Stocked in 4 of the last 15 years",
-            historyFrequencyLabelRes = R.string.fish_frequency,
-            speciesStockedList = "Bluegill, Crappie, Largemouth Bass, Muskellunge, Walleye",
+            titleRes = R.string.fish_stocking_history_title,
+            frequency = "Stocked in 4 of the last 15 years",
+            frequencyLabelRes = R.string.fish_frequency,
+            speciesStocked = "Bluegill, Crappie, Largemouth Bass, Muskellunge, Walleye",
             speciesStockedLabelRes = R.string.fish_species_stocked
         )
 
         // Regulations
         val regulationData = RegulationsData(
-            headingRes = R.string.fish_regulations_title,
-            directionLabel = "Leech Lake",
-            regulations = listOf(
+            titleRes = R.string.fish_regulations_title,
+            locationName = "Leech Lake",
+            regulationItems = listOf(
                 RegulationItemData(
-                    primarySummary = "Special Fishing regulations: This lake has special fishing regulations that differ from statewide or border water regulations.",
-                    extendedDescription = "Extended summary with additional details about the special regulations...",
-                    regulationSourceLabel = "Minnesota Department of Natural Resources",
-                    stateLabel = "Minnesota",
+                    specialRegulationHeader = "Special Fishing regulations: This lake has special fishing regulations that differ from statewide or border water regulations.",
+                    specialRegulationSummary = "Extended summary with additional details about the special regulations...",
+                    authorityName = "Minnesota Department of Natural Resources",
+                    stateName = "Minnesota",
                     null,
-                    iconRes = R.drawable.ic_mn_dnr_logo,
-                    url = "https://www.dnr.state.mn.us/regulations/fishing",
-                    dateString =  "2/8/2024",
-                    lastCheckedLabelRes = R.string.fish_last_checked,
+                    logoFallbackRes = R.drawable.ic_mn_dnr_logo,
+                    regulationsUrl = "https://www.dnr.state.mn.us/regulations/fishing",
+                    lastChecked = "2/8/2024",
+                    lastCheckedFormatRes = R.string.fish_last_checked,
                 )
             )
         )
@@ -205,19 +211,19 @@ object FishOverviewDummyData {
 
         // Access and Amenities
         val accessAmenities = AccessAmenitiesData(
-            headingRes = R.string.fish_access_amenities_title,
+            titleRes = R.string.fish_access_amenities_title,
             amenities = listOf(
                 AmenityItemData(
-                    descriptionText = "Water Access Points: 4",
-                    categoryIconRes = R.drawable.ic_area,
-                    categoryName = "Water Access Points",
-                    amenitiesNum = 4
+                    text = "Water Access Points: 4",
+                    iconRes = R.drawable.ic_area,
+                    label = "Water Access Points",
+                    count = 4
                 ),
                 AmenityItemData(
-                    descriptionText = "Boat Dock",
-                    categoryIconRes = R.drawable.ic_area,
-                    categoryName = "Boat Dock",
-                    amenitiesNum = null
+                    text = "Boat Dock",
+                    iconRes = R.drawable.ic_area,
+                    label = "Boat Dock",
+                    count = null
                 )
             )
         )
@@ -227,14 +233,14 @@ object FishOverviewDummyData {
         return WaterbodyOverviewUiState(
             isLoading = false,
             headerTags = headerTags,
-            stats = stats,
-            fisheryInformation = fisheryInfo,
+            metadataStats = stats,
+            fisheryInfo = fisheryInfo,
             fishingAreas = fishingAreas,
             allSpecies = allSpecies,
             stockingHistory = stockingHistory,
             regulations = regulationData,
             coordinates = coordinates,
-            accessAndAmenities = accessAmenities
+            accessAmenities = accessAmenities
         )
     }
 }
