@@ -49,6 +49,14 @@ class TelemetryClient @Inject constructor(
         locationEvents.addLast(Location(location))
     }
 
+    /** The location events and app launches kept so far (locations oldest first), handed to an uploader and cleared. */
+    suspend fun takeUserTelemetryEvents(): Pair<List<Location>, Int> = mutex.withLock {
+        (locationEvents.toList() to appLaunchedEvents).also {
+            locationEvents.clear()
+            appLaunchedEvents = 0
+        }
+    }
+
     /** The map's pans and zooms (where the camera came to rest, at which zoom), while the pan-zoom split is on. */
     suspend fun addUserPanZoomEvent(longitude: Double, latitude: Double, zoomLevel: Double) {
         if (!contentUserPanZoomSplitEnabled) return
