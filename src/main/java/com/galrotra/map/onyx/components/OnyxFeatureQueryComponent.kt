@@ -6,6 +6,7 @@ import com.mapbox.geojson.Feature
 import com.mapbox.maps.ScreenBox
 import com.galrotra.map.components.FeatureQueryComponent
 import com.galrotra.geometry.ONXPoint
+import com.galrotra.geometry.ScreenPoint
 import com.galrotra.map.featurequery.FeatureQuery
 import com.galrotra.map.featurequery.RequestedFeature
 import com.galrotra.map.onyx.OnxOnyxView
@@ -17,6 +18,7 @@ import com.galrotra.map.plugins.TargetedState
 import com.galrotra.onyx.api.data.FeatureQueryResult
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlin.math.hypot
 import org.maplibre.spatialk.geojson.Geometry
 
 /**
@@ -64,12 +66,15 @@ internal class OnyxFeatureQueryComponent(
         queryTolerance: Int?,
     ): List<RequestedFeature>? {
         val map = onyxView.mapOrNull ?: return null
-        val center = map.projection.lonLatToMap(onxPoint)
-        val radiusPx = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP,
-            queryTolerance?.toFloat() ?: 0f,
-            onyxView.resources.displayMetrics,
-        )
+        // A caller's box wins, as the disk around its centre that covers it; queryTolerance then goes unused.
+        val center = bbox?.let { ScreenPoint(((it.min.x + it.max.x) / 2).toFloat(), ((it.min.y + it.max.y) / 2).toFloat()) }
+            ?: map.projection.lonLatToMap(onxPoint)
+        val radiusPx = bbox?.let { (hypot(it.max.x - it.min.x, it.max.y - it.min.y) / 2).toFloat() }
+            ?: TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP,
+                queryTolerance?.toFloat() ?: 0f,
+                onyxView.resources.displayMetrics,
+            )
         val layers = layerIds?.takeIf { it.isNotEmpty() }?.joinToString(",")
         return map.featureQuery.queryRenderedFeatures(center, radiusPx, layers).map { it.toRequestedFeature() }
     }
