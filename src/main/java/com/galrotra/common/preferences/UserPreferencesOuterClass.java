@@ -1,7 +1,7 @@
 // Protobuf-lite messages of the user-preferences proto DataStore (proto_user_preferences.pb),
-// joined from the decompiled UserPreferencesOuterClass$UserPreferences / $ContentFilter into the
+// joined from the compiled-form UserPreferencesOuterClass$UserPreferences / $ContentFilter into the
 // nested form protoc's java_lite generator emits (and Kotlin imports). Field numbers, types and
-// names are those of the decompiled field tables. BetaFeature, CarUserPreferences and
+// names are those of the compiled-form field tables. BetaFeature, CarUserPreferences and
 // CarEmployeePreferences show no fields anywhere in the app, so they declare none: whatever they
 // hold is kept by the lite runtime as unknown fields and written back unchanged.
 package com.galrotra.common.preferences;
